@@ -227,6 +227,17 @@
  *                                          introduction's fields that are sent kept (the other user fields are not stored)
  *   POST Album/AlbumInfo                   album_id, type -> AlbumDetailEntity: the album's title, desc, cover, maker (no goods kept)
  *   POST Album/EditAlbumInfo               album_id, title (required), desc, cover_img (login, own album): the album's info saved
+ *   GET  Community/Index                   CommunityHead {circle_list: every circle, join_status the viewer's}; no banner or topics stored
+ *   POST User/FirstPublish                 {is_published}: whether the viewer has published a note
+ *   GET  circle/circleDetail               circle_id -> CircleDetailsHeaderInfo {row: CircleInfo (join_count, avatar_list, join_status)}
+ *   GET  circle/circleEntry                from -> CircleHeadData {list: the circles the viewer opened, the last first; browsed 1 if any}
+ *   POST Position/get/circleDetailNotice   id -> CircleDetailsTopNotice: no notices stored, list empty
+ *   GET  circle/defaultTab                 circle_id -> CircleDetailsTabInfo: 最新 (show_type 1), 精选 (show_type 0)
+ *   GET  circle/SingleCircleList           circle_id, sort_type (1 the editors' picks, else all), page -> ApiList<ContentInfo>:
+ *                                          the notes posted into the circle (note/publish's circle_id), newest first, PAGE_SIZE a page
+ *   POST circle/joinCircle, circle/leaveCircle   circle_id (login): the user becomes a member, or no longer is (a member may post into it)
+ *   POST circle/circleList                 page, per_page, type (1 all circles, 2 the user's, 3 uid's), uid -> CircleList {list, is_over,
+ *                                          join_count}
  */
 package server;
 
@@ -605,8 +616,8 @@ public class StandInServer {
             return "";
         });
         route("Login/Login", this::login);
-        route("note/publish", r -> map("id", relateGoods(publish(r.requireLogin(), r.get("title"), r.get("remark"),
-                picsOf(r.get("image_list_json")), tagsOf(r.get("remark"))), r.get("relate_goods_list")).id));
+        route("note/publish", r -> map("id", intoCircle(circleFor(r), relateGoods(publish(r.requireLogin(), r.get("title"), r.get("remark"),
+                picsOf(r.get("image_list_json")), tagsOf(r.get("remark"))), r.get("relate_goods_list"))).id));
         route("note/detail", r -> noteInfo(note(r.get("note_id")), r.uid));
         route("Comment/listing", this::commentList);
         route("Comment/NewListing", this::commentList);
@@ -1225,9 +1236,28 @@ public class StandInServer {
         // ---- a designer's studio introduction ----
         route("Designer/GetUserInfo", r -> designerIntro(r.requireLogin()));
         route("member/setuserinfo", this::setUserInfo);
+        // ---- circles (圈子) and the community page ----
+        route("Community/Index", r -> map("circle_list", circleRows(allCircles(), r.uid), "topic_list", new ArrayList<>(), "is_published", 0));
+        route("User/FirstPublish", r -> map("is_published", r.uid != null && notes.values().stream().anyMatch(n -> n.uid.equals(r.uid)) ? 1 : 0));
+        route("circle/circleDetail", this::circleDetail);
+        route("circle/circleEntry", r -> {
+            List<Circle> seen = new ArrayList<>();
+            for (String id : circlesBrowsed.getOrDefault(r.uid, List.of())) {
+                seen.add(circles.get(id));
+            }
+            return map("list", circleRows(seen, r.uid), "title", "最近逛过", "browsed", seen.isEmpty() ? 0 : 1);
+        });
+        route("Position/get/circleDetailNotice", r -> map("list", new ArrayList<>(), "type", 0));
+        route("circle/defaultTab", r -> map("list", List.of(map("name", "最新", "show_type", "1", "tab_id", 2, "type", 2),
+                map("name", "精选", "show_type", "0", "tab_id", 1, "type", 1)), "selected_tab_id", 2, "selected_index", 0));
+        route("circle/SingleCircleList", this::circleNotes);
+        route("circle/joinCircle", r -> circle(r.get("circle_id")).members.add(r.requireLogin()) ? "加入成功" : "已加入");
+        route("circle/leaveCircle", r -> circle(r.get("circle_id")).members.remove(r.requireLogin()) ? "已退出" : "未加入");
+        route("circle/circleList", this::circleList);
         seed();
         seedFlashSalesAndBlindBox();
         seedDesigners();
+        seedCircles();
     }
 
     void route(String path, Handler h) {
@@ -4345,6 +4375,149 @@ public class StandInServer {
                 "content", n.content.isEmpty() ? List.of() : List.of(map("color", "#333333", "font", 0, "text", n.content)),
                 "title", List.of(map("color", "#999999", "font", 0, "text", n.what)));
         return map("type", n.kind, "statSign", "", "info", map("operation_user_info", who, "resource_info", resource));
+    }
+
+    // ---- circles (圈子): users join them and post notes into them; the editors pick some of those (精选) ----
+
+    static class Circle {
+        String id, name, desc, logo;
+        Set<String> members = new LinkedHashSet<>();
+        List<String> noteIds = new ArrayList<>(); // the notes posted into it, in the order they came
+        Set<String> best = new LinkedHashSet<>();
+    }
+
+    final Map<String, Circle> circles = new LinkedHashMap<>();
+    /** The circles each user opened, the last opened first. */
+    final Map<String, List<String>> circlesBrowsed = new HashMap<>();
+
+    void seedCircles() {
+        String[][] rows = {
+            {"小户型研究所", "小房子怎么住得宽敞", "13800000002", "小户型厨房收纳", "玄关换鞋凳", "客厅无主灯", "衣帽间"},
+            {"阳台花园", "种花、晒太阳、发呆", "13800000003", "阳台小花园"},
+        };
+        for (String[] row : rows) {
+            Circle c = new Circle();
+            c.id = String.valueOf(ids.incrementAndGet());
+            c.name = row[0];
+            c.desc = row[1];
+            c.logo = base + "pics/" + (circles.size() + 2) + ".png";
+            c.members.add(uidByPhone.get(row[2]));
+            for (int k = 3; k < row.length; k++) {
+                c.noteIds.add(noteId(row[k]));
+            }
+            c.best.add(c.noteIds.get(0));
+            circles.put(c.id, c);
+        }
+    }
+
+    Circle circle(String id) {
+        Circle c = circles.get(id);
+        if (c == null) {
+            throw new ApiError(0, "圈子不存在");
+        }
+        return c;
+    }
+
+    /** circle_id -> CircleDetailsHeaderInfo {row}; the viewer's opening it is kept (circle/circleEntry lists those). */
+    Map<String, Object> circleDetail(Req r) {
+        Circle c = circle(r.get("circle_id"));
+        if (r.uid != null) {
+            List<String> seen = circlesBrowsed.computeIfAbsent(r.uid, k -> new ArrayList<>());
+            seen.remove(c.id);
+            seen.add(0, c.id);
+        }
+        return map("row", circleInfo(c, r.uid));
+    }
+
+    List<Circle> allCircles() {
+        return new ArrayList<>(circles.values());
+    }
+
+    /** The circle a note is posted into (circle_id, which its author must have joined), or null for none. */
+    Circle circleFor(Req r) {
+        if (r.get("circle_id").isEmpty()) {
+            return null;
+        }
+        Circle c = circle(r.get("circle_id"));
+        if (!c.members.contains(r.requireLogin())) {
+            throw new ApiError(0, "加入圈子后即可发布内容");
+        }
+        return c;
+    }
+
+    Note intoCircle(Circle c, Note n) {
+        if (c != null) {
+            c.noteIds.add(n.id);
+        }
+        return n;
+    }
+
+    /** CircleInfo as the viewer sees it: the members' count and first avatars, whether the viewer joined. */
+    Map<String, Object> circleInfo(Circle c, String viewer) {
+        List<String> avatars = new ArrayList<>();
+        for (String uid : c.members) {
+            if (avatars.size() < 3) {
+                avatars.add(users.get(uid).avatar);
+            }
+        }
+        return map("circle_id", c.id, "circle_name", c.name, "circle_desc", c.desc, "circle_logo", c.logo, "cover_img", "",
+                "join_count", c.members.size(), "remark", "位圈友", "avatar_list", avatars, "can_join", "1", "join_committee", "0",
+                "join_status", viewer != null && c.members.contains(viewer) ? 1 : 0, "content_count", c.noteIds.size(),
+                "statSign", "circle_" + c.id);
+    }
+
+    List<Object> circleRows(List<Circle> list, String viewer) {
+        List<Object> rows = new ArrayList<>();
+        for (Circle c : list) {
+            rows.add(circleInfo(c, viewer));
+        }
+        return rows;
+    }
+
+    /** circle_id, sort_type (1 the editors' picks, else all), page -> the circle's notes, newest first, PAGE_SIZE a page. */
+    Map<String, Object> circleNotes(Req r) {
+        Circle c = circle(r.get("circle_id"));
+        List<Note> all = new ArrayList<>();
+        for (String id : c.noteIds) {
+            if (notes.containsKey(id) && (r.getInt("sort_type", 2) != 1 || c.best.contains(id))) {
+                all.add(0, notes.get(id));
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (Note n : pageOf(all, page)) {
+            Map<String, Object> photo = noteInfo(n, r.uid);
+            @SuppressWarnings("unchecked") Map<String, Object> info = (Map<String, Object>) photo.get("photo_info");
+            info.put("is_best", c.best.contains(n.id) ? 1 : 0);
+            info.put("circle_info", map("circle_id", c.id, "circle_name", c.name));
+            list.add(map("type", 0, "photo", photo, "statSign", "note_" + n.id));
+        }
+        return map("list", list, "is_over", isOver(all, page), "count", list.size());
+    }
+
+    /** page, per_page, type (1 all circles, 2 the user's, 3 uid's), uid -> CircleList {list, is_over, join_count (of the user's or uid's)}. */
+    Map<String, Object> circleList(Req r) {
+        String type = r.get("type");
+        String uid = "3".equals(type) ? r.get("uid") : "2".equals(type) ? r.requireLogin() : r.uid;
+        List<Circle> joined = new ArrayList<>();
+        for (Circle c : circles.values()) {
+            if (uid != null && c.members.contains(uid)) {
+                joined.add(c);
+            }
+        }
+        List<Circle> all = "1".equals(type) ? allCircles() : joined;
+        int page = Math.max(1, r.getInt("page", 1)), size = Math.max(1, r.getInt("per_page", PAGE_SIZE));
+        List<Circle> rows = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+        return map("list", circleRows(rows, r.uid), "is_over", page * size >= all.size() ? 1 : 0, "join_count", joined.size());
+    }
+
+    public synchronized String circleId(String name) {
+        for (Circle c : circles.values()) {
+            if (c.name.equals(name)) {
+                return c.id;
+            }
+        }
+        return null;
     }
 
     // ---- usage statistics ----

@@ -96,10 +96,9 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
         viewModelScope.launch {
             val result = mCircleRepository.getCircleHomeDataDoubleList(pageNo, sort_type, circle_id, note_id)
             result.onSuccess {
-                photoList.value = it.data
+                contentList.value = it.data
             }.onError {
-                // Failure is published as null so observers can tell it apart from an empty list.
-                photoList.value = null
+                postError(it)
             }
         }
     }
