@@ -35,7 +35,7 @@
  *   POST login/bindPhone                   code, password, phone (login) -> the phone (with its code) and the password
  *                                          become the signed-in user's, unless another user holds the phone
  *   POST note/publish                      title, remark, image_list_json, relate_goods_list (JSON list of the goods the note
- *                                          shows, by id) (login) -> Badge {id}
+ *                                          shows, by id) (login) -> Badge {id}; the user gets a system notice of it (sysMsg/list)
  *   POST note/detail                       note_id -> PhotoListInfo
  *   POST Comment/listing, Comment/NewListing, GET Comment/NewMasterList   obj_id, page -> ApiList<CommentInfo>
  *   POST Comment/HotNewlisting             obj_id -> CommentListInfo {comments (the first page), is_over, total, counter,
@@ -206,6 +206,10 @@
  *                                          likes received (be_like_num), PAGE_SIZE a page
  *   POST Onboarding/setAtFollow            aBefollowedUids (comma-joined), is_skip (login): the viewer follows each of them
  *   POST UserFlow/FollowInterest           start_id, type (17: users) (login) -> the same for the users who followed the user
+ *   POST UserFlow/LikeAndFav               start_id (login) -> the same for the likes and favourites of the user's notes
+ *   GET  sysMsg/list                       start_id, type (1010 system messages) (login) -> SystemMsgEntity {msg_list {id, title,
+ *                                          html_detail, link, send_time, is_new}, is_over}: the user's system notices (a note
+ *                                          published), newest first, read from then on; msg/noticeall counts them (sysmsg)
  *   GET  LimitTimeRob/list                 param (a sale's id) -> FlashSaleEntity {cover_img, list of the sales not ended, by start:
  *                                          {id, title (its start), is_happening, is_selected (param's, else the first running one),
  *                                          time_down {begin_time, end_time, sys_time}}}
@@ -500,7 +504,10 @@ public class StandInServer {
         Set<String> viewers = new LinkedHashSet<>();
     }
 
-    /** A notification to uid: fromUid commented on (comment_at) or followed (new_follow) them; msg/noticeall counts the unread ones, its list reads them. */
+    /**
+     * A notification to uid: fromUid commented on (comment_at), followed (new_follow), liked or favourited (like_fav) them, or a
+     * system notice (sysmsg, no fromUid: what is its title, content its text, objId its note); msg/noticeall counts the unread ones, its list reads them.
+     */
     static class Notice {
         String id, uid, kind, fromUid, what, objId = "", content = "";
         long time;
@@ -621,8 +628,12 @@ public class StandInServer {
             return "";
         });
         route("Login/Login", this::login);
-        route("note/publish", r -> map("id", relateGoods(publish(r.requireLogin(), r.get("title"), r.get("remark"),
-                picsOf(r.get("image_list_json")), tagsOf(r.get("remark"))), r.get("relate_goods_list")).id));
+        route("note/publish", r -> {
+            Note n = relateGoods(publish(r.requireLogin(), r.get("title"), r.get("remark"), picsOf(r.get("image_list_json")),
+                    tagsOf(r.get("remark"))), r.get("relate_goods_list"));
+            notice(n.uid, "sysmsg", "", "笔记发布成功", n.id, "你的笔记「" + (n.title.isEmpty() ? n.remark : n.title) + "」已发布");
+            return map("id", n.id);
+        });
         route("note/detail", r -> noteInfo(note(r.get("note_id")), r.uid));
         route("Comment/listing", this::commentList);
         route("Comment/NewListing", this::commentList);
@@ -788,7 +799,10 @@ public class StandInServer {
         });
         route("photo/like", r -> {
             Note n = note(r.get("obj_id"));
-            n.likes.add(r.requireLogin());
+            String uid = r.requireLogin();
+            if (n.likes.add(uid)) {
+                notice(n.uid, "like_fav", uid, "赞了你的笔记", n.id, "");
+            }
             return String.valueOf(n.likes.size());
         });
         route("Album/SquareHead", this::albumSquareHead);
@@ -1181,7 +1195,7 @@ public class StandInServer {
         route("msg/noticeall", r -> {
             String uid = r.requireLogin();
             Map<String, Object> all = new LinkedHashMap<>();
-            for (String kind : new String[] {"comment_at", "new_follow"}) {
+            for (String kind : new String[] {"comment_at", "new_follow", "like_fav", "sysmsg"}) {
                 int unread = 0;
                 Notice last = null;
                 for (Notice n : notices) {
@@ -1190,8 +1204,10 @@ public class StandInServer {
                         last = n;
                     }
                 }
-                all.put(kind, map("type", kind, "num", unread, "last_time", last == null ? "" : String.valueOf(last.time),
-                        "message", last == null ? "" : users.get(last.fromUid).nick + last.what));
+                // a system notice (no fromUid) is of type 1010, which its row opens; the row shows last_time as sent
+                all.put(kind, map("type", kind.equals("sysmsg") ? "1010" : kind, "num", unread,
+                        "last_time", last == null ? "" : new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(last.time * 1000)),
+                        "message", last == null ? "" : (last.fromUid.isEmpty() ? "" : users.get(last.fromUid).nick) + last.what));
             }
             return map("notice_all", all);
         });
@@ -1264,6 +1280,9 @@ public class StandInServer {
             }
             return userGoodsPage(r, shown);
         });
+        // ---- the message centre's other lists: likes and favourites, system notices ----
+        route("UserFlow/LikeAndFav", r -> noticeList(r.requireLogin(), "like_fav"));
+        route("sysMsg/list", r -> systemNotices(r.requireLogin(), r.get("type")));
         seed();
         seedFlashSalesAndBlindBox();
         seedDesigners();
@@ -3029,7 +3048,9 @@ public class StandInServer {
     /** A note favourited or not; taken out of the favourites, it leaves the user's idea books too. */
     Object favoriteNote(String uid, Note n, boolean on) {
         if (on) {
-            n.favorites.add(uid);
+            if (n.favorites.add(uid)) {
+                notice(n.uid, "like_fav", uid, "收藏了你的笔记", n.id, "");
+            }
         } else {
             n.favorites.remove(uid);
             for (IdeaBook b : ideaBooks.values()) {
@@ -3502,7 +3523,9 @@ public class StandInServer {
                 Note n = note(id.trim());
                 b.noteIds.remove(n.id);
                 b.noteIds.add(0, n.id);
-                n.favorites.add(b.uid);
+                if (n.favorites.add(b.uid)) {
+                    notice(n.uid, "like_fav", b.uid, "收藏了你的笔记", n.id, "");
+                }
             }
         }
     }
@@ -4377,7 +4400,7 @@ public class StandInServer {
         return map("list", list, "is_over", 1, "start_id", "");
     }
 
-    /** A notice as a ThingsAround: who, what they did (the title), the comment and the note it is on, or the follower's page. */
+    /** A notice as a ThingsAround: who, what they did (the title), the comment and the note it is on (which its row opens), or the follower's page. */
     Map<String, Object> thingsAround(Notice n, String viewer) {
         Map<String, Object> who = userInfo(n.fromUid, viewer);
         who.put("is_show_follow", isFollowing(viewer, n.fromUid) ? 0 : 1);
@@ -4385,7 +4408,7 @@ public class StandInServer {
         Map<String, Object> resource = map("resource_type", note == null ? "11" : "2", "author_id", n.uid, "resource_id", n.objId,
                 "origin_id", n.objId, "is_show_reply", note != null, "interaction_type", n.kind, "remark", note == null ? "" : note.title,
                 "cover_url", note == null || note.pics.isEmpty() ? "" : note.pics.get(0), "created_at", n.time, "id", n.id,
-                "link_url", note == null ? "hhz://user:" + n.fromUid : "", "source", "",
+                "link_url", note == null ? "hhz://user:" + n.fromUid : "hhz://photo:" + n.objId, "source", "",
                 "content", n.content.isEmpty() ? List.of() : List.of(map("color", "#333333", "font", 0, "text", n.content)),
                 "title", List.of(map("color", "#999999", "font", 0, "text", n.what)));
         return map("type", n.kind, "statSign", "", "info", map("operation_user_info", who, "resource_info", resource));
@@ -4433,6 +4456,22 @@ public class StandInServer {
                         "remind_text", renamed ? "已完成" : "去完成"));
         return map("point_info", map("amount", amount), "point_block", pointBlock(uid, 0), "task_list", tasks,
                 "task_process_status", noted && renamed ? 1 : 0, "banner_list", List.of());
+    }
+
+    // ---- the message centre's system notices ----
+
+    /** The user's system notices (type 1010; 1020, the prize events, the store makes none), newest first as SystemMsgEntity; read from then on. */
+    Map<String, Object> systemNotices(String uid, String type) {
+        List<Object> list = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            Notice n = notices.get(i);
+            if (n.uid.equals(uid) && n.kind.equals("1010".equals(type) ? "sysmsg" : "notice")) {
+                list.add(map("id", n.id, "title", n.what, "detail", n.content, "html_detail", n.content, "link", "hhz://photo:" + n.objId,
+                        "send_time", String.valueOf(n.time), "is_new", n.read ? 0 : 1, "msg_code", n.kind, "statSign", ""));
+                n.read = true;
+            }
+        }
+        return map("msg_list", list, "is_over", 1);
     }
 
     // ---- usage statistics ----

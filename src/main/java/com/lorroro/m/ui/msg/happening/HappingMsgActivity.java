@@ -28,7 +28,8 @@ public class HappingMsgActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_frame);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        MsgListFragment fragment = MsgListFragment.Companion.newInstance(NoticeMsgType.HAPPENING);
+        // the list that the router's noticeMsgType names: the happenings, or the likes and favourites
+        MsgListFragment fragment = MsgListFragment.Companion.newInstance(NoticeMsgType.values()[getIntent().getIntExtra(MsgListFragment.NOTICE_MSG_TYPE, NoticeMsgType.HAPPENING.ordinal())]);
         String tag = MsgListFragment.class.getSimpleName();
         FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment, tag);
         // GrowingIO tracking hook for the fragment add
