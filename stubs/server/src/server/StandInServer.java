@@ -235,6 +235,7 @@
  *   GET  circle/defaultTab                 circle_id -> CircleDetailsTabInfo: 最新 (show_type 1), 精选 (show_type 0)
  *   GET  circle/SingleCircleList           circle_id, sort_type (1 the editors' picks, else all), page -> ApiList<ContentInfo>:
  *                                          the notes posted into the circle (note/publish's circle_id), newest first, PAGE_SIZE a page
+ *   GET  Community/FindList                page -> ApiList<ContentInfo>: the notes posted into circles, newest first, PAGE_SIZE a page
  *   POST circle/joinCircle, circle/leaveCircle   circle_id (login): the user becomes a member, or no longer is (a member may post into it)
  *   POST circle/circleList                 page, per_page, type (1 all circles, 2 the user's, 3 uid's), uid -> CircleList {list, is_over,
  *                                          join_count}
@@ -1251,6 +1252,15 @@ public class StandInServer {
         route("circle/defaultTab", r -> map("list", List.of(map("name", "最新", "show_type", "1", "tab_id", 2, "type", 2),
                 map("name", "精选", "show_type", "0", "tab_id", 1, "type", 1)), "selected_tab_id", 2, "selected_index", 0));
         route("circle/SingleCircleList", this::circleNotes);
+        route("Community/FindList", r -> {
+            List<Note> all = new ArrayList<>();
+            for (Note n : notes.values()) {
+                if (circles.values().stream().anyMatch(c -> c.noteIds.contains(n.id))) {
+                    all.add(0, n);
+                }
+            }
+            return contentPage(all, r);
+        });
         route("circle/joinCircle", r -> circle(r.get("circle_id")).members.add(r.requireLogin()) ? "加入成功" : "已加入");
         route("circle/leaveCircle", r -> circle(r.get("circle_id")).members.remove(r.requireLogin()) ? "已退出" : "未加入");
         route("circle/circleList", this::circleList);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A circle's page (/circle/detail) lists the notes posted into it; joined there, it is listed among the user's circles. */
+/**
+ * The community tab shows the notes posted into circles; a circle's page (/circle/detail) lists its own; joined there, it
+ * is listed among the user's circles.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 
@@ -39,9 +43,13 @@ public class CircleTest {
 
     @Test
     public void aCircleShowsItsNotesAndOnceJoinedIsAmongTheUsersCircles() throws Exception {
-        TestHost.startSignedIn();
+        FragmentActivity home = (FragmentActivity) TestHost.home();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
+        // the home screen's 社区 tab: its 发现 page shows the notes posted into circles, the newest first
+        ((ViewPager) home.findViewById(R.id.viewpage)).setCurrentItem(2);
+        TestHost.idleUntil(() -> texts(discover(home)).contains("衣帽间"));
+        assertTrue(texts(discover(home)), texts(discover(home)).contains("衣帽间"));
         // as the community tab's circle row opens it
         RouteNavigator.toCircleDetail(TestHost.standInServer().circleId("小户型研究所"), "", "");
         Intent next = TestHost.nextStarted();
@@ -67,6 +75,16 @@ public class CircleTest {
         String circles = texts(page(mine, R.id.vp, R.id.rvCircle));
         assertTrue(circles, circles.contains("小户型研究所"));
         assertFalse(circles, circles.contains("阳台花园"));
+    }
+
+    /** The list of the community tab's 发现 page, or null before it shows. */
+    private static View discover(FragmentActivity home) {
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CircleFragment && page.getView() != null) {
+                return page.getView().findViewById(R.id.rvCircle);
+            }
+        }
+        return null;
     }
 
     /** The list of the pager's current page, or null before it shows. */

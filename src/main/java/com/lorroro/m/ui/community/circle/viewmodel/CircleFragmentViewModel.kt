@@ -88,6 +88,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
             // The page size is fixed at 10 items per request.
             mCircleRepository.getCircleHomeData(pageNo, "10") {
                 it.onSuccess { model -> contentList.value = model.data }
+                it.onComplete { model -> contentList.value = model.data }
             }
         }
     }
