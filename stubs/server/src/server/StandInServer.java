@@ -191,6 +191,17 @@
  *   POST Article/GetQA                     article_id, is_designer -> ArticleQA list: the article's as saved, else the questions an
  *                                          owner's (or a designer's) article starts with (type 0)
  *   POST Article/EditQA                    article_id, qa_list (JSON), uid (the designer an answer names) (login, own article) -> HouseInfo
+ *   POST crop                              (the upload host, multipart) file, x, y, w, h, angel -> UploadImgInfo {crop_pic_id, ori_pic_id,
+ *                                          crop_o_nphone_url, ...}: the bytes kept under a new pic id; GET uploads/ID serves them back
+ *   POST Article/EditSpaceInfo             article_id, name, photo_list (JSON PicEntity list: pic_id, remark), a_p_id (empty: a new
+ *                                          space, last) (login, own article; each pic_id the user's upload) -> HouseSpaceInfo {a_p_id,
+ *                                          photo_count, thumb_pic_url}; Article/SpaceList then answers the spaces with their pictures
+ *   POST Article/getspaceinfo              a_p_id (login, own space) -> HouseSpaceShowPicInfo {id, aid, name, show_pics}
+ *   POST Article/lock, Article/lockStatus  client_type, article_id (login, own article): the lock kept 2 minutes -> lockStatus
+ *                                          {is_locked}: 1 while another client holds it
+ *   POST Article/publish                   article_id, is_origin (login, own article): with a title, an uploaded cover and 6 pictures
+ *                                          over its spaces, published (HouseDetail's head_info.status 1) and among the whole-house
+ *                                          articles (Articleselect, search) -> Badge (none given); else the missing one's message
  *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
  * The house info (Article/EditHouseInfo, HouseDetail) also keeps designer_uid and answers the designer's nick and avatar.
  *   POST v1/text/event_tracking, hhz_kafka_hhz_device_app, xpath_text_test, app_error_log, hhz_ifttt_log   a JSON body
@@ -485,11 +496,15 @@ public class StandInServer {
         int designer;
         List<String> spaces = new ArrayList<>(); // the a_p_id of its spaces, in their order
         List<Object> qa; // its questions with the answers, once saved
+        int status = 3; // HouseHeadInfo.status: 3 a draft, 1 published (Article/publish)
+        String lockedBy = ""; // the client (client_type) that Article/lock last named, and when (ms)
+        long lockedAt;
     }
 
     /** A space (room) of a whole-house article: made for its author, the article's once the article's order names it. */
     static class HouseSpace {
         String id, uid, aid, name;
+        List<String[]> photos = new ArrayList<>(); // {pic_id (an upload), remark}, in their order (Article/EditSpaceInfo)
     }
 
     /** A live room: its anchor, its titles, whether it is on air, and the users who came in (its heat). */
@@ -1033,7 +1048,8 @@ public class StandInServer {
         route("Article/HouseDetail", r -> {
             HouseArticle a = ownHouseArticle(r);
             return map("article_info", map("house_info", houseInfo(a), "head_info",
-                    map("title", a.title, "description", a.description, "cover_pic_id", a.coverPicId)));
+                    map("title", a.title, "description", a.description, "cover_pic_id", a.coverPicId,
+                            "cover_pic_url", pictureUrl(a.coverPicId), "status", a.status)));
         });
         route("Live/LiveInfo", this::liveInfo);
         route("Live/getNextLive", this::nextLive);
@@ -1264,6 +1280,28 @@ public class StandInServer {
             }
             return userGoodsPage(r, shown);
         });
+        // ---- the whole-house article's final publish: pictures uploaded, spaces' pictures, the edit lock, publish ----
+        route("crop", this::uploadPicture);
+        route("Article/EditSpaceInfo", this::editHouseSpace);
+        route("Article/getspaceinfo", r -> {
+            HouseSpace s = houseSpaces.get(r.get("a_p_id"));
+            if (s == null || !s.uid.equals(r.requireLogin())) {
+                throw new ApiError(0, "空间不存在");
+            }
+            return map("aid", s.aid, "id", s.id, "name", s.name, "show_pics", spacePictures(s));
+        });
+        route("Article/lock", r -> {
+            HouseArticle a = ownHouseArticle(r);
+            a.lockedBy = r.get("client_type");
+            a.lockedAt = System.currentTimeMillis();
+            return null;
+        });
+        route("Article/lockStatus", r -> {
+            HouseArticle a = ownHouseArticle(r);
+            boolean locked = System.currentTimeMillis() - a.lockedAt < LOCK_MS && !a.lockedBy.equals(r.get("client_type"));
+            return map("is_locked", locked ? 1 : 0);
+        });
+        route("Article/publish", this::publishHouseArticle);
         seed();
         seedFlashSalesAndBlindBox();
         seedDesigners();
@@ -1703,7 +1741,7 @@ public class StandInServer {
         }
         List<Object> list = new ArrayList<>();
         for (HouseSpace s : shown) {
-            list.add(map("a_p_id", s.id, "name", s.name, "photo_count", 0, "thumb_pic_url", "", "photo_list", new ArrayList<>()));
+            list.add(houseSpace(s));
         }
         return list;
     }
@@ -4064,6 +4102,10 @@ public class StandInServer {
 
     void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "").toLowerCase();
+        if (path.matches("uploads/\\d+")) {
+            sendUpload(ex, path.substring("uploads/".length()));
+            return;
+        }
         if (path.matches("pics/\\d+\\.png")) {
             sendPicture(ex, Integer.parseInt(path.replaceAll("\\D", "")));
             return;
@@ -4080,9 +4122,12 @@ public class StandInServer {
         Map<String, String> params = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] bytes = ex.getRequestBody().readAllBytes();
+        String body = new String(bytes, StandardCharsets.UTF_8);
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(body, params);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(bytes, type.substring(type.indexOf("boundary=") + "boundary=".length()), params);
         } else {
             params.put("body", body); // a JSON body (the stat events), as sent
         }
@@ -4433,6 +4478,159 @@ public class StandInServer {
                         "remind_text", renamed ? "已完成" : "去完成"));
         return map("point_info", map("amount", amount), "point_block", pointBlock(uid, 0), "task_list", tasks,
                 "task_process_status", noted && renamed ? 1 : 0, "banner_list", List.of());
+    }
+
+    // ---- the whole-house article's final publish ----
+
+    /** An uploaded picture: its bytes as sent, who sent it (null: nobody signed in) and the crop rectangle asked for. */
+    static class Upload {
+        byte[] bytes;
+        String uid;
+        int x, y, w, h, angle;
+    }
+
+    /** Pictures uploaded (crop), by pic id. */
+    final Map<String, Upload> uploads = new LinkedHashMap<>();
+    /** How long an Article/lock holds the article against another client (ms). */
+    static final long LOCK_MS = 120_000;
+    /** What Article/publish asks of a whole-house article: this many pictures over its spaces, and a cover. */
+    static final int MIN_HOUSE_PICTURES = 6;
+
+    /** The fields of a multipart body: text parts as UTF-8, a file part's bytes kept byte for byte (ISO-8859-1). */
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2)); // less the CRLF before the next boundary
+            boolean file = part.substring(0, head).contains("filename=");
+            into.put(key, file ? value : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** crop (the upload host): the picture's bytes kept under a new pic id -> UploadImgInfo with its id and address. */
+    Map<String, Object> uploadPicture(Req r) {
+        byte[] bytes = r.get("file").getBytes(StandardCharsets.ISO_8859_1);
+        if (bytes.length == 0) {
+            throw new ApiError(0, "图片上传失败");
+        }
+        Upload u = new Upload();
+        u.bytes = bytes;
+        u.uid = r.uid;
+        u.x = r.getInt("x", 0);
+        u.y = r.getInt("y", 0);
+        u.w = r.getInt("w", 0);
+        u.h = r.getInt("h", 0);
+        u.angle = r.getInt("angel", 0);
+        String id = String.valueOf(ids.incrementAndGet());
+        uploads.put(id, u);
+        String url = pictureUrl(id);
+        return map("crop_pic_id", id, "ori_pic_id", id, "crop_o_nphone_url", url, "crop_sq_thumb_url", url,
+                "ori_o_phbig_url", url, "ori_sq_thumb_url", url, "pic_id", id, "pic_url", url);
+    }
+
+    String pictureUrl(String picId) {
+        return uploads.containsKey(picId) ? base + "uploads/" + picId : "";
+    }
+
+    void sendUpload(HttpExchange ex, String id) throws IOException {
+        Upload u;
+        synchronized (this) {
+            u = uploads.get(id);
+        }
+        if (u == null) {
+            send(ex, 404, "{\"code\":0,\"msg\":\"no such picture\",\"data\":null}");
+            return;
+        }
+        ex.sendResponseHeaders(200, u.bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(u.bytes);
+        }
+    }
+
+    /** A space's pictures as PicEntity rows. */
+    List<Object> spacePictures(HouseSpace s) {
+        List<Object> list = new ArrayList<>();
+        for (String[] p : s.photos) {
+            list.add(map("pic_id", p[0], "pic_url", pictureUrl(p[0]), "thumb_pic_url", pictureUrl(p[0]), "remark", p[1]));
+        }
+        return list;
+    }
+
+    /** A space as HouseSpaceInfo: its pictures, their count and the first one's thumb. */
+    Map<String, Object> houseSpace(HouseSpace s) {
+        return map("a_p_id", s.id, "name", s.name, "photo_count", s.photos.size(),
+                "thumb_pic_url", s.photos.isEmpty() ? "" : pictureUrl(s.photos.get(0)[0]), "photo_list", spacePictures(s));
+    }
+
+    /**
+     * Article/EditSpaceInfo: a space of the user's article (a_p_id; empty: a new one, last in the article's order) gets
+     * name and the pictures of photo_list (JSON PicEntity list), each one uploaded by the user -> HouseSpaceInfo.
+     */
+    Map<String, Object> editHouseSpace(Req r) {
+        HouseArticle a = ownHouseArticle(r);
+        HouseSpace s = houseSpaces.get(r.get("a_p_id"));
+        if (s == null) {
+            s = new HouseSpace();
+            s.id = String.valueOf(ids.incrementAndGet());
+            s.uid = a.uid;
+            s.aid = a.aid;
+            houseSpaces.put(s.id, s);
+            a.spaces.add(s.id);
+        } else if (!s.uid.equals(a.uid) || (s.aid != null && !s.aid.equals(a.aid))) {
+            throw new ApiError(0, "空间不存在");
+        }
+        List<Map<String, Object>> sent = gson.fromJson(r.get("photo_list"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+        List<String[]> photos = new ArrayList<>();
+        for (Map<String, Object> p : sent == null ? new ArrayList<Map<String, Object>>() : sent) {
+            String picId = String.valueOf(p.getOrDefault("pic_id", ""));
+            Upload u = uploads.get(picId);
+            if (u == null || (u.uid != null && !u.uid.equals(a.uid))) {
+                throw new ApiError(0, "图片不存在，请重新上传");
+            }
+            photos.add(new String[]{picId, p.get("remark") == null ? "" : String.valueOf(p.get("remark"))});
+        }
+        if (!r.get("name").isEmpty()) {
+            s.name = r.get("name");
+        }
+        s.aid = a.aid;
+        s.photos = photos;
+        return houseSpace(s);
+    }
+
+    /**
+     * Article/publish: the user's article, once it has a title, a cover that was uploaded and MIN_HOUSE_PICTURES pictures
+     * over its spaces, is published (status 1) and joins the whole-house articles that the lists and search show -> Badge
+     * (no badge given, share_info null).
+     */
+    Map<String, Object> publishHouseArticle(Req r) {
+        HouseArticle a = ownHouseArticle(r);
+        int pictures = 0;
+        for (String id : a.spaces) {
+            pictures += houseSpaces.get(id).photos.size();
+        }
+        if (a.title.trim().isEmpty()) {
+            throw new ApiError(0, "请填写标题");
+        }
+        if (!uploads.containsKey(a.coverPicId)) {
+            throw new ApiError(0, "你还没有上传过封面");
+        }
+        if (pictures < MIN_HOUSE_PICTURES) {
+            throw new ApiError(0, "请至少上传" + MIN_HOUSE_PICTURES + "张图片");
+        }
+        if (a.status != 1) {
+            a.status = 1;
+            String rooms = a.construction.isEmpty() ? "0" : a.construction;
+            Article ar = newArticle(a.uid, a.title, rooms, String.valueOf((int) a.size), "", a.area, pictureUrl(a.coverPicId));
+            articles.remove(ar.id); // under the article's own id
+            ar.id = a.aid;
+            articles.put(ar.id, ar);
+        }
+        return map("id", "", "is_own", 0, "is_pop_up", 0, "share_info", null);
     }
 
     // ---- usage statistics ----

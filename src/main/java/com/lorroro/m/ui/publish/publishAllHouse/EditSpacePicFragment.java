@@ -208,22 +208,26 @@ public class EditSpacePicFragment extends BaseLifeCycleSupportFragment {
 
     public void addSpacePicResult(Intent data) {
         ToastUtil.showToastText(getActivity(), "保存成功");
-        // data must carry a PicEntity under PARAMS_SPACE_PIC_INFO. That entity is appended at the
-        // end.
-        PicEntity picEntity = data.getParcelableExtra(PARAMS_SPACE_PIC_INFO);
-        houseSpacePicInfos.add(picEntity);
+        // The note publisher hands back its PhotoInfo under PARAMS_SPACE_PIC_INFO: its pictures,
+        // each with the text as remark, are appended at the end.
+        PhotoInfo photoInfo = data.getParcelableExtra(PARAMS_SPACE_PIC_INFO);
+        for (PicEntity picEntity : photoInfo.image_list) {
+            picEntity.remark = photoInfo.remark;
+            houseSpacePicInfos.add(picEntity);
+        }
         spacePicAdapter.notifyDataSetChanged();
         isSpacePicChanged = true;
     }
 
     public void editSpacePicResult(Intent data) {
         ToastUtil.showToastText(getActivity(), "保存成功");
-        PicEntity newSpacePic = data.getParcelableExtra(PARAMS_SPACE_PIC_INFO);
+        // The publisher's PhotoInfo, with the one picture sent for second edit.
+        PhotoInfo newSpacePic = data.getParcelableExtra(PARAMS_SPACE_PIC_INFO);
         PicEntity oldSpacePic = houseSpacePicInfos.get(editPosition);
         // Only remark and img_tags are copied, and every other field of the existing entry stays.
         // Example: with one header, editPosition 2 refreshes adapter position 3.
         oldSpacePic.remark = newSpacePic.remark;
-        oldSpacePic.img_tags = newSpacePic.img_tags;
+        oldSpacePic.img_tags = newSpacePic.image_list.get(0).img_tags;
         spacePicAdapter.notifyItemChanged(editPosition + spacePicAdapter.getHeaderCount());
         isSpacePicChanged = true;
     }

@@ -304,9 +304,11 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         uploadPicInfo = data.getParcelableExtra("result_cover_info");
         houseHeadInfo.cover_pic_path = uploadPicInfo.corpPath;
         articleSpaceAdapter.updateHeadInfo(houseHeadInfo);
-        // Only a local crop path exists so far. The cover stays unsaved until uploadPicObs
+        // Only a local crop path exists so far. The cover stays unsaved until uploadPhotoObs
         // delivers a server id.
         isSavedHouseCover = false;
+        loadingView.showLoading();
+        uploadPicViewModel.upLoadPhoto(uploadPicInfo);
         syncData();
     }
 

@@ -1,0 +1,155 @@
+package com.lorroro.m.ui.publish;
+
+import static com.lorroro.m.ui.publish.PublishHouseTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.entity.HZUserInfo;
+import com.entity.PhotoInfo;
+import com.entity.PicEntity;
+import com.entity.UploadPicInfo;
+import com.lorroro.account.api.HHZAccountKitKt;
+import com.lorroro.account.core.cache.AccountCacheManager;
+import com.lorroro.lib.web.ApiModel;
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.entity.UploadImgInfo;
+import com.lorroro.m.multimedia.activity.PhotoWallActivity;
+import com.lorroro.m.ui.model.UploadPicModel;
+import com.lorroro.m.ui.publish.note.PublishNoteActivity;
+import com.lorroro.m.ui.publish.publishAllHouse.EditHouseInfoActivity;
+import com.lorroro.m.ui.publish.publishAllHouse.EditSpacePicActivity;
+import com.lorroro.m.ui.publish.publishAllHouse.PublishHousePicFragment;
+import com.lorroro.mobile.utils.AppConstants;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+/**
+ * A designer's house article gets its pictures and cover and is published: the editor's final step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishHouseFinalTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestHost.standInServer();
+    }
+
+    /**
+     * Six pictures added to the living room (its page's add row opens the note publisher, whose result comes back with
+     * the pictures uploaded at the upload host), a cover picked on the picture wall and uploaded, then published: the
+     * originality dialog's button sends it; the editor opened on it again edits a published article.
+     */
+    @Test
+    public void sixSpacePicturesAndACoverPublishTheHouse() throws Exception {
+        FragmentActivity home = (FragmentActivity) TestHost.home();
+        HZUserInfo user = HHZAccountKitKt.currentUserInfo();
+        user.bindPhone = "13800000000";
+        user.type = "2";
+        AccountCacheManager.INSTANCE.saveUserInfo(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        PublishHouseTest.wizardThroughSpend(home);
+        EditHouseInfoActivity editor = Robolectric.buildActivity(EditHouseInfoActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> editor.articleId != null && page(editor, PublishHousePicFragment.class) != null
+                && page(editor, PublishHousePicFragment.class).isSaved());
+        PublishHousePicFragment pics = page(editor, PublishHousePicFragment.class);
+        RecyclerView spaces = pics.requireView().findViewById(R.id.rvSpace);
+
+        // the living room's row opens its pictures page
+        spaces.scrollBy(0, 10000);
+        spaceRow(spaces, "客厅").findViewById(R.id.llSpace).performClick();
+        Intent spaceIntent = TestHost.nextStarted();
+        EditSpacePicActivity space = Robolectric.buildActivity(EditSpacePicActivity.class, spaceIntent).setup().get();
+        RecyclerView spacePics = space.findViewById(R.id.rvSpacePic);
+        TestHost.idleUntil(() -> spacePics.getChildCount() > 1);
+        spacePics.getChildAt(spacePics.getChildCount() - 1).performClick(); // the add row
+        Intent publisher = TestHost.nextStarted();
+        assertEquals(PublishNoteActivity.class.getName(), publisher.getComponent().getClassName());
+        PhotoInfo picked = new PhotoInfo();
+        picked.remark = "客厅一角";
+        for (int i = 1; i <= 6; i++) {
+            ApiModel<UploadImgInfo> uploaded = new UploadPicModel().uploadPic(picture(i), null).blockingFirst();
+            PicEntity pic = new PicEntity();
+            pic.pic_id = uploaded.data.crop_pic_id;
+            pic.thumb_pic_url = uploaded.data.crop_sq_thumb_url;
+            picked.image_list.add(pic);
+        }
+        shadowOf(space).receiveResult(publisher, Activity.RESULT_OK, new Intent().putExtra("spacePicInfo", picked));
+        space.onBackPressed();
+        TestHost.idleUntil(space::isFinishing);
+        shadowOf(editor).receiveResult(spaceIntent, shadowOf(space).getResultCode(), shadowOf(space).getResultIntent());
+        assertTrue(pics.upLoadMinPicCount());
+
+        // the head's cover row opens the picture wall, whose crop hands back the picture
+        spaces.scrollBy(0, -10000);
+        spaces.getChildAt(0).findViewById(R.id.llEditCover).performClick();
+        Intent wall = TestHost.nextStarted();
+        assertEquals(PhotoWallActivity.class.getName(), wall.getComponent().getClassName());
+        UploadPicInfo cover = picture(7);
+        cover.corpPath = cover.filePath;
+        shadowOf(editor).receiveResult(wall, Activity.RESULT_OK, new Intent().putExtra("result_cover_info", cover));
+        TestHost.idleUntil(() -> pics.upLoadCover() && pics.isSaved());
+
+        editor.findViewById(R.id.tvPublish).performClick();
+        TestHost.idleUntil(() -> editor.getSupportFragmentManager().findFragmentByTag(AppConstants.ORIGINAL_FRAGMENT_TAG) != null);
+        ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag(AppConstants.ORIGINAL_FRAGMENT_TAG))
+                .requireView().findViewById(R.id.tv_me).performClick();
+        TestHost.idleUntil(editor::isFinishing);
+        assertTrue(editor.isFinishing());
+
+        EditHouseInfoActivity.LaunchActivityForResult("test", home, editor.articleId, 1);
+        EditHouseInfoActivity reopened = Robolectric.buildActivity(EditHouseInfoActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> reopened.isEditMode && page(reopened, PublishHousePicFragment.class) != null
+                && ((RecyclerView) page(reopened, PublishHousePicFragment.class).requireView().findViewById(R.id.rvSpace)).getAdapter().getItemCount() > 3);
+        assertEquals(reopened.getString(R.string.save), ((TextView) reopened.findViewById(R.id.tvPublish)).getText().toString());
+        RecyclerView kept = page(reopened, PublishHousePicFragment.class).requireView().findViewById(R.id.rvSpace);
+        kept.scrollBy(0, 10000);
+        assertEquals("6张", ((TextView) spaceRow(kept, "客厅").findViewById(R.id.tvSpacePicCount)).getText().toString());
+    }
+
+    /** The list's row that shows the space of that name. */
+    private static View spaceRow(RecyclerView spaces, String name) {
+        for (int i = 0; i < spaces.getChildCount(); i++) {
+            TextView text = spaces.getChildAt(i).findViewById(R.id.tvSpaceName);
+            if (text != null && name.contentEquals(text.getText())) {
+                return spaces.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** A picture on the phone, as the picker hands its file on (one of the stand-in's plain pictures, saved). */
+    private static UploadPicInfo picture(int n) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + n + ".png");
+        try (InputStream in = new URL(System.getProperty("lorroro.server") + "pics/" + n + ".png").openStream()) {
+            Files.write(file.toPath(), in.readAllBytes());
+        }
+        UploadPicInfo info = new UploadPicInfo();
+        info.filePath = file.getPath();
+        return info;
+    }
+}
+
