@@ -256,6 +256,13 @@
  *   POST Article/houseinfo                 (login) -> ArticleInfoEntity {house_info} of the user's newest article, none without one
  *   POST Article/getquestion               article_id, designer (login) -> the article's questions as saved, else an owner's or a
  *                                          designer's first questions
+ *   GET  Designer/GetDesignerHeadInfo      uid -> DesignerHead {home_tag (the designer's styles), service_info {service_area (the city),
+ *                                          design_price}, evaluation_info {evaluation_score (the mean point), first_content (the newest)},
+ *                                          all_evaluation_num}
+ *   GET  Designer/GetDesignerHomePageDetail   uid -> the page's sections (DesignerBody) in its tabs' order: 1001 the designer's whole-house
+ *                                          articles, 1002 the service page's link, 1003 the evaluations, 1004 the designer's notes,
+ *                                          1005 their notes by tag, 1006 the introduction page's link
+ *   GET  Position/getmyfloatbanner         uid -> {position_type, banner_list}: no float banner stored, the list empty
  */
 package server;
 
@@ -1320,9 +1327,15 @@ public class StandInServer {
         // ---- the message centre's other lists: likes and favourites, system notices ----
         route("UserFlow/LikeAndFav", r -> noticeList(r.requireLogin(), "like_fav"));
         route("sysMsg/list", r -> systemNotices(r.requireLogin(), r.get("type")));
+        // ---- a designer's page: its head, its sections, the float banner ----
+        route("Designer/GetDesignerHeadInfo", r -> designerHead(r.get("uid")));
+        route("Designer/GetDesignerHomePageDetail", r -> designerSections(r.get("uid"), r.uid));
+        route("Position/getmyfloatbanner", r -> map("position_type", "myfloatbanner", "banner_list", new ArrayList<>()));
         seed();
         seedFlashSalesAndBlindBox();
         seedDesigners();
+        // a whole-house case of the designer 青木设计工作室, a work that their page lists
+        newArticle(uidByPhone.get("13800000004"), "日式三居，榻榻米做进书房", "3,2,2", "120", "日式", "310100", base + "pics/7.png");
     }
 
     void route(String path, Handler h) {
@@ -2746,7 +2759,7 @@ public class StandInServer {
     /** ContentInfo / DiscoveryInfo of an article: type 1 with the BannerArticle {article_info, user_info, counter}. */
     Map<String, Object> articleRow(Article ar, String viewer) {
         Map<String, Object> info = map("article_id", ar.id, "aid", ar.id, "title", ar.title,
-                "house_construction", ar.houseConstruction, "house_size", ar.houseSize, "house_stuff", ar.style,
+                "house_construction", ar.houseConstruction, "house_size", ar.houseSize, "area_ch", ar.style,
                 "area", "", "area_code", ar.areaCode, "cover_pic_url", ar.cover, "addtime", ar.addtime,
                 "is_favorited", viewer != null && ar.favorites.contains(viewer) ? 1 : 0);
         return map("type", 1, "statSign", "", "article", map("article_info", info, "user_info", userInfo(ar.uid, viewer),
@@ -4752,5 +4765,80 @@ public class StandInServer {
             rows.add(map("type", 1202, "wiki", info, "statSign", ""));
         }
         return map("list", rows, "total", all.size(), "is_over", isOver(all, page));
+    }
+
+    // ---- a designer's page: its head (DesignerHead) and its sections (DesignerBody, in the order of the page's tabs) ----
+
+    /** The evaluations of uid, newest first. */
+    List<Evaluation> evaluationsOf(String uid) {
+        List<Evaluation> found = new ArrayList<>();
+        for (Evaluation e : evaluations.values()) {
+            if (e.toUid.equals(uid) && !e.folded) {
+                found.add(0, e);
+            }
+        }
+        return found;
+    }
+
+    /** DesignerHead: the styles the designer takes on (home_tag), the city and fee served, the evaluations' mean point, newest text and count. */
+    Map<String, Object> designerHead(String uid) {
+        Map<String, Object> head = map("home_tag", new ArrayList<>());
+        Designer d = designers.get(uid);
+        if (d != null) {
+            List<Object> tags = new ArrayList<>();
+            for (String style : d.styles) {
+                tags.add(map("tag_name", DECORATION_STYLES[Integer.parseInt(style) - 1], "tag_link", "", "statSign", ""));
+            }
+            head.put("home_tag", tags);
+            head.put("service_info", map("service_area", d.city, "design_price", d.minPrice + "元/㎡"));
+        }
+        List<Evaluation> shown = evaluationsOf(uid);
+        if (!shown.isEmpty()) {
+            double points = 0;
+            for (Evaluation e : shown) {
+                points += Double.parseDouble(e.point);
+            }
+            head.put("evaluation_info", map("evaluation_score", String.valueOf(mean(points, shown.size())), "first_content", shown.get(0).content));
+        }
+        head.put("all_evaluation_num", shown.size());
+        return head;
+    }
+
+    /**
+     * The page's sections, as its tabs scroll to them: 1001 the designer's whole-house articles (newest first), 1002 the service
+     * page, 1003 the evaluations, 1004 the designer's notes, 1005 the designer's notes by tag, 1006 the introduction page.
+     */
+    List<Object> designerSections(String uid, String viewer) {
+        List<Object> works = new ArrayList<>();
+        for (Article ar : articles.values()) {
+            if (ar.uid.equals(uid)) {
+                works.add(0, articleRow(ar, viewer));
+            }
+        }
+        List<Object> evaluated = new ArrayList<>();
+        for (Evaluation e : evaluationsOf(uid)) {
+            evaluated.add(evaluationInfo(e, viewer));
+        }
+        List<Object> daily = new ArrayList<>();
+        Map<String, List<Object>> byTag = new LinkedHashMap<>();
+        for (Note n : notes.values()) {
+            if (n.uid.equals(uid)) {
+                daily.add(0, map("type", 0, "photo", noteInfo(n, viewer), "statSign", "note_" + n.id));
+                for (String tag : n.tags) {
+                    byTag.computeIfAbsent(tag, k -> new ArrayList<>()).add(0, map("note_info",
+                            map("note_id", n.id, "pic_url", n.pics.isEmpty() ? "" : n.pics.get(0)), "statSign", "note_" + n.id));
+                }
+            }
+        }
+        List<Object> themes = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> tag : byTag.entrySet()) {
+            themes.add(map("theme_name", tag.getKey(), "theme_num", String.valueOf(tag.getValue().size()), "note_list", tag.getValue()));
+        }
+        return List.of(map("type", 1001, "list", map("list", works, "total_article", String.valueOf(works.size()))),
+                map("type", 1002, "link", base + "designer/service?uid=" + uid + "&introduce=0"),
+                map("type", 1003, "evaluation_info", evaluated, "all_evaluation_num", evaluated.size(), "score_info", new ArrayList<>()),
+                map("type", 1004, "daily_info", map("theme_name", "", "theme_num", daily.size(), "note_list", daily)),
+                map("type", 1005, "dry_goods_info", themes),
+                map("type", 1006, "link", base + "designer/service-info?uid=" + uid));
     }
 }

@@ -272,14 +272,14 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment {
     }
 
     /**
-     * Each row carries its HZUserInfo under tag_entity; clicks on views without one do nothing.
+     * Each row carries its HZUserInfo under tag_item; clicks on views without one do nothing.
      * tag.type must be non-null for the comparison below.
      */
     View.OnClickListener jump2userInfoListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getTag(R.id.tag_entity) != null) {
-                HZUserInfo tag = (HZUserInfo) v.getTag(R.id.tag_entity);
+            if (v.getTag(R.id.tag_item) != null) {
+                HZUserInfo tag = (HZUserInfo) v.getTag(R.id.tag_item);
                 if (tag.is_recommend_designer == 1) {
                     ServiceLocator.get(ActionTracker.class).recommendDesignerClick(tag.uid);
 
