@@ -248,6 +248,7 @@
  *   POST Article/detail                    article_id, is_preview -> ArticleBaseEntity {aid, article_info {head_info, house_info
  *                                          (house_construction: the rooms, stuffs: the cost items), show_photo_info (the spaces),
  *                                          question_info}, user_info, designer_info}: a whole-house article as its builder edits it
+ *                                          (an article without spaces gets the default ones)
  *   POST Article/build                     step, aid (none: a new article) (login, own article): step 0 area_code, house_size,
  *                                          house_construction, designer_uid, house_stuff and the *_stuff cost items; 5 title,
  *                                          description, cover_pic_id, questions (JSON); 2 photo_list (JSON of spaces), space_sort_test
@@ -4087,6 +4088,11 @@ public class StandInServer {
 
     /** ArticleBaseEntity of an article as its builder edits it: the head, the house info (rooms as its code 1-6), the questions. */
     Map<String, Object> articleToEdit(Article ar, String viewer) {
+        if (ar.spaces.isEmpty()) { // an article without spaces starts from the default ones, as the house editor's first publish
+            for (String name : DEFAULT_SPACES) {
+                ar.spaces.add(map("a_p_id", String.valueOf(ids.incrementAndGet()), "name", name, "show_pics", new ArrayList<>()));
+            }
+        }
         List<Object> stuffs = new ArrayList<>();
         for (Map.Entry<String, String> e : ar.stuffs.entrySet()) {
             stuffs.add(map("type", Integer.parseInt(e.getKey()), "stuff", e.getValue()));
