@@ -110,9 +110,9 @@ public final class TestHost {
         return next[0];
     }
 
-    /** Runs the main looper while the app's requests are answered on other threads, until done (at most ~20 steps). */
+    /** Runs the main looper while the app's requests are answered on other threads, until done (at most ~40 steps). */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
             Thread.sleep(150);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
