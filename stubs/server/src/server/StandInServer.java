@@ -1318,7 +1318,7 @@ public class StandInServer {
         route("member/setuserinfo", this::setUserInfo);
         // ---- a user's points ----
         route("user/getPointInfo", r -> pointInfo(r.requireLogin()));
-        route("user/getPointList", r -> pointBlock(r.requireLogin(), r.getInt("start_id", 0)));
+        route("user/getPointList", r -> pointBlock(pointEntries(r.requireLogin()), r.getInt("start_id", 0)));
         // ---- consulting a designer ----
         route("imhx/StartTalk", this::startTalk);
         route("Member/IsSendDecoration", this::isSendDecoration);
@@ -1347,7 +1347,7 @@ public class StandInServer {
             for (Article ar : articles.values()) {
                 last = ar.uid.equals(r.requireLogin()) && (last == null || ar.addtime >= last.addtime) ? ar : last;
             }
-            return last == null ? null : map("house_info", ((Map<?, ?>) articleToEdit(last, r.uid).get("article_info")).get("house_info"));
+            return last == null ? null : map("house_info", houseInfo(last));
         });
         route("Article/getquestion", r -> {
             Article ar = r.get("article_id").isEmpty() ? null : ownArticle(r);
@@ -1919,18 +1919,30 @@ public class StandInServer {
         return e;
     }
 
-    /** The evaluations of to_uid, folded (is_fold 1) or not, newest first, PAGE_SIZE a page from page 1. */
-    Map<String, Object> evaluationList(Req r) {
-        List<Evaluation> shown = new ArrayList<>();
-        int folded = 0;
+    /** The evaluations of uid, folded or not, newest first. */
+    List<Evaluation> evaluationsOf(String uid, boolean folded) {
+        List<Evaluation> found = new ArrayList<>();
         for (Evaluation e : evaluations.values()) {
-            if (e.toUid.equals(r.get("to_uid"))) {
-                folded += e.folded ? 1 : 0;
-                if (e.folded == (r.getInt("is_fold", 0) == 1)) {
-                    shown.add(0, e);
-                }
+            if (e.toUid.equals(uid) && e.folded == folded) {
+                found.add(0, e);
             }
         }
+        return found;
+    }
+
+    /** The mean of the evaluations' points. */
+    static double meanPoint(List<Evaluation> list) {
+        double points = 0;
+        for (Evaluation e : list) {
+            points += Double.parseDouble(e.point);
+        }
+        return mean(points, list.size());
+    }
+
+    /** The evaluations of to_uid, folded (is_fold 1) or not, newest first, PAGE_SIZE a page from page 1. */
+    Map<String, Object> evaluationList(Req r) {
+        List<Evaluation> shown = evaluationsOf(r.get("to_uid"), r.getInt("is_fold", 0) == 1);
+        int folded = evaluationsOf(r.get("to_uid"), true).size();
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> list = new ArrayList<>();
         for (Evaluation e : pageOf(shown, page)) {
@@ -1939,11 +1951,7 @@ public class StandInServer {
         // the summary's scores: the means over the listed evaluations that carry each
         String[] names = {"design_score", "service_score", "communication_score", "price_score"};
         Map<String, Object> summary = map("evaluation_num", String.valueOf(shown.size()));
-        double points = 0;
-        for (Evaluation e : shown) {
-            points += Double.parseDouble(e.point);
-        }
-        summary.put("total_points", mean(points, shown.size()));
+        summary.put("total_points", meanPoint(shown));
         for (int i = 0; i < names.length; i++) {
             double sum = 0;
             int n = 0;
@@ -4184,21 +4192,25 @@ public class StandInServer {
                 ar.spaces.add(map("a_p_id", String.valueOf(ids.incrementAndGet()), "name", name, "show_pics", new ArrayList<>()));
             }
         }
-        List<Object> stuffs = new ArrayList<>();
-        for (Map.Entry<String, String> e : ar.stuffs.entrySet()) {
-            stuffs.add(map("type", Integer.parseInt(e.getKey()), "stuff", e.getValue()));
-        }
         User d = users.get(ar.designerUid);
-        Map<String, Object> house = map("aid", ar.id, "area", ar.areaCode, "area_code", ar.areaCode,
-                "house_construction", ar.houseConstruction.split(",")[0], "house_size", ar.houseSize,
-                "house_stuff", ar.houseStuff, "stuffs", stuffs);
         Map<String, Object> head = map("title", ar.title, "description", ar.description, "cover_pic_id", ar.coverPicId,
                 "cover_pic_url", ar.cover);
-        Map<String, Object> info = map("head_info", head, "house_info", house, "is_origin", ar.isOrigin,
+        Map<String, Object> info = map("head_info", head, "house_info", houseInfo(ar), "is_origin", ar.isOrigin,
                 "show_photo_info", ar.spaces, "question_info",
                 map("aid", ar.id, "question_list", ar.questions == null ? new ArrayList<>() : ar.questions));
         return map("aid", ar.id, "article_id", ar.id, "article_info", info, "user_info", userInfo(ar.uid, viewer),
                 "designer_info", d == null ? null : userInfo(d.uid, viewer));
+    }
+
+    /** The article's house info as the builder's info step reads it: the area, the rooms as its code 1-6, the size, the cost items. */
+    Map<String, Object> houseInfo(Article ar) {
+        List<Object> stuffs = new ArrayList<>();
+        for (Map.Entry<String, String> e : ar.stuffs.entrySet()) {
+            stuffs.add(map("type", Integer.parseInt(e.getKey()), "stuff", e.getValue()));
+        }
+        return map("aid", ar.id, "area", ar.areaCode, "area_code", ar.areaCode,
+                "house_construction", ar.houseConstruction.split(",")[0], "house_size", ar.houseSize,
+                "house_stuff", ar.houseStuff, "stuffs", stuffs);
     }
 
     /**
@@ -4297,13 +4309,22 @@ public class StandInServer {
 
     /** The page (from 1) of PAGE_SIZE items that a paged list answers. */
     static <T> List<T> pageOf(List<T> all, int page) {
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
+        return pageOf(all, page, PAGE_SIZE);
+    }
+
+    /** The page (from 1) of size items. */
+    static <T> List<T> pageOf(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), (page - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
     }
 
     /** A paged list's is_over: 1 when the page reaches the end of all. */
     static int isOver(List<?> all, int page) {
-        return page * PAGE_SIZE >= all.size() ? 1 : 0;
+        return isOver(all, page, PAGE_SIZE);
+    }
+
+    static int isOver(List<?> all, int page, int size) {
+        return page * size >= all.size() ? 1 : 0;
     }
 
     static Map<String, Object> map(Object... kv) {
@@ -4711,8 +4732,8 @@ public class StandInServer {
         return entries;
     }
 
-    Map<String, Object> pointBlock(String uid, int start) {
-        List<Object[]> entries = pointEntries(uid);
+    /** 20 of the entries from start as PointBlockBean. */
+    Map<String, Object> pointBlock(List<Object[]> entries, int start) {
         List<Object> list = new ArrayList<>();
         for (int i = Math.max(0, start); i < Math.min(entries.size(), start + 20); i++) {
             Object[] e = entries.get(i);
@@ -4723,8 +4744,9 @@ public class StandInServer {
     }
 
     Map<String, Object> pointInfo(String uid) {
+        List<Object[]> entries = pointEntries(uid);
         int amount = 0;
-        for (Object[] e : pointEntries(uid)) {
+        for (Object[] e : entries) {
             amount += (Integer) e[2];
         }
         boolean noted = creatorCount(uid, "notes") > 0, renamed = users.get(uid).nickChanged > 0;
@@ -4733,7 +4755,7 @@ public class StandInServer {
                         "remind_text", noted ? "已完成" : "去完成"),
                 map("name", "修改昵称", "icon", "", "link", "hhz://setting_userinfo", "point_remark", "+10积分", "is_complete", renamed ? 1 : 0,
                         "remind_text", renamed ? "已完成" : "去完成"));
-        return map("point_info", map("amount", amount), "point_block", pointBlock(uid, 0), "task_list", tasks,
+        return map("point_info", map("amount", amount), "point_block", pointBlock(entries, 0), "task_list", tasks,
                 "task_process_status", noted && renamed ? 1 : 0, "banner_list", List.of());
     }
 
@@ -4883,8 +4905,7 @@ public class StandInServer {
         }
         List<Circle> all = "1".equals(type) ? allCircles() : joined;
         int page = Math.max(1, r.getInt("page", 1)), size = Math.max(1, r.getInt("per_page", PAGE_SIZE));
-        List<Circle> rows = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
-        return map("list", circleRows(rows, r.uid), "is_over", page * size >= all.size() ? 1 : 0, "join_count", joined.size());
+        return map("list", circleRows(pageOf(all, page, size), r.uid), "is_over", isOver(all, page, size), "join_count", joined.size());
     }
 
     public synchronized String circleId(String name) {
@@ -5156,17 +5177,6 @@ public class StandInServer {
 
     // ---- a designer's page: its head (DesignerHead) and its sections (DesignerBody, in the order of the page's tabs) ----
 
-    /** The evaluations of uid, newest first. */
-    List<Evaluation> evaluationsOf(String uid) {
-        List<Evaluation> found = new ArrayList<>();
-        for (Evaluation e : evaluations.values()) {
-            if (e.toUid.equals(uid) && !e.folded) {
-                found.add(0, e);
-            }
-        }
-        return found;
-    }
-
     /** DesignerHead: the styles the designer takes on (home_tag), the city and fee served, the evaluations' mean point, newest text and count. */
     Map<String, Object> designerHead(String uid) {
         Map<String, Object> head = map("home_tag", new ArrayList<>());
@@ -5179,13 +5189,9 @@ public class StandInServer {
             head.put("home_tag", tags);
             head.put("service_info", map("service_area", d.city, "design_price", d.minPrice + "元/㎡"));
         }
-        List<Evaluation> shown = evaluationsOf(uid);
+        List<Evaluation> shown = evaluationsOf(uid, false);
         if (!shown.isEmpty()) {
-            double points = 0;
-            for (Evaluation e : shown) {
-                points += Double.parseDouble(e.point);
-            }
-            head.put("evaluation_info", map("evaluation_score", String.valueOf(mean(points, shown.size())), "first_content", shown.get(0).content));
+            head.put("evaluation_info", map("evaluation_score", String.valueOf(meanPoint(shown)), "first_content", shown.get(0).content));
         }
         head.put("all_evaluation_num", shown.size());
         return head;
@@ -5203,7 +5209,7 @@ public class StandInServer {
             }
         }
         List<Object> evaluated = new ArrayList<>();
-        for (Evaluation e : evaluationsOf(uid)) {
+        for (Evaluation e : evaluationsOf(uid, false)) {
             evaluated.add(evaluationInfo(e, viewer));
         }
         List<Object> daily = new ArrayList<>();
