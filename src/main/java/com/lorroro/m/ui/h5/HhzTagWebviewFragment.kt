@@ -98,7 +98,7 @@ open class HhzTagWebviewFragment : BaseLifeCycleWebFragment<FragmentNestedWebvie
         viewBinding.webview.webViewClient = HhzTagWebViewClient()
         mCallbackClient = NestedWebViewCallback(viewBinding.webview)
         allow = mCallbackClient.tagTouched
-        viewBinding.webview.webViewCallbackClient = mCallbackClient
+        viewBinding.webview.setWebViewCallbackClient(mCallbackClient)
         if (viewBinding.webview.x5WebViewExtension != null) {
             viewBinding.webview.setWebViewClientExtension(CallbackClientExtension())
         }
