@@ -1,6 +1,6 @@
+/* A stand-in for the Hyphenate IM SDK's callback (no registry serves the SDK). */
 package com.hyphenate;
 
-/** A stand-in for the Hyphenate IM SDK's callback (no registry serves the SDK). */
 public interface EMCallBack {
     void onSuccess();
 

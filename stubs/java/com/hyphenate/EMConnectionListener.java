@@ -1,6 +1,6 @@
+/* A stand-in for the Hyphenate IM SDK's connection listener (no registry serves the SDK). */
 package com.hyphenate;
 
-/** A stand-in for the Hyphenate IM SDK's connection listener (no registry serves the SDK). */
 public interface EMConnectionListener {
     void onConnected();
 

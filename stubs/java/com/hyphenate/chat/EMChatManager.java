@@ -1,3 +1,4 @@
+/* A stand-in for the Hyphenate IM SDK's chat manager (no registry serves the SDK): conversations in memory; a sent message succeeds at once. */
 package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
@@ -5,7 +6,6 @@ import com.hyphenate.exceptions.HyphenateException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A stand-in for the Hyphenate IM SDK's chat manager (no registry serves the SDK): conversations in memory; a sent message succeeds at once. */
 public class EMChatManager {
     private final Map<String, EMConversation> conversations = new LinkedHashMap<>();
 

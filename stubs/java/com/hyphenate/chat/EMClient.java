@@ -1,3 +1,4 @@
+/* A stand-in for the Hyphenate IM SDK's client (no registry serves the SDK): login keeps the user name, and the connection is up while logged in. */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -6,7 +7,6 @@ import com.hyphenate.EMConnectionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A stand-in for the Hyphenate IM SDK's client (no registry serves the SDK): login keeps the user name, and the connection is up while logged in. */
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
 

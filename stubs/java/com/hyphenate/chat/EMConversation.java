@@ -1,9 +1,9 @@
+/* A stand-in for the Hyphenate IM SDK's conversation (no registry serves the SDK): the messages with one user, in memory. */
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A stand-in for the Hyphenate IM SDK's conversation (no registry serves the SDK): the messages with one user, in memory. */
 public class EMConversation {
     public enum EMConversationType { Chat, GroupChat, ChatRoom }
 

@@ -1,6 +1,6 @@
+/* A stand-in for the Hyphenate IM SDK's image body (no registry serves the SDK): a local file, and the same path as its remote address once sent. */
 package com.hyphenate.chat;
 
-/** A stand-in for the Hyphenate IM SDK's image body (no registry serves the SDK): a local file, and the same path as its remote address once sent. */
 public class EMImageMessageBody extends EMMessageBody {
     private final String localUrl;
     private String remoteUrl;

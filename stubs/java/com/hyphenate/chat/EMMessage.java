@@ -1,3 +1,4 @@
+/* A stand-in for the Hyphenate IM SDK's message (no registry serves the SDK): body, direction, status and attributes in memory. */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -8,7 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** A stand-in for the Hyphenate IM SDK's message (no registry serves the SDK): body, direction, status and attributes in memory. */
 public class EMMessage {
     public enum Type { TXT, IMAGE }
 

@@ -1,6 +1,6 @@
+/* A stand-in for the Hyphenate IM SDK's text body (no registry serves the SDK). */
 package com.hyphenate.chat;
 
-/** A stand-in for the Hyphenate IM SDK's text body (no registry serves the SDK). */
 public class EMTextMessageBody extends EMMessageBody {
     private final String message;
 

@@ -1,9 +1,9 @@
+/* A stand-in for Hyphenate's IM UI kit entry (no registry serves the kit): holds the user profile provider and a notifier that shows nothing. */
 package com.hyphenate.easeui;
 
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseUser;
 
-/** A stand-in for Hyphenate's IM UI kit entry (no registry serves the kit): holds the user profile provider and a notifier that shows nothing. */
 public class EaseUI {
     private static final EaseUI INSTANCE = new EaseUI();
 

@@ -1,6 +1,6 @@
+/* A stand-in for the emoji/expression entry of Hyphenate's IM UI kit (no registry serves the kit). */
 package com.hyphenate.easeui.domain;
 
-/** A stand-in for the emoji/expression entry of Hyphenate's IM UI kit (no registry serves the kit). */
 public class EaseEmojicon {
     private final String name;
     private final String identityCode;

@@ -1,9 +1,9 @@
-package com.hyphenate.easeui.domain;
-
-/**
+/*
  * Stand-in for the EaseUser of Hyphenate's IM UI kit (no registry serves the kit): a chat user,
  * keyed by its IM user name.
  */
+package com.hyphenate.easeui.domain;
+
 public class EaseUser {
 
     protected final String username;

@@ -1,9 +1,9 @@
+/* A stand-in for the helpers of Hyphenate's IM UI kit (no registry serves the kit). */
 package com.hyphenate.easeui.utils;
 
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 
-/** A stand-in for the helpers of Hyphenate's IM UI kit (no registry serves the kit). */
 public class EaseCommonUtils {
     /** Chat types as the kit numbers them: 1 single chat, 2 group, else chat room. */
     public static EMConversation.EMConversationType getConversationType(int chatType) {

@@ -1,3 +1,7 @@
+/*
+ * A stand-in for the input menu of Hyphenate's IM UI kit (no registry serves the kit): a text
+ * field with a send button, and a row of the registered extend items, shown by the "+" button.
+ */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -11,10 +15,6 @@ import com.hyphenate.easeui.domain.EaseEmojicon;
 
 import java.util.List;
 
-/**
- * A stand-in for the input menu of Hyphenate's IM UI kit (no registry serves the kit): a text
- * field with a send button, and a row of the registered extend items, shown by the "+" button.
- */
 public class EaseChatInputMenu extends LinearLayout {
     private EaseChatPrimaryMenu primaryMenu;
     private LinearLayout extendMenuContainer;

@@ -1,3 +1,8 @@
+/*
+ * A stand-in for the message list of Hyphenate's IM UI kit (no registry serves the kit): a list
+ * of the conversation's messages under a pull-to-refresh layout, each row made by the custom row
+ * provider.
+ */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -17,11 +22,6 @@ import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 
-/**
- * A stand-in for the message list of Hyphenate's IM UI kit (no registry serves the kit): a list
- * of the conversation's messages under a pull-to-refresh layout, each row made by the custom row
- * provider.
- */
 public class EaseChatMessageList extends RelativeLayout {
     private final SwipeRefreshLayout swipeRefreshLayout;
     private final ListView listView;

@@ -1,10 +1,10 @@
+/* A stand-in for the input row of Hyphenate's IM UI kit (no registry serves the kit): the text field. */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-/** A stand-in for the input row of Hyphenate's IM UI kit (no registry serves the kit): the text field. */
 public class EaseChatPrimaryMenu extends LinearLayout {
     private final EditText editText;
 

@@ -1,3 +1,8 @@
+/*
+ * A stand-in for the message row of Hyphenate's IM UI kit (no registry serves the kit): the row
+ * inflates, finds and sets up its views through the subclass's hooks; the status views are the
+ * layout's progressBar and msgStatus, when it has them.
+ */
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;
@@ -10,11 +15,6 @@ import android.widget.ProgressBar;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMMessage;
 
-/**
- * A stand-in for the message row of Hyphenate's IM UI kit (no registry serves the kit): the row
- * inflates, finds and sets up its views through the subclass's hooks; the status views are the
- * layout's progressBar and msgStatus, when it has them.
- */
 public abstract class EaseChatRow extends LinearLayout {
     protected Context context;
     protected LayoutInflater inflater;

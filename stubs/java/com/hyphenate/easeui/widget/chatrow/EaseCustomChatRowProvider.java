@@ -1,10 +1,10 @@
+/* A stand-in for the custom row provider of Hyphenate's IM UI kit (no registry serves the kit). */
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.widget.BaseAdapter;
 
 import com.hyphenate.chat.EMMessage;
 
-/** A stand-in for the custom row provider of Hyphenate's IM UI kit (no registry serves the kit). */
 public interface EaseCustomChatRowProvider {
     int getCustomChatRowTypeCount();
 
