@@ -16,6 +16,7 @@
  *   GET  visitor/getVid                    VisitorInfo {vid}: a new visitor id
  *   POST AppInit/savedeviceid              imei, mac, channel, device_id, ua, oaid -> DeviceInfo {device_id}:
  *                                          the one sent when known, else a new id kept with the device's ids
+ *   (the start and config answers below, up to Designer/RecommendBanner, and the Position banners are seeded values: appConfig)
  *   POST AppInit/getStartIcon              StartTabBeans {festival, icon_list}
  *   POST AppInit/getStartPhoto             LogoEntity: no splash ad stored, now_play absent
  *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests)
@@ -55,9 +56,10 @@
  *                                          (a user gets 新人报到 when signing up, 首篇笔记 with the first note published)
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
  *   POST Interaction/FollowList            start_id, uid (else the signed-in user) -> FansInfoEntity {rows (whom they
- *                                          follow, id the followed uid), is_over}
- *   POST Member/FansList                   next_id, uid (else the signed-in user) -> FanGroupEntity {fans_list, is_over}
- *   POST Recommend/getrecommendfollow      page (login) -> Rows<HZUserInfo> {list: users the viewer doesn't follow}
+ *                                          follow, id the followed uid), is_over}: PAGE_SIZE after start_id (the last row's id)
+ *   POST Member/FansList                   next_id, uid (else the signed-in user) -> FanGroupEntity {fans_list, is_over, next_id}:
+ *                                          PAGE_SIZE after next_id (the last fan shown, which the answer's next_id names)
+ *   POST Recommend/getrecommendfollow      page (login) -> Rows<HZUserInfo> {list: users the viewer doesn't follow}, PAGE_SIZE a page
  *   POST Member/getFollowAndFans           uid (else the signed-in user) -> UserCounter {follow, fans}
  *   POST Stat/GetComplainInfo              type (0 report, 1 wiki correction) -> ReportEntity {list of {type, value}}
  *   POST Stat/addComplain                  msg, from, type, dest, c_type -> kept; the count of complaints
@@ -85,6 +87,7 @@
  *   POST Course/Evaluate                   course_id, course_start, teacher_start, ue_start, content (login, owner, once)
  *   POST Course/confirm, Course/confirmOrder   course_id (login) -> ConfirmOrderInfo / SubmitOrderInfo {order_no}: a course order waiting for payment
  *   GET  coupon/mineList                   cate_id (1 unused, 2 used, 3 expired) (login) -> ApiList<CouponInfo> of the user's coupons
+ *                                          (all in one answer, is_over 1: CouponListFragment asks with no page or cursor)
  *   POST coupon/pullCoupon                 coupon_code, sku_token (login) -> {coupon_info} (can_use for the confirmed purchase) or
  *                                          {coupon_error {status -1, msg}}: a code hands its coupon to a user once
  *   POST coupon/selectList                 tab_id (1 usable, 2 not), sku_token (login) -> ApiList<CouponInfo>: the user's unused coupons
@@ -133,14 +136,16 @@
  *   POST Recommend/getUserV2               page -> ApiList<HZUserInfo> {list, is_over}: the users the viewer doesn't follow
  *                                          (all but the viewer), PAGE_SIZE a page from page 1
  *   GET  user/draftarticle                 (login) -> ArticleAndBlankInfoList {total, is_over, rows}: the user's article drafts
- *                                          (the store keeps no articles, so none; the drafts list adds the phone's note drafts)
+ *                                          (the user's whole-house articles not yet published, status 3, newest first, as type 1
+ *                                          rows; the drafts list adds the phone's note drafts)
  *   POST Article/EditHouseInfo             article_id (empty: a new whole-house article), area, house_construction, house_size,
  *                                          house_stuff, designer (login, own article) -> HouseInfo {aid, ...}: the house info kept
  *   POST Article/HouseDetail               article_id, is_edit (login, own article) -> HouseDetailInfo {article_info {house_info, head_info}}
  *   POST Article/EditHeadInfo              article_id, title, description, cover_pic_id (login, own article): the head kept -> HouseInfo
  *   POST Articleselect/GetAllSelect        List<SpecialHouseParentEntity>: the whole-house articles' filter groups (layout, style),
  *                                          each "全部" first, then the values that the stored articles carry
- *   POST Articleselect/GetArticleList      params (JSON map: keyword, from, or filter keys), lid, area_code, request_id,
+ *   POST Articleselect/GetArticleList      params (JSON map: keyword, from, or filter keys), lid (a city code: the articles whose area
+ *                                          code lies in it), area_code, request_id,
  *                                          order_type (2: most favourited first, else newest), page -> ApiList<ContentInfo>
  *                                          of the matching articles, 10 a page
  *   POST Search/article_associate2_3       keyword -> ArticleTogetherList: the articles the keyword names (current_article_together),
@@ -164,11 +169,12 @@
  *                                          goods of the shop of the brand's name)}, hot_brands (none), is_over}, PAGE_SIZE a page
  *   POST Topic/GetDetail                   topic_id, keyword (a tag that notes carry) -> TopicListInfo {topic_info {id, title,
  *                                          joiner, content_num}, counter}: a topic is a tag; an unknown one "该话题已下架"
- *   GET  Topic/GetTabByTopicId             topic_id (empty when the page opens by keyword) -> the tabs every topic page has:
- *                                          热门 (id 1), 最新 (id 2)
+ *   GET  Topic/GetTabByTopicId             topic_id (empty when the page opens by keyword) -> the tabs every topic page has
+ *                                          (seeded: 热门 id 1, 最新 id 2)
  *   POST Topic/GetContentList              keyword, sort_type (2 newest first, else the most liked first), page ->
  *                                          ApiList<ContentInfo> {list, is_over, current_time}: the topic's notes, PAGE_SIZE a page
- *   POST Share/info                        obj_id, obj_type -> ShareInfo {share}: no share texts stored
+ *   POST Share/info                        obj_id, obj_type -> ShareInfo {share}: a note's or whole-house article's title, text and
+ *                                          cover on each channel; empty for other objects
  *   POST Interaction/favorite, Interaction/cancel_favorite   obj_id (a note) (login) -> counter after the change (taken
  *                                          out of the favourites, the note leaves the user's idea books too)
  *   POST IdeaBook/list4Favorite            photo_id, page (login) -> ApiList<IdeaBookInfo>: the user's idea books, newest first,
@@ -192,7 +198,8 @@
  *                                          owner's (or a designer's) article starts with (type 0)
  *   POST Article/EditQA                    article_id, qa_list (JSON), uid (the designer an answer names) (login, own article) -> HouseInfo
  *   POST crop                              (the upload host, multipart) file, x, y, w, h, angel -> UploadImgInfo {crop_pic_id, ori_pic_id,
- *                                          crop_o_nphone_url, ...}: the bytes kept under a new pic id; GET uploads/ID serves them back
+ *                                          crop_o_nphone_url, ...}: the picture turned by angel and cut to x, y, w, h (whole when w or h
+ *                                          is 0), kept under a new pic id; GET uploads/ID serves it back
  *   POST Article/EditSpaceInfo             article_id, name, photo_list (JSON PicEntity list: pic_id, remark), a_p_id (empty: a new
  *                                          space, last) (login, own article; each pic_id the user's upload) -> HouseSpaceInfo {a_p_id,
  *                                          photo_count, thumb_pic_url}; Article/SpaceList then answers the spaces with their pictures
@@ -209,18 +216,20 @@
  *                                          store's rows) -> {count}: kept by topic as sent
  *   POST msg/noticeall                     (login) -> SumMsgEntity {notice_all {comment_at, new_follow: {num (unread), last_time, message}}}:
  *                                          what others did to the user (a comment on the user's note, a follow)
- *   POST UserFlow/CommentAndAt             start_id (login) -> Rows<ThingsAround> {list, is_over}: the comments on the user's notes,
- *                                          newest first, read from then on
+ *   POST UserFlow/CommentAndAt             start_id (login) -> Rows<ThingsAround> {list, is_over, start_id}: the comments on the user's
+ *                                          notes, newest first, PAGE_SIZE after start_id (the answer's names its last), read from then on
  *   POST Onboarding/SetPubbles             pick_pubbles (the tag ids picked, comma-joined), is_skip (login): kept as the user's interests
  *   POST Onboarding/GetRecommend           page, pick_pubbles, is_skip (login) -> Rows<HZUserInfo> {list, is_over}: the users the
- *                                          viewer doesn't follow, the most followed first, with their notes' tags (labels) and
+ *                                          viewer doesn't follow, those whose notes carry more of the tags picked (as SetPubbles
+ *                                          kept them, else pick_pubbles) first, then the most followed, with their notes' tags (labels) and
  *                                          likes received (be_like_num), PAGE_SIZE a page
  *   POST Onboarding/setAtFollow            aBefollowedUids (comma-joined), is_skip (login): the viewer follows each of them
  *   POST UserFlow/FollowInterest           start_id, type (17: users) (login) -> the same for the users who followed the user
  *   POST UserFlow/LikeAndFav               start_id (login) -> the same for the likes and favourites of the user's notes
  *   GET  sysMsg/list                       start_id, type (1010 system messages) (login) -> SystemMsgEntity {msg_list {id, title,
  *                                          html_detail, link, send_time, is_new}, is_over}: the user's system notices (a note
- *                                          published), newest first, read from then on; msg/noticeall counts them (sysmsg)
+ *                                          published), newest first, PAGE_SIZE after start_id (the last one's id), read from then on;
+ *                                          msg/noticeall counts them (sysmsg)
  *   GET  LimitTimeRob/list                 param (a sale's id) -> FlashSaleEntity {cover_img, list of the sales not ended, by start:
  *                                          {id, title (its start), is_happening, is_selected (param's, else the first running one),
  *                                          time_down {begin_time, end_time, sys_time}}}
@@ -268,12 +277,13 @@
  *   POST Article/houseinfo                 (login) -> ArticleInfoEntity {house_info} of the user's newest article, none without one
  *   POST Article/getquestion               article_id, designer (login) -> the article's questions as saved, else an owner's or a
  *                                          designer's first questions
- *   GET  Community/Index                   CommunityHead {circle_list: every circle, join_status the viewer's}; no banner or topics stored
+ *   GET  Community/Index                   CommunityHead {circle_list: every circle, join_status the viewer's, is_published as
+ *                                          User/FirstPublish}; no banner or topics stored
  *   POST User/FirstPublish                 {is_published}: whether the viewer has published a note
  *   GET  circle/circleDetail               circle_id -> CircleDetailsHeaderInfo {row: CircleInfo (join_count, avatar_list, join_status)}
  *   GET  circle/circleEntry                from -> CircleHeadData {list: the circles the viewer opened, the last first; browsed 1 if any}
  *   POST Position/get/circleDetailNotice   id -> CircleDetailsTopNotice: no notices stored, list empty
- *   GET  circle/defaultTab                 circle_id -> CircleDetailsTabInfo: 最新 (show_type 1), 精选 (show_type 0)
+ *   GET  circle/defaultTab                 circle_id -> CircleDetailsTabInfo: the seeded tabs, 最新 (show_type 1, selected), 精选 (show_type 0)
  *   GET  circle/SingleCircleList           circle_id, sort_type (1 the editors' picks, else all), page -> ApiList<ContentInfo>:
  *                                          the notes posted into the circle (note/publish's circle_id), newest first, PAGE_SIZE a page
  *   GET  Community/FindList                page -> ApiList<ContentInfo>: the notes posted into circles, newest first, PAGE_SIZE a page
@@ -534,6 +544,7 @@ public class StandInServer {
         List<String> spaces = new ArrayList<>(); // the a_p_id of its spaces, in their order
         List<Object> qa; // its questions with the answers, once saved
         int status = 3; // HouseHeadInfo.status: 3 a draft, 1 published (Article/publish)
+        long addtime = System.currentTimeMillis() / 1000;
         String lockedBy = ""; // the client (client_type) that Article/lock last named, and when (ms)
         long lockedAt;
     }
@@ -622,6 +633,12 @@ public class StandInServer {
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
+    /** Order cancel reasons {reason_id, reason}; the tabs of a topic page {id, title} and of a circle page {name, show_type, tab_id}, the first selected. */
+    final List<String[]> cancelReasons = new ArrayList<>(), topicTabs = new ArrayList<>(), circleTabs = new ArrayList<>();
+    /** The onboarding's interest tags by label_id, as its tags page lists them (ob_tag.json). */
+    final Map<String, String> interestTags = new HashMap<>();
+    /** The start and config answers by path: start icon and photo, common_set, preset_text, abtest, app config, default tab, banners. */
+    final Map<String, Object> appConfig = new HashMap<>();
     final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
     final Map<String, BadgeDef> badges = new LinkedHashMap<>();
     /** The badges each user got (badge id -> the day), the one each wears; the rules the badge list shows. */
@@ -663,19 +680,19 @@ public class StandInServer {
             }
             return map("device_id", id);
         });
-        route("AppInit/getStartIcon", r -> map("festival", 0, "icon_list", new ArrayList<>()));
-        route("AppInit/getStartPhoto", r -> map());
-        route("common_set", r -> map("redemption", 0, "server_time_out", 20, "app_simple_status", 0));
-        route("preset_text", r -> map("redemption", 0));
-        route("abtest", r -> map());
-        route("abtest/manager", r -> map());
-        route("appinit/getconfig", r -> map("is_grey", 0, "is_whitelist", 0, "publish_btn", "", "tab_nav_bg", ""));
-        route("Appinit/GetIndexDefaultTab", r -> map("tab_position", 0));
+        route("AppInit/getStartIcon", r -> appConfig.get("AppInit/getStartIcon"));
+        route("AppInit/getStartPhoto", r -> appConfig.get("AppInit/getStartPhoto"));
+        route("common_set", r -> appConfig.get("common_set"));
+        route("preset_text", r -> appConfig.get("preset_text"));
+        route("abtest", r -> appConfig.get("abtest"));
+        route("abtest/manager", r -> appConfig.get("abtest/manager"));
+        route("appinit/getconfig", r -> appConfig.get("appinit/getconfig"));
+        route("Appinit/GetIndexDefaultTab", r -> appConfig.get("Appinit/GetIndexDefaultTab"));
         route("Recommend/SearchTag", r -> homeTabs());
-        route("Position/Get/HomeChannelV6", r -> map("bannerRows", new ArrayList<>(), "type", 0));
+        route("Position/Get/HomeChannelV6", r -> appConfig.get("Position/Get/HomeChannelV6"));
         route("recommend/getlist", this::recommendList);
         // SingleBannerEntity {banner_info}: the feed's designer banner; the store holds none
-        route("Designer/RecommendBanner", r -> map());
+        route("Designer/RecommendBanner", r -> appConfig.get("Designer/RecommendBanner"));
         route("Login/Identifyingcode", this::sendCode);
         route("Login/Confirmcode", r -> {
             checkCode(r.get("phone"), r.get("code"));
@@ -789,13 +806,15 @@ public class StandInServer {
         route("Interaction/Unfollow", r -> follow(r, false));
         route("Interaction/FollowList", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            List<String> all = new ArrayList<>(following.getOrDefault(uid, Set.of()));
+            List<String> rest = after(all, all, r.get("start_id"));
             List<Object> rows = new ArrayList<>();
-            for (String followed : following.getOrDefault(uid, Set.of())) {
+            for (String followed : pageOf(rest, 1)) {
                 Map<String, Object> row = userInfo(followed, r.uid);
                 row.put("id", followed);
                 rows.add(row);
             }
-            return map("is_over", 1, "rows", rows);
+            return map("is_over", isOver(rest, 1), "rows", rows);
         });
         route("Stat/GetComplainInfo", r -> {
             List<Object> list = new ArrayList<>();
@@ -814,13 +833,20 @@ public class StandInServer {
         });
         route("Member/FansList", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
-            List<Object> fans = new ArrayList<>();
+            List<String> all = new ArrayList<>();
             for (Map.Entry<String, Set<String>> e : following.entrySet()) {
                 if (e.getValue().contains(uid)) {
-                    fans.add(userInfo(e.getKey(), r.uid));
+                    all.add(e.getKey());
                 }
             }
-            return map("fans_list", fans, "is_over", 1, "new_fans", 0, "next_id", "");
+            all.sort(null);
+            List<String> rest = after(all, all, r.get("next_id")), shown = pageOf(rest, 1);
+            List<Object> fans = new ArrayList<>();
+            for (String fan : shown) {
+                fans.add(userInfo(fan, r.uid));
+            }
+            return map("fans_list", fans, "is_over", isOver(rest, 1), "new_fans", 0,
+                    "next_id", shown.isEmpty() ? r.get("next_id") : shown.get(shown.size() - 1));
         });
         route("Recommend/getrecommendfollow", r -> {
             String viewer = r.requireLogin();
@@ -830,7 +856,8 @@ public class StandInServer {
                     list.add(userInfo(uid, viewer));
                 }
             }
-            return map("list", list, "is_over", 1, "statSign", "");
+            int page = Math.max(1, r.getInt("page", 1));
+            return map("list", pageOf(list, page), "is_over", isOver(list, page), "statSign", "");
         });
         route("Member/getFollowAndFans", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
@@ -1013,9 +1040,8 @@ public class StandInServer {
         route("order/detail", r -> orderInfo(ownOrder(r)));
         route("order/cancelReasonList", r -> {
             List<Object> reasons = new ArrayList<>();
-            String[] texts = {"不想买了", "信息填写错误", "其他原因"};
-            for (int i = 0; i < texts.length; i++) {
-                reasons.add(map("reason_id", i + 1, "reason", texts[i]));
+            for (String[] c : cancelReasons) {
+                reasons.add(map("reason_id", Integer.parseInt(c[0]), "reason", c[1]));
             }
             return map("list", reasons);
         });
@@ -1122,8 +1148,15 @@ public class StandInServer {
             return map("list", shown, "is_over", isOver(all, page), "count", shown.size());
         });
         route("user/draftarticle", r -> {
-            r.requireLogin();
-            return map("total", "0", "is_over", 1, "rows", new ArrayList<>());
+            List<Object> rows = new ArrayList<>();
+            for (HouseArticle a : houseArticles.values()) {
+                if (a.uid.equals(r.requireLogin()) && a.status == 3) {
+                    rows.add(0, map("type", 1, "article", map("article_info", map("article_id", a.aid, "aid", a.aid, "title", a.title,
+                            "cover_pic_url", pictureUrl(a.coverPicId), "status", a.status, "addtime", a.addtime, "edittime", a.addtime),
+                            "user_info", userInfo(a.uid, a.uid))));
+                }
+            }
+            return map("total", String.valueOf(rows.size()), "is_over", 1, "rows", rows);
         });
         route("Creators/task", r -> creatorTasks(r.requireLogin()));
         route("Creators/levelright", r -> {
@@ -1213,7 +1246,13 @@ public class StandInServer {
                     "counter", map("answer", tagged.size(), "joiner_all", joiners.size(), "follow", 0),
                     "relative_topic_list", new ArrayList<>(), "has_fold", 0, "statSign", "topic_" + topic);
         });
-        route("Topic/GetTabByTopicId", r -> List.of(map("title", "热门", "id", 1), map("title", "最新", "id", 2)));
+        route("Topic/GetTabByTopicId", r -> {
+            List<Object> tabs = new ArrayList<>();
+            for (String[] t : topicTabs) {
+                tabs.add(map("title", t[1], "id", Integer.parseInt(t[0])));
+            }
+            return tabs;
+        });
         route("Topic/GetContentList", r -> {
             List<Note> all = topicNotes(topic(r.get("keyword")), r.getInt("sort_type", 1));
             int page = Math.max(1, r.getInt("page", 1));
@@ -1224,7 +1263,7 @@ public class StandInServer {
             return map("list", list, "is_over", isOver(all, page), "count", list.size(),
                     "current_time", (int) (System.currentTimeMillis() / 1000));
         });
-        route("Share/info", r -> map("share", map()));
+        route("Share/info", r -> map("share", shareOf(r.get("obj_id"))));
         route("imhx/setpushstatus", this::setPushStatus);
         route("imhx/getLastFriend", this::lastFriends);
         // ---- the whole-house editor: its designer, spaces and their order, questions and answers ----
@@ -1270,9 +1309,9 @@ public class StandInServer {
             }
             return map("notice_all", all);
         });
-        route("UserFlow/CommentAndAt", r -> noticeList(r.requireLogin(), "comment_at"));
+        route("UserFlow/CommentAndAt", r -> noticeList(r.requireLogin(), "comment_at", r.get("start_id")));
         // type 17: the users who followed (10, followed idea books: the store keeps none)
-        route("UserFlow/FollowInterest", r -> noticeList(r.requireLogin(), r.get("type").equals("17") ? "new_follow" : "follow_idea_book"));
+        route("UserFlow/FollowInterest", r -> noticeList(r.requireLogin(), r.get("type").equals("17") ? "new_follow" : "follow_idea_book", r.get("start_id")));
         // ---- usage statistics (the logcollector's topics, which BuildConfig.statUrl points here) ----
         for (String topic : new String[] {"event_tracking", "hhz_kafka_hhz_device_app", "xpath_text_test", "app_error_log", "hhz_ifttt_log"}) {
             route("v1/text/" + topic, r -> {
@@ -1354,11 +1393,11 @@ public class StandInServer {
             return ar != null && ar.questions != null ? ar.questions : defaultQuestions(r.getInt("designer", 0) == 1);
         });
         // ---- the message centre's other lists: likes and favourites, system notices ----
-        route("UserFlow/LikeAndFav", r -> noticeList(r.requireLogin(), "like_fav"));
-        route("sysMsg/list", r -> systemNotices(r.requireLogin(), r.get("type")));
+        route("UserFlow/LikeAndFav", r -> noticeList(r.requireLogin(), "like_fav", r.get("start_id")));
+        route("sysMsg/list", r -> systemNotices(r.requireLogin(), r.get("type"), r.get("start_id")));
         // ---- circles (圈子) and the community page ----
-        route("Community/Index", r -> map("circle_list", circleRows(allCircles(), r.uid), "topic_list", new ArrayList<>(), "is_published", 0));
-        route("User/FirstPublish", r -> map("is_published", r.uid != null && notes.values().stream().anyMatch(n -> n.uid.equals(r.uid)) ? 1 : 0));
+        route("Community/Index", r -> map("circle_list", circleRows(allCircles(), r.uid), "topic_list", new ArrayList<>(), "is_published", published(r.uid)));
+        route("User/FirstPublish", r -> map("is_published", published(r.uid)));
         route("circle/circleDetail", this::circleDetail);
         route("circle/circleEntry", r -> {
             List<Circle> seen = new ArrayList<>();
@@ -1367,9 +1406,14 @@ public class StandInServer {
             }
             return map("list", circleRows(seen, r.uid), "title", "最近逛过", "browsed", seen.isEmpty() ? 0 : 1);
         });
-        route("Position/get/circleDetailNotice", r -> map("list", new ArrayList<>(), "type", 0));
-        route("circle/defaultTab", r -> map("list", List.of(map("name", "最新", "show_type", "1", "tab_id", 2, "type", 2),
-                map("name", "精选", "show_type", "0", "tab_id", 1, "type", 1)), "selected_tab_id", 2, "selected_index", 0));
+        route("Position/get/circleDetailNotice", r -> appConfig.get("Position/get/circleDetailNotice"));
+        route("circle/defaultTab", r -> {
+            List<Object> tabs = new ArrayList<>();
+            for (String[] t : circleTabs) {
+                tabs.add(map("name", t[0], "show_type", t[1], "tab_id", Integer.parseInt(t[2]), "type", Integer.parseInt(t[2])));
+            }
+            return map("list", tabs, "selected_tab_id", Integer.parseInt(circleTabs.get(0)[2]), "selected_index", 0);
+        });
         route("circle/SingleCircleList", this::circleNotes);
         route("Community/FindList", r -> {
             List<Note> all = new ArrayList<>();
@@ -1386,7 +1430,7 @@ public class StandInServer {
         // ---- a designer's page: its head, its sections, the float banner ----
         route("Designer/GetDesignerHeadInfo", r -> designerHead(r.get("uid")));
         route("Designer/GetDesignerHomePageDetail", r -> designerSections(r.get("uid"), r.uid));
-        route("Position/getmyfloatbanner", r -> map("position_type", "myfloatbanner", "banner_list", new ArrayList<>()));
+        route("Position/getmyfloatbanner", r -> appConfig.get("Position/getmyfloatbanner"));
         // ---- the whole-house article's final publish: pictures uploaded, spaces' pictures, the edit lock, publish ----
         route("crop", this::uploadPicture);
         route("Article/EditSpaceInfo", this::editHouseSpace);
@@ -1485,6 +1529,30 @@ public class StandInServer {
         complainTypes.put(0, List.of(new String[] {"1", "侵权"}, new String[] {"2", "广告"}, new String[] {"3", "不实信息"},
                 new String[] {"4", "其他"}));
         complainTypes.put(1, List.of(new String[] {"6", "信息有误"}, new String[] {"4", "其他"}));
+        cancelReasons.addAll(List.of(new String[] {"1", "不想买了"}, new String[] {"2", "信息填写错误"}, new String[] {"3", "其他原因"}));
+        topicTabs.addAll(List.of(new String[] {"1", "热门"}, new String[] {"2", "最新"}));
+        circleTabs.addAll(List.of(new String[] {"最新", "1", "2"}, new String[] {"精选", "0", "1"}));
+        String[] tagLabels = {"收纳", "客厅", "卧室", "厨房", "浴室", "阳台", "书房", "儿童房", "玄关", "餐厅", "原木风", "奶油风", "北欧风", "软装", "硬装",
+            "家居好物"};
+        for (int t = 0; t < tagLabels.length; t++) {
+            interestTags.put(String.valueOf(t + 1), tagLabels[t]);
+        }
+        String[] subLabels = {"水电", "墙面", "地面", "吊顶"};
+        for (int t = 0; t < subLabels.length; t++) {
+            interestTags.put(String.valueOf(101 + t), subLabels[t]);
+        }
+        appConfig.put("AppInit/getStartIcon", map("festival", 0, "icon_list", new ArrayList<>()));
+        appConfig.put("AppInit/getStartPhoto", map());
+        appConfig.put("common_set", map("redemption", 0, "server_time_out", 20, "app_simple_status", 0));
+        appConfig.put("preset_text", map("redemption", 0));
+        appConfig.put("abtest", map());
+        appConfig.put("abtest/manager", map());
+        appConfig.put("appinit/getconfig", map("is_grey", 0, "is_whitelist", 0, "publish_btn", "", "tab_nav_bg", ""));
+        appConfig.put("Appinit/GetIndexDefaultTab", map("tab_position", 0));
+        appConfig.put("Position/Get/HomeChannelV6", map("bannerRows", new ArrayList<>(), "type", 0));
+        appConfig.put("Designer/RecommendBanner", map());
+        appConfig.put("Position/get/circleDetailNotice", map("list", new ArrayList<>(), "type", 0));
+        appConfig.put("Position/getmyfloatbanner", map("position_type", "myfloatbanner", "banner_list", new ArrayList<>()));
         String[][] albumRows = {
             {b.uid, "1", "客厅好物", "小户型客厅的沙发、茶几和灯"},
             {b.uid, "1", "厨房收纳", "吊柜、拉篮和台面置物架"},
@@ -2819,6 +2887,7 @@ public class StandInServer {
         List<Article> found = new ArrayList<>();
         for (Article ar : articles.values()) {
             boolean match = r.get("area_code").isEmpty() || r.get("area_code").equals(ar.areaCode);
+            match &= ar.areaCode.startsWith(r.get("lid").replaceAll("0+$", "")); // lid: a city (or province) code, its area codes under it
             for (Map.Entry<String, String> e : params.entrySet()) {
                 String v = e.getValue() == null ? "" : e.getValue();
                 if (e.getKey().equals("keyword")) {
@@ -4327,6 +4396,11 @@ public class StandInServer {
         return page * size >= all.size() ? 1 : 0;
     }
 
+    /** The rows after the one whose id the app sends as its cursor (the last row it shows; ids: the rows' ids in order); all without one. */
+    static <T> List<T> after(List<T> all, List<String> ids, String cursor) {
+        return all.subList(ids.indexOf(cursor) + 1, all.size());
+    }
+
     static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) {
@@ -4521,9 +4595,18 @@ public class StandInServer {
 
     // ---- onboarding: the users recommended after the tags page, followed at once ----
 
-    /** The users the viewer doesn't follow (all but the viewer), the most followed first, with their notes' tags and likes. */
+    /**
+     * The users the viewer doesn't follow (all but the viewer), those whose notes carry more of the tags that the viewer picked
+     * (SetPubbles, else pick_pubbles) first, then the most followed, with their notes' tags and likes.
+     */
     Map<String, Object> onboardingRecommend(Req r) {
         String viewer = r.requireLogin();
+        String pickedIds = users.get(viewer).pickedTags.isEmpty() ? r.get("pick_pubbles") : users.get(viewer).pickedTags;
+        Set<String> picked = new HashSet<>();
+        for (String id : pickedIds.split(",")) {
+            picked.add(interestTags.getOrDefault(id.trim(), ""));
+        }
+        Map<Object, Integer> matched = new HashMap<>();
         List<Map<String, Object>> all = new ArrayList<>();
         for (String uid : users.keySet()) {
             if (!uid.equals(viewer) && !isFollowing(viewer, uid)) {
@@ -4539,9 +4622,11 @@ public class StandInServer {
                 info.put("labels", new ArrayList<>(labels).subList(0, Math.min(3, labels.size())));
                 info.put("be_like_num", liked);
                 all.add(info);
+                labels.retainAll(picked);
+                matched.put(info, labels.size());
             }
         }
-        all.sort((a, b) -> (int) b.get("fans") - (int) a.get("fans"));
+        all.sort((a, b) -> matched.get(a).equals(matched.get(b)) ? (int) b.get("fans") - (int) a.get("fans") : matched.get(b) - matched.get(a));
         int page = Math.max(1, r.getInt("page", 1));
         List<Map<String, Object>> list = pageOf(all, page);
         return map("list", list, "is_over", isOver(all, page), "count", list.size());
@@ -4687,17 +4772,24 @@ public class StandInServer {
         notices.add(n);
     }
 
-    /** The user's notices of a kind, newest first, as the message lists show them (Rows<ThingsAround>); read from then on. */
-    Map<String, Object> noticeList(String uid, String kind) {
+    /**
+     * The user's notices of a kind, newest first, as the message lists show them (Rows<ThingsAround>), PAGE_SIZE a page after
+     * start_id (the last one shown; the answer's start_id names this page's last); all read from then on.
+     */
+    Map<String, Object> noticeList(String uid, String kind, String startId) {
         List<Object> list = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         for (int i = notices.size() - 1; i >= 0; i--) {
             Notice n = notices.get(i);
             if (n.uid.equals(uid) && n.kind.equals(kind)) {
                 n.read = true;
                 list.add(thingsAround(n, uid));
+                ids.add(n.id);
             }
         }
-        return map("list", list, "is_over", 1, "start_id", "");
+        List<Object> rest = after(list, ids, startId), shown = pageOf(rest, 1);
+        return map("list", shown, "is_over", isOver(rest, 1),
+                "start_id", shown.isEmpty() ? startId : ids.get(list.size() - rest.size() + shown.size() - 1));
     }
 
     /** A notice as a ThingsAround: who, what they did (the title), the comment and the note it is on (which its row opens), or the follower's page. */
@@ -4761,18 +4853,29 @@ public class StandInServer {
 
     // ---- the message centre's system notices ----
 
-    /** The user's system notices (type 1010; 1020, the prize events, the store makes none), newest first as SystemMsgEntity; read from then on. */
-    Map<String, Object> systemNotices(String uid, String type) {
+    /**
+     * The user's system notices (type 1010; 1020, the prize events, the store makes none), newest first as SystemMsgEntity,
+     * PAGE_SIZE a page after start_id (the id of the last one shown); all read from then on.
+     */
+    Map<String, Object> systemNotices(String uid, String type, String startId) {
         List<Object> list = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         for (int i = notices.size() - 1; i >= 0; i--) {
             Notice n = notices.get(i);
             if (n.uid.equals(uid) && n.kind.equals("1010".equals(type) ? "sysmsg" : "notice")) {
                 list.add(map("id", n.id, "title", n.what, "detail", n.content, "html_detail", n.content, "link", "hhz://photo:" + n.objId,
                         "send_time", String.valueOf(n.time), "is_new", n.read ? 0 : 1, "msg_code", n.kind, "statSign", ""));
+                ids.add(n.id);
                 n.read = true;
             }
         }
-        return map("msg_list", list, "is_over", 1);
+        List<Object> rest = after(list, ids, startId);
+        return map("msg_list", pageOf(rest, 1), "is_over", isOver(rest, 1));
+    }
+
+    /** is_published: 1 when the viewer has published a note. */
+    int published(String uid) {
+        return uid != null && notes.values().stream().anyMatch(n -> n.uid.equals(uid)) ? 1 : 0;
     }
 
     // ---- circles (圈子): users join them and post notes into them; the editors pick some of those (精选) ----
@@ -4949,6 +5052,24 @@ public class StandInServer {
         }
     }
 
+    /** A note's or a whole-house article's share texts (its title, text and cover) on every channel; none for others. */
+    Map<String, Object> shareOf(String id) {
+        Note n = notes.get(id);
+        Article ar = articles.get(id);
+        if (n == null && ar == null) {
+            return map();
+        }
+        Map<String, Object> bean = n != null
+                ? map("title", n.title.isEmpty() ? n.remark : n.title, "desc", n.remark, "cover_img", n.pics.isEmpty() ? "" : n.pics.get(0),
+                        "url", "", "link", "hhz://photo:" + n.id)
+                : map("title", ar.title, "desc", ar.title, "cover_img", ar.cover, "url", "", "link", "hhz://article:" + ar.id);
+        Map<String, Object> share = map();
+        for (String channel : new String[] {"wechat", "wechat_moments", "weibo", "qq", "im", "share_link"}) {
+            share.put(channel, bean);
+        }
+        return share;
+    }
+
     /** crop (the upload host): the picture's bytes kept under a new pic id -> UploadImgInfo with its id and address. */
     Map<String, Object> uploadPicture(Req r) {
         byte[] bytes = r.get("file").getBytes(StandardCharsets.ISO_8859_1);
@@ -4963,11 +5084,50 @@ public class StandInServer {
         u.w = r.getInt("w", 0);
         u.h = r.getInt("h", 0);
         u.angle = r.getInt("angel", 0);
+        u.bytes = cropped(bytes, u);
         String id = String.valueOf(ids.incrementAndGet());
         uploads.put(id, u);
         String url = pictureUrl(id);
         return map("crop_pic_id", id, "ori_pic_id", id, "crop_o_nphone_url", url, "crop_sq_thumb_url", url,
                 "ori_o_phbig_url", url, "ori_sq_thumb_url", url, "pic_id", id, "pic_url", url);
+    }
+
+    /**
+     * The picture turned by angle (clockwise, in quarter turns), then cut to x, y, w, h (all of it when w or h is 0), in its own
+     * format; the bytes as sent when ImageIO reads no picture in them.
+     */
+    static byte[] cropped(byte[] bytes, Upload u) {
+        try {
+            javax.imageio.stream.ImageInputStream in = ImageIO.createImageInputStream(new java.io.ByteArrayInputStream(bytes));
+            java.util.Iterator<javax.imageio.ImageReader> readers = ImageIO.getImageReaders(in);
+            if (!readers.hasNext()) {
+                return bytes;
+            }
+            javax.imageio.ImageReader reader = readers.next();
+            reader.setInput(in);
+            BufferedImage img = reader.read(0);
+            boolean alpha = img.getColorModel().hasAlpha() && !reader.getFormatName().toLowerCase().startsWith("jp");
+            for (int turn = 0; turn < (u.angle / 90 % 4 + 4) % 4; turn++) {
+                BufferedImage turned = new BufferedImage(img.getHeight(), img.getWidth(),
+                        alpha ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < img.getWidth(); x++) {
+                    for (int y = 0; y < img.getHeight(); y++) {
+                        turned.setRGB(img.getHeight() - 1 - y, x, img.getRGB(x, y));
+                    }
+                }
+                img = turned;
+            }
+            if (u.w > 0 && u.h > 0) {
+                int x = Math.max(0, Math.min(u.x, img.getWidth() - 1)), y = Math.max(0, Math.min(u.y, img.getHeight() - 1));
+                img = img.getSubimage(x, y, Math.min(u.w, img.getWidth() - x), Math.min(u.h, img.getHeight() - y));
+            }
+            BufferedImage out = new BufferedImage(img.getWidth(), img.getHeight(), alpha ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+            out.createGraphics().drawImage(img, 0, 0, null);
+            ByteArrayOutputStream written = new ByteArrayOutputStream();
+            return ImageIO.write(out, reader.getFormatName(), written) ? written.toByteArray() : bytes;
+        } catch (IOException | RuntimeException e) {
+            return bytes;
+        }
     }
 
     String pictureUrl(String picId) {
