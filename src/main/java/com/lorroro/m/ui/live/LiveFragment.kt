@@ -371,21 +371,76 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
     private var mFromAnalysisInfo: FromAnalysisInfo? = null
 
-    /**
-     * The follow dialog's answers: a tap on the anchor follows them; closing it resumes the
-     * follow-prompt timer that showing it paused.
-     */
-    private val onFollowUserDialogClickListener: OnFollowUserDialogClickListener = object : OnFollowUserDialogClickListener {
+    private val onFollowUserDialogClickListener = object : OnFollowUserDialogClickListener {
+        override fun onFollowChanged(user: HZUserInfo, clicked: Boolean) {
+            if (clicked) {
+                mLiveActionListener?.onAttentionStateChanged(user, -1, TextUtils.equals(user.uid, mAnchorInfo?.uid)) { }
+                ApiProxyFactory.create(GioApi::class.java).trackPageNameEvent("live_follow_close_confirm", "liveDetail")
+            } else {
+                ApiProxyFactory.create(GioApi::class.java).trackPageNameEvent("live_follow_close_back", "liveDetail")
+            }
+            //关闭界面
+            activity?.finish()
+        }
+
         override fun onUserClicked(user: HZUserInfo) {
-            followAnchor()
+            mLiveActionListener?.onAttentionStateChanged(user, -1, TextUtils.equals(user.uid, mAnchorInfo?.uid)) {
+                if (it == 1) {
+                    showAnchorDialog()
+                }
+            }
+            ApiProxyFactory.create(GioApi::class.java).trackPageNameEvent("live_follow_confirm", "liveDetail")
         }
 
         override fun onClose() {
-            mFollowDialogManager?.startRecording(mRoomId)
+            mFollowDialogManager?.switchRoom(mRoomId)
+            ApiProxyFactory.create(GioApi::class.java).trackPageNameEvent("live_follow_back", "liveDetail")
         }
     }
+    private var mPushCallback = object : Callback{
 
-    private val mPushCallback by lazy { LivePushCallback(this) }
+        override fun onNotice(code: Int, error: String) {
+            when (code) {
+                1101 -> {
+                    // The toast is skipped when the fragment is detached.
+                    if (context != null) {
+                        ToastUtil.showToastText("网络信号弱，请返回网络良好区域")
+                    }
+                }
+            }
+        }
+
+        override fun onError(code: Int, error: String) {
+            loadingView?.loadingComplete()
+            when(code){
+                -1307 -> {
+                    showErrorBackground(true)
+                    tvWaitDesc.text = "网络出状况了，刷新重连吧"
+                    tvWaitRetry.visibility = View.VISIBLE
+                    tvWaitRetry.setOnClickListener {
+                        mLiveStartInfo?.let {
+                            // This passes the same callback, so a successful retry clears the
+                            // error background through onSuccess. A null push_url becomes "".
+                            mLiveRoom?.restartPush(it.push_url ?: "" , it.video_quality, this)
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onSuccess() {
+            showErrorBackground(false)
+            // onSuccess can run again after restartPush, so banner setup and joining the IM group
+            // happen only on the first success.
+            if (!mLiveRoomGenerateSuccess) {
+                ivStartLive.visibility = View.GONE
+                tvLiveProtocol.visibility = View.GONE
+                initBanner(mLiveStartInfo?.banner)
+                mLiveRoomGenerateSuccess = true
+                joinIMGroup()
+            }
+        }
+    }
 
     private val mUserClickListener = View.OnClickListener { onUserClick(this, it) }
 
