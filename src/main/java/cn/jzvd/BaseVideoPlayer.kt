@@ -24,7 +24,8 @@ interface GetVideoStateInfo {
 /**
  * The app's player base on the served JiaoZi player: it adds the members of the app's modified player
  * (the o_2 settings as videoInfo, the loading watcher, the replay and duration views, the visibility
- * hook, the full screen hand-over). Views that a player's layout lacks are detached stand-ins.
+ * hook, the full screen hand-over). The players' layouts (and the served standard layout, which the app's
+ * res/layout/jz_layout_standard.xml extends) hold its views.
  */
 open class BaseVideoPlayer : JZVideoPlayerStandard {
 
@@ -57,12 +58,12 @@ open class BaseVideoPlayer : JZVideoPlayerStandard {
     override fun init(context: Context) {
         super.init(context)
         videoInfo = o_2()
-        llLoading = findViewById(R.id.llLoading) ?: LinearLayout(context)
-        flReplay = findViewById(R.id.flReplay) ?: FrameLayout(context)
-        replayButton = findViewById(R.id.replay) ?: ImageView(context)
-        mDurationTextView = findViewById(R.id.duration) ?: TextView(context)
-        soundButton = findViewById(R.id.sound) ?: ImageView(context)
-        mTitleLayout = findViewById(R.id.title_layout) ?: View(context)
+        llLoading = findViewById(R.id.llLoading)
+        flReplay = findViewById(R.id.flReplay)
+        replayButton = findViewById(R.id.replay)
+        mDurationTextView = findViewById(R.id.duration)
+        soundButton = findViewById(R.id.sound)
+        mTitleLayout = findViewById(R.id.title_layout)
         replayButton.setOnClickListener { v ->
             // Replay starts the video again from the beginning; the player's onClick follows.
             onEvent(13)

@@ -3,6 +3,7 @@ package com.lorroro.base.utils;
 import android.content.Context;
 
 import com.lorroro.base.utils.xxtea.Base64Codec;
+import com.lorroro.base.utils.xxtea.XxteaCipher;
 import com.lorroro.lib.utils.HHZJNILibUtils;
 import com.lorroro.lib.utils.SignatureUtils;
 
@@ -91,15 +92,17 @@ public class CryptoUtils {
     }
 
     /**
-     * The theme package's zip password is made from its URL with a key that the native library
-     * (hhzlib) holds; this build has neither, so no key or password is made here and a theme
-     * package stays locked (the default look is kept).
+     * The theme package's zip key, fetched through HHZJNILibUtils under the app's signature key as
+     * loadPublicKey fetches its key.
      */
     public static String keyOf(Context context) {
-        throw new UnsupportedOperationException("the theme key is kept in the native library hhzlib, which this build doesn't have");
+        return HHZJNILibUtils.getValue("hhz_theme_key", SignatureUtils.getSignatureKey(context));
     }
 
+    /**
+     * The theme package's zip password: source (its URL) XXTEA-encrypted with key, in Base64.
+     */
     public static String encode(String source, String key) {
-        throw new UnsupportedOperationException("the theme password needs the native library hhzlib, which this build doesn't have");
+        return XxteaCipher.encryptToEncoded(source, key);
     }
 }

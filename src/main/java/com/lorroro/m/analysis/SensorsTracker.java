@@ -13,7 +13,6 @@ import analysis.AnalysisReporter;
 
 /**
  * The screens' statistics calls under the names they use; each goes to the report that AnalysisReporter sends.
- * The content-show calls fed only the Sensors SDK, which is not part of this build: they send nothing.
  */
 public class SensorsTracker {
 
@@ -35,13 +34,34 @@ public class SensorsTracker {
         trackStay(objId, pageName, pageId, startTime, endTime, prePage, cId, showId);
     }
 
+    /** A content's detail shown (an article), with where it was opened from. */
     public static void trackContentShow(String objId, String objType, FromAnalysisInfo fromAnalysisInfo) {
+        trackObject("content_show", objId, objType, fromAnalysisInfo);
     }
 
+    /** A content viewed (a guide), with where it was opened from. */
     public static void trackView(String objId, String objType, FromAnalysisInfo fromAnalysisInfo) {
+        trackObject("content_view", objId, objType, fromAnalysisInfo);
     }
 
+    /** A page of an object entered (a special's item page), with where it was opened from. */
     public static void trackPageEnter(String objId, String objType, FromAnalysisInfo fromAnalysisInfo) {
+        trackObject("page_enter", objId, objType, fromAnalysisInfo);
+    }
+
+    /** The object and its source (the current page's statSign, show id and c_id where the caller gave none) as an event. */
+    private static void trackObject(String event, String objId, String objType, FromAnalysisInfo fromAnalysisInfo) {
+        FromAnalysisInfo from = fromAnalysisInfo == null ? new FromAnalysisInfo() : fromAnalysisInfo;
+        AnalysisReporter.fillFromInfo(from);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("obj_id", objId);
+        params.put("obj_type", objType);
+        params.put("act_from", from.act_from);
+        params.put("act_params", AnalysisReporter.buildActParams(from));
+        params.put("statSign", from.statSign);
+        params.put("show_id", from.show_id);
+        params.put("c_id", from.c_id);
+        AnalysisReporter.reportEvent(event, params);
     }
 
     /** Binds a list item's statSign to its view, so that a click on it reports the sign. */

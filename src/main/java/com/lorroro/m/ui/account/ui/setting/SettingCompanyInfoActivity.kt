@@ -14,6 +14,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityDesignerIntroductionBinding
 import com.lorroro.m.multimedia.activity.PhotoWallActivity
 import com.lorroro.m.router.RouteNavigator
+import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity
 import com.lorroro.m.ui.account.ui.ChooseTeamSizeFragment
 import com.lorroro.m.ui.account.ui.ChooseTimingFragment
 import com.lorroro.m.ui.account.ui.EditUserProfileFragment
@@ -113,6 +114,8 @@ class SettingCompanyInfoActivity : BaseLifyCycleActivity(), PhotoClickListener {
     }
 
     override fun onPhotoClick(picEntity: PicEntity?, view_source: Int) {
+        // The holder hands the tapped picture's place: the browser opens the studio's pictures there.
+        BigImgFlipActivity.LaunchBigImgFlipActivity(this, ArrayList(viewModel.serviceInfo.intro_photo), view_source, false, "")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
