@@ -69,6 +69,9 @@
  *   POST DiaryBook/StageDiaryList          diary_book_id -> DecorationDiaryBookStepList: the book's notes by stage, in the
  *                                          order they were written, each with its diary_info
  *   POST DiaryBook/Watch                   diary_book_id, type (1 watch, 0 stop) (login) -> FollowDiaryBook {is_watched}
+ *   POST Diary/getstagelist                -> HotTagInfo {stage_list: the decoration stages' names}
+ *   POST Diary/addDiary                    diary_book_id, stage_name, diary_time, remark, image_list_json (login, the book's
+ *                                          owner) -> a note of the book in that stage {diary_id}
  *   GET  pics/N.png                        a plain one-colour picture for the seeded notes
  *   GET  Album/SquareHead                  SquareHead: the official albums as recommend, the categories that
  *                                          albums carry (category_id from 1), is_can_built_album for a user
@@ -850,6 +853,26 @@ public class StandInServer {
                 b.watchers.remove(uid);
             }
             return map("is_watched", b.watchers.contains(uid) ? 1 : 0);
+        });
+        route("Diary/getstagelist", r -> {
+            List<String> names = new ArrayList<>();
+            for (String[] stage : DECORATION_STAGES) {
+                names.add(stage[0]);
+            }
+            return map("stage_list", names);
+        });
+        route("Diary/addDiary", r -> {
+            DiaryBook b = diaryBook(r.get("diary_book_id"));
+            if (!b.uid.equals(r.requireLogin())) {
+                throw new ApiError(0, "只能给自己的日记添加记录");
+            }
+            Note n = publish(b.uid, "", r.get("remark"), picsOf(r.get("image_list_json")), tagsOf(r.get("remark")));
+            n.bookId = b.id;
+            n.stage = r.get("stage_name");
+            if (!r.get("diary_time").isEmpty()) {
+                n.addtime = r.get("diary_time");
+            }
+            return map("diary_id", n.id);
         });
         route("photo/like", r -> {
             Note n = note(r.get("obj_id"));

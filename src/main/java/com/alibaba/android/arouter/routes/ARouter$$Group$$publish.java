@@ -12,7 +12,9 @@ import com.lorroro.m.ui.publish.locationList.LocationListActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.ui.publish.note.decotate.DecorateTagActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.AttentionDesignerActivity;
+import com.lorroro.m.ui.publish.record.CreatRecordActivity;
 import com.lorroro.m.ui.publish.record.DecorateARecordActivity;
+import com.lorroro.m.ui.publish.video.PreViewVideoActivity;
 import com.lorroro.m.ui.publish.video.trim.TrimVideoActivity;
 import com.lorroro.m.ui.publish.video.trim.VideoCoverActivity;
 
@@ -38,13 +40,15 @@ public class ARouter$$Group$$publish implements IRouteGroup {
     // Keep both in step when renaming.
     atlas.put("/publish/choosePhoto", RouteMeta.build(RouteType.ACTIVITY, ChoosePhotoActivity.class, "/publish/choosephoto", "publish", new java.util.HashMap<String, Integer>(){{put("pre_page", 8); put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/publish/corpPhoto", RouteMeta.build(RouteType.ACTIVITY, PhotoWallActivity.class, "/publish/corpphoto", "publish", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
+    atlas.put("/publish/creat_record", RouteMeta.build(RouteType.ACTIVITY, CreatRecordActivity.class, "/publish/creat_record", "publish", new java.util.HashMap<String, Integer>(){{put("record_info", 10); put("diary_book_id", 8); }}, -1, -2147483648));
     atlas.put("/publish/decorate_tag", RouteMeta.build(RouteType.ACTIVITY, DecorateTagActivity.class, "/publish/decorate_tag", "publish", new java.util.HashMap<String, Integer>(){{put("diaryInfo", 10); }}, -1, -2147483648));
-    atlas.put("/publish/home", RouteMeta.build(RouteType.ACTIVITY, PublishHomeActivity.class, "/publish/home", "publish", null, -1, -2147483648));
     // "type" is declared as an int here, unlike the string "type" on the search route.
     // A null map means this route declares no typed extras.
+    atlas.put("/publish/home", RouteMeta.build(RouteType.ACTIVITY, PublishHomeActivity.class, "/publish/home", "publish", null, -1, -2147483648));
     atlas.put("/publish/location/list", RouteMeta.build(RouteType.ACTIVITY, LocationListActivity.class, "/publish/location/list", "publish", null, -1, -2147483648));
     atlas.put("/publish/note", RouteMeta.build(RouteType.ACTIVITY, PublishNoteActivity.class, "/publish/note", "publish", new java.util.HashMap<String, Integer>(){{put("pre_page", 8); put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/publish/preViewPhoto", RouteMeta.build(RouteType.ACTIVITY, PhotoPreViewActivity.class, "/publish/previewphoto", "publish", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
+    atlas.put("/publish/preview_video", RouteMeta.build(RouteType.ACTIVITY, PreViewVideoActivity.class, "/publish/preview_video", "publish", new java.util.HashMap<String, Integer>(){{put("videoInfo", 10); }}, -1, -2147483648));
     atlas.put("/publish/record_list", RouteMeta.build(RouteType.ACTIVITY, DecorateARecordActivity.class, "/publish/record_list", "publish", new java.util.HashMap<String, Integer>(){{put("pre_page", 8); }}, -1, -2147483648));
     atlas.put("/publish/trim_video", RouteMeta.build(RouteType.ACTIVITY, TrimVideoActivity.class, "/publish/trim_video", "publish", new java.util.HashMap<String, Integer>(){{put("videoData", 10); }}, -1, -2147483648));
     // There are two parcelable extras. Their order carries no meaning because they sit in a

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.h5.FullSccreenMutiActionWebActivity;
+import com.lorroro.m.ui.h5.MutiActionWebActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$web implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/web/fullScreenMutiaction", RouteMeta.build(RouteType.ACTIVITY, FullSccreenMutiActionWebActivity.class, "/web/fullscreenmutiaction", "web", null, -1, -2147483648));
+    atlas.put("/web/mutiaction", RouteMeta.build(RouteType.ACTIVITY, MutiActionWebActivity.class, "/web/mutiaction", "web", new HashMap<String, Integer>() {{put("allow_jd", 0); put("pre_page", 8); }}, -1, -2147483648));
   }
 }

@@ -20,15 +20,15 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("channel", ARouter$$Group$$channel.class);
     routes.put("circle", ARouter$$Group$$circle.class);
     routes.put("combo", ARouter$$Group$$combo.class);
-    routes.put("common", ARouter$$Group$$common.class);
     routes.put("comment", ARouter$$Group$$comment.class);
+    routes.put("common", ARouter$$Group$$common.class);
     routes.put("company", ARouter$$Group$$company.class);
     routes.put("coupon", ARouter$$Group$$coupon.class);
     routes.put("contractor", ARouter$$Group$$contractor.class);
     routes.put("course", ARouter$$Group$$course.class);
     routes.put("create", ARouter$$Group$$create.class);
-    routes.put("debug", ARouter$$Group$$debug.class);
     routes.put("crop", ARouter$$Group$$crop.class);
+    routes.put("debug", ARouter$$Group$$debug.class);
     routes.put("decorate", ARouter$$Group$$decorate.class);
     routes.put("decorate_diary", ARouter$$Group$$decorate_diary.class);
     routes.put("decorationnode", ARouter$$Group$$decorationnode.class);

@@ -39,7 +39,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.WebView
 
 @Route(path = "/webview/normalscreen")
-class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
+open class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
     var tvTitle: TextView? = null
     var ivBack: ImageView? = null
     var ivClose: ImageView? = null

@@ -208,12 +208,12 @@ public class CreatRecordFragment extends BaseLifeCycleSupportFragment {
                     return null;
                 })
                 .onError(resource -> {
-                    // Errors go to unusedError, whose observer ends the loading view.
-                    mRecordViewModel.postErrorTo(resource, mRecordViewModel.unusedError);
+                    // Errors go to loadError, whose observer ends the loading view.
+                    mRecordViewModel.postErrorTo(resource, mRecordViewModel.loadError);
                     return null;
                 });
         HhzBizExtKt.observeSafely(
-                mRecordViewModel.saveResult,
+                mRecordViewModel.saveDiaryResult,
                 this,
                 genericData -> {
                     if (genericData.data != null) {
@@ -227,7 +227,7 @@ public class CreatRecordFragment extends BaseLifeCycleSupportFragment {
                     return null;
                 })
                 .onError(resource -> {
-                    mRecordViewModel.postErrorTo(resource, mRecordViewModel.unusedError);
+                    mRecordViewModel.postErrorTo(resource, mRecordViewModel.loadError);
                     return null;
                 });
         HhzBizExtKt.observeSafely(
@@ -244,7 +244,7 @@ public class CreatRecordFragment extends BaseLifeCycleSupportFragment {
                     return null;
                 })
                 .onError(resource -> {
-                    mRecordViewModel.postErrorTo(resource, mRecordViewModel.unusedError);
+                    mRecordViewModel.postErrorTo(resource, mRecordViewModel.loadError);
                     return null;
                 });
         //请求出错时关闭加载
@@ -256,7 +256,7 @@ public class CreatRecordFragment extends BaseLifeCycleSupportFragment {
                 .onError(throwable -> {
                     return null;
                 });
-        HhzBizExtKt.observeSafely(mRecordViewModel.unusedError, this,
+        HhzBizExtKt.observeSafely(mRecordViewModel.loadError, this,
                 viewProps -> {
                     loadingView.loadingComplete();
                     return null;

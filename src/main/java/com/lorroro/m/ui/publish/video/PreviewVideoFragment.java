@@ -121,7 +121,7 @@ public class PreviewVideoFragment extends BaseLifeCycleSupportFragment{
             mIvDelete.setVisibility(View.GONE);
             // The remote cover loads asynchronously. If the download fails, the player simply has
             // no cover.
-            BaseHhzImageLoader.i(getContext(), videoInfo.o_500_url, new BaseHhzImageLoader.DownLoadImageFinishedListener() {
+            BaseHhzImageLoader.fetchBitmap(getContext(), videoInfo.o_500_url, new BaseHhzImageLoader.DownLoadImageFinishedListener() {
                 @Override
                 public void onFinish(Bitmap bitmap) {
                     mVpPreview.setCover(bitmap);

@@ -20,9 +20,9 @@ import com.lorroro.mobile.utils.BehaviorActionHelper
 
 /**
  * Host of UserLegoViewModel and UserLegoAdapter: a user's labelled notes (Creators/LabelNote), the
- * houses of the official collections (/user/legolist, obj_type official_collection_list, sign 2) or
- * the featured contents (/user/selectedlist, featured_content_list, sign 1), as RouteNavigator and
- * the deep links open them with the user's uid.
+ * houses of the official collections (/user/legolist, obj_type official_collection_list, sign 2) or,
+ * with obj_type featured_content_list, the featured contents (sign 1), as RouteNavigator and the deep
+ * links open them with the user's uid; /user/selectedlist opens UserSelectActivity.
  */
 @Route(path = "/user/legolist")
 class UserLegoActivity : BaseLifyCycleActivity() {

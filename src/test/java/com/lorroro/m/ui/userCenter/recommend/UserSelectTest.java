@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import server.StandInServer;
 
 /** A user's featured contents open from their deep link: the notes the editors featured, not the others, each opening its note. */
 @RunWith(RobolectricTestRunner.class)
-public class UserLegoTest {
+public class UserSelectTest {
 
     private static StandInServer server;
 
@@ -45,10 +46,10 @@ public class UserLegoTest {
         String params = Base64.encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         DeepLinkRouter.routeUrl(home, "niceliving://user/selectedlist?protego=" + params);
         Intent next = TestHost.nextStarted();
-        assertEquals(UserLegoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(UserSelectActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity page = Robolectric.buildActivity(UserLegoActivity.class, next).setup().get();
-        RecyclerView list = page.findViewById(R.id.rl_list);
+        Activity page = Robolectric.buildActivity(UserSelectActivity.class, next).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) page.findViewById(R.id.fl_content)).getChildAt(0);
         TestHost.idleUntil(() -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
