@@ -150,6 +150,12 @@ import java.util.Date;
 /**
  * Publish screen for a note. It keeps entryParams.photoInfo in step with the title, body and
  * related goods as they are edited, and also acts as a ContentChangeListener.
+ * Fragment for writing and publishing a note with pictures or video. It reacts to content changes
+ * through ContentChangeListener.
+ * Screen for composing a note: photos, title, body text, topics, circles, tags, goods and text
+ * templates, with an emoji panel and a template panel that swap with the keyboard.
+ * Screen for composing a note. It acts as its own ContentChangeListener, so the hint and preview
+ * callbacks made in onViewCreated run on this fragment.
  */
 public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding> implements ContentChangeListener {
 
@@ -171,9 +177,20 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     static final String regex_tag = "#([\\u4e00-\\u9fa5\\w\\-]+)";
 
     public ProgressDialog mDialog;
+    /**
+     * Bound to the Looper of the thread that constructs the fragment. Both the delayed upload
+     * runnable and the post-publish steps are posted to it.
+     */
     Handler mHandler = new Handler();
+    /**
+     * Picture limit. It is 9 by default and raised to 18 in onViewCreated for accounts with the
+     * upload-more-photo permission.
+     */
     int maxSelect = 9;
     private int obj_type;
+    /**
+     * Holds milliseconds after a rejected pick and seconds after an accepted one.
+     */
     long time = 0;
     private boolean isShowKeyboard = false;
     private boolean beforeInputMethod;
@@ -200,6 +217,10 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     private TagAdapter tagAdapter;
     private EntryParams entryParams;
+    /**
+     * Pictures attached to this note. Upload results update these entries in place, matched by
+     * file path or id.
+     */
     private ArrayList<PicEntity> uploadNotePicInfos = new ArrayList<>();
     private ArrayList<PublishSearchTagEntity> recommendTopic = new ArrayList<>();
     private ArrayList<PublishSearchTagEntity> recommendTags = new ArrayList<>();
@@ -217,11 +238,17 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     private boolean closePublishNote = false;
     private boolean canSaveDraft = false;
 
+    /**
+     * Set only when an existing circle with an id is kept by insertCircle.
+     */
     boolean editChanged = false;
     private boolean fromDraft = false;
 
     LinearLayoutManager tagManager;
     private boolean showTopicRecommend = true;
+    /**
+     * Holds the latest query so that onSearchResult can discard answers to older ones.
+     */
     private String searchText = "";
 
     private boolean alertAtTooLot;
@@ -477,6 +504,10 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         }
     };
 
+    /**
+     * Tracks which bottom panel is open: 1 after panel_addition (emoji) is shown, 2 after
+     * panel_addition_tips (templates); the panel callbacks read it to reset the matching button.
+     */
     int bottomShowTips = 0;
 
     private void changeOldId(ArrayList<ApiModel<PicEntity>> newPicInfos) {
