@@ -3,7 +3,8 @@
  * Written from the app's callers: the Retrofit interfaces in com/lorroro/m/net/retrofit and
  * com/lorroro/m/ui/account/model, the repositories that call them and the com.entity types the
  * screens read. Every answer is an ApiModel: {"code":1,"msg":"","data":...}; code 2 means "not
- * logged in" (ResponseInterceptor turns it into NotLoginException), code 0 an error with msg.
+ * logged in" (ResponseInterceptor turns it into NotLoginException), code 0 an error with msg, sent
+ * as "m:" and the text (the toast form that ErrorUtils reads; unprefixed text shows nothing).
  * The login answer holds hhz_token; later requests carry it in the Cookie header (hhz_token=...).
  * The app sends its parameters signed (RequestHelper.SignatureInterceptor): one "sign" field (query or
  * form), the XXTEA-encrypted JSON of the sorted parameters, URL-safe Base64; form values in it stay URL-encoded.
@@ -29,11 +30,16 @@
  *   POST Designer/RecommendBanner          SingleBannerEntity: no banner stored, banner_info absent
  *   POST Login/Identifyingcode             country_code, phone -> code kept for the phone, printed here
  *   POST Login/Confirmcode                 phone, code -> checks the code
- *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token
+ *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token; or phone and
+ *                                          password (no code): the password set with the phone (as the app sends it,
+ *                                          the MD5 of the password and the phone) must match
  *   POST Creators/LabelNote                uid (else the signed-in user), sign (1 featured, 2 in an official collection), page -> ApiList<ContentInfo> of the
  *                                          user's notes that the editors gave that label (label()), newest first, 10 a page
  *   POST login/bindPhone                   code, password, phone (login) -> the phone (with its code) and the password
  *                                          become the signed-in user's, unless another user holds the phone
+ *   POST member/changePassword             password (the old one; empty while none is set), new_password (login) -> HZUserInfo
+ *   GET  member/getPhone                   (login) -> BindPhoneInfo {phone (Base64, six filler characters after the
+ *                                          first three, as SettingSafeViewModel reads it; empty: none), has_set_password}
  *   POST note/publish                      title, remark, image_list_json, relate_goods_list (JSON list of the goods the note
  *                                          shows, by id) (login) -> Badge {id}; the user gets a system notice of it (sysMsg/list)
  *   POST note/detail                       note_id -> PhotoListInfo
@@ -54,6 +60,9 @@
  *   POST Emblem/Detail                     badge_level_id, uid (else the signed-in user) -> the badge as that user holds it
  *                                          (a user gets 新人报到 when signing up, 首篇笔记 with the first note published)
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
+ *   POST interaction/Ban, interaction/cancelBan   beblacked_uid (login): the user into / out of the signed-in user's
+ *                                          blacklist (a banned user is no longer followed); userInfo's is_ban says so
+ *   POST interaction/banList               start_id (login) -> FansInfoEntity {rows (the banned users, id their uid), is_over}
  *   POST Interaction/FollowList            start_id, uid (else the signed-in user) -> FansInfoEntity {rows (whom they
  *                                          follow, id the followed uid), is_over}
  *   POST Member/FansList                   next_id, uid (else the signed-in user) -> FanGroupEntity {fans_list, is_over}
@@ -619,6 +628,8 @@ public class StandInServer {
     final Map<String, HouseArticle> houseArticles = new LinkedHashMap<>();
     final Map<String, HouseSpace> houseSpaces = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
+    /** Each user's blacklist (interaction/Ban): the uids banned. */
+    final Map<String, Set<String>> bans = new HashMap<>();
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
@@ -787,6 +798,26 @@ public class StandInServer {
         });
         route("Interaction/Follow", r -> follow(r, true));
         route("Interaction/Unfollow", r -> follow(r, false));
+        route("interaction/Ban", r -> {
+            String uid = r.requireLogin(), other = r.get("beblacked_uid");
+            if (!users.containsKey(other) || other.equals(uid)) {
+                throw new ApiError(0, "用户不存在");
+            }
+            bans.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(other);
+            following.getOrDefault(uid, new HashSet<>()).remove(other);
+            return "已加入黑名单";
+        });
+        route("interaction/cancelBan", r -> bans.getOrDefault(r.requireLogin(), new HashSet<>()).remove(r.get("beblacked_uid"))
+                ? "已移出黑名单" : "不在黑名单中");
+        route("interaction/banList", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (String banned : bans.getOrDefault(r.requireLogin(), Set.of())) {
+                Map<String, Object> row = userInfo(banned, r.uid);
+                row.put("id", banned);
+                rows.add(row);
+            }
+            return map("is_over", 1, "rows", rows);
+        });
         route("Interaction/FollowList", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
             List<Object> rows = new ArrayList<>();
@@ -1145,6 +1176,30 @@ public class StandInServer {
         route("msg/pullList", this::pullList);
         // ---- binding a phone ----
         route("login/bindPhone", this::bindPhone);
+        route("member/changePassword", r -> {
+            User u = users.get(r.requireLogin());
+            if (u.password != null && !u.password.equals(r.get("password"))) {
+                throw new ApiError(0, "原密码错误");
+            }
+            if (r.get("new_password").isEmpty()) {
+                throw new ApiError(0, "新密码不能为空");
+            }
+            u.password = r.get("new_password");
+            return ownInfo(u);
+        });
+        route("member/getPhone", r -> {
+            User u = users.get(r.requireLogin());
+            String phone = "";
+            if (u.phone != null) {
+                String encoded = Base64.getEncoder().encodeToString(u.phone.getBytes(StandardCharsets.UTF_8));
+                StringBuilder filler = new StringBuilder();
+                for (int i = 0; i < 6; i++) {
+                    filler.append((char) ('a' + random.nextInt(26)));
+                }
+                phone = encoded.substring(0, 3) + filler + encoded.substring(3);
+            }
+            return map("phone", phone, "has_set_password", u.password == null ? 0 : 1);
+        });
         // ---- a user's labelled notes ----
         route("Creators/LabelNote", this::labelNotes);
         // ---- idea books (收藏夹) ----
@@ -2939,6 +2994,7 @@ public class StandInServer {
         }
         Map<String, Object> info = map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", u.type,
                 "fans", fans, "is_follow_new", isFollowing(viewer, uid) ? 1 : 0, "area_code", "", "is_decoration_tie", "0");
+        info.put("is_ban", viewer != null && bans.getOrDefault(viewer, Set.of()).contains(uid) ? 1 : 0);
         for (Brand b : brands.values()) {
             if (b.uid.equals(uid)) {
                 info.put("type", "1");
@@ -3097,9 +3153,15 @@ public class StandInServer {
             throw new ApiError(0, "不支持的登录方式");
         }
         String phone = r.get("phone").trim();
-        checkCode(phone, r.get("code"));
-        codeByPhone.remove(phone);
         String uid = uidByPhone.get(phone);
+        if (r.get("code").isEmpty() && !r.get("password").isEmpty()) {
+            if (uid == null || !r.get("password").equals(users.get(uid).password)) {
+                throw new ApiError(0, "手机号或密码错误");
+            }
+        } else {
+            checkCode(phone, r.get("code"));
+            codeByPhone.remove(phone);
+        }
         User u = uid == null ? newUser(phone, null) : users.get(uid);
         uidByToken.remove(u.token);
         u.token = newToken();
@@ -4416,7 +4478,7 @@ public class StandInServer {
                 Object data = h.handle(new Req(params, uidOf(ex)));
                 answer = map("code", 1, "msg", "", "data", data);
             } catch (ApiError e) {
-                answer = map("code", e.code, "msg", e.getMessage(), "data", null);
+                answer = map("code", e.code, "msg", (e.code == 0 ? "m:" : "") + e.getMessage(), "data", null);
             }
         }
         send(ex, 200, gson.toJson(answer));

@@ -8,12 +8,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
+import com.lorroro.m.ui.account.viewmodel.LoginViewModel;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 
 import org.junit.BeforeClass;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -75,6 +81,42 @@ public class PhoneCodeLoginTest {
         assertEquals(HomepageActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(AccountCacheManager.INSTANCE.getUserInfo().hhz_token);
         assertEquals("13912345678", AccountCacheManager.INSTANCE.getUserInfo().phone);
+    }
+
+    @Test
+    public void wrongCodeGetsTheServersMessage() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        idle();
+        AccountCacheManager.INSTANCE.clearUserInfo();
+        TestHost.bindRoomInvalidationService(context);
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
+                .asSubclass(Activity.class), launcher).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(splash)).setup().get();
+        LoginViewModel viewModel = new ViewModelProvider(login).get(LoginViewModel.class);
+        viewModel.getPageJumpLiveData().setValue("toVerifyCodeLogin"); // what 验证码登录 does
+        View[] page = new View[1];
+        TestHost.idleUntil(() -> (page[0] = shown(login, LoginVerifyCodeFragment.class)) != null);
+        page[0].findViewById(R.id.llProtocol).performClick();
+        ((EditText) page[0].findViewById(R.id.etTel)).setText("13912340000");
+        page[0].findViewById(R.id.tvGetCode).performClick();
+        String[] code = new String[1];
+        TestHost.idleUntil(() -> (code[0] = server.sentCode("13912340000")) != null);
+        ((EditText) page[0].findViewById(R.id.etVerifyCode)).setText("000000".equals(code[0]) ? "111111" : "000000");
+        page[0].findViewById(R.id.tvNext).performClick();
+
+        TestHost.idleUntil(() -> viewModel.getErrorLiveData().getValue() != null);
+        assertEquals("验证码错误", viewModel.getErrorLiveData().getValue().getMessage());
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View shown(LoginActivity login, Class<? extends Fragment> page) {
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.isResumed() && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     private static void idle() throws InterruptedException {
