@@ -19,7 +19,10 @@
  *                                          the one sent when known, else a new id kept with the device's ids
  *   POST AppInit/getStartIcon              StartTabBeans {festival, icon_list}
  *   POST AppInit/getStartPhoto             LogoEntity: no splash ad stored, now_play absent
- *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests)
+ *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests); common_set's area_code {url, url_md5}
+ *                                          names the area file
+ *   GET  hhz_area.json                     the area file that the app downloads (HHZAreaKit's AreaJsonEntity list: provinces
+ *                                          {code, name, first_charter, subList: cities}), by the city codes this server uses
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
  *   POST appinit/getconfig                 AppConfig
  *   GET  Appinit/GetIndexDefaultTab        DefaultTabEntity {tab_position}
@@ -244,8 +247,14 @@
  *   GET  wiki/recommendWikiList            page -> MallApiList of {type 1202, wiki: the goods}: the mall's goods, newest first, 10 a page
  *   GET  Recommend/getContentWikiList      page -> ApiList<ContentInfo> of the notes that name a goods of the mall, newest first, 10 a page
  *   GET  wiki/discoveryContentList         page -> ApiList<ContentInfo> of all notes, newest first, 10 a page
- *   POST Designer/DesignerSelect2_0        show_type -> ChooseDesignerEntity {city_list (the designers' cities), prev_search (the city the
- *                                          user last listed), left (the sorts), right (the style filter)}
+ *   POST Designer/DesignerSelect2_0        show_type -> ChooseDesignerEntity {city_list (the designers' cities, with area_code and area_name), prev_search (the city the
+ *                                          user last listed, else the designers' first), left (the sorts), right (the style filter)}
+ *   GET  Position/getTab2Head              area_code -> ApiList<DesignerTabContentInfo> {list: the decoration tab's head (type 2006:
+ *                                          the city's designers ranked by their notes' likes), tab_list: 设计师 (101), 装修公司 (102)}
+ *   POST Designer/GetDesignerList3_0       area_code, page -> ChooseDesignerEntity {designer_list (type 6000, designer), is_over}: the
+ *                                          city's designers, PAGE_SIZE a page
+ *   GET  DecoCompany/GetList               area_code, page -> DecorateCompanyListInfo {list (type 7000, user_info), is_over, time_seed}:
+ *                                          the decoration companies (type 6) of the city, PAGE_SIZE a page
  *   POST Designer/DesignerList             lid, city_name, list (JSON of the chosen filter and sort entries), page -> ChooseDesignerEntity
  *                                          {designer_list (ContentInfo with designer: the user, min_price, last_photos: their notes), is_over}:
  *                                          the city's designers with one of the chosen styles, cheapest first for the sort min_price
@@ -676,7 +685,8 @@ public class StandInServer {
         });
         route("AppInit/getStartIcon", r -> map("festival", 0, "icon_list", new ArrayList<>()));
         route("AppInit/getStartPhoto", r -> map());
-        route("common_set", r -> map("redemption", 0, "server_time_out", 20, "app_simple_status", 0));
+        route("common_set", r -> map("redemption", 0, "server_time_out", 20, "app_simple_status", 0,
+                "area_code", map("url", base + "hhz_area.json", "url_md5", md5Hex(AREA_FILE))));
         route("preset_text", r -> map("redemption", 0));
         route("abtest", r -> map());
         route("abtest/manager", r -> map());
@@ -1365,6 +1375,34 @@ public class StandInServer {
         route("Designer/DesignerSelect2_0", this::designerSelect);
         route("Designer/DesignerList", this::designerList);
         route("Designer/MatchDesigner", this::matchDesigners);
+        route("Position/getTab2Head", this::tab2Head);
+        route("Designer/GetDesignerList3_0", r -> {
+            List<Designer> found = new ArrayList<>();
+            for (Designer d : designers.values()) {
+                if (d.lid.equals(r.get("area_code"))) {
+                    found.add(d);
+                }
+            }
+            Map<String, Object> page = designerPage(found, r);
+            for (Object row : (List<?>) page.get("designer_list")) {
+                ((Map<String, Object>) row).put("type", 6000);
+            }
+            return page;
+        });
+        route("DecoCompany/GetList", r -> {
+            List<String> found = new ArrayList<>();
+            for (Map.Entry<String, String> e : companyCity.entrySet()) {
+                if (e.getValue().equals(r.get("area_code"))) {
+                    found.add(e.getKey());
+                }
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> list = new ArrayList<>();
+            for (String uid : pageOf(found, page)) {
+                list.add(map("type", 7000, "statSign", "company_" + uid, "user_info", userInfo(uid, r.uid)));
+            }
+            return map("list", list, "is_over", isOver(found, page), "time_seed", 0);
+        });
         // ---- an album's info ----
         route("Album/AlbumInfo", r -> albumDetail(album(r.get("album_id")), r.uid));
         route("Album/EditAlbumInfo", this::editAlbumInfo);
@@ -4041,6 +4079,82 @@ public class StandInServer {
         User north = newUser("13800000005", "北方设计工作室");
         north.type = "2";
         newDesigner(north.uid, "110100", "北京", 300, "5", "6");
+        User firm = newUser("13800000006", "安居装饰");
+        firm.type = "6";
+        companyCity.put(firm.uid, "310100");
+    }
+
+    /** The decoration companies' cities (city code by uid). */
+    final Map<String, String> companyCity = new LinkedHashMap<>();
+
+    /** The decoration tab's head for a city: its designers ranked by the likes their notes got; the tab's two pages. */
+    Map<String, Object> tab2Head(Req r) {
+        List<Object> ranked = new ArrayList<>();
+        String city = "";
+        List<Designer> found = new ArrayList<>();
+        for (Designer d : designers.values()) {
+            if (d.lid.equals(r.get("area_code"))) {
+                found.add(d);
+                city = d.city;
+            }
+        }
+        found.sort(Comparator.comparingInt((Designer d) -> -likesOf(d.uid)));
+        for (Designer d : found) {
+            User u = users.get(d.uid);
+            ranked.add(map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "user_like", likesOf(d.uid), "desc", d.city));
+        }
+        List<Object> head = new ArrayList<>();
+        if (!ranked.isEmpty()) {
+            head.add(map("type", 2006, "all_ranking_link", "", "statSign", "tab2_ranking",
+                    "ranking_list", List.of(map("type", 0, "ranking", map("rank_name", city + "设计师榜", "ranking_link", "",
+                            "head_img", "", "user_info", ranked)))));
+        }
+        List<Object> tabs = List.of(map("tab_type", 101, "is_show", 1, "title", "设计师", "sub_title", "设计师"),
+                map("tab_type", 102, "is_show", 1, "title", "装修公司", "sub_title", "装修公司"));
+        return map("list", head, "tab_list", tabs, "is_over", 1);
+    }
+
+    int likesOf(String uid) {
+        int likes = 0;
+        for (Note n : notes.values()) {
+            likes += n.uid.equals(uid) ? n.likes.size() : 0;
+        }
+        return likes;
+    }
+
+    /** The area file (hhz_area.json) that common_set names: provinces and their cities, by the codes this server uses. */
+    static final String AREA_FILE = areaFile(new String[][] {
+            {"110000", "北京", "B", "110100", "北京", "B"},
+            {"120000", "天津", "T", "120100", "天津", "T"},
+            {"310000", "上海", "S", "310100", "上海", "S"},
+            {"500000", "重庆", "C", "500100", "重庆", "C"},
+            {"440000", "广东", "G", "440100", "广州", "G", "440300", "深圳", "S"},
+            {"330000", "浙江", "Z", "330100", "杭州", "H"},
+            {"320000", "江苏", "J", "320100", "南京", "N", "320500", "苏州", "S"},
+            {"510000", "四川", "S", "510100", "成都", "C"}});
+
+    static String areaFile(String[][] provinces) {
+        List<Object> list = new ArrayList<>();
+        for (String[] p : provinces) {
+            List<Object> cities = new ArrayList<>();
+            for (int i = 3; i + 2 < p.length; i += 3) {
+                cities.add(Map.of("code", p[i], "name", p[i + 1], "first_charter", p[i + 2], "subList", List.of()));
+            }
+            list.add(Map.of("code", p[0], "name", p[1], "first_charter", p[2], "subList", cities));
+        }
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(list);
+    }
+
+    static String md5Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     void newDesigner(String uid, String lid, String city, int minPrice, String... styles) {
@@ -4057,7 +4171,7 @@ public class StandInServer {
     Map<String, Object> designerSelect(Req r) {
         Map<String, Object> cities = new LinkedHashMap<>();
         for (Designer d : designers.values()) {
-            cities.putIfAbsent(d.lid, map("lid", d.lid, "city_name", d.city));
+            cities.putIfAbsent(d.lid, map("lid", d.lid, "city_name", d.city, "area_code", d.lid, "area_name", d.city));
         }
         List<Object> groups = new ArrayList<>();
         for (Object c : cities.values()) {
@@ -4070,7 +4184,8 @@ public class StandInServer {
             styles.add(map("id", String.valueOf(i + 1), "title", DECORATION_STYLES[i]));
         }
         return map("city_list", map("hot_city", new ArrayList<>(cities.values()), "city", groups, "all_city", new ArrayList<>(cities.values())),
-                "prev_search", r.uid == null ? "" : lastDesignerCity.getOrDefault(r.uid, ""),
+                "prev_search", lastDesignerCity.getOrDefault(String.valueOf(r.uid),
+                        cities.isEmpty() ? "" : (String) ((Map<?, ?>) cities.values().iterator().next()).get("city_name")),
                 "left", map("type", "sort", "type_desc", "排序", "list", sorts),
                 "right", List.of(map("type", "style", "type_desc", "擅长风格", "list", styles)));
     }
@@ -4444,6 +4559,10 @@ public class StandInServer {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "").toLowerCase();
         if (path.matches("uploads/\\d+")) {
             sendUpload(ex, path.substring("uploads/".length()));
+            return;
+        }
+        if (path.equals("hhz_area.json")) {
+            send(ex, 200, AREA_FILE);
             return;
         }
         if (path.matches("pics/\\d+\\.png")) {

@@ -1,5 +1,6 @@
 package com.lorroro.base.io
 
+import java.io.File
 import okhttp3.ResponseBody
 
 /**
@@ -8,9 +9,10 @@ import okhttp3.ResponseBody
  */
 object ResponseWriter {
 
-    /** dir is the parent directory and name the child; false when the write fails (no step is told then). */
+    /** dir is the parent directory (made when missing) and name the child; false when the write fails (no step is told then). */
     @JvmStatic
     fun writeResponseToFile(body: ResponseBody, dir: String, name: String, listener: DownloadUnzipListener?, type: Int): Boolean {
+        File(dir).mkdirs()
         val written = com.lorroro.base.utils.FileUtils2.writeResponseToFile(body, dir, name)
         if (written) {
             listener?.onDownloadStep(type)

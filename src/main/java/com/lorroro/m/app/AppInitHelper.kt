@@ -46,7 +46,7 @@ object AppInitHelper {
         // Only the main process has exactly the package name; secondary processes carry a suffix.
         if (!TextUtils.isEmpty(processName) && processName == "com.lorroro.m" && application != null) {
             val applicationContext = application.applicationContext ?: return
-            HHZAreaKit.initAreaKit(applicationContext, AppConstants.BRAND_INFO_URL)
+            HHZAreaKit.initAreaKit(applicationContext, AppConstants.localDir)
         }
     }
 

@@ -161,6 +161,11 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
         cityViewModel.searchEntityLiveData.observe(viewLifecycleOwner) {
             refresh(it)
         }
+
+        // The area that the start's designer options give (BackstageFragment posts it): the head loads for it.
+        homePageViewModel.designerSearch.observe(viewLifecycleOwner) {
+            refresh(it)
+        }
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -252,7 +252,7 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
                 // new file.
                 SpUtils.putString(JApplication.getInstance().context,AppConstants.AREA_MD5_KEY,areaCodeMd5)
 
-                HHZAreaKit.initAreaKit(JApplication.getInstance().context, AppConstants.AREA_FILE_NAME)
+                HHZAreaKit.initAreaKit(JApplication.getInstance().context, AppConstants.localDir)
             }
             TYPE_DOWNLOAD_THEME ->{
                 // An empty themeUrl skips the unzip. onDownloadComplete is then never reached, so

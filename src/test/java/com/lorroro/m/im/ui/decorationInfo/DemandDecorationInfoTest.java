@@ -11,6 +11,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.InteriorRouter;
+import com.lorroro.mobile.utils.AppConstants;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The recommend-form link opens the demand form; what the user saves there comes back the next time it opens. */
+import java.io.File;
+
+/** The recommend-form link opens the demand form; what the user saves there (its city by the area file's code) comes back the next time it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandDecorationInfoTest {
 
@@ -30,8 +33,11 @@ public class DemandDecorationInfoTest {
     @Test
     public void savedDemandFormOpensWithTheSavedValues() throws Exception {
         Activity home = TestHost.home();
+        // the area file that the home screen downloads (the server's city codes and names)
+        File areaFile = new File(AppConstants.localDir, AppConstants.AREA_FILE_NAME);
+        TestHost.idleUntil(areaFile::exists);
         DemandDecorationInfoActivity form = open(home);
-        form.onLocationChosen(new LocationInfo("上海", "上海", "310100"));
+        form.onLocationChosen(new LocationInfo("北京", "北京", "110100"));
         ((TextView) form.findViewById(R.id.tv_house_area)).setText("89");
         ((TextView) form.findViewById(R.id.tv_house_budget)).setText("20");
         FlexboxLayout styles = form.findViewById(R.id.flStyle);
@@ -42,6 +48,7 @@ public class DemandDecorationInfoTest {
 
         DemandDecorationInfoActivity again = open(home);
         FlexboxLayout shown = again.findViewById(R.id.flStyle);
+        assertEquals("北京 北京", ((TextView) again.findViewById(R.id.tv_city)).getText().toString());
         assertEquals("89", ((TextView) again.findViewById(R.id.tv_house_area)).getText().toString());
         assertEquals("20", ((TextView) again.findViewById(R.id.tv_house_budget)).getText().toString());
         assertEquals("北欧", ((TextView) shown.getChildAt(1)).getText().toString());

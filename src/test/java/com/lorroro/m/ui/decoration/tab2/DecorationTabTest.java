@@ -1,0 +1,68 @@
+package com.lorroro.m.ui.decoration.tab2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.widget.xtablayout.XTabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The 装修 tab shows the head of the user's city and, from its tab list, the city's designers and its decoration companies. */
+@RunWith(RobolectricTestRunner.class)
+public class DecorationTabTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestHost.standInServer();
+    }
+
+    @Test
+    public void decorationTabShowsTheCitysHeadDesignersAndCompanies() throws Exception {
+        FragmentActivity home = (FragmentActivity) TestHost.home();
+        home.findViewById(R.id.rlDevise).performClick();
+        View root = home.getWindow().getDecorView();
+        TestHost.idleUntil(() -> shown(root, "上海设计师榜") != null && shown(root, "青木设计工作室") != null);
+        View tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof DecorationFragment ? f.getView() : tab;
+        }
+        assertNotNull("the head's ranking", shown(root, "上海设计师榜"));
+        assertEquals("上海", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
+        XTabLayout tabs = tab.findViewById(R.id.tabLayout);
+        assertEquals("设计师", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("装修公司", String.valueOf(tabs.getTabAt(1).getText()));
+        assertNotNull("a designer of the city on the first page", shown(root, "青木设计工作室"));
+
+        tabs.getTabAt(1).select();
+        TestHost.idleUntil(() -> shown(root, "安居装饰") != null);
+        assertNotNull("the city's decoration company on the second page", shown(root, "安居装饰"));
+    }
+
+    /** A shown text view under view whose text is text, or null. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
