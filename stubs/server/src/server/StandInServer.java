@@ -3,7 +3,8 @@
  * Written from the app's callers: the Retrofit interfaces in com/lorroro/m/net/retrofit and
  * com/lorroro/m/ui/account/model, the repositories that call them and the com.entity types the
  * screens read. Every answer is an ApiModel: {"code":1,"msg":"","data":...}; code 2 means "not
- * logged in" (ResponseInterceptor turns it into NotLoginException), code 0 an error with msg.
+ * logged in" (ResponseInterceptor turns it into NotLoginException), code 0 an error with msg, sent
+ * as "m:" and the text (the toast form that ErrorUtils reads; unprefixed text shows nothing).
  * The login answer holds hhz_token; later requests carry it in the Cookie header (hhz_token=...).
  * The app sends its parameters signed (RequestHelper.SignatureInterceptor): one "sign" field (query or
  * form), the XXTEA-encrypted JSON of the sorted parameters, URL-safe Base64; form values in it stay URL-encoded.
@@ -19,7 +20,10 @@
  *   (the start and config answers below, up to Designer/RecommendBanner, and the Position banners are seeded values: appConfig)
  *   POST AppInit/getStartIcon              StartTabBeans {festival, icon_list}
  *   POST AppInit/getStartPhoto             LogoEntity: no splash ad stored, now_play absent
- *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests)
+ *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests); common_set's area_code {url, url_md5}
+ *                                          names the area file
+ *   GET  hhz_area.json                     the area file that the app downloads (HHZAreaKit's AreaJsonEntity list: provinces
+ *                                          {code, name, first_charter, subList: cities}), by the city codes this server uses
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
  *   POST appinit/getconfig                 AppConfig
  *   GET  Appinit/GetIndexDefaultTab        DefaultTabEntity {tab_position}
@@ -30,11 +34,16 @@
  *   POST Designer/RecommendBanner          SingleBannerEntity: no banner stored, banner_info absent
  *   POST Login/Identifyingcode             country_code, phone -> code kept for the phone, printed here
  *   POST Login/Confirmcode                 phone, code -> checks the code
- *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token
+ *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token; or phone and
+ *                                          password (no code): the password set with the phone (as the app sends it,
+ *                                          the MD5 of the password and the phone) must match
  *   POST Creators/LabelNote                uid (else the signed-in user), sign (1 featured, 2 in an official collection), page -> ApiList<ContentInfo> of the
  *                                          user's notes that the editors gave that label (label()), newest first, 10 a page
  *   POST login/bindPhone                   code, password, phone (login) -> the phone (with its code) and the password
  *                                          become the signed-in user's, unless another user holds the phone
+ *   POST member/changePassword             password (the old one; empty while none is set), new_password (login) -> HZUserInfo
+ *   GET  member/getPhone                   (login) -> BindPhoneInfo {phone (Base64, six filler characters after the
+ *                                          first three, as SettingSafeViewModel reads it; empty: none), has_set_password}
  *   POST note/publish                      title, remark, image_list_json, relate_goods_list (JSON list of the goods the note
  *                                          shows, by id) (login) -> Badge {id}; the user gets a system notice of it (sysMsg/list)
  *   POST note/detail                       note_id -> PhotoListInfo
@@ -55,6 +64,9 @@
  *   POST Emblem/Detail                     badge_level_id, uid (else the signed-in user) -> the badge as that user holds it
  *                                          (a user gets 新人报到 when signing up, 首篇笔记 with the first note published)
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
+ *   POST interaction/Ban, interaction/cancelBan   beblacked_uid (login): the user into / out of the signed-in user's
+ *                                          blacklist (a banned user is no longer followed); userInfo's is_ban says so
+ *   POST interaction/banList               start_id (login) -> FansInfoEntity {rows (the banned users, id their uid), is_over}
  *   POST Interaction/FollowList            start_id, uid (else the signed-in user) -> FansInfoEntity {rows (whom they
  *                                          follow, id the followed uid), is_over}: PAGE_SIZE after start_id (the last row's id)
  *   POST Member/FansList                   next_id, uid (else the signed-in user) -> FanGroupEntity {fans_list, is_over, next_id}:
@@ -247,8 +259,14 @@
  *   GET  wiki/recommendWikiList            page -> MallApiList of {type 1202, wiki: the goods}: the mall's goods, newest first, 10 a page
  *   GET  Recommend/getContentWikiList      page -> ApiList<ContentInfo> of the notes that name a goods of the mall, newest first, 10 a page
  *   GET  wiki/discoveryContentList         page -> ApiList<ContentInfo> of all notes, newest first, 10 a page
- *   POST Designer/DesignerSelect2_0        show_type -> ChooseDesignerEntity {city_list (the designers' cities), prev_search (the city the
- *                                          user last listed), left (the sorts), right (the style filter)}
+ *   POST Designer/DesignerSelect2_0        show_type -> ChooseDesignerEntity {city_list (the designers' cities, with area_code and area_name), prev_search (the city the
+ *                                          user last listed, else the designers' first), left (the sorts), right (the style filter)}
+ *   GET  Position/getTab2Head              area_code -> ApiList<DesignerTabContentInfo> {list: the decoration tab's head (type 2006:
+ *                                          the city's designers ranked by their notes' likes), tab_list: 设计师 (101), 装修公司 (102)}
+ *   POST Designer/GetDesignerList3_0       area_code, page -> ChooseDesignerEntity {designer_list (type 6000, designer), is_over}: the
+ *                                          city's designers, PAGE_SIZE a page
+ *   GET  DecoCompany/GetList               area_code, page -> DecorateCompanyListInfo {list (type 7000, user_info), is_over, time_seed}:
+ *                                          the decoration companies (type 6) of the city, PAGE_SIZE a page
  *   POST Designer/DesignerList             lid, city_name, list (JSON of the chosen filter and sort entries), page -> ChooseDesignerEntity
  *                                          {designer_list (ContentInfo with designer: the user, min_price, last_photos: their notes), is_over}:
  *                                          the city's designers with one of the chosen styles, cheapest first for the sort min_price
@@ -633,6 +651,8 @@ public class StandInServer {
     final Map<String, HouseArticle> houseArticles = new LinkedHashMap<>();
     final Map<String, HouseSpace> houseSpaces = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
+    /** Each user's blacklist (interaction/Ban): the uids banned. */
+    final Map<String, Set<String>> bans = new HashMap<>();
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
@@ -807,6 +827,26 @@ public class StandInServer {
         });
         route("Interaction/Follow", r -> follow(r, true));
         route("Interaction/Unfollow", r -> follow(r, false));
+        route("interaction/Ban", r -> {
+            String uid = r.requireLogin(), other = r.get("beblacked_uid");
+            if (!users.containsKey(other) || other.equals(uid)) {
+                throw new ApiError(0, "用户不存在");
+            }
+            bans.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(other);
+            following.getOrDefault(uid, new HashSet<>()).remove(other);
+            return "已加入黑名单";
+        });
+        route("interaction/cancelBan", r -> bans.getOrDefault(r.requireLogin(), new HashSet<>()).remove(r.get("beblacked_uid"))
+                ? "已移出黑名单" : "不在黑名单中");
+        route("interaction/banList", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (String banned : bans.getOrDefault(r.requireLogin(), Set.of())) {
+                Map<String, Object> row = userInfo(banned, r.uid);
+                row.put("id", banned);
+                rows.add(row);
+            }
+            return map("is_over", 1, "rows", rows);
+        });
         route("Interaction/FollowList", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
             List<String> all = new ArrayList<>(following.getOrDefault(uid, Set.of()));
@@ -1201,6 +1241,30 @@ public class StandInServer {
         route("msg/pullList", this::pullList);
         // ---- binding a phone ----
         route("login/bindPhone", this::bindPhone);
+        route("member/changePassword", r -> {
+            User u = users.get(r.requireLogin());
+            if (u.password != null && !u.password.equals(r.get("password"))) {
+                throw new ApiError(0, "原密码错误");
+            }
+            if (r.get("new_password").isEmpty()) {
+                throw new ApiError(0, "新密码不能为空");
+            }
+            u.password = r.get("new_password");
+            return ownInfo(u);
+        });
+        route("member/getPhone", r -> {
+            User u = users.get(r.requireLogin());
+            String phone = "";
+            if (u.phone != null) {
+                String encoded = Base64.getEncoder().encodeToString(u.phone.getBytes(StandardCharsets.UTF_8));
+                StringBuilder filler = new StringBuilder();
+                for (int i = 0; i < 6; i++) {
+                    filler.append((char) ('a' + random.nextInt(26)));
+                }
+                phone = encoded.substring(0, 3) + filler + encoded.substring(3);
+            }
+            return map("phone", phone, "has_set_password", u.password == null ? 0 : 1);
+        });
         // ---- a user's labelled notes ----
         route("Creators/LabelNote", this::labelNotes);
         // ---- idea books (收藏夹) ----
@@ -1372,6 +1436,34 @@ public class StandInServer {
         route("Designer/DesignerSelect2_0", this::designerSelect);
         route("Designer/DesignerList", this::designerList);
         route("Designer/MatchDesigner", this::matchDesigners);
+        route("Position/getTab2Head", this::tab2Head);
+        route("Designer/GetDesignerList3_0", r -> {
+            List<Designer> found = new ArrayList<>();
+            for (Designer d : designers.values()) {
+                if (d.lid.equals(r.get("area_code"))) {
+                    found.add(d);
+                }
+            }
+            Map<String, Object> page = designerPage(found, r);
+            for (Object row : (List<?>) page.get("designer_list")) {
+                ((Map<String, Object>) row).put("type", 6000);
+            }
+            return page;
+        });
+        route("DecoCompany/GetList", r -> {
+            List<String> found = new ArrayList<>();
+            for (Map.Entry<String, String> e : companyCity.entrySet()) {
+                if (e.getValue().equals(r.get("area_code"))) {
+                    found.add(e.getKey());
+                }
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> list = new ArrayList<>();
+            for (String uid : pageOf(found, page)) {
+                list.add(map("type", 7000, "statSign", "company_" + uid, "user_info", userInfo(uid, r.uid)));
+            }
+            return map("list", list, "is_over", isOver(found, page), "time_seed", 0);
+        });
         // ---- an album's info ----
         route("Album/AlbumInfo", r -> albumDetail(album(r.get("album_id")), r.uid));
         route("Album/EditAlbumInfo", this::editAlbumInfo);
@@ -1566,7 +1658,8 @@ public class StandInServer {
         }
         appConfig.put("AppInit/getStartIcon", map("festival", 0, "icon_list", new ArrayList<>()));
         appConfig.put("AppInit/getStartPhoto", map());
-        appConfig.put("common_set", map("redemption", 0, "server_time_out", 20, "app_simple_status", 0));
+        appConfig.put("common_set", map("redemption", 0, "server_time_out", 20, "app_simple_status", 0,
+                "area_code", map("url", base + "hhz_area.json", "url_md5", md5Hex(AREA_FILE))));
         appConfig.put("preset_text", map("redemption", 0));
         appConfig.put("abtest", map());
         appConfig.put("abtest/manager", map());
@@ -3031,6 +3124,7 @@ public class StandInServer {
         }
         Map<String, Object> info = map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", u.type,
                 "fans", fans, "is_follow_new", isFollowing(viewer, uid) ? 1 : 0, "area_code", "", "is_decoration_tie", "0");
+        info.put("is_ban", viewer != null && bans.getOrDefault(viewer, Set.of()).contains(uid) ? 1 : 0);
         for (Brand b : brands.values()) {
             if (b.uid.equals(uid)) {
                 info.put("type", "1");
@@ -3189,9 +3283,15 @@ public class StandInServer {
             throw new ApiError(0, "不支持的登录方式");
         }
         String phone = r.get("phone").trim();
-        checkCode(phone, r.get("code"));
-        codeByPhone.remove(phone);
         String uid = uidByPhone.get(phone);
+        if (r.get("code").isEmpty() && !r.get("password").isEmpty()) {
+            if (uid == null || !r.get("password").equals(users.get(uid).password)) {
+                throw new ApiError(0, "手机号或密码错误");
+            }
+        } else {
+            checkCode(phone, r.get("code"));
+            codeByPhone.remove(phone);
+        }
         User u = uid == null ? newUser(phone, null) : users.get(uid);
         uidByToken.remove(u.token);
         u.token = newToken();
@@ -4071,6 +4171,82 @@ public class StandInServer {
         User north = newUser("13800000005", "北方设计工作室");
         north.type = "2";
         newDesigner(north.uid, "110100", "北京", 300, "5", "6");
+        User firm = newUser("13800000006", "安居装饰");
+        firm.type = "6";
+        companyCity.put(firm.uid, "310100");
+    }
+
+    /** The decoration companies' cities (city code by uid). */
+    final Map<String, String> companyCity = new LinkedHashMap<>();
+
+    /** The decoration tab's head for a city: its designers ranked by the likes their notes got; the tab's two pages. */
+    Map<String, Object> tab2Head(Req r) {
+        List<Object> ranked = new ArrayList<>();
+        String city = "";
+        List<Designer> found = new ArrayList<>();
+        for (Designer d : designers.values()) {
+            if (d.lid.equals(r.get("area_code"))) {
+                found.add(d);
+                city = d.city;
+            }
+        }
+        found.sort(Comparator.comparingInt((Designer d) -> -likesOf(d.uid)));
+        for (Designer d : found) {
+            User u = users.get(d.uid);
+            ranked.add(map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "user_like", likesOf(d.uid), "desc", d.city));
+        }
+        List<Object> head = new ArrayList<>();
+        if (!ranked.isEmpty()) {
+            head.add(map("type", 2006, "all_ranking_link", "", "statSign", "tab2_ranking",
+                    "ranking_list", List.of(map("type", 0, "ranking", map("rank_name", city + "设计师榜", "ranking_link", "",
+                            "head_img", "", "user_info", ranked)))));
+        }
+        List<Object> tabs = List.of(map("tab_type", 101, "is_show", 1, "title", "设计师", "sub_title", "设计师"),
+                map("tab_type", 102, "is_show", 1, "title", "装修公司", "sub_title", "装修公司"));
+        return map("list", head, "tab_list", tabs, "is_over", 1);
+    }
+
+    int likesOf(String uid) {
+        int likes = 0;
+        for (Note n : notes.values()) {
+            likes += n.uid.equals(uid) ? n.likes.size() : 0;
+        }
+        return likes;
+    }
+
+    /** The area file (hhz_area.json) that common_set names: provinces and their cities, by the codes this server uses. */
+    static final String AREA_FILE = areaFile(new String[][] {
+            {"110000", "北京", "B", "110100", "北京", "B"},
+            {"120000", "天津", "T", "120100", "天津", "T"},
+            {"310000", "上海", "S", "310100", "上海", "S"},
+            {"500000", "重庆", "C", "500100", "重庆", "C"},
+            {"440000", "广东", "G", "440100", "广州", "G", "440300", "深圳", "S"},
+            {"330000", "浙江", "Z", "330100", "杭州", "H"},
+            {"320000", "江苏", "J", "320100", "南京", "N", "320500", "苏州", "S"},
+            {"510000", "四川", "S", "510100", "成都", "C"}});
+
+    static String areaFile(String[][] provinces) {
+        List<Object> list = new ArrayList<>();
+        for (String[] p : provinces) {
+            List<Object> cities = new ArrayList<>();
+            for (int i = 3; i + 2 < p.length; i += 3) {
+                cities.add(Map.of("code", p[i], "name", p[i + 1], "first_charter", p[i + 2], "subList", List.of()));
+            }
+            list.add(Map.of("code", p[0], "name", p[1], "first_charter", p[2], "subList", cities));
+        }
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(list);
+    }
+
+    static String md5Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     void newDesigner(String uid, String lid, String city, int minPrice, String... styles) {
@@ -4087,7 +4263,7 @@ public class StandInServer {
     Map<String, Object> designerSelect(Req r) {
         Map<String, Object> cities = new LinkedHashMap<>();
         for (Designer d : designers.values()) {
-            cities.putIfAbsent(d.lid, map("lid", d.lid, "city_name", d.city));
+            cities.putIfAbsent(d.lid, map("lid", d.lid, "city_name", d.city, "area_code", d.lid, "area_name", d.city));
         }
         List<Object> groups = new ArrayList<>();
         for (Object c : cities.values()) {
@@ -4100,7 +4276,8 @@ public class StandInServer {
             styles.add(map("id", String.valueOf(i + 1), "title", DECORATION_STYLES[i]));
         }
         return map("city_list", map("hot_city", new ArrayList<>(cities.values()), "city", groups, "all_city", new ArrayList<>(cities.values())),
-                "prev_search", r.uid == null ? "" : lastDesignerCity.getOrDefault(r.uid, ""),
+                "prev_search", lastDesignerCity.getOrDefault(String.valueOf(r.uid),
+                        cities.isEmpty() ? "" : (String) ((Map<?, ?>) cities.values().iterator().next()).get("city_name")),
                 "left", map("type", "sort", "type_desc", "排序", "list", sorts),
                 "right", List.of(map("type", "style", "type_desc", "擅长风格", "list", styles)));
     }
@@ -4481,6 +4658,10 @@ public class StandInServer {
             sendUpload(ex, path.substring("uploads/".length()));
             return;
         }
+        if (path.equals("hhz_area.json")) {
+            send(ex, 200, AREA_FILE);
+            return;
+        }
         if (path.matches("pics/\\d+\\.png")) {
             sendPicture(ex, Integer.parseInt(path.replaceAll("\\D", "")));
             return;
@@ -4513,7 +4694,7 @@ public class StandInServer {
                 Object data = h.handle(new Req(params, uidOf(ex)));
                 answer = map("code", 1, "msg", "", "data", data);
             } catch (ApiError e) {
-                answer = map("code", e.code, "msg", e.getMessage(), "data", null);
+                answer = map("code", e.code, "msg", (e.code == 0 ? "m:" : "") + e.getMessage(), "data", null);
             }
         }
         send(ex, 200, gson.toJson(answer));
