@@ -80,7 +80,7 @@
  *   GET  meal/computemealtotal             meal_id, sku_ids (one per group, comma-joined) -> the same for the chosen skus
  *   GET  meal/replacemeallist              meal_id, group -> ReplaceGoodsEntity {list: the group's skus}
  *   GET  Course/List, Course/MyList        page (MyList: login) -> ApiList<CourseBean>: all courses / the user's, 10 a page
- *   GET  Course/Detail                     course_id -> CourseBean with its chapters (videos for owners or free courses), is_owner
+ *   GET  Course/Detail                     course_id -> CourseBean with its chapters (each with its duration in seconds; videos for owners or free courses), is_owner
  *   POST Course/receiveFreeCourse, Course/ReceiveCourse   course_id (login): a free course becomes the user's
  *   POST Course/Evaluate                   course_id, course_start, teacher_start, ue_start, content (login, owner, once)
  *   POST Course/confirm, Course/confirmOrder   course_id (login) -> ConfirmOrderInfo / SubmitOrderInfo {order_no}: a course order waiting for payment
@@ -457,7 +457,7 @@ public class StandInServer {
     static class Course {
         String id, title, desc, img, teacherImg;
         double price, originalPrice;
-        List<String[]> chapters = new ArrayList<>(); // {name, video_url}
+        List<String[]> chapters = new ArrayList<>(); // {name, video_url, duration in whole seconds}
         Set<String> owners = new LinkedHashSet<>();
         Map<String, Map<String, String>> evaluations = new LinkedHashMap<>();
     }
@@ -1454,8 +1454,8 @@ public class StandInServer {
         newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2);
         newGoods("s1", "木作小店", "实木换鞋凳", base + "pics/5.png", "原木色", 259.0, 299.0, 8);
         String[][] courseRows = {
-            {"小户型收纳课", "三节课讲清楚柜子怎么做到顶", "0", "0", "玄关与鞋柜", "厨房吊柜", "衣柜分区"},
-            {"软装搭配入门", "颜色、灯光与布艺", "99", "199", "配色的三个比例", "灯光层次", "窗帘与地毯"},
+            {"小户型收纳课", "三节课讲清楚柜子怎么做到顶", "0", "0", "玄关与鞋柜", "605", "厨房吊柜", "480", "衣柜分区", "732"},
+            {"软装搭配入门", "颜色、灯光与布艺", "99", "199", "配色的三个比例", "540", "灯光层次", "615", "窗帘与地毯", "420"},
         };
         for (String[] row : courseRows) {
             Course course = new Course();
@@ -1466,8 +1466,8 @@ public class StandInServer {
             course.originalPrice = Double.parseDouble(row[3]);
             course.img = base + "pics/" + (courses.size() + 3) + ".png";
             course.teacherImg = course.img;
-            for (int k = 4; k < row.length; k++) {
-                course.chapters.add(new String[] {row[k], base + "videos/" + course.id + "-" + (k - 3) + ".mp4"});
+            for (int k = 4; k < row.length; k += 2) {
+                course.chapters.add(new String[] {row[k], base + "videos/" + course.id + "-" + (k / 2 - 1) + ".mp4", row[k + 1]});
             }
             courses.put(course.id, course);
         }
@@ -2258,7 +2258,7 @@ public class StandInServer {
         for (int i = 0; i < c.chapters.size(); i++) {
             String[] ch = c.chapters.get(i);
             chapters.add(map("course_id", c.id, "id", c.id + "-" + (i + 1), "name", ch[0], "video_id", c.id + "-" + (i + 1),
-                    "video_url", owner || c.price == 0 ? ch[1] : "", "pic_url", c.img));
+                    "video_url", owner || c.price == 0 ? ch[1] : "", "pic_url", c.img, "duration", ch[2]));
         }
         return map("course_id", c.id, "id", c.id, "title", c.title, "desc", c.desc, "spec_img", c.img, "teacher_img", c.teacherImg,
                 "price", String.valueOf(c.price), "original_price", String.valueOf(c.originalPrice), "is_free", c.price == 0 ? 1 : 0,
@@ -4642,6 +4642,16 @@ public class StandInServer {
         for (Goods g : goods.values()) {
             if (g.title.equals(title)) {
                 return g.id;
+            }
+        }
+        return null;
+    }
+
+    /** The id of the course of the given title, or null. */
+    public synchronized String courseId(String title) {
+        for (Course c : courses.values()) {
+            if (c.title.equals(title)) {
+                return c.id;
             }
         }
         return null;
