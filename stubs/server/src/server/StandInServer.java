@@ -38,11 +38,13 @@
  *                                          shows, by id) (login) -> Badge {id}; the user gets a system notice of it (sysMsg/list)
  *   POST note/detail                       note_id -> PhotoListInfo
  *   POST Comment/listing, Comment/NewListing, GET Comment/NewMasterList   obj_id, page -> ApiList<CommentInfo>
+ *                                          (top-level comments, each with child {list, total}: its thread's replies, newest first, a
+ *                                          reply to a reply with replay_info, the comment it answers; total counts all)
  *   POST Comment/HotNewlisting             obj_id -> CommentListInfo {comments (the first page), is_over, total, counter,
  *                                          host_user_info (the note's author)}
  *   POST note/getStickers                  note_id -> NoteTagEntity: no stickers are stored, pic_tag_list empty
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
- *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo}
+ *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo, article, main_content}
  *                                          (a brand account: type 1 with its brand)
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans}
@@ -58,11 +60,15 @@
  *                                          follow, id the followed uid), is_over}
  *   POST Member/FansList                   next_id, uid (else the signed-in user) -> FanGroupEntity {fans_list, is_over}
  *   POST Recommend/getrecommendfollow      page (login) -> Rows<HZUserInfo> {list: users the viewer doesn't follow}
+ *   GET  user/getHomePageList              uid, page, type (photo, article, empty: both), sort_type (1 newest, else the most liked and
+ *                                          favourited first) -> ApiList<ContentInfo> of the user's notes and whole-house articles
+ *   GET  user/getallfavorite               uid, page -> Rows<ContentInfo> {list}: the notes the user favourites, newest first
  *   POST Member/getFollowAndFans           uid (else the signed-in user) -> UserCounter {follow, fans}
  *   POST Stat/GetComplainInfo              type (0 report, 1 wiki correction) -> ReportEntity {list of {type, value}}
  *   POST Stat/addComplain                  msg, from, type, dest, c_type -> kept; the count of complaints
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
  *   POST photo/like                        obj_id (login) -> like count
+ *   POST Interaction/like, Interaction/cancellike   obj_id (a note) (login) -> like count after the change
  *   POST DecorationNode/Photo              keyword, page -> Rows<PhotoListInfo>: the notes tagged with the node's keyword
  *   POST DiaryBook/MainBookInfo            diary_book_id -> DecorationDiaryBookInfo: the book's owner, name, cover (its first
  *                                          picture), note count, latest stage, watchers and whether the viewer watches it
@@ -710,10 +716,18 @@ public class StandInServer {
             for (Note n : notes.values()) {
                 photos += n.uid.equals(uid) ? 1 : 0;
             }
+            int articles = homePageRows(uid, "article", 1, r.uid).size();
             info.put("counter", map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", info.get("fans"),
-                    "photo", photos));
+                    "photo", photos, "article", articles, "main_content", photos + articles));
             return info;
         });
+        route("user/getHomePageList", r -> {
+            List<Object> all = homePageRows(r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid"), r.get("type"),
+                    r.getInt("sort_type", 0), r.uid);
+            int page = Math.max(1, r.getInt("page", 1));
+            return map("list", pageOf(all, page), "is_over", isOver(all, page), "total", all.size());
+        });
+        route("user/getallfavorite", r -> contentPage(favoriteNotes(r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid")), r));
         route("member/getCurrUserInfo", r -> {
             String uid = r.requireLogin();
             int articles = 0;
@@ -859,6 +873,8 @@ public class StandInServer {
             }
             return String.valueOf(n.likes.size());
         });
+        route("Interaction/like", r -> likeNote(r.requireLogin(), note(r.get("obj_id")), true));
+        route("Interaction/cancellike", r -> likeNote(r.requireLogin(), note(r.get("obj_id")), false));
         route("Album/SquareHead", this::albumSquareHead);
         route("Album/DaRenAlbum", this::albumMakers);
         route("Album/FindMore", this::albumsOfCategory);
@@ -2949,6 +2965,36 @@ public class StandInServer {
         return info;
     }
 
+    /**
+     * What a user's page lists (user/getHomePageList's type): photo their notes, article their whole-house articles, empty
+     * both; album and blank none stored. ContentInfo rows, sort_type 1 newest first, else the most liked and favourited first.
+     */
+    List<Object> homePageRows(String uid, String type, int sortType, String viewer) {
+        List<Object[]> found = new ArrayList<>(); // {time, heat, ContentInfo}
+        if (type.isEmpty() || type.equals("photo")) {
+            for (Note n : notes.values()) {
+                if (n.uid.equals(uid)) {
+                    found.add(new Object[] {Long.parseLong(n.addtime), n.likes.size() + n.favorites.size(),
+                            map("type", 0, "photo", noteInfo(n, viewer), "statSign", "note_" + n.id)});
+                }
+            }
+        }
+        if (type.isEmpty() || type.equals("article")) {
+            for (Article ar : articles.values()) {
+                if (ar.uid.equals(uid)) {
+                    found.add(new Object[] {ar.addtime, ar.favorites.size(), articleRow(ar, viewer)});
+                }
+            }
+        }
+        Comparator<Object[]> newest = Comparator.comparing(o -> -(Long) o[0]);
+        found.sort(sortType == 1 ? newest : Comparator.<Object[]>comparingInt(o -> -(Integer) o[1]).thenComparing(newest));
+        List<Object> rows = new ArrayList<>();
+        for (Object[] o : found) {
+            rows.add(o[2]);
+        }
+        return rows;
+    }
+
     boolean isFollowing(String viewer, String uid) {
         return viewer != null && following.getOrDefault(viewer, Set.of()).contains(uid);
     }
@@ -3125,20 +3171,57 @@ public class StandInServer {
     }
 
     /** CommentInfo: the comment itself under "comment", its writer as user_info. */
+    /** CommentInfo; province (the commenter's IP area, HZUserInfo.ip_area_name) is not known here, so empty. */
     Map<String, Object> commentInfo(Note n, Comment c, String viewer) {
         return map("comment", map("id", c.id, "uid", c.uid, "content", c.content, "parentid", c.parentid,
-                "addtime", c.addtime, "is_owner", c.uid.equals(n.uid) ? 1 : 0), "user_info", userInfo(c.uid, viewer));
+                "addtime", c.addtime, "is_owner", c.uid.equals(n.uid) ? 1 : 0, "province", ""), "user_info", userInfo(c.uid, viewer));
     }
 
-    /** Oldest first, PAGE_SIZE a page; page counts from 1. */
+    /** The comment that c replies to, null for a top-level one (parentid empty or 0) or one whose parent is gone. */
+    static Comment parentOf(Note n, Comment c) {
+        for (Comment p : n.comments) {
+            if (p.id.equals(c.parentid)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The top-level comments (and replies whose parent is gone), oldest first, PAGE_SIZE a page from page 1; each with its
+     * thread's replies (child: newest first, a reply to a reply with the comment it answers, replay_info); total counts all.
+     */
     Map<String, Object> commentList(Req r) {
         Note n = note(r.get("obj_id"));
+        List<Comment> masters = new ArrayList<>();
+        Map<String, List<Comment>> threads = new HashMap<>();
+        for (Comment c : n.comments) {
+            Comment root = c;
+            while (parentOf(n, root) != null) {
+                root = parentOf(n, root);
+            }
+            if (root == c) {
+                masters.add(c);
+            } else {
+                threads.computeIfAbsent(root.id, k -> new ArrayList<>()).add(0, c);
+            }
+        }
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> list = new ArrayList<>();
-        for (Comment c : pageOf(n.comments, page)) {
-            list.add(commentInfo(n, c, r.uid));
+        for (Comment c : pageOf(masters, page)) {
+            Map<String, Object> info = commentInfo(n, c, r.uid);
+            List<Object> replies = new ArrayList<>();
+            for (Comment reply : threads.getOrDefault(c.id, List.of())) {
+                Map<String, Object> replyInfo = commentInfo(n, reply, r.uid);
+                if (!reply.parentid.equals(c.id)) {
+                    replyInfo.put("replay_info", commentInfo(n, parentOf(n, reply), r.uid));
+                }
+                replies.add(replyInfo);
+            }
+            info.put("child", map("list", replies, "total", replies.size()));
+            list.add(info);
         }
-        return map("list", list, "is_over", isOver(n.comments, page), "total", n.comments.size(),
+        return map("list", list, "is_over", isOver(masters, page), "total", n.comments.size(),
                 "count", list.size());
     }
 
@@ -3176,6 +3259,16 @@ public class StandInServer {
             notice(other, "new_follow", uid, "关注了你", "", "");
         }
         return map("uid", other, "is_follow_new", mine.contains(other) ? 1 : 0);
+    }
+
+    /** A note liked or not (Interaction/like, cancellike); the like count after the change. */
+    Object likeNote(String uid, Note n, boolean on) {
+        if (on && n.likes.add(uid)) {
+            notice(n.uid, "like_fav", uid, "赞了你的笔记", n.id, "");
+        } else if (!on) {
+            n.likes.remove(uid);
+        }
+        return String.valueOf(n.likes.size());
     }
 
     Object favorite(Req r, boolean on) {

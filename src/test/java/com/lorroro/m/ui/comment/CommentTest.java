@@ -1,13 +1,18 @@
 package com.lorroro.m.ui.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A comment written on a note's comment page is sent, shown, and there for the next visitor of that page. */
+/** A comment written on a note's comment page is sent, shown, and there for the next visitor of that page, with its replies under it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 
@@ -52,5 +57,24 @@ public class CommentTest {
         TestHost.idleUntil(() -> again.findViewById(R.id.tv_comment) != null);
         assertEquals("灯光很好", ((TextView) again.findViewById(R.id.tv_comment)).getText().toString());
         assertEquals("评论 (1)", ((TextView) again.findViewById(R.id.vh_tv_title)).getText().toString());
+
+        // another user taps the comment and replies; opened again, the reply stands under the comment it answers
+        AccountCacheManager.INSTANCE.saveUserInfo(TestHost.signIn("13800000002"));
+        Activity replyPage = Robolectric.buildActivity(PublicCommentActivity.class, commentPage).setup().get();
+        TestHost.idleUntil(() -> replyPage.findViewById(R.id.tv_comment) != null);
+        ((View) replyPage.findViewById(R.id.tv_comment).getParent()).performClick();
+        TestHost.idleUntil(() -> false);
+        ((TextView) replyPage.findViewById(R.id.etEditComment)).setText("灯带是什么色温");
+        replyPage.findViewById(R.id.tv_send).performClick();
+        TestHost.idleUntil(() -> ((ViewGroup) replyPage.findViewById(R.id.ll_re_comment)).getChildCount() > 0);
+
+        Activity thread = Robolectric.buildActivity(PublicCommentActivity.class, commentPage).setup().get();
+        TestHost.idleUntil(() -> thread.findViewById(R.id.tv_comment) != null);
+        assertEquals("灯光很好", ((TextView) thread.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals(View.GONE, thread.findViewById(R.id.ll_second_re_comment).getVisibility()); // not 该评论已被删除
+        ViewGroup replies = thread.findViewById(R.id.ll_re_comment);
+        assertEquals(1, replies.getChildCount());
+        assertTrue(((TextView) replies.getChildAt(0)).getText().toString().endsWith("灯带是什么色温"));
+        assertFalse(((TextView) thread.findViewById(R.id.tv_u_area)).getText().toString().contains("null"));
     }
 }

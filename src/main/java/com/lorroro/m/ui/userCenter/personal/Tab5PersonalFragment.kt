@@ -106,8 +106,9 @@ class Tab5PersonalFragment : BaseFragment<FragmentTab5PersonalBinding>() {
             viewBinding.flHead.rvBlockContent.visibility = if (blocks.isEmpty()) View.GONE else View.VISIBLE
         }
         userCenterViewModel.loadHomePageBlock(mHZUserInfo?.uid)
-        userOperationViewModel.followResult.observe(viewLifecycleOwner) { mHZUserInfo?.is_follow_new = it.first.data.is_follow_new; bindHead() }
-        userOperationViewModel.unFollowResult.observe(viewLifecycleOwner) { mHZUserInfo?.is_follow_new = it.first.data.is_follow_new; bindHead() }
+        // the viewer became (or stopped being) one of the user's fans
+        userOperationViewModel.followResult.observe(viewLifecycleOwner) { mHZUserInfo?.counter?.let { c -> c.fans++ }; mHZUserInfo?.is_follow_new = it.first.data.is_follow_new; bindHead() }
+        userOperationViewModel.unFollowResult.observe(viewLifecycleOwner) { mHZUserInfo?.counter?.let { c -> c.fans-- }; mHZUserInfo?.is_follow_new = it.first.data.is_follow_new; bindHead() }
     }
 
     private fun bindHead() {

@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.photo.note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it. */
+/** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it; a like there is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteDetailTest {
 
@@ -45,5 +46,16 @@ public class NoteDetailTest {
         TestHost.idleUntil(() -> title.getText().length() > 0);
         assertEquals(card.photo.photo_info.title, title.getText().toString());
         assertEquals(card.photo.photo_info.remark, ((TextView) note.findViewById(R.id.tv_desc)).getText().toString());
+
+        // the like (Interaction/like) counts at once, and the note opened again shows it liked
+        note.findViewById(R.id.cl_private).performClick();
+        TextView likes = note.findViewById(R.id.tv_private_num);
+        TestHost.idleUntil(() -> "1".equals(likes.getText().toString()));
+        assertEquals("1", likes.getText().toString());
+        Activity again = Robolectric.buildActivity(PhotoDetailsActivity.class, next).setup().get();
+        TextView likesAgain = again.findViewById(R.id.tv_private_num);
+        TestHost.idleUntil(() -> "1".equals(likesAgain.getText().toString()));
+        assertEquals("1", likesAgain.getText().toString());
+        assertTrue(again.findViewById(R.id.iv_private_icon).isSelected());
     }
 }
