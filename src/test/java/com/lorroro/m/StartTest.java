@@ -11,12 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
+import com.lorroro.m.widget.xtablayout.XTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The launcher that the manifest names goes on, for a signed-in user, to the home screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +51,31 @@ public class StartTest {
         FeedRecommendWaterFallAdapter adapter = (FeedRecommendWaterFallAdapter) feed[0].getAdapter();
         assertEquals(10, adapter.getDataList().size());
         assertEquals("衣帽间", adapter.getDataList().get(0).photo.photo_info.title);
-        int shown = feed[0].getChildAdapterPosition(feed[0].getChildAt(0));
-        assertEquals(adapter.getDataList().get(shown).photo.photo_info.title,
-                ((TextView) feed[0].getChildAt(0).findViewById(R.id.tvDesc)).getText().toString());
+        // the list shows the feed from its first card (the page came into an empty list, before its footer)
+        assertEquals(0, feed[0].getChildAdapterPosition(feed[0].getChildAt(0)));
+        assertEquals("衣帽间", ((TextView) feed[0].getChildAt(0).findViewById(R.id.tvDesc)).getText().toString());
+
+        // another user publishes a note: the pull on the home feed reloads its first page, which now shows it first
+        String other = TestHost.signIn("13800000002").hhz_token;
+        publish("阳台的新花架", other);
+        ((SmartRefreshLayout) home.findViewById(R.id.bsrLayout)).autoRefresh();
+        TestHost.idleUntil(() -> "阳台的新花架".equals(adapter.getDataList().get(0).photo.photo_info.title));
+        assertEquals("阳台的新花架", adapter.getDataList().get(0).photo.photo_info.title);
+        assertEquals(10, adapter.getDataList().size());
+        // tapping 推荐 again reloads the first page in place of the cards shown
+        publish("玄关换了鞋柜", other);
+        ((XTabLayout) home.findViewById(R.id.tabLayout)).getTabAt(0).view.performClick();
+        TestHost.idleUntil(() -> "玄关换了鞋柜".equals(adapter.getDataList().get(0).photo.photo_info.title));
+        assertEquals("玄关换了鞋柜", adapter.getDataList().get(0).photo.photo_info.title);
+        assertEquals(10, adapter.getDataList().size());
+    }
+
+    /** A note published at the stand-in by the user whose token this is (as that user's app sends it). */
+    private static void publish(String title, String token) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("lorroro.server") + "note/publish").openConnection();
+        http.setRequestProperty("Cookie", "hhz_token=" + token);
+        http.setDoOutput(true);
+        http.getOutputStream().write(("title=" + title + "&remark=" + title + "&image_list_json=[]").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
     }
 }

@@ -668,7 +668,8 @@ class FeedRecommendWaterFallFragment1:
                 }
                 mAdapter?.setBottomStatus(recommendData.is_over)
                 recommendData.recommend.fillStatSigns()
-                mAdapter?.applyData(recommendData.recommend, 1)
+                // the first page (its cached copy, then the network's, or a refresh's) replaces the cards shown
+                mAdapter?.refreshData(recommendData.recommend)
                 // page always holds the next page to ask for. After page 1 arrives it becomes 2,
                 // and the load-more helper is told to request 2 next.
                 loadMorePageHelper?.updateState(recommendData.is_over, ++page)

@@ -201,8 +201,8 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
         // 监听事件
         homepageViewModel.eventPair.observe(viewLifecycleOwner) { pair ->
             when (pair.first) {
-                // Event 18 reloads the header and the top banner; fast repeated clicks are
-                // ignored.
+                // Event 18 (the home tab's pull) reloads the header, the top banner and the shown
+                // page from its first; fast repeated clicks are ignored.
                 18 -> {
                     // 防止快速重复点击导致重复请求
                     if (FastClickUtils.isFastClick()) {
@@ -210,6 +210,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                     }
                     researchViewModelNew.loadNewHead()
                     researchViewModelNew.loadHomeTopBanner()
+                    onRefresh()
                     lifecycleScope.launch(Dispatchers.IO) {
                     }
                 }
