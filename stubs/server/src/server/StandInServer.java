@@ -26,6 +26,8 @@
  *                                          photo waterfall), one per tag the notes carry
  *   POST Position/Get/HomeChannelV6        HomeChannelList {bannerRows, type}
  *   POST recommend/getlist                 page, refresh_type -> ApiList<ContentInfo> of notes, 10 a page
+ *   POST BigTag/GetMergeInfo, BigTag/Getinfo   keyword (a home tab's tag), page -> WaterFallInfo: the head (no banner
+ *                                          stored), the notes that carry the tag, newest first, 10 a page
  *   POST Designer/RecommendBanner          SingleBannerEntity: no banner stored, banner_info absent
  *   POST Login/Identifyingcode             country_code, phone -> code kept for the phone, printed here
  *   POST Login/Confirmcode                 phone, code -> checks the code
@@ -674,6 +676,10 @@ public class StandInServer {
         route("Recommend/SearchTag", r -> homeTabs());
         route("Position/Get/HomeChannelV6", r -> map("bannerRows", new ArrayList<>(), "type", 0));
         route("recommend/getlist", this::recommendList);
+        // WaterFallInfo of a home tag tab (Recommend/SearchTag's type 2, by its keyword): the head (banner_info,
+        // carousel_banner; the store holds none) and the notes that carry the tag
+        route("BigTag/GetMergeInfo", r -> map());
+        route("BigTag/Getinfo", this::tagNotes);
         // SingleBannerEntity {banner_info}: the feed's designer banner; the store holds none
         route("Designer/RecommendBanner", r -> map());
         route("Login/Identifyingcode", this::sendCode);
@@ -2992,6 +2998,17 @@ public class StandInServer {
         List<Note> all = new ArrayList<>(notes.values());
         java.util.Collections.reverse(all);
         return contentPage(all, r);
+    }
+
+    /** The notes tagged with keyword, newest first, PAGE_SIZE a page from page 1 (a home tag tab's waterfall). */
+    Map<String, Object> tagNotes(Req r) {
+        List<Note> tagged = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.tags.contains(r.get("keyword"))) {
+                tagged.add(0, n);
+            }
+        }
+        return contentPage(tagged, r);
     }
 
     /** ApiList<ContentInfo> of the notes, PAGE_SIZE a page; page counts from 1. */

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.room.MultiInstanceInvalidationService;
@@ -18,6 +20,7 @@ import com.lorroro.m.ui.homepage.HomepageActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -63,6 +66,15 @@ public final class TestHost {
                 Robolectric.buildService(MultiInstanceInvalidationService.class, room).create().get().onBind(room));
     }
 
+    /** A device's active network has internet (Robolectric's default one has none, which NetworkUtils reads as offline). */
+    public static void online(Context context) {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
     /**
      * The start as a user who accepted the privacy policy and signed in earlier: the launcher that the manifest
      * names runs until it opens the next screen, whose intent this returns (the home screen).
@@ -73,6 +85,7 @@ public final class TestHost {
         SpUtils.putBoolean(context, "show_private_check", true);
         AccountCacheManager.INSTANCE.saveUserInfo(signIn("13800000001"));
         bindRoomInvalidationService(context);
+        online(context);
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
                 .asSubclass(Activity.class), launcher).setup().get();

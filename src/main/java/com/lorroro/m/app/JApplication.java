@@ -393,6 +393,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
             // the app comes to the foreground: a new analytics session, whose id the reports carry
             if (startedActivities++ == 0) {
                 analysis.PageVisitTracker.startSession();
+                // and the id that the page records and the taps' reports carry (JApplication.sessionId)
+                com.lorroro.m.analysis.ScanPageAnalysisUtil.resetSessionId();
             }
         }
 
