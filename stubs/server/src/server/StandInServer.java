@@ -48,6 +48,10 @@
  *                                          (a brand account: type 1 with its brand)
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans}
+ *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
+ *                                          counter {follow, fans, beliked, befavorited}} (the me tab's head)
+ *   GET  PersonalCenter/Task               (login) -> Tab5CreatorCenterTask {list}: the creator tasks not done yet
+ *   GET  position/Get/PersonalCenterTools  HomeChannelList {bannerRows, type}: no tool entries stored
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
  *   POST Emblem/Index                      (login) -> BadgeListInfo: the user (received_badge, total_badge) and every badge
  *                                          by group, is_own 1 with received_time for the ones the user got; the badge rules
@@ -730,6 +734,31 @@ public class StandInServer {
                     "favorite_article", articles, "follow", following.getOrDefault(uid, Set.of()).size(),
                     "fans", userInfo(uid, null).get("fans")));
         });
+        // UserManagerInfo of the me tab: the user (uid, else the signed-in one), the badges got and the counts from the store
+        route("PersonalCenter/Profile", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            int favorited = 0;
+            for (Note n : notes.values()) {
+                favorited += n.uid.equals(uid) ? n.favorites.size() : 0;
+            }
+            return map("user_info", uid.equals(r.uid) ? ownInfo(users.get(uid)) : userInfo(uid, r.uid),
+                    "obtained_totem_num", badgesOf.getOrDefault(uid, Map.of()).size(),
+                    "counter", map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", userInfo(uid, null).get("fans"),
+                            "beliked", creatorCount(uid, "likes"), "befavorited", favorited));
+        });
+        // Tab5CreatorCenterTask {list}: the creator tasks (Creators/task) that the signed-in user hasn't done yet
+        route("PersonalCenter/Task", r -> {
+            String uid = r.requireLogin();
+            List<Object> list = new ArrayList<>();
+            for (String[] t : CREATOR_TASKS) {
+                if (creatorCount(uid, t[5]) < Integer.parseInt(t[4])) {
+                    list.add(map("cycle", "1", "group_id", t[0], "task_id", t[0], "task_title", t[2], "statSign", "task_" + t[0]));
+                }
+            }
+            return map("list", list);
+        });
+        // HomeChannelList {bannerRows, type}: the me tab's tool entries; the store holds none
+        route("position/Get/PersonalCenterTools", r -> map("bannerRows", new ArrayList<>(), "type", 0));
         route("member/setusernick", r -> {
             User u = users.get(r.requireLogin());
             if (r.get("nick").trim().isEmpty()) {

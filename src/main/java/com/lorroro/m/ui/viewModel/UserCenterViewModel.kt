@@ -219,7 +219,11 @@ open class UserCenterViewModel(application: Application) : BaseAndroidViewModel(
                 onSuccess {
                     homeChannelList.value = it
                 }
-                onError {
+                // the network's answer; a failure is its error (the cache pass's onError is a miss: a first visit has none)
+                onComplete {
+                    homeChannelList.value = it
+                }
+                onException {
                     error.value = it
                 }
             }
@@ -299,6 +303,11 @@ open class UserCenterViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             getUserRepository().getPersonalInfoV7(userId) {
                 onSuccess {
+                    lastError.value = null
+                    managerInfo.value = it
+                }
+                // the network's answer (onSuccess has the cached copy, which the first visit lacks)
+                onComplete {
                     lastError.value = null
                     managerInfo.value = it
                 }
