@@ -73,7 +73,10 @@ public class PublishHouseFinalTest {
 
         PublishHouseTest.wizardThroughSpend(home);
         EditHouseInfoActivity editor = Robolectric.buildActivity(EditHouseInfoActivity.class, TestHost.nextStarted()).setup().get();
+        // the pictures page lists the wizard's spaces and has saved their order for the article (the publish counts
+        // the pictures over the spaces that the order names)
         TestHost.idleUntil(() -> editor.articleId != null && page(editor, PublishHousePicFragment.class) != null
+                && ((RecyclerView) page(editor, PublishHousePicFragment.class).requireView().findViewById(R.id.rvSpace)).getAdapter().getItemCount() > 3
                 && page(editor, PublishHousePicFragment.class).isSaved());
         PublishHousePicFragment pics = page(editor, PublishHousePicFragment.class);
         RecyclerView spaces = pics.requireView().findViewById(R.id.rvSpace);

@@ -245,6 +245,11 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                     spaceInfos.addAll(houseSpaceInfos.data);
                     articleSpaceAdapter.notifyDataSetChanged();
                     loadingView.loadingComplete();
+                    // A first-time publish must save the space order even if the user never reorders it: the order of
+                    // the spaces loaded (an order saved before they came, once the article had its id, listed none)
+                    if (isInit) {
+                        isSavedSort = false;
+                    }
                     syncData();
                 }, SafeConsumer.errorConsumer(throwable -> publishHouseSpaceViewModel.loadingExceptionObs.onNext(throwable))));
 
@@ -411,10 +416,6 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
 
         loadingView.showLoading();
         publishHouseSpaceViewModel.getSpaceList(isInit, articleId);
-        // A first-time publish must save the space order even if the user never reorders it.
-        if (isInit) {
-            isSavedSort = false;
-        }
         // A new article fetches no detail. syncData sends nothing until an article id is set.
         if (TextUtils.isEmpty(articleId)) {
             houseHeadInfo = new HouseDetailInfo.HouseHeadInfo();
