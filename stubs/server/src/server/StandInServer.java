@@ -31,6 +31,8 @@
  *                                          photo waterfall), one per tag the notes carry
  *   POST Position/Get/HomeChannelV6        HomeChannelList {bannerRows, type}
  *   POST recommend/getlist                 page, refresh_type -> ApiList<ContentInfo> of notes, 10 a page
+ *   POST BigTag/GetMergeInfo, BigTag/Getinfo   keyword (a home tab's tag), page -> WaterFallInfo: the head (no banner
+ *                                          stored), the notes that carry the tag, newest first, 10 a page
  *   POST Designer/RecommendBanner          SingleBannerEntity: no banner stored, banner_info absent
  *   POST Login/Identifyingcode             country_code, phone -> code kept for the phone, printed here
  *   POST Login/Confirmcode                 phone, code -> checks the code
@@ -58,6 +60,10 @@
  *                                          (a brand account: type 1 with its brand)
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans}
+ *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
+ *                                          counter {follow, fans, beliked, befavorited}} (the me tab's head)
+ *   GET  PersonalCenter/Task               (login) -> Tab5CreatorCenterTask {list}: the creator tasks not done yet
+ *   GET  position/Get/PersonalCenterTools  HomeChannelList {bannerRows, type}: no tool entries stored
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
  *   POST Emblem/Index                      (login) -> BadgeListInfo: the user (received_badge, total_badge) and every badge
  *                                          by group, is_own 1 with received_time for the ones the user got; the badge rules
@@ -720,6 +726,10 @@ public class StandInServer {
         route("Recommend/SearchTag", r -> homeTabs());
         route("Position/Get/HomeChannelV6", r -> appConfig.get("Position/Get/HomeChannelV6"));
         route("recommend/getlist", this::recommendList);
+        // WaterFallInfo of a home tag tab (Recommend/SearchTag's type 2, by its keyword): the head (banner_info,
+        // carousel_banner; the store holds none) and the notes that carry the tag
+        route("BigTag/GetMergeInfo", r -> map());
+        route("BigTag/Getinfo", this::tagNotes);
         // SingleBannerEntity {banner_info}: the feed's designer banner; the store holds none
         route("Designer/RecommendBanner", r -> appConfig.get("Designer/RecommendBanner"));
         route("Login/Identifyingcode", this::sendCode);
@@ -778,6 +788,31 @@ public class StandInServer {
                     "favorite_article", articles, "follow", following.getOrDefault(uid, Set.of()).size(),
                     "fans", userInfo(uid, null).get("fans")));
         });
+        // UserManagerInfo of the me tab: the user (uid, else the signed-in one), the badges got and the counts from the store
+        route("PersonalCenter/Profile", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            int favorited = 0;
+            for (Note n : notes.values()) {
+                favorited += n.uid.equals(uid) ? n.favorites.size() : 0;
+            }
+            return map("user_info", uid.equals(r.uid) ? ownInfo(users.get(uid)) : userInfo(uid, r.uid),
+                    "obtained_totem_num", badgesOf.getOrDefault(uid, Map.of()).size(),
+                    "counter", map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", userInfo(uid, null).get("fans"),
+                            "beliked", creatorCount(uid, "likes"), "befavorited", favorited));
+        });
+        // Tab5CreatorCenterTask {list}: the creator tasks (Creators/task) that the signed-in user hasn't done yet
+        route("PersonalCenter/Task", r -> {
+            String uid = r.requireLogin();
+            List<Object> list = new ArrayList<>();
+            for (String[] t : CREATOR_TASKS) {
+                if (creatorCount(uid, t[5]) < Integer.parseInt(t[4])) {
+                    list.add(map("cycle", "1", "group_id", t[0], "task_id", t[0], "task_title", t[2], "statSign", "task_" + t[0]));
+                }
+            }
+            return map("list", list);
+        });
+        // HomeChannelList {bannerRows, type}: the me tab's tool entries; the store holds none
+        route("position/Get/PersonalCenterTools", r -> map("bannerRows", new ArrayList<>(), "type", 0));
         route("member/setusernick", r -> {
             User u = users.get(r.requireLogin());
             if (r.get("nick").trim().isEmpty()) {
@@ -3224,6 +3259,17 @@ public class StandInServer {
         List<Note> all = new ArrayList<>(notes.values());
         java.util.Collections.reverse(all);
         return contentPage(all, r);
+    }
+
+    /** The notes tagged with keyword, newest first, PAGE_SIZE a page from page 1 (a home tag tab's waterfall). */
+    Map<String, Object> tagNotes(Req r) {
+        List<Note> tagged = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.tags.contains(r.get("keyword"))) {
+                tagged.add(0, n);
+            }
+        }
+        return contentPage(tagged, r);
     }
 
     /** ApiList<ContentInfo> of the notes, PAGE_SIZE a page; page counts from 1. */
