@@ -87,6 +87,8 @@
  *   GET  coupon/mineList                   cate_id (1 unused, 2 used, 3 expired) (login) -> ApiList<CouponInfo> of the user's coupons
  *   POST coupon/pullCoupon                 coupon_code, sku_token (login) -> {coupon_info} (can_use for the confirmed purchase) or
  *                                          {coupon_error {status -1, msg}}: a code hands its coupon to a user once
+ *   GET  coupon/tips                       goods_id, shop_id -> ApiList<String>: the titles of the coupons of the goods' shop and the
+ *                                          platform's that are not expired
  *   POST coupon/selectList                 tab_id (1 usable, 2 not), sku_token (login) -> ApiList<CouponInfo>: the user's unused coupons
  *                                          that the confirmed purchase reaches (full_amount of the coupon's shop's goods) or not
  *   POST address/allList                   (login) -> the user's addresses (AcceptInfo)
@@ -100,6 +102,10 @@
  *                                          summary, time_info}: the orders wait 30 minutes for payment (status 10), their stock held
  *   GET  order/list                        status (0 all), page (login) -> OrderListEntity {list of OrderShopSkusInfo, count, is_over}
  *   GET  order/detail                      order_no (login, own order) -> OrderShopSkusInfo
+ *   GET  pay/info                          order_no (comma-joined, own orders waiting for payment) -> CashierInfo {summary, pay_ways
+ *                                          (alipay, wechat), time_info}; a closed or paid order refuses
+ *   POST pay/createOrder                   order_no, pay_way -> ThirdPlatformPayStrInfo: the pay platform's order string (alipay_order_info)
+ *                                          or request (wechat_order_info); nothing is paid until the platform's notice (paid())
  *   GET  order/cancelReasonList            -> {list of {reason_id, reason}}
  *   POST order/cancelOrder                 order_no, reason_id: an unpaid order closes (60), its stock back
  *   POST order/confirmReceipt, order/delete   order_no: a sent order received (31); a closed or finished one deleted (90)
@@ -126,6 +132,12 @@
  *   POST cart/addToCart                    sku_id, buy_num (login): that many more of the sku in the user's cart, up to its stock
  *   GET  cart/cartList                     sku_ids (the selected skus, comma-joined) (login) -> ShoppingCartEntity: the cart's skus
  *                                          by shop, those without stock under fail, the summary over the selected ones
+ *   POST cart/updateBuyNum                 sku_id, buy_num (a change: 1, -1) or current_buy_num (login) -> UpdateBuyNumEntity: the line's
+ *                                          count, kept between 1 and the stock (tip_msg when the stock stopped it)
+ *   GET  Shop/AllCategory                  -> GoodsCategory rows: the top categories, their groups (list) and leaves (sub_cate, a leaf's link
+ *                                          hhz://mall_category_goods_list:{category_id: its group, sub_category_id: the leaf})
+ *   GET  Shop/CategoryList                 category_id, is_has_all -> MallCategory: the category with its leaves as sub_cate (全部 first)
+ *   GET  wiki/classifylist                 category_id, page -> ApiList of {type 1202, wiki: the goods} filed under the category, 10 a page
  *   POST Creators/task                     (login) -> Rows<OrdinaryUserTask> {list}: the creator tasks, one group each, the
  *                                          user's progress (operated_num) counted from the store (notes written, likes received)
  *   GET  Creators/levelright               (login) -> UserLevelDataRights {level (the user's nick and avatar), interaction (the
@@ -424,6 +436,8 @@ public class StandInServer {
     /** A goods of the mall: one shop sells it; its skus hold the prices and the stock. */
     static class Goods {
         String id, title, shopId, shopName;
+        int category; // the leaf category it is filed under
+        List<String> attrs = new ArrayList<>(); // its attributes' titles; a sku's desc holds their values in order, one word each
         List<String> imgs = new ArrayList<>();
         List<Sku> skus = new ArrayList<>();
     }
@@ -432,6 +446,12 @@ public class StandInServer {
         String id, desc;
         double price, oriPrice;
         int stock;
+    }
+
+    /** A goods category: a top one (parent 0) holds groups, a group the leaf categories that goods are filed under. */
+    static class Category {
+        int id, parent;
+        String title;
     }
 
     /**
@@ -600,6 +620,7 @@ public class StandInServer {
     final Map<String, Note> notes = new LinkedHashMap<>();
     final Map<String, Album> albums = new LinkedHashMap<>();
     final Map<String, Goods> goods = new LinkedHashMap<>();
+    final Map<Integer, Category> categories = new LinkedHashMap<>();
     /** Each user's shopping cart: sku id -> how many, in the order they were first put in. */
     final Map<String, Map<String, Integer>> carts = new HashMap<>();
     final Map<String, TaskList> taskLists = new LinkedHashMap<>();
@@ -870,6 +891,36 @@ public class StandInServer {
         route("sku/list", r -> skuList(goods(r.get("goods_id"))));
         route("cart/addToCart", this::addToCart);
         route("cart/cartList", this::cartList);
+        route("cart/updateBuyNum", this::updateBuyNum);
+        route("Shop/AllCategory", r -> allCategories());
+        route("Shop/CategoryList", r -> { // the category's leaves as its tabs, after an 全部 tab of its own when is_has_all is 1
+            Category c = categories.get(r.getInt("category_id", 0));
+            if (c == null) {
+                throw new ApiError(0, "分类不存在");
+            }
+            List<Object> tabs = new ArrayList<>();
+            if (r.getInt("is_has_all", 0) == 1) {
+                tabs.add(map("id", c.id, "title", "全部", "sub_cate", new ArrayList<>()));
+            }
+            for (Category leaf : categoriesOf(c.id)) {
+                tabs.add(map("id", leaf.id, "title", leaf.title, "sub_cate", new ArrayList<>()));
+            }
+            return map("id", c.id, "title", c.title, "sub_cate", tabs);
+        });
+        route("wiki/classifylist", r -> { // the goods filed under category_id, as stored, 10 a page
+            List<Goods> list = new ArrayList<>();
+            for (Goods g : goods.values()) {
+                if (inCategory(g, r.getInt("category_id", 0))) {
+                    list.add(g);
+                }
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> rows = new ArrayList<>();
+            for (Goods g : pageOf(list, page)) {
+                rows.add(map("type", 1202, "wiki", goodsInfo(g), "statSign", ""));
+            }
+            return map("list", rows, "is_over", isOver(list, page));
+        });
         route("wiki/wikiRecommend", r -> {
             Goods g = goods(r.get("goods_id"));
             List<Object> list = new ArrayList<>();
@@ -951,6 +1002,16 @@ public class StandInServer {
             return map("list", list, "is_over", 1);
         });
         route("coupon/pullCoupon", this::pullCoupon);
+        route("coupon/tips", r -> { // the goods page's coupons: the codes' coupons of its shop and the platform's, not expired
+            String shopId = r.get("shop_id").isEmpty() ? goods(r.get("goods_id")).shopId : r.get("shop_id");
+            List<Object> list = new ArrayList<>();
+            for (Coupon c : coupons.values()) {
+                if ((c.shopId == null || c.shopId.equals(shopId)) && !expired(c)) {
+                    list.add(c.title);
+                }
+            }
+            return map("list", list, "is_over", 1);
+        });
         route("coupon/selectList", r -> {
             List<Object> list = new ArrayList<>();
             for (HeldCoupon h : heldCoupons.values()) {
@@ -1011,6 +1072,41 @@ public class StandInServer {
         route("order/create", this::createOrder);
         route("order/list", this::orderList);
         route("order/detail", r -> orderInfo(ownOrder(r)));
+        route("pay/info", r -> { // the cashier: the sum of the orders (order_no, comma-joined) waiting for payment, the ways to pay
+            Map<String, Object> sums = map("goods_amount", 0.0, "shipping_amount", 0.0, "total_amount", 0.0, "pay_amount", 0.0, "total_buynum", 0);
+            long stop = Long.MAX_VALUE, added = 0;
+            for (Order o : ordersToPay(r)) {
+                Map<String, Object> summary = orderSummary(o);
+                for (String k : new String[] {"goods_amount", "total_amount", "pay_amount"}) {
+                    sums.put(k, (Double) sums.get(k) + ((Number) summary.get(k)).doubleValue());
+                }
+                sums.put("total_buynum", (Integer) sums.get("total_buynum") + ((Number) summary.get("total_buynum")).intValue());
+                stop = Math.min(stop, o.addTime + PAY_SECONDS);
+                added = Math.max(added, o.addTime);
+            }
+            sums.put("total_amount", sums.get("pay_amount"));
+            return map("summary", sums, "reception_group_ids", new ArrayList<>(),
+                    "pay_ways", List.of(map("name", "支付宝", "desc", "推荐支付宝用户使用", "pay_way", "alipay", "icon", ""),
+                            map("name", "微信支付", "desc", "推荐微信用户使用", "pay_way", "wechat", "icon", "")),
+                    "time_info", map("add_time", added, "now_time", System.currentTimeMillis() / 1000, "paystop_time", stop));
+        });
+        route("pay/createOrder", r -> { // the pay platform's order string for the way chosen; the platform's notice (paid()) pays the order
+            List<Order> list = ordersToPay(r);
+            double amount = 0;
+            for (Order o : list) {
+                amount += ((Number) orderSummary(o).get("pay_amount")).doubleValue();
+            }
+            String payNo = "pay" + ids.incrementAndGet();
+            if ("wechat".equals(r.get("pay_way"))) {
+                return map("pay_way", "wechat", "wechat_order_info", map("appid", "", "partnerid", "", "prepayid", payNo, "package", "Sign=WXPay",
+                        "noncestr", payNo, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", ""));
+            }
+            if (!"alipay".equals(r.get("pay_way"))) {
+                throw new ApiError(0, "请选择支付方式");
+            }
+            return map("pay_way", "alipay", "alipay_order_info", "out_trade_no=" + payNo + "&order_no=" + r.get("order_no")
+                    + "&total_amount=" + String.format("%.2f", amount));
+        });
         route("order/cancelReasonList", r -> {
             List<Object> reasons = new ArrayList<>();
             String[] texts = {"不想买了", "信息填写错误", "其他原因"};
@@ -1451,8 +1547,17 @@ public class StandInServer {
             publish(row[0], row[1], row[2], pics, tagsOf(row[2]));
         }
         following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
-        newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2);
-        newGoods("s1", "木作小店", "实木换鞋凳", base + "pics/5.png", "原木色", 259.0, 299.0, 8);
+        newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2).category = 111;
+        newGoods("s1", "木作小店", "实木换鞋凳", base + "pics/5.png", "原木色", 259.0, 299.0, 8).category = 112;
+        String[][] categoryRows = {{"1", "0", "家具"}, {"11", "1", "客厅家具"}, {"111", "11", "茶几"}, {"112", "11", "换鞋凳"},
+            {"2", "0", "家纺"}, {"21", "2", "床上用品"}, {"211", "21", "四件套"}};
+        for (String[] row : categoryRows) {
+            Category cat = new Category();
+            cat.id = Integer.parseInt(row[0]);
+            cat.parent = Integer.parseInt(row[1]);
+            cat.title = row[2];
+            categories.put(cat.id, cat);
+        }
         String[][] courseRows = {
             {"小户型收纳课", "三节课讲清楚柜子怎么做到顶", "0", "0", "玄关与鞋柜", "厨房吊柜", "衣柜分区"},
             {"软装搭配入门", "颜色、灯光与布艺", "99", "199", "配色的三个比例", "灯光层次", "窗帘与地毯"},
@@ -1482,6 +1587,10 @@ public class StandInServer {
         meals.put(meal.id, meal);
         newCoupon("MUZUO30", "满300减30", goods.values().iterator().next(), 300, 30, "2026.01.01", "2099.12.31");
         newCoupon("HOME10", "满100减10", null, 100, 10, "2026.01.01", "2099.12.31");
+        Goods bedding = newGoods("s2", "织物小铺", "棉麻四件套", base + "pics/2.png", "米白 1.5米", 299.0, 399.0, 6, "米白 1.8米", 339.0, 439.0, 6,
+                "灰蓝 1.5米", 299.0, 399.0, 0, "灰蓝 1.8米", 349.0, 449.0, 4);
+        bedding.category = 211;
+        bedding.attrs.addAll(List.of("颜色", "尺寸"));
         complainTypes.put(0, List.of(new String[] {"1", "侵权"}, new String[] {"2", "广告"}, new String[] {"3", "不实信息"},
                 new String[] {"4", "其他"}));
         complainTypes.put(1, List.of(new String[] {"6", "信息有误"}, new String[] {"4", "其他"}));
@@ -2158,9 +2267,79 @@ public class StandInServer {
     Map<String, Object> skuList(Goods g) {
         List<Object> skus = new ArrayList<>();
         for (Sku k : g.skus) {
-            skus.add(map("sku_id", k.id, "goods_id", g.id, "sku_desc", k.desc, "actual_price", k.price, "ori_price", k.oriPrice, "stock", k.stock));
+            Map<String, String> params = new LinkedHashMap<>();
+            for (int i = 0; i < g.attrs.size(); i++) {
+                params.put("a" + i, k.desc.split(" ")[i]);
+            }
+            skus.add(map("sku_id", k.id, "goods_id", g.id, "sku_desc", k.desc, "actual_price", k.price, "ori_price", k.oriPrice, "stock", k.stock,
+                    "sku_params", params));
         }
-        return map("goods_info", goodsInfo(g), "sku_info", skus, "sku_attr", new ArrayList<>());
+        return map("goods_info", goodsInfo(g), "sku_info", skus, "sku_attr", skuAttrs(g));
+    }
+
+    /** The goods' attributes (SkuAttr: tag a0, a1.. in order) with the values its skus take, each value its own id. */
+    static List<Object> skuAttrs(Goods g) {
+        List<Object> attrs = new ArrayList<>();
+        for (int i = 0; i < g.attrs.size(); i++) {
+            Set<String> values = new LinkedHashSet<>();
+            for (Sku k : g.skus) {
+                values.add(k.desc.split(" ")[i]);
+            }
+            List<Object> params = new ArrayList<>();
+            for (String v : values) {
+                params.add(map("id", v, "tag", "a" + i, "value", v));
+            }
+            attrs.add(map("tag", "a" + i, "title", g.attrs.get(i), "params", params));
+        }
+        return attrs;
+    }
+
+    /** The categories under parent (0: the top ones), in the order they were made. */
+    List<Category> categoriesOf(int parent) {
+        List<Category> list = new ArrayList<>();
+        for (Category c : categories.values()) {
+            if (c.parent == parent) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** Whether the goods is filed under the category or one below it. */
+    boolean inCategory(Goods g, int id) {
+        for (Category c = categories.get(g.category); c != null; c = categories.get(c.parent)) {
+            if (c.id == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Shop/AllCategory: the top categories, each with its groups (list) and their leaves (sub_cate), a leaf's link opening
+     * its group's goods list at that leaf, its icon the cover of its first goods.
+     */
+    List<Object> allCategories() {
+        List<Object> tops = new ArrayList<>();
+        for (Category top : categoriesOf(0)) {
+            List<Object> groups = new ArrayList<>();
+            for (Category group : categoriesOf(top.id)) {
+                List<Object> leaves = new ArrayList<>();
+                for (Category leaf : categoriesOf(group.id)) {
+                    String icon = "";
+                    for (Goods g : goods.values()) {
+                        if (icon.isEmpty() && inCategory(g, leaf.id)) {
+                            icon = g.imgs.get(0);
+                        }
+                    }
+                    leaves.add(map("id", leaf.id, "title", leaf.title, "icon", icon,
+                            "link", "hhz://mall_category_goods_list:" + gson.toJson(map("category_id", group.id, "sub_category_id", leaf.id))));
+                }
+                groups.add(map("id", group.id, "title", group.title, "sub_cate", leaves));
+            }
+            tops.add(map("id", top.id, "title", top.title, "list", groups));
+        }
+        return tops;
     }
 
     /**
@@ -2539,6 +2718,25 @@ public class StandInServer {
         }
     }
 
+    /** The caller's orders (order_no, comma-joined) that wait for payment; a closed or paid one refuses. */
+    List<Order> ordersToPay(Req r) {
+        List<Order> list = new ArrayList<>();
+        for (String no : r.get("order_no").split(",")) {
+            Order o = orders.get(no);
+            if (o == null || !o.uid.equals(r.requireLogin()) || o.status == 90) {
+                throw new ApiError(0, "订单不存在");
+            }
+            if (o.status == 10 && System.currentTimeMillis() / 1000 > o.addTime + PAY_SECONDS) {
+                close(o);
+            }
+            if (o.status != 10) {
+                throw new ApiError(0, o.status == 60 ? "订单已关闭" : "订单已支付");
+            }
+            list.add(o);
+        }
+        return list;
+    }
+
     Order ownOrder(Req r) {
         Order o = orders.get(r.get("order_no"));
         if (o == null || !o.uid.equals(r.requireLogin()) || o.status == 90) {
@@ -2627,6 +2825,20 @@ public class StandInServer {
         }
         cart.put(k.id, num);
         return null;
+    }
+
+    /** cart/updateBuyNum: a cart line's count changed by buy_num (1, -1) or set to current_buy_num, between 1 and the sku's stock. */
+    Object updateBuyNum(Req r) {
+        Map<String, Integer> cart = carts.getOrDefault(r.requireLogin(), new HashMap<>());
+        Integer had = cart.get(r.get("sku_id"));
+        if (had == null) {
+            throw new ApiError(0, "商品不在购物车里");
+        }
+        Sku k = (Sku) skuOf(r.get("sku_id"))[1];
+        int wanted = r.get("current_buy_num").isEmpty() ? had + r.getInt("buy_num", 0) : r.getInt("current_buy_num", had);
+        int num = Math.max(1, Math.min(wanted, k.stock));
+        cart.put(k.id, num);
+        return map("current_buy_num", String.valueOf(num), "tip_msg", wanted > k.stock ? "此商品仅剩" + k.stock + "件" : "");
     }
 
     /** The user's cart, a shop's skus together; the summary adds up the selected skus that have stock. */

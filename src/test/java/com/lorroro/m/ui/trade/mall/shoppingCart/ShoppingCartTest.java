@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** The shopping cart (/shoppingCart/List): a goods put in the cart on its goods page shows there with its sku and price. */
+/** The shopping cart (/shoppingCart/List): a goods put in the cart on its goods page shows there with its sku and price; + raises its count. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
 
@@ -71,6 +71,27 @@ public class ShoppingCartTest {
         assertTrue(shown, shown.contains("实木换鞋凳"));
         assertTrue(shown, shown.contains("原木色"));
         assertTrue(shown, shown.contains("¥259.00"));
+
+        // + on the line: the count the server keeps, as the cart shows it when opened again
+        View row = rowOf(list, "实木换鞋凳");
+        int before = Integer.parseInt(((TextView) row.findViewById(R.id.goods_Num)).getText().toString());
+        row.findViewById(R.id.increase_goods_Num).performClick();
+        TestHost.idleUntil(() -> String.valueOf(before + 1).contentEquals(((TextView) rowOf(list, "实木换鞋凳").findViewById(R.id.goods_Num)).getText()));
+        RouterBase.toShoppingCart("test", null);
+        ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class, TestHost.nextStarted()).setup().get();
+        View listAgain = again.findViewById(com.alvolia.commonui.R.id.recycleView);
+        TestHost.idleUntil(() -> rowOf(listAgain, "实木换鞋凳") != null);
+        assertEquals(String.valueOf(before + 1), ((TextView) rowOf(listAgain, "实木换鞋凳").findViewById(R.id.goods_Num)).getText().toString());
+    }
+
+    /** The list's row (a direct child) that shows the text. */
+    private static View rowOf(View list, String text) {
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            if (texts(((ViewGroup) list).getChildAt(i)).contains(text)) {
+                return ((ViewGroup) list).getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static String texts(View view) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.Router;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** The goods page (/spu/MallGoodsDetail) opens through the router and shows the stand-in's goods with its price range. */
+/** The goods page (/spu/MallGoodsDetail) opens through the router and shows the stand-in's goods with its price range and its coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsDetailTest {
 
@@ -48,6 +50,11 @@ public class MallGoodsDetailTest {
         String shown = texts(list);
         assertTrue(shown, shown.contains("原木茶几"));
         assertTrue(shown, shown.contains("399-599"));
+        // the coupons that the goods' shop and the platform hand out, in the row under the goods' head
+        ((RecyclerView) list).scrollToPosition(1);
+        TestHost.idleUntil(() -> texts(list).contains("满300减30"));
+        shown = texts(list);
+        assertTrue(shown, shown.contains("满300减30") && shown.contains("满100减10"));
     }
 
     private static String texts(View view) {
