@@ -245,8 +245,16 @@
  *   GET  Designer/GetUserInfo              fields, group (login) -> DesignerServiceInfo: the user's introduction as last saved
  *   POST member/setuserinfo                intro_about, honor, designer_profile, team_size, intro_since, intro_photo (login): the
  *                                          introduction's fields that are sent kept (the other user fields are not stored)
- *   POST Album/AlbumInfo                   album_id, type -> AlbumDetailEntity: the album's title, desc, cover, maker (no goods kept)
+ *   POST Album/AlbumInfo                   album_id, type -> AlbumDetailEntity: the album's title, desc, cover, maker, wiki_count
  *   POST Album/EditAlbumInfo               album_id, title (required), desc, cover_img (login, own album): the album's info saved
+ *   POST Album/HomePageHead                uid (else the signed-in user) -> AlbumHomeEntity: the counts (and the latest cover) of the
+ *                                          goods the user's notes show, wants, bought; of the albums they made and joined;
+ *                                          is_can_built_album for the user themself
+ *   POST Album/SelfBuiltList               uid, page -> ApiList<HhzContentExtend<AlbumDetailEntity>>: the albums the user made, newest
+ *                                          first, 10 a page; Album/DrawerAlbumList page (login): the same of the signed-in user
+ *   POST Album/FavList                     uid, start_id (how many were sent before; "" first) -> the same of the albums the user joined,
+ *                                          last_id the next start_id
+ *   POST Album/SaveAlbumWiki               album_id, wiki_id (login, own album) -> AlbumDetailEntity: the goods kept in the album
  *   POST user/getPointInfo                 (login) -> MyPointsInfo {point_info {amount}, point_block (the first 20 entries), task_list,
  *                                          task_process_status (1: every task done), banner_list (none)}: the points that the store
  *                                          counts (5 a note published, 10 for changing the nick once), the tasks that earn them
@@ -492,6 +500,7 @@ public class StandInServer {
         String id, uid, title, desc, category, addtime;
         boolean official;
         Set<String> joiners = new LinkedHashSet<>();
+        Set<String> wikis = new LinkedHashSet<>(); // the ids of the goods kept in it
     }
 
     /** A decoration to-do list (todo/*): its groups (the stages) hold the tasks in order. */
@@ -1313,6 +1322,29 @@ public class StandInServer {
         // ---- an album's info ----
         route("Album/AlbumInfo", r -> albumDetail(album(r.get("album_id")), r.uid));
         route("Album/EditAlbumInfo", this::editAlbumInfo);
+        route("Album/HomePageHead", this::albumHome);
+        route("Album/SelfBuiltList", r -> albumPage(albumsMadeBy(ownerOf(r)), r.getInt("page", 1), r));
+        route("Album/DrawerAlbumList", r -> albumPage(albumsMadeBy(r.requireLogin()), r.getInt("page", 1), r));
+        route("Album/FavList", r -> {
+            List<Album> joined = new ArrayList<>();
+            for (Album al : albums.values()) {
+                if (al.joiners.contains(ownerOf(r))) {
+                    joined.add(0, al);
+                }
+            }
+            int page = r.getInt("start_id", 0) / PAGE_SIZE + 1;
+            Map<String, Object> answer = albumPage(joined, page, r);
+            answer.put("last_id", String.valueOf(page * PAGE_SIZE));
+            return answer;
+        });
+        route("Album/SaveAlbumWiki", r -> {
+            Album al = album(r.get("album_id"));
+            if (!al.uid.equals(r.requireLogin())) {
+                throw new ApiError(0, "只能编辑自己的清单");
+            }
+            al.wikis.add(goods(r.get("wiki_id")).id);
+            return albumDetail(al, r.uid);
+        });
         // ---- a designer's studio introduction ----
         route("Designer/GetUserInfo", r -> designerIntro(r.requireLogin()));
         route("member/setuserinfo", this::setUserInfo);
@@ -1330,15 +1362,7 @@ public class StandInServer {
         route("Wiki/UnBuy", r -> keepGoods(boughtGoods, r, r.get("wiki_id"), false));
         route("wiki/favlist", r -> userGoodsPage(r, wantedGoods.getOrDefault(ownerOf(r), new LinkedHashSet<>())));
         route("Wiki/BuyList", r -> userGoodsPage(r, boughtGoods.getOrDefault(ownerOf(r), new LinkedHashSet<>())));
-        route("wiki/list", r -> {
-            Set<String> shown = new LinkedHashSet<>();
-            for (Note n : notes.values()) {
-                if (n.uid.equals(ownerOf(r))) {
-                    shown.addAll(n.goods);
-                }
-            }
-            return userGoodsPage(r, shown);
-        });
+        route("wiki/list", r -> userGoodsPage(r, goodsShownBy(ownerOf(r))));
         // ---- the article builder (/article/publish): an article to edit, its steps saved ----
         route("Article/detail", r -> articleToEdit(article(r.get("article_id")), r.uid));
         route("Article/build", this::buildArticle);
@@ -2754,7 +2778,7 @@ public class StandInServer {
     Map<String, Object> albumExtend(Album al, String viewer) {
         return map("type", 0, "content", map("album_id", al.id, "album_link", "", "cover_img_url", "", "desc", al.desc,
                 "joiner_num", al.joiners.size(), "quality", al.official ? 4 : 0, "status", "1", "title", al.title,
-                "uid", al.uid, "publish_text", "", "addtime", al.addtime, "wiki_count", "0",
+                "uid", al.uid, "publish_text", "", "addtime", al.addtime, "wiki_count", String.valueOf(al.wikis.size()),
                 "is_favorited", viewer != null && al.joiners.contains(viewer) ? 1 : 0, "is_liked", 0,
                 "is_official", al.official ? 1 : 0), "statSign", "");
     }
@@ -4103,12 +4127,53 @@ public class StandInServer {
         return al;
     }
 
-    /** AlbumDetailEntity: the album with its maker; it holds no goods here. */
+    /** AlbumDetailEntity: the album with its maker and the count of its goods (goods_list is not filled). */
     Map<String, Object> albumDetail(Album al, String viewer) {
         String cover = albumCovers.getOrDefault(al.id, "");
         return map("album_id", al.id, "title", al.title, "desc", al.desc, "cover_img", cover, "cover_img_url", cover, "status", 1,
-                "status_name", "", "uid", al.uid, "goods_list", new ArrayList<>(), "wiki_count", 0, "joiner_num", al.joiners.size(),
+                "status_name", "", "uid", al.uid, "goods_list", new ArrayList<>(), "wiki_count", al.wikis.size(), "joiner_num", al.joiners.size(),
                 "album_link", "", "user_info", userInfo(al.uid, viewer));
+    }
+
+    /** The albums that the user made, newest first. */
+    List<Album> albumsMadeBy(String uid) {
+        List<Album> made = new ArrayList<>();
+        for (Album al : albums.values()) {
+            if (al.uid.equals(uid)) {
+                made.add(0, al);
+            }
+        }
+        return made;
+    }
+
+    /** A page of albums as the album lists read them (HhzContentExtend of AlbumDetailEntity), PAGE_SIZE a page. */
+    Map<String, Object> albumPage(List<Album> all, int page, Req r) {
+        List<Object> list = new ArrayList<>();
+        for (Album al : pageOf(all, Math.max(1, page))) {
+            list.add(map("type", 0, "content", albumDetail(al, r.uid), "statSign", ""));
+        }
+        return map("list", list, "is_over", isOver(all, Math.max(1, page)));
+    }
+
+    /** Album/HomePageHead: the counts of the user's goods (shown in notes, wanted, bought, each with the latest one's cover) and albums. */
+    Map<String, Object> albumHome(Req r) {
+        String uid = ownerOf(r);
+        int made = albumsMadeBy(uid).size(), joined = 0;
+        for (Album al : albums.values()) {
+            joined += al.joiners.contains(uid) ? 1 : 0;
+        }
+        Map<String, Object> head = map("album_self_total", made, "album_fav_total", joined, "is_can_built_album", uid.equals(r.uid));
+        String[] kinds = {"relate_wiki", "fav_spu", "buy_spu"};
+        List<Set<String>> lists = List.of(goodsShownBy(uid), wantedGoods.getOrDefault(uid, Set.of()), boughtGoods.getOrDefault(uid, Set.of()));
+        for (int i = 0; i < kinds.length; i++) {
+            String cover = "";
+            for (String id : lists.get(i)) {
+                cover = goods.get(id).imgs.get(0);
+            }
+            head.put(kinds[i] + "_counter", lists.get(i).size());
+            head.put(kinds[i] + "_img_url", cover);
+        }
+        return head;
     }
 
     /** The signed-in user's own album gets the title (required), recommendation and cover sent. */
@@ -5162,6 +5227,17 @@ public class StandInServer {
             list.remove(goodsId);
         }
         return map();
+    }
+
+    /** The ids of the goods that the user's notes show, in the order of the notes. */
+    Set<String> goodsShownBy(String uid) {
+        Set<String> shown = new LinkedHashSet<>();
+        for (Note n : notes.values()) {
+            if (n.uid.equals(uid)) {
+                shown.addAll(n.goods);
+            }
+        }
+        return shown;
     }
 
     String ownerOf(Req r) {
