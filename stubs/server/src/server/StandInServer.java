@@ -175,6 +175,8 @@
  *   POST Topic/GetContentList              keyword, sort_type (2 newest first, else the most liked first), page ->
  *                                          ApiList<ContentInfo> {list, is_over, current_time}: the topic's notes, PAGE_SIZE a page
  *   POST Share/info                        obj_id, obj_type -> ShareInfo {share}: no share texts stored
+ *   POST comment/getRecommendList          obj_id -> ApiList<CommentInfo>: a note's comments as Comment/listing lists them; a whole-house
+ *                                          article (the article page asks it) keeps none
  *   POST Interaction/favorite, Interaction/cancel_favorite   obj_id (a note) (login) -> counter after the change (taken
  *                                          out of the favourites, the note leaves the user's idea books too)
  *   POST IdeaBook/list4Favorite            photo_id, page (login) -> ApiList<IdeaBookInfo>: the user's idea books, newest first,
@@ -189,6 +191,15 @@
  *                                          favourites, newest first (start_id, last_id: offsets, PAGE_SIZE a page)
  *   POST Search/getDesignerList, Search/getDecoCompanyList   keyword -> Rows<HZUserInfo> {rows}: the designers (type 2) or
  *                                          decoration companies (type 6) whose nick holds the keyword (one designer seeded)
+ *   POST multicontentsearch/GetSearchTab   keyword -> SearchTypeInfo {show_tab (1 notes and articles, 2 goods, 3 users: the first that the
+ *                                          keyword finds, else 1), search_request_id}
+ *   POST multicontentsearch/GetList        keyword, page -> SearchWholeContent {rows: the notes (title, text or tag) and whole-house
+ *                                          articles (title or style) that hold the keyword, newest first, PAGE_SIZE a page, is_over}
+ *   POST multicontentsearch/GetSearchRecommendList   page -> the same of the newest notes (what an empty result shows)
+ *   POST Search/Users                      keyword, user_type (-1 any), page, pagesize -> Rows<SearchUserInfo> {rows: user_info}: the
+ *                                          users whose nick holds the keyword
+ *   GET  wiki/search                       keyword, page, sort_type (as wiki/shopGoodsList) -> MallApiList of {type 1202, wiki}: the goods
+ *                                          whose title holds the keyword, 10 a page
  *   POST Article/SpaceList                 is_init, article_id (login) -> the article's spaces in their order (HouseSpaceInfo
  *                                          {a_p_id, name, ...}); a first publish (is_init 1) of one without spaces, or of no
  *                                          article yet, gets new default ones (户型图, 客厅, 餐厅, 卧室, 厨房, 卫生间)
@@ -703,6 +714,13 @@ public class StandInServer {
             Map<String, Object> page = commentList(new Req(Map.of("obj_id", n.id, "page", "1"), r.uid));
             return map("comments", page.get("list"), "is_over", page.get("is_over"), "total", page.get("total"),
                     "counter", counter(n), "host_user_info", userInfo(n.uid, r.uid));
+        });
+        route("comment/getRecommendList", r -> { // a note's comments as listed; a whole-house article keeps none
+            if (notes.containsKey(r.get("obj_id"))) {
+                return commentList(r);
+            }
+            article(r.get("obj_id"));
+            return map("list", new ArrayList<>(), "is_over", 1, "total", 0, "count", 0);
         });
         route("note/getStickers", r -> map("note_id", note(r.get("note_id")).id, "pic_tag_list", new ArrayList<>()));
         route("Comment/addComment", this::addComment);
@@ -1246,6 +1264,51 @@ public class StandInServer {
         // ---- the whole-house editor: its designer, spaces and their order, questions and answers ----
         route("Search/getDesignerList", r -> map("rows", usersOfType(r.get("keyword"), "2", r.uid)));
         route("Search/getDecoCompanyList", r -> map("rows", usersOfType(r.get("keyword"), "6", r.uid)));
+        // ---- the search results page (全部, 商品, 用户): what the keyword finds in the store ----
+        route("multicontentsearch/GetSearchTab", r -> {
+            String word = r.get("keyword").trim();
+            int tab = !searchContents(word, r.uid).isEmpty() ? 1 : !searchGoods(word).isEmpty() ? 2 : !searchUsers(word, -1).isEmpty() ? 3 : 1;
+            return map("show_tab", tab, "search_request_id", "s" + ids.incrementAndGet(), "rows", new ArrayList<>(), "link", "",
+                    "search_feedback", "");
+        });
+        route("multicontentsearch/GetList", r -> {
+            List<Object> all = searchContents(r.get("keyword").trim(), r.uid);
+            int page = Math.max(1, r.getInt("page", 1));
+            return map("rows", pageOf(all, page), "is_over", isOver(all, page), "search_type", r.getInt("search_type", 0));
+        });
+        route("multicontentsearch/GetSearchRecommendList", r -> { // what an empty result recommends: the newest notes
+            List<Note> all = new ArrayList<>(notes.values());
+            java.util.Collections.reverse(all);
+            return map("rows", contentPage(all, r).get("list"), "is_over", isOver(all, Math.max(1, r.getInt("page", 1))));
+        });
+        route("Search/Users", r -> {
+            List<User> all = searchUsers(r.get("keyword").trim(), r.getInt("user_type", -1));
+            int page = Math.max(1, r.getInt("page", 1)), size = Math.max(1, r.getInt("pagesize", PAGE_SIZE));
+            List<Object> rows = new ArrayList<>();
+            for (User u : pageOf(all, page, size)) {
+                rows.add(map("user_info", userInfo(u.uid, r.uid), "stat_info", map()));
+            }
+            return map("rows", rows, "is_over", isOver(all, page, size), "total", all.size());
+        });
+        route("wiki/search", r -> {
+            List<Goods> all = searchGoods(r.get("keyword").trim());
+            int sort = r.getInt("sort_type", 0); // 0 as stored, 1 newest, 2 cheapest, 3 dearest first (as wiki/shopGoodsList)
+            if (sort == 1) {
+                java.util.Collections.reverse(all);
+            } else if (sort == 2 || sort == 3) {
+                all.sort((a, b) -> Double.compare((Double) goodsInfo(a).get("actual_min_price"), (Double) goodsInfo(b).get("actual_min_price")) * (sort == 2 ? 1 : -1));
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            Set<String> wanted = r.uid == null ? Set.of() : wantedGoods.getOrDefault(r.uid, Set.of());
+            List<Object> rows = new ArrayList<>();
+            for (Goods g : pageOf(all, page)) {
+                Map<String, Object> info = goodsInfo(g);
+                info.put("is_fav", wanted.contains(g.id) ? 1 : 0);
+                rows.add(map("type", 1202, "wiki", info, "statSign", ""));
+            }
+            return map("list", rows, "total", all.size(), "count", all.size(), "is_over", isOver(all, page), "recommend_list", new ArrayList<>(),
+                    "cache_key", "", "pb", "");
+        });
         route("Article/EditHeadInfo", r -> {
             HouseArticle a = ownHouseArticle(r);
             a.title = r.get("title");
@@ -1542,6 +1605,14 @@ public class StandInServer {
         for (String[] row : articleRows) {
             newArticle(row[0], row[1], row[2], row[3], row[4], row[5], base + "pics/" + row[6] + ".png");
         }
+        // an owner's article as the detail page (Article/detail) shows it: the head's text and the spaces with their photos
+        Article wood = articles.get(articleId(articleRows[0][1]));
+        wood.description = "一家三口，客厅不放电视，放一张两米的大桌子。";
+        for (String[] space : new String[][] {{"客厅", "1", "大桌子靠窗，白天在这里吃饭和工作"}, {"卧室", "3", "床头不做背景墙，只刷了浅灰"}}) {
+            String pic = base + "pics/" + space[1] + ".png";
+            wood.spaces.add(map("a_p_id", String.valueOf(ids.incrementAndGet()), "name", space[0], "show_pics", List.of(map("pic_id",
+                    String.valueOf(ids.incrementAndGet()), "pic_url", pic, "thumb_pic_url", pic, "ori_pic_url", pic, "remark", space[2]))));
+        }
         newBrand("13900000001", "木作小店", "家具", "一块木头做到底", 2);
         newBrand("13900000002", "北欧灯饰", "灯具", "晚上不刺眼的灯", 9);
         newUser("13800000004", "青木设计工作室").type = "2";
@@ -1830,6 +1901,51 @@ public class StandInServer {
     static final String[] DESIGNER_QUESTIONS = {"业主有哪些需求？", "本案的设计亮点是什么？"};
 
     /** The users of a type (designers, decoration companies) whose nick holds the keyword. */
+    /** The notes (title, text or tags) and whole-house articles (title or style) that hold the keyword, newest first, as ContentInfo. */
+    List<Object> searchContents(String keyword, String viewer) {
+        List<Object[]> found = new ArrayList<>(); // {time, ContentInfo}
+        if (!keyword.isEmpty()) {
+            for (Note n : notes.values()) {
+                if (n.title.contains(keyword) || n.remark.contains(keyword) || n.tags.contains(keyword)) {
+                    found.add(new Object[] {Long.parseLong(n.addtime), map("type", 0, "photo", noteInfo(n, viewer), "statSign", "note_" + n.id)});
+                }
+            }
+            for (Article ar : articles.values()) {
+                if ((ar.title + " " + ar.style).contains(keyword)) {
+                    found.add(new Object[] {ar.addtime, articleRow(ar, viewer)});
+                }
+            }
+        }
+        found.sort(Comparator.comparing(o -> -(Long) o[0]));
+        List<Object> rows = new ArrayList<>();
+        for (Object[] o : found) {
+            rows.add(o[1]);
+        }
+        return rows;
+    }
+
+    /** The goods whose title holds the keyword, as stored. */
+    List<Goods> searchGoods(String keyword) {
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : goods.values()) {
+            if (!keyword.isEmpty() && g.title.contains(keyword)) {
+                list.add(g);
+            }
+        }
+        return list;
+    }
+
+    /** The users whose nick holds the keyword, of user_type (HZUserInfo.type; -1 any). */
+    List<User> searchUsers(String keyword, int userType) {
+        List<User> list = new ArrayList<>();
+        for (User u : users.values()) {
+            if (!keyword.isEmpty() && u.nick.contains(keyword) && (userType < 0 || u.type.equals(String.valueOf(userType)))) {
+                list.add(u);
+            }
+        }
+        return list;
+    }
+
     List<Object> usersOfType(String keyword, String type, String viewer) {
         List<Object> list = new ArrayList<>();
         for (User u : users.values()) {
@@ -4291,8 +4407,9 @@ public class StandInServer {
         Map<String, Object> info = map("head_info", head, "house_info", houseInfo(ar), "is_origin", ar.isOrigin,
                 "show_photo_info", ar.spaces, "question_info",
                 map("aid", ar.id, "question_list", ar.questions == null ? new ArrayList<>() : ar.questions));
+        info.put("is_favorited", viewer != null && ar.favorites.contains(viewer) ? 1 : 0); // and the counter: what the article page shows
         return map("aid", ar.id, "article_id", ar.id, "article_info", info, "user_info", userInfo(ar.uid, viewer),
-                "designer_info", d == null ? null : userInfo(d.uid, viewer));
+                "designer_info", d == null ? null : userInfo(d.uid, viewer), "counter", map("like", 0, "favorite", ar.favorites.size(), "comments", 0));
     }
 
     /** The article's house info as the builder's info step reads it: the area, the rooms as its code 1-6, the size, the cost items. */

@@ -659,6 +659,12 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 RouteNavigator.toSearchResult("searchMid",search,from,newTab,mainSearchParams);
                 getActivity().finish();
             } else {
+                // The home entry comes without params; the results page reads them, on the content tab.
+                if(mainSearchParams==null){
+                    mainSearchParams=new MainSearchParams();
+                    mainSearchParams.select_tab = 1;
+                    mainSearchParams.keyword = search;
+                }
                 RouteNavigator.toSearchResult("searchMid",search,from,newTab,mainSearchParams);
                 getActivity().finish();
             }
