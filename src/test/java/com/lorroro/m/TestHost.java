@@ -85,7 +85,6 @@ public final class TestHost {
         SpUtils.putBoolean(context, "show_private_check", true);
         AccountCacheManager.INSTANCE.saveUserInfo(signIn("13800000001"));
         bindRoomInvalidationService(context);
-        online(context);
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
                 .asSubclass(Activity.class), launcher).setup().get();

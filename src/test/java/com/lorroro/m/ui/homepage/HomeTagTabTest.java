@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A tag tab of the home feed (书房, one of the tags that the notes carry) shows the notes that carry the tag. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class HomeTagTabTest {
 
     @Test
     public void aTagTabShowsTheNotesOfItsTag() throws Exception {
+        TestHost.online(RuntimeEnvironment.getApplication());
         Activity home = TestHost.home();
         XTabLayout tabs = home.findViewById(R.id.tabLayout);
         TestHost.idleUntil(() -> tab(tabs, "书房") != null);
