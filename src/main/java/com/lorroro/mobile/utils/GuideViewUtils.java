@@ -29,7 +29,7 @@ public class GuideViewUtils {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("GuideViewUtils.java", GuideViewUtils.class);
-        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("", "", "com.lorroro.m.utils.GuideViewUtils", "android.view.View", "", "", "void"), 0);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("a", "hideView", "com.lorroro.m.utils.GuideViewUtils", "android.view.View", "view", "", "void"), 0);
     }
 
     private static FrameLayout.LayoutParams createGuideParams(int left, int top) {
