@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.decoration.company.DecorateCompanyListActivity;
 import com.lorroro.m.ui.decoration.tab2.company.home.DecorationCompanyMoreListActivity;
 
 import java.util.Map;
@@ -13,5 +14,6 @@ public class ARouter$$Group$$contractor implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/contractor/constructionNote", RouteMeta.build(RouteType.ACTIVITY, DecorationCompanyMoreListActivity.class, "/contractor/constructionnote", "contractor", null, -1, -2147483648));
+    atlas.put("/contractor/index", RouteMeta.build(RouteType.ACTIVITY, DecorateCompanyListActivity.class, "/contractor/index", "contractor", null, -1, -2147483648));
   }
 }

@@ -14,17 +14,18 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.location.BDLocation
 import com.entity.DesignerSearchEntity
 import com.entity.LocationInfo
-import com.lorroro.base.logging.LogUtils
+import com.lorroro.analysis.gio.EventTracker
+import com.lorroro.app.cache.AreaCache
+import com.lorroro.base.utils.LogUtils
 import com.lorroro.m.R
-import com.lorroro.m.search.DesignerSearchHolder
 import com.lorroro.m.base.BaseLifyCycleActivity
-import com.lorroro.m.statistics.PageStatTracker
 import com.lorroro.m.databinding.ActivityWithCompanyListBinding
 import com.lorroro.m.location.LocationCenter
-import com.lorroro.m.location.LocationCenter.LocationCenterListener
+import com.lorroro.m.location.LocationCenter.LocationUpdateListener
 import com.lorroro.m.location.UpdateLocationViewModel
-import com.lorroro.m.ui.decoration.common.chooseaddress.ChooseAddressFragment
-import com.lorroro.m.ui.decoration.company.home.DecorationCompanyViewModel
+import com.lorroro.m.ui.decoration.common.chooseaddress.refactor.ChooseAddressRefactorFragment
+import com.lorroro.m.ui.decoration.tab2.company.DecorateCompanyListFragment
+import com.lorroro.m.ui.decoration.tab2.company.DecorationCompanyViewModel
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel
 import com.lorroro.mobile.utils.NetworkUtils
 import com.utils.aop.permissions.PermissionCanceled
@@ -49,25 +50,25 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
     }
     var lid: String? = ""
     internal val mUpdateLocationViewModel by lazy {
-        UpdateLocationViewModel(null)
+        UpdateLocationViewModel(application)
     }
 
     private val mChooseAddressFragment by lazy {
-        ChooseAddressFragment.newInstance(true)
+        ChooseAddressRefactorFragment.newInstance(true)
     }
 
     private fun bindViewModel() {
-        decorationListViewModel.refreshSignal.observe(this, Observer {
+        decorationListViewModel.getSignal().observe(this, Observer {
             showChooseArea()
         })
 
-        mHomePageViewModel.designerSearchEvent.observe(this, Observer<DesignerSearchEntity> { data ->
+        mHomePageViewModel.designerSearchList.observe(this, Observer<DesignerSearchEntity> { data ->
             supportFragmentManager.beginTransaction().apply {
                 // Set before hide() so the animations apply to that operation.
                 setCustomAnimations(R.anim.slide_in, R.anim.fade_out)
                 // onCreate and onBackPressed read this shared holder to decide between the list
                 // and the chooser.
-                DesignerSearchHolder.entity = data
+                AreaCache.save(data)
                 hide(mChooseAddressFragment)
 
                 // setMaxLifecycle throws unless the fragment is added to this manager, so the tag
@@ -79,8 +80,8 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
                 }
 
                 if (data != null) {
-                    decorationListViewModel.setDesignerSearch(data)
-                    decorationListViewModel.designerSearchData.postValue(decorationListViewModel.designerSearch)
+                    decorationListViewModel.designerSearch = data
+                    decorationListViewModel.getRefreshTrigger().postValue(Any())
                 }
             }.commitAllowingStateLoss()
         })
@@ -93,7 +94,7 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
                 add(
                     R.id.flContent,
                     mChooseAddressFragment,
-                    ChooseAddressFragment::class.java.simpleName
+                    ChooseAddressRefactorFragment::class.java.simpleName
                 )
             } else {
                 if (supportFragmentManager.findFragmentByTag(mChooseAddressFragment.javaClass.simpleName) == mChooseAddressFragment) {
@@ -110,7 +111,7 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
         supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.flContent,
-                DecorateCompanyListFragment.newInstance(),
+                DecorateCompanyListFragment.newInstance(decorationListViewModel.designerSearch),
                 DecorateCompanyListFragment::class.java.simpleName
             )
         }.commit()
@@ -121,18 +122,18 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
         bindViewModel()
-        PageStatTracker.trackPage(this, "decoration_list", null, "")
+        EventTracker.trackPage(this, "decoration_list", null, "")
         // A cached location is reused. A new request is made only when none exists yet.
-        if (LocationCenter.getInstance().lastLocation != null) {
-            val info = LocationCenter.getInstance().lastLocation
+        if (LocationCenter.getInstance().locationInfo != null) {
+            val info = LocationCenter.getInstance().locationInfo
             decorationListViewModel.location = info
         } else
             callLocation()
-        val searchEntity = DesignerSearchHolder.entity
+        val searchEntity = AreaCache.load()
         // With a city name the list opens directly. Without one the user must pick an area first.
         if (searchEntity != null) {
             if (!TextUtils.isEmpty(searchEntity.city_name)) {
-                decorationListViewModel.setDesignerSearch(searchEntity)
+                decorationListViewModel.designerSearch = searchEntity
                 showFragment()
             } else {
                 showChooseArea()
@@ -147,7 +148,7 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
         // A true result means a chooser entry was popped. The activity stays open only when the
         // holder already has a city name, and finishes otherwise.
         if (supportFragmentManager.popBackStackImmediate()) {
-            val entity = DesignerSearchHolder.entity
+            val entity = AreaCache.load()
             if (entity == null) {
                 finish()
             } else {
@@ -161,7 +162,7 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
 
     }
 
-    private var mLocationUpdateListener: LocationCenterListener? = null
+    private var mLocationUpdateListener: LocationUpdateListener? = null
 
     /**
      * The permission annotation handles the request. On cancel or reject, the handlers below zero
@@ -169,12 +170,12 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
      */
     @RequestPermission(permissions = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
     fun callLocation() {
-        LogUtils.log("devtag", "获取")
+        LogUtils.verbose("devtag", "获取")
 
         // With neither GPS nor network provider enabled no listener is registered, and the
         // coordinates fall back to 0.0.
         if (isOPen(this)) {
-            mLocationUpdateListener = object : LocationCenterListener {
+            mLocationUpdateListener = object : LocationUpdateListener {
                 override fun onLocationUpdate(info: LocationInfo, location: BDLocation) {
                     mUpdateLocationViewModel.updateLocation(
                         location,
@@ -185,7 +186,7 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
                     // view model. Handler() binds to the calling thread's looper.
                     Handler().postDelayed(
                         {
-                            LocationCenter.getInstance().removeLocationListener(
+                            LocationCenter.getInstance().removeUpdateListener(
                                 mLocationUpdateListener
                             )
                         },
@@ -194,9 +195,9 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
                     decorationListViewModel.location = info
                 }
             }
-            LocationCenter.getInstance().addLocationListener(mLocationUpdateListener)
+            LocationCenter.getInstance().addUpdateListener(mLocationUpdateListener)
         } else {
-            LogUtils.log("devtag", "未开启")
+            LogUtils.verbose("devtag", "未开启")
             decorationListViewModel.location.lat = 0.0
             decorationListViewModel.location.lng = 0.0
         }
@@ -204,14 +205,14 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
 
     @PermissionCanceled
     fun dealCancelPermission(cancel: Cancel) {
-        LogUtils.log("devtag", "取消")
+        LogUtils.verbose("devtag", "取消")
         decorationListViewModel.location.lat = 0.0
         decorationListViewModel.location.lng = 0.0
     }
 
     @PermissionReject
     fun dealPermission(reject: Reject?) {
-        LogUtils.log("devtag", "拒绝")
+        LogUtils.verbose("devtag", "拒绝")
         decorationListViewModel.location.lat = 0.0
         decorationListViewModel.location.lng = 0.0
 
@@ -232,7 +233,7 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
         // Covers the case where the activity is destroyed before the first update removes the
         // listener.
         mLocationUpdateListener?.let {
-            LocationCenter.getInstance().removeLocationListener(it)
+            LocationCenter.getInstance().removeUpdateListener(it)
         }
         super.onDestroy()
     }
