@@ -8,7 +8,7 @@ import com.lorroro.m.ui.setting.SettingCommonActivity;
 import java.util.Map;
 
 /**
- * Routes under "/common", written from the screen's @Route annotation.
+ * Routes under "/common".
  */
 public class ARouter$$Group$$common implements IRouteGroup {
   @Override

@@ -8,7 +8,7 @@ import com.lorroro.m.ui.trade.mall.goodsList.couponGoodsList.CouponGoodsListActi
 import java.util.Map;
 
 /**
- * Routes under "/coupon" (a coupon's goods, which Router.onCouponClick and RouterBase open), written from CouponGoodsListActivity's @Route/@Autowired annotations.
+ * Routes under "/coupon" (a coupon's goods, which Router.onCouponClick and RouterBase open).
  */
 public class ARouter$$Group$$coupon implements IRouteGroup {
   @Override

@@ -12,7 +12,7 @@ import com.lorroro.m.ui.decorationNode.DecorationNodeSubjectActivity;
 import java.util.Map;
 
 /**
- * Written from the @Route/@Autowired annotations of the decoration node's list screens (RouterBase opens them). */
+ * Routes of the decoration node's list screens (RouterBase opens them). */
 public class ARouter$$Group$$decorationnode implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {

@@ -8,7 +8,7 @@ import com.lorroro.m.ui.trade.mall.orderCenter.orderlist.OrderListActivity;
 import java.util.Map;
 
 /**
- * Routes under "/oder" (the path of my orders, as OrderListActivity's @Route spells it), written from its @Route/@Autowired annotations.
+ * Routes under "/oder" (the path of my orders, as OrderListActivity's @Route spells it).
  */
 public class ARouter$$Group$$oder implements IRouteGroup {
   @Override

@@ -9,7 +9,7 @@ import com.lorroro.m.ui.trade.mall.orderCenter.orderDetail.OrderDetailActivity;
 import java.util.Map;
 
 /**
- * Routes under "/order" (an order's detail and evaluation, which Router and RouterBase open), written from the screens' @Route/@Autowired annotations.
+ * Routes under "/order" (an order's detail and evaluation, which Router and RouterBase open).
  */
 public class ARouter$$Group$$order implements IRouteGroup {
   @Override

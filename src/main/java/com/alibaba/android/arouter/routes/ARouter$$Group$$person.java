@@ -10,7 +10,7 @@ import com.lorroro.m.ui.userCenter.personal.PersonalIdeaBookActivity;
 import java.util.Map;
 
 /**
- * Routes under "/person", written from the screen's @Route and @Autowired annotations.
+ * Routes under "/person".
  */
 public class ARouter$$Group$$person implements IRouteGroup {
   @Override

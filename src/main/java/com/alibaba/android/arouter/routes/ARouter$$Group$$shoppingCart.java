@@ -8,7 +8,7 @@ import com.lorroro.m.ui.trade.mall.shoppingCart.ShoppingCartActivity;
 import java.util.Map;
 
 /**
- * Routes under "/shoppingCart" (the cart, which RouterBase opens), written from ShoppingCartActivity's @Route/@Autowired annotations.
+ * Routes under "/shoppingCart" (the cart, which RouterBase opens).
  */
 public class ARouter$$Group$$shoppingCart implements IRouteGroup {
   @Override
