@@ -162,6 +162,8 @@
  *   GET  brandprefecture/BrandList         page, keyword (a category) -> Rows<ContentInfo> {list of {brand: WaterFallBrandBean
  *                                          (the brand account's user_info with its brand, counter {fans, goods}, wiki_list: the
  *                                          goods of the shop of the brand's name)}, hot_brands (none), is_over}, PAGE_SIZE a page
+ *   GET  Brand/DecorationInfo              uid (a brand account) -> BrandDecorationInfosBean {rows}: the brand page's cards; none are
+ *                                          stored, so rows is empty; not a brand "品牌不存在"
  *   POST Topic/GetDetail                   topic_id, keyword (a tag that notes carry) -> TopicListInfo {topic_info {id, title,
  *                                          joiner, content_num}, counter}: a topic is a tag; an unknown one "该话题已下架"
  *   GET  Topic/GetTabByTopicId             topic_id (empty when the page opens by keyword) -> the tabs every topic page has:
@@ -1208,6 +1210,14 @@ public class StandInServer {
                 list.add(map("brand", brandCard(b, r.uid), "statSign", "brand_" + b.id));
             }
             return map("list", list, "hot_brands", new ArrayList<>(), "is_over", isOver(all, page), "count", list.size());
+        });
+        route("Brand/DecorationInfo", r -> {
+            for (Brand b : brands.values()) {
+                if (b.uid.equals(r.get("uid"))) {
+                    return map("rows", new ArrayList<>());
+                }
+            }
+            throw new ApiError(0, "品牌不存在");
         });
         // ---- topics (话题): the tags that notes carry ----
         route("Topic/GetDetail", r -> {

@@ -64,7 +64,7 @@ class BrandDetailViewModel(application: Application) : BaseAndroidViewModel(appl
             // The two requests run one after the other. Data is posted only if both succeed, and
             // each failure is posted separately, so errorLiveData can receive two errors.
             val retUser = brandRepository.getUserInfo(brandId)
-            val retDecoration = brandRepository.getDecorationInfo(userInfo?.uid)
+            val retDecoration = brandRepository.getDecorationInfo(brandId)
             if (retUser is Result.Success) {
                 if (retDecoration is Result.Success) {
                     val data = ApiModel<BrandUserInfoBean>()
