@@ -75,7 +75,7 @@
  *   GET  Album/DaRenAlbum                  DarenAlbum: each user who made albums, with them
  *   POST Album/FindMore                    page, category_id -> ApiList<HhzContentExtend<AlbumInfo>>, 10 a page
  *   GET  wiki/shopGoodsList                shop_id, sort_type (0 as stored, 1 newest, 2 cheapest, 3 dearest first), page ->
- *                                          MallApiList of {type 1202, wiki: the goods (JSON string)}, 10 a page
+ *                                          MallApiList of {type 1202, wiki: the goods}, 10 a page
  *   GET  meal/mealinfo                     meal_id -> SetMealDetailsEntity: each group's first sku in stock, total after the meal's detract
  *   GET  meal/computemealtotal             meal_id, sku_ids (one per group, comma-joined) -> the same for the chosen skus
  *   GET  meal/replacemeallist              meal_id, group -> ReplaceGoodsEntity {list: the group's skus}
@@ -2198,7 +2198,7 @@ public class StandInServer {
     }
 
     /**
-     * wiki/shopGoodsList: a shop's goods as the goods lists read them (type 1202, the goods as a JSON string under "wiki"),
+     * wiki/shopGoodsList: a shop's goods as the goods lists read them (type 1202, the goods under "wiki"),
      * 10 a page; sort_type 0 as stored, 1 newest first, 2 cheapest first, 3 dearest first.
      */
     Map<String, Object> shopGoodsList(Req r) {
@@ -2217,7 +2217,7 @@ public class StandInServer {
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> rows = new ArrayList<>();
         for (Goods g : pageOf(list, page)) {
-            rows.add(map("type", 1202, "wiki", gson.toJson(goodsInfo(g)), "statSign", ""));
+            rows.add(map("type", 1202, "wiki", goodsInfo(g), "statSign", ""));
         }
         return map("list", rows, "count", list.size(), "total", list.size(), "is_over", isOver(list, page));
     }
