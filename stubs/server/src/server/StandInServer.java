@@ -20,7 +20,7 @@
  *   POST AppInit/getStartPhoto             LogoEntity: no splash ad stored, now_play absent
  *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests)
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
- *   POST appinit/getconfig                 AppConfig
+ *   POST appinit/getconfig                 AppConfig (is_can_built_album: albums may be made here)
  *   GET  Appinit/GetIndexDefaultTab        DefaultTabEntity {tab_position}
  *   GET  Recommend/SearchTag               TabListInfo: home tabs (tag.type 1: the recommend feed, 2: a tag's
  *                                          photo waterfall), one per tag the notes carry
@@ -680,7 +680,7 @@ public class StandInServer {
         route("preset_text", r -> map("redemption", 0));
         route("abtest", r -> map());
         route("abtest/manager", r -> map());
-        route("appinit/getconfig", r -> map("is_grey", 0, "is_whitelist", 0, "publish_btn", "", "tab_nav_bg", ""));
+        route("appinit/getconfig", r -> map("is_grey", 0, "is_whitelist", 0, "publish_btn", "", "tab_nav_bg", "", "is_can_built_album", true));
         route("Appinit/GetIndexDefaultTab", r -> map("tab_position", 0));
         route("Recommend/SearchTag", r -> homeTabs());
         route("Position/Get/HomeChannelV6", r -> map("bannerRows", new ArrayList<>(), "type", 0));
