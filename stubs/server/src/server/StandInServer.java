@@ -25,7 +25,7 @@
  *   GET  hhz_area.json                     the area file that the app downloads (HHZAreaKit's AreaJsonEntity list: provinces
  *                                          {code, name, first_charter, subList: cities}), by the city codes this server uses
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
- *   POST appinit/getconfig                 AppConfig
+ *   POST appinit/getconfig                 AppConfig (is_can_built_album: albums may be made here)
  *   GET  Appinit/GetIndexDefaultTab        DefaultTabEntity {tab_position}
  *   GET  Recommend/SearchTag               TabListInfo: home tabs (tag.type 1: the recommend feed, 2: a tag's
  *                                          photo waterfall), one per tag the notes carry
@@ -104,7 +104,7 @@
  *   GET  Album/DaRenAlbum                  DarenAlbum: each user who made albums, with them
  *   POST Album/FindMore                    page, category_id -> ApiList<HhzContentExtend<AlbumInfo>>, 10 a page
  *   GET  wiki/shopGoodsList                shop_id, sort_type (0 as stored, 1 newest, 2 cheapest, 3 dearest first), page ->
- *                                          MallApiList of {type 1202, wiki: the goods (JSON string)}, 10 a page
+ *                                          MallApiList of {type 1202, wiki: the goods}, 10 a page
  *   GET  meal/mealinfo                     meal_id -> SetMealDetailsEntity: each group's first sku in stock, total after the meal's detract
  *   GET  meal/computemealtotal             meal_id, sku_ids (one per group, comma-joined) -> the same for the chosen skus
  *   GET  meal/replacemeallist              meal_id, group -> ReplaceGoodsEntity {list: the group's skus}
@@ -1496,6 +1496,14 @@ public class StandInServer {
             }
             return map("list", list, "hot_brands", new ArrayList<>(), "is_over", isOver(all, page), "count", list.size());
         });
+        route("Brand/DecorationInfo", r -> {
+            for (Brand b : brands.values()) {
+                if (b.uid.equals(r.get("uid"))) {
+                    return map("rows", new ArrayList<>());
+                }
+            }
+            throw new ApiError(0, "品牌不存在");
+        });
         // ---- topics (话题): the tags that notes carry ----
         route("Topic/GetDetail", r -> {
             String topic = topic(r.get("keyword").isEmpty() ? r.get("topic_id") : r.get("keyword"));
@@ -1912,7 +1920,7 @@ public class StandInServer {
         appConfig.put("preset_text", map("redemption", 0));
         appConfig.put("abtest", map());
         appConfig.put("abtest/manager", map());
-        appConfig.put("appinit/getconfig", map("is_grey", 0, "is_whitelist", 0, "publish_btn", "", "tab_nav_bg", ""));
+        appConfig.put("appinit/getconfig", map("is_grey", 0, "is_whitelist", 0, "publish_btn", "", "tab_nav_bg", "", "is_can_built_album", true));
         appConfig.put("Appinit/GetIndexDefaultTab", map("tab_position", 0));
         appConfig.put("Position/Get/HomeChannelV6", map("bannerRows", new ArrayList<>(), "type", 0));
         appConfig.put("Designer/RecommendBanner", map());
@@ -2720,7 +2728,7 @@ public class StandInServer {
     }
 
     /**
-     * wiki/shopGoodsList: a shop's goods as the goods lists read them (type 1202, the goods as a JSON string under "wiki"),
+     * wiki/shopGoodsList: a shop's goods as the goods lists read them (type 1202, the goods under "wiki"),
      * 10 a page; sort_type 0 as stored, 1 newest first, 2 cheapest first, 3 dearest first.
      */
     Map<String, Object> shopGoodsList(Req r) {
@@ -2739,7 +2747,7 @@ public class StandInServer {
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> rows = new ArrayList<>();
         for (Goods g : pageOf(list, page)) {
-            rows.add(map("type", 1202, "wiki", gson.toJson(goodsInfo(g)), "statSign", ""));
+            rows.add(map("type", 1202, "wiki", goodsInfo(g), "statSign", ""));
         }
         return map("list", rows, "count", list.size(), "total", list.size(), "is_over", isOver(list, page));
     }
