@@ -36,6 +36,7 @@
  *                                          become the signed-in user's, unless another user holds the phone
  *   POST note/publish                      title, remark, image_list_json, relate_goods_list (JSON list of the goods the note
  *                                          shows, by id) (login) -> Badge {id}; the user gets a system notice of it (sysMsg/list)
+ *   POST photo/preCheckAddInfo             title, remark, is_contain_media (login) -> "": refused without media, title and text
  *   POST note/detail                       note_id -> PhotoListInfo
  *   POST Comment/listing, Comment/NewListing, GET Comment/NewMasterList   obj_id, page -> ApiList<CommentInfo>
  *   POST Comment/HotNewlisting             obj_id -> CommentListInfo {comments (the first page), is_over, total, counter,
@@ -687,6 +688,14 @@ public class StandInServer {
                     tagsOf(r.get("remark"))), r.get("relate_goods_list")));
             notice(n.uid, "sysmsg", "", "笔记发布成功", n.id, "你的笔记「" + (n.title.isEmpty() ? n.remark : n.title) + "」已发布");
             return map("id", n.id);
+        });
+        // the note publisher's check before it uploads: a note needs a picture or video, a title or a text
+        route("photo/preCheckAddInfo", r -> {
+            r.requireLogin();
+            if ("0".equals(r.get("is_contain_media")) && r.get("title").trim().isEmpty() && r.get("remark").trim().isEmpty()) {
+                throw new ApiError(0, "m:请添加图片或文字");
+            }
+            return "";
         });
         route("note/detail", r -> noteInfo(note(r.get("note_id")), r.uid));
         route("Comment/listing", this::commentList);
@@ -2090,7 +2099,8 @@ public class StandInServer {
             for (Map<String, Object> m : list) {
                 Object url = m.get("pic_url") != null ? m.get("pic_url") : m.get("pic_id");
                 if (url != null) {
-                    pics.add(url.toString());
+                    // a pic_id of the upload host stands for the picture uploaded under it
+                    pics.add(uploads.containsKey(url.toString()) ? pictureUrl(url.toString()) : url.toString());
                 }
             }
         } catch (RuntimeException e) {

@@ -27,6 +27,10 @@ import com.lorroro.m.base.BaseFragment
 import com.lorroro.app.cache.AppConfigCache
 import com.lorroro.m.databinding.FragmentHomeTabBinding
 import com.lorroro.m.entity.BackgroundPublishInfo
+import com.lorroro.m.event.BackgroundPublishEvent
+import androidx.lifecycle.ViewModelProvider
+import com.lorroro.m.app.JApplication
+import com.lorroro.m.ui.publishPhoto.SendPicViewModel
 import com.lorroro.m.entity.BackgroundPublishVideoInfo
 import com.lorroro.m.event.LoginStateEvent
 import com.lorroro.m.im.socket.Client
@@ -74,6 +78,14 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
     var tabs: ArrayList<String> = arrayListOf()
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
+        // a note that the publisher handed over for background publishing (SendPicViewModel, application-wide) is taken once
+        val sendPicViewModel = ViewModelProvider(JApplication.getInstance(), getAppFactory(requireActivity())).get(SendPicViewModel::class.java)
+        sendPicViewModel.publishInfo.observe(viewLifecycleOwner) { info ->
+            if (info != null) {
+                sendPicViewModel.publishInfo.value = null
+                publishSinglePhoto(info)
+            }
+        }
         homepageViewModel.pendingData.observe(viewLifecycleOwner) {
             viewBinding.twoLevel.finishTwoLevel()
         }
@@ -438,6 +450,13 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
         viewBinding.chHeader.removeCallbacks(clHeaderRunnable)
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+    }
+
+    /** A note or video handed over for background publishing by a publish screen (the note publisher's video, a topic's or circle's publish). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: BackgroundPublishEvent) {
+        event.publishInfo?.let { publishSinglePhoto(it) }
+        event.publishVideoInfo?.let { publishVideo(it) }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
