@@ -392,6 +392,8 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
             } else {
                 outputUrl = baseOutputUrl + System.currentTimeMillis() / 1000;
             }
+            // the picture is copied and cropped into the cache folder, which nothing else makes
+            new File(outputUrl).getParentFile().mkdirs();
             cropImageView.setImageUri(Uri.parse(oriUri), Uri.fromFile(new File(outputUrl)));
         } catch (Exception e) {
             e.printStackTrace();
