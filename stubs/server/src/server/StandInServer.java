@@ -2584,7 +2584,7 @@ public class StandInServer {
     // ---- addresses ----
 
     static Map<String, Object> addressInfo(Address a) {
-        return map("id", a.id, "accept_name", a.name, "area_code", a.areaCode, "info_address", a.infoAddress, "mobile", a.mobile,
+        return map("address_id", a.id, "accept_name", a.name, "area_code", a.areaCode, "info_address", a.infoAddress, "mobile", a.mobile,
                 "is_default", a.isDefault, "can_enter_community", a.canEnterCommunity, "have_elevator", a.haveElevator, "which_floor", a.whichFloor);
     }
 

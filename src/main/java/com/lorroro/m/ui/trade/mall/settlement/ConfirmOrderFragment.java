@@ -242,6 +242,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
         super.onViewCreated(view, savedInstanceState);
 
         view.findViewById(R.id.iv_back).setOnClickListener(this::onClick);
+        loadAnimationView = getViewBinding().loadAnimationView;
 
         linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -53,7 +53,7 @@ public class LogisticsTest {
         String skuToken = call("order/confirm", "sku_list=" + URLEncoder.encode("[{\"sku_id\":\"" + skuId + "\",\"buy_num\":1}]", "UTF-8"), token)
                 .get("sku_token").getAsString();
         String acceptId = call("address/save", "accept_name=" + URLEncoder.encode("小林", "UTF-8") + "&area_code=330106&mobile=13800000001&info_address="
-                + URLEncoder.encode("文三路1号", "UTF-8"), token).get("id").getAsString();
+                + URLEncoder.encode("文三路1号", "UTF-8"), token).get("address_id").getAsString();
         String orderNo = call("order/create", "sku_token=" + skuToken + "&accept_id=" + acceptId, token).get("order_no").getAsString();
         server.paid(orderNo);
         String packageId = server.ship(orderNo, "顺丰速运", "SF1001", "杭州分拨中心已揽收", "派送中，快递员电话见上");
