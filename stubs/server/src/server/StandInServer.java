@@ -792,7 +792,7 @@ public class StandInServer {
         route("photo/preCheckAddInfo", r -> {
             r.requireLogin();
             if ("0".equals(r.get("is_contain_media")) && r.get("title").trim().isEmpty() && r.get("remark").trim().isEmpty()) {
-                throw new ApiError(0, "m:请添加图片或文字");
+                throw new ApiError(0, "请添加图片或文字");
             }
             return "";
         });
