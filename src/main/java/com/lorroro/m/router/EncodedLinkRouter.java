@@ -20,7 +20,7 @@ public class EncodedLinkRouter {
         if (url.contains("hhzb://") == true) {//检查路由标志
             String re_url = url.substring(7);//去掉路由标记hhzb://
             String result = new String(Base64.decode(re_url, Base64.NO_WRAP));
-            LogUtils.v("zhangsan", result + "返回值");
+            LogUtils.verbose("zhangsan", result + "返回值");
             LinkRouter.openLink(mcContext, result, todo, fromAnalysisInfo, hzUserInfo);
         }
     }

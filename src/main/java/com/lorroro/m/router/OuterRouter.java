@@ -17,7 +17,7 @@ import com.lorroro.m.entity.Statistical;
 import com.lorroro.m.entity.UserTabInfo;
 import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
-import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
+import com.entity.GoodsListEntryParams;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.orhanobut.logger.Logger;
@@ -229,7 +229,7 @@ public class OuterRouter {
             RouterBase.toCategoryList(context.getClass().getSimpleName(), params);
         } else if (null != (query = uri.getQueryParameter("mall_shop_goods_list"))) { // 店铺商品列表
             Gson gson = new Gson();
-            MallGoodsListFragment.EntryParams params = gson.fromJson(query,MallGoodsListFragment.EntryParams.class);
+            GoodsListEntryParams params = gson.fromJson(query,GoodsListEntryParams.class);
             params.setListType(1);
             RouterBase.toMallShopGoodsList(context.getClass().getSimpleName(), params);
         } else if (null != (query = uri.getQueryParameter("mall_goods_id"))) { // 商品详情

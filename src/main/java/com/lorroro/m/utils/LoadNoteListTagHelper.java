@@ -1,14 +1,14 @@
 package com.lorroro.m.utils;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.entity.ContentInfo;
-import com.lorroro.m.entity.PhotoInfo;
+import com.entity.ContentInfo;
+import com.entity.PhotoInfo;
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
-import com.lorroro.m.widget.HhzRecyclerView;
+import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 
 import java.util.List;
 

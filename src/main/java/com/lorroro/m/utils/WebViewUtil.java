@@ -9,7 +9,10 @@ import android.text.TextUtils;
 import android.widget.ProgressBar;
 
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.ui.mall.web.FullSccreenMutiActionWebActivity;
+import com.lorroro.mobile.utils.HhzWebChromeClient;
+import com.lorroro.m.ui.h5.FullSccreenMutiActionWebActivity;
+import com.lorroro.mobile.utils.NetworkUtils;
+import com.lorroro.mobile.utils.TimeUtils2;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
@@ -49,7 +52,7 @@ public class WebViewUtil {
         /**
          * 无网络情况
          */
-        if (!NetConnectionUtil.isNetConnection(cxt)) {
+        if (!NetworkUtils.isNetworkConnected(cxt)) {
             /**
              * 优先使用缓存建立页面
              */
@@ -90,7 +93,7 @@ public class WebViewUtil {
         }
         setting_userAgent += hhz_ua;
 
-        String hhz_h1 = MD5Descode.keyEncode();
+        String hhz_h1 = TimeUtils2.generateTimeToken();
         hhz_ua = "-h1" + hhz_h1;
 
         if(JApplication.getInstance().getCurrentUserCache().haveLoginUser()){

@@ -3,9 +3,9 @@ package com.lorroro.m.ui.viewModel;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.model.ErrorModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Each method fires one request and hands every reply to analysisDataError on the shared
@@ -28,7 +28,7 @@ public class ErrorViewModel extends BaseViewModel {
      * other five methods behave the same way.
      */
     public void unjson() {
-        Observable<ApiModel> unjson = errorModel.unjson().subscribeOn(Schedulers.io());
+        Observable<ApiModel<Object>> unjson = errorModel.unjson().subscribeOn(Schedulers.io());
         unjson.subscribeOn(Schedulers.io())
                 .subscribe(requestDebugData -> {
                     analysisDataError(requestDebugData, requestDebugObs);
@@ -36,7 +36,7 @@ public class ErrorViewModel extends BaseViewModel {
     }
 
     public void api403() {
-        Observable<ApiModel> unjson = errorModel.api403().subscribeOn(Schedulers.io());
+        Observable<ApiModel<Object>> unjson = errorModel.api403().subscribeOn(Schedulers.io());
         unjson.subscribeOn(Schedulers.io())
                 .subscribe(requestDebugData -> {
                     analysisDataError(requestDebugData, requestDebugObs);
@@ -44,7 +44,7 @@ public class ErrorViewModel extends BaseViewModel {
     }
 
     public void api404() {
-        Observable<ApiModel> unjson = errorModel.api404().subscribeOn(Schedulers.io());
+        Observable<ApiModel<Object>> unjson = errorModel.api404().subscribeOn(Schedulers.io());
         unjson.subscribeOn(Schedulers.io())
                 .subscribe(requestDebugData -> {
                     analysisDataError(requestDebugData, requestDebugObs);
@@ -52,7 +52,7 @@ public class ErrorViewModel extends BaseViewModel {
     }
 
     public void api500() {
-        Observable<ApiModel> unjson = errorModel.api500().subscribeOn(Schedulers.io());
+        Observable<ApiModel<Object>> unjson = errorModel.api500().subscribeOn(Schedulers.io());
         unjson.subscribeOn(Schedulers.io())
                 .subscribe(requestDebugData -> {
                     analysisDataError(requestDebugData, requestDebugObs);
@@ -60,7 +60,7 @@ public class ErrorViewModel extends BaseViewModel {
     }
 
     public void api502() {
-        Observable<ApiModel> unjson = errorModel.api502().subscribeOn(Schedulers.io());
+        Observable<ApiModel<Object>> unjson = errorModel.api502().subscribeOn(Schedulers.io());
         unjson.subscribeOn(Schedulers.io())
                 .subscribe(requestDebugData -> {
                     analysisDataError(requestDebugData, requestDebugObs);
@@ -68,7 +68,7 @@ public class ErrorViewModel extends BaseViewModel {
     }
 
     public void api200() {
-        Observable<ApiModel> unjson = errorModel.api200().subscribeOn(Schedulers.io());
+        Observable<ApiModel<Object>> unjson = errorModel.api200().subscribeOn(Schedulers.io());
         unjson.subscribeOn(Schedulers.io())
                 .subscribe(requestDebugData -> {
                     analysisDataError(requestDebugData, requestDebugObs);

@@ -8,13 +8,13 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.entity.AppInfo;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.viewModel.ErrorViewModel;
-import com.lorroro.m.utils.CustomErrorAction;
+import com.lorroro.m.utils.ConsumerWrapper;
 import com.lorroro.m.utils.Utility;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Debug screen whose buttons call the ErrorViewModel methods named after HTTP statuses and
@@ -32,18 +32,18 @@ public class ErrorActivity extends BaseLifyCycleActivity {
         // errorViewModel is assigned here before the subscription below, so the error callback
         // never sees it as null.
         errorViewModel = new ErrorViewModel(Utility.getShowMsgObs(this.bindToLifecycle(), this));
-        // Success values are ignored. Errors are recorded through CustomErrorAction.recordError
+        // Success values are ignored. Errors are recorded through ConsumerWrapper.wrapError
         // and then passed to handleError on the main thread until the lifecycle ends.
         errorViewModel.requestDebugObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction(new Action1<AppInfo.AppLogoInf>() {
+                .subscribe(new ConsumerWrapper<>(new Consumer<ApiModel>() {
                     @Override
-                    public void call(AppInfo.AppLogoInf appLogoInf) {
+                    public void accept(ApiModel appLogoInf) {
                         // do nothing..
                     }
-                }, CustomErrorAction.recordError(new Action1<Throwable>() {
+                }, ConsumerWrapper.wrapError(new Consumer<Throwable>() {
                     @Override
-                    public void call(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         errorViewModel.handleError(throwable);
                     }
                 })));
