@@ -24,6 +24,8 @@ public class Constant {
 
     public static final String FILE_PATH = AppConstants.CACHE_DIR;
     public static final String DRAFT_FILE_PATH = AppConstants.DRAFT_DIR;
+    // where CrashHandler writes its trace files (under the app's own external folder)
+    public static final String DEBUG_EXTERNAL_PATH = AppConstants.advanceDir + "/debug";
     public static final String VIDEO_ACCESS_ID = AppConstants.VIDEO_ACCESS_ID;
     // Shortest video, in seconds, that may be picked for a note.
     public static final int VIDEO_MIN_TIME = 3;

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import androidx.core.app.JobIntentService
-import com.lorroro.base.io.FileUtils
-import com.lorroro.base.utils.PreferenceUtils
+import com.lorroro.m.utils.FileUtils
+import com.lorroro.m.utils.SharedPrefenceUtil as PreferenceUtils
 import java.io.File
 
 class DisposeAliVideoLicenseService : JobIntentService() {
@@ -47,7 +47,7 @@ class DisposeAliVideoLicenseService : JobIntentService() {
             }
             index = 0
         }
-        PreferenceUtils.putInt(this@DisposeAliVideoLicenseService, "ali_video_count", ++index)
+        PreferenceUtils.insertInt(this@DisposeAliVideoLicenseService, "ali_video_count", ++index)
     }
 
     /**
