@@ -14,7 +14,8 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment;
-import com.lorroro.m.ui.account.registerAndLogin.BindPhoneActivity;
+import com.lorroro.m.ui.account.ui.setting.BindPhoneActivity;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.account.registerAndLogin.LoginOperationListener;
 import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.utils.DensityUtil;
@@ -137,7 +138,7 @@ public class GuestAccountLoginFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.id.tvFindPassword:
-                BindPhoneActivity.LaunchActivity(getActivity(), true, false, 2);
+                RouteNavigator.toBindPhone(BindPhoneActivity.TYPE_RESET_PASSWORD, null);
                 break;
             case R.id.tvVerifyCodeLogin:
                 if (loginOperationListener != null) {
