@@ -31,7 +31,7 @@ class CircleFeedCommentLayout @JvmOverloads constructor(
             params.topMargin = if (isFirst) 0 else DisplayUtils.dipToPx(context, 4f)
             root.layoutParams = params
 
-            BaseHhzImageLoader.loadImage(commentAvatarImage, info.user_info.avatar)
+            BaseHhzImageLoader.loadImage(ivCommentAvatar, info.user_info.avatar)
 
             val userName = info.user_info.nick + ": "
             tvComment.setDraweeSpanStringBuilder(

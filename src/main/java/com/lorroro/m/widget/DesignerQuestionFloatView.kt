@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import com.entity.DesignerQuickQuestionBean
 import com.lorroro.m.R
-import com.utils.dpToPx
+import com.lorroro.mobile.utils.dpToPx
 import kotlin.math.max
 
 /**
@@ -21,7 +21,7 @@ class DesignerQuestionFloatView(context: Context, attr: AttributeSet) : ViewGrou
     private var maxWidth = 0
     private var totalHeight = 0
     private var yOffset = 0
-    private var itemSpacing = dpToPx(8)
+    private var itemSpacing = 8.dpToPx()
     private var hidden = true //默认是隐藏状态
 
     private var inAnimation: Animation? = null
@@ -101,7 +101,7 @@ class DesignerQuestionFloatView(context: Context, attr: AttributeSet) : ViewGrou
         }
         "onMeasure: 测量后的宽高:maxWidth = $maxWidth,totalHeight = $totalHeight"
         // The width is the widest child, and an extra 16 dp is added below the last child.
-        setMeasuredDimension(maxWidth, totalHeight+ dpToPx(16))
+        setMeasuredDimension(maxWidth, totalHeight+ 16.dpToPx())
     }
 
     fun setData(questionList: List<DesignerQuickQuestionBean>, clickItemListener: (DesignerQuickQuestionBean) -> Unit) {
@@ -115,7 +115,7 @@ class DesignerQuestionFloatView(context: Context, attr: AttributeSet) : ViewGrou
             tipsView.setOnClickListener {
                 clickItemListener.invoke(designerQuestionBean)
             }
-            tipsView.findViewById<TextView>(R.id.question_title).text = designerQuestionBean.title?.trim()
+            tipsView.findViewById<TextView>(R.id.question_title)?.text = designerQuestionBean.title?.trim()
             addView(tipsView)
         }
         invalidate()

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ui.view.LoadAnimationView;
+import com.lorroro.m.widget.LoadAnimationView;
 
 public class TitanicTextView extends RelativeLayout {
 
