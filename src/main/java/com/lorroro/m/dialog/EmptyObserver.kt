@@ -10,6 +10,6 @@ class EmptyObserver : Observer<String> {
         @JvmField
         val instance = EmptyObserver()
     }
-    override fun onChanged(t : String?) {
+    override fun onChanged(t : String) {
     }
 }

@@ -1,7 +1,7 @@
 package com.lorroro.m.widget;
 
 import android.graphics.Typeface;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 

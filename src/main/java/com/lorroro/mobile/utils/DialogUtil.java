@@ -527,6 +527,11 @@ public class DialogUtil {
         dialog.show();
     }
 
+    /** Reports the choice ("open" or "close") on the notification prompt, with the prompt's type as its source. */
+    public static void initPushNotifyStatic(String result, int type) {
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickSystemPush(result, String.valueOf(type));
+    }
+
     /**
      * Types 1 to 5 produce text with a newline, and everything after the newline is bolded. Any
      * other type returns an empty builder with no style, because indexOf gives -1. Types 4 and 5

@@ -44,15 +44,15 @@ open class TranslateInRightAnimator : SimpleItemAnimator() {
 			.setDuration(addDuration)
 			.setInterpolator(interpolator)
 			.setListener(object : ViewPropertyAnimatorListener {
-				override fun onAnimationStart(view: View?) {
+				override fun onAnimationStart(view: View) {
 					dispatchAddStarting(holder)
 				}
 
-				override fun onAnimationCancel(view: View?) {
+				override fun onAnimationCancel(view: View) {
 
 				}
 
-				override fun onAnimationEnd(view: View?) {
+				override fun onAnimationEnd(view: View) {
 					dispatchAddFinished(holder)
 					// The holder is dropped from pendingAdditions once its slide has ended.
 					pendingAdditions.remove(holder)

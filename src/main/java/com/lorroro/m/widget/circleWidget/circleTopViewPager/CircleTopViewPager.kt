@@ -84,9 +84,9 @@ class CircleTopViewPager @JvmOverloads constructor(
         fragments.clear()
 
         // Default title, replaced only when the data has a non-null title.
-        binding.headDes.tvDes.text = "为你推荐"
+        binding.headDes.tvTopTitle.text = "为你推荐"
         data?.title?.let {
-            binding.headDes.tvDes.text = it
+            binding.headDes.tvTopTitle.text = it
         }
 
         data?.list?.also { list ->
@@ -113,7 +113,7 @@ class CircleTopViewPager @JvmOverloads constructor(
             //拦截 ViewPager 自身的点击
         }
 
-        binding.headDes.llDesContainer.setOnClickListener {
+        binding.headDes.clTitle.setOnClickListener {
             // Does nothing when no click action was set.
             listeners.getClickAction()?.invoke()
         }
