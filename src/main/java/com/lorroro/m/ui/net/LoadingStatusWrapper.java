@@ -1,6 +1,8 @@
 package com.lorroro.m.ui.net;
 
 import com.lorroro.lib.web.ApiModel;
+import com.lorroro.lib.web.exception.NotLoginException;
+import com.lorroro.m.net.retrofit.HttpInit;
 
 import rx.Observer;
 import rx.subjects.BehaviorSubject;
@@ -35,7 +37,7 @@ public class LoadingStatusWrapper<Res extends ApiModel<?>> {
             public void onError(Throwable e) {
                 // Only these two exception types keep their identity. Any other failure is
                 // replaced by a generic message, so subscribers never see the original cause.
-                if (e instanceof HttpInit.HHZNetWorkException || e instanceof HttpInit.NotLoginException) {
+                if (e instanceof HttpInit.ApiException || e instanceof NotLoginException) {
                     exceptionObs.onNext(e);
                 } else {
                     exceptionObs.onNext(new Throwable("出问题啦,再试一遍吧~"));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
-import com.lorroro.m.LoginActivity;
+import com.lorroro.m.ui.account.ui.login.LoginActivity;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.utils.SharedPrefenceUtil;

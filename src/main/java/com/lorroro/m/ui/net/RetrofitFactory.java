@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.net;
 
+import com.lorroro.base.net.FileRequestBodyConverterFactory;
+import com.lorroro.m.net.retrofit.HttpInit;
 import com.lorroro.m.utils.Constant;
 
 import java.util.concurrent.TimeUnit;
@@ -31,8 +33,8 @@ public class RetrofitFactory {
             // Interceptors run in the order they are added. Logging comes last, so it records the
             // request as changed by the earlier interceptors.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .addInterceptor(new HttpInit.ShenceAnalysisInterceptor())
-                    .addInterceptor(new HttpInit.TokenInterceptor())
+                    .addInterceptor(new HttpInit.BasicInfoInterceptor())
+                    .addInterceptor(new HttpInit.CookieHeaderInterceptor())
                     .addInterceptor(logging)
                     .connectTimeout(30L, TimeUnit.SECONDS)
                     .readTimeout(30L, TimeUnit.SECONDS)
@@ -45,7 +47,7 @@ public class RetrofitFactory {
                     .baseUrl(Constant.URL_MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(okHttpClient)
                     .build();
         }
@@ -59,12 +61,12 @@ public class RetrofitFactory {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            // Differs from createClass only by HHZExceptionCheckInterceptor, which runs before the
+            // Differs from createClass only by ApiLoggingInterceptor, which runs before the
             // token is added. The converters are the same Gson setup.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .addInterceptor(new HttpInit.ShenceAnalysisInterceptor())
-                    .addInterceptor(new HttpInit.HHZExceptionCheckInterceptor())
-                    .addInterceptor(new HttpInit.TokenInterceptor())
+                    .addInterceptor(new HttpInit.BasicInfoInterceptor())
+                    .addInterceptor(new HttpInit.ApiLoggingInterceptor())
+                    .addInterceptor(new HttpInit.CookieHeaderInterceptor())
                     .addInterceptor(logging)
                     .connectTimeout(30L, TimeUnit.SECONDS)
                     .readTimeout(30L, TimeUnit.SECONDS)
@@ -77,7 +79,7 @@ public class RetrofitFactory {
                     .baseUrl(Constant.URL_MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(newOkHttpClient)
                     .build();
         }
@@ -95,9 +97,9 @@ public class RetrofitFactory {
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .addInterceptor(new HttpInit.ShenceAnalysisInterceptor())
-                    .addInterceptor(new HttpInit.HHZExceptionCheckInterceptor())
-                    .addInterceptor(new HttpInit.TokenInterceptor())
+                    .addInterceptor(new HttpInit.BasicInfoInterceptor())
+                    .addInterceptor(new HttpInit.ApiLoggingInterceptor())
+                    .addInterceptor(new HttpInit.CookieHeaderInterceptor())
                     .addInterceptor(logging)
                     .connectTimeout(30L, TimeUnit.SECONDS)
                     .readTimeout(30L, TimeUnit.SECONDS)
@@ -110,7 +112,7 @@ public class RetrofitFactory {
                     .baseUrl(Constant.URL_FMAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(fapiOkHttpClient)
                     .build();
         }
