@@ -64,6 +64,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("person", ARouter$$Group$$person.class);
     routes.put("photo", ARouter$$Group$$photo.class);
     routes.put("photoIdea", ARouter$$Group$$photoIdea.class);
+    routes.put("pic", ARouter$$Group$$pic.class);
     routes.put("publish", ARouter$$Group$$publish.class);
     routes.put("recommend", ARouter$$Group$$recommend.class);
     routes.put("rela", ARouter$$Group$$rela.class);

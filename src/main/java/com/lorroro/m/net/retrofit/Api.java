@@ -1451,6 +1451,16 @@ public interface Api {
         @FormUrlEncoded
         Object getTopicAssociation(@Field("keyword") @Nullable String keyword,
                                    @NotNull Continuation<? super ApiModel<TagListInfo>> continuation);
+
+        // the tags that match a typed word (MutiSearchFragment's suggestions)
+        @Headers({
+                "isCoroutinesApi:1"
+        })
+        @Nullable
+        @POST("tag/match")
+        @FormUrlEncoded
+        Object getMatchTags(@Field("keyword") @Nullable String keyword, @Field("type") @Nullable String type,
+                            @NotNull Continuation<? super ApiModel<TagListInfo>> continuation);
     }
 
     /**

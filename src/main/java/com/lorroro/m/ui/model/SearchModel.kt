@@ -34,4 +34,11 @@ class SearchModel : BaseRepository() {
             executeResponse(response)
         }
     }
+
+    suspend fun getMatchTags(keyword: String?, type: String?): Result<ApiModel<TagListInfo>> {
+        return safeApiCall {
+            val service = RetrofitManager.createServiceDefaultTimeout(Api.Discover::class.java)
+            executeResponse(service.getMatchTags(keyword, type))
+        }
+    }
 }

@@ -29,7 +29,7 @@ import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.router.ContentRouter;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.main.article.articleList.ShareHouseActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImageBrowerListActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImageSearchActivity;
@@ -39,7 +39,8 @@ import com.lorroro.m.ui.topic.DiscoverySearchTopicActivity;
 import com.lorroro.m.ui.topic.DiscoveryTopicActivity;
 import com.lorroro.m.ui.viewModel.SearchViewModel;
 import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.m.utils.ViewModelUtils;
+import com.lorroro.mobile.utils.HhzBizExtKt;
+import androidx.lifecycle.ViewModelProvider;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.subjects.PublishSubject;
@@ -99,11 +100,8 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
     private SearchViewModel searchViewModel;
 
     private void bindViewModle() {
-        searchViewModel = new SearchViewModel(ViewModelUtils.bindLifecycle(bindToLifecycle(), getActivity()));
-        searchViewModel.tagMatchObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<Pair<ApiModel<TagListInfo>, String>>bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
+        HhzBizExtKt.observeSafely(searchViewModel.tagLiveData, this, pair -> {
                             // Replies whose keyword no longer equals the trimmed field text are
                             // dropped, so a late reply for an older query can't replace newer
                             // suggestions.
@@ -112,8 +110,11 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
                                 relaSearch.addAll(pair.first.data.tags);
                                 searchMatchAdapter.notifyDataSetChanged();
                             }
-
-                        }, SafeConsumer.wrapErrorConsumer(e -> searchViewModel.handleError(e))));
+                            return null;
+                        }).onError(e -> {
+                            searchViewModel.postError(e);
+                            return null;
+                        });
     }
 
     @Override
@@ -308,7 +309,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
                 mType + HISTORT, null);
         if (!TextUtils.isEmpty(historyList) && historyList.length() > 2) {
             historyList = historyList.substring(1, historyList.length() - 1);
-            LogUtil.d(MutiSearchFragment.class.getSimpleName(), historyList);
+            LogUtil.log(MutiSearchFragment.class.getSimpleName(), historyList);
             String[] recentSearch = historyList.split(",");
             if (recentSearch.length == 0) {
                 linSearchHistoryList.setVisibility(View.GONE);
@@ -388,7 +389,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
         dealSearchHistory(searchWord, 1);
         if (ARTICLE.equals(mType)) {
             if (getActivity() instanceof ShareHouseActivity) {
-                ContentRouter.searchShareHouse(getActivity().getClass().getSimpleName(), searchWord, fromWhere);
+                RouterBase.toSearchAllHouse(getActivity().getClass().getSimpleName(), searchWord, fromWhere);
             } else if (getActivity() instanceof ShareSearchActivity) {
                 if (updateKeywordListener != null) {
                     updateKeywordListener.updateKeyword(searchWord, fromWhere);
@@ -397,7 +398,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
 
         } else if (TALK.equals(mType)) {
             if (getActivity() instanceof DiscoveryTopicActivity) {
-                ContentRouter.searchTopic(getActivity().getClass().getSimpleName(), searchWord, fromWhere);
+                RouterBase.toSearchTopic(getActivity().getClass().getSimpleName(), searchWord, fromWhere);
             } else if (getActivity() instanceof DiscoverySearchTopicActivity) {
                 if (updateKeywordListener != null) {
                     updateKeywordListener.updateKeyword(searchWord, fromWhere);
@@ -407,7 +408,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
         } else if (TALK_PUBLISH.equals(mType)) {
             if (getActivity() instanceof ActivityTagActivity) {
                 // Passes mType, not fromWhere, as the last argument.
-                ContentRouter.openActivityTag(getActivity().getClass().getSimpleName(), getContext(), 1, searchWord, mType);
+                RouterBase.toSearchTopic(getActivity().getClass().getSimpleName(), getContext(), 1, searchWord, mType);
             } else if (getActivity() instanceof DiscoverySearchTopicActivity) {
                 if (updateKeywordListener != null) {
                     updateKeywordListener.updateKeyword(searchWord, fromWhere);

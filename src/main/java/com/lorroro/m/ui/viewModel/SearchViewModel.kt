@@ -48,6 +48,16 @@ class SearchViewModel(application: Application) : BaseAndroidViewModel(applicati
         }
     }
 
+    fun getMatchTags(keyword: String?, type: String?) {
+        viewModelScope.launch {
+            mSearchRepository.getMatchTags(keyword, type).onSuccess {
+                handleApiPair(Pair(it, keyword), tagLiveData)
+            }.onError {
+                postError(it)
+            }
+        }
+    }
+
     /**
      * Same as getLinkDesignerNew with type fixed at 1.
      */
