@@ -253,6 +253,11 @@
  *   POST crop                              (the upload host, multipart) file, x, y, w, h, angel -> UploadImgInfo {crop_pic_id, ori_pic_id,
  *                                          crop_o_nphone_url, ...}: the picture turned by angel and cut to x, y, w, h (whole when w or h
  *                                          is 0), kept under a new pic id; GET uploads/ID serves it back
+ *   POST video/getvideoticket              (the upload host, multipart) cover_pic_id (an upload), video_title, video_file_name (login) ->
+ *                                          UploadVideoConfig {videoId, uploadAddress (vod/ID), uploadAuth, requestId}; PUT vod/ID with the
+ *                                          auth in Authorization keeps the video's bytes (the VOD upload SDK's stand-in sends them), GET serves them
+ *   POST Community/IsComplete              video_id -> UploadVideoStatus {code: 1 once its bytes came, 2 while awaited}; note/publish's
+ *                                          video_id (the user's uploaded video) makes a video note: photo_info.video_info {play_url, cover}
  *   POST Article/EditSpaceInfo             article_id, name, photo_list (JSON PicEntity list: pic_id, remark), a_p_id (empty: a new
  *                                          space, last) (login, own article; each pic_id the user's upload) -> HouseSpaceInfo {a_p_id,
  *                                          photo_count, thumb_pic_url}; Article/SpaceList then answers the spaces with their pictures
@@ -486,6 +491,13 @@ public class StandInServer {
         String bookId, stage = "", subStage = ""; // the diary book that the note belongs to, its stage there
         Set<String> labels = new LinkedHashSet<>(); // the editors' labels (Creators/LabelNote's sign): 1 featured, 2 in an official collection
         Set<String> goods = new LinkedHashSet<>(); // the goods it shows (relate_goods_list)
+        Video video; // a video note's video (note/publish's video_id), else null
+    }
+
+    /** A video's upload ticket (video/getvideoticket): who asked, its cover picture, the credential that lets its bytes in, the bytes once sent. */
+    static class Video {
+        String id, uid, coverId, auth;
+        byte[] bytes;
     }
 
     /** A decoration diary book: its owner's notes that name it, by stage. */
@@ -784,7 +796,7 @@ public class StandInServer {
         route("Login/Login", this::login);
         route("note/publish", r -> {
             Note n = intoCircle(circleFor(r), relateGoods(publish(r.requireLogin(), r.get("title"), r.get("remark"), picsOf(r.get("image_list_json")),
-                    tagsOf(r.get("remark"))), r.get("relate_goods_list")));
+                    tagsOf(r.get("remark")), uploadedVideo(r.get("video_id"), r.uid)), r.get("relate_goods_list")));
             notice(n.uid, "sysmsg", "", "笔记发布成功", n.id, "你的笔记「" + (n.title.isEmpty() ? n.remark : n.title) + "」已发布");
             return map("id", n.id);
         });
@@ -1041,7 +1053,7 @@ public class StandInServer {
             if (!b.uid.equals(r.requireLogin())) {
                 throw new ApiError(0, "只能给自己的日记添加记录");
             }
-            Note n = publish(b.uid, "", r.get("remark"), picsOf(r.get("image_list_json")), tagsOf(r.get("remark")));
+            Note n = publish(b.uid, "", r.get("remark"), picsOf(r.get("image_list_json")), tagsOf(r.get("remark")), null);
             n.bookId = b.id;
             n.stage = r.get("stage_name");
             if (!r.get("diary_time").isEmpty()) {
@@ -1801,6 +1813,26 @@ public class StandInServer {
         route("Position/getmyfloatbanner", r -> appConfig.get("Position/getmyfloatbanner"));
         // ---- the whole-house article's final publish: pictures uploaded, spaces' pictures, the edit lock, publish ----
         route("crop", this::uploadPicture);
+        // a video's upload: the ticket names where its bytes go (PUT vod/ID, with the ticket's auth) and a check tells when they came
+        route("video/getvideoticket", r -> {
+            Video v = new Video();
+            v.uid = r.requireLogin();
+            v.coverId = r.get("cover_pic_id");
+            if (!uploads.containsKey(v.coverId)) {
+                throw new ApiError(0, "请选择封面");
+            }
+            v.id = String.valueOf(ids.incrementAndGet());
+            v.auth = Long.toHexString(random.nextLong());
+            videos.put(v.id, v);
+            return map("videoId", v.id, "uploadAddress", base + "vod/" + v.id, "uploadAuth", v.auth, "requestId", Long.toHexString(random.nextLong()));
+        });
+        route("Community/IsComplete", r -> { // UploadVideoStatus: code 1 once the bytes came, 2 while they are awaited
+            Video v = videos.get(r.get("video_id"));
+            if (v == null) {
+                throw new ApiError(0, "视频不存在");
+            }
+            return map("code", v.bytes != null ? 1 : 2, "videoId", v.id);
+        });
         route("Article/EditSpaceInfo", this::editHouseSpace);
         route("Article/getspaceinfo", r -> {
             HouseSpace s = houseSpaces.get(r.get("a_p_id"));
@@ -1860,7 +1892,7 @@ public class StandInServer {
         for (String[] row : rows) {
             List<String> pics = new ArrayList<>();
             pics.add(base + "pics/" + (++i) + ".png");
-            publish(row[0], row[1], row[2], pics, tagsOf(row[2]));
+            publish(row[0], row[1], row[2], pics, tagsOf(row[2]), null);
         }
         following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
         newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2).category = 111;
@@ -2554,8 +2586,8 @@ public class StandInServer {
         return sb.toString();
     }
 
-    Note publish(String uid, String title, String remark, List<String> pics, Set<String> tags) {
-        if (title.isEmpty() && remark.isEmpty() && pics.isEmpty()) {
+    Note publish(String uid, String title, String remark, List<String> pics, Set<String> tags, Video video) {
+        if (title.isEmpty() && remark.isEmpty() && pics.isEmpty() && video == null) {
             throw new ApiError(0, "内容不能为空");
         }
         Note n = new Note();
@@ -2565,6 +2597,7 @@ public class StandInServer {
         n.remark = remark;
         n.pics.addAll(pics);
         n.tags.addAll(tags);
+        n.video = video;
         n.addtime = String.valueOf(System.currentTimeMillis() / 1000);
         notes.put(n.id, n);
         grantBadge(uid, "首篇笔记");
@@ -3604,12 +3637,16 @@ public class StandInServer {
             images.add(map("pic_id", n.id + "_" + (i++), "pic_url", pic, "thumb_pic_url", pic, "o_500_url", pic,
                     "ori_pic_url", pic, "note_id", n.id));
         }
-        String cover = n.pics.isEmpty() ? "" : n.pics.get(0);
+        String cover = n.video != null ? pictureUrl(n.video.coverId) : n.pics.isEmpty() ? "" : n.pics.get(0);
         Map<String, Object> photo = map("id", n.id, "photo_id", n.id, "note_id", n.id, "title", n.title,
                 "remark", n.remark, "addtime", n.addtime, "pic_url", cover, "cover_url", cover,
                 "pic_num", n.pics.size(), "image_list", images,
                 "is_liked", viewer != null && n.likes.contains(viewer) ? 1 : 0,
                 "is_favorited", viewer != null && n.favorites.contains(viewer) ? 1 : 0);
+        if (n.video != null) { // VideoInfo: the address of the bytes that its upload sent, its cover
+            photo.put("video_info", map("video_id", n.video.id, "play_url", base + "vod/" + n.video.id, "cover_id", n.video.coverId,
+                    "cover_url", cover, "pic_url", cover, "ori_pic_url", cover, "o_500_url", cover, "thumb_pic_url", cover));
+        }
         return map("id", n.id, "user_info", userInfo(n.uid, viewer), "photo_info", photo, "counter", counter(n));
     }
 
@@ -5211,6 +5248,10 @@ public class StandInServer {
             sendUpload(ex, path.substring("uploads/".length()));
             return;
         }
+        if (path.matches("vod/\\d+")) {
+            videoFile(ex, path.substring("vod/".length()));
+            return;
+        }
         if (path.equals("hhz_area.json")) {
             send(ex, 200, AREA_FILE);
             return;
@@ -5798,6 +5839,8 @@ public class StandInServer {
 
     /** Pictures uploaded (crop), by pic id. */
     final Map<String, Upload> uploads = new LinkedHashMap<>();
+    /** Videos by id (video/getvideoticket's videoId). */
+    final Map<String, Video> videos = new LinkedHashMap<>();
     /** How long an Article/lock holds the article against another client (ms). */
     static final long LOCK_MS = 120_000;
     /** What Article/publish asks of a whole-house article: this many pictures over its spaces, and a cover. */
@@ -5899,6 +5942,45 @@ public class StandInServer {
 
     String pictureUrl(String picId) {
         return uploads.containsKey(picId) ? base + "uploads/" + picId : "";
+    }
+
+    /** A video's bytes: PUT with its ticket's auth keeps them (once), GET serves them. */
+    void videoFile(HttpExchange ex, String id) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        Video v;
+        synchronized (this) {
+            v = videos.get(id);
+            if (v != null && "PUT".equals(ex.getRequestMethod())) {
+                if (v.bytes != null || body.length == 0 || !v.auth.equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+                    send(ex, 403, "{\"code\":0,\"msg\":\"upload refused\",\"data\":null}");
+                    return;
+                }
+                v.bytes = body;
+                send(ex, 200, "{\"code\":1,\"msg\":\"\",\"data\":null}");
+                return;
+            }
+        }
+        if (v == null || v.bytes == null) {
+            send(ex, 404, "{\"code\":0,\"msg\":\"no such video\",\"data\":null}");
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "video/mp4");
+        ex.sendResponseHeaders(200, v.bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(v.bytes);
+        }
+    }
+
+    /** note/publish's video_id: a video that the user uploaded (its bytes came), null for none. */
+    Video uploadedVideo(String id, String uid) {
+        if (id == null || id.isEmpty()) {
+            return null;
+        }
+        Video v = videos.get(id);
+        if (v == null || v.bytes == null || !v.uid.equals(uid)) {
+            throw new ApiError(0, "视频不存在");
+        }
+        return v;
     }
 
     void sendUpload(HttpExchange ex, String id) throws IOException {

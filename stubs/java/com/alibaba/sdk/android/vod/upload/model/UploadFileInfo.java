@@ -5,6 +5,8 @@ package com.alibaba.sdk.android.vod.upload.model;
 
 public class UploadFileInfo {
     private final String filePath;
+    /** Where the file goes and the credential that lets it in, as the upload's ticket gave them (setUploadAuthAndAddress). */
+    public String uploadAddress, uploadAuth;
 
     public UploadFileInfo(String filePath, VodInfo vodInfo) {
         this.filePath = filePath;
