@@ -62,12 +62,12 @@ public class ServiceAreaAdapter extends BaseMultipleItemAdapter implements Stick
     }
 
     @Override
-    public int getProvinceCount() {
+    public int getContentItemCount() {
         return areas.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateProvinceViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         return new ProvinceViewHolder(inflater.inflate(R.layout.item_province_international_service_area, parent, false), provinceClickListener);
     }
 
@@ -112,7 +112,7 @@ public class ServiceAreaAdapter extends BaseMultipleItemAdapter implements Stick
                 viewHolder.tvChooseNum.setText("");
             }
             // Show the divider only between provinces of the same index letter
-            if (pos < getProvinceCount() - 1) {
+            if (pos < getContentItemCount() - 1) {
                 if (TextUtils.equals(province.alp, areas.get(pos + 1).alp)) {
                     viewHolder.splitLine.setVisibility(View.VISIBLE);
                 } else {

@@ -15,7 +15,7 @@ import com.lorroro.m.entity.DecorationInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.IMUserCheckInfo;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.mobile.utils.DialogUtil;
+import com.lorroro.m.utils.DialogUtils;
 
 /**
  * Row for survey messages (type 12). The buttons follow info.currentUserStatus.reply_status: 0
@@ -63,7 +63,7 @@ public class ChatRowSurvey extends EaseChatRow {
      */
     private void showDialog() {
         View v = View.inflate(context, R.layout.dialog_im_survey_option, null);
-        Dialog dialog = DialogUtil.showDialog(context, v);
+        Dialog dialog = DialogUtils.showDialog(context, v);
         TextView tvConfirm = (TextView) dialog.findViewById(R.id.tv_two);
         CheckBox tv1 = (CheckBox) dialog.findViewById(R.id.textView1);
         CheckBox tv2 = (CheckBox) dialog.findViewById(R.id.textView2);
