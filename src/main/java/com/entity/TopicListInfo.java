@@ -61,6 +61,7 @@ public class TopicListInfo implements Parcelable {
 		/** 参与用户数*/
 		public int joiner_all;
 		public int wiki;
+		public int update;
 
 		public TopicCounter() {
 		}

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.homepage.me.collection.CollectionTabActivity;
+import com.lorroro.m.ui.homepage.me.userFollow.AttentTopicActivity;
 import com.lorroro.m.ui.userCenter.UpdateVirtualNumberActivity;
 import com.lorroro.m.ui.userCenter.answer.AnswerActivity;
 import com.lorroro.m.ui.userCenter.article.UserArticleActivity;
@@ -22,6 +23,7 @@ import java.util.Map;
 public class ARouter$$Group$$usercenter implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/usercenter/AttentTopic", RouteMeta.build(RouteType.ACTIVITY, AttentTopicActivity.class, "/usercenter/attenttopic", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/AttentionAndFans", RouteMeta.build(RouteType.ACTIVITY, AttentionAndFansActivity.class, "/usercenter/attentionandfans", "usercenter", new HashMap<String, Integer>() {{put("isFollow", 0); put("userInfo", 10); put("pre_page", 8); put("isFromUsercenter", 0); put("isFromManager", 0); }}, -1, -2147483648));
     atlas.put("/usercenter/TopicAndInspriation", RouteMeta.build(RouteType.ACTIVITY, CollectionTabActivity.class, "/usercenter/topicandinspriation", "usercenter", new HashMap<String, Integer>() {{put("tab", 3); put("pre_page", 8); put("contentCount", 3); }}, -1, -2147483648));
     atlas.put("/usercenter/answerList", RouteMeta.build(RouteType.ACTIVITY, AnswerActivity.class, "/usercenter/answerlist", "usercenter", new HashMap<String, Integer>() {{put("user_info", 10); put("count", 8); put("pre_page", 8); put("search_type", 3); }}, -1, -2147483648));

@@ -35,7 +35,7 @@ public class UserFollowAdapter extends BaseMultipleItemAdapter {
         // this adapter.
         this.topicList = topicList;
         this.clickListener = clickListener;
-        this.bottomCount = 1;
+        this.footerCount = 1;
 
         this.fromAnalysisInfo = new FromAnalysisInfo();
         // The same FromAnalysisInfo instance is shared by every row holder.
@@ -53,7 +53,7 @@ public class UserFollowAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeadViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 

@@ -116,18 +116,18 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
         userFollowAdapter = new UserFollowAdapter(getActivity(), dataList, onClickListener);
         rvFeeds.setAdapter(userFollowAdapter);
 
-        // Must run before loadTopics because it creates userFollowViewModel and subscribes to its
+        // Must run before getUserFollow because it creates userFollowViewModel and subscribes to its
         // streams. The success handler also uses loadMorePageHelper, which is created below.
         // observeOn(mainThread) delivers the result in a later main-thread message, after this
         // method returns.
         bindViewModel();
 
         hhzLoadingView.showLoading();
-        userFollowViewModel.loadTopics();
+        userFollowViewModel.getUserFollow();
 
         // The raw helper type hands the cursor over as Object, so it is cast back to String.
         loadMorePageHelper = new HhzLoadMorePageHelper(lastid -> {
-            userFollowViewModel.loadMoreTopics((String) lastid);
+            userFollowViewModel.getUserFollow((String) lastid);
         },lastId);
 
         loadMorePageHelper.addScrollListener(rvFeeds);
@@ -149,7 +149,7 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
         PublishSubject errSubject = ErrorUtils.createErrorSubject(bindToLifecycle(),getActivity());
         userFollowViewModel = new UserFollowViewModel(errSubject);
 
-        userFollowViewModel.topicListObs.observeOn(AndroidSchedulers.mainThread())
+        userFollowViewModel.userFollowObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(simpleResponse -> {
                     // Only a non-empty first page replaces dataList. A null or empty list shows
@@ -162,7 +162,7 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
 
                         // is_over and last_id tell the helper whether to request another page and
                         // from which cursor.
-                        loadMorePageHelper.setNextStart(((ApiList) simpleResponse.data).is_over, lastId);
+                        loadMorePageHelper.updateLoadState(((ApiList) simpleResponse.data).is_over, lastId);
                         hhzLoadingView.loadingComplete();
                         loadCompleted = true;
                     } else { //列表为空
@@ -179,14 +179,14 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
                 );
 
 
-        userFollowViewModel.moreTopicListObs.observeOn(AndroidSchedulers.mainThread())
+        userFollowViewModel.userFollowLoadMoreObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(simpleResponse -> {
 
                     dataList.addAll(((ApiList) simpleResponse.data).list);
                     userFollowAdapter.notifyDataSetChanged();
                     this.lastId = simpleResponse.getData().last_id;
-                    loadMorePageHelper.setNextStart(((ApiList) simpleResponse.data).is_over, lastId);
+                    loadMorePageHelper.updateLoadState(((ApiList) simpleResponse.data).is_over, lastId);
 
                 },
                         SafeConsumer.createErrorConsumer(e -> {
@@ -202,7 +202,7 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
                     if (!loadCompleted) {
                         hhzLoadingView.showError(getString(R.string.error_msg), retryView -> {
                             hhzLoadingView.showLoading();
-                            userFollowViewModel.loadTopics();
+                            userFollowViewModel.getUserFollow();
                         });
                     } else {
                         swipeRefreshLayout.setRefreshing(false);
@@ -220,8 +220,8 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
     @Override
     public void onRefresh() {
         // Resets the helper's paging before reloading the first page.
-        loadMorePageHelper.refreshPage();
-        userFollowViewModel.loadTopics();
+        loadMorePageHelper.reset();
+        userFollowViewModel.getUserFollow();
     }
 
     View.OnClickListener onClickListener = new View.OnClickListener(){
