@@ -345,14 +345,15 @@ class SplashViewModel(application: Application) : BaseAndroidViewModel(applicati
                         CryptoUtils.loadPublicKey(JApplication.getInstance().applicationContext))
                     // The decrypted text is "sign name", split at the first space: "ab cd" gives
                     // sign "ab" and name "cd". Without a space the whole text becomes the name and
-                    // the inner catch leaves the sign empty; a failed decrypt leaves both empty.
+                    // the inner catch leaves the sign empty; a failed decrypt, or a key that can't be
+                    // loaded (LinkageError), leaves both empty and the other settings still stored.
                     skeletonName = source.substring(source.indexOf(" ") + 1)
                     try {
                         skeletonSign = source.substring(0, source.indexOf(" "))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } catch (e: Exception) {
+                } catch (e: Throwable) {
                     e.printStackTrace()
                 }
             }

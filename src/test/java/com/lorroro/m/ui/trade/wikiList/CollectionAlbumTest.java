@@ -4,23 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.entity.MallGoodsInfo;
 import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
-import com.lorroro.m.router.Router;
-import com.lorroro.m.ui.trade.mall.spuDetail.MallGoodsDetailActivity;
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.ui.mall.categoryList.AllCategoryListActivity;
+import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
+import com.lorroro.m.ui.trade.mall.categoryList.CategoryListFragment;
 import com.lorroro.m.ui.trade.wikiList.album.AlbumHomeActivity;
 import com.lorroro.m.ui.trade.wikiList.album.CollectionAlbumDialog;
-import com.lorroro.mobile.utils.DialogUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,17 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StandInServer;
 
-/** A collected goods goes into one of the user's albums through the album sheet that the 添加至清单 snackbar opens; the albums page counts it. */
+/** A goods collected in a category's goods list goes into one of the user's albums: the snackbar's 添加至清单 opens the album sheet; the albums page counts it. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAlbumTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestHost.standInServer();
+        TestHost.standInServer();
     }
 
     @Test
@@ -47,20 +48,40 @@ public class CollectionAlbumTest {
         TestHost.startSignedIn();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        Router.toGoodsDetail("test", server.goodsId("原木茶几"), 0, null);
-        MallGoodsDetailActivity goodsPage = Robolectric.buildActivity(MallGoodsDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        MallGoodsInfo goods = new MallGoodsInfo();
-        goods.id = server.goodsId("原木茶几");
-        // what the 添加至清单 snackbar does after a goods list's collect, where the app config allows albums
-        DialogUtil.showCollectionAlbumDialog(goodsPage.getSupportFragmentManager(), goods, "test");
+        RouterBase.toMallAllCategory("test", 0);
+        Activity all = Robolectric.buildActivity(AllCategoryListActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> withText(all.getWindow().getDecorView(), "换鞋凳") != null);
+        View leaf = withText(all.getWindow().getDecorView(), "换鞋凳");
+        while (!leaf.hasOnClickListeners()) {
+            leaf = (View) leaf.getParent();
+        }
+        leaf.performClick();
+        FragmentActivity list = Robolectric.buildActivity(CategoryListActivity.class, TestHost.nextStarted()).setup().get();
+        Fragment[] page = new Fragment[1];
+        TestHost.idleUntil(() -> {
+            Fragment host = list.getSupportFragmentManager().findFragmentByTag(CategoryListFragment.class.getSimpleName());
+            ViewPager2 pager = host == null || host.getView() == null ? null : host.getView().findViewById(R.id.viewPager);
+            page[0] = pager == null ? null : host.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+            return page[0] != null && page[0].getView() != null && withText(page[0].getView(), "实木换鞋凳") != null;
+        });
+        View row = withText(page[0].getView(), "实木换鞋凳");
+        while (row.getId() != R.id.rlItem) {
+            row = (View) row.getParent();
+        }
+        // the goods' 想买 button; the app config that the start loaded allows albums, so the snackbar offers 添加至清单
+        row.findViewById(R.id.iv_collect).performClick();
+        View decor = list.getWindow().getDecorView();
+        TestHost.idleUntil(() -> decor.findViewById(R.id.tv_choice) != null);
+        assertEquals("添加至清单", ((TextView) decor.findViewById(R.id.tv_choice)).getText().toString());
+        decor.findViewById(R.id.llParent).performClick();
+
         DialogFragment[] sheet = new DialogFragment[1];
-        TestHost.idleUntil(() -> (sheet[0] = albums(goodsPage)) != null && sheet[0].getDialog() != null
+        TestHost.idleUntil(() -> (sheet[0] = albums(list.getSupportFragmentManager())) != null && sheet[0].getDialog() != null
                 && texts(sheet[0].getDialog().getWindow().getDecorView()).contains("我家客厅用了三年的东西"));
-        View row = sheet[0].getDialog().getWindow().getDecorView().findViewById(R.id.clParent);
-        assertEquals("我家客厅用了三年的东西", ((TextView) row.findViewById(R.id.tvAlbumTitle)).getText().toString());
-        row.performClick();
-        TestHost.idleUntil(() -> albums(goodsPage) == null);
+        View album = sheet[0].getDialog().getWindow().getDecorView().findViewById(R.id.clParent);
+        assertEquals("我家客厅用了三年的东西", ((TextView) album.findViewById(R.id.tvAlbumTitle)).getText().toString());
+        album.performClick();
+        TestHost.idleUntil(() -> albums(list.getSupportFragmentManager()) == null);
 
         RouteNavigator.toUserWikiList(HHZAccountKitKt.currentUserUid());
         AlbumHomeActivity mine = Robolectric.buildActivity(AlbumHomeActivity.class, TestHost.nextStarted()).setup().get();
@@ -69,10 +90,25 @@ public class CollectionAlbumTest {
         assertTrue(shown, shown.contains("1个商品   0人看过   \n我家客厅用了三年的东西"));
     }
 
-    private static DialogFragment albums(MallGoodsDetailActivity page) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CollectionAlbumDialog) {
-                return (DialogFragment) f;
+    /** The album sheet, which the goods list's page shows in its own fragment manager. */
+    private static DialogFragment albums(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            DialogFragment found = f instanceof CollectionAlbumDialog ? (DialogFragment) f : albums(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -108,7 +108,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
         })
 
 
-        behaviorViewModel!!.followInspriationLiveData.observeSafely(viewLifecycleOwner) {
+        behaviorViewModel!!.favWikiLiveData.observeSafely(viewLifecycleOwner) {
             var info = mAdapter?.updateFavoriteState(it.second, true)
             DialogUtil.showAlbumDialogOrSnack(childFragmentManager, context, info, 2,
                 12, "brand_shop_list")
@@ -116,7 +116,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
             behaviorViewModel?.postError(it)
         }
 
-        behaviorViewModel!!.followTopicLiveData.observeSafely(viewLifecycleOwner) {
+        behaviorViewModel!!.unfavWikiLiveData.observeSafely(viewLifecycleOwner) {
             ToastUtil.showToastText(context, "已取消想买")
             mAdapter?.updateFavoriteState(it.second, false)
         }.onError {

@@ -279,7 +279,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                 });
 
         HhzBizExtKt
-                .observeSafely(behaviorViewModel.followInspriationLiveData, this, t -> {
+                .observeSafely(behaviorViewModel.favWikiLiveData, this, t -> {
 
                     // Only type 1 items whose id matches get marked. The adapter position is
                     // offset by the header count, and the non-null payload asks the adapter for a
@@ -304,7 +304,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
 
         // Reverses the collect above by clearing is_fav on matching items. The toast shows even
         // when no item matches.
-        HhzBizExtKt.observeSafely(behaviorViewModel.followTopicLiveData, this, t -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.unfavWikiLiveData, this, t -> {
             for (int i = 0; i < mallGoodsInfos.size(); i++) {
                 HhzContentExtend<MallGoodsInfo> hhzContentExtend = mallGoodsInfos.get(i);
                 if (hhzContentExtend.getContent().type == 1) {

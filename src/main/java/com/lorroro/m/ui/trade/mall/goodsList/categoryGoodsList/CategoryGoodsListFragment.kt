@@ -181,7 +181,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                 }
             }
         }
-        this.behaviorViewModel!!.followInspriationLiveData.observeSafely(getViewLifecycleOwner()) {
+        this.behaviorViewModel!!.favWikiLiveData.observeSafely(getViewLifecycleOwner()) {
             val size: Int = this.multiGoodsInfos.size
             for (i in 0 until size) {
                 // Every item of type 1202 whose wiki id matches is updated, not only the first.
@@ -207,7 +207,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
             behaviorViewModel?.postError(it)
         }
 
-        this.behaviorViewModel!!.followTopicLiveData.observeSafely(getViewLifecycleOwner()) {
+        this.behaviorViewModel!!.unfavWikiLiveData.observeSafely(getViewLifecycleOwner()) {
             val size: Int = this.multiGoodsInfos.size
             for (i in 0 until size) {
                 if (this.multiGoodsInfos[i].type == 1202 && TextUtils.equals(this.multiGoodsInfos[i].wiki.id, it.second)) {
