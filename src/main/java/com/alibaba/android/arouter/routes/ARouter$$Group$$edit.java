@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EditEvaluateDesignerActivity;
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerDetailActivity;
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerListActivity;
+import com.lorroro.m.ui.setting.userInfoSetting.ResetUserNickActivity;
 
 import java.util.Map;
 
@@ -17,5 +18,6 @@ public class ARouter$$Group$$edit implements IRouteGroup {
     atlas.put("/edit/evaluate_designer", RouteMeta.build(RouteType.ACTIVITY, EditEvaluateDesignerActivity.class, "/edit/evaluate_designer", "edit", new java.util.HashMap<String, Integer>(){{put("evaluate_id", 8); put("designer_id", 8); put("isCompany", 0); }}, -1, -2147483648));
     atlas.put("/edit/evaluate_designer_detail", RouteMeta.build(RouteType.ACTIVITY, EvaluateDesignerDetailActivity.class, "/edit/evaluate_designer_detail", "edit", new java.util.HashMap<String, Integer>(){{put("evaluate_id", 8); put("designerInfo", 10); put("fromAnalysisInfo", 10); }}, -1, -2147483648));
     atlas.put("/edit/evaluate_designer_list", RouteMeta.build(RouteType.ACTIVITY, EvaluateDesignerListActivity.class, "/edit/evaluate_designer_list", "edit", new java.util.HashMap<String, Integer>(){{put("isFoldEvaluate", 0); put("designerInfo", 10); put("fromAnalysisInfo", 10); }}, -1, -2147483648));
+    atlas.put("/edit/name", RouteMeta.build(RouteType.ACTIVITY, ResetUserNickActivity.class, "/edit/name", "edit", null, -1, -2147483648));
   }
 }

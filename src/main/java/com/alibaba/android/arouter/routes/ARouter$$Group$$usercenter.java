@@ -10,6 +10,7 @@ import com.lorroro.m.ui.userCenter.article.UserArticleActivity;
 import com.lorroro.m.ui.userCenter.fansfollow.AttentionAndFansActivity;
 import com.lorroro.m.ui.userCenter.photo.PhotoActivity;
 import com.lorroro.m.ui.userCenter.signet.BadgeDetailActivity;
+import com.lorroro.m.ui.userCenter.signet.BadgeGotListActivity;
 import com.lorroro.m.ui.userCenter.signet.BadgeListActivity;
 import com.lorroro.m.ui.userCenter.signet.BadgeManagerActivity;
 import com.lorroro.m.ui.userCenter.visitor.VisitorListActivity;
@@ -27,6 +28,7 @@ public class ARouter$$Group$$usercenter implements IRouteGroup {
     atlas.put("/usercenter/answerList", RouteMeta.build(RouteType.ACTIVITY, AnswerActivity.class, "/usercenter/answerlist", "usercenter", new HashMap<String, Integer>() {{put("user_info", 10); put("count", 8); put("pre_page", 8); put("search_type", 3); }}, -1, -2147483648));
     atlas.put("/usercenter/articleList", RouteMeta.build(RouteType.ACTIVITY, UserArticleActivity.class, "/usercenter/articlelist", "usercenter", new HashMap<String, Integer>() {{put("article_type", 3); put("user_info", 10); put("user_id", 8); put("count", 8); put("pre_page", 8); put("search_type", 3); }}, -1, -2147483648));
     atlas.put("/usercenter/badgeDetail", RouteMeta.build(RouteType.ACTIVITY, BadgeDetailActivity.class, "/usercenter/badgedetail", "usercenter", new HashMap<String, Integer>() {{put("user_id", 8); put("badge_id", 8); }}, -1, -2147483648));
+    atlas.put("/usercenter/badgegotList", RouteMeta.build(RouteType.ACTIVITY, BadgeGotListActivity.class, "/usercenter/badgegotlist", "usercenter", new HashMap<String, Integer>() {{put("user_id", 8); }}, -1, -2147483648));
     atlas.put("/usercenter/badgeList", RouteMeta.build(RouteType.ACTIVITY, BadgeListActivity.class, "/usercenter/badgelist", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/badgeManager", RouteMeta.build(RouteType.ACTIVITY, BadgeManagerActivity.class, "/usercenter/badgemanager", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/bindingVirutalPhone", RouteMeta.build(RouteType.ACTIVITY, UpdateVirtualNumberActivity.class, "/usercenter/bindingvirutalphone", "usercenter", null, -1, -2147483648));

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,9 +20,7 @@ import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.viewModel.UserSettingViewModel;
-import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.m.ui.account.viewmodel.SettingUserInfoViewModel;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -53,7 +52,7 @@ public class ResetUserNickFragment extends BaseLifeCycleSupportFragment {
     TextView tvTitle;
     boolean showClose;
 
-    UserSettingViewModel userSettingViewModel;
+    SettingUserInfoViewModel userSettingViewModel;
     private int from;
 
     EditUserNickFragment.NickListener setUserNickListener;
@@ -102,23 +101,13 @@ public class ResetUserNickFragment extends BaseLifeCycleSupportFragment {
 
 
     private void bindViewModel() {
-        // Errors from the view model go to this subject, which is bound to the fragment lifecycle.
-        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        userSettingViewModel = new UserSettingViewModel(errorSubject);
-        userSettingViewModel.updateNickObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(
-                        aBoolean -> {
-                            // Broadcasts before finishing, like the close path, so both exits send
-                            // share_again.
-                            shareAgain();
-                            getActivity().finish();
-                        },
-                        SafeConsumer.wrapErrorConsumer(throwable -> {
-                            userSettingViewModel.handleError(throwable, userSettingViewModel.errorObs);
-                        })
-                ));
+        // Errors go to the view model's error toast; a saved nick comes back as nickName.
+        userSettingViewModel = new ViewModelProvider(this).get(SettingUserInfoViewModel.class);
+        userSettingViewModel.getNickName().observe(getViewLifecycleOwner(), nick -> {
+            // Broadcasts before finishing, like the close path, so both exits send share_again.
+            shareAgain();
+            getActivity().finish();
+        });
     }
 
     private void shareAgain() {
@@ -142,7 +131,7 @@ public class ResetUserNickFragment extends BaseLifeCycleSupportFragment {
                     KeyboardUtils.hideSoftInput((Context) getActivity());
                     setUserNickListener.setNick(etUserName.getText().toString().trim());
                 } else {
-                    userSettingViewModel.updateNick(etUserName.getText().toString().trim());
+                    userSettingViewModel.editNickName(etUserName.getText().toString().trim());
                 }
                 break;
         }

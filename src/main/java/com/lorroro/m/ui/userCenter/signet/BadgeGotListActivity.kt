@@ -23,7 +23,7 @@ class BadgeGotListActivity : BaseLifyCycleActivity() {
         // The fragment receives the id through its own argument key, "userId".
         supportFragmentManager.beginTransaction().add(R.id.content, BadgeGotListFragment.newInstance(user_id)).commit()
 
-        BaseHhzImageLoader.resume()
+        BaseHhzImageLoader.resumeRequests(this)
     }
 
     companion object {

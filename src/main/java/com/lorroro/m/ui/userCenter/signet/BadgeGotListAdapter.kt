@@ -16,7 +16,7 @@ import com.lorroro.m.ui.userCenter.signet.viewHolder.BadegeViewHolder
  */
 class BadgeGotListAdapter(context: Context, var info: List<Badge>, val openBadegeClickListener: View.OnClickListener): BaseMultipleItemAdapter(context) {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every item gets the same holder type, whatever viewType is, and all items share one
         // click listener.
         return BadegeViewHolder.create(parent, openBadegeClickListener)
@@ -30,7 +30,7 @@ class BadgeGotListAdapter(context: Context, var info: List<Badge>, val openBadeg
         // Holders of any other type are left unbound.
         if (holder is BadegeViewHolder)
         {
-            holder.bind(info[position], position)
+            holder.bindStatus(info[position], position)
         }
     }
 

@@ -3,6 +3,8 @@ package com.lorroro.m.ui.userCenter.signet
 import android.os.Bundle
 import android.view.View
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.entity.Badge
@@ -10,12 +12,8 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.viewModel.SignetViewModel
-import com.lorroro.mobile.utils.ErrorUtils
-import com.lorroro.mobile.utils.SafeConsumer
-
-import io.reactivex.android.schedulers.AndroidSchedulers
-
-import kotlinx.android.synthetic.main.fragment_signet_got_list.*
+import com.lorroro.m.widget.HHZLoadingView
+import com.lorroro.mobile.utils.observeSafely
 
 class BadgeGotListFragment : BaseLifeCycleSupportFragment() {
     lateinit var mAdapter: BadgeGotListAdapter
@@ -47,22 +45,20 @@ class BadgeGotListFragment : BaseLifeCycleSupportFragment() {
         bindViewModel()
         initView()
 
-        signetViewModel.fetchBadges(userId)
+        signetViewModel.loadBadgeGotList(userId)
     }
 
     private fun bindViewModel() {
-        val errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), activity)
-        signetViewModel = SignetViewModel(errorSubject)
-        // Errors inside the data consumer go to errorSubject, so they end up in the same error
+        signetViewModel = ViewModelProvider(this).get(SignetViewModel::class.java)
+        // Errors inside the data consumer go to errorLiveData, so they end up in the same error
         // view as load failures.
-        signetViewModel.badgeData.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer({ it->
+        signetViewModel.badgeListLiveData.observeSafely(this) { it ->
             handleData(it.data.list)
-        },
-            { err -> signetViewModel.handleError(err, signetViewModel.errorSubject) }))
-        signetViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe { _ ->
-            loadingView.showError(getString(R.string.error_msg)) {
-                // Tapping the error view retries the last request.
-                signetViewModel.retry()
+        }.onError { err -> signetViewModel.postError(err, signetViewModel.errorLiveData) }
+        signetViewModel.errorLiveData.observe(this) { _ ->
+            requireView().requireViewById<HHZLoadingView>(R.id.loadingView).showError(getString(R.string.error_msg)) {
+                // Tapping the error view retries the request.
+                signetViewModel.loadBadgeGotList(userId)
             }
         }
     }
@@ -79,16 +75,17 @@ class BadgeGotListFragment : BaseLifeCycleSupportFragment() {
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
         // mItemList is the adapter's own list, so handleData only needs to notify it.
         mAdapter = BadgeGotListAdapter(context!!, mItemList, openBadegeClickListener)
+        val rv = requireView().requireViewById<RecyclerView>(R.id.rv)
         rv.layoutManager = layoutManager
         rv.adapter = mAdapter
 
-        ivBack.setOnClickListener { activity?.finish() }
+        requireView().requireViewById<View>(R.id.ivBack).setOnClickListener { activity?.finish() }
     }
 
     val openBadegeClickListener = View.OnClickListener {
         // The clicked view's tag_item must hold a Badge, otherwise the cast throws.
         val badge = it.getTag(R.id.tag_item) as Badge
-        RouteNavigator.start(this.activity?.javaClass?.simpleName, badge.badge_level_id, userId)
+        RouteNavigator.openBadgeDetail(this.activity?.javaClass?.simpleName, badge.badge_level_id, userId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
