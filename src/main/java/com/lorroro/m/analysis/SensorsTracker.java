@@ -77,6 +77,14 @@ public class SensorsTracker {
         AnalysisReporter.reportStatSign(statSign);
     }
 
+    public static void trackShow(String statSign) {
+        AnalysisReporter.reportStatSign(statSign);
+    }
+
+    public static void trackClick(String statSign) {
+        AnalysisReporter.reportStatSignClick(statSign);
+    }
+
     public static void trackContent(String objId, int objType, JSONObject params) {
         AnalysisReporter.reportObjectEvent(objId, objType, params);
     }

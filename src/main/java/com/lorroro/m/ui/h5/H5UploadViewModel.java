@@ -11,9 +11,9 @@ import com.lorroro.m.utils.AnalysisUtil;
 
 import java.io.File;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class H5UploadViewModel extends BaseViewModel {
 

@@ -10,16 +10,16 @@ import com.entity.FromAnalysisInfo;
 import com.entity.ShareInfoWithAna;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.utils.HhzWebChromeClient;
-import com.lorroro.m.base.webview.HhzWebViewClient;
-import com.lorroro.m.router.UrlRouter;
-import com.lorroro.m.utils.WebViewConfigurator;
+import com.lorroro.mobile.utils.FileChooserChromeClient;
+import com.lorroro.mobile.utils.WebViewErrorClient;
+import com.lorroro.mobile.utils.LinkHandlerUtils;
+import com.lorroro.mobile.utils.WebViewSettings;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 
-import f.k.a.e_2;
+import com.orhanobut.logger.Logger;
 
 public class HhzNestedWebviewFragment extends BaseLifeCycleSupportFragment {
     private static final String ARG_URL = "url";
@@ -29,7 +29,7 @@ public class HhzNestedWebviewFragment extends BaseLifeCycleSupportFragment {
     private String url;
 
     HhzWebJsCallBack hhzWebJsCallBack;
-    HhzWebChromeClient hhzWebChromeClient;
+    FileChooserChromeClient hhzWebChromeClient;
     private FromAnalysisInfo fromAna = new FromAnalysisInfo();
     ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
     @BindView(R.id.load_animation_view)
@@ -83,10 +83,10 @@ public class HhzNestedWebviewFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        WebViewConfigurator.configure(getActivity(), webview);
+        WebViewSettings.setupWebView(getActivity(), webview);
         hhzWebJsCallBack = new HhzWebJsCallBack(this, webview);
         webview.addJavascriptInterface(hhzWebJsCallBack, "hhzAnd");
-        hhzWebChromeClient = new HhzWebChromeClient(getActivity());
+        hhzWebChromeClient = new FileChooserChromeClient(getActivity());
         webview.setWebChromeClient(hhzWebChromeClient);
         webview.setWebViewClient(new MyWebViewClient(url));
         loadAnimationView.showLoading();
@@ -95,7 +95,7 @@ public class HhzNestedWebviewFragment extends BaseLifeCycleSupportFragment {
     }
 
 
-    class MyWebViewClient extends HhzWebViewClient {
+    class MyWebViewClient extends WebViewErrorClient {
         public MyWebViewClient(String url) {
             super(url);
         }
@@ -103,13 +103,13 @@ public class HhzNestedWebviewFragment extends BaseLifeCycleSupportFragment {
         @Override
         public void onPageFinished(WebView webView, String s) {
             super.onPageFinished(webView, s);
-            loadAnimationView.hideLoading();
+            loadAnimationView.loadingComplete();
         }
 
         @Override
         public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
             super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
-            if (shouldShowError) {
+            if (mainResourceError) {
                 loadAnimationView.showError(getString(R.string.error_network), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -122,10 +122,10 @@ public class HhzNestedWebviewFragment extends BaseLifeCycleSupportFragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            e_2.b(view.getContext().getClass().getSimpleName()).e("跳转： " + url);
-            loadAnimationView.hideLoading();
+            Logger.t(view.getContext().getClass().getSimpleName()).e("跳转： " + url);
+            loadAnimationView.loadingComplete();
             FromAnalysisInfo fromAna = new FromAnalysisInfo();
-            if (!UrlRouter.handleUrl(getActivity(), url, shareInfoWithAna, HhzNestedWebviewFragment.this.url, fromAna)) {
+            if (!LinkHandlerUtils.handleLink(getActivity(), url, shareInfoWithAna, HhzNestedWebviewFragment.this.url, fromAna, false)) {
                 view.loadUrl(url);
             }
             return true;

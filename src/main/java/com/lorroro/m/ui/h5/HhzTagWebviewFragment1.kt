@@ -98,7 +98,7 @@ open class HhzTagWebviewFragment1 : BaseLifeCycleWebFragment<FragmentNestedWebvi
             it.webChromeClient = hhzWebChromeClient
             it.webViewClient = HhzTagWebClient()
             mCallbackClient = NestedWebViewCallback(viewBinding.webview)
-            allow = mCallbackClient.getTagTouched()
+            allow = mCallbackClient.tagTouched
             viewBinding.webview.setWebViewCallbackClient(mCallbackClient)
             if (viewBinding.webview.x5WebViewExtension != null) {
                 viewBinding.webview.setWebViewClientExtension(TagWebViewExtension())
@@ -145,7 +145,6 @@ open class HhzTagWebviewFragment1 : BaseLifeCycleWebFragment<FragmentNestedWebvi
             if (mainResourceError) {
                 LogUtils.error("HhzTagWebviewFragment", "onReceivedHttpError: ")
                 viewBinding.loadAnimationView.showError("网络异常") {
-                    val mainUrl = getMainUrl()
                     view.loadUrl(mainUrl)
                     VdsAgent.loadUrl(view, mainUrl)
                 }

@@ -61,7 +61,7 @@ class TabWebFragment : BaseLifeCycleWebFragment<FragmentTabWebBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        webview = viewBinding.webView
+        webview = viewBinding.webview
         loadAnimationView = viewBinding.loadAnimationView
 
         WebViewSettings.setupWebView(activity,webview)

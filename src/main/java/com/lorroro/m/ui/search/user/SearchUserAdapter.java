@@ -84,7 +84,7 @@ public class SearchUserAdapter extends BaseMultipleItemAdapter {
             try {
                 // A null or non-numeric type, or a null user_info, lands in the catch and returns
                 // -1. That value is then rendered as a plain user row.
-                return Integer.valueOf(userInfos.get(position - headerCount).user_info.type);
+                return Integer.valueOf(userInfos.get(position - headerCount).getUser_info().type);
             } catch (Exception e) {
                 return -1;
             }
@@ -109,7 +109,7 @@ public class SearchUserAdapter extends BaseMultipleItemAdapter {
             // shared by every row and receives only the view.
             holder.itemView.setTag(R.id.tag_bean, item);
             holder.itemView.setTag(R.id.tag_pos, position - headerCount);
-            tempHolder.bind(userInfos.get(position - headerCount).user_info, keyword);
+            tempHolder.bind(userInfos.get(position - headerCount).getUser_info(), keyword);
             if (position == headerCount + getContentItemCount() - 1) {
                 tempHolder.viewSplit.setVisibility(View.GONE);
                 tempHolder.viewShadow.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class SearchUserAdapter extends BaseMultipleItemAdapter {
             SearchDesignerViewHolder tempHolder = (SearchDesignerViewHolder) holder;
             holder.itemView.setTag(R.id.tag_bean, item);
             holder.itemView.setTag(R.id.tag_pos, position - headerCount);
-            tempHolder.bind(userInfos.get(position - headerCount).user_info, keyword);
+            tempHolder.bind(userInfos.get(position - headerCount).getUser_info(), keyword);
             if (position == headerCount + getContentItemCount() - 1) {
                 tempHolder.viewSplit.setVisibility(View.GONE);
                 tempHolder.viewShadow.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class SearchUserAdapter extends BaseMultipleItemAdapter {
             SearchBrandViewHolder tempHolder = (SearchBrandViewHolder) holder;
             holder.itemView.setTag(R.id.tag_bean, item);
             holder.itemView.setTag(R.id.tag_pos, position - headerCount);
-            tempHolder.bind(userInfos.get(position - headerCount).user_info, keyword);
+            tempHolder.bind(userInfos.get(position - headerCount).getUser_info(), keyword);
             if (position == headerCount + getContentItemCount() - 1) {
                 tempHolder.viewSplit.setVisibility(View.GONE);
                 tempHolder.viewShadow.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.entity.HZUserInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.HighlightUtil;
+import com.lorroro.m.utils.LayoutUtils;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.UserNameTextView;
 
@@ -47,7 +47,7 @@ public class SearchBrandViewHolder extends RecyclerView.ViewHolder {
         // nick and keyword must be non-null. The highlighted name is used only when keyword occurs
         // in nick, otherwise the plain nick is shown.
         if (name.contains(keyword)) {
-            SpannableStringBuilder sBuilder = HighlightUtil.highlight(name, keyword, tvName.getTextView());
+            SpannableStringBuilder sBuilder = LayoutUtils.highlight(name, keyword, tvName.getTextView());
             tvName.setText(sBuilder);
         } else {
             tvName.setText(user.nick);

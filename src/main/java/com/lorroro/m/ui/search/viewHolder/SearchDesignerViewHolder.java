@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.entity.HZUserInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.HighlightUtil;
-import com.lorroro.m.utils.StringUtils;
+import com.lorroro.m.utils.LayoutUtils;
+import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.UserNameTextView;
 
@@ -43,14 +43,14 @@ public class SearchDesignerViewHolder extends RecyclerView.ViewHolder {
         // nick and keyword must be non-null. The highlight is applied only when keyword occurs in
         // nick.
         if (name.contains(keyword)) {
-            SpannableStringBuilder sBuilder = HighlightUtil.highlight(name, keyword, tvTitle.getTextView());
+            SpannableStringBuilder sBuilder = LayoutUtils.highlight(name, keyword, tvTitle.getTextView());
             tvTitle.setText(sBuilder);
         } else {
             tvTitle.setText(user.nick);
         }
         ivIcon.setUser(user);
-        // The address line shows the user's area formatted by StringUtils.formatArea.
-        tvAddress.setText(StringUtils.formatArea(user.area));
+        // The address line shows the user's area formatted by LocationUtils.formatArea.
+        tvAddress.setText(LocationUtils.formatArea(user.area));
         tvAddress.setVisibility(TextUtils.isEmpty(user.remark) ? View.GONE : View.VISIBLE);
     }
 }

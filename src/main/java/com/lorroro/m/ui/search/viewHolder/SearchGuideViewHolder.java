@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.HZUserInfo;
 import com.entity.SearchArticleTogether;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.RecyclerViewHelper;
+import com.lorroro.m.utils.LayoutUtils;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -50,7 +50,7 @@ public class SearchGuideViewHolder extends RecyclerView.ViewHolder {
             content.setVisibility(View.VISIBLE);
             // Highlights only when the query occurs verbatim; contains is case-sensitive.
             if (vo.text.contains(query)) {
-                SpannableStringBuilder builder = RecyclerViewHelper.highlightKeyword(vo.text, query, content);
+                SpannableStringBuilder builder = LayoutUtils.highlight(vo.text, query, content);
                 content.setText(builder);
             } else {
                 content.setText(vo.text);
@@ -59,7 +59,7 @@ public class SearchGuideViewHolder extends RecyclerView.ViewHolder {
 
         String vo_title = vo.title;
         if (vo_title.contains(query)) {
-            SpannableStringBuilder builder = RecyclerViewHelper.highlightKeyword(vo_title, query, title);
+            SpannableStringBuilder builder = LayoutUtils.highlight(vo_title, query, title);
             title.setText(builder);
         } else
             title.setText(vo.title);

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.entity.HZUserInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.HighlightUtil;
-import com.lorroro.m.utils.StringUtils;
+import com.lorroro.m.utils.LayoutUtils;
+import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.UserNameTextView;
 
@@ -45,7 +45,7 @@ public class SearchUserViewHolder extends RecyclerView.ViewHolder {
         // instead of setUserWithHighlight below.
         SpannableStringBuilder sBuilder = null;
         if (name.contains(keyword)) {
-            sBuilder = HighlightUtil.highlight(name, keyword, tvTitle.getTextView());
+            sBuilder = LayoutUtils.highlight(name, keyword, tvTitle.getTextView());
         }
         // Types "3" and "5", and uncertified designers, pass the whole user to the avatar with the
         // uncertified flag on. All other users get only the avatar URL. TextUtils.equals tolerates
@@ -53,21 +53,21 @@ public class SearchUserViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.equals(user.type, "3") || TextUtils.equals(user.type, "5") || HZUserInfo.isUncertifiedDesigner(user)) {
             ivIcon.setShowUncertified(true);
             ivIcon.setUser(user);
-            tvTitle.setShowCertified(false);
+            tvTitle.showUncertified(true);
             if (sBuilder == null) {
                 tvTitle.setUser(user, false);
             } else {
-                tvTitle.setUserWithHighlight(user, false, sBuilder);
+                tvTitle.setUser(user, false, sBuilder);
             }
         } else {
             ivIcon.setAvatar(user.avatar);
             if (sBuilder == null) {
                 tvTitle.setUser(user, false);
             } else {
-                tvTitle.setUserWithHighlight(user, false, sBuilder);
+                tvTitle.setUser(user, false, sBuilder);
             }
         }
-        tvAddress.setText(StringUtils.formatArea(user.area));
+        tvAddress.setText(LocationUtils.formatArea(user.area));
         // The area is replaced by the fan count only when not_show_fans_counter is exactly "0". A
         // null or any other value keeps the area.
         if (user.not_show_fans_counter != null) {
@@ -77,7 +77,7 @@ public class SearchUserViewHolder extends RecyclerView.ViewHolder {
         }
         // Visibility follows the trimmed area even when the fan count replaced the text, so a
         // blank area hides the line either way.
-        tvAddress.setVisibility(TextUtils.isEmpty(StringUtils.formatArea(user.area).trim()) ? View.GONE : View.VISIBLE);
+        tvAddress.setVisibility(TextUtils.isEmpty(LocationUtils.formatArea(user.area).trim()) ? View.GONE : View.VISIBLE);
     }
 
 
