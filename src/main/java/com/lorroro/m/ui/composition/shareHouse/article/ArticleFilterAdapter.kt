@@ -29,7 +29,7 @@ class ArticleFilterAdapter(
     }
 
     override fun createContentViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return FilterViewHolder.factory.create(group, onClickListener)
+        return FilterViewHolder.create(group, onClickListener)
     }
 
     override fun getContentItemCount(): Int {

@@ -32,7 +32,7 @@ class ArticleListAdapter(
      */
     init {
         headerCount = 0
-        headerTypes.clear()
+        headerViewTypes.clear()
     }
 
     fun setEntities(
@@ -58,10 +58,10 @@ class ArticleListAdapter(
                 ShareTopicViewHolder.create(group, View.OnClickListener { v -> articleListItemClickListener.onClickGuide(v) })
             }
             1501 -> {
-                LineViewHolder.factory.create(group)
+                LineViewHolder.create(group)
             }
             1 -> {
-                BaseWaterFallViewHolder.factory.create(viewType, group!!, View.OnClickListener {
+                BaseWaterFallViewHolder.create(viewType, group!!, View.OnClickListener {
                     articleListItemClickListener.onClickArticle(it)
                 }, View.OnClickListener {
                     articleListItemClickListener.onCollectArticle(it)
@@ -102,15 +102,15 @@ class ArticleListAdapter(
 
     fun resetHeaders() {
         headerCount = 0
-        headerTypes.clear()
+        headerViewTypes.clear()
         // Must match the header viewType 2 that createHeaderViewHolder turns into the filter row.
-        headerTypes.add(0x00000002) // Filter Select
+        headerViewTypes.add(0x00000002) // Filter Select
         headerCount++
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is WaterFallBannerHolder) {
-            holder.bind(list[position - headerCount])
+            holder.bind(holder, list[position - headerCount], position - headerCount, headerCount)
         } else if (holder is ShareTopicViewHolder) {
             holder.bind((list[position - headerCount] as ContentInfo).scroll)
         } else if (holder is BottomViewHolder) {
@@ -119,9 +119,9 @@ class ArticleListAdapter(
                 holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
             layoutParams.isFullSpan = true
             holder.itemView.layoutParams = layoutParams
-            holder.setBottomText("— · END · —")
+            holder.showText("— · END · —")
         } else if (holder is BaseWaterFallViewHolder) {
-            holder.bind(list[position - headerCount], headerCount, position - headerCount, true)
+            holder.bindContent(list[position - headerCount], headerCount, position - headerCount, true)
         } else if (holder is LineViewHolder) {
             val layoutParams =
                 holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
@@ -142,7 +142,7 @@ class ArticleListAdapter(
     override fun getContentItemCount(): Int {
         // Side effect: the END footer is counted only when the list has items, so 5 items give 5
         // content rows plus 1 footer, and an empty list shows neither.
-        bottomCount = if (list.size > 0) 1 else 0
+        footerCount = if (list.size > 0) 1 else 0
         return list.size
     }
 }
