@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.homepage.me.managerarticle.ManagerHomeArticleListActivity;
 import com.lorroro.m.ui.userCenter.filterArticle.ManagerHomeArticleActivity;
 
 import java.util.Map;
@@ -13,5 +14,6 @@ public class ARouter$$Group$$manager implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/manager/home/article", RouteMeta.build(RouteType.ACTIVITY, ManagerHomeArticleActivity.class, "/manager/home/article", "manager", null, -1, -2147483648));
+    atlas.put("/manager/home/articleList", RouteMeta.build(RouteType.ACTIVITY, ManagerHomeArticleListActivity.class, "/manager/home/articlelist", "manager", null, -1, -2147483648));
   }
 }

@@ -24,12 +24,12 @@ class QuestionAnswerAdapter(context: Context) : BaseAdapter<DecorateQA>(context)
 
         // A null entry leaves the recycled view's previous text and click listener in place.
         if (qaBean != null) {
-            AnalysisReporter.reportViewClick(qaBean.getStatSign(), convertView)
-            questionTitle.text = qaBean.question_title
-            answerNumber.text = qaBean.sub_title
+            AnalysisReporter.reportViewClick(qaBean.statSign, convertView)
+            questionTitle?.text = qaBean.question_title
+            answerNumber?.text = qaBean.sub_title
             // The listener is replaced on each bind so it captures the current qaBean.
             convertView.setOnClickListener {
-                val detailLink = qaBean.getDetail_link()
+                val detailLink = qaBean.detail_link
                 // With no detail link, the click does nothing.
                 if (null != detailLink) {
                     LinkRouter.openLink(convertView.context, detailLink, "", null, null)

@@ -59,9 +59,9 @@ class TabFragment : BaseFragment<FragmentResearchTabBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mRecyclerView = getViewBinding().tabRecycler
+        val mRecyclerView = viewBinding.tabRecycler
         // Sizes the spacer to the status bar height so the content starts below it.
-        getViewBinding().transparentView.updateLayoutParams {
+        viewBinding.transparentView.updateLayoutParams {
             height = DisplayUtils.getStatusBarHeight()
         }
         mRecyclerView.layoutManager = GridLayoutManager(mRecyclerView.context, 3)
@@ -80,7 +80,7 @@ class TabFragment : BaseFragment<FragmentResearchTabBinding>() {
             }
         })
 
-        getViewBinding().closeImage.setOnClickListener {
+        viewBinding.closeImage.setOnClickListener {
             // Closing posts null, so tabInfo observers must accept null.
             mHomepageViewModel.tabInfo.postValue(null)
         }

@@ -73,12 +73,12 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
                 else -> action = ""
             }
             if (!TextUtils.isEmpty(action)) {
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeGoodsShop(action, videoInfo.g, videoInfo.h)
+                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickGoodsShop(action, videoInfo.g, videoInfo.h)
             }
         }
     }
 
-    override fun backToNormal(vs: Array<out Any>?) {
+    override fun backToNormal(vs: Array<Any?>?) {
         super.backToNormal(vs)
         JZMediaManager.instance().jzMediaInterface.setVolume(0f, 0f)
     }
@@ -106,14 +106,14 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
                     // This runs before super.onClick, so currentState is still the state before
                     // the click. It logs only when that state is 5.
                     if (currentState == 5) {
-                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjUser(videoInfo.k, "play", currentUserUid(), "user", "head_video")
+                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.k, "play", currentUserUid(), "user", "head_video")
                     }
                 }
                 R.id.fullscreen -> {
                     // Logs only when the player is not already on screen 2, i.e. on the click that
                     // enters it.
                     if (currentScreen != 2) {
-                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjUser(videoInfo.k, "full_screen", currentUserUid(), "user", "full_screen_video")
+                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.k, "full_screen", currentUserUid(), "user", "full_screen_video")
                     }
                 }
             }
@@ -216,7 +216,7 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
         return true
     }
 
-    override fun setUp(url: String?, screen: Int, videoInfo: o_2, vararg objects: Any) {
+    override fun setUp(url: String?, screen: Int, videoInfo: o_2, vararg objects: Any?) {
         // Set before super.setUp so the flag is already in effect during setup.
         needVideoTime(true)
         super.setUp(url, screen, videoInfo, *objects)

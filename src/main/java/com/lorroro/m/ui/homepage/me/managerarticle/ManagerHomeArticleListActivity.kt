@@ -22,7 +22,7 @@ class ManagerHomeArticleListActivity : BaseLifyCycleActivity() {
         // Without the ids extra there is nothing to preselect or return, so the activity closes
         // before adding any fragment. An empty string still counts as present.
         if (intent.hasExtra(ARTICLE_IDS)) {
-            val articleIds = intent.getStringExtra(ARTICLE_IDS)
+            val articleIds = intent.getStringExtra(ARTICLE_IDS) ?: ""
             // This value is returned as the result code on confirm. It defaults to 0 when absent.
             val requestCode = intent.getIntExtra(REQUEST_CODE, 0)
             supportFragmentManager.beginTransaction()!!.add(R.id.container, ManagerHomeArticleListFragment.newInstance(articleIds, requestCode), ManagerHomeArticleListFragment::class.java.simpleName).commit()

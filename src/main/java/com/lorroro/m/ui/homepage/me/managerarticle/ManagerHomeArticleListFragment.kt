@@ -8,15 +8,15 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.entity.DiscoveryInfo
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.decorationTask.viewModel.ManagerHomeArticleViewModel
+import com.lorroro.m.ui.viewModel.ArticleAndBlankViewModel
 import com.lorroro.m.widget.HHZLoadingView
-import com.lorroro.m.widget.LoadMorePageHelper
+import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
 
@@ -42,8 +42,8 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
 
     lateinit var mAdapter: ManagerHomeArticleListAdapter
     var mData = arrayListOf<DiscoveryInfo>()
-    lateinit var managerHomeArticleViewModel: ManagerHomeArticleViewModel
-    lateinit var loadMorePageHelper: LoadMorePageHelper<String>
+    lateinit var managerHomeArticleViewModel: ArticleAndBlankViewModel
+    lateinit var loadMorePageHelper: HhzLoadMorePageHelper<String>
 
     var page = 1
 
@@ -59,39 +59,37 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(R.id.vh_iv_back).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.vh_iv_back)?.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        requireView().findViewById<TextView>(R.id.vh_tv_title).text = "添加"
-        requireView().findViewById<TextView>(R.id.vh_tv_right).text = "确定"
-        requireView().findViewById<TextView>(R.id.vh_tv_right).textSize = 14f
-        requireView().findViewById<TextView>(R.id.vh_tv_right).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.vh_tv_right).setTextColor(requireView().findViewById<TextView>(R.id.vh_tv_right).resources.getColor(R.color.red))
-        requireView().findViewById<TextView>(R.id.vh_tv_right).setOnClickListener(onConfirmClickListener)
-        requireView().findViewById<SwipeRefreshLayout>(R.id.rl_refresh).setOnRefreshListener(this)
-        requireView().findViewById<SwipeRefreshLayout>(R.id.rl_refresh).setColorSchemeResources(R.color.red)
-        requireView().findViewById<SwipeRefreshLayout>(R.id.rl_refresh).isEnabled = false
+        requireView().findViewById<TextView>(R.id.vh_tv_title)?.text = "添加"
+        requireView().findViewById<TextView>(R.id.vh_tv_right)?.text = "确定"
+        requireView().findViewById<TextView>(R.id.vh_tv_right)?.textSize = 14f
+        requireView().findViewById<TextView>(R.id.vh_tv_right)?.visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.vh_tv_right)?.setTextColor(requireView().findViewById<TextView>(R.id.vh_tv_right)!!.resources.getColor(R.color.red))
+        requireView().findViewById<TextView>(R.id.vh_tv_right)?.setOnClickListener(onConfirmClickListener)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.rl_refresh)?.setOnRefreshListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.rl_refresh)?.setColorSchemeResources(R.color.red)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.rl_refresh)?.isEnabled = false
 
 
         val layoutMa = WrapContentLinearLayoutManager(activity)
         layoutMa.orientation = LinearLayoutManager.VERTICAL
-        requireView().findViewById<HhzRecyclerView>(R.id.recyclerView).layoutManager = layoutMa
+        requireView().findViewById<HhzRecyclerView>(R.id.recyclerView)?.layoutManager = layoutMa
 
         mAdapter = ManagerHomeArticleListAdapter(view.context, mData, onClickListener)
-        requireView().findViewById<HhzRecyclerView>(R.id.recyclerView).adapter = mAdapter
+        requireView().findViewById<HhzRecyclerView>(R.id.recyclerView)?.adapter = mAdapter
 
         // The loading view stays until initResponse hides it on the first response.
-        requireView().findViewById<HHZLoadingView>(R.id.loadingView).setLoadingVisibility()
+        requireView().findViewById<HHZLoadingView>(R.id.loadingView)?.showLoading()
         bindViewModel()
-        managerHomeArticleViewModel.getDiscoveryList(page.toString())
+        managerHomeArticleViewModel.getUserArticleList(page.toString())
 
-        loadMorePageHelper = LoadMorePageHelper(object : LoadMorePageHelper.Callback2<String>() {
-            override fun onInvoke(t: String?) {
-                managerHomeArticleViewModel.getDiscoveryList(page.toString())
-            }
+        loadMorePageHelper = HhzLoadMorePageHelper<String>({
+                managerHomeArticleViewModel.getUserArticleList(page.toString())
         }, "")
-        loadMorePageHelper.bindRecyclerView(requireView().findViewById<HhzRecyclerView>(R.id.recyclerView))
+        loadMorePageHelper.addScrollListener(requireView().findViewById<HhzRecyclerView>(R.id.recyclerView))
     }
 
     var onClickListener = View.OnClickListener {
@@ -109,12 +107,12 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
             mAdapter.notifyItemChanged(position)
             count--
         }
-        requireView().findViewById<TextView>(R.id.tvTips).text = "选择最想展示给住友的案例，已选${count}/3"
+        requireView().findViewById<TextView>(R.id.tvTips)?.text = "选择最想展示给住友的案例，已选${count}/3"
     }
 
     private fun bindViewModel() {
-        managerHomeArticleViewModel = ViewModelProviders.of(this).get(ManagerHomeArticleViewModel::class.java)
-        managerHomeArticleViewModel.discoveryListResult.observe(viewLifecycleOwner, Observer {
+        managerHomeArticleViewModel = ViewModelProvider(this).get(ArticleAndBlankViewModel::class.java)
+        managerHomeArticleViewModel.articleListLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 initResponse(it.data.rows)
             }
@@ -161,7 +159,7 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
 
     override fun onRefresh() {
         loadMorePageHelper.reset()
-        managerHomeArticleViewModel.getDiscoveryList(page.toString())
+        managerHomeArticleViewModel.getUserArticleList(page.toString())
         // Clearing here means the next response starts from an empty list instead of following the
         // old rows.
         mData.clear()
@@ -169,8 +167,8 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
     }
 
     private fun initResponse(response: ArrayList<DiscoveryInfo>) {
-        requireView().findViewById<HHZLoadingView>(R.id.loadingView).setLoadingGone()
-        requireView().findViewById<SwipeRefreshLayout>(R.id.rl_refresh).isRefreshing = false
+        requireView().findViewById<HHZLoadingView>(R.id.loadingView)?.loadingComplete()
+        requireView().findViewById<SwipeRefreshLayout>(R.id.rl_refresh)?.isRefreshing = false
 
         // Responses are appended, not replacing the list. Only onRefresh clears it.
         mData.addAll(response)
@@ -180,7 +178,7 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
         mAdapter.notifyDataSetChanged()
         // The empty state is shown only when no page has returned any rows.
         if (mData.size == 0) {
-            requireView().findViewById<HHZLoadingView>(R.id.loadingView).setEmptyResultVisibility(R.drawable.img_bianj, "你还没有发布过整屋案例")
+            requireView().findViewById<HHZLoadingView>(R.id.loadingView)?.showEmpty(R.drawable.img_bianj, "你还没有发布过整屋案例")
         }
         initHeadTips()
     }
@@ -200,6 +198,6 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
 
     private fun initHeadTips() {
         val count = getSelectedArticleCount()
-        requireView().findViewById<TextView>(R.id.tvTips).text = "选择最想展示给住友的案例，已选${count}/3"
+        requireView().findViewById<TextView>(R.id.tvTips)?.text = "选择最想展示给住友的案例，已选${count}/3"
     }
 }
