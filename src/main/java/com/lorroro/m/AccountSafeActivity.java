@@ -13,7 +13,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.MsgCountEntity;
-import com.lorroro.m.ui.acitivty.ClubActivity;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.main.msg.msgset.SettingMsgActivity;
+import com.lorroro.m.ui.setting.ContactUsActivity;
+import com.lorroro.m.utils.AnalysisUtil;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.NetRequestUtil;
@@ -141,7 +144,7 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_phone:// 修改手机号
-                BindPhoneActivity.LaunchChangePhoneForResult(this, true, phoneNum, 101);
+                RouteNavigator.toChangePhone(this, phoneNum, 0, 101);
                 break;
 
             case R.id.tv_one:// 绑定手机号
@@ -156,7 +159,7 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
                 break;
             case R.id.tv_three: //故障上报
-                ReportActivity.LaunchActivity(v.getContext(), "uid:" + JApplication.uid, true);
+                RouteNavigator.toReport(getClass().getSimpleName(), "uid:" + JApplication.uid, null, false);
                 break;
             case R.id.tv_four:
                 Intent intent1 = new Intent(v.getContext(), WebViewActivity.class);
@@ -173,7 +176,7 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
                 SettingMsgActivity.LaunchActivity(v.getContext());
                 break;
             case R.id.tv_seven:// 黑名单
-                BlackListActivity.LaunchActivity(v.getContext());
+                RouteNavigator.toBlackList(getClass().getSimpleName(), null);
                 break;
             case R.id.ll_icon:
                 showSurprise();
@@ -199,8 +202,8 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
         }
         lastClickTime = thisClickTime;
         if (needClickTime <= 0) {
-            DialogUtil.clickStatic("zhuanti-nav-huodong", "1", null);
-            ClubActivity.LaunchActivity(this, 3);
+            AnalysisUtil.clickStatic("zhuanti-nav-huodong", "1", null);
+            RouteNavigator.toClubList(getClass().getSimpleName());
         }
     }
 

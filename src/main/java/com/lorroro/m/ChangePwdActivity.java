@@ -14,7 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.BaseEntity;
-import com.lorroro.m.ui.acitivty.homepage.HomepageActivity;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.MTextUtils;
@@ -180,7 +180,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                             recommPhoto.putExtra("show_dialog", true);
                             recommPhoto.putExtra("Current_Tab", 0);
                             sendBroadcast(recommPhoto);
-                            HomepageActivity.LaunchActivityClearTop(ChangePwdActivity.this);
+                            RouterBase.toHomePage(ChangePwdActivity.this, null, null, 0, null, false, null);
                             finish();
                         }
                     }

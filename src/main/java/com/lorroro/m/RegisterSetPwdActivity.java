@@ -1,5 +1,6 @@
 package com.lorroro.m;
 
+import com.lorroro.m.utils.InitViewStatusUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
@@ -93,7 +94,7 @@ public class RegisterSetPwdActivity extends BaseActivity implements View.OnClick
             }
         }
 
-        DialogUtil.setBtnStatus(tv_login, false);
+        InitViewStatusUtil.setBtnStatus(tv_login, false);
         NetRequestUtil.addPageStatic(getIntent() , this);
     }
 
@@ -129,9 +130,9 @@ public class RegisterSetPwdActivity extends BaseActivity implements View.OnClick
         public void afterTextChanged(Editable s) {
             int pwdLength = et_one.getText().length();
             if (pwdLength > 5 && pwdLength <= 30) {
-                DialogUtil.setBtnStatus(tv_login, true);
+                InitViewStatusUtil.setBtnStatus(tv_login, true);
             } else {
-                DialogUtil.setBtnStatus(tv_login, false);
+                InitViewStatusUtil.setBtnStatus(tv_login, false);
             }
         }
     };

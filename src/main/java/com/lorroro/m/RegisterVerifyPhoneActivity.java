@@ -1,9 +1,10 @@
 package com.lorroro.m;
 
+import com.lorroro.m.utils.InitViewStatusUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -76,9 +77,9 @@ public class RegisterVerifyPhoneActivity extends BaseActivity implements View.On
         @Override
         public void afterTextChanged(Editable s) {
             if (mEtCode.length() == 6) {
-                DialogUtil.setBtnStatus(mTvLogin, true);
+                InitViewStatusUtil.setBtnStatus(mTvLogin, true);
             } else {
-                DialogUtil.setBtnStatus(mTvLogin, false);
+                InitViewStatusUtil.setBtnStatus(mTvLogin, false);
             }
         }
     };
@@ -120,8 +121,8 @@ public class RegisterVerifyPhoneActivity extends BaseActivity implements View.On
         }
 
         mTvLogin.setText("下一步");
-        DialogUtil.setBtnStatus(mTvLogin, false);
-        timer = new MutiTimeCount(60000L, 1000L, mTvGetCode, mTvSendCode, mPhoneNum);
+        InitViewStatusUtil.setBtnStatus(mTvLogin, false);
+        timer = new MutiTimeCount(60000L, 1000L, mTvGetCode);
         requestMsgCode(mPhoneNum);
 
         NetRequestUtil.addPageStatic(getIntent() , this);

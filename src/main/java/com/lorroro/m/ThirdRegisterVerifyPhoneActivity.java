@@ -1,5 +1,6 @@
 package com.lorroro.m;
 
+import com.lorroro.m.utils.InitViewStatusUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +24,7 @@ import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;
-import com.lorroro.m.utils.TimeCount;
+import com.lorroro.m.utils.MutiTimeCount;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.volley.FastJsonRequest;
 
@@ -40,7 +41,7 @@ public class ThirdRegisterVerifyPhoneActivity extends BaseActivity implements Vi
     private TextView tv_get_code;
     private TextView vh_tv_right;
     private TextView tv_content;
-    private TimeCount timer;
+    private MutiTimeCount timer;
     private RequestQueue mQueue;
     /**
      * Defaults to "2" when the launcher passes no type. "1" changes the title to phone binding,
@@ -115,7 +116,7 @@ public class ThirdRegisterVerifyPhoneActivity extends BaseActivity implements Vi
     public void onCreateBody() {
         mQueue = JApplication.getInstance().getRequestQueue();
         // Countdown on the get-code button: 60000 ms in 1000 ms ticks, so 60 one-second steps.
-        timer = new TimeCount(60000, 1000, tv_get_code);
+        timer = new MutiTimeCount(60000, 1000, tv_get_code);
         Intent intent = getIntent();
         if (intent.hasExtra(PARAM_TYPE)) {
             mType = intent.getStringExtra(PARAM_TYPE);
@@ -150,8 +151,8 @@ public class ThirdRegisterVerifyPhoneActivity extends BaseActivity implements Vi
         tv_content.setHighlightColor(bg);
 
         // Both buttons start disabled, and only the text watcher enables them.
-        DialogUtil.setBtnStatus(tv_login, false);
-        DialogUtil.setBtnStatus(tv_get_code, false);
+        InitViewStatusUtil.setBtnStatus(tv_login, false);
+        InitViewStatusUtil.setBtnStatus(tv_get_code, false);
 
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
@@ -273,14 +274,14 @@ public class ThirdRegisterVerifyPhoneActivity extends BaseActivity implements Vi
             String account = et_account.getText().toString().trim();
             boolean isPhoneNum = MTextUtils.isMobileNO(ThirdRegisterVerifyPhoneActivity.this, account);
             if (isPhoneNum) {
-                DialogUtil.setBtnStatus(tv_get_code, true);
+                InitViewStatusUtil.setBtnStatus(tv_get_code, true);
             } else {
-                DialogUtil.setBtnStatus(tv_get_code, false);
+                InitViewStatusUtil.setBtnStatus(tv_get_code, false);
             }
             if (isPhoneNum && et_code.length() == 6) {
-                DialogUtil.setBtnStatus(tv_login, true);
+                InitViewStatusUtil.setBtnStatus(tv_login, true);
             } else {
-                DialogUtil.setBtnStatus(tv_login, false);
+                InitViewStatusUtil.setBtnStatus(tv_login, false);
             }
         }
     };

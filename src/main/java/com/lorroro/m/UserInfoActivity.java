@@ -32,7 +32,10 @@ import com.entity.AreaInfo;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.UpLoadPhotoEntity;
-import com.lorroro.m.ui.acitivty.PhotoWallActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorroro.m.multimedia.activity.PhotoWallActivity;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ImageTools;
@@ -417,7 +420,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // Only an area in the "province,city" form is shown and kept as areaId. Anything else
         // leaves the city empty, and saving then asks for a city.
         if (userInfo.area != null && userInfo.area.contains(",")) {
-            String from = DialogUtil.getArea(userInfo.area);
+            String from = AreaUtil.getArea(userInfo.area);
             et_city.setText(from);
             areaId = userInfo.area;
             userInfo.area = areaId;
@@ -584,7 +587,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_phone:
-                BindPhoneActivity.LaunchActivityForResult((Activity) v.getContext(), true, 98);
+                RouteNavigator.toBindPhoneForResult((Activity) v.getContext(), 0, null, 98);
                 break;
             case R.id.vh_tv_right:
                 // Save checks run in a fixed order: avatar, nick, intro, service area, city,
@@ -683,7 +686,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     break;
                 }
             case R.id.user_avatar_iv:
-                PhotoWallActivity.LaunchActivityForResult(this, 100, "avatar");
+                ARouter.getInstance().build("/publish/corpPhoto").withParcelable("entryParams", new PhotoWallActivity.EntryParams("avatar")).navigation(this, 100);
                 break;
             case R.id.et_city:
                 showDialog();

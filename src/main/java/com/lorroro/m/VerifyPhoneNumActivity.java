@@ -17,7 +17,7 @@ import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
-import com.lorroro.m.utils.TimeCount;
+import com.lorroro.m.utils.MutiTimeCount;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.volley.FastJsonRequest;
 
@@ -32,7 +32,7 @@ public class VerifyPhoneNumActivity extends BaseActivity implements View.OnClick
     private EditText et_code;
     private TextView tv_login;
     private TextView tv_get_code;
-    private TimeCount timer;
+    private MutiTimeCount timer;
     private RequestQueue mQueue;
     /**
      * Defaults to "2" when no type is passed. The type picks the title and decides how the
@@ -76,7 +76,7 @@ public class VerifyPhoneNumActivity extends BaseActivity implements View.OnClick
     public void onCreateBody() {
         mQueue = JApplication.getInstance().getRequestQueue();
         // Countdown on the get-code button: 60000 ms in 1000 ms ticks, so 60 one-second steps.
-        timer = new TimeCount(60000, 1000, tv_get_code);
+        timer = new MutiTimeCount(60000, 1000, tv_get_code);
         Intent intent = getIntent();
         if (intent.hasExtra(PARAM_TYPE)) {
             mType = intent.getStringExtra(PARAM_TYPE);

@@ -2,7 +2,7 @@ package com.lorroro.m;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.android.volley.RequestQueue;

@@ -15,7 +15,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.NetRequestUtil;
-import com.lorroro.m.utils.WebViewUtil;
+import com.lorroro.m.base.webview.WebViewUtils;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -97,7 +97,7 @@ public class WebViewActivity extends BaseActivity {
             titleText.setVisibility(View.GONE);
         }
         
-        mWebView = WebViewUtil.initVebView(context, mWebView,loadingTv);
+        WebViewUtils.configureWebView(context, mWebView);
         mWebView.loadUrl(url);
 
         NetRequestUtil.addPageStatic(intent, this);

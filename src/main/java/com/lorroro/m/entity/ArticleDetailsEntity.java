@@ -246,6 +246,7 @@ public class ArticleDetailsEntity {
                 public String in_sum_time;
                 public String inspiration;//设计灵感
                 public String design_organization;//设计师
+                public List<ArticleDetailsHousePicInfo> house_pics;
 
                 @Override
                 public int describeContents() {
@@ -254,7 +255,7 @@ public class ArticleDetailsEntity {
 
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
-                    // Keep this order identical to the Parcel constructor below. Every field is a
+                    // Keep this order identical to the Parcel constructor below. Every field but house_pics is a
                     // string, so a mismatch swaps values silently instead of failing.
                     dest.writeString(this.aid);
                     dest.writeString(this.area);
@@ -268,6 +269,7 @@ public class ArticleDetailsEntity {
                     dest.writeString(this.in_sum_time);
                     dest.writeString(this.inspiration);
                     dest.writeString(this.design_organization);
+                    dest.writeTypedList(this.house_pics);
                 }
 
                 public ArticleDetailsHouse() {
@@ -286,6 +288,44 @@ public class ArticleDetailsEntity {
                     this.in_sum_time = in.readString();
                     this.inspiration = in.readString();
                     this.design_organization = in.readString();
+                    this.house_pics = in.createTypedArrayList(ArticleDetailsHousePicInfo.CREATOR);
+                }
+
+                /** A picture of the house (the article's picture pager): its original address and its remark. */
+                public static class ArticleDetailsHousePicInfo implements Parcelable {
+                    public String ori_pic_url;
+                    public String remark;
+
+                    @Override
+                    public int describeContents() {
+                        return 0;
+                    }
+
+                    @Override
+                    public void writeToParcel(Parcel dest, int flags) {
+                        dest.writeString(this.ori_pic_url);
+                        dest.writeString(this.remark);
+                    }
+
+                    public ArticleDetailsHousePicInfo() {
+                    }
+
+                    protected ArticleDetailsHousePicInfo(Parcel in) {
+                        this.ori_pic_url = in.readString();
+                        this.remark = in.readString();
+                    }
+
+                    public static final Creator<ArticleDetailsHousePicInfo> CREATOR = new Creator<ArticleDetailsHousePicInfo>() {
+                        @Override
+                        public ArticleDetailsHousePicInfo createFromParcel(Parcel source) {
+                            return new ArticleDetailsHousePicInfo(source);
+                        }
+
+                        @Override
+                        public ArticleDetailsHousePicInfo[] newArray(int size) {
+                            return new ArticleDetailsHousePicInfo[size];
+                        }
+                    };
                 }
 
                 public static final Creator<ArticleDetailsHouse> CREATOR = new Creator<ArticleDetailsHouse>() {

@@ -1,9 +1,10 @@
 package com.lorroro.m.entity;
 
 /**
- * Holds no fields itself; the data sits in the nested static class.
+ * The answer of an avatar upload: code and msg, and the new avatar's addresses in data.
  */
-public class UpLoadPhotoEntity {
+public class UpLoadPhotoEntity extends BaseEntity {
+    public UpLoadPhotoInfo data;
 
 
     public static class UpLoadPhotoInfo {

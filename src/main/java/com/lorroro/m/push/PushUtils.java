@@ -16,8 +16,8 @@ import com.lorroro.m.push.xmPush.XmPushUtils;
 import com.lorroro.m.utils.HHZLOG;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class PushUtils {
     public static void initPush(Application application) {
@@ -103,16 +103,16 @@ public class PushUtils {
             case CheckRomUtils.DEV_HW:
                 // Skipped until hw_token is non-empty.
                 if (!TextUtils.isEmpty(JApplication.getInstance().hw_token)) {
-                    RetrofitFactory.createYapiClass(Api.push.class).sendToken("1", JApplication.getInstance().hw_token, "1")
+                    RetrofitFactory.createYapiClass(Api.push.class).updatePushToken(1, JApplication.getInstance().hw_token, "1")
                             .subscribeOn(Schedulers.io())
-                            .subscribe(new Action1<ApiModel>() {
+                            .subscribe(new Consumer<ApiModel<Object>>() {
                                 @Override
-                                public void call(ApiModel apiModel) {
+                                public void accept(ApiModel<Object> apiModel) {
 
                                 }
-                            }, new Action1<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
-                                public void call(Throwable throwable) {
+                                public void accept(Throwable throwable) {
 
                                 }
                             });
@@ -123,16 +123,16 @@ public class PushUtils {
                 // A logged-in user gets their uid as alias. Otherwise the visitor token is used,
                 // and no alias is set when that is empty too.
                 if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
-                    RetrofitFactory.createYapiClass(Api.push.class).sendToken("1", JApplication.getInstance().hw_token, "1")
+                    RetrofitFactory.createYapiClass(Api.push.class).updatePushToken(1, JApplication.getInstance().hw_token, "1")
                             .subscribeOn(Schedulers.io())
-                            .subscribe(new Action1<ApiModel>() {
+                            .subscribe(new Consumer<ApiModel<Object>>() {
                                 @Override
-                                public void call(ApiModel apiModel) {
+                                public void accept(ApiModel<Object> apiModel) {
 
                                 }
-                            }, new Action1<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
-                                public void call(Throwable throwable) {
+                                public void accept(Throwable throwable) {
 
                                 }
                             });

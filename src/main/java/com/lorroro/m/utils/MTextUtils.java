@@ -371,6 +371,21 @@ public class MTextUtils {
         return m.find();
     }
 
+    /** 汉字的个数（昵称长度里每个汉字算两个） */
+    public static int getChineseCount(String str) {
+        Matcher m = Pattern.compile("[\\u4e00-\\u9fa5]").matcher(str);
+        int count = 0;
+        while (m.find()) {
+            count++;
+        }
+        return count;
+    }
+
+    /** 是否有两个符号相邻：字母、数字和汉字之外的字符连着出现 */
+    public static boolean isSymbolNear(String str) {
+        return Pattern.compile("[^a-zA-Z0-9\\u4e00-\\u9fa5]{2}").matcher(str).find();
+    }
+
     /**
      * 判断标签格式
      *

@@ -53,6 +53,14 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.lorroro.m.entity.BaseEntity;
+import com.lorroro.m.volley.FastJsonRequest;
+import java.util.HashMap;
+import java.util.Map;
 import com.lorroro.m.databinding.DialogPolicyBinding;
 import com.lorroro.m.logicwidget.collectWidget.CollectionDialog;
 import com.lorroro.m.router.LinkRouter;
@@ -530,6 +538,55 @@ public class DialogUtil {
     /** Reports the choice ("open" or "close") on the notification prompt, with the prompt's type as its source. */
     public static void initPushNotifyStatic(String result, int type) {
         AnalysisProxyFactory.create3(AnalysisAPI.class).clickSystemPush(result, String.valueOf(type));
+    }
+
+    /** The channel that the manifest's meta-data names under key (the first-generation screens ask for UMENG_CHANNEL). */
+    public static String UMENG_CHANNEL(Context context, String key) {
+        try {
+            Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            return meta == null ? null : meta.getString(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** A dialog (myDialog) that holds view, not shown yet; the caller finds its views in it and shows it. */
+    public static Dialog getDialog(Context context, View view) {
+        Dialog dialog = new Dialog(context, R.style.myDialog);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(view);
+        return dialog;
+    }
+
+    /** Binds the device's push installation to the signed-in account. */
+    public static void bindObjectId(String url, RequestQueue queue, String objectId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("object_id", objectId == null ? "" : objectId);
+        postStatistic(queue, url, params);
+    }
+
+    /** Posts one statistic to url (the first-generation registration: type regifrom, the channel, the way); a null queue is the app's. */
+    public static void bannerClick(RequestQueue queue, String url, String type, String channel, String value) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", type);
+        params.put("channel", channel == null ? "" : channel);
+        params.put("value", value);
+        postStatistic(queue, url, params);
+    }
+
+    /** Posts that a push was opened: its push id and the device's installation id. */
+    public static void pushStatstics(RequestQueue queue, String url, String pushId, String objectId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("push_id", pushId == null ? "" : pushId);
+        params.put("object_id", objectId == null ? "" : objectId);
+        postStatistic(queue, url, params);
+    }
+
+    private static void postStatistic(RequestQueue queue, String url, Map<String, String> params) {
+        (queue == null ? JApplication.getInstance().getRequestQueue() : queue).add(
+                new FastJsonRequest<>(Request.Method.POST, url,
+                        BaseEntity.class, params, response -> { }, error -> { }));
     }
 
     /**

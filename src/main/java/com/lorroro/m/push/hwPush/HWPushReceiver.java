@@ -11,11 +11,11 @@ import com.entity.PushEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.huawei.hms.support.api.push.PushReceiver;
-import com.lorroro.base.utils.LogUtil;
-import com.lorroro.base.utils.ToastUtil;
+import com.lorroro.base.utils.LogUtils;
+import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.analysis.PushStat;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.push.PushConfig;
+import com.lorroro.m.push.PushAttentionHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class HWPushReceiver extends PushReceiver {
                 li1.add(item);
                 String k = gson.toJson(li1);
 
-                LogUtil.debug(PushConfig.TAG, k+"~");
+                LogUtils.info(PushAttentionHelper.TAG, k+"~");
 
                 Type type = new TypeToken<List<PushEntity>>() {
                 }.getType();
@@ -79,13 +79,13 @@ public class HWPushReceiver extends PushReceiver {
     @Override
     public void onPushState(Context context, boolean b) {
         super.onPushState(context, b);
-        LogUtil.error(PushConfig.TAG, b + "type");
+        LogUtils.error(PushAttentionHelper.TAG, b + "type");
     }
 
     @Override
     public void onToken(Context ctx, String token) {
         super.onToken(ctx, token);
-        LogUtil.debug(PushConfig.TAG, "hwtoken"+token);
+        LogUtils.info(PushAttentionHelper.TAG, "hwtoken"+token);
     }
 
     @Override
@@ -93,9 +93,9 @@ public class HWPushReceiver extends PushReceiver {
         super.onToken(ctx, token, ext);
         if(token != null && !token.equals("")) {
             JApplication.getInstance().hw_token = token;
-            LogUtil.debug(PushConfig.TAG, "hwtoken"+token);
+            LogUtils.info(PushAttentionHelper.TAG, "hwtoken"+token);
         } else {
-            LogUtil.error(PushConfig.TAG, "register huawei hms push token fail!");
+            LogUtils.error(PushAttentionHelper.TAG, "register huawei hms push token fail!");
         }
     }
 }

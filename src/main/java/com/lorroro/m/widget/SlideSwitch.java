@@ -1,0 +1,42 @@
+package com.lorroro.m.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * An on/off switch that tells its listener when the user slides it: status 1 on, 0 off. Set from
+ * code (setStatus) it tells nobody.
+ */
+public class SlideSwitch extends SwitchCompat {
+    private OnSwitchChangedListener onSwitchChangedListener;
+
+    public SlideSwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setTextIsShow(boolean show) {
+        setShowText(show);
+    }
+
+    public void setStatus(boolean on) {
+        setChecked(on);
+    }
+
+    @Override
+    public void toggle() {
+        super.toggle();
+        if (onSwitchChangedListener != null) {
+            onSwitchChangedListener.onSwitchChanged(this, isChecked() ? 1 : 0);
+        }
+    }
+
+    public void setOnSwitchChangedListener(OnSwitchChangedListener listener) {
+        onSwitchChangedListener = listener;
+    }
+
+    public interface OnSwitchChangedListener {
+        void onSwitchChanged(SlideSwitch slideSwitch, int status);
+    }
+}
