@@ -15,7 +15,7 @@ interface Headers {
 
     fun filteredHeaders(headers: okhttp3.Headers): HashMap<String, String> {
         val result = HashMap<String, String>()
-        val size = headers.size
+        val size = headers.size()
         var i = 0
         if (size > 0) {
             do {
