@@ -24,7 +24,7 @@ class SpecialAdapter(ctx: Context, infos: ArrayList<ItemBannerInfo>) :
   var items: ArrayList<ItemBannerInfo> = infos
 
   override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-    val inflate = mLayoutInflater.inflate(R.layout.adapter_special_item, parent, false)
+    val inflate = inflater.inflate(R.layout.adapter_special_item, parent, false)
     return SpecialViewHolder(inflate)
   }
 
@@ -36,7 +36,7 @@ class SpecialAdapter(ctx: Context, infos: ArrayList<ItemBannerInfo>) :
   }
 
   override fun onCreateBottomViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
-    val inflate = mLayoutInflater.inflate(R.layout.special_list_footer, parent, false)
+    val inflate = inflater.inflate(R.layout.special_list_footer, parent, false)
     return SpecialBottom(inflate)
   }
 
@@ -46,7 +46,7 @@ class SpecialAdapter(ctx: Context, infos: ArrayList<ItemBannerInfo>) :
 
   override fun getContentItemCount(): Int {
     // the footer is only shown when there is content
-    mBottomCount = if (items.isNotEmpty()) 1 else 0
+    footerCount = if (items.isNotEmpty()) 1 else 0
     return items.size
   }
 
@@ -55,7 +55,7 @@ class SpecialAdapter(ctx: Context, infos: ArrayList<ItemBannerInfo>) :
       holder.bind(items[position])
 
     } else if (holder is DesignerBottomViewHolder) {
-      holder.setShowBottom(true)
+      holder.setNormalTimeVisible(true)
     }
   }
 

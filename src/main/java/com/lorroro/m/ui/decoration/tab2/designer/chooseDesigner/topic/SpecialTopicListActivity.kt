@@ -9,14 +9,19 @@ import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.ui.viewModel.SpecialTopicViewModel
-import com.lorroro.m.utils.ErrorSubjectFactory
+import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.activity_special_topic_list.*
+import android.view.View
+import com.lorroro.m.widget.HHZLoadingView
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView
 
 @Route(path = "/special/topic_List")
 class SpecialTopicListActivity : BaseLifyCycleActivity() {
+  private val loading by lazy { findViewById<HHZLoadingView>(R.id.loading)!! }
+  private val list by lazy { findViewById<BetterRecyclerView>(R.id.list)!! }
+  private val iv_back by lazy { findViewById<View>(R.id.ivBack)!! }
   private var specialAdapter: SpecialAdapter? = null
   // The adapter holds this same list. initData changes it in place and then notifies.
   private val itemInfos = ArrayList<ItemBannerInfo>()
@@ -40,7 +45,7 @@ class SpecialTopicListActivity : BaseLifyCycleActivity() {
         specialTopicListViewModel?.requestSpecialTopicList(it)
       }, mPage
     )
-    loadMorePageHelper?.bindRecyclerView(list)
+    loadMorePageHelper?.addScrollListener(list)
     specialTopicListViewModel?.requestSpecialTopicList(mPage)
     iv_back.setOnClickListener { onBackPressed() }
 
@@ -49,8 +54,8 @@ class SpecialTopicListActivity : BaseLifyCycleActivity() {
 
   private fun initViewModel() {
     val errorPublishSubject =
-      ErrorSubjectFactory.createErrorSubject(
-        bindToLifecycle<Any>(),
+      ErrorUtils.createErrorSubject(
+        bindToLifecycle(),
         this
       )
     specialTopicListViewModel = SpecialTopicViewModel(errorPublishSubject)
@@ -67,7 +72,7 @@ class SpecialTopicListActivity : BaseLifyCycleActivity() {
             // mPage only advances on success, so a retry requests the page that failed.
             specialTopicListViewModel?.requestSpecialTopicList(mPage)
           }
-          loadMorePageHelper?.onLoadFailed()
+          loadMorePageHelper?.loadFailed()
         }
       ))
   }
@@ -82,7 +87,7 @@ class SpecialTopicListActivity : BaseLifyCycleActivity() {
       specialAdapter?.notifyDataSetChanged()
       // After page 1 loads, mPage becomes 2 and is handed to the helper together with is_over.
       mPage++
-      loadMorePageHelper?.setNextParams(it.is_over, mPage)
+      loadMorePageHelper?.updateLoadState(it.is_over, mPage)
     }
 
   }
