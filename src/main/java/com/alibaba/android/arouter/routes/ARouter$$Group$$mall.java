@@ -8,6 +8,7 @@ import com.lorroro.m.ui.mall.acceptManage.EditAccepInfoActivity;
 import com.lorroro.m.ui.mall.categoryList.AllCategoryListActivity;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
 import com.lorroro.m.ui.trade.mall.acceptManage.AcceptListActivity;
+import com.lorroro.m.ui.trade.mall.categoryList.BrandCategoryListActivity;
 import com.lorroro.m.ui.trade.mall.coupon.CouponActivity;
 import com.lorroro.m.ui.trade.mall.goodsList.MallGoodsListActivity;
 import com.lorroro.m.ui.trade.mall.goodsList.shopActivityGoodsList.ShopActivityGoodsListActivity;
@@ -31,6 +32,7 @@ public class ARouter$$Group$$mall implements IRouteGroup {
     atlas.put("/mall/acceptManage/editAcceptInfo", RouteMeta.build(RouteType.ACTIVITY, EditAccepInfoActivity.class, "/mall/acceptmanage/editacceptinfo", "mall", new java.util.HashMap<String, Integer>(){{put("acceptInfo", 10); }}, -1, -2147483648));
     atlas.put("/mall/category/all", RouteMeta.build(RouteType.ACTIVITY, AllCategoryListActivity.class, "/mall/category/all", "mall", new java.util.HashMap<String, Integer>(){{put("category_id", 3); put("pre_page", 8); }}, -1, -2147483648));
     atlas.put("/mall/category/list", RouteMeta.build(RouteType.ACTIVITY, CategoryListActivity.class, "/mall/category/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); put("pre_page", 8); }}, -1, -2147483648));
+    atlas.put("/mall/category/brand", RouteMeta.build(RouteType.ACTIVITY, BrandCategoryListActivity.class, "/mall/category/brand", "mall", null, -1, -2147483648));
     atlas.put("/mall/coupon", RouteMeta.build(RouteType.ACTIVITY, CouponActivity.class, "/mall/coupon", "mall", new java.util.HashMap<String, Integer>(){{put("coupon_id", 8); put("meal_id", 8); put("s_coupon_list", 8); put("shop_id", 8); put("sku_token", 8); }}, -1, -2147483648));
     atlas.put("/mall/detail", RouteMeta.build(RouteType.ACTIVITY, MallDetailActivity.class, "/mall/detail", "mall", null, -1, -2147483648));
     atlas.put("/mall/goods/list", RouteMeta.build(RouteType.ACTIVITY, MallGoodsListActivity.class, "/mall/goods/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 /** A goods collected in a category's goods list goes into one of the user's albums: the snackbar's 添加至清单 opens the album sheet; the albums page counts it. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAlbumTest {

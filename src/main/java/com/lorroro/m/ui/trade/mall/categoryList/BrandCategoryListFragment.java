@@ -48,9 +48,9 @@ public class BrandCategoryListFragment extends BaseFragment<FragmentBrandcategor
                 .subscribe(new SafeConsumer<>(category -> {
                     // Loading ends on every emission. A null category, null list or empty list
                     // shows the empty state instead of the grid.
-                    getViewBinding().stateLayout.loadingComplete();
+                    getViewBinding().loadingView.loadingComplete();
                     if (category == null || category.list == null || category.list.size() == 0) {
-                        getViewBinding().stateLayout.showEmpty(0, "");
+                        getViewBinding().loadingView.showEmpty(0, "");
                     } else {
                         initResponseData(category);
                     }
@@ -60,7 +60,7 @@ public class BrandCategoryListFragment extends BaseFragment<FragmentBrandcategor
 
         // Any error shows the error view, whose retry simply calls load() again.
         categoryListViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe
-                (errorSubject -> getViewBinding().stateLayout.showError(getString(R.string.error_msg), view -> {
+                (errorSubject -> getViewBinding().loadingView.showError(getString(R.string.error_msg), view -> {
                     categoryListViewModel.load();
                 }));
     }
@@ -89,8 +89,8 @@ public class BrandCategoryListFragment extends BaseFragment<FragmentBrandcategor
         // Four spans, scrolling vertically.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4,StaggeredGridLayoutManager.VERTICAL);
         mAdapter = new NewSubCategoryAdapter(getContext(), mData, itemSubClickListener, null);
-        getViewBinding().recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        getViewBinding().recyclerView.setAdapter(mAdapter);
+        getViewBinding().rvSubcategory.setLayoutManager(staggeredGridLayoutManager);
+        getViewBinding().rvSubcategory.setAdapter(mAdapter);
     }
 
     public static BrandCategoryListFragment newInstance(){
@@ -113,15 +113,15 @@ public class BrandCategoryListFragment extends BaseFragment<FragmentBrandcategor
         initView();
         bindView();
         categoryListViewModel.load();
-        getViewBinding().stateLayout.showLoading();
-        getViewBinding().backView.setOnClickListener(v -> getActivity().finish());
+        getViewBinding().loadingView.showLoading();
+        getViewBinding().ivBack.setOnClickListener(v -> getActivity().finish());
     }
 
     View.OnClickListener itemSubClickListener = v -> {
         // The cast requires the clicked view's tag_item tag to hold a SubCateBean.
         GoodsCategory.SubCateBean item = (GoodsCategory.SubCateBean) v.getTag(R.id.tag_item);
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick(item.id);
-        LinkRouter.open(v.getContext(), item.link, "brandList", null, null);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).reportMallCategoryIndex(item.id);
+        LinkRouter.openLink(v.getContext(), item.link, "brandList", null, null);
 
         // hhzb:// links carry a Base64-encoded payload
         String goodsId = item.link;
@@ -138,6 +138,6 @@ public class BrandCategoryListFragment extends BaseFragment<FragmentBrandcategor
             goodsId = goodsId.substring(goodsId.indexOf(":", 5) + 1);
             gio_branch_eid = goodsId;
         }
-        ApiProxyFactory.getProxy(GioApi.class).track("brandlist_icon_clk", gio_branch_eid);
+        ApiProxyFactory.getProxy(GioApi.class).trackObjectOnly("brandlist_icon_clk", gio_branch_eid);
     };
 }
