@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.account.registerAndLogin;
 
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;

@@ -58,7 +58,7 @@ class LoginDesignerSetProfileFragment : BaseFragment<FragmentSetDesignerProfileB
             KeyboardUtils.hideKeyboard(activity)
             // Completing only sets the shared subtitle. This fragment neither navigates nor closes
             // itself.
-            settingViewModel.tvSubTitle.value = viewBinding.etInfo.text.toString()
+            settingViewModel.subtitle.value = viewBinding.etInfo.text.toString()
         }
     }
 
