@@ -43,9 +43,9 @@ public class RNRouterModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void open(String url, Callback callback) {
-    // Routes with the application context and source "react". The result of LinkRouter.open goes
+    // Routes with the application context and source "react". The result of LinkRouter.openLink goes
     // back to JS through the callback.
     Application app = JApplication.getInstance().getApplication();
-    callback.invoke(LinkRouter.open(app, url, "react", null, null));
+    callback.invoke(LinkRouter.openLink(app, url, "react", null, null));
   }
 }

@@ -17,7 +17,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.common.LifecycleState;
 import com.lorroro.m.R;
-import com.lorroro.m.cache.UserCache;
+import com.lorroro.m.app.JApplication;
 import com.lorroro.m.utils.ApiConstants;
 import com.microsoft.codepush.react.CodePush;
 
@@ -73,7 +73,7 @@ public class ReactNativeActivity extends AppCompatActivity {
     }
 
     private String getCurrentUserToken() {
-        return new UserCache().getToken();
+        return JApplication.getInstance().getCurrentUserCache().getCurrentUserToken();
     }
     /**
      * Page and query are added only when non-empty, so JS sees them as absent rather than as empty

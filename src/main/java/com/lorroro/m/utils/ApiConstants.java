@@ -1,5 +1,6 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.m.BuildConfig;
 import com.lorroro.mobile.utils.AppConstants;
 
 /**
@@ -25,6 +26,20 @@ public class ApiConstants {
 
     /** "1" while the home feed's banner guide is still to be shown. */
     public static final String SHOW_BANNER_GUIDE = "show_banner_guide";
+
+    /** The servers' addresses (BuildConfig), which the React Native pages get as their endpoints. */
+    public static final String API = BuildConfig.URL_MAIN;
+    public static final String FAPI = BuildConfig.URL_FMAIN;
+    public static final String YAPI = BuildConfig.URL_YMAIN;
+    public static final String TAPI = BuildConfig.URL_TMAIN;
+    public static final String TURL = BuildConfig.URL_WEB_TMAIN;
+    public static final String WWW = BuildConfig.URL_WEB_MAIN;
+    public static final String UPLOAD = BuildConfig.URL_IMAIN;
+    public static final String VIDEO_UPLOAD = BuildConfig.URL_VIDEO_MAIN;
+    public static final String TRACK = BuildConfig.STATISTICAL_TRACK;
+    public static final String TRACK_LOG = BuildConfig.STATISTICAL_LOG;
+    public static final String AD_SHOW = BuildConfig.STATISTICAL_RES_SHOW;
+    public static final String AD_CLICK = BuildConfig.STATISTICAL_RES_CLICK;
 
     /** The page that explains how to find a designer (the designer list's help). */
     public static String getDesignerNoteLink() {

@@ -60,6 +60,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("oder", ARouter$$Group$$oder.class);
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("onboarding", ARouter$$Group$$onboarding.class);
+    routes.put("open", ARouter$$Group$$open.class);
     routes.put("page", ARouter$$Group$$page.class);
     routes.put("person", ARouter$$Group$$person.class);
     routes.put("photo", ARouter$$Group$$photo.class);
