@@ -17,15 +17,15 @@ class NewUserGuideFragment : BaseFragment<FragmentGuideBinding>() {
 
     private fun initUI() {
         viewBinding?.let {
-            it.descText.text = "可以在这里快速学习运营技巧"
-            it.titleText.text = "🎉 品牌商学院上线啦~"
+            it.tvDesc.text = "可以在这里快速学习运营技巧"
+            it.tvTitle.text = "🎉 品牌商学院上线啦~"
             // Cloning copies the layout's current constraints, so applyTo changes only the top
             // margin of emptyView.
             val set = ConstraintSet()
-            set.clone(it.brandGuideLayout)
+            set.clone(it.clBrandGuide)
             // top is in pixels, since setMargin takes pixels.
             set.setMargin(R.id.emptyView, ConstraintSet.TOP, top)
-            set.applyTo(it.brandGuideLayout)
+            set.applyTo(it.clBrandGuide)
         }
     }
 
@@ -44,7 +44,7 @@ class NewUserGuideFragment : BaseFragment<FragmentGuideBinding>() {
     }
 
     fun setEvent(){
-        viewBinding.brandGuideLayout.setOnClickListener {
+        viewBinding.clBrandGuide.setOnClickListener {
             VdsAgent.lambdaOnClick(it)
             // Allowing state loss avoids a crash on a tap after state was saved; the removal may
             // then be lost on restore.
