@@ -229,6 +229,8 @@
  *   POST Ideabook/Ideabookinfo             ideabook_id -> UserIdeaBookInfo {ideaBookInfo, userInfo (its owner)}
  *   POST IdeaBook/List                     ideabook_id, start_id -> Rows<ContentInfo>: the book's notes, the last collected first
  *   POST photo/favoritetag                 (login) -> HotTagInfo {rows: "全部", then the tags of the notes the user favourites}
+ *   POST recommend/tagsForElsePhoto        -> {tags: [{tag}]}: the tags that the notes carry, the most used first
+ *   POST Recommend/recommendActivity       -> AllTagInfo {activitys}: the photo campaigns running (status 1; three seeded)
  *   POST favorite/notelist                 tag_name ("全部": all), start_id (login) -> Rows<ContentInfo>: the notes the user
  *                                          favourites, newest first (start_id, last_id: offsets, PAGE_SIZE a page)
  *   POST Search/getDesignerList, Search/getDecoCompanyList   keyword -> Rows<HZUserInfo> {rows}: the designers (type 2) or
@@ -685,6 +687,11 @@ public class StandInServer {
     final Map<String, String> uidByPhone = new HashMap<>();
     final Map<String, String> codeByPhone = new HashMap<>();
     final Map<String, Note> notes = new LinkedHashMap<>();
+    /** The photo campaigns (征集) that a picture may join; status 1 while one runs. */
+    final List<Map<String, Object>> campaigns = List.of(
+            map("activity_id", "1", "title", "晒晒我家的阳台", "status", 1),
+            map("activity_id", "2", "title", "收纳小妙招", "status", 1),
+            map("activity_id", "3", "title", "去年的客厅", "status", 2));
     final Map<String, Album> albums = new LinkedHashMap<>();
     final Map<String, Goods> goods = new LinkedHashMap<>();
     final Map<Integer, Category> categories = new LinkedHashMap<>();
@@ -1474,6 +1481,28 @@ public class StandInServer {
                 tags.addAll(n.tags);
             }
             return map("rows", new ArrayList<>(tags));
+        });
+        // the tag picker's hot tags: the tags that the notes carry, the most used first
+        route("recommend/tagsForElsePhoto", r -> {
+            Map<String, Integer> uses = new LinkedHashMap<>();
+            for (Note n : notes.values()) {
+                for (String t : n.tags) {
+                    uses.merge(t, 1, Integer::sum);
+                }
+            }
+            List<Object> tags = new ArrayList<>();
+            uses.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).forEach(e -> tags.add(map("tag", e.getKey())));
+            return map("tags", tags);
+        });
+        // AllTagInfo {activitys}: the photo campaigns that are running (status 1)
+        route("Recommend/recommendActivity", r -> {
+            List<Object> running = new ArrayList<>();
+            for (Map<String, Object> c : campaigns) {
+                if (Integer.valueOf(1).equals(c.get("status"))) {
+                    running.add(c);
+                }
+            }
+            return map("activitys", running);
         });
         route("favorite/notelist", r -> {
             List<Note> all = favoriteNotes(r.requireLogin());

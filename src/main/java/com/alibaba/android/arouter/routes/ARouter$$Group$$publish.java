@@ -12,6 +12,7 @@ import com.lorroro.m.ui.publish.locationList.LocationListActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.ui.publish.note.decotate.DecorateTagActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.AttentionDesignerActivity;
+import com.lorroro.m.ui.acitivty.ElseTagActivity;
 import com.lorroro.m.ui.publish.record.CreatRecordActivity;
 import com.lorroro.m.ui.publish.record.DecorateARecordActivity;
 import com.lorroro.m.ui.publish.video.PreViewVideoActivity;
@@ -38,6 +39,7 @@ public class ARouter$$Group$$publish implements IRouteGroup {
     atlas.put("/publish/blank", RouteMeta.build(RouteType.ACTIVITY, PublishBlankActivity.class, "/publish/blank", "publish", new java.util.HashMap<String, Integer>(){{put("canSave", 0); put("bid", 8); }}, -1, -2147483648));
     // The key keeps "choiceTag" in mixed case, while the path stored in the meta is lower-cased.
     // Keep both in step when renaming.
+    atlas.put("/publish/choiceTag", RouteMeta.build(RouteType.ACTIVITY, ElseTagActivity.class, "/publish/choicetag", "publish", new java.util.HashMap<String, Integer>(){{put("text", 8); }}, -1, -2147483648));
     atlas.put("/publish/choosePhoto", RouteMeta.build(RouteType.ACTIVITY, ChoosePhotoActivity.class, "/publish/choosephoto", "publish", new java.util.HashMap<String, Integer>(){{put("pre_page", 8); put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/publish/corpPhoto", RouteMeta.build(RouteType.ACTIVITY, PhotoWallActivity.class, "/publish/corpphoto", "publish", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/publish/creat_record", RouteMeta.build(RouteType.ACTIVITY, CreatRecordActivity.class, "/publish/creat_record", "publish", new java.util.HashMap<String, Integer>(){{put("record_info", 10); put("diary_book_id", 8); }}, -1, -2147483648));

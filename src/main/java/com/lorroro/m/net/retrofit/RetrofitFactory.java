@@ -1,5 +1,8 @@
 package com.lorroro.m.net.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lorroro.base.net.requestbody.FileRequestBodyConverterFactory;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.DomainConfigInfo;
@@ -31,7 +34,8 @@ public class RetrofitFactory {
 
     public static <T> T createClass(Class<T> retrofit2Clazz) {
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder().baseUrl(Constant.URL_MAIN)
+            // a Call's callbacks on the main thread, as Retrofit's Android platform gives them (other hosts get OkHttp's thread)
+            retrofit = new Retrofit.Builder().baseUrl(Constant.URL_MAIN).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -27,12 +27,12 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.ui.bean.ZoneTagEntity;
 import com.lorroro.m.ui.net.Api;
-import com.lorroro.m.ui.net.RetrofitFactory;
+import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.volley.FastJsonRequest;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class ElseTagActivity extends BaseActivity {
         // This must run before the loop, so initTagView sees check flags already set from
         // tagsText.
         initChekcedTag();
-        LinearLayout linTag = (LinearLayout) mInflater.inflate(R.layout.item_tag, null);
+        LinearLayout linTag = (LinearLayout) mInflater.inflate(R.layout.item_tag_group, null);
         int padd = DensityUtil.dip2px(context, 10);
         linTag.setPadding(padd, 0, padd, 0);
         TextView tvName = (TextView) linTag.findViewById(R.id.tv_name_user);
@@ -216,7 +216,7 @@ public class ElseTagActivity extends BaseActivity {
     }
 
     private void initResponseActivity() {
-        LinearLayout linTag = (LinearLayout) mInflater.inflate(R.layout.item_tag, null);
+        LinearLayout linTag = (LinearLayout) mInflater.inflate(R.layout.item_tag_group, null);
         int padd = DensityUtil.dip2px(context, 10);
         linTag.setPadding(padd, 0, padd, 0);
         // The activity block is added before the tag request is sent. Tags arrive in a later
@@ -341,7 +341,7 @@ public class ElseTagActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_confirm:
                 Logger.t(context.getClass().getSimpleName()).e(checkedTag.toString());
-                Intent intent = new Intent(context, EditReleaseActivity.class);
+                Intent intent = new Intent();
                 ZoneTagEntity zoneTagEntity = new ZoneTagEntity();
                 zoneTagEntity.setTags(checkedTag);
                 intent.putExtra(PARAM_TAGS, zoneTagEntity);
