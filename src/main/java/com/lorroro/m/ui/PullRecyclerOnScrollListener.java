@@ -1,8 +1,8 @@
 package com.lorroro.m.ui;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorroro.m.ui.view.WrapContentLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.orhanobut.logger.Logger;
 
 /**

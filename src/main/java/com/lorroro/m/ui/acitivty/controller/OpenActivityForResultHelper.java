@@ -2,8 +2,8 @@ package com.lorroro.m.ui.acitivty.controller;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.util.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.collection.ArrayMap;
 
 public class OpenActivityForResultHelper {
     private static ArrayMap<String, OpenActivityForResultHelper> helpers = new ArrayMap<>();
