@@ -52,7 +52,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         // it must be followed by a notify call.
         this.messages = messages;
         // Reserves one footer row, which is created as BottomViewHolder and skipped in binding.
-        mFooterCount = 1;
+        footerCount = 1;
         fromAnalysisInfo = new FromAnalysisInfo();
         // Every route opened from this adapter carries this same fromAnalysisInfo, so all of them
         // report "Happening" as their source.
@@ -190,7 +190,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         // Only positions for which the base adapter reports 9799 are remapped; header, footer and
         // any other value pass through unchanged.
         if (super.getItemViewType(position) == 9799) {
-            int dataPosition = position - mHeaderCount;
+            int dataPosition = position - headerCount;
             FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo messageInfo = messages.get(dataPosition);
             // Parsed before the switch, so every message type must be a decimal integer string or
             // this throws NumberFormatException; the parsed value also becomes the view type
@@ -268,7 +268,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 // Unknown types only log the position and fall back to the base adapter's view
                 // type.
                 default:
-                    LogUtil.debug("MergeMsgAdapter", "position -------------" + position);
+                    LogUtil.log("MergeMsgAdapter", "position -------------" + position);
                     break;
             }
         }
@@ -295,7 +295,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         }
         // The adapter index is offset by the header rows to reach the message index; the same
         // dataPosition is used for the divider and is reported to stats.
-        int dataPosition = position - mHeaderCount;
+        int dataPosition = position - headerCount;
         FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo messageInfo = messages.get(dataPosition);
         switch (messageInfo.type) {
             case "1"://关注
@@ -1039,7 +1039,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             if (data.type.equals("10021002") || data.type.equals("40")) {
                 ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.question_id, "topic", position);
                 ServiceLocator.get(ActionTracker.class).onQuestionClick(data.question_id);
-                RouteNavigator.openQuestionDetail("happening", data.question_id, null, fromAnalysisInfo);
+                RouteNavigator.openTalkDetail("happening", data.question_id, null, null, fromAnalysisInfo);
             } else if (data.type.equals("10012")
                     || data.type.equals("10013")
                     || data.type.equals("10014")
