@@ -165,6 +165,16 @@ class SpecialHouseViewModel(application: Application) : BaseAndroidViewModel(app
         }
     }
 
+    fun getArticleList(page: Int, params: String?, lid: String?, keyword: String?, requestId: String?) {
+        viewModelScope.launch {
+            mSpecialHouseRepository.getArticleListByKeyword(page, params, lid, keyword, requestId).onSuccess {
+                handleApiModel(it, articleChooseData)
+            }.onError {
+                postErrorTo(it, exceptionData)
+            }
+        }
+    }
+
     fun getSearchHint(type: String?) {
         viewModelScope.launch {
             mSpecialHouseRepository.getSearchHint(type).onSuccess { data ->

@@ -29,17 +29,18 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.EventTracker
-import com.lorroro.base.utils.KeyboardHelper
+import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.analysis.PageTracker
+import com.lorroro.m.analysis.SensorsTracker
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner.RefreshFilterEvent
 import com.lorroro.m.ui.main.article.articleList.ShareHouseActivity
-import com.lorroro.m.ui.model.ContentBehaviorHelper
+import com.lorroro.m.ui.model.toggleLike
 import com.lorroro.m.ui.search.fragment.SearchFragment
-import com.lorroro.m.ui.viewModel.ArticleViewModel
+import com.lorroro.m.ui.viewModel.SpecialHouseViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.widget.HHZLoadingView
@@ -58,7 +59,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
      * for the page number the helper holds, which initList updates through finishLoad.
      */
     private val loadMorePageHelper: HhzLoadMorePageHelper<Int> by lazy { HhzLoadMorePageHelper({ nextPage -> getNewDataByType(nextPage) }, mPage) }
-    private var mArticleViewModel: ArticleViewModel? = null
+    private var mArticleViewModel: SpecialHouseViewModel? = null
     private var mSearchEntity: ArticleSearchEntity? = null
     private val mDataList = ArrayList<ContentInfo>()
     private var mPage = 1
@@ -93,16 +94,16 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
     }
     private fun bindViewModel() {
-        mArticleViewModel = ArticleViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), activity))
-        behaviorViewModel = BehaviorViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), activity))
+        mArticleViewModel = ViewModelProvider(this).get(SpecialHouseViewModel::class.java)
+        behaviorViewModel = ViewModelProvider(this).get(BehaviorViewModel::class.java)
 
-        mArticleViewModel?.articleObs?.observeOn(AndroidSchedulers.mainThread())?.compose(this.bindToLifecycle<ApiModel<*>>())?.subscribe(SafeConsumer(Consumer { apiModel ->
-            initList(apiModel.data as ArticleChooseEntity?)
-        }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { })))
+        mArticleViewModel?.articleChooseData?.observe(this) { apiModel ->
+            initList(apiModel.data)
+        }
 
-        behaviorViewModel?.favoriteObs?.observeOn(AndroidSchedulers.mainThread())?.compose(this.bindToLifecycle<Pair<*, *>>())?.subscribe(SafeConsumer(Consumer { pair -> behaviorFav(pair as Pair<ApiModel<String>, String>?) }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel!!.handleError(throwable) })))
+        behaviorViewModel?.favouriteLiveData?.observe(this) { pair -> behaviorFav(pair) }
 
-        behaviorViewModel?.unfavoriteObs?.observeOn(AndroidSchedulers.mainThread())?.compose(this.bindToLifecycle<Pair<*, *>>())?.subscribe(SafeConsumer(Consumer { pair -> behaviorDisfav(pair as Pair<ApiModel<String>, String>?) }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel!!.handleError(throwable) })))
+        behaviorViewModel?.disFavouriteLiveData?.observe(this) { pair -> behaviorDisfav(pair) }
     }
 
 
@@ -110,7 +111,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
 
         // Each request carries the page, the applied options as JSON, the location id, whether
         // this is the first load, and the request_id from the previous response.
-        mArticleViewModel?.getArticleList(mPage, getList(), lid, isFirst, "",request_id)
+        mArticleViewModel?.getArticleList(mPage, getList(), lid, "",request_id)
     }
 
     private fun getList(): String {
@@ -253,7 +254,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
             // The page is advanced only after a response. After page 1 arrives, mPage becomes 2
             // and the helper is told to ask for page 2 next, unless is_over ends paging.
             mPage++
-            loadMorePageHelper.finishLoad(is_over, mPage)
+            loadMorePageHelper.updateLoadState(is_over, mPage)
         }
     }
 
@@ -276,7 +277,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
 
         requireView().findViewById<HhzRecyclerView>(R.id.rl_list).adapter = articleListAdapter
 
-        loadMorePageHelper.attach(requireView().findViewById<HhzRecyclerView>(R.id.rl_list))
+        loadMorePageHelper.addScrollListener(requireView().findViewById<HhzRecyclerView>(R.id.rl_list))
 
         requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener { activity?.finish() }
 
@@ -372,7 +373,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         } else {
             fragment = SearchFragment.newInstance(4, "")
         }
-        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickSearch("ArticleList")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickSearchIcon("ArticleList")
 
         fragment?.let {
             fragmentTransaction.add(R.id.flContainer, it, SearchFragment::class.java.simpleName)
@@ -871,7 +872,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
 
 
         fromAnalysisInfo.act_params.put("banner_id", bannerInfo.id)
-        ApiProxyFactory.getProxy(GioApi::class.java).clickBanner(bannerInfo.id, bannerInfo.statSign)
+        ApiProxyFactory.getProxy(GioApi::class.java).logBannerClick(bannerInfo.id, bannerInfo.statSign)
 
         LinkRouter.openLink(view.context, bannerInfo.link, "", fromAnalysisInfo, null)
 
@@ -886,7 +887,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         val position = view.getTag(R.id.tag_recommend_position) as Int
 
         behaviorViewModel?.let {
-            if (ContentBehaviorHelper.interceptClick(it, view, articleInfo, fromAnalysisInfo)) {
+            if (toggleLike(it, view, articleInfo, fromAnalysisInfo)) {
                 return
             }
         }
@@ -897,9 +898,9 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         if (article.article_info == null) {
             return
         }
-        ApiProxyFactory.getProxy(GioApi::class.java).clickContent("articlelist_content", article.article_info.aid, "article", position)
+        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("articlelist_content", article.article_info.aid, "article", position)
 
-        PageTracker.trackClick(articleInfo, position)
+        SensorsTracker.trackFeedClick(articleInfo, position)
 
         RouteNavigator.toArticleDetailFull("articleList", null, article.article_info.aid, fromAnalysisInfo, false, "", -1, article.statSign)
 
@@ -972,14 +973,14 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         val articleInfo1 = articleInfo.article.article_info
         val aid = articleInfo1.aid
         val isFavorited = articleInfo1.is_favorited
-        ApiProxyFactory.getProxy(GioApi::class.java).clickFavorite("decothemedetail_photo_favorite", aid, "article")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectClick("decothemedetail_photo_favorite", aid, "article")
 
         fromAnalysisInfo1.statSign = articleInfo.statSign
         if (articleInfo.type != 0) {
             if (isFavorited == 0) {
-                behaviorViewModel!!.favorite("2", aid, fromAnalysisInfo1)
+                behaviorViewModel!!.favourite("2", aid, fromAnalysisInfo1)
             } else {
-                behaviorViewModel!!.unfavorite("2", aid, fromAnalysisInfo1)
+                behaviorViewModel!!.disFavourite("2", aid, fromAnalysisInfo1)
             }
         }
     }
@@ -993,7 +994,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         val fragmentTransaction = getFragmentManager()!!.beginTransaction()
         val fragmentSearch = getFragmentManager()!!.findFragmentByTag(SearchFragment::class.java.simpleName) as SearchFragment?
                 ?: return false
-        KeyboardHelper.hideKeyboard(activity)
+        KeyboardUtils.hideKeyboard(activity)
         fragmentTransaction.remove(fragmentSearch).commit()
         return true
     }
