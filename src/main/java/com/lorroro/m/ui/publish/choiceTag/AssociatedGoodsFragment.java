@@ -121,7 +121,7 @@ public class AssociatedGoodsFragment extends BaseLifeCycleSupportFragment implem
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.followTopicLiveData, this, pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.unfavWikiLiveData, this, pair -> {
             ToastUtil.showToastText(getContext(), "");
             int size = mData.size();
             for (int i = 0; i < size; i++) {
@@ -139,7 +139,7 @@ public class AssociatedGoodsFragment extends BaseLifeCycleSupportFragment implem
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.followInspriationLiveData, this, pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, this, pair -> {
             int size = mData.size();
             for (int i = 0; i < size; i++) {
                 if (mData.get(i) instanceof HhzContentExtend) {

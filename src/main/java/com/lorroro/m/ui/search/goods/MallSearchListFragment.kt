@@ -117,7 +117,7 @@ class MallSearchListFragment : BaseFragment<FragmentMallSearchListBinding>(),
                 setNetKeyword(it.newKeyword, it.type, it.requestId)
             }
         }
-        behaviorViewModel?.followInspriationLiveData?.observeSafely(viewLifecycleOwner) {
+        behaviorViewModel?.favWikiLiveData?.observeSafely(viewLifecycleOwner) {
             val items = adapter.getItems()
             if (items != null) {
                 for (i in items.indices) {
@@ -143,7 +143,7 @@ class MallSearchListFragment : BaseFragment<FragmentMallSearchListBinding>(),
         }?.setCallback {
             behaviorViewModel?.postError(it)
         }
-        behaviorViewModel?.followTopicLiveData?.observeSafely(viewLifecycleOwner) {
+        behaviorViewModel?.unfavWikiLiveData?.observeSafely(viewLifecycleOwner) {
             val items = adapter.getItems()
             if (items != null) {
                 for (i in items.indices) {

@@ -64,12 +64,12 @@ class TopicRelaGoodsFragment : BaseFragment<FragmentTopicRelaGoodsBinding>(), Sw
 
 
         behaviorViewModel!!.run {
-            followInspriationLiveData.observeSafely(viewLifecycleOwner) {
+            favWikiLiveData.observeSafely(viewLifecycleOwner) {
                 notifyItemChanged(it.second, 1)
             }.onError {
                 behaviorViewModel?.postError(it)
             }
-            followTopicLiveData.observeSafely(viewLifecycleOwner) {
+            unfavWikiLiveData.observeSafely(viewLifecycleOwner) {
                 ToastUtil.showToastText(context, "已取消想买")
                 notifyItemChanged(it.second, 0)
             }.onError {

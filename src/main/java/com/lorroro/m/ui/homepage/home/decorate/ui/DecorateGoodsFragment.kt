@@ -239,7 +239,7 @@ class DecorateGoodsFragment : BaseFragment<FragmentDecorateGoodsListBinding>() {
 
         // A follow event marks the matching item as favourited (is_fav = 1) and redraws only that
         // row.
-        behaviorViewModel?.followInspriationLiveData?.observeSafely(viewLifecycleOwner) { pair ->
+        behaviorViewModel?.favWikiLiveData?.observeSafely(viewLifecycleOwner) { pair ->
             for (i in mallGoodsInfos.indices) {
                 val data = mallGoodsInfos[i]
                 if (data is HhzContentExtend<*>) {
@@ -287,7 +287,7 @@ class DecorateGoodsFragment : BaseFragment<FragmentDecorateGoodsListBinding>() {
         }
 
         // The reverse event clears is_fav on the matching item.
-        behaviorViewModel?.followTopicLiveData?.observeSafely(viewLifecycleOwner) { pair ->
+        behaviorViewModel?.unfavWikiLiveData?.observeSafely(viewLifecycleOwner) { pair ->
             for (i in mallGoodsInfos.indices) {
                 val data = mallGoodsInfos[i]
                 if (data is HhzContentExtend<*>) {
