@@ -75,14 +75,14 @@ class ChooseDecorationStateAdapter(onCheckTaskListener: View.OnClickListener) : 
         return DecorationStateChildViewHolder.Factory.create(parent, checkTaskListener)
     }
 
-    override fun onBindGroupViewHolder(holder: DecorationStateGroupViewHolder?, groupPosition: Int, viewType: Int) {
+    override fun onBindGroupViewHolder(holder: DecorationStateGroupViewHolder, groupPosition: Int, viewType: Int) {
         if (holder != null) {
             val groupInfo = taskInfo?.group_list?.get(groupPosition)
             holder.bind(groupInfo, groupPosition, groupHasTasks.get(groupPosition))
         }
     }
 
-    override fun onBindGroupViewHolder(holder: DecorationStateGroupViewHolder?, groupPosition: Int, viewType: Int, payloads: MutableList<Any>?) {
+    override fun onBindGroupViewHolder(holder: DecorationStateGroupViewHolder, groupPosition: Int, viewType: Int, payloads: MutableList<Any>) {
         // A non-empty payload means only the check state changed, so the full bind is skipped.
         if (payloads != null && payloads.isNotEmpty()) {
             if (holder != null) {
@@ -94,7 +94,7 @@ class ChooseDecorationStateAdapter(onCheckTaskListener: View.OnClickListener) : 
         }
     }
 
-    override fun onBindChildViewHolder(holder: DecorationStateChildViewHolder?, groupPosition: Int, childPosition: Int, viewType: Int) {
+    override fun onBindChildViewHolder(holder: DecorationStateChildViewHolder, groupPosition: Int, childPosition: Int, viewType: Int) {
         // Any is_edit_enable other than 1, including a missing group, means read-only.
         val canEdit = taskInfo?.group_list?.get(groupPosition)?.is_edit_enable == 1
         if (holder != null) {
@@ -102,7 +102,7 @@ class ChooseDecorationStateAdapter(onCheckTaskListener: View.OnClickListener) : 
         }
     }
 
-    override fun onBindChildViewHolder(holder: DecorationStateChildViewHolder?, groupPosition: Int, childPosition: Int, viewType: Int, payloads: MutableList<Any>?) {
+    override fun onBindChildViewHolder(holder: DecorationStateChildViewHolder, groupPosition: Int, childPosition: Int, viewType: Int, payloads: MutableList<Any>) {
         if (payloads != null && payloads.isNotEmpty()) {
             if (holder != null) {
                 val taskInfo = taskInfo?.group_list?.get(groupPosition)?.task_list?.get(childPosition)
@@ -127,7 +127,7 @@ class ChooseDecorationStateAdapter(onCheckTaskListener: View.OnClickListener) : 
         }
     }
 
-    override fun N(groupPosition: Int): Boolean {
+    override fun getInitialGroupExpandedState(groupPosition: Int): Boolean {
         return false
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import recyclerview.wrapper.d_2
+import recyclerview.wrapper.AdapterWrappers
 import com.entity.DecorationTaskGroup
 import com.entity.DecorationTaskGroupName
 import com.entity.DecorationTaskInfo
@@ -24,7 +24,7 @@ import com.lorroro.m.decorationTask.viewModel.DecorationTaskToolViewModel
 import com.lorroro.m.ui.publish.note.EntryParams
 import com.lorroro.mobile.utils.observeSafely
 import io.reactivex.disposables.CompositeDisposable
-import validation.isValidTaskListId
+import com.lorroro.m.decorationTask.TaskListChecker
 
 class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBinding>(), RecyclerViewExpandableItemManager.OnGroupExpandListener {
     private lateinit var decorationStateAdapter: ChooseDecorationStateAdapter
@@ -83,16 +83,16 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
         // Disposables are dropped first so no callback touches the view while it is torn down.
         compositeDisposable.dispose()
 
-        mRecyclerViewExpandableItemManager?.g0()
+        mRecyclerViewExpandableItemManager?.release()
         mRecyclerViewExpandableItemManager = null
         // The RecyclerView lets go of its adapter and animator before the wrapped adapter is
         // released.
-        if (viewBinding.recyclerView != null) {
-            viewBinding.recyclerView.itemAnimator = null
-            viewBinding.recyclerView.adapter = null
+        if (viewBinding.rv != null) {
+            viewBinding.rv.itemAnimator = null
+            viewBinding.rv.adapter = null
         }
         if (mWrappedAdapter != null) {
-            d_2.c(mWrappedAdapter)
+            AdapterWrappers.releaseAdapter(mWrappedAdapter)
             mWrappedAdapter = null
         }
         super.onDestroyView()
@@ -124,7 +124,7 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
     }
 
     private fun getData() {
-        val temp = dataProvider.getTaskInfo(context)
+        val temp = dataProvider.loadCachedInfo(context)
         if (temp != null) {
             initData(temp)
         } else {
@@ -132,11 +132,11 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
             // initData.
             bindViewModel()
             // A valid task list id on the current user replaces the one passed in the arguments.
-            if (currentUserInfo().task_list_id.isValidTaskListId()) {
+            if (TaskListChecker.isValidTaskListId(currentUserInfo().task_list_id)) {
                 taskListId = currentUserInfo().task_list_id
             }
             decorationTaskToolsViewModel
-                .getDecorationInfoFrom(taskListId, "diary")
+                .getDecorationInfo(taskListId, "diary")
         }
     }
 
@@ -162,7 +162,7 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
             if (taskInfo.taskGroup.id >= 0) {
                 // stop at the first matching group and task
                 run groupLoop@{
-                    decorationStateAdapter.taskInfo?.group_list?.forEachIndexed { index, item ->
+                    decorationStateAdapter.getTaskInfo()?.group_list?.forEachIndexed { index, item ->
                         if (item.group_id == taskInfo.taskGroup.id) {
                             selectedGroup = index
                             if (taskInfo.taskItem != null) {
@@ -182,7 +182,7 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
 
                 // With no match selectedGroup stays INVALID_SELECT and both select calls below do
                 // nothing.
-                val groupItem = decorationStateAdapter.taskInfo?.group_list ?: return
+                val groupItem = decorationStateAdapter.getTaskInfo()?.group_list ?: return
                 groupSelect(groupItem, selectedGroup, true)
 
                 childSelect(groupItem, selectedGroup, selectedChild, true)
@@ -190,7 +190,7 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
                 //开始位置！
                 if (selectedGroup != INVALID_SELECT && selectedChild != INVALID_SELECT) {
                     scrollToExpandPosition(selectedGroup)
-                    mRecyclerViewExpandableItemManager?.g(selectedGroup)
+                    mRecyclerViewExpandableItemManager?.expandGroup(selectedGroup)
                 }
             }
         }
@@ -199,7 +199,7 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable(SAVED_STATE_EXPANDABLE_ITEM_MANAGER,
-            mRecyclerViewExpandableItemManager?.z())
+            mRecyclerViewExpandableItemManager?.savedState)
 
     }
 
@@ -213,14 +213,14 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.backButton.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        viewBinding.recyclerView.layoutManager = linearLayoutManager
+        viewBinding.rv.layoutManager = linearLayoutManager
 
         decorationStateAdapter = ChooseDecorationStateAdapter(
-            onClick = onCheckTaskListener
+            onCheckTaskListener = onCheckTaskListener
         )
 
         val savedState = savedInstanceState?.getParcelable<Parcelable>(SAVED_STATE_EXPANDABLE_ITEM_MANAGER)
@@ -228,23 +228,23 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
         // savedState is null on a fresh start; otherwise it is the value stored by
         // onSaveInstanceState.
         val expandableItemManager = RecyclerViewExpandableItemManager(savedState)
-        expandableItemManager.q0(this)
-        mWrappedAdapter = expandableItemManager.e(decorationStateAdapter)
-        viewBinding.recyclerView.adapter = mWrappedAdapter
-        viewBinding.recyclerView.setHasFixedSize(false)
-        expandableItemManager.a(viewBinding.recyclerView)
+        expandableItemManager.setOnGroupExpandListener(this)
+        mWrappedAdapter = expandableItemManager.createWrappedAdapter(decorationStateAdapter)
+        viewBinding.rv.adapter = mWrappedAdapter
+        viewBinding.rv.setHasFixedSize(false)
+        expandableItemManager.attachRecyclerView(viewBinding.rv)
         mRecyclerViewExpandableItemManager = expandableItemManager
         // This runs after mRecyclerViewExpandableItemManager is assigned, because cached data
         // reaches initDefaultChoose synchronously and that uses the manager.
         getData()
 
-        viewBinding.confirmText.visibility = View.GONE
-        viewBinding.confirmText.setOnClickListener {
+        viewBinding.tvConfirm.visibility = View.GONE
+        viewBinding.tvConfirm.setOnClickListener {
 
             val params = EntryParams()
             if (selectedGroup != INVALID_SELECT) {
                 // The click ends without a result if the group cannot be found.
-                val group: DecorationTaskGroup? = decorationStateAdapter.taskInfo?.group_list?.get(selectedGroup)
+                val group: DecorationTaskGroup? = decorationStateAdapter.getTaskInfo()?.group_list?.get(selectedGroup)
                 if (group == null) {
                     return@setOnClickListener
                 }
@@ -278,33 +278,33 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
                 if (lastGroup == INVALID_SELECT) {
                     return
                 }
-                if (manager.E(lastGroup)) {
+                if (manager.isGroupExpanded(lastGroup)) {
                     if (lastChild != INVALID_SELECT) {
-                        manager.J(lastGroup, lastChild, Any())
+                        manager.notifyChildItemChanged(lastGroup, lastChild, Any())
                     }
                     if (newChild != INVALID_SELECT) {
-                        manager.J(newGroup, newChild, Any())
+                        manager.notifyChildItemChanged(newGroup, newChild, Any())
                     }
                 } else {
-                    manager.g(newGroup)
+                    manager.expandGroup(newGroup)
                 }
             } else {
 
                 //lastGroup != newGroup
                 if (newGroup != INVALID_SELECT) {
-                    if (manager.E(newGroup)) {
-                        manager.X(newGroup, Any())
+                    if (manager.isGroupExpanded(newGroup)) {
+                        manager.notifyGroupItemChanged(newGroup, Any())
                         if (newChild != INVALID_SELECT) {
-                            manager.J(newGroup, newChild, Any())
+                            manager.notifyChildItemChanged(newGroup, newChild, Any())
                         }
                     } else {
-                        manager.g(newGroup)
+                        manager.expandGroup(newGroup)
                     }
                 }
                 if (lastGroup != INVALID_SELECT) {
-                    manager.X(lastGroup, Any())
+                    manager.notifyGroupItemChanged(lastGroup, Any())
                     if (lastChild != INVALID_SELECT) {
-                        manager.J(lastGroup, lastChild, Any())
+                        manager.notifyChildItemChanged(lastGroup, lastChild, Any())
                     }
                 }
             }
@@ -315,7 +315,7 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
         // The tag holds (group, child) indices; a child of INVALID_SELECT marks a tap on the group
         // row itself.
         val data: Pair<Int, Int> = it.getTag(R.id.tag_position) as? Pair<Int, Int> ?: return@OnClickListener
-        val group = decorationStateAdapter.taskInfo?.group_list ?: return@OnClickListener
+        val group = decorationStateAdapter.getTaskInfo()?.group_list ?: return@OnClickListener
         // The previous indices are captured before any flag changes so notifyDataSetChanged can
         // refresh both the old and the new rows.
         val lastGroup = selectedGroup
@@ -348,12 +348,12 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
         notifyDataSetChanged(lastGroup, selectedGroup, lastChild, selectedChild)
         if (selectedGroup != INVALID_SELECT) {
             // The confirm button is never hidden again once a group has been picked.
-            viewBinding.confirmText.visibility = View.VISIBLE
+            viewBinding.tvConfirm.visibility = View.VISIBLE
         }
     }
 
     private fun scrollToExpandPosition(groupPosition: Int) {
-        val expandablePosition = mRecyclerViewExpandableItemManager?.r(RecyclerViewExpandableItemManager.x(
+        val expandablePosition = mRecyclerViewExpandableItemManager?.getFlatPosition(RecyclerViewExpandableItemManager.getPackedPositionForGroup(
             groupPosition))
             ?: -1
 

@@ -14,12 +14,13 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import com.lorroro.base.utils.LogUtil
+import com.utils.LogUtil
 import com.lorroro.lib.web.dialog.SystemButtonInfo
 import com.lorroro.lib.web.dialog.SystemDialogBean
 import com.lorroro.m.R
-import com.lorroro.m.router.StatTracker
-import com.lorroro.m.router.LinkRouter
+import com.lorroro.dialog.router.DialogRouter
+import com.lorroro.dialog.ui.DialogSurveyAdapter
+import com.lorroro.m.router.Router
 import com.lorroro.m.ui.viewModel.DecorationKeepAccountsViewModel
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
 import com.trello.rxlifecycle2.components.support.RxDialogFragment
@@ -39,7 +40,7 @@ class DialogSurveyFragment : RxDialogFragment() {
         dialogView.findViewById<HhzRecyclerView>(R.id.rlList).layoutManager = staggeredGridLayoutManager
         dialogBean?.apply {
             popup_info?.textArea?.apply {
-                LogUtil.debug("janedoe", "xxxxxx" )
+                LogUtil.logDebug("janedoe", "xxxxxx" )
                 // The title is made visible only when textArea is present; otherwise it keeps the
                 // layout's own visibility.
                 dialogView.findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
@@ -61,17 +62,17 @@ class DialogSurveyFragment : RxDialogFragment() {
                     if (it.getTag(R.id.tag_item) != null) {
                         val item = it.getTag(R.id.tag_item) as SystemButtonInfo
                         item.statSign?.let { sign ->
-                            StatTracker.track(10, item.link, sign, item.title)
+                            DialogRouter.trackDialogClick(10, sign, item.link, item.title)
                         }
                         item.link?.let { url ->
-                            LinkRouter.route(view!!.context, url, "", null, null)
+                            Router.route(view!!.context, url, "", null, null)
                         }
                         // Any tapped button with a tagged item closes the whole host activity,
                         // whether or not it had a link or stat sign.
                         finish()
                     }
                 })
-                LogUtil.debug("janedoe", "list" + size )
+                LogUtil.logDebug("janedoe", "list" + size )
                 dialogView.findViewById<HhzRecyclerView>(R.id.rlList).adapter = adapter
             }
             // The close icon is hidden only when show_close is exactly 0; null or any other value
@@ -90,7 +91,7 @@ class DialogSurveyFragment : RxDialogFragment() {
         viewModel = ViewModelProvider(this).get(DecorationKeepAccountsViewModel::class.java)
         viewModel?.let {
 
-            it.messageLiveData?.observe(viewLifecycleOwner, androidx.lifecycle.Observer<String> {
+            it.sceneLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer<String> {
 
             })
         }

@@ -23,10 +23,10 @@ class DecorationStateGroupViewHolder(val viewBinding: ItemDecorationGroupStateBi
     fun updateCheckState(isChecked: Boolean) {
         if (isChecked) {
             viewBinding.checkBoxIcon.setImageResource(R.mipmap.icon_task_ok)
-            viewBinding.checkView.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_blue_circle_24)
+            viewBinding.vCheck.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_blue_circle_24)
         } else {
             viewBinding.checkBoxIcon.setImageResource(0)
-            viewBinding.checkView.setBackgroundResource(R.mipmap.icon_task_not_ok)
+            viewBinding.vCheck.setBackgroundResource(R.mipmap.icon_task_not_ok)
         }
     }
 
@@ -66,10 +66,10 @@ class DecorationStateGroupViewHolder(val viewBinding: ItemDecorationGroupStateBi
             //是否选中
             if (group.isSelected) {
                 viewBinding.checkBoxIcon.setImageResource(R.mipmap.icon_task_ok)
-                viewBinding.checkView.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_blue_circle_24)
+                viewBinding.vCheck.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_blue_circle_24)
             } else {
                 viewBinding.checkBoxIcon.setImageResource(0)
-                viewBinding.checkView.setBackgroundResource(R.mipmap.icon_task_not_ok)
+                viewBinding.vCheck.setBackgroundResource(R.mipmap.icon_task_not_ok)
             }
 
             //设置箭头
