@@ -55,6 +55,8 @@ open class PanelSwitchHelper internal constructor(private val builder: Builder, 
 
     fun e(): Boolean = state == KEYBOARD
 
+    fun f(): Boolean = state == NONE
+
     fun m(triggerId: Int) {
         val root = builder.root()
         val container = find(root, PanelContainer::class.java) ?: return

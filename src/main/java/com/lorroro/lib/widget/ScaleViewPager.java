@@ -12,6 +12,11 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class ScaleViewPager extends ViewPager {
 
+    /**
+     * false: a swipe no longer turns the page (while a page is being edited)
+     */
+    private boolean canScroll = true;
+
     public ScaleViewPager(Context context) {
         super(context);
     }
@@ -20,8 +25,15 @@ public class ScaleViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!canScroll) {
+            return false;
+        }
         try {
             return super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
@@ -31,6 +43,9 @@ public class ScaleViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!canScroll) {
+            return false;
+        }
         try {
             return super.onTouchEvent(ev);
         } catch (IllegalArgumentException e) {

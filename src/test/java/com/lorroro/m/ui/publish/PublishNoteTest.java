@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.HZUserInfo;
+import com.entity.PicEntity;
 import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.m.R;
@@ -24,6 +25,7 @@ import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.alvolia.commonui.widget.atedittext.AtEditText;
 import com.lorroro.multimedia2.entity.LocalMedia;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
+import com.lorroro.m.ui.publish.publishPhoto.EditPhotoListActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,6 +92,18 @@ public class PublishNoteTest {
         Intent picker = TestHost.nextStarted();
         assertEquals(ChoosePhotoActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(publisher).receiveResult(picker, Activity.RESULT_OK, picked(1, 2));
+        // the picked pictures open the picture editor at the first new one; its 完成 hands the list back
+        Intent edit = TestHost.nextStarted();
+        assertEquals(EditPhotoListActivity.class.getName(), edit.getComponent().getClassName());
+        EditPhotoListActivity editor = Robolectric.buildActivity(EditPhotoListActivity.class, edit).setup().get();
+        TestHost.idleUntil(() -> editor.findViewById(R.id.tv_page) != null);
+        assertEquals("1 / 2", ((android.widget.TextView) editor.findViewById(R.id.tv_page)).getText().toString());
+        editor.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(editor.isFinishing());
+        ArrayList<PicEntity> edited = shadowOf(editor).getResultIntent().getParcelableArrayListExtra("photo_list");
+        assertEquals(2, edited.size());
+        assertTrue(edited.get(1).picFileInfo.filePath.endsWith("/2"));
+        shadowOf(publisher).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         TestHost.idleUntil(() -> photos.getAdapter().getItemCount() > 2);
 
         ((EditText) publisher.findViewById(R.id.etTitle)).setText("客厅翻新记");

@@ -110,13 +110,13 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
         }
         // This call is paired with the one in onDestroy, so the fragment receives events from
         // onCreate until onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
         fontLists.add(font4);
         font5 = getViewBinding().panelAddition.findViewById(R.id.flfont5);
         fontLists.add(font5);
-        font6 = getViewBinding().panelAddition.findViewById(R.id.flfont7);
+        font6 = getViewBinding().panelAddition.findViewById(R.id.flfont6);
         fontLists.add(font6);
         font7 = getViewBinding().panelAddition.findViewById(R.id.flfont7);
         fontLists.add(font7);

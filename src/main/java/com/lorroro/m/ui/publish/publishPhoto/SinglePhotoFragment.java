@@ -144,7 +144,7 @@ public class SinglePhotoFragment extends BaseLifeCycleSupportFragment {
             // Hidden tags are shown again before the tapped one toggles. The cast assumes every
             // child of rootView is a PhotoTagViewHolder.
             if (draggableViewHelper != null) {
-                draggableViewHelper.showHiddenChildren();
+                draggableViewHelper.showHiddenTags();
             }
             ((PhotoTagViewHolder) DraggableViewHelper.ViewHolder.fromView(v)).toggleTag();
         });
@@ -571,7 +571,7 @@ public class SinglePhotoFragment extends BaseLifeCycleSupportFragment {
     public void onDetach() {
         super.onDetach();
         // saveTag may return null here, and the pair is sent anyway.
-        EventBus.getDefault().q(new Pair<Integer, PicEntity>(position, saveTag()));
+        EventBus.getDefault().post(new Pair<Integer, PicEntity>(position, saveTag()));
     }
 
     /**

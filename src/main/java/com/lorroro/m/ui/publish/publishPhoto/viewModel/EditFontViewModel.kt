@@ -18,6 +18,7 @@ class EditFontViewModel(application: Application) :
     var fontAddLiveData: SingleLiveEvent<FontEntity> = SingleLiveEvent()
     var fontReplaceLiveData: SingleLiveEvent<FontEntity> = SingleLiveEvent()
     var fontEditLiveData: SingleLiveEvent<FontEntity> = SingleLiveEvent()
+    var fontDeleteLiveData: SingleLiveEvent<FontEntity> = SingleLiveEvent()
 
 
     /**
@@ -29,6 +30,10 @@ class EditFontViewModel(application: Application) :
 
     fun postFontEdit(textSticker: TextSticker) {
         fontEditLiveData.postValue(textSticker.fontEntity)
+    }
+
+    fun postFontDelete(textSticker: TextSticker) {
+        fontDeleteLiveData.postValue(textSticker.fontEntity)
     }
 
     fun postStickerFont(textSticker: TextSticker) {
