@@ -71,6 +71,11 @@
  *   POST Emblem/Manage                     (login) -> BadgeManagerInfo: the user's badges and the one worn (hang_badge)
  *   POST Emblem/Choose                     badge_level_id (login, a badge the user got; empty takes it off): the badge worn
  *   POST Emblem/Detail                     badge_level_id, uid (else the signed-in user) -> the badge as that user holds it
+ *   POST Member/EmblemList, Member/DesignerEmblemList   status (login; "1" only those claimed) / uid (else the signed-in
+ *                                          user) -> List<EmblemAdorn> of every badge (emblem_type: its id): status 0 not got, 2 got
+ *                                          and not yet claimed, 1 claimed; is_adorn 1 on the one worn
+ *   POST Member/GetEmblem                  emblem_type, is_dynamic (login, a badge the user got): claims it (status 1)
+ *   POST Member/ManageEmblem               emblem_type (login, a badge the user got): the badge worn, as Emblem/Choose
  *                                          (a user gets 新人报到 when signing up, 首篇笔记 with the first note published)
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
  *   POST interaction/Ban, interaction/cancelBan   beblacked_uid (login): the user into / out of the signed-in user's
@@ -735,6 +740,8 @@ public class StandInServer {
     /** The badges each user got (badge id -> the day), the one each wears; the rules the badge list shows. */
     final Map<String, Map<String, String>> badgesOf = new HashMap<>();
     final Map<String, String> wornBadge = new HashMap<>();
+    /** The badges claimed on the emblem wall (Member/GetEmblem), as uid:id. */
+    final Set<String> claimedBadges = new HashSet<>();
     final List<String[]> badgeRules = new ArrayList<>();
     final List<Notice> notices = new ArrayList<>();
     final Map<String, Article> articles = new LinkedHashMap<>();
@@ -940,6 +947,24 @@ public class StandInServer {
                 throw new ApiError(0, "徽章不存在");
             }
             return badgeInfo(b, r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid"));
+        });
+        route("Member/EmblemList", r -> emblemList(r.requireLogin(), r.get("status")));
+        route("Member/DesignerEmblemList", r -> emblemList(r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid"), ""));
+        route("Member/GetEmblem", r -> {
+            String uid = r.requireLogin(), id = r.get("emblem_type");
+            if (!badgesOf.getOrDefault(uid, Map.of()).containsKey(id)) {
+                throw new ApiError(0, "还没有获得这枚徽章");
+            }
+            claimedBadges.add(uid + ":" + id);
+            return "";
+        });
+        route("Member/ManageEmblem", r -> {
+            String uid = r.requireLogin(), id = r.get("emblem_type");
+            if (!badgesOf.getOrDefault(uid, Map.of()).containsKey(id)) {
+                throw new ApiError(0, "还没有获得这枚徽章");
+            }
+            wornBadge.put(uid, id);
+            return "";
         });
         route("Member/SetPicTag", r -> {
             users.get(r.requireLogin()).picTag = r.getInt("is_open", 1);
@@ -2565,6 +2590,22 @@ public class StandInServer {
                         new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
             }
         }
+    }
+
+    /** The emblem wall's EmblemAdorn list: every badge as uid holds it, only those of the given status where one is asked. */
+    List<Object> emblemList(String uid, String status) {
+        List<Object> list = new ArrayList<>();
+        for (BadgeDef b : badges.values()) {
+            String day = badgesOf.getOrDefault(uid, Map.of()).get(b.id);
+            String st = day == null ? "0" : claimedBadges.contains(uid + ":" + b.id) ? "1" : "2";
+            String pic = base + "pics/" + (Integer.parseInt(b.id) % 6 + 1) + ".png";
+            if (status.isEmpty() || status.equals(st)) {
+                list.add(map("id", b.id, "emblem_type", b.id, "name", b.name, "describe", b.guidance, "logo", pic, "logo_prefix", pic,
+                        "round_logo", pic, "status", st, "get_time", day == null ? "" : day, "uid", uid,
+                        "is_adorn", b.id.equals(wornBadge.get(uid)) ? "1" : "0"));
+            }
+        }
+        return list;
     }
 
     /** Badge: the badge as the user holds it (is_own, received_time), is_hang when the user wears it. */

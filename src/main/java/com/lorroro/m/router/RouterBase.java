@@ -52,7 +52,7 @@ import com.lorroro.m.ui.decorationNode.DecorationNodeActivity;
 import com.lorroro.m.ui.decorationNode.DecorationNodePhotoActivity;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.fitment.experience.ExperienceActivity;
-import com.lorroro.m.ui.userCenter.signet.BadgeListActivity;
+import com.lorroro.m.ui.homepage.me.emblem.EmblemActivity;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.homepage.me.favorite.collectGoods.NotSellGoodsActivity;
 import com.lorroro.m.ui.homepage.me.points.MyPointsDetailsListActivity;
@@ -1116,10 +1116,10 @@ public class RouterBase {
 
     public static void toEmblemWall(String pre_page, String uid) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, BadgeListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, EmblemActivity.class.getSimpleName());
         }
         ARouter.getInstance()
-                .build("/usercenter/badgeList")
+                .build("/me/emblem")
                 .withString("user_uid", uid)
                 .navigation();
     }
@@ -1127,10 +1127,10 @@ public class RouterBase {
 
     public static void toEmblemManager(String pre_page) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, "BadgeManagerActivity");
+            NetRequestUtil.addPageStatic(pre_page, "EmblemManagerActivity");
         }
         ARouter.getInstance()
-                .build("/usercenter/badgeManager")
+                .build("/me/emblem_manager")
                 .navigation();
     }
 

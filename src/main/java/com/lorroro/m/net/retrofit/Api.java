@@ -556,6 +556,26 @@ public interface Api {
     Object getEmblem(@Field("emblem_type") @Nullable String emblemType, @Field("is_dynamic") @Nullable String isDynamic, @NotNull Continuation<? super ApiModel<String>> continuation);
 
     /**
+     * Observable forms of the emblem endpoints for the emblem screens' EmblemViewModel (com.entity.EmblemAdorn),
+     * and the emblems that a designer (uid) wears.
+     */
+    @FormUrlEncoded
+    @POST("Member/DesignerEmblemList")
+    Observable<ApiModel<List<com.entity.EmblemAdorn>>> getDesignerEmblemListObservable(@Field("uid") @Nullable String uid);
+
+    @FormUrlEncoded
+    @POST("Member/EmblemList")
+    Observable<ApiModel<List<com.entity.EmblemAdorn>>> getEmblemListObservable(@Field("status") @Nullable String status);
+
+    @FormUrlEncoded
+    @POST("Member/ManageEmblem")
+    Observable<ApiModel<String>> manageEmblemObservable(@Field("emblem_type") @Nullable String emblemType);
+
+    @FormUrlEncoded
+    @POST("Member/GetEmblem")
+    Observable<ApiModel<String>> getEmblemObservable(@Field("emblem_type") @Nullable String emblemType, @Field("is_dynamic") @Nullable String isDynamic);
+
+    /**
      * module is required. Retrofit rejects a null path value and URL-encodes the value into the
      * path segment. enableToast:0 is sent alongside, as on the other quiet calls.
      */

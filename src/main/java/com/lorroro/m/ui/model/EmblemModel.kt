@@ -37,4 +37,13 @@ class EmblemModel : BaseRepository() {
             executeResponse(model)
         }
     }
+
+    // Observable forms for EmblemViewModel (Java).
+    fun getDesignerEmblemInfo(uid: String?) = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getDesignerEmblemListObservable(uid)
+
+    fun getUserEmblemInfoObservable(status: String?) = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getEmblemListObservable(status)
+
+    fun getEmblemObservable(emblemType: String?, isDynamic: String?) = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getEmblemObservable(emblemType, isDynamic)
+
+    fun managerEmblemObservable(emblemType: String?) = RetrofitManager.createServiceDefaultTimeout(Api::class.java).manageEmblemObservable(emblemType)
 }

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.viewModel;
 import android.util.Pair;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.EmblemAdorn;
+import com.entity.EmblemAdorn;
 import com.lorroro.m.ui.model.EmblemModel;
 
 import java.util.List;
@@ -21,48 +21,48 @@ public class EmblemViewModel extends BaseViewModel {
         super(showErrorObs);
     }
     public EmblemModel emblemModel = new EmblemModel();
-    public PublishSubject<ApiModel<List<EmblemAdorn>>> designerEmblemObs = PublishSubject.create();
-    public PublishSubject<ApiModel<List<EmblemAdorn>>> userEmblemObs = PublishSubject.create();
-    public PublishSubject<ApiModel<String>> getEmblemObs = PublishSubject.create();
+    public PublishSubject<ApiModel<List<EmblemAdorn>>> userEmblems = PublishSubject.create();
+    public PublishSubject<ApiModel<List<EmblemAdorn>>> emblems = PublishSubject.create();
+    public PublishSubject<ApiModel<String>> observable = PublishSubject.create();
     /**
      * Each item pairs the server reply with the adorn that was managed, so the listener knows
      * which emblem the reply belongs to.
      */
-    public PublishSubject<Pair<ApiModel<String>, EmblemAdorn>> managerEmblemObs = PublishSubject.create();
+    public PublishSubject<Pair<ApiModel<String>, EmblemAdorn>> adornChanged = PublishSubject.create();
 
     /**
      * Shared by all four requests, so a listener cannot tell from it which request failed.
      */
-    public PublishSubject<Throwable> excObs = PublishSubject.create();
+    public PublishSubject<Throwable> errors = PublishSubject.create();
 
-    public void getDesignerEmblemInfo(String uid) {
+    public void loadUserEmblems(String uid) {
         Observable<ApiModel<List<EmblemAdorn>>> httpObs = emblemModel.getDesignerEmblemInfo(uid).subscribeOn(Schedulers.io());
-        httpObs.subscribe(data -> analysisData(data, designerEmblemObs), exc -> handleError(exc, excObs));
+        httpObs.subscribe(data -> analysisData(data, userEmblems), exc -> handleError(exc, errors));
     }
 
-    public void getUserEmblemInfo(String status) {
-        Observable<ApiModel<List<EmblemAdorn>>> httpObs = emblemModel.getUserEmblemInfo(status).subscribeOn(Schedulers.io());
-        httpObs.subscribe(data -> analysisData(data, userEmblemObs), exc -> handleError(exc, excObs));
+    public void loadEmblems(String status) {
+        Observable<ApiModel<List<EmblemAdorn>>> httpObs = emblemModel.getUserEmblemInfoObservable(status).subscribeOn(Schedulers.io());
+        httpObs.subscribe(data -> analysisData(data, emblems), exc -> handleError(exc, errors));
     }
 
-    public void gerEmblem(String emblemType, String isDynamic) {
-        Observable<ApiModel<String>> httpObs = emblemModel.getEmblem(emblemType, isDynamic).subscribeOn
+    public void updateChecked(String emblemType, String isDynamic) {
+        Observable<ApiModel<String>> httpObs = emblemModel.getEmblemObservable(emblemType, isDynamic).subscribeOn
                 (Schedulers.io());
-        httpObs.subscribe(data -> analysisData(data, getEmblemObs), exc -> handleError(exc, excObs));
+        httpObs.subscribe(data -> analysisData(data, observable), exc -> handleError(exc, errors));
 
     }
 
     /**
      * adorn must be non-null, because its emblem_type is read before any request starts.
      */
-    public void managerEmblem(EmblemAdorn adorn){
-        Observable<ApiModel<String>> httpobs = emblemModel.managerEmblem(adorn.emblem_type).subscribeOn(Schedulers.io());
+    public void saveAdorn(EmblemAdorn adorn){
+        Observable<ApiModel<String>> httpobs = emblemModel.managerEmblemObservable(adorn.emblem_type).subscribeOn(Schedulers.io());
         // just(adorn) emits once, so zip emits at most one pair, when the response arrives. If the
-        // request fails, no pair is emitted and the error goes to excObs.
+        // request fails, no pair is emitted and the error goes to errors.
         Observable.zip(httpobs, Observable.just(adorn), Pair::new)
                 .subscribeOn(Schedulers.io())
                 .subscribe(data -> {
-                    analysisData(data, managerEmblemObs);
-                },e -> handleError(e, excObs));
+                    analysisData(data, adornChanged);
+                },e -> handleError(e, errors));
     }
 }

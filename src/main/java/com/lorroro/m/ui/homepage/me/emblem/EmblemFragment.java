@@ -21,10 +21,10 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.EmblemChangeEvent;
-import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.EmblemViewModel;
-import com.lorroro.m.utils.ErrorHandler;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -143,7 +143,7 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
                                     VdsAgent.lambdaOnDialogClick(dialog1, which);
                                     dialog1.dismiss();
                                     AnalysisProxyFactory.create3(AnalysisAPI.class).clickEmblemManage();
-                                    Router.open(getActivity().getClass().getSimpleName());
+                                    RouterBase.toEmblemManager(getActivity().getClass().getSimpleName());
                                 })
                                 .setNegativeButton("好的", (dialog1, which) -> {
                                     VdsAgent.lambdaOnDialogClick(dialog1, which);
@@ -264,8 +264,8 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
                 .subscribe(new SafeConsumer<>(pair -> {
                     // pair.second becomes the cached user's emblem_adorn and is persisted before
                     // the manage button is considered.
-                    UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser().emblem_adorn = pair.second;
-                    ErrorHandler.saveUserCache(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser());
+                    UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser().emblem_adorn = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(pair.second), com.lorroro.m.entity.EmblemAdorn.class);
+                    ReLoginUtils.updateUserInfo(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser());
 
                     if (getObtainedSize(userEmblemInfos) >= 2) {
                         managerView.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
                             try {
                                 VdsAgent.lambdaOnClick(v);
                                 AnalysisProxyFactory.create3(AnalysisAPI.class).clickEmblemManage();
-                                Router.open(getActivity().getClass().getSimpleName());
+                                RouterBase.toEmblemManager(getActivity().getClass().getSimpleName());
                             } finally {
                                 ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
                             }
@@ -331,7 +331,7 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
                 try {
                     VdsAgent.lambdaOnClick(v);
                     AnalysisProxyFactory.create3(AnalysisAPI.class).clickEmblemManage();
-                    Router.open(getActivity().getClass().getSimpleName());
+                    RouterBase.toEmblemManager(getActivity().getClass().getSimpleName());
                 } finally {
                     ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
                 }
