@@ -1,15 +1,15 @@
 package com.lorroro.m.ui.model;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.HistoryContentInfo;
-import com.lorroro.m.entity.MallApiList;
-import com.lorroro.m.entity.MallGoodsInfo;
-import com.lorroro.m.entity.Rows;
+import com.entity.HistoryContentInfo;
+import com.entity.MallApiList;
+import com.entity.MallGoodsInfo;
+import com.entity.Rows;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.MallApi;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public class UserHistoryModel {
 

@@ -1,23 +1,24 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.HistoryContentInfo;
-import com.lorroro.m.entity.MallApiList;
-import com.lorroro.m.entity.MallGoodsInfo;
-import com.lorroro.m.entity.Rows;
+import com.entity.HistoryContentInfo;
+import com.entity.MallApiList;
+import com.entity.MallGoodsInfo;
+import com.entity.Rows;
 import com.lorroro.m.ui.model.UserHistoryModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
- * View model for history lists. Results are pushed to the two public subjects, and errors go to
- * the showErrorObs passed in by the caller.
+ * View model for history lists. Results are pushed to the public subjects, and errors go to
+ * errorObs, which the lists answer (handleError also hands them to the showErrorObs passed in).
  */
 public class UserHistoryViewModel extends BaseViewModel {
     public PublishSubject<ApiModel<Rows<HistoryContentInfo>>> getHistoryInfoObs = PublishSubject.create();
     public PublishSubject<ApiModel<MallApiList<MallGoodsInfo>>> getHistoryGoodsInfoObs = PublishSubject.create();
+    public PublishSubject<Throwable> errorObs = PublishSubject.create();
     private UserHistoryModel mModel;
 
     public UserHistoryViewModel(PublishSubject<Throwable> showErrorObs) {
@@ -34,7 +35,7 @@ public class UserHistoryViewModel extends BaseViewModel {
         httpObs.subscribeOn(Schedulers.io())
                 .subscribe(data ->
                                 analysisData(data, getHistoryInfoObs),
-                        throwable -> handleError(throwable, showErrorObs));
+                        throwable -> handleError(throwable, errorObs));
     }
 
     /**
@@ -46,6 +47,6 @@ public class UserHistoryViewModel extends BaseViewModel {
         httpObs.subscribeOn(Schedulers.io())
                 .subscribe(data ->
                                 analysisData(data, getHistoryGoodsInfoObs),
-                        throwable -> handleError(throwable, showErrorObs));
+                        throwable -> handleError(throwable, errorObs));
     }
 }

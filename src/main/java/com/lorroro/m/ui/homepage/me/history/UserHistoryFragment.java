@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
-import com.lorroro.base.utils.PreferenceUtils;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -124,20 +124,20 @@ public class UserHistoryFragment extends BaseLifeCycleSupportFragment {
                 EventTracker.INSTANCE.trackPageView(UserHistoryFragment.this.getActivity(), UserHistoryFragment.this, "browsingHistory", gioMap2, "tab5");
                 switch (position) {
                     case 0:
-                        AnalysisProxyFactory.create3(AnalysisAPI.class).trackView("view_history_photo");
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).reportViewPage(1, "view_history_photo");
                         return;
                     case 1:
-                        AnalysisProxyFactory.create3(AnalysisAPI.class).trackView("view_history_goods");
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).reportViewPage(1, "view_history_goods");
                         return;
                     case 2:
                         // the user guide for this tab is shown only once
-                        if (PreferenceUtils.getBoolean(UserHistoryFragment.this.getContext(), AppConstants.KEY_SHOW_HISTORY_OTHER_GUIDE, true)) {
+                        if (SpUtils.getBoolean(UserHistoryFragment.this.getContext(), AppConstants.KEY_SHOW_HISTORY_OTHER_GUIDE, true)) {
                             // The flag is cleared before the guide is added. A default of true
                             // shows the guide on the first visit only.
-                            PreferenceUtils.putBoolean(UserHistoryFragment.this.getContext(), AppConstants.KEY_SHOW_HISTORY_OTHER_GUIDE, false);
+                            SpUtils.putBoolean(UserHistoryFragment.this.getContext(), AppConstants.KEY_SHOW_HISTORY_OTHER_GUIDE, false);
                             ((BaseLifyCycleActivity) UserHistoryFragment.this.getActivity()).addUserGuideFragment(304, DisplayUtils.dip2px(UserHistoryFragment.this.getContext(), 40.0f), DisplayUtils.dip2px(UserHistoryFragment.this.getContext(), 80.0f));
                         }
-                        AnalysisProxyFactory.create3(AnalysisAPI.class).trackView("view_history_other");
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).reportViewPage(1, "view_history_other");
                         return;
                     default:
                         return;

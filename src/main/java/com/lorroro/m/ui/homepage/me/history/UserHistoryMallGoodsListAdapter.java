@@ -33,7 +33,7 @@ public class UserHistoryMallGoodsListAdapter extends BaseMultipleItemAdapter {
         super(mContext);
         this.items = items;
         // One bottom row holds the footer text.
-        this.mBottomCount = 1;
+        this.footerCount = 1;
         this.clickListener = clickListener;
         this.checkWikiListener = checkWikiListener;
     }
@@ -66,7 +66,7 @@ public class UserHistoryMallGoodsListAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == -1) {
-            return new UserHistoryTitleViewHolder(this.mLayoutInflater.inflate(R.layout.item_user_history_title, viewGroup, false));
+            return new UserHistoryTitleViewHolder(this.inflater.inflate(R.layout.item_user_history_title, viewGroup, false));
         }
         if (viewType == -2) {
             return MallGoodsListNewViewHolder.create(viewGroup, 0, this.checkWikiListener, this.clickListener);
@@ -81,7 +81,7 @@ public class UserHistoryMallGoodsListAdapter extends BaseMultipleItemAdapter {
         // full bind. Items of type -2 must hold MallGoodsInfo, and items of type -1 must hold a
         // String.
         if (!payloads.isEmpty() && (holder instanceof MallGoodsListNewViewHolder)) {
-            ((MallGoodsListNewViewHolder) holder).refresh((MallGoodsInfo) this.items.get(position - this.mHeaderCount).getObjData());
+            ((MallGoodsListNewViewHolder) holder).refresh((MallGoodsInfo) this.items.get(position - this.headerCount).getObjData());
         } else {
             onBindViewHolder(holder, position);
         }

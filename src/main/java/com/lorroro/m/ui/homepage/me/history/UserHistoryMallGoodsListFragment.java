@@ -19,12 +19,13 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener;
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.UserHistoryViewModel;
 import com.lorroro.m.utils.RecyclerViewHelper;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -134,7 +135,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
                         });
                     }
                 });
-        mViewModel.mallGoodsHistoryObs.observeOn(AndroidSchedulers.mainThread())
+        mViewModel.getHistoryGoodsInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(entity -> initResponseData((MallApiList<MallGoodsInfo>) entity.data),
                         SafeConsumer.wrapError(ex -> mViewModel.handleError(ex, errorSubject))));
@@ -216,8 +217,8 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
 
 
     private void loadData(int page) {
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackPageLoad(page,"view_history_goods");
-        mViewModel.getMallGoodsHistory(page);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).reportViewPage(page, "view_history_goods");
+        mViewModel.getGoodsHistoryInfo(page);
     }
 
     private void initResponseData(MallApiList<MallGoodsInfo> responseData) {
@@ -236,7 +237,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
         } else {
             mLoadingView.showEmpty(0, "这里还没有浏览记录哦");
         }
-        loadMorePageHelper.onLoadComplete(responseData.is_over, mPage);
+        loadMorePageHelper.updateLoadState(responseData.is_over, mPage);
         mAdapter.notifyDataSetChanged();
     }
     // Inserts a date title (type -1) before each goods item (type -2) whose date differs from the previous one
@@ -247,11 +248,11 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
         // the cast holds.
         String currentTime="";
         if(mDataList.size()>0 ){
-            currentTime=CountDownUtils.formatDateLabel(((MallGoodsInfo) mDataList.get(mDataList.size()-1).getObjData()).addtime);
+            currentTime=TimeUtils.formatDayLabel(((MallGoodsInfo) mDataList.get(mDataList.size()-1).getObjData()).addtime);
         }
 
         for(MallGoodsInfo mallGoodsInfo:rows){
-            String timeLabel=CountDownUtils.formatDateLabel(mallGoodsInfo.addtime);
+            String timeLabel=TimeUtils.formatDayLabel(mallGoodsInfo.addtime);
             if(!TextUtils.equals(currentTime,timeLabel)){
                 mDataList.add(new ItemObjBean(timeLabel, -1));
                 currentTime=timeLabel;
@@ -280,8 +281,8 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
         try {
             VdsAgent.lambdaOnClick(v);
             MallGoodsInfo goodsInfo = (MallGoodsInfo)v.getTag(R.id.tag_item);
-            Router.toMallGoodsDetail("browsingHistory",goodsInfo.id,goodsInfo
-                    .activity_type,(FromAnalysisInfo) null);
+            RouterBase.toMallGoodsDetail("browsingHistory",goodsInfo.id,goodsInfo
+                    .activity_type,(com.lorroro.m.entity.FromAnalysisInfo) null);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
         }

@@ -28,7 +28,7 @@ public class UserHistoryOtherListAdapter extends BaseMultipleItemAdapter {
                                        View.OnClickListener itemClickListener) {
         super(context);
         this.items = items;
-        this.bottomViewCount = 1;
+        this.footerCount = 1;
         this.clickListener = itemClickListener;
     }
 

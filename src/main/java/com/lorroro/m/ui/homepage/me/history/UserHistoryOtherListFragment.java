@@ -20,8 +20,9 @@ import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.viewModel.UserHistoryViewModel;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -132,7 +133,7 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
                         });
                     }
                 });
-        mViewModel.historyContentObs.observeOn(AndroidSchedulers.mainThread())
+        mViewModel.getHistoryInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(entity -> initResponseData((Rows<HistoryContentInfo>) entity.data),
                         SafeConsumer.wrapError(ex -> mViewModel.handleError(ex, errorSubject))));
@@ -171,8 +172,8 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
     }
 
     private void loadData(String start_id) {
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackPageLoad(mPage,"view_history_other");
-        mViewModel.getHistory(2, start_id);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).reportViewPage(mPage, "view_history_other");
+        mViewModel.getHistoryInfo(2, start_id);
     }
 
     private void initResponseData(Rows<HistoryContentInfo> body) {
@@ -192,7 +193,7 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
         } else {
             mLoadingView.showEmpty(0, "这里还没有浏览记录哦");
         }
-        loadMorePageHelper.onLoadComplete(body.is_over, body.start_id);
+        loadMorePageHelper.updateLoadState(body.is_over, body.start_id);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -202,11 +203,11 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
         // The last row is always a content item, because a title is only added right before one.
         String currentTime="";
         if(mDataList.size()>0){
-            currentTime=CountDownUtils.formatDateLabel(((HistoryContentInfo) mDataList.get(mDataList.size()-1).getObjData()).addtime);
+            currentTime=TimeUtils.formatDayLabel(((HistoryContentInfo) mDataList.get(mDataList.size()-1).getObjData()).addtime);
         }
 
         for(HistoryContentInfo historyContentInfo:rows){
-            String timeLabel=CountDownUtils.formatDateLabel(historyContentInfo.addtime);
+            String timeLabel=TimeUtils.formatDayLabel(historyContentInfo.addtime);
             if(!TextUtils.equals(currentTime,timeLabel)){
                 mDataList.add(new ItemObjBean(timeLabel, -1));
                 currentTime=timeLabel;
@@ -225,20 +226,20 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
             switch (historyContentInfo.type) {
                 case 27:
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("browsinghistory_other_contents", historyContentInfo.article_info.aid, "article");
-                    Router.toArticleDetail("browsingHistory", null,historyContentInfo.article_info.aid,null,false,null);
+                    RouterBase.toArticleDetail("browsingHistory", null,historyContentInfo.article_info.aid,null,false,null);
                     return;
                 case 37:
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("browsinghistory_other_contents", historyContentInfo.guide_info.id, "guide");
-                    Router.toGuideDetail("browsingHistory",historyContentInfo.guide_info.id,(FromAnalysisInfo) null);
+                    Router.toGuideDetail("browsingHistory",historyContentInfo.guide_info.id,(FromAnalysisInfo) null, null);
                     break;
 
                 case 57:
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("browsinghistory_other_contents", historyContentInfo.blank_info.bid, "blank");
-                    Router.toBlankDetail(v.getClass().getSimpleName(),historyContentInfo.blank_info.bid,false,null);
+                    Router.toBlankDetail(v.getClass().getSimpleName(),historyContentInfo.blank_info.bid,false,null, null);
                     break;
                 case 177:
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("browsinghistory_other_contents", historyContentInfo.photo_info.id, "topic");
-                    Router.toPhotoDetail(historyContentInfo.photo_info.id,false,"browsingHistory",null);
+                    Router.toPhotoDetail(historyContentInfo.photo_info.id, null, false,"browsingHistory",null, null);
                     break;
                 default:
                     break;

@@ -41,7 +41,7 @@ public class UserHistoryPhotoListAdapter extends BaseMultipleItemAdapter {
     public UserHistoryPhotoListAdapter(Context context, List<ItemObjBean> mDataList) {
         super(context);
         this.itemList = mDataList;
-        this.bottomCount = 1;
+        this.footerCount = 1;
         spacing = DisplayUtils.dip2px(context, 1);
         // The 30 dp is the list's 7.5 dp padding on each side plus 2.5 dp margins on both sides of
         // three cells (15 + 15). For example, 1080 px at 3 px per dp gives (1080 - 90) / 3 = 330
@@ -127,7 +127,7 @@ public class UserHistoryPhotoListAdapter extends BaseMultipleItemAdapter {
                 ApiProxyFactory.getProxy(GioApi.class).trackClick("browsinghistory_photo_contents", photoId, "note");
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                 fromAnalysisInfo.act_from = "android_BrowsingHistoryPhoto";
-                Router.toPhotoDetail(photoId, false, "browsingHistory", fromAnalysisInfo);
+                Router.toPhotoDetail(photoId, null, false, "browsingHistory", fromAnalysisInfo, null);
             });
         }
 

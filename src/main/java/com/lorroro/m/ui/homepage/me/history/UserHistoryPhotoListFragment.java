@@ -17,7 +17,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.UserHistoryViewModel;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -80,7 +80,7 @@ public class UserHistoryPhotoListFragment extends BaseLifeCycleSupportFragment i
         mViewModel = new UserHistoryViewModel(errorSubject);
         // Any emission here ends the loading state. The error view with retry appears only when no
         // rows are shown yet.
-        mViewModel.historyObservable
+        mViewModel.errorObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(response -> {
@@ -91,7 +91,7 @@ public class UserHistoryPhotoListFragment extends BaseLifeCycleSupportFragment i
                     }
                 });
 
-        mViewModel.listObservable
+        mViewModel.getHistoryInfoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(response -> {
@@ -118,7 +118,7 @@ public class UserHistoryPhotoListFragment extends BaseLifeCycleSupportFragment i
             mLoadingView.showEmpty(0, "这里还没有浏览记录哦");
         }
         // The helper keeps the next cursor and hands it back to loadData when it loads more.
-        loadMorePageHelper.finishLoad(rows.is_over, rows.start_id);
+        loadMorePageHelper.updateLoadState(rows.is_over, rows.start_id);
         mAdapter.notifyDataSetChanged();
 
     }
@@ -142,7 +142,7 @@ public class UserHistoryPhotoListFragment extends BaseLifeCycleSupportFragment i
         loadMorePageHelper = new HhzLoadMorePageHelper<>(startId -> {
             loadData(startId);
         }, "");
-        loadMorePageHelper.attach(mRecycleView);
+        loadMorePageHelper.addScrollListener(mRecycleView);
     }
 
     @Override protected int getFragmentLayout() {
@@ -160,8 +160,8 @@ public class UserHistoryPhotoListFragment extends BaseLifeCycleSupportFragment i
     }
 
     private void loadData(String startId) {
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackPage(mPage,"view_history_photo");
-        mViewModel.loadHistory(1, startId);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).reportViewPage(mPage, "view_history_photo");
+        mViewModel.getHistoryInfo(1, startId);
     }
 
     @Override
@@ -186,10 +186,10 @@ public class UserHistoryPhotoListFragment extends BaseLifeCycleSupportFragment i
         if (mDataList.size() > 0) {
             // The last row is always a photo, because every heading is followed right away by its
             // photo.
-            curDate = CountDownUtils.formatDate(((HistoryContentInfo) mDataList.get(mDataList.size() - 1).getObjData()).addtime);
+            curDate = TimeUtils.formatDayLabel(((HistoryContentInfo) mDataList.get(mDataList.size() - 1).getObjData()).addtime);
         }
         for (HistoryContentInfo item : list) {
-            String date = CountDownUtils.formatDate(item.addtime);
+            String date = TimeUtils.formatDayLabel(item.addtime);
             if (!TextUtils.equals(curDate, date)) {
                 curDate = date;
                 mDataList.add(new ItemObjBean(curDate, -1));
