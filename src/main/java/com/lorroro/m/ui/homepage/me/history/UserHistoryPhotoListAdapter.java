@@ -22,8 +22,8 @@ import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.UserHistoryTitleViewHolder;
-import com.lorroro.m.utils.AlbumIconUtils;
-import com.lorroro.m.utils.ContentInfoUtils;
+import com.lorroro.mobile.utils.WaterfallIconUtils;
+import com.lorroro.mobile.utils.ContentInfoUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -143,15 +143,15 @@ public class UserHistoryPhotoListAdapter extends BaseMultipleItemAdapter {
             // A video with a thumbnail shows its cover. Otherwise the image list and pin picture
             // id pick the image.
             if (videoInfo != null && !TextUtils.isEmpty(videoInfo.thumb_pic_url)) {
-                BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getVideoCoverUrl(contentInfo.photo_info.video_info,
+                BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getVideoUrl(contentInfo.photo_info.video_info,
                         3));
             } else {
-                BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getImageUrl(contentInfo.photo_info.image_list,
+                BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getPicUrlById(contentInfo.photo_info.image_list,
                         contentInfo.photo_info.pin_pic_id,
                         3));
             }
             itemView.setTag(contentInfo.photo_info.id);
-            AlbumIconUtils.setAlbumIcon(contentInfo, albumIcon);
+            WaterfallIconUtils.bindHistoryIcon(contentInfo, albumIcon);
         }
     }
 }
