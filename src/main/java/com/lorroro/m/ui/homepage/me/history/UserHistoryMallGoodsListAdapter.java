@@ -81,7 +81,7 @@ public class UserHistoryMallGoodsListAdapter extends BaseMultipleItemAdapter {
         // full bind. Items of type -2 must hold MallGoodsInfo, and items of type -1 must hold a
         // String.
         if (!payloads.isEmpty() && (holder instanceof MallGoodsListNewViewHolder)) {
-            ((MallGoodsListNewViewHolder) holder).refresh((MallGoodsInfo) this.items.get(position - this.headerCount).getObjData());
+            ((MallGoodsListNewViewHolder) holder).refreshCollectState((MallGoodsInfo) this.items.get(position - this.headerCount).getObjData());
         } else {
             onBindViewHolder(holder, position);
         }
@@ -102,7 +102,7 @@ public class UserHistoryMallGoodsListAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof MallGoodsListNewViewHolder) {
             // Goods rows occupy a single column.
             params.setFullSpan(false);
-            ((MallGoodsListNewViewHolder) holder).bindData((MallGoodsInfo) this.items.get(position).getObjData(), position);
+            ((MallGoodsListNewViewHolder) holder).bindGoods((MallGoodsInfo) this.items.get(position).getObjData(), position);
         }
     }
 }
