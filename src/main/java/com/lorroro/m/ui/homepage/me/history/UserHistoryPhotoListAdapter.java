@@ -22,8 +22,8 @@ import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.UserHistoryTitleViewHolder;
-import com.lorroro.m.utils.AlbumIconUtils;
-import com.lorroro.m.utils.ContentInfoUtils;
+import com.lorroro.mobile.utils.WaterfallIconUtils;
+import com.lorroro.mobile.utils.ContentInfoUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -41,7 +41,7 @@ public class UserHistoryPhotoListAdapter extends BaseMultipleItemAdapter {
     public UserHistoryPhotoListAdapter(Context context, List<ItemObjBean> mDataList) {
         super(context);
         this.itemList = mDataList;
-        this.bottomCount = 1;
+        this.footerCount = 1;
         spacing = DisplayUtils.dip2px(context, 1);
         // The 30 dp is the list's 7.5 dp padding on each side plus 2.5 dp margins on both sides of
         // three cells (15 + 15). For example, 1080 px at 3 px per dp gives (1080 - 90) / 3 = 330
@@ -127,7 +127,7 @@ public class UserHistoryPhotoListAdapter extends BaseMultipleItemAdapter {
                 ApiProxyFactory.getProxy(GioApi.class).trackClick("browsinghistory_photo_contents", photoId, "note");
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                 fromAnalysisInfo.act_from = "android_BrowsingHistoryPhoto";
-                Router.toPhotoDetail(photoId, false, "browsingHistory", fromAnalysisInfo);
+                Router.toPhotoDetail(photoId, null, false, "browsingHistory", fromAnalysisInfo, null);
             });
         }
 
@@ -143,15 +143,15 @@ public class UserHistoryPhotoListAdapter extends BaseMultipleItemAdapter {
             // A video with a thumbnail shows its cover. Otherwise the image list and pin picture
             // id pick the image.
             if (videoInfo != null && !TextUtils.isEmpty(videoInfo.thumb_pic_url)) {
-                BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getVideoCoverUrl(contentInfo.photo_info.video_info,
+                BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getVideoUrl(contentInfo.photo_info.video_info,
                         3));
             } else {
-                BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getImageUrl(contentInfo.photo_info.image_list,
+                BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getPicUrlById(contentInfo.photo_info.image_list,
                         contentInfo.photo_info.pin_pic_id,
                         3));
             }
             itemView.setTag(contentInfo.photo_info.id);
-            AlbumIconUtils.setAlbumIcon(contentInfo, albumIcon);
+            WaterfallIconUtils.bindHistoryIcon(contentInfo, albumIcon);
         }
     }
 }
