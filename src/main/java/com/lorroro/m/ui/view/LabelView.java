@@ -100,7 +100,7 @@ public class LabelView extends View {
         }
         // The dot position depends on arrow. Values other than 0 and 1 leave mPointInView at its
         // last value, which is (0,0) before the first measure.
-        switch (mLabelInfo.local.arrow) {
+        switch (mLabelInfo.center_local.arrow) {
             case RIGHT_LINE:
                 mPointInView.x = getPaddingRight() + DOT_RADIUS + DOT_STROKE;
                 if (strNum > 1) {
@@ -155,7 +155,7 @@ public class LabelView extends View {
         canvas.drawLine(cx, cy, -(strNum / 2), -(strNum / 2), mPaint);
 
 
-        switch (mLabelInfo.local.arrow) {
+        switch (mLabelInfo.center_local.arrow) {
             case RIGHT_LINE:
                 Path rightPath = getRightPath(cx, cy, strNum);
                 canvas.drawPath(rightPath, mPaint);
