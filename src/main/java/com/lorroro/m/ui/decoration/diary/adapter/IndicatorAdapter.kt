@@ -40,17 +40,17 @@ class IndicatorAdapter(private val mContext: Context, var mMenuList: ArrayList<D
         } else {
             holder.topLine.visibility = View.VISIBLE
         }
-        if (mMenuList[position].isTitle()) {
+        if (mMenuList[position].isTitle) {
             holder.titleView.visibility = View.VISIBLE
             holder.dotView.visibility = View.VISIBLE
-            holder.titleView.text = mMenuList[position].getTitle()
+            holder.titleView.text = mMenuList[position].title
         } else {
             holder.titleView.visibility = View.GONE
             // The dot keeps its space when hidden, so subtitle text lines up with title rows.
             holder.dotView.visibility = View.INVISIBLE
         }
-        holder.stateView.text = mMenuList[position].getSubTile()
-        if (mMenuList[position].isSelected()) {
+        holder.stateView.text = mMenuList[position].subTile
+        if (mMenuList[position].isSelected) {
             holder.stateView.setTextColor(ContextCompat.getColor(mContext, R.color.main_blue_color))
         } else {
             holder.stateView.setTextColor(ContextCompat.getColor(mContext, R.color.color_33))
@@ -60,16 +60,16 @@ class IndicatorAdapter(private val mContext: Context, var mMenuList: ArrayList<D
             holder.itemView.setOnClickListener {
                 // Reports the entity's own position, not the adapter position. The index is
                 // captured when the row is bound.
-                this(mMenuList[position].getPosition())
+                this(mMenuList[position].position)
             }
         }
     }
 
     class IndicatorVH(item: View) : RecyclerView.ViewHolder(item) {
-        val topLine: View = item.findViewById(R.id.view_top_line)
-        val line: View = item.findViewById(R.id.view_line)
-        val titleView: TextView = item.findViewById(R.id.tv_progress_title)
-        val stateView: TextView = item.findViewById(R.id.tv_progress_state)
-        val dotView: ImageView = item.findViewById(R.id.iv_dot)
+        val topLine: View = item.findViewById<View>(R.id.view_top_line)!!
+        val line: View = item.findViewById<View>(R.id.view_line)!!
+        val titleView: TextView = item.findViewById<TextView>(R.id.tv_progress_title)!!
+        val stateView: TextView = item.findViewById<TextView>(R.id.tv_progress_state)!!
+        val dotView: ImageView = item.findViewById<ImageView>(R.id.iv_dot)!!
     }
 }
