@@ -4727,6 +4727,13 @@ public interface Api {
      * Favourite photos and their tags for the collect-photo list (the Observable forms of IdeaBookApi.IdeaBook's
      * listFavoriteNotes and getFavoriteHotTags).
      */
+    /** The browse history (UserHistoryModel): type 1 notes and photos, 2 the other contents; start_id pages on. */
+    interface History {
+        @POST("history/list")
+        @FormUrlEncoded
+        Observable<ApiModel<com.entity.Rows<com.entity.HistoryContentInfo>>> getHistoryList(@Field("type") int type, @Field("start_id") @Nullable String startId);
+    }
+
     interface IdeaBook {
         @POST("favorite/notelist")
         @FormUrlEncoded

@@ -411,6 +411,10 @@ public interface MallApi {
     }
 
     interface MallCenter {
+        /** The goods in the browse history (UserHistoryModel), by page. */
+        @GET("goods/history")
+        Observable<ApiModel<com.entity.MallApiList<com.entity.MallGoodsInfo>>> getMallHistory(@Query("page") int page);
+
         @GET("goods/relatephotos")
         @NotNull
         Observable<ApiModel<Rows<PhotoListInfo>>> getRelatePhotos(
