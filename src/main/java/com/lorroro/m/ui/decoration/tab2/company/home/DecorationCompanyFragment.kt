@@ -992,7 +992,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
     /**
      * Shared with BannerScrollListener, which reads its size for the page counter.
      */
-    private val mHeadImg = mutableListOf<String>()
+    val mHeadImg = mutableListOf<String>()
 
     private fun checkTab(target: String?, list: List<String>): Int {
         // An empty keyword yields -1, and the caller selects tab 0 without scrolling. An unmatched
