@@ -51,7 +51,7 @@ public class EditDesignerTeamViewHolder extends RecyclerView.ViewHolder {
   public void bind(HZUserInfo userInfo) {
     // A null user leaves the row showing whatever it was last bound with.
     if (userInfo == null) return;
-    ImageLoader
+    BaseHhzImageLoader
         .loadImage(mAvatarView, userInfo.avatar);
     // The designer mark is selected only when sub_type equals "1".
     ivDesigner.setSelected(TextUtils.equals(userInfo.sub_type, "1"));
