@@ -26,15 +26,15 @@ class UserCenterByDesignerAdapter(
         listOf(
             UserCenterByDesignerProductionFragment.newInstance(userInfo, fromAna),
             SimpleNestedWebViewFragment.newInstance(AppConstants.getDesignerFullCaseServiceUrl(userInfo.uid)),
-            DesignerNoteListFragment.create(userInfo.uid, "全部", true),
-            EvaluateListFragment.createInstance(userInfo.uid, false, false, true, EvaluateType.DESIGNER, fromAna, null),
+            DesignerNoteListFragment.newInstance(userInfo.uid, "全部", true),
+            EvaluateListFragment.newInstance(userInfo.uid, false, false, true, EvaluateType.DESIGNER, fromAna, null),
             SimpleNestedWebViewFragment.newInstance(AppConstants.getDesignerIntroduceUrl(userInfo.uid))
         )
     } else {
         listOf(
             UserCenterByDesignerProductionFragment.newInstance(userInfo, fromAna),
-            DesignerNoteListFragment.create(userInfo.uid, "全部", true),
-            EvaluateListFragment.createInstance(userInfo.uid, false, false, true, EvaluateType.DESIGNER, fromAna, null),
+            DesignerNoteListFragment.newInstance(userInfo.uid, "全部", true),
+            EvaluateListFragment.newInstance(userInfo.uid, false, false, true, EvaluateType.DESIGNER, fromAna, null),
             SimpleNestedWebViewFragment.newInstance(AppConstants.getDesignerIntroduceUrl(userInfo.uid))
         )
     }
