@@ -28,7 +28,7 @@ public class IdeaCardAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         return IdeaCardViewHolder.create(parent, clickListener);
     }
 

@@ -61,11 +61,11 @@ public class IdeaCardViewHolder extends RecyclerView.ViewHolder {
         // Only the first cover is shown. The default image is used when the cover list is missing
         // or empty, or when its first URL is empty.
         if (bookInfo.cover_img == null || bookInfo.cover_img.size() == 0) {
-            BaseHhzImageLoader.loadResImage(coverImage, R.mipmap.ic_idea_default);
+            BaseHhzImageLoader.loadResourceImage(coverImage, R.mipmap.ic_idea_default);
         } else if (!TextUtils.isEmpty(bookInfo.cover_img.get(0))) {
             BaseHhzImageLoader.loadImage(coverImage, bookInfo.cover_img.get(0));
         } else {
-            BaseHhzImageLoader.loadResImage(coverImage, R.mipmap.ic_idea_default);
+            BaseHhzImageLoader.loadResourceImage(coverImage, R.mipmap.ic_idea_default);
         }
 
         BaseHhzImageLoader.loadImage(avatar, bookInfo.avatar);
