@@ -10,6 +10,7 @@ public class ABTestEntity {
         public String designer_counsel_button_text = "咨询";
         public String note_public_exit_alert = "已自动保存到草稿，是否退出";
         public int public_after_guide;
+        public int is_recommend_user;
     }
 
     public static class GuideShareNoteContent {

@@ -1695,6 +1695,10 @@ public interface AnalysisAPI {
     void clickEmblemManage();
 
     @AnaEvent("button_click")
+    @AnaType("introduce_login")
+    void introduceLoginClick();
+
+    @AnaEvent("button_click")
     @AnaType("search_banner")
     void clickSearchBanner(@AnaParams("banner_id") String banner_id, @AnaParams("keyword") String keyword, @AnaParams("stat_type") String stat_type);
 

@@ -17,6 +17,13 @@ import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 public class RecyclerViewHelper {
 
     /**
+     * A goods waterfall: its rows keep their size, so the list is laid out once per change.
+     */
+    public static void configure(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        recyclerView.setHasFixedSize(true);
+    }
+
+    /**
      * One tag per option of the group. A tap flips the option (in a single-choice group, type_select 0,
      * the others are cleared first), then the listener gets the tag view, whose tag_item is the option.
      */

@@ -89,6 +89,7 @@ public class AppConstants {
     public static final String KEY_SEARCH_HINT_SET = "search_hint_set";
     public static final String KEY_SHOW_QUICK_ANSWER_GUIDE = "show_quick_answer_guide";
     public static final String KEY_SHOW_TAB5_GUIDE = "show_tab5_guide";
+    public static final String KEY_SHOW_HISTORY_OTHER_GUIDE = "show_history_other_guide";
     public static final String KEY_SPLASH_PHOTO_NAME = "splash_photo_name";
     public static final String KEY_TASK_LIST_ID = "task_list_id";
     public static final String KEY_THEME_GUIDE_SHOWN = "theme_guide_shown";

@@ -69,16 +69,16 @@ class BrandOrStoresFragment : BaseFragment<FragmentBrandStoresBinding>() {
             val link = it.getString(PARAM_LINK, "")
             val seeMoreView = LayoutInflater.from(viewBinding.jellyBrandStores.context).inflate(R.layout.pull_down_to_see_more_vertical, viewBinding.jellyBrandStores, false)
             (seeMoreView.findViewById<TextView>(R.id.tv_msg)).text = "松\n开\n查\n看"
-            viewBinding.jellyBrandStores.addFooterView(seeMoreView)
+            viewBinding.jellyBrandStores.setRightView(seeMoreView)
             // The arrow is selected and the label reads "release" only while the pull is at full
             // progress (currProcess == 1f).
-            viewBinding.jellyBrandStores.setOnScrollChangedListener { jellyLayout, _, _ ->
+            viewBinding.jellyBrandStores.onScrollChangedListener = { jellyLayout, _, _ ->
                 (seeMoreView.findViewById<ImageView>(R.id.btn_arrow)).isSelected = jellyLayout.currProcess == 1f
                 (seeMoreView.findViewById<TextView>(R.id.tv_msg)).text = if (jellyLayout.currProcess == 1f) "松\n开\n查\n看" else "查\n看\n详\n情"
             }
             // Routing happens only if the footer is let go at full progress. A shorter pull just
             // springs back.
-            viewBinding.jellyBrandStores.setOnResetListener {
+            viewBinding.jellyBrandStores.onResetListener = {
                 if (it.currProcess == 1f) {
                     link?.let {
                         ServiceLocator.of(AnalyticsTracker::class.java).trackClick("brand_more", "MallSuggest")
@@ -94,12 +94,12 @@ class BrandOrStoresFragment : BaseFragment<FragmentBrandStoresBinding>() {
             // Empty or absent lists leave the adapter untouched.
             val brand_list = it.getParcelableArrayList<ContentInfo>(PARAM_BRAND_LIST)
             if (brand_list != null && brand_list.isNotEmpty()) {
-                adapter.setDataList(brand_list as ArrayList<Any>)
+                adapter.dataList = brand_list as ArrayList<Any>
             }
 
             val stores_list = it.getParcelableArrayList<StoreInfo>(PARAM_STORE_LIST)
             if (stores_list != null && stores_list.isNotEmpty()) {
-                adapter.setDataList(stores_list as ArrayList<Any>)
+                adapter.dataList = stores_list as ArrayList<Any>
             }
         }
     }

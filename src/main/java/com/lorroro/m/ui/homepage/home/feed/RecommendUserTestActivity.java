@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.config.AppConfigManager;
+import com.lorroro.app.cache.AppConfigCache;
 import com.lorroro.m.ui.comment.PublicCommentNoCommentsFragment;
 
 /**
@@ -50,7 +50,7 @@ public class RecommendUserTestActivity extends BaseLifyCycleActivity {
         Window window = getWindow();
         // When is_recommend_user is 1, the page gets a white status bar and no shade or divider.
         // Any other value gives a transparent bar with the shade and divider shown.
-        if (AppConfigManager.getInstance().getConfig().abtest_map.is_recommend_user == 1) {
+        if (AppConfigCache.getInstance().getAbTest().abtest_map.is_recommend_user == 1) {
             window.setStatusBarColor(Color.WHITE);
             vShade.setVisibility(View.GONE);
             viewLine.setVisibility(View.GONE);

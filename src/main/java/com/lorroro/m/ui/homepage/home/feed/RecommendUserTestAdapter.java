@@ -10,7 +10,7 @@ import com.entity.HZUserInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.tagconvert.AppConfigManager;
+import com.lorroro.app.cache.AppConfigCache;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.RecommendUserTestViewHolder;
 
@@ -37,9 +37,9 @@ public class RecommendUserTestAdapter extends BaseMultipleItemAdapter {
 
         // The A/B flag is read once, when the adapter is built, and passed to every user view
         // holder. Config changes after that do not reach rows already in this adapter.
-        this.abtestRecommendUser = AppConfigManager.getInstance().getConfig().abtest_map.is_recommend_user;
+        this.abtestRecommendUser = AppConfigCache.getInstance().getAbTest().abtest_map.is_recommend_user;
         // Reserves one footer row after the user rows.
-        this.bottomCount = 1;
+        this.footerCount = 1;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RecommendUserTestAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-        return new RecommendUserTestViewHolder(inflater.inflate(R.layout.item_recommend_user_test, parent, false), abtestRecommendUser, itemClickListener, attentionClickListener);
+        return new RecommendUserTestViewHolder(inflater.inflate(R.layout.item_recommend_user_test, parent, false), itemClickListener, attentionClickListener);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RecommendUserTestAdapter extends BaseMultipleItemAdapter {
             onBindViewHolder(holder, position);
         } else {
             if (holder instanceof RecommendUserTestViewHolder) {
-                ((RecommendUserTestViewHolder) holder).refresh(users.get(position - headerCount));
+                ((RecommendUserTestViewHolder) holder).updateAttention(users.get(position - headerCount));
             }
         }
     }
@@ -83,7 +83,7 @@ public class RecommendUserTestAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof RecommendUserTestViewHolder) {
             ((RecommendUserTestViewHolder) holder).bind(users.get(position - headerCount));
         } else if (holder instanceof BottomViewHolder) {
-            ((BottomViewHolder) holder).textView.setText("— · END · —");
+            ((BottomViewHolder) holder).showText("— · END · —");
         }
     }
 

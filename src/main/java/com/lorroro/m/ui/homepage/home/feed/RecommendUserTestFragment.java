@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,26 +16,25 @@ import butterknife.OnClick;
 import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.RelationShipInfo;
+import android.util.Pair;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.managerdecoration.VerticalItemDecoration;
-import com.lorroro.lib.utils.ScreenUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.lib.widget.float_button.FloatingButton;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsEvents;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.ui.viewModel.RecommendUserViewModel;
-import com.lorroro.m.utils.ApiSubscriber;
-import com.lorroro.m.utils.DisposableUtils;
-import com.lorroro.m.utils.UserInfoChecker;
+import com.lorroro.mobile.utils.FollowUtils;
+import com.lorroro.mobile.utils.HhzBizExtKt;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
-import f.c.a.e_2;
-import f.c.a.f.d_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 
@@ -96,17 +96,20 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        g.a.j0.b iCancelable = DisposableUtils.create(bindToLifecycle(), getActivity());
-        recommendUserViewModel = new RecommendUserViewModel(iCancelable);
-        userOperationViewModel = new UserOperationViewModel(iCancelable);
+        recommendUserViewModel = new ViewModelProvider(this).get(RecommendUserViewModel.class);
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         // When following all users succeeds, a toast is shown and the host activity is closed.
         // Errors go to exceptionObs.
-        userOperationViewModel.followAllObs.observeOn(g.a.a0.c.a.a()).subscribeOn(g.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new ApiSubscriber<>(apiModel -> {
+        HhzBizExtKt.observeSafely(userOperationViewModel.mutiFollowResult, this, apiModel -> {
             ToastUtil.show((Context) getActivity(), "关注成功");
             getActivity().finish();
-        }, ApiSubscriber.wrapError(throwable -> userOperationViewModel.handleError(throwable, userOperationViewModel.exceptionObs))));
+            return null;
+        }).onError(throwable -> {
+            userOperationViewModel.postErrorTo(throwable, userOperationViewModel.errorLiveData);
+            return null;
+        });
 
-        userOperationViewModel.followObs.observeOn(g.a.a0.c.a.a()).subscribeOn(g.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new ApiSubscriber<>(pair -> {
+        HhzBizExtKt.observeSafely(userOperationViewModel.followResult, this, (Pair<ApiModel<RelationShipInfo>, String> pair) -> {
             ToastUtil.show((Context) getActivity(), "关注成功");
             // Rows are matched by uid, and only the first match is updated. If the list was
             // refreshed and the uid is gone, nothing changes. A non-null payload lets the row
@@ -114,39 +117,48 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
             for (int i = 0; i < recommendUsers.size(); i++) {
                 HZUserInfo hzUserInfo = recommendUsers.get(i);
                 if (TextUtils.equals(hzUserInfo.uid, pair.second)) {
-                    hzUserInfo.is_follow_new = ((ApiModel<RelationShipInfo>) pair.first).data.is_follow_new;
+                    hzUserInfo.is_follow_new = pair.first.data.is_follow_new;
                     recommendUserAdapter.notifyItemChanged(i, new Object());
                     break;
                 }
             }
-        }, ApiSubscriber.wrapError(throwable -> userOperationViewModel.handleError(throwable, userOperationViewModel.exceptionObs))));
+            return null;
+        }).onError(throwable -> {
+            userOperationViewModel.postErrorTo(throwable, userOperationViewModel.errorLiveData);
+            return null;
+        });
 
         // This mirrors the follow handler but shows no toast.
-        userOperationViewModel.unfollowObs.observeOn(g.a.a0.c.a.a()).subscribeOn(g.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new ApiSubscriber<>(pair -> {
+        HhzBizExtKt.observeSafely(userOperationViewModel.unFollowResult, this, (Pair<ApiModel<RelationShipInfo>, String> pair) -> {
             for (int i = 0; i < recommendUsers.size(); i++) {
                 HZUserInfo hzUserInfo = recommendUsers.get(i);
                 if (TextUtils.equals(hzUserInfo.uid, pair.second)) {
-                    hzUserInfo.is_follow_new = ((ApiModel<RelationShipInfo>) pair.first).data.is_follow_new;
+                    hzUserInfo.is_follow_new = pair.first.data.is_follow_new;
                     recommendUserAdapter.notifyItemChanged(i, new Object());
                     break;
                 }
             }
-        }, ApiSubscriber.wrapError(throwable -> userOperationViewModel.handleError(throwable, userOperationViewModel.exceptionObs))));
-
-        // Errors routed here give no UI feedback.
-        userOperationViewModel.exceptionObs.observeOn(g.a.a0.c.a.a()).subscribeOn(g.a.i0.a.b()).compose(bindToLifecycle()).subscribe(s -> {
+            return null;
+        }).onError(throwable -> {
+            userOperationViewModel.postErrorTo(throwable, userOperationViewModel.errorLiveData);
+            return null;
         });
 
-        recommendUserViewModel.recommendUsersObs.observeOn(g.a.a0.c.a.a()).subscribeOn(g.a.i0.a.b())
-                .compose(bindToLifecycle()).subscribe(new ApiSubscriber<>(listResp -> {
+        // Errors routed here give no UI feedback.
+        HhzBizExtKt.observeSafely(userOperationViewModel.errorLiveData, this, s -> null);
+
+        HhzBizExtKt.observeSafely(recommendUserViewModel.userListLiveData, this, listResp -> {
             // The list is refilled in place because the adapter holds this same list.
             recommendUsers.clear();
             recommendUsers.addAll(listResp.list);
             recommendUserAdapter.notifyDataSetChanged();
-        }, ApiSubscriber.wrapError(throwable -> recommendUserViewModel.handleError(throwable, recommendUserViewModel.exceptionObs))));
-
-        recommendUserViewModel.exceptionObs.observeOn(g.a.a0.c.a.a()).subscribeOn(g.a.i0.a.b()).compose(bindToLifecycle()).subscribe(s -> {
+            return null;
+        }).onError(throwable -> {
+            recommendUserViewModel.postErrorTo(throwable, recommendUserViewModel.errorLiveData);
+            return null;
         });
+
+        HhzBizExtKt.observeSafely(recommendUserViewModel.errorLiveData, this, s -> null);
     }
 
     @OnClick(R.id.btn_attention)
@@ -165,16 +177,16 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
 
                     // follow every recommended user that is not followed yet
                     ArrayList<String> uids = new ArrayList<>();
-                    e_2.a(recommendUsers).a((d_2<HZUserInfo>) item -> !UserInfoChecker.isFollowing(item)).a(item -> {
+                    Stream.of(recommendUsers).filter(item -> !FollowUtils.isFollowing(item)).forEach(item -> {
                         uids.add(item.uid);
                     });
-                    userOperationViewModel.followUsers(uids, fromAnalysisInfo);
+                    userOperationViewModel.mutiFollowUser(uids, fromAnalysisInfo);
                     ServiceLocator.get(AnalyticsEvents.class).followAllRecommendUsers();
                 }
             }
         } finally {
             // The aspect hook runs in finally, so it fires even if the handler throws.
-            ViewOnClickListenerAspectj.aspectOf().onButterknifeClickAOP(joinPoint);
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }
 
@@ -226,7 +238,7 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
         recycleView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recommendUserAdapter = new RecommendUserTestAdapter(getActivity(),recommendUsers, onUserClickListener, onAttentionClickListener);
         recycleView.setAdapter(recommendUserAdapter);
-        recycleView.addItemDecoration(new VerticalItemDecoration(ScreenUtils.dip2px(getActivity(), 13), 0, 0));
+        recycleView.addItemDecoration(new VerticalItemDecoration(DisplayUtils.dip2px(getActivity(), 13), 0, 0));
         // This must run after the adapter exists, because the subscribers call
         // recommendUserAdapter. It must also run before the fetch, so the response has a
         // subscriber.
@@ -247,7 +259,7 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
             HZUserInfo hzUserInfo = (HZUserInfo) v.getTag(R.id.tag_item);
             fromAnalysisInfo.act_params.clear();
             fromAnalysisInfo.act_params.put("suggestsign", hzUserInfo.suggestsign);
-            RouterHelper.toUserCenter(hzUserInfo.uid, RecommendUserTestFragment.class.getSimpleName(), null, null, fromAnalysisInfo);
+            RouteNavigator.openUserCenterWithParams(hzUserInfo.uid, RecommendUserTestFragment.class.getSimpleName(), null, null, fromAnalysisInfo);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
         }
@@ -264,7 +276,7 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
             HZUserInfo hzUserInfo = (HZUserInfo) v.getTag(R.id.tag_item);
             fromAnalysisInfo.act_params.clear();
             fromAnalysisInfo.act_params.put("suggestsign", hzUserInfo.suggestsign);
-            UserInfoChecker.toggleFollow(getActivity(), hzUserInfo, userOperationViewModel, fromAnalysisInfo);
+            FollowUtils.handleAttentionClick(getActivity(), hzUserInfo, userOperationViewModel, fromAnalysisInfo);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
         }

@@ -22,7 +22,7 @@ import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.EmblemViewModel;
 import com.lorroro.m.utils.CountFormatter;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.ErrorHandler;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -228,8 +228,8 @@ public class EmblemManagerFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> {
-                    UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser().emblem_adorn = pair.second;
-                    ErrorHandler.saveUserCache(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser());
+                    UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser().emblem_adorn = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(pair.second), com.lorroro.m.entity.EmblemAdorn.class);
+                    ReLoginUtils.updateUserInfo(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser());
                     // The screen closes only after the save succeeds and the cached user info has
                     // been updated.
                     getActivity().finish();

@@ -18,7 +18,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.widget.TabLayoutHelper;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
@@ -103,7 +103,7 @@ public class UserHistoryFragment extends BaseLifeCycleSupportFragment {
         this.mViewPager.setAdapter(this.mAdapter);
         this.mTabLayout.setupWithViewPager(this.mViewPager);
         // Runs after setupWithViewPager, which rebuilds the tabs from the adapter.
-        TabLayoutHelper.setupTabs(this.mTabLayout, this.tabNames, false, null);
+        TabLayoutHelper.setDefaultSizedTabsWithClick(this.mTabLayout, this.tabNames, false, null);
         Map gioMap = new HashMap<>();
         // The starting page is reported here because onPageSelected does not fire for the initial
         // page.

@@ -98,7 +98,7 @@ public class UserHistoryMallGoodsListAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof BottomViewHolder) {
             params.setFullSpan(true);
             holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.app_backgroud));
-            ((BottomViewHolder) holder).setBottomText(holder.itemView.getContext().getResources().getString(R.string.user_history));
+            ((BottomViewHolder) holder).showText(holder.itemView.getContext().getResources().getString(R.string.user_history));
         } else if (holder instanceof MallGoodsListNewViewHolder) {
             // Goods rows occupy a single column.
             params.setFullSpan(false);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,6 +24,7 @@ import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener;
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
+import com.lorroro.mobile.utils.HhzBizExtKt;
 import com.lorroro.m.ui.viewModel.UserHistoryViewModel;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.mobile.utils.TimeUtils;
@@ -114,7 +116,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
         // Both view models report failures into this one subject.
         PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         mViewModel = new UserHistoryViewModel(errorSubject);
-        behaviorViewModel = new BehaviorViewModel(errorSubject);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
         mViewModel.errorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
@@ -139,9 +141,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(entity -> initResponseData((MallApiList<MallGoodsInfo>) entity.data),
                         SafeConsumer.wrapError(ex -> mViewModel.handleError(ex, errorSubject))));
-        behaviorViewModel.collectSuccessObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, this, pair -> {
 
                     // Marks every goods row whose id equals pair.second as favourited. Date title
                     // rows hold a String, so the instanceof check skips them. Adding the header
@@ -159,11 +159,9 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
                         }
                     }
 
-                }, SafeConsumer.wrapError(e -> behaviorViewModel.handleError(e))));
-        behaviorViewModel.cancelCollectSuccessObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+            return null;
+        }).onError(e -> { behaviorViewModel.postError(e); return null; });
+        HhzBizExtKt.observeSafely(behaviorViewModel.unfavWikiLiveData, this, pair -> {
                     // Same matching as the collect handler, but clears is_fav and shows no toast.
                     for (int i = 0; i < mDataList.size(); i++) {
                         if(mDataList.get(i).getObjData() instanceof MallGoodsInfo) {
@@ -174,7 +172,8 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
 
                         }
                     }
-                }, SafeConsumer.wrapError(e -> behaviorViewModel.handleError(e))));
+            return null;
+        }).onError(e -> { behaviorViewModel.postError(e); return null; });
     }
 
 
@@ -201,8 +200,8 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
         loadMorePageHelper.addScrollListener(mRecycleView);
     }
     private void initListener(){
-        collectWikiListener.init(behaviorViewModel, fromAnalysisInfo,"");
-        checkWikiListener.init(fromAnalysisInfo, 8);
+        collectWikiListener.bind(behaviorViewModel, fromAnalysisInfo,"");
+        checkWikiListener.setFromInfo(fromAnalysisInfo, 8);
     }
 
     @Override

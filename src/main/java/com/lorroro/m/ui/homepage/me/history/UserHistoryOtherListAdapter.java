@@ -76,7 +76,7 @@ public class UserHistoryOtherListAdapter extends BaseMultipleItemAdapter {
             return;
         }
         if(holder instanceof BottomViewHolder){
-            ((BottomViewHolder) holder).bindText(holder.itemView.getContext().getResources().getString(R.string.user_history));
+            ((BottomViewHolder) holder).showText(holder.itemView.getContext().getResources().getString(R.string.user_history));
             return;
         }
         if(holder instanceof HistoryOtherViewHolder){

@@ -104,7 +104,7 @@ public class UserHistoryPhotoListAdapter extends BaseMultipleItemAdapter {
             params.setFullSpan(/*fullspan*/true);
             BottomViewHolder bottomViewHolder = (BottomViewHolder) holder;
             Context context = holder.itemView.getContext();
-            bottomViewHolder.bindTip(context.getResources().getString(R.string.user_history));
+            bottomViewHolder.showText(context.getResources().getString(R.string.user_history));
         } else if (holder instanceof PhotoHolder) {
             params.setFullSpan(false);
             PhotoHolder gridViewHolder = (PhotoHolder) holder;

@@ -8,7 +8,7 @@ import com.entity.ContentInfo
 import com.entity.StoreInfo
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 
 /**
  * One list mixes ContentInfo and StoreInfo items, both drawn with the same item layout.
@@ -53,11 +53,11 @@ class RecommendBrandAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.itemView.setOnClickListener {
             if (dataList[position] is ContentInfo) {
                 ((dataList[position] as ContentInfo).brand.user_info)?.uid?.let {
-                    RouterHelper.openUserPage(it, "MallSuggest", null, null, null)
+                    RouteNavigator.openUserCenterWithParams(it, "MallSuggest", null, null, null)
                 }
             } else if (dataList[position] is StoreInfo) {
                 (dataList[position] as StoreInfo).uid?.let {
-                    RouterHelper.openUserPage(it, "MallSuggest", null, null, null)
+                    RouteNavigator.openUserCenterWithParams(it, "MallSuggest", null, null, null)
                 }
             }
 

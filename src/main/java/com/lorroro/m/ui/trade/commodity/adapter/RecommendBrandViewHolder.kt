@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.ContentInfo
 import com.entity.StoreInfo
 import com.lorroro.m.R
-import com.lorroro.m.stat.StatSignBinder
+import analysis.AnalysisReporter
 import com.lorroro.m.ui.viewHolder.AssociatedStoreViewHolder
-import com.lorroro.m.utils.NumberFormatter2
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 /**
  * Binds brand content or a store into the same item view.
@@ -24,16 +24,16 @@ class RecommendBrandViewHolder : RecyclerView.ViewHolder {
     @SuppressLint("SetTextI18n")
     fun bindContent(entity: ContentInfo) {
         itemView.run {
-            ImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandBg), entity.brand?.user_info?.cover_img)
-            ImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandAvatar), entity.brand?.user_info?.avatar)
+            BaseHhzImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandBg), entity.brand?.user_info?.cover_img)
+            BaseHhzImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandAvatar), entity.brand?.user_info?.avatar)
             entity.brand.resume_info?.let {
                 findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = it.category
             }
-            StatSignBinder.bind(entity.statSign, this@RecommendBrandViewHolder.itemView)
+            AnalysisReporter.reportViewClick(entity.statSign, this@RecommendBrandViewHolder.itemView)
             // Falls back to the formatted fan count when no category text was set.
             if (TextUtils.isEmpty(findViewById<AppCompatTextView>(R.id.tvBrandDesc).text)) {
                 entity.brand.counter?.fans?.let {
-                    findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = "${NumberFormatter2.format(it)}位住友关注该品牌"
+                    findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = "${ViewStateHelper.formatCountWan(it)}位住友关注该品牌"
                 }
             }
             // Clears any compound drawables so the description shows as text only.
@@ -45,10 +45,10 @@ class RecommendBrandViewHolder : RecyclerView.ViewHolder {
     @SuppressLint("SetTextI18n")
     fun bindStore(entity: StoreInfo) {
         // The stat sign is bound to the whole item view, as in bindContent.
-        StatSignBinder.bind(entity.statSign, this@RecommendBrandViewHolder.itemView)
+        AnalysisReporter.reportViewClick(entity.statSign, this@RecommendBrandViewHolder.itemView)
         itemView.run {
-            ImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandBg), entity.cover_pic_url)
-            ImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandAvatar), entity.logo)
+            BaseHhzImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandBg), entity.cover_pic_url)
+            BaseHhzImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandAvatar), entity.logo)
             // The store identity picks the badge through the shared AssociatedStoreViewHolder
             // helper.
             AssociatedStoreViewHolder.setStoreSign(findViewById<ImageView>(R.id.ivStoreSign), entity.store_identity)
