@@ -15,12 +15,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.entity.FromAnalysisInfo
-import com.lorroro.lib.web.exception.ApiException
+import com.lorroro.lib.web.exception.HHZToastException
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsTracker
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
-import com.lorroro.m.ui.decorationCompany.viewModel.DecorationVirtualPhoneViewModel
+import com.lorroro.m.ui.decoration.tab2.company.widget.DecorationVirtualPhoneViewModel
 import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
@@ -64,7 +64,7 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
         viewModel.virtualPhoneLiveData.observe(viewLifecycleOwner, Observer {
             ServiceLocator.get(AnalyticsTracker::class.java)
                 .trackEvent("decoration_phone_popup_click",
-                    viewModel.userId,
+                    viewModel.orderUid,
                     viewModel.fromAnalysisInfo?.act_from,
                     if (viewModel.fromAnalysisInfo?.from.isNullOrEmpty())
                         "decoration_homepage"
@@ -78,10 +78,10 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
             dismiss()
         })
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
-            // An ApiException closes the dialog; any other error falls back to manual entry.
-            if (it is ApiException) dismiss() else changeToSetPhone()
+            // An HHZToastException closes the dialog; any other error falls back to manual entry.
+            if (it is HHZToastException) dismiss() else changeToSetPhone()
         })
-        viewModel.phoneTextLiveData.observe(viewLifecycleOwner, Observer { changeToDefPhone(it) })
+        viewModel.userPhoneLiveData.observe(viewLifecycleOwner, Observer { changeToDefPhone(it) })
     }
 
     private fun changeToDefPhone(phone: String?) {
@@ -124,8 +124,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
     private fun initData() {
         // getString returns "" when the key is missing or null, but null when there are no
         // arguments.
-        viewModel.token = arguments?.getString(DEC_PHONE, "")
-        viewModel.userId = arguments?.getString(DEC_UID, "")
+        viewModel.companyId = arguments?.getString(DEC_PHONE, "")
+        viewModel.orderUid = arguments?.getString(DEC_UID, "")
         viewModel.fromAnalysisInfo = arguments?.getParcelable(FROM_ANA)
         viewModel.fetchUserPhone()
     }
@@ -139,9 +139,9 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
     private fun setBtnStatus(enabled: Boolean) {
         with(viewBinding) {
             if (enabled) {
-                tvCall.setBackgroundResource(R.drawable.btn_bg_login)
+                tvCall.setBackgroundResource(R.drawable.bg_blue_corner_90)
             } else {
-                tvCall.setBackgroundResource(R.drawable.btn_bg_login_gray)
+                tvCall.setBackgroundResource(R.drawable.bg_dddddd_corner_90)
             }
             tvCall.isEnabled = enabled
         }
@@ -151,13 +151,13 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
         with(viewBinding) {
             tvCall.setOnClickListener {
                 // The typed number is taken only while the entry panel shows; otherwise
-                // viewModel.phone keeps its earlier value.
+                // viewModel.userPhone keeps its earlier value.
                 if (viewBinding.setPhoneNumberDiv.visibility == View.VISIBLE) {
-                    viewModel.phone = etTel.text.toString()
+                    viewModel.userPhone = etTel.text.toString()
                 }
                 viewModel.fetchVirtualPhone()
             }
-            btnForgetPhone.setOnClickListener {
+            tvChange.setOnClickListener {
                 changeToSetPhone()
             }
             ivClose.setOnClickListener {
@@ -194,7 +194,7 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initData must run before bindViewModel reads viewModel.userId and fromAnalysisInfo.
+        // initData must run before bindViewModel reads viewModel.orderUid and fromAnalysisInfo.
         initData()
         initView()
         setEvent()

@@ -42,17 +42,17 @@ class DesignerTopHorizontalAdapterRefactor(var contentInfo: ContentInfo) :
         var binding = viewBinding
 
         fun setData(designerRankingEntity: DesignerRankingListEntity) {
-            PageTracker.track(designerRankingEntity.getStatSign(), binding.parentLayout)
-            binding.titleText.text = designerRankingEntity.getRankName()
-            binding.descText.text = designerRankingEntity.getSubTitle()
+            PageTracker.bindStatSign(designerRankingEntity.statSign, binding.parentLayout)
+            binding.titleText.text = designerRankingEntity.rankName
+            binding.descText.text = designerRankingEntity.subTitle
             // Color.parseColor throws on a malformed string; only null or empty is skipped. In
             // that case the view keeps its current color.
-            if (!TextUtils.isEmpty(designerRankingEntity.getWordColor())) {
-                binding.descText.setTextColor(Color.parseColor(designerRankingEntity.getWordColor()))
+            if (!TextUtils.isEmpty(designerRankingEntity.wordColor)) {
+                binding.descText.setTextColor(Color.parseColor(designerRankingEntity.wordColor))
             }
             // With no image URL, the background keeps whatever image it already had.
-            if(!TextUtils.isEmpty(designerRankingEntity.getHeadImgNew())){
-                BaseHhzImageLoader.loadImage(binding.bgImage,designerRankingEntity.getHeadImgNew())
+            if(!TextUtils.isEmpty(designerRankingEntity.headImgNew)){
+                BaseHhzImageLoader.loadImage(binding.bgImage,designerRankingEntity.headImgNew)
             }
 
 
@@ -73,7 +73,7 @@ class DesignerTopHorizontalAdapterRefactor(var contentInfo: ContentInfo) :
                 return@setOnTouchListener true
             }
             binding.parentLayout.setOnClickListener{
-                LinkRouter.open(context, designerRankingEntity.getRankingLink(), "", null, null)
+                LinkRouter.openLink(context, designerRankingEntity.rankingLink, "", null, null)
             }
             // The holder is rebound for other entries, so the decoration is added once. Otherwise
             // the 24dp gaps would stack on each bind.

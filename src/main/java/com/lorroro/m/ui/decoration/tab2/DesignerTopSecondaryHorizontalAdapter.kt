@@ -43,7 +43,7 @@ class DesignerTopSecondaryHorizontalAdapter(designerRankingEntity: DesignerRanki
             // Positions are zero-based, so position 0 shows "TOP1".
             binding.designerTopIndex.text = "TOP${position + 1}"
             // The avatar is requested at 40×40dp.
-            BaseHhzImageLoader.loadSized(binding.designerHead, designerRankingEntity?.avatar, DisplayUtils.dipToPxSystem(40f), DisplayUtils.dipToPxSystem(40f))
+            BaseHhzImageLoader.loadImageSized(binding.designerHead, designerRankingEntity?.avatar, DisplayUtils.dipToPxSystem(40f), DisplayUtils.dipToPxSystem(40f))
         }
 
     }

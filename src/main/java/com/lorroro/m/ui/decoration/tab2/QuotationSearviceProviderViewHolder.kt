@@ -31,25 +31,25 @@ class QuotationSearviceProviderViewHolder(var binding: ItemServiceProvideBinding
     fun bind(entity: IServiceProviderListEntity, isLast: Boolean, onCheckChanged: (() -> Unit)?) {
         binding.run {
             // Set view elements
-            tvProviderName.text = entity.providerName()
-            tvProviderPrice.text = entity.providerPrice()
-            cbProvider.isChecked = entity.state
-            BaseHhzImageLoader.loadImage(ivProviderLogo, entity.providerLogoUrl())
+            tvMerchantName.text = entity.providerName()
+            tvMerchantPrice.text = entity.providerPrice()
+            cbSelectState.isChecked = entity.state
+            BaseHhzImageLoader.loadImage(ivMerchantLogo, entity.providerLogoUrl())
 
             // Set click listeners
-            cbProvider.setOnCheckedChangeListener { _, _ ->
-                entity.state = cbProvider.isChecked
+            cbSelectState.setOnCheckedChangeListener { _, _ ->
+                entity.state = cbSelectState.isChecked
                 onCheckChanged?.invoke()
             }
             // A row tap only flips the checkbox, so the state write and the callback run through
             // the checkbox listener above.
             root.setOnClickListener {
-                binding.cbProvider.isChecked = !binding.cbProvider.isChecked
+                binding.cbSelectState.isChecked = !binding.cbSelectState.isChecked
             }
 
 
             // Setup RecyclerView for labels
-            rvProviderLabel.run {
+            rlTag.run {
                 // A fresh label adapter is built on every bind, so a recycled row never shows the
                 // previous entity's labels. The count is read live from entity.providerLable().
                 adapter = object : BaseMultipleItemAdapter(binding.root.context) {
@@ -78,7 +78,7 @@ class QuotationSearviceProviderViewHolder(var binding: ItemServiceProvideBinding
             }
 
             // The divider is hidden only under the last row.
-            viewLine.visibility = if (isLast) View.GONE else View.VISIBLE
+            viewDivider.visibility = if (isLast) View.GONE else View.VISIBLE
         }
     }
 
