@@ -19,7 +19,7 @@ class RecommendTagHolder(var binding: AdapterPublishRetagBinding, var clickListe
 
 
     fun bindTag(tag: PublishDecorateSubTag) {
-        binding.tvTagName.text = tag.sub_stage_name
+        binding.tvTag.text = tag.sub_stage_name
         // Stores the bound tag on the view so the shared listener can tell which tag was clicked.
         binding.root.setTag(R.id.tag_item, tag)
     }

@@ -63,7 +63,7 @@ public class ChooseAreaAdapter extends BaseMultipleItemAdapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         ChooseAreaViewHolder holder = new ChooseAreaViewHolder(ItemMallChooseAreaBinding.inflate(inflater, parent, false),
                 itemClickListener);
         return holder;

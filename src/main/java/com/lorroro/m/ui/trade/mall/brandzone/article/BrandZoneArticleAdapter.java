@@ -73,7 +73,7 @@ public class BrandZoneArticleAdapter extends BaseMultipleItemAdapter {
            DiscoveryInfo discoveryInfo = this.items.get(position - headerCount);
            if (holder instanceof AllHouseViewHolder_3_0) {
               AllHouseViewHolder_3_0 allHouseViewHolder = (AllHouseViewHolder_3_0) holder;
-              allHouseViewHolder.bindDiscovery(discoveryInfo,true,true);
+              allHouseViewHolder.bindDiscoveryWithRedirect(discoveryInfo,true,true);
            }
        }
 
