@@ -28,10 +28,13 @@ public abstract class BaseMultipleItemAdapter extends RecyclerView.Adapter<Recyc
 
     // Subclasses write these hooks in one of two forms (create...ViewHolder/getDataCount or
     // getContentItemCount/onCreateContentViewHolder/onCreateBottomViewHolder, and the names of
-    // com.lorroro.base.adapter.BaseMultipleItemAdapter): each hook falls back on the other forms.
+    // com.lorroro.base.adapter.BaseMultipleItemAdapter, or the older screens' onCreateHeaderView/onCreateContentView/
+    // onCreateBottomView): each hook falls back on the other forms.
     public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) { return onCreateHeaderViewHolder(parent, viewType); }
 
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) { return null; }
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) { return onCreateHeaderView(parent); }
+
+    public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent) { return null; }
 
     public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) { return onCreateFooterViewHolder(parent, viewType); }
 
@@ -39,13 +42,17 @@ public abstract class BaseMultipleItemAdapter extends RecyclerView.Adapter<Recyc
 
     public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) { return createBottomViewHolder(parent, viewType); }
 
-    public RecyclerView.ViewHolder createBottomViewHolder(ViewGroup parent, int viewType) { return null; }
+    public RecyclerView.ViewHolder createBottomViewHolder(ViewGroup parent, int viewType) { return onCreateBottomView(parent); }
+
+    public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) { return null; }
 
     public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) { return onCreateContentViewHolder(parent, viewType); }
 
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) { return onCreateDataViewHolder(parent, viewType); }
 
-    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) { return null; }
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) { return onCreateContentView(parent, viewType); }
+
+    public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) { return null; }
 
     public int getDataCount() { return getContentItemCount(); }
 

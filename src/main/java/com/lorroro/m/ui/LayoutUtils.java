@@ -22,7 +22,7 @@ import com.lorroro.m.ui.acitivty.homepage.topic.liveguide.GuideTag;
 import com.lorroro.m.ui.eventbus.GuideTagEvent;
 import com.lorroro.m.ui.eventbus.KeySearchEvent;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 import com.orhanobut.logger.Logger;
 
 import de.greenrobot.event.EventBus;

@@ -132,6 +132,11 @@ public class NetRequestUtil {
                 });
     }
 
+    /** A banner click of the older discovery and topic lists; position -1 (no place in a list) is sent without an index. */
+    public static void bannerStatic(String id, int position, String type) {
+        AnalysisFactory.create(AnalysisAPI.class).clickBannerWithIndex(id, position < 0 ? null : "" + (position + 1), type);
+    }
+
     public static void discoveryBannerStatic(View view){
         if (view.getTag(R.id.tag_position) != null && view.getTag(R.id.tag_id) != null) {
             // Both tags must be set, with tag_id as a String and tag_position as an Integer. The

@@ -137,4 +137,13 @@ public class Utility {
             }
         }
     }
+
+    /**
+     * The older screens' view models (RxJava 1): publishes data when its code is 1, as BaseViewModel.analysisData does.
+     */
+    public static <T> void analysisData(com.lorroro.lib.web.ApiModel<T> data, rx.subjects.PublishSubject<com.lorroro.lib.web.ApiModel<T>> successObs) {
+        if (data != null && data.code == 1 && successObs != null) {
+            successObs.onNext(data);
+        }
+    }
 }

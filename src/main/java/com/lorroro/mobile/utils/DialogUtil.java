@@ -107,6 +107,17 @@ public class DialogUtil {
         }
     }
 
+    /**
+     * The older lists' user badge after a name, by user type as InitViewStatusUtil.initUserSignImg picks it:
+     * "3" authenticated, "1" brand, "2" designer; other types show none.
+     */
+    public static void initUserSign(TextView tv, String type) {
+        int id = "3".equals(type) ? R.mipmap.ich_user_auth_without_border
+                : "1".equals(type) ? R.mipmap.ich_brand_without_border
+                : "2".equals(type) ? R.mipmap.ich_designer_without_border : 0;
+        tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0);
+    }
+
     public static String formatMessageCount(int unread_count) {
         // 1 to 999 are shown as is and anything above as "999+". Zero and negatives both give "0",
         // e.g. 5 -> "5", 1000 -> "999+", -3 -> "0".

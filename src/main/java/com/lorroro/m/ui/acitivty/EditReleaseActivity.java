@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.acitivty;
 
+import com.lorroro.lib.web.exception.HHZToastException;
+import com.lorroro.m.utils.AnalysisUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -8,7 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -54,9 +56,8 @@ import com.lorroro.m.ui.bean.TagClickImageEntity;
 import com.lorroro.m.ui.bean.ZoneTagEntity;
 import com.lorroro.m.ui.eventbus.ImageRefreshEvent;
 import com.lorroro.m.ui.net.Api;
-import com.lorroro.m.ui.net.HttpInit;
 import com.lorroro.m.ui.net.RetrofitFactory;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.PublishSinglePhotoViewModel;
 import com.lorroro.m.ui.viewModel.UploadArticlePicViewModel;
 import com.lorroro.m.utils.Constant;
@@ -495,7 +496,7 @@ public class EditReleaseActivity extends BaseActivity {
             @Override
             public void call(Throwable e) {
                 if (!ReLoginUtils.LaunchLogin(e, EditReleaseActivity.this)
-                        && e instanceof HttpInit.HHZNetWorkException) {
+                        && e instanceof HHZToastException) {
                     ToastUtil.show(context, e.getMessage());
                 }
                 PublishSubject.create().onNext(Utility.parseException(e));
@@ -591,7 +592,7 @@ public class EditReleaseActivity extends BaseActivity {
             case R.id.lin_zone_tag:
                 zoneTagEntity.setTagText(tvInfo.getText().toString());
                 ZongTagActivity.LaunchActivity(EditReleaseActivity.this, 56, zoneTagEntity);
-                DialogUtil.clickStatic("photo-send-add-tag", "1", null);
+                AnalysisUtil.clickStatic("photo-send-add-tag", "1", null);
                 break;
             case R.id.lin_else_tag:
                 zoneTagEntity.setTagText(tvInfo.getText().toString());
@@ -600,7 +601,7 @@ public class EditReleaseActivity extends BaseActivity {
                 } else {
                     ElseTagActivity.LaunchActivityForResult(EditReleaseActivity.this, 57, zoneTagEntity, injoyActivity, false);
                 }
-                DialogUtil.clickStatic("photo-send-add-space", "1", null);
+                AnalysisUtil.clickStatic("photo-send-add-space", "1", null);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 
 /**
  * Looks up each view in onBindView-style order and wires the title and confirm clicks to onClick.

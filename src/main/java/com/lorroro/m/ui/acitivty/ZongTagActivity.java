@@ -23,7 +23,7 @@ import com.lorroro.m.ui.net.MCallback;
 import com.lorroro.m.ui.net.RetrofitFactory;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.NetRequestUtil;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;

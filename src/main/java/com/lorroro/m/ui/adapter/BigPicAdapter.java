@@ -1,9 +1,11 @@
 package com.lorroro.m.ui.adapter;
 
+import com.lorroro.m.base.BaseMultipleItemAdapter;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -64,7 +66,7 @@ public class BigPicAdapter extends BaseMultipleItemAdapter {
         super(context);
         list = pictureInfos;
         // Reserves one bottom slot, which onCreateBottomView fills with the footer layout.
-        mBottomCount = 1;
+        footerCount = 1;
         mQueue = JApplication.getInstance().getRequestQueue();
     }
 
@@ -81,13 +83,13 @@ public class BigPicAdapter extends BaseMultipleItemAdapter {
         mContext = parent.getContext();
         // The holder receives the same list instance the adapter binds from, so the position
         // stored on itemView selects the same row on click.
-        return new PictureViewHolder(mLayoutInflater.inflate(R.layout.item_index_dynamic_new, parent, false), list);
+        return new PictureViewHolder(inflater.inflate(R.layout.item_index_dynamic_new, parent, false), list);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
         return new BottomViewHolder(
-                mLayoutInflater.inflate(R.layout.view_footer,
+                inflater.inflate(R.layout.view_footer,
                         parent, false));
     }
 

@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 
 /**
  * Fills TypeHolder's view fields by id. Each view is required, so a layout without one of these

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.LayoutUtils;
 import com.lorroro.m.ui.acitivty.liveGuideList.TagGroupBean;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 
 import java.util.List;
 

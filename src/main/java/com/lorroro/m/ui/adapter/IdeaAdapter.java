@@ -1,8 +1,10 @@
 package com.lorroro.m.ui.adapter;
 
+import com.lorroro.m.base.BaseMultipleItemAdapter;
+
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -29,7 +31,7 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
         super(context);
         list = ideaBookInfos;
         openIdeaBookDetaiListenrer = openIdeaBookDetaiListenrerr;
-        setBottomCount(1);//底部footer
+        setFooterCount(1);//底部footer
     }
 
 
@@ -43,13 +45,13 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
 
         // Every content row shares one click listener, set once when the holder is created rather
         // than on each bind.
-        return new IdeaViewHolder(mLayoutInflater.inflate(R.layout.adapter_idea, parent,false),openIdeaBookDetaiListenrer);
+        return new IdeaViewHolder(inflater.inflate(R.layout.adapter_idea, parent,false),openIdeaBookDetaiListenrer);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
 
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent,false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent,false));
     }
 
     @Override

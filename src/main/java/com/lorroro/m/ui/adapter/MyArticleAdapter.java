@@ -1,7 +1,9 @@
 package com.lorroro.m.ui.adapter;
 
+import com.lorroro.m.base.BaseMultipleItemAdapter;
+
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,7 +30,7 @@ public class MyArticleAdapter extends BaseMultipleItemAdapter {
                             View.OnClickListener onDeleteDraftListener, View.OnClickListener onArticleClickListener){
         super(context);
         list = articleList;
-        mBottomCount = 1;
+        footerCount = 1;
         this.userType = userType;
         this.uid = uid;
         this.onDeleteDraftListener = onDeleteDraftListener;
@@ -45,12 +47,12 @@ public class MyArticleAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewtype) {
         // userType, uid and both listeners are passed to each card when it is created. Changing
         // these fields later does not reach holders that already exist.
-        return new SimpleAllHouseViewHolder(mLayoutInflater.inflate(R.layout.simple_card_allhouse, parent,false),userType,uid,onDeleteDraftListener,onArticleClickListener);
+        return new SimpleAllHouseViewHolder(inflater.inflate(R.layout.simple_card_allhouse, parent,false),userType,uid,onDeleteDraftListener,onArticleClickListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent,false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent,false));
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.lorroro.m.ui.adapter;
 
+import com.lorroro.m.base.BaseMultipleItemAdapter;
+
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,7 +43,7 @@ public class SubscribeAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
         // Inflated against the parent but not attached, so the row keeps its layout params and
         // RecyclerView adds it itself.
-        View view = mLayoutInflater.inflate(R.layout.adapter_subscribe, parent, false);
+        View view = inflater.inflate(R.layout.adapter_subscribe, parent, false);
         return new SubscribeViewHolder(view);
     }
 

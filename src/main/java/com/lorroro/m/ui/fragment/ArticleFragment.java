@@ -1,8 +1,8 @@
 package com.lorroro.m.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +22,8 @@ import com.lorroro.m.ui.adapter.MyArticleAdapter;
 import com.lorroro.m.ui.bean.BannerArticle;
 import com.lorroro.m.ui.bean.BannerArticleInfo;
 import com.lorroro.m.ui.eventbus.ShowAniEvent;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.NpaLinearLayoutManager;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.ArticleListViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.ToastUtil;

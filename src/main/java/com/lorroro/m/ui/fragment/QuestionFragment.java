@@ -1,9 +1,9 @@
 package com.lorroro.m.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.bean.QuestionInfo;
 import com.lorroro.m.ui.eventbus.ShowAniEvent;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.NpaLinearLayoutManager;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.QuestionViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.SpaceItemDecoration;

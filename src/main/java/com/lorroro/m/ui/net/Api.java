@@ -1,10 +1,16 @@
 package com.lorroro.m.ui.net;
 
 import com.lorroro.lib.web.ApiModel;
+import com.lorroro.m.entity.FeedSubTagList;
+import com.lorroro.m.entity.FeedTagList;
+import com.lorroro.m.ui.acitivty.searchTag.relatedQA.AskList;
 import com.lorroro.m.ui.bean.ZoneTagEntity;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * The older screens' requests (ui/acitivty), made through RetrofitFactory; the paths are those of
@@ -16,5 +22,43 @@ public interface Api {
         //图片的其他标签(热门标签)
         @POST("recommend/tagsForElsePhoto")
         Call<ApiModel<ZoneTagEntity>> getElseTag();
+    }
+
+    interface getZoneTag {
+        //空间的默认标签; force: 1 asks for a fresh list
+        @FormUrlEncoded
+        @POST("recommend/tagsForZone")
+        Call<ApiModel<ZoneTagEntity>> getZoneTag(@Field("force") String force);
+    }
+
+    interface Feeds {
+        //订阅状态 (装修阶段)
+        @FormUrlEncoded
+        @POST("feed/setState")
+        Observable<ApiModel<String>> setState(@Field("type") int type);
+    }
+
+    interface newSearch {
+        //搜索相关问答
+        @FormUrlEncoded
+        @POST("Search/ask")
+        Observable<ApiModel<AskList>> getAskList(@Field("hhz_token") String token, @Field("keyword") String keyword);
+    }
+
+    interface Subscribe {
+        //可订阅的标签
+        @FormUrlEncoded
+        @POST("feed/getTagList")
+        Observable<ApiModel<FeedTagList>> getTagList(@Field("hhz_token") String token);
+
+        //已订阅的标签
+        @FormUrlEncoded
+        @POST("feed/subFeedTags")
+        Observable<ApiModel<FeedSubTagList>> subFeedTags(@Field("hhz_token") String token);
+
+        //订阅标签; tags: the picked ids in one string
+        @FormUrlEncoded
+        @POST("feed/subscribeTag")
+        Observable<ApiModel> subscribeibeTag(@Field("hhz_token") String token, @Field("tags") String tags);
     }
 }

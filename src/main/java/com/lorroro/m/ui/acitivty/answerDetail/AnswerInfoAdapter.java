@@ -2,8 +2,8 @@ package com.lorroro.m.ui.acitivty.answerDetail;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -269,7 +269,7 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
             public int getSpanSize(int position) {
                 // Header and footer cells of the photo grid span all 3 columns. Each photo takes
                 // one.
-                return (adapter.isHeaderView(position) || adapter.isBottomView(position)) ? gridManager.getSpanCount() : 1;
+                return (adapter.isHeader(position) || adapter.isFooter(position)) ? gridManager.getSpanCount() : 1;
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lorroro.m.R;
 import com.lorroro.m.entity.CommentInfo;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 

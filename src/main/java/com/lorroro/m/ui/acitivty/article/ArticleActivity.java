@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 
@@ -30,7 +30,7 @@ public class ArticleActivity extends BaseLifyCycleActivity {
         isDraft = extrasIntent.getBooleanExtra("isDraft", false);
         // getStringExtra returns null when "article_count" is absent, so the fragment may receive
         // a null count.
-        getFragmentManager().beginTransaction().add(R.id.fl_content, ArticleFragment.newInstance(count, isDraft)).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, ArticleFragment.newInstance(count, isDraft)).commit();
         // Drops only Fresco's in-memory image caches each time this screen is created; disk caches
         // stay.
         Fresco.getImagePipeline().clearMemoryCaches();

@@ -3,9 +3,9 @@ package com.lorroro.m.ui.acitivty.article;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -30,9 +30,9 @@ import com.lorroro.m.ui.adapter.MyArticleAdapter;
 import com.lorroro.m.ui.bean.BannerArticle;
 import com.lorroro.m.ui.bean.BannerArticleInfo;
 import com.lorroro.m.ui.eventbus.ShowAniEvent;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.NpaLinearLayoutManager;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.ArticleListViewModel;
 import com.lorroro.m.ui.viewModel.DeleteArticleViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
@@ -52,7 +52,7 @@ import rx.subjects.PublishSubject;
  * Lists the current user's articles, or only drafts, in pages. Rows load on scroll-to-bottom and
  * reload from page 1 on pull-to-refresh.
  */
-public class ArticleFragment extends BaseLifeCycleFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class ArticleFragment extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener {
 
 
     private static final String ARG_USER_INFO = "user_info";

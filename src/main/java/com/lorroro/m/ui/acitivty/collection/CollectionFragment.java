@@ -1,9 +1,10 @@
 package com.lorroro.m.ui.acitivty.collection;
 
+import com.lorroro.m.router.RouterBase;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,8 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lorroro.m.ArticleDetailsActivity;
-import com.lorroro.m.LiveGuideDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
@@ -26,9 +25,9 @@ import com.lorroro.m.entity.UserManagerInfo;
 import com.lorroro.m.ui.adapter.MyCollectArticleAdapter;
 import com.lorroro.m.ui.bean.DiscoveryAndBannerInfo;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.NpaLinearLayoutManager;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.FavoriteArticleListViewModel;
 import com.lorroro.m.ui.viewModel.UserManagerViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
@@ -46,7 +45,7 @@ import rx.subjects.PublishSubject;
  * Lists the user's favourited articles, paged by a last_id cursor. It reloads on swipe, on resume
  * when the app flags the list as stale, and after a deleted article is removed.
  */
-public class CollectionFragment extends BaseLifeCycleFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class CollectionFragment extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.vh_tv_title)
@@ -313,11 +312,11 @@ public class CollectionFragment extends BaseLifeCycleFragment implements SwipeRe
             HArticleInfo hArticleInfo = (HArticleInfo) v.getTag(R.id.tag_item);
             // A guide id takes precedence over an article id. Items with neither do nothing.
             if (!TextUtils.isEmpty(hArticleInfo.guide_id)) {
-                LiveGuideDetailsActivity.LaunchActivity(getActivity(), hArticleInfo.guide_id);
+                RouterBase.toLiveGuideDetails(getActivity().getClass().getSimpleName(), hArticleInfo.guide_id, null);
             } else if (!TextUtils.isEmpty(hArticleInfo.article_id)) {
                 if (!hArticleInfo.is_del) { //没有删除
                     Log.d("ArticleClick", hArticleInfo.toString());
-                    ArticleDetailsActivity.LaunchActivity(getActivity(), hArticleInfo.article_id);
+                    RouterBase.toArticleDetail(getActivity().getClass().getSimpleName(), null, hArticleInfo.article_id, null, false);
                 } else {
                     String tit = JApplication.getInstance().getResources().getString(R.string.article_is_del_notify);
                     String msg = JApplication.getInstance().getResources().getString(R.string.article_is_del);

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.discoveryTopic;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ui.view.BetterRecyclerView;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.HHZLoadingView;
 
 /**

@@ -1,9 +1,11 @@
 package com.lorroro.m.ui.acitivty.findDesigner;
 
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.router.ModuleSwticher;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +20,12 @@ import butterknife.ButterKnife;
 import com.annimon.stream.Stream;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.adapter.ModuleSwticherAdapter;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.DayAdminEntity;
 import com.lorroro.m.entity.DesignerAreaInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.BitmapUtils;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.AttentionUtil;
@@ -63,7 +63,7 @@ public class FindDesignerAdapter extends BaseMultipleItemAdapter {
         super(context);
         this.context = context;
         // Reserves the single footer row created by onCreateBottomView.
-        this.mBottomCount = 1;
+        this.footerCount = 1;
         // Starts with an empty rows list so counting and addAll work before any data arrives.
         designerList=new DayAdminEntity.DayAdminInfo();
         designerList.rows=new ArrayList<>();
@@ -72,7 +72,7 @@ public class FindDesignerAdapter extends BaseMultipleItemAdapter {
         // Inflated once with no parent and returned for every FILTER row, so there must only ever
         // be one FILTER position. The horizontal filter list keeps its adapter and scroll state
         // across rebinds.
-        filterViewHolder=new FilterViewHolder(mLayoutInflater.inflate(R.layout.item_designer_choose,null,false));
+        filterViewHolder=new FilterViewHolder(inflater.inflate(R.layout.item_designer_choose,null,false));
     }
 
     /**
@@ -138,18 +138,18 @@ public class FindDesignerAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
         if(viewType==BANNER){
-            return new BannerViewHolder(mLayoutInflater.inflate(R.layout.item_banner_view,parent,false));
+            return new BannerViewHolder(inflater.inflate(R.layout.item_banner_view,parent,false));
         }else if(viewType==FILTER){
             // This is the same holder for every call; see the constructor.
             return filterViewHolder;
         }else {
-            return new DesignerItemViewHolder(mLayoutInflater.inflate(R.layout.item_day_admin,parent,false));
+            return new DesignerItemViewHolder(inflater.inflate(R.layout.item_day_admin,parent,false));
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class FindDesignerAdapter extends BaseMultipleItemAdapter {
             bannerViewHolder.simpleDraweeView.setOnClickListener(v->{
                 // The banner id is reported before the link is opened.
                 NetRequestUtil.bannerStatic(bannerInfos.get(0).id,-1," designer_top_banner");
-                ModuleSwticherAdapter.actionAction(context,bannerInfos.get(0).link);
+                ModuleSwticher.actionAction(context,bannerInfos.get(0).link);
             });
         }else if(viewHolder instanceof DesignerItemViewHolder){
             HZUserInfo info;
@@ -272,7 +272,7 @@ public class FindDesignerAdapter extends BaseMultipleItemAdapter {
             holder.ivAttention.setTag(R.id.tag_item, info);
             holder.ivAttention.setOnClickListener(onClickListener);
             holder.llUser.setOnClickListener(v -> {
-                UserCenterActivity.LaunchUserCenterActivity(context,info.uid);
+                RouterBase.toUserCenter(info.uid, context.getClass().getSimpleName(), null, null, null);
             });
         }
     }

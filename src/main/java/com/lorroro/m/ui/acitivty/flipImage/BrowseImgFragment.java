@@ -1,13 +1,15 @@
 package com.lorroro.m.ui.acitivty.flipImage;
 
+import com.lorroro.lib.web.exception.HHZToastException;
+import com.lorroro.m.router.RouterBase;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.KeyEvent;
@@ -25,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.lorroro.m.ImgActivity;
+import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.LoginActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.ReportActivity;
@@ -39,15 +41,13 @@ import com.lorroro.m.ui.NewDetialImage;
 import com.lorroro.m.ui.acitivty.EditReleaseActivity;
 import com.lorroro.m.ui.acitivty.homepage.userCenter.UserManagerBean;
 import com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook.ChooseIdeaBookActivity;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.adapter.RelativeArticleAdapter;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
 import com.lorroro.m.ui.bean.PostResultWithId;
 import com.lorroro.m.ui.bean.Rows;
 import com.lorroro.m.ui.eventbus.ImageRefreshEvent;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel;
 import com.lorroro.m.ui.viewModel.CommentListViewModel;
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
@@ -286,8 +286,8 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                     // When the re-login helper returns false, network exceptions show their
                     // message as a toast. All other errors show the error view, whose retry button
                     // repeats the first load.
-                    if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(throwable, getActivity())) {
-                        if (throwable instanceof HttpInit.HHZNetWorkException) {
+                    if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
+                        if (throwable instanceof HHZToastException) {
                             ToastUtil.show(getActivity(), throwable.getMessage());
                         } else {
                             loadingView.showError(getString(R.string.error_msg), view -> {
@@ -707,7 +707,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         @Override
         public void onClick(View v) {
             CommentInfo commentInfo = (CommentInfo) v.getTag(R.id.tag_item);
-            UserCenterActivity.LaunchUserCenterActivity(getActivity(), commentInfo.uid);
+            RouterBase.toUserCenter(commentInfo.uid, getActivity().getClass().getSimpleName(), null, null, null);
         }
     };
 
@@ -715,7 +715,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         @Override
         public void onClick(View v) {
             if (photoInfo != null) {
-                UserCenterActivity.LaunchUserCenterActivity(getActivity(), photoInfo.user_info.uid);
+                RouterBase.toUserCenter(photoInfo.user_info.uid, getActivity().getClass().getSimpleName(), null, null, null);
             }
         }
     };

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.flipImage;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,10 +1,11 @@
 package com.lorroro.m.ui.acitivty.flipImage;
 
+import com.lorroro.m.utils.InitViewStatusUtil;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -19,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.ImgActivity;
+import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.CommentInfo;
@@ -672,10 +673,10 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
         if(photoInfo.is_del){
             // The fourth argument picks the counter: 1 favorite, 2 like, 3 comment, 4 share, the
             // same as in the branch below.
-            DialogUtil.initPhotoImgNum(holder.tvPrivateNum.getContext(), 0, 0, 1, holder.tvPrivateNum);
-            DialogUtil.initPhotoImgNum(holder.tvCollectNum.getContext(), 0, 0, 2, holder.tvCollectNum);
-            DialogUtil.initPhotoImgNum(holder.tvCommNum.getContext(), 0, 0, 3, holder.tvCommNum);
-            DialogUtil.initPhotoImgNum(holder.tvShareNum.getContext(), 0, 0, 4, holder.tvShareNum);
+            InitViewStatusUtil.initPhotoImgNum(holder.tvPrivateNum.getContext(), 0, 0, 1, holder.tvPrivateNum);
+            InitViewStatusUtil.initPhotoImgNum(holder.tvCollectNum.getContext(), 0, 0, 2, holder.tvCollectNum);
+            InitViewStatusUtil.initPhotoImgNum(holder.tvCommNum.getContext(), 0, 0, 3, holder.tvCommNum);
+            InitViewStatusUtil.initPhotoImgNum(holder.tvShareNum.getContext(), 0, 0, 4, holder.tvShareNum);
             holder.tvPrivateNum.setEnabled(false);
             holder.tvCollectNum.setEnabled(false);
             holder.tvCommNum.setEnabled(false);
@@ -705,11 +706,11 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
                 if (holder.tvPhotoDescribe.getTag() != null && holder.tvPhotoDescribe.getTag().equals(photoInfo.photo_info.remark)) {
                     holder.tvPhotoDescribe.setText(ssb, TextView.BufferType.SPANNABLE);
                 }
-                DialogUtil.initPhotoImgNum(holder.tvPrivateNum.getContext(), photoInfo.photo_info.is_favorited, photoInfo.counter.favorite, 1, holder.tvPrivateNum);
-                DialogUtil.initPhotoImgNum(holder.tvCollectNum.getContext(), photoInfo.photo_info.is_liked, photoInfo.counter.like, 2, holder.tvCollectNum);
-                DialogUtil.initPhotoImgNum(holder.tvCommNum.getContext(), 0, photoInfo.counter.comment, 3, holder.tvCommNum);
+                InitViewStatusUtil.initPhotoImgNum(holder.tvPrivateNum.getContext(), photoInfo.photo_info.is_favorited, photoInfo.counter.favorite, 1, holder.tvPrivateNum);
+                InitViewStatusUtil.initPhotoImgNum(holder.tvCollectNum.getContext(), photoInfo.photo_info.is_liked, photoInfo.counter.like, 2, holder.tvCollectNum);
+                InitViewStatusUtil.initPhotoImgNum(holder.tvCommNum.getContext(), 0, photoInfo.counter.comment, 3, holder.tvCommNum);
                 // The share counter always shows 0 in the off state.
-                DialogUtil.initPhotoImgNum(holder.tvShareNum.getContext(), 0, 0, 4, holder.tvShareNum);
+                InitViewStatusUtil.initPhotoImgNum(holder.tvShareNum.getContext(), 0, 0, 4, holder.tvShareNum);
 
                 // Checked after setText so that an empty remark hides the row.
                 if(holder.tvPhotoDescribe.getText().length()>0){

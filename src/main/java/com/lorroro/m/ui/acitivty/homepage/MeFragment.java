@@ -1,8 +1,8 @@
 package com.lorroro.m.ui.acitivty.homepage;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.lorroro.m.ui.acitivty.userCenter.BrandCenterFragment;
 import com.lorroro.m.ui.acitivty.userCenter.DesignCenterFragment;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterFragment;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.UserCenterViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.widget.HHZLoadingView;

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.acitivty.ideabook;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
 import com.lorroro.m.utils.DensityUtil;
 
@@ -35,7 +35,7 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
         this.list = list;
         this.openIdeaBookDetaiListenrer = openIdeaBookDetaiListenrer;
         // Adds exactly one footer row, built by onCreateBottomView.
-        setBottomCount(1);
+        setFooterCount(1);
     }
 
     @Override
@@ -46,12 +46,12 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
-        return new IdeaViewHolder(mLayoutInflater.inflate(R.layout.adapter_idea_new, parent, false),openIdeaBookDetaiListenrer);
+        return new IdeaViewHolder(inflater.inflate(R.layout.adapter_idea_new, parent, false),openIdeaBookDetaiListenrer);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        View layout = mLayoutInflater.inflate(R.layout.view_footer, parent, false);
+        View layout = inflater.inflate(R.layout.view_footer, parent, false);
         return new BottomViewHolder(layout);
     }
 

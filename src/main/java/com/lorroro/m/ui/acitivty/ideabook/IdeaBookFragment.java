@@ -2,9 +2,9 @@ package com.lorroro.m.ui.acitivty.ideabook;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,13 +25,13 @@ import com.lorroro.m.ui.acitivty.ideabook.ideaBookDetail.IdeaBookDetailActivity;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
 import com.lorroro.m.ui.bean.IdeaBookList;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
 import com.lorroro.m.ui.viewModel.UserManagerViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.m.widget.PhotoItemDecoration;
+import com.lorroro.m.widget.managerdecoration.PhotoItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return (adapter.isHeaderView(position) || adapter.isBottomView(position) ? gridManager.getSpanCount() : 1);
+                return (adapter.isHeader(position) || adapter.isFooter(position) ? gridManager.getSpanCount() : 1);
             }
         });
 

@@ -1,14 +1,15 @@
 package com.lorroro.m.ui.acitivty.injoy;
 
+import com.lorroro.lib.web.exception.HHZToastException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,13 +25,12 @@ import com.lorroro.m.entity.InjoyActivityInfo;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.acitivty.taglist.TagSearchResultAdapter;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.ActivityDetailViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
 
 import java.util.ArrayList;
@@ -241,8 +241,8 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
                     // A login redirect takes priority. Network exceptions only toast and keep the
                     // list. Other errors replace it with an error view whose retry reuses the
                     // current cursor.
-                    if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
-                        if (exc instanceof HttpInit.HHZNetWorkException) {
+                    if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
+                        if (exc instanceof HHZToastException) {
                             mLoadingView.loadingComplete();
                             ToastUtil.show(getActivity(), exc.getMessage());
                         } else {

@@ -1,9 +1,9 @@
 package com.lorroro.m.ui.acitivty.injoy;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import butterknife.internal.ViewBinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.ExpandableTextView;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 
 /**
  * Finds each required view in the inflated root, casts it and stores it on the target fragment's

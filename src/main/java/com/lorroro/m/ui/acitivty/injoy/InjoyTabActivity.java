@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.lorroro.m.R;
 import com.lorroro.m.entity.InjoyActivity;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 
 /**
  * Hosts InjoyFragment. It resolves the activity id from its launch intent and hands only that id

@@ -1,8 +1,9 @@
 package com.lorroro.m.ui.acitivty.injoy;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import com.lorroro.m.utils.AnalysisUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -41,13 +42,13 @@ public class InjoyTabAdapter extends FragmentPagerAdapter {
         // Only positions 0 and 1 build a fragment and any other position returns null, so tabs
         // should hold at most two titles. The click statistic is logged on every getItem call.
         if (position == 0) {
-            DialogUtil.clickStatic("activityDetail-hot","1",null);
+            AnalysisUtil.clickStatic("activityDetail-hot","1",null);
             if (fragmentHot == null) {
                 fragmentHot = ActivityDetailFragment.newInstance(position, activity_id);
             }
             fragment = fragmentHot;
         } else if (position == 1) {
-            DialogUtil.clickStatic("activityDetail-new","1",null);
+            AnalysisUtil.clickStatic("activityDetail-new","1",null);
             if (fragmentLast == null) {
                 fragmentLast = ActivityDetailFragment.newInstance(position, activity_id);
             }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 
@@ -22,7 +22,7 @@ public class GuideActivity extends BaseLifyCycleActivity {
         // keyword is null when the caller supplied no filter tag, and it is passed to LiveFragment
         // unchanged.
         keyword = getIntent().getStringExtra(PARAM_GUIDE_FILTER_TAG);
-        getFragmentManager().beginTransaction().add(R.id.fl_content, LiveFragment.newInstance(keyword)).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, LiveFragment.newInstance(keyword)).commit();
         // This clears Fresco's in-memory image caches every time the screen is created.
         Fresco.getImagePipeline().clearMemoryCaches();
 

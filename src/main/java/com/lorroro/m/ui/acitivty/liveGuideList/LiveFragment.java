@@ -1,8 +1,9 @@
 package com.lorroro.m.ui.acitivty.liveGuideList;
 
+import com.lorroro.lib.web.exception.HHZToastException;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -28,15 +29,14 @@ import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.ui.bean.LiveGuideInfo;
 import com.lorroro.m.ui.bean.Rows;
 import com.lorroro.m.ui.bean.TagInfo;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.WrapContentLinearLayoutManager;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.GuideViewModel;
 import com.lorroro.m.ui.viewModel.ItemBannerViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import rx.subjects.PublishSubject;
  * Hosts the living-guide list: a filter-tag flow row, a grouped tag picker, banners and a paged
  * guide list. The current filter lives in keyword, and an empty keyword lists everything.
  */
-public class LiveFragment extends BaseLifeCycleFragment implements SwipeRefreshLayout.OnRefreshListener{
+public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener{
     public static final String ARG_COUNT = "guide_filtertag";
 
     @BindView(R.id.vh_iv_back)
@@ -271,7 +271,7 @@ public class LiveFragment extends BaseLifeCycleFragment implements SwipeRefreshL
                 return;
             }
 
-            if (exc instanceof HttpInit.HHZNetWorkException) {
+            if (exc instanceof HHZToastException) {
                 loadingView.loadingComplete();
                 ToastUtil.show(getActivity(), exc.getMessage());
             } else {
@@ -297,7 +297,7 @@ public class LiveFragment extends BaseLifeCycleFragment implements SwipeRefreshL
                 return;
             }
 
-            if (exc instanceof HttpInit.HHZNetWorkException) {
+            if (exc instanceof HHZToastException) {
                 loadingView.loadingComplete();
                 ToastUtil.show(getActivity(), exc.getMessage());
             } else {

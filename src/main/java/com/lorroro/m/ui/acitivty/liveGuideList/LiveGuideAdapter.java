@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.liveGuideList;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.GuideTagViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.GuideViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.topic.liveguide.GuideTag;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.BannerGuide;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 
@@ -52,7 +52,7 @@ public class LiveGuideAdapter extends BaseMultipleItemAdapter {
         this.moreClickListener = onMoreClickListener;
         this.clearClickListener = onClearClickListener;
         // This sets one footer row, built by onCreateBottomView.
-        mBottomCount = 1;
+        footerCount = 1;
     }
 
     /**
@@ -71,14 +71,14 @@ public class LiveGuideAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
         // An unrecognised viewType yields a null holder.
-        return viewType == ITEM_TYPE_BANNER ? new BannerViewHolder(mLayoutInflater.inflate(R.layout.item_topic_banner, parent, false)):
-                viewType == ITEM_TYPE_TAG ? new GuideTagViewHolder(mLayoutInflater.inflate(R.layout.item_guide_tag, parent, false),moreClickListener,clearClickListener) :
-                viewType == ITEM_TYPE_MIDDLE ? new  GuideViewHolder(mLayoutInflater.inflate(R.layout.discovery_card_guide, parent, false)) : null;
+        return viewType == ITEM_TYPE_BANNER ? new BannerViewHolder(inflater.inflate(R.layout.item_topic_banner, parent, false)):
+                viewType == ITEM_TYPE_TAG ? new GuideTagViewHolder(inflater.inflate(R.layout.item_guide_tag, parent, false),moreClickListener,clearClickListener) :
+                viewType == ITEM_TYPE_MIDDLE ? new  GuideViewHolder(inflater.inflate(R.layout.discovery_card_guide, parent, false)) : null;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override

@@ -1,14 +1,15 @@
 package com.lorroro.m.ui.acitivty.mapdepot;
 
+import com.lorroro.lib.web.exception.HHZToastException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,16 +25,15 @@ import com.lorroro.m.entity.InjoyActivityInfo;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.acitivty.taglist.TagSearchResultAdapter;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.BetterSwipeRefreshLayout;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.ui.viewModel.MapDeportViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.RecycleItemDecoration;
+import com.lorroro.m.widget.managerdecoration.RecycleItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -292,8 +292,8 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
                 .subscribe(throwable -> {
                     // When the relogin helper returns true, the error is left to it. Network
                     // errors only hide the loading view and toast. Other errors show a retry view.
-                    if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(throwable, getActivity())) {
-                        if (throwable instanceof HttpInit.HHZNetWorkException) {
+                    if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
+                        if (throwable instanceof HHZToastException) {
                             mLoadingView.loadingComplete();
                             ToastUtil.show(getActivity(), throwable.getMessage());
                         } else {

@@ -1,7 +1,8 @@
 package com.lorroro.m.ui.acitivty.mapdepot;
 
+import com.entity.HotTagInfo;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class MapSortAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateContentView(
             ViewGroup parent, int viewType) {
-        return new MapSortHolder(mLayoutInflater.inflate(R.layout.item_map_sort, parent,false));
+        return new MapSortHolder(inflater.inflate(R.layout.item_map_sort, parent,false));
     }
 
     @Override

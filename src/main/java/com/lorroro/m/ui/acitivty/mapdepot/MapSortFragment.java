@@ -1,10 +1,13 @@
 package com.lorroro.m.ui.acitivty.mapdepot;
 
+import com.lorroro.lib.web.exception.HHZToastException;
+import com.entity.HotTagInfo;
+import com.lorroro.m.utils.AnalysisUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +22,9 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.homepage.HomepageActivity;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.BetterSwipeRefreshLayout;
-import com.lorroro.m.ui.view.NpaLinearLayoutManager;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.lorroro.m.widget.BetterSwipeRefreshLayout;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.MapDeportViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.mobile.utils.DialogUtil;
@@ -135,7 +137,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
             // groups.
             param.put("index", String.valueOf(info.index));
             param.put("tag", info.tag);
-            DialogUtil.clickStatic("gallery_select_tag","1", param);
+            AnalysisUtil.clickStatic("gallery_select_tag","1", param);
             mOpenMapSortListener.initSortTag(info.tag,String.valueOf(info.index));
         }
     };
@@ -172,8 +174,8 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
                     // If login handling takes the error, nothing else happens. A network exception
                     // hides the loading view and shows a toast. Any other error shows the error
                     // view, whose retry repeats the request.
-                    if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
-                        if (exc instanceof HttpInit.HHZNetWorkException) {
+                    if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
+                        if (exc instanceof HHZToastException) {
                             mLoadingView.loadingComplete();
                             ToastUtil.show(getActivity(), exc.getMessage());
                         } else {

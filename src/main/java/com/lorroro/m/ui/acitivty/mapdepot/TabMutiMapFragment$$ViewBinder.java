@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.mapdepot;
 
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

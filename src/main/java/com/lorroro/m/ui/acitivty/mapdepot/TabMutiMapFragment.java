@@ -1,9 +1,12 @@
 package com.lorroro.m.ui.acitivty.mapdepot;
 
+import com.lorroro.lib.web.exception.HHZToastException;
+import com.entity.HotTagInfo;
+import com.lorroro.m.utils.AnalysisUtil;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +23,7 @@ import com.lorroro.m.R;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.acitivty.taglist.TagSearchResultActivity;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.MapDeportViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.mobile.utils.DialogUtil;
@@ -139,8 +141,8 @@ public class TabMutiMapFragment extends BaseLifeCycleSupportFragment{
                                public void call(Throwable throwable) {
                                    // A load failure first goes to the re-login check. Only network
                                    // exceptions are toasted when no login screen was launched.
-                                   if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(throwable, getActivity())) {
-                                       if (throwable instanceof HttpInit.HHZNetWorkException) {
+                                   if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
+                                       if (throwable instanceof HHZToastException) {
                                            ToastUtil.show(getActivity(), throwable.getMessage());
                                        }
                                    }
@@ -178,7 +180,7 @@ public class TabMutiMapFragment extends BaseLifeCycleSupportFragment{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_more_tag:
-                DialogUtil.clickStatic("gallery_select_icon", "1", null);
+                AnalysisUtil.clickStatic("gallery_select_icon", "1", null);
                 openSort();
                 break;
             default:

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.NetRequestUtil;
 
 public class MergeMsgActivity extends BaseLifyCycleActivity {
@@ -32,7 +32,7 @@ public class MergeMsgActivity extends BaseLifyCycleActivity {
         // stays empty.
         if(intent.hasExtra(PARAM_UID)){
             String uid = intent.getStringExtra(PARAM_UID);
-            getFragmentManager().beginTransaction().add(R.id.fl_content, MergeMsgFragment.newInstance(uid), MergeMsgFragment.class.getSimpleName()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, MergeMsgFragment.newInstance(uid), MergeMsgFragment.class.getSimpleName()).commit();
         }
         // Reads the pre_page extra set in LaunchActivity.
         NetRequestUtil.addPageStatic(getIntent(), this);

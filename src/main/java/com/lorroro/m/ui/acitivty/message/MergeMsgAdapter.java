@@ -1,8 +1,9 @@
 package com.lorroro.m.ui.acitivty.message;
 
+import com.lorroro.m.router.RouterBase;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -17,18 +18,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.ArticleDetailsActivity;
-import com.lorroro.m.LiveGuideDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.FollowMessageEntity;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.MsgMergeEntity;
-import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.flipImage.PhotoDetailsActivity;
 import com.lorroro.m.ui.acitivty.ideabook.ideaBookDetail.IdeaBookDetailActivity;
-import com.lorroro.m.ui.acitivty.talkdetail.TalkDetailActivity;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
@@ -45,7 +41,7 @@ import java.util.List;
 /**
  * Adapter for the merged message screen. Adapter position 0 is a header holding one row per
  * message category, then one row per mData item, then one footer. A content row at adapter
- * position p reads mData.get(p - mHeaderCount).
+ * position p reads mData.get(p - headerCount).
  */
 public class MergeMsgAdapter extends BaseMultipleItemAdapter {
 
@@ -58,8 +54,8 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         this.mData = data;
         // One footer and one header. The position arithmetic in onBindViewHolder and
         // getItemViewType assumes exactly this header count.
-        mBottomCount = 1;
-        mHeaderCount = 1;
+        footerCount = 1;
+        headerCount = 1;
         mHeadInfo = info;
         latest = SharedPrefenceUtil.getString(context, "merge_msg", "0");
     }
@@ -81,7 +77,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             // 底部视图无需绑定
         } else {
             // Shifts past the header row, so realPosition 0 is the first message.
-            int realPosition = position - mHeaderCount;
+            int realPosition = position - headerCount;
             FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo hii = mData.get(realPosition);
             // The first message (realPosition 0) never gets a date header. Each later one gets a
             // header only when its month-day differs from the message above it. For example, three
@@ -152,7 +148,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         // unchanged.
         int viewType = super.getItemViewType(position);
         if (viewType == 9998) {
-            int realPosition = position - mHeaderCount;
+            int realPosition = position - headerCount;
             FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo hii = mData.get(realPosition);
             // The view type is the numeric message type for a single target, or that value times
             // 100 for several. Type "12" with one photo gives 12 and a single holder. With three
@@ -220,12 +216,12 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent) {
         // initHeadView casts itemView to LinearLayout, so the root of R.layout.empty_ must be a
         // LinearLayout.
-        return new HeadViewHolder(mLayoutInflater.inflate(R.layout.empty_, parent, false));
+        return new HeadViewHolder(inflater.inflate(R.layout.empty_, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override
@@ -233,48 +229,48 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         if (viewType == 1 || viewType == 100)//关注
         {
             if (viewType == 1) {
-                return new ActionSingleViewHolder(mLayoutInflater.inflate(R.layout.item_msg_muti, parent, false));
+                return new ActionSingleViewHolder(inflater.inflate(R.layout.item_msg_muti, parent, false));
             } else {
-                return new ActionListViewHolder(mLayoutInflater.inflate(R.layout.item_action_list_muti, parent, false));
+                return new ActionListViewHolder(inflater.inflate(R.layout.item_action_list_muti, parent, false));
             }
         } else if (viewType == 12 || viewType == 1200)//点赞图片
         {
             if (viewType == 12) {
-                return new ActionSingleViewHolder(mLayoutInflater.inflate(R.layout.item_msg_muti, parent, false));
+                return new ActionSingleViewHolder(inflater.inflate(R.layout.item_msg_muti, parent, false));
             } else {
-                return new ActionListViewHolder(mLayoutInflater.inflate(R.layout.item_action_list_muti, parent, false));
+                return new ActionListViewHolder(inflater.inflate(R.layout.item_action_list_muti, parent, false));
             }
         } else if (viewType == 13 || viewType == 1300)//收藏图片
         {
             if (viewType == 13) {
-                return new ActionSingleViewHolder(mLayoutInflater.inflate(R.layout.item_msg_muti, parent, false));
+                return new ActionSingleViewHolder(inflater.inflate(R.layout.item_msg_muti, parent, false));
             } else {
-                return new ActionListViewHolder(mLayoutInflater.inflate(R.layout.item_action_list_muti, parent, false));
+                return new ActionListViewHolder(inflater.inflate(R.layout.item_action_list_muti, parent, false));
             }
         } else if (viewType == 16 || viewType == 1600)//灵感集图片
         {
             if (viewType == 16) {
-                return new ActionSingleViewHolder(mLayoutInflater.inflate(R.layout.item_msg_muti, parent, false));
+                return new ActionSingleViewHolder(inflater.inflate(R.layout.item_msg_muti, parent, false));
             } else {
-                return new ActionListViewHolder(mLayoutInflater.inflate(R.layout.item_action_list_muti, parent, false));
+                return new ActionListViewHolder(inflater.inflate(R.layout.item_action_list_muti, parent, false));
             }
         } else if (viewType == 23 || viewType == 2300)//收藏文章
         {
             if (viewType == 23) {
-                return new ActionSingleViewHolder(mLayoutInflater.inflate(R.layout.item_msg_muti, parent, false));
+                return new ActionSingleViewHolder(inflater.inflate(R.layout.item_msg_muti, parent, false));
             } else {
-                return new ActionListViewHolder(mLayoutInflater.inflate(R.layout.item_action_list_muti, parent, false));
+                return new ActionListViewHolder(inflater.inflate(R.layout.item_action_list_muti, parent, false));
             }
         } else if (viewType == 33 || viewType == 3300)//收藏指南
         {
             if (viewType == 33) {
-                return new ActionSingleViewHolder(mLayoutInflater.inflate(R.layout.item_msg_muti, parent, false));
+                return new ActionSingleViewHolder(inflater.inflate(R.layout.item_msg_muti, parent, false));
             } else {
-                return new ActionListViewHolder(mLayoutInflater.inflate(R.layout.item_action_list_muti, parent, false));
+                return new ActionListViewHolder(inflater.inflate(R.layout.item_action_list_muti, parent, false));
             }
         } else if (viewType == 14 || viewType == 15 || viewType == 24
                 || viewType == 25 || viewType == 34 || viewType == 35) {
-            return new ActionSingleViewHolder(mLayoutInflater.inflate(R.layout.item_msg_muti, parent, false));
+            return new ActionSingleViewHolder(inflater.inflate(R.layout.item_msg_muti, parent, false));
         } else if (viewType == 40 //关注了话题
                 || viewType == 41 //在话题下的回答内容点赞了
                 || viewType == 42 //在话题下的回答内容收藏了
@@ -282,9 +278,9 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 || viewType == 44
                 || viewType == 45
                 ) {
-            return new ActionSingleViewHolder(mLayoutInflater.inflate(R.layout.item_msg_muti, parent, false));
+            return new ActionSingleViewHolder(inflater.inflate(R.layout.item_msg_muti, parent, false));
         } else {
-            return new ActionSingleViewHolder(mLayoutInflater.inflate(R.layout.item_msg_muti, parent, false));
+            return new ActionSingleViewHolder(inflater.inflate(R.layout.item_msg_muti, parent, false));
         }
     }
 
@@ -301,7 +297,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             final MsgMergeEntity.MsgMergeInfo info = data.get(j);
             // Inflating with a null parent drops the root layout params from the XML. Explicit
             // MATCH_PARENT/WRAP_CONTENT params are therefore passed to addView below.
-            View convertView = mLayoutInflater.inflate(R.layout.msg_head_item, null);
+            View convertView = inflater.inflate(R.layout.msg_head_item, null);
             HeadItemViewHolder holder = new HeadItemViewHolder();
             holder.tv_name = (TextView) convertView.findViewById(R.id.tv_u_name);
             holder.tv_area = (TextView) convertView.findViewById(R.id.tv_u_area);
@@ -360,7 +356,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The section title under the categories appears only when there are messages below it.
         if (mData.size() > 0) {
-            View titleLayout = mLayoutInflater.inflate(R.layout.title_layout, null);
+            View titleLayout = inflater.inflate(R.layout.title_layout, null);
             headView.addView(titleLayout, lp);
         }
     }
@@ -469,10 +465,10 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user.uid);
+                    RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
                 case R.id.iv_dest_icon:
-                    UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user.uid);
+                    RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
             }
         };
@@ -517,11 +513,11 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     break;
                 case "24":
                 case "25":
-                    ArticleDetailsActivity.LaunchActivity(v.getContext(), hii.article.article_id);
+                    RouterBase.toArticleDetail(v.getContext().getClass().getSimpleName(), null, hii.article.article_id, null, false);
                     break;
                 case "34":
                 case "35":
-                    LiveGuideDetailsActivity.LaunchActivity(v.getContext(), hii.guide.guide_id, true);
+                    RouterBase.toLiveGuideDetails(v.getContext().getClass().getSimpleName(), hii.guide.guide_id, null);
                     break;
             }
         };
@@ -566,7 +562,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user.uid);
+                    RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
             }
         };
@@ -584,12 +580,12 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             // Type 40 opens the topic by question_id. Types 41–43 open the answer by a_id.
             if (hii.type.equals("40")) {
                 // 如果关注的话题
-                TalkDetailActivity.LaunchActivity(v.getContext(), hii.question_id);
+                RouterBase.toTalkDetail(v.getContext().getClass().getSimpleName(), hii.question_id, null, null);
             } else if (hii.type.equals("41") ||
                         hii.type.equals("42") ||
                         hii.type.equals("43")) {
                 // 如果是赞了、收藏了或评论了
-                AnswerActivity.LaunchAnswerActivity(v.getContext(), hii.a_id, "message", "cmtId" + hii.a_id);
+                RouterBase.toAnswerDetail("message", hii.a_id, false, null, null, null);
             }
         });
         SpannableStringBuilder action = new SpannableStringBuilder();
@@ -628,10 +624,10 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user.uid);
+                    RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
                 case R.id.iv_dest_icon:
-                    UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user.uid);
+                    RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
             }
         };
@@ -682,10 +678,10 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     );
                     break;
                 case "23":
-                    ArticleDetailsActivity.LaunchActivity(v.getContext(), hii.article_list.get(0).article_id);
+                    RouterBase.toArticleDetail(v.getContext().getClass().getSimpleName(), null, hii.article_list.get(0).article_id, null, false);
                     break;
                 case "33":
-                    LiveGuideDetailsActivity.LaunchActivity(v.getContext(), hii.guide_list.get(0).guide_id);
+                    RouterBase.toLiveGuideDetails(v.getContext().getClass().getSimpleName(), hii.guide_list.get(0).guide_id, null);
                     break;
             }
         };
@@ -776,7 +772,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user.uid);
+                    RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
             }
         };
@@ -835,10 +831,10 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                                     PhotoDetailsActivity.LaunchPhotoDetailsActivity(v.getContext(), rowsInfo.photo_id);
                                     break;
                                 case "23":
-                                    ArticleDetailsActivity.LaunchActivity(v.getContext(), rowsInfo.article_id);
+                                    RouterBase.toArticleDetail(v.getContext().getClass().getSimpleName(), null, rowsInfo.article_id, null, false);
                                     break;
                                 case "33":
-                                    LiveGuideDetailsActivity.LaunchActivity(v.getContext(), rowsInfo.guide_id);
+                                    RouterBase.toLiveGuideDetails(v.getContext().getClass().getSimpleName(), rowsInfo.guide_id, null);
                                     break;
                             }
                         }
@@ -863,12 +859,12 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 switch (v.getId()) {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
-                        UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user.uid);
+                        RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                         break;
                     case R.id.iv_dest_icon:
                         // The target avatar opens the followed user's page. The avatar and name
                         // open the follower's.
-                        UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user_list.get(0).uid);
+                        RouterBase.toUserCenter(hii.user_list.get(0).uid, v.getContext().getClass().getSimpleName(), null, null, null);
                         break;
                 }
             }
@@ -922,7 +918,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user.uid);
+                    RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
             }
         };
@@ -961,7 +957,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 if (j < sumCol) {
                     HZUserInfo info = list.get(realPosition);
                     sdv.setImageURI(Uri.parse(info.avatar));
-                    sdv.setOnClickListener(v -> UserCenterActivity.LaunchUserCenterActivity(v.getContext(), info.uid));
+                    sdv.setOnClickListener(v -> RouterBase.toUserCenter(info.uid, v.getContext().getClass().getSimpleName(), null, null, null));
                 }
                 tableRow.addView(sdv);
             }

@@ -1,8 +1,9 @@
 package com.lorroro.m.ui.acitivty.message;
 
+import com.lorroro.lib.web.exception.HHZToastException;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +22,10 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FollowMessageEntity;
 import com.lorroro.m.entity.MsgMergeEntity;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.BetterSwipeRefreshLayout;
-import com.lorroro.m.ui.view.NpaLinearLayoutManager;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.lorroro.m.widget.BetterSwipeRefreshLayout;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.MergeDetailsViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.ToastUtil;
@@ -41,7 +41,7 @@ import rx.functions.Action1;
  * Message screen: a list of merged message rows under head entries. Pull-to-refresh reloads
  * everything for the same uid.
  */
-public class MergeMsgFragment extends BaseLifeCycleFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.vh_iv_back)
     ImageView mVhIvBack;
     @BindView(R.id.vh_tv_title)
@@ -151,8 +151,8 @@ public class MergeMsgFragment extends BaseLifeCycleFragment implements SwipeRefr
             // If the re-login helper handles the error, nothing else is shown. Network errors
             // dismiss the loader and show a toast. Other errors show a retry view that requests
             // the same uid again.
-            if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
-                if (exc instanceof HttpInit.HHZNetWorkException) {
+            if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
+                if (exc instanceof HHZToastException) {
                     loadingView.loadingComplete();
                     ToastUtil.show(getActivity(), exc.getMessage());
                 } else {

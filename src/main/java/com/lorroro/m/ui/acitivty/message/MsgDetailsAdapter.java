@@ -1,9 +1,11 @@
 package com.lorroro.m.ui.acitivty.message;
 
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.router.ModuleSwticher;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -15,17 +17,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.ArticleDetailsActivity;
-import com.lorroro.m.LiveGuideDetailsActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.adapter.ModuleSwticherAdapter;
 import com.lorroro.m.entity.MessageEntity;
 import com.lorroro.m.ui.acitivty.PublicCommentActivity;
-import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.flipImage.PhotoDetailsActivity;
 import com.lorroro.m.ui.acitivty.taglist.TagSearchResultActivity;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
@@ -53,7 +50,7 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
         super(mContext);
         this.mData = data;
         // Exactly one footer row follows the content rows, and it is rendered by BottomViewHolder.
-        this.mBottomCount = 1;
+        this.footerCount = 1;
         this.mType = type;
         // The key includes mType, so adapters of different types keep separate values. For
         // example, type "2" reads key "merge_detail2".
@@ -120,16 +117,16 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
         // Only view type 45 gets the talk layout. Every other content type, including 1000 for
         // type "0", gets MsgHolder.
         if (45 == viewtype) {
-            return new TalkHolder(mLayoutInflater.inflate(R.layout.item_msg_talk_muti, parent, false));
+            return new TalkHolder(inflater.inflate(R.layout.item_msg_talk_muti, parent, false));
         } else {
-            return new MsgHolder(mLayoutInflater.inflate(R.layout.item_msg_muti, parent, false));
+            return new MsgHolder(inflater.inflate(R.layout.item_msg_muti, parent, false));
         }
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        View view = this.mLayoutInflater.inflate(R.layout.view_footer, parent, false);
+        View view = this.inflater.inflate(R.layout.view_footer, parent, false);
         return new BottomViewHolder(view);
     }
 
@@ -264,10 +261,10 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user.uid);
+                    RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
                 case R.id.iv_dest_icon:
-                    UserCenterActivity.LaunchUserCenterActivity(v.getContext(), hii.user.uid);
+                    RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
             }
         };
@@ -366,13 +363,13 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
                     intent.putExtra("toEnd", true);
                     v.getContext().startActivity(intent);
                 } else if ("23".equals(hii.type)) {
-                    ArticleDetailsActivity.LaunchActivity(v.getContext(), hii.article_id);
+                    RouterBase.toArticleDetail(v.getContext().getClass().getSimpleName(), null, hii.article_id, null, false);
                 }
             };
             holder.itemView.setOnClickListener(commentDetail);
             holder.mTvUArea.setOnClickListener(commentDetail);
             View.OnClickListener articleDetail = v -> {
-                ArticleDetailsActivity.LaunchActivity(v.getContext(), hii.article_id);
+                RouterBase.toArticleDetail(v.getContext().getClass().getSimpleName(), null, hii.article_id, null, false);
             };
             holder.mIvAttention.setOnClickListener(articleDetail);
             if("24".equals(hii.type)){
@@ -400,7 +397,7 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
             holder.itemView.setOnClickListener(replyListener);
             holder.mTvUArea.setOnClickListener(replyListener);
             View.OnClickListener articleDetail = v -> {
-                LiveGuideDetailsActivity.LaunchActivity(v.getContext(), hii.guide_id);
+                RouterBase.toLiveGuideDetails(v.getContext().getClass().getSimpleName(), hii.guide_id, null);
             };
             holder.mIvAttention.setOnClickListener(articleDetail);
             action.append("回复了你：").append(hii.content);
@@ -410,7 +407,7 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
             holder.mIvDestIcon.setVisibility(View.GONE);
             View.OnClickListener commentDetail = v -> {
                 if ("41".equals(hii.type) || "42".equals(hii.type) || "43".equals(hii.type) || "44".equals(hii.type) || "84".equals(hii.type)) {
-                    AnswerActivity.LaunchAnswerActivity(v.getContext(), hii.obj_id, "message", "cmtId" + hii.obj_id);
+                    RouterBase.toAnswerDetail("message", hii.obj_id, false, null, null, null);
                 } else if ("45".equals(hii.type)) {
                     MsgNumActivity.LaunchActivity(v.getContext(), hii);
                 }
@@ -476,7 +473,7 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
                     }else if(hii.link.contains("hhz://tagtogether_phototag:")){
                         TagSearchResultActivity.LaunchActivity(v.getContext(), value, "myMessage");
                     }else {
-                        ModuleSwticherAdapter.actionAction(v.getContext(), hii.link);
+                        ModuleSwticher.actionAction(v.getContext(), hii.link);
                     }
                 };
                 holder.mIvAttention.setOnClickListener(customClick);

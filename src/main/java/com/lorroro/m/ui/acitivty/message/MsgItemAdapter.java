@@ -1,8 +1,10 @@
 package com.lorroro.m.ui.acitivty.message;
 
+import com.entity.MsgNumData;
+import com.lorroro.m.router.RouterBase;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -14,8 +16,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.mobile.utils.TimeUtils;
 
@@ -33,7 +34,7 @@ public class MsgItemAdapter extends BaseMultipleItemAdapter {
         this.mQuestionTitle=mQuestionTitle;
         // Reserves exactly one footer row after the content rows; it is built by
         // onCreateBottomView.
-        this.mBottomCount=1;
+        this.footerCount=1;
         this.mData=data;
     }
 
@@ -54,12 +55,12 @@ public class MsgItemAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewtype) {
-        return new TalkHolder(mLayoutInflater.inflate(R.layout.subitem_msg,parent,false));
+        return new TalkHolder(inflater.inflate(R.layout.subitem_msg,parent,false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer,parent,false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer,parent,false));
     }
 
     @Override
@@ -99,10 +100,10 @@ public class MsgItemAdapter extends BaseMultipleItemAdapter {
             MsgNumData.MsgNumBean info= (MsgNumData.MsgNumBean) view.getTag(R.id.iv_tag);
             switch(view.getId()){
                 case R.id.rela_layout:
-                    AnswerActivity.LaunchAnswerActivity(view.getContext(),info.answer_id,"message","answer_id"+info.answer_id);
+                    RouterBase.toAnswerDetail("message", info.answer_id, false, null, null, null);
                     break;
                 default:
-                    AnswerActivity.LaunchAnswerActivity(view.getContext(),info.answer_id,"message","answer_id"+info.answer_id);
+                    RouterBase.toAnswerDetail("message", info.answer_id, false, null, null, null);
                     break;
             }
         }
@@ -127,7 +128,7 @@ public class MsgItemAdapter extends BaseMultipleItemAdapter {
         DialogUtil.initUserSign(holder.mTvName, info.user.type);
         holder.mTvContent.setText(info.content);
         setText(holder.mTvPraise,1,info.counter.like);
-        setText(holder.mTvComm,2,info.counter.comment);
+        setText(holder.mTvComm,2,info.counter.comments);
         // Appends " 回答" to the formatted date.
         holder.mTvTime.setText(TimeUtils.formatRelativeTime(info.addtime)+ " 回答");
     }

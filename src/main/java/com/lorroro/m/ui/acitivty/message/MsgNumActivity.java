@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lorroro.m.R;
 import com.lorroro.m.entity.MessageEntity;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.NetRequestUtil;
 
 public class MsgNumActivity extends BaseLifyCycleActivity {
@@ -41,7 +41,7 @@ public class MsgNumActivity extends BaseLifyCycleActivity {
         // Without the extra no fragment is added, and the container stays empty.
         if (intent.hasExtra(PARAM_INFO)) {
             MessageEntity.MessagesInfo.MessageInfo hii = intent.getParcelableExtra(PARAM_INFO);
-            getFragmentManager().beginTransaction().add(R.id.fl_content, MsgNumFragment.newInstance(hii), MsgNumFragment.class.getSimpleName()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, MsgNumFragment.newInstance(hii), MsgNumFragment.class.getSimpleName()).commit();
         }
         // Runs whether or not the fragment was added.
         NetRequestUtil.addPageStatic(getIntent(),this);

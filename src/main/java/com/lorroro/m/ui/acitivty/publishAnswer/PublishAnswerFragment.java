@@ -1,13 +1,14 @@
 package com.lorroro.m.ui.acitivty.publishAnswer;
 
+import com.lorroro.m.router.RouterBase;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -20,14 +21,13 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.entity.AnswerInfo;
 import com.lorroro.m.ui.bean.PublishAnswerResultInfo;
 import com.lorroro.m.ui.bean.UploadImgResultInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.PublishAnswerViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.InputMethodUtil;
@@ -204,7 +204,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
         publishAnswerViewModel.addOrEditAnswerObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(addAnswerData -> {
                     ToastUtil.show(getActivity(), "回答成功");
-                    AnswerActivity.LaunchAnswerActivity(getActivity(), addAnswerData.data.answer_id, "publishanswer", "answer_id"+addAnswerData.data.answer_id);
+                    RouterBase.toAnswerDetail("publishanswer", addAnswerData.data.answer_id, false, null, null, null);
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
 

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.publishArticle;
 
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 
-public class TagSearchFragment extends BaseLifeCycleFragment {
+public class TagSearchFragment extends BaseLifeCycleSupportFragment {
 
     // Fragment argument keys and defaults
     public static final boolean ARG_HID_TAG = false;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.bean.SearchInfo;
 import com.lorroro.m.utils.NetRequestUtil;
@@ -38,7 +38,7 @@ public class ShareActivity extends BaseLifyCycleActivity {
             searchInfo = getSearchInfo(extrasIntent.getStringExtra(PARAM_FILTER_PARAMS));
         }
 
-        getFragmentManager().beginTransaction().add(R.id.fl_content, ShareFragment.newInstance(searchInfo)).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, ShareFragment.newInstance(searchInfo)).commit();
         Fresco.getImagePipeline().clearMemoryCaches();
         // Passes the launching intent, which carries "pre_page".
         NetRequestUtil.addPageStatic(getIntent(),this);

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.shareHome;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.AllHouseViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.HouseTagViewHolder;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.BannerArticle;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.ui.bean.SearchInfo;
@@ -54,7 +54,7 @@ public class ShareAdapter extends BaseMultipleItemAdapter {
         typeClickListener = type;
         searchInfo = new SearchInfo();
         // Exactly one bottom row, created by onCreateBottomView.
-        mBottomCount = 1;
+        footerCount = 1;
     }
 
     /**
@@ -81,9 +81,9 @@ public class ShareAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
-        return viewType == ITEM_BANNER ? new BannerViewHolder(mLayoutInflater.inflate(R.layout.item_topic_banner, parent, false))
-                : viewType == ITEM_TAG ? new HouseTagViewHolder(mLayoutInflater.inflate(R.layout.item_house_tag, parent, false), addressClickListener, roomClickListener, modelClickListener, typeClickListener)
-                : viewType == ITEM_MIDDLE ? new AllHouseViewHolder(mLayoutInflater.inflate(R.layout.discovery_card_allhouse, parent, false))
+        return viewType == ITEM_BANNER ? new BannerViewHolder(inflater.inflate(R.layout.item_topic_banner, parent, false))
+                : viewType == ITEM_TAG ? new HouseTagViewHolder(inflater.inflate(R.layout.item_house_tag, parent, false), addressClickListener, roomClickListener, modelClickListener, typeClickListener)
+                : viewType == ITEM_MIDDLE ? new AllHouseViewHolder(inflater.inflate(R.layout.discovery_card_allhouse, parent, false))
                 : null;
     }
 
@@ -128,7 +128,7 @@ public class ShareAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override

@@ -1,9 +1,10 @@
 package com.lorroro.m.ui.acitivty.shareHome;
 
+import com.lorroro.lib.web.exception.HHZToastException;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +25,9 @@ import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.ui.bean.Rows;
 import com.lorroro.m.ui.bean.SearchInfo;
 import com.lorroro.m.ui.bean.ShareTag;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.WrapContentLinearLayoutManager;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.ItemBannerViewModel;
 import com.lorroro.m.ui.viewModel.ShareViewModel;
 import com.lorroro.m.utils.Constant;
@@ -46,7 +46,7 @@ import rx.subjects.PublishSubject;
 /**
  * 整屋案例
  */
-public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class ShareFragment extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.vh_iv_back)
     ImageView vhIvBack;
@@ -279,7 +279,7 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
                     // and any other error shows the error view with a retry.
                     rlRefresh.setRefreshing(false);
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
-                        if (exc instanceof HttpInit.HHZNetWorkException) {
+                        if (exc instanceof HHZToastException) {
                             loading.loadingComplete();
                             ToastUtil.show(getActivity(), exc.getMessage());
 
@@ -305,7 +305,7 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
                 .compose(this.bindToLifecycle())
                 .subscribe(exc -> {
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
-                        if (exc instanceof HttpInit.HHZNetWorkException) {
+                        if (exc instanceof HHZToastException) {
                             loading.loadingComplete();
                             ToastUtil.show(getActivity(), exc.getMessage());
 

@@ -2,11 +2,11 @@ package com.lorroro.m.ui.acitivty.subscribeTag;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 
@@ -21,7 +21,7 @@ public class CheckTimeActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
 
-        getFragmentManager().beginTransaction().add(R.id.fl_content, CheckTimeFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CheckTimeFragment.newInstance()).commit();
         Fresco.getImagePipeline().clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(),this);
     }

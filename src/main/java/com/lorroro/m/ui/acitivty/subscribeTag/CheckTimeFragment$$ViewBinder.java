@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.subscribeTag;
 
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;

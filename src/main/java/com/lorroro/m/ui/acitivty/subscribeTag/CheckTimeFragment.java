@@ -2,7 +2,7 @@ package com.lorroro.m.ui.acitivty.subscribeTag;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -29,7 +29,7 @@ import rx.functions.Action1;
  * Lets the user pick one of four state cards, sends the matching type code to the server, and
  * closes the host activity with RESULT_OK when the reply's code is 1.
  */
-public class CheckTimeFragment extends BaseLifeCycleFragment {
+public class CheckTimeFragment extends BaseLifeCycleSupportFragment {
 
     @BindView(R.id.tvMsgCount)
     TextView tvMsgCount;

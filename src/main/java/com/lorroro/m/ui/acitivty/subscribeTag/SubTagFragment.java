@@ -3,9 +3,9 @@ package com.lorroro.m.ui.acitivty.subscribeTag;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +21,8 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FeedSubTagList;
 import com.lorroro.m.entity.FeedTag;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.SubTagViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.ToastUtil;
@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
  * Lets the user pick feed tags by category and submit the subscribed ones. mTags and changeTags
  * are handed to the adapter by reference, so they must be changed in place and never reassigned.
  */
-public class SubTagFragment extends BaseLifeCycleFragment {
+public class SubTagFragment extends BaseLifeCycleSupportFragment {
     SubscribeAdapter mAdapter;
     @BindView(R.id.tvMsgCount)
     TextView tvMsgCount;

@@ -3,11 +3,11 @@ package com.lorroro.m.ui.acitivty.subscribeTag;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 
@@ -23,7 +23,7 @@ public class SubscribeActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
 
         // This uses the framework fragment manager, not the support one.
-        getFragmentManager().beginTransaction().add(R.id.fl_content, SubscribeFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, SubscribeFragment.newInstance()).commit();
         Fresco.getImagePipeline().clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

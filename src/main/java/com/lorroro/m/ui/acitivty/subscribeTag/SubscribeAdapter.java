@@ -2,7 +2,7 @@ package com.lorroro.m.ui.acitivty.subscribeTag;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -15,8 +15,8 @@ import com.lorroro.m.R;
 import com.lorroro.m.entity.FeedSubTagList;
 import com.lorroro.m.entity.FeedTag;
 import com.lorroro.m.ui.LayoutUtils;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.m.widget.FlowLayout;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 
 import java.util.List;
 

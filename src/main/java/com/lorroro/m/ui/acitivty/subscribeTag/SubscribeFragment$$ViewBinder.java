@@ -10,7 +10,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 
 /**

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.acitivty.subscribeTag;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +18,12 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FeedTag;
 import com.lorroro.m.ui.LayoutUtils;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.SubscribeViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
  * list shown on screen. checkTags holds the tags that came back subscribed plus any the user has
  * tapped.
  */
-public class SubscribeFragment extends BaseLifeCycleFragment{
+public class SubscribeFragment extends BaseLifeCycleSupportFragment{
 
     @BindView(R.id.tvMsgCount)
     TextView tvMsgCount;

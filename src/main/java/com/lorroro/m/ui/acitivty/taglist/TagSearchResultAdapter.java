@@ -1,11 +1,12 @@
 package com.lorroro.m.ui.acitivty.taglist;
 
+import com.lorroro.m.router.ModuleSwticher;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,11 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.adapter.ModuleSwticherAdapter;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.BitmapUtils;
 import com.lorroro.m.ui.acitivty.flipImage.FlipImageActivity;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.StatisticalInfo;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.NetRequestUtil;
@@ -56,7 +56,7 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
         super(fragment.getContext());
         clearBanner();
         mData = data;
-        mBottomCount = 1;
+        footerCount = 1;
         showHeaderCount = headCount;
     }
 
@@ -89,12 +89,12 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
             clp.setFullSpan(false);
             // Converts the adapter position to an mData index. For example, with one header,
             // position 3 reads mData.get(2).
-            int realPosition = position - mHeaderCount;
+            int realPosition = position - headerCount;
             RowsInfo info = mData.get(realPosition);
             initWaterFallView((WaterFallHolder) holder, info, realPosition);
         } else if (holder instanceof WaterFallBannerHolder) {
             clp.setFullSpan(false);
-            int realPosition = position - mHeaderCount;
+            int realPosition = position - headerCount;
             RowsInfo info = mData.get(realPosition);
             // Each position is recorded once, no matter how often the row is rebound.
             if(!bannerPositions.contains(position)){
@@ -109,7 +109,7 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
         int viewType;
         // 9998 is the content view type of the base adapter
         if (super.getItemViewType(position) == 9998) {
-            int contentPosition = position - mHeaderCount;
+            int contentPosition = position - headerCount;
             RowsInfo info = mData.get(contentPosition);
             //banner
             if(!TextUtils.isEmpty(info.banner) && !TextUtils.isEmpty(info.link)){
@@ -125,19 +125,19 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent) {
-        return new HeadViewHolder(mLayoutInflater.inflate(R.layout.tag_search_head, parent, false));
+        return new HeadViewHolder(inflater.inflate(R.layout.tag_search_head, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewtype) {
         // Type 1 gets a photo holder, and any other type gets a banner holder.
-        return viewtype == 1 ? new WaterFallHolder(mLayoutInflater.inflate(R.layout.item_waterfall, parent, false), this) :
-                new WaterFallBannerHolder(mLayoutInflater.inflate(R.layout.item_waterfall_banner, parent, false),this);
+        return viewtype == 1 ? new WaterFallHolder(inflater.inflate(R.layout.item_waterfall, parent, false), this) :
+                new WaterFallBannerHolder(inflater.inflate(R.layout.item_waterfall_banner, parent, false),this);
     }
 
     @Override
@@ -145,11 +145,11 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
         // With no data, the header and footer are hidden as well, so the list is empty. The counts
         // are recomputed on every call, so they follow the current size of mData.
         if (mData.size() == 0) {
-            mBottomCount = 0;
-            mHeaderCount = 0;
+            footerCount = 0;
+            headerCount = 0;
         } else {
-            mBottomCount = 1;
-            mHeaderCount = showHeaderCount;
+            footerCount = 1;
+            headerCount = showHeaderCount;
         }
         return mData.size();
     }
@@ -190,7 +190,7 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
     private void initWaterBannerView(WaterFallBannerHolder holder, RowsInfo info, int realPosition){
         // Without a header, the first two items get 10dp of top padding. Every other item is reset
         // to zero, because views are recycled.
-        if (mHeaderCount == 0 && (realPosition == 0 || realPosition == 1)) {
+        if (headerCount == 0 && (realPosition == 0 || realPosition == 1)) {
             holder.itemView.setPadding(0, DensityUtil.dip2px(holder.itemView.getContext(), 10), 0, 0);
         } else {
             holder.itemView.setPadding(0, 0, 0, 0);
@@ -210,7 +210,7 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
     }
 
     private void initWaterFallView(WaterFallHolder holder, RowsInfo info, int realPosition) {
-        if (mHeaderCount == 0 && (realPosition == 0 || realPosition == 1)) {
+        if (headerCount == 0 && (realPosition == 0 || realPosition == 1)) {
             holder.itemView.setPadding(0, DensityUtil.dip2px(holder.itemView.getContext(), 10), 0, 0);
         } else {
             holder.itemView.setPadding(0, 0, 0, 0);
@@ -242,7 +242,7 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
         if(!TextUtils.isEmpty(info.banner) && !TextUtils.isEmpty(info.link)){
             // Positions are reported 1-based, so data index 0 is sent as 1.
             NetRequestUtil.bannerStatic(info.id, del_item+1, "gallery_banner");
-            ModuleSwticherAdapter.actionAction(v.getContext(), info.link);
+            ModuleSwticher.actionAction(v.getContext(), info.link);
         }else{
             // A copy, so the banner removals below leave mData untouched.
             List<RowsInfo> data =new ArrayList<>();

@@ -1,16 +1,18 @@
 package com.lorroro.m.ui.acitivty.taglist;
 
+import com.lorroro.lib.web.exception.HHZToastException;
+import com.lorroro.m.utils.AnalysisUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -33,8 +35,7 @@ import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.acitivty.PhotoWallActivity;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.MapDeportViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;
@@ -42,7 +43,7 @@ import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.orhanobut.logger.Logger;
 
@@ -356,9 +357,9 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
         mMapDeportViewModel = new MapDeportViewModel();
         mMapDeportViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             // A login redirect ends handling, so no toast or error view is shown afterwards.
-            if (ReLoginUtils.LaunchLoginAndCloseCuurentActivity(throwable, getActivity()))
+            if (ReLoginUtils.LaunchLogin(throwable, getActivity()))
                 return;
-            if (throwable instanceof HttpInit.HHZNetWorkException) {
+            if (throwable instanceof HHZToastException) {
                 mLoadingView.loadingComplete();
                 ToastUtil.show(getActivity(), throwable.getMessage());
             } else {
@@ -390,7 +391,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
             case R.id.fab:
                 HashMap<String, String> param = new HashMap<>();
                 param.put("keyword", mKeyword);
-                DialogUtil.clickStatic("search-postPhoto", "1", param);
+                AnalysisUtil.clickStatic("search-postPhoto", "1", param);
                 PhotoWallActivity.LaunchActivityForResultByTag(getActivity(), 22, mKeyword);
                 break;
         }

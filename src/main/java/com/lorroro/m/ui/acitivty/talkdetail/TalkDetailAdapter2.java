@@ -1,8 +1,10 @@
 package com.lorroro.m.ui.acitivty.talkdetail;
 
+import com.lorroro.lib.web.exception.HHZToastException;
+import com.lorroro.m.router.RouterBase;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +17,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.ImgActivity;
+import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.TalkDetails;
-import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.net.Api;
-import com.lorroro.m.ui.net.HttpInit;
 import com.lorroro.m.ui.net.RetrofitFactory;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ToastUtil;
@@ -52,8 +51,8 @@ public class TalkDetailAdapter2 extends BaseMultipleItemAdapter {
      */
     public TalkDetailAdapter2(Context mContext, TalkDetails headInfo, List<TalkDetails> data) {
         super(mContext);
-        mHeaderCount = 1;
-        mBottomCount = 1;
+        headerCount = 1;
+        footerCount = 1;
         mHeadInfo = headInfo;
         mData = data;
     }
@@ -63,7 +62,7 @@ public class TalkDetailAdapter2 extends BaseMultipleItemAdapter {
         if (holder instanceof TalkHolder) {
             // 要去掉 header view 的产生position  要或取到真是的值是多少
             int relaPosition = position - 1;
-            // The hard-coded 1 must match mHeaderCount; adapter position 3 binds mData.get(2).
+            // The hard-coded 1 must match headerCount; adapter position 3 binds mData.get(2).
             initHolderData(((TalkHolder) holder), mData.get(relaPosition));
         } else if (holder instanceof HeadViewHolder) {
             initHeadData(((HeadViewHolder) holder), mHeadInfo);
@@ -72,17 +71,17 @@ public class TalkDetailAdapter2 extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent) {
-        return new HeadViewHolder(mLayoutInflater.inflate(R.layout.item_talk_head, parent, false));
+        return new HeadViewHolder(inflater.inflate(R.layout.item_talk_head, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewtype) {
-        return new TalkHolder(mLayoutInflater.inflate(R.layout.item_talk, parent, false));
+        return new TalkHolder(inflater.inflate(R.layout.item_talk, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override
@@ -123,12 +122,12 @@ public class TalkDetailAdapter2 extends BaseMultipleItemAdapter {
             switch (view.getId()) {
                 case R.id.tv_name:
                 case R.id.iv_uicon:
-                    UserCenterActivity.LaunchUserCenterActivity(view.getContext(), tag.user_info.uid);
+                    RouterBase.toUserCenter(tag.user_info.uid, view.getContext().getClass().getSimpleName(), null, null, null);
                     break;
                 case R.id.rela_layout:
                 // Any other id falls through to the answer branch.
                 default:
-                    AnswerActivity.LaunchAnswerActivity(view.getContext(), tag.answer_info.answer_id, "questionDetail", "");
+                    RouterBase.toAnswerDetail("questionDetail", tag.answer_info.answer_id, false, null, null, null);
                     break;
             }
         }
@@ -209,7 +208,7 @@ public class TalkDetailAdapter2 extends BaseMultipleItemAdapter {
                     break;
                 case R.id.tv_name:
                 case R.id.iv_uicon:
-                    UserCenterActivity.LaunchUserCenterActivity(view.getContext(), tag.user_info.uid);
+                    RouterBase.toUserCenter(tag.user_info.uid, view.getContext().getClass().getSimpleName(), null, null, null);
                     break;
                 case R.id.tv_attent:
                     // is_followed 0 means not followed, so the click follows; any other value
@@ -292,7 +291,7 @@ public class TalkDetailAdapter2 extends BaseMultipleItemAdapter {
                     }
                 }, e -> {
                     // Only HHZNetWorkException messages reach the user; other errors show nothing.
-                    if (e instanceof HttpInit.HHZNetWorkException) {
+                    if (e instanceof HHZToastException) {
                         ToastUtil.show(tv.getContext(), e.getMessage());
                     }
                     PublishSubject.create().onNext(Utility.parseException(e));
@@ -319,7 +318,7 @@ public class TalkDetailAdapter2 extends BaseMultipleItemAdapter {
                         }
                     }
                 }, e -> {
-                    if (e instanceof HttpInit.HHZNetWorkException) {
+                    if (e instanceof HHZToastException) {
                         ToastUtil.show(tv.getContext(), e.getMessage());
                     }
                     PublishSubject.create().onNext(Utility.parseException(e));

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.talkdetail;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,8 +12,8 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ui.view.BetterSwipeRefreshLayout;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.m.widget.BetterSwipeRefreshLayout;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
 
 /**

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.acitivty.talkdetail;
 
+import com.lorroro.lib.web.exception.HHZToastException;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -7,9 +8,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,19 +29,18 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.TalkDetails;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.acitivty.publishAnswer.PublishAnswerActivity;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.BetterSwipeRefreshLayout;
-import com.lorroro.m.ui.view.NpaLinearLayoutManager;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.lorroro.m.widget.BetterSwipeRefreshLayout;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.TalkDetailsViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.ShareChangeableUtil;
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.RecycleItemDecoration;
+import com.lorroro.m.widget.managerdecoration.RecycleItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ import rx.subjects.PublishSubject;
  * 所有回答页
  */
 
-public class TalkDetailFragment2 extends BaseLifeCycleFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class TalkDetailFragment2 extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener {
 
 
     @BindView(R.id.lin_bg)
@@ -312,8 +312,8 @@ public class TalkDetailFragment2 extends BaseLifeCycleFragment implements SwipeR
                 // The rest runs only when the re-login helper returns false. Network exceptions
                 // show a toast; anything else shows an error view whose retry reloads the current
                 // mPage.
-                if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(throwable, getActivity())) {
-                    if (throwable instanceof HttpInit.HHZNetWorkException) {
+                if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
+                    if (throwable instanceof HHZToastException) {
                         mLoadingView.loadingComplete();
                         ToastUtil.show(getActivity(), throwable.getMessage());
                     } else {

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.userCenter;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ui.view.BetterRecyclerView;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 /**
  * Fills the three annotated fields from the fragment's view. findRequiredView throws if an id is

@@ -6,7 +6,8 @@ import android.os.Bundle;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
+import com.lorroro.m.ui.homepage.me.favorite.answer.FavoriteListFragment;
 
 public class FavoriteListActivity extends BaseLifyCycleActivity {
 
@@ -22,7 +23,7 @@ public class FavoriteListActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
 
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, FavoriteListFragment.newInstance(hhz_token, uid, obj_type, number)).commit();
+                .add(R.id.fl_content, FavoriteListFragment.Companion.newInstance(obj_type, false)).commit();
 
         // Empties Fresco's in-memory image caches every time this screen is created. Disk caches
         // are untouched.

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.example.userFollow;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.DiscoveryTopicViewHolder;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.BannerQuestion;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class UserFollowAdapter extends BaseMultipleItemAdapter {
         super(ctx);
         // The caller's list is kept by reference, not copied. rowsList must be non-null.
         this.rowsList = mFeeds;
-        this.mBottomCount = 1;
+        this.footerCount = 1;
     }
 
     @Override
@@ -39,12 +39,12 @@ public class UserFollowAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
         // Every content row uses the discovery_card_topic layout, whatever the viewType.
-        return new DiscoveryTopicViewHolder(mLayoutInflater.inflate(R.layout.discovery_card_topic, parent, false));
+        return new DiscoveryTopicViewHolder(inflater.inflate(R.layout.discovery_card_topic, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.example.userFollow;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ui.view.BetterRecyclerView;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.HHZLoadingView;
 
 /**

@@ -1,8 +1,8 @@
 package com.lorroro.m.ui.acitivty.example.userFollow;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +18,9 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UserManagerInfo;
 import com.lorroro.m.ui.bean.BannerQuestion;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.BetterRecyclerView;
-import com.lorroro.m.ui.view.WrapContentLinearLayoutManager;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.UserFollowViewModel;
 import com.lorroro.m.ui.viewModel.UserManagerViewModel;
 import com.lorroro.m.utils.CustomErrorAction;

@@ -1,15 +1,19 @@
 package com.lorroro.m.ui.acitivty.homepage.feed;
 
+import com.lorroro.lib.web.exception.HHZToastException;
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.router.ModuleSwticher;
+import com.lorroro.m.utils.AnalysisUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.ViewCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -23,10 +27,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.lorroro.m.ArticleDetailsActivity;
 import com.lorroro.m.DayAdminActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.adapter.ModuleSwticherAdapter;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FeedNewInfo;
@@ -44,13 +46,11 @@ import com.lorroro.m.ui.acitivty.message.MergeMsgActivity;
 import com.lorroro.m.ui.acitivty.subscribeTag.CheckTimeActivity;
 import com.lorroro.m.ui.acitivty.subscribeTag.SubTagActivity;
 import com.lorroro.m.ui.acitivty.subscribeTag.SubscribeActivity;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.bean.FeedsListInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.BetterRecyclerView;
-import com.lorroro.m.ui.view.WrapContentLinearLayoutManager;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.FeedsViewModel;
 import com.lorroro.m.ui.viewModel.ImageLikeViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
@@ -210,8 +210,8 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
                 .compose(this.bindToLifecycle())
                 .subscribe(o -> {
                     Throwable exc = (Throwable) o;
-                    if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
-                        if (exc instanceof HttpInit.HHZNetWorkException) {
+                    if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
+                        if (exc instanceof HHZToastException) {
                             loadingView.loadingComplete();
                             ToastUtil.show(getActivity(), exc.getMessage());
                         } else {
@@ -646,12 +646,12 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     View.OnClickListener openArticleDetailClickListener = v -> {
         FeedNewInfo info = (FeedNewInfo) v.getTag(R.id.tag_item);
-        ArticleDetailsActivity.LaunchActivity(v.getContext(), info.article_id);
+        RouterBase.toArticleDetail(v.getContext().getClass().getSimpleName(), null, info.article_id, null, false);
     };
 
     View.OnClickListener userClickListener = v -> {
         HZUserInfo info = (HZUserInfo) v.getTag(R.id.tag_item);
-        UserCenterActivity.LaunchUserCenterActivity(v.getContext(), info.uid);
+        RouterBase.toUserCenter(info.uid, v.getContext().getClass().getSimpleName(), null, null, null);
     };
     View.OnClickListener lableClickListener = v -> {
         FeedNewInfo info = (FeedNewInfo) v.getTag(R.id.tag_item);
@@ -684,8 +684,8 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
         HashMap<String, String> param = new HashMap<>();
         param.put("banner_id", id);
         param.put("index", position + "");
-        DialogUtil.clickStatic("home-recommend-banner", "1", param);
-        ModuleSwticherAdapter.actionAction(v.getContext(), bannerInfo.link);
+        AnalysisUtil.clickStatic("home-recommend-banner", "1", param);
+        ModuleSwticher.actionAction(v.getContext(), bannerInfo.link);
     };
 
     /**

@@ -1,9 +1,12 @@
 package com.lorroro.m.ui.acitivty.homepage.feed;
 
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.router.ModuleSwticher;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -22,7 +25,6 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.adapter.ModuleSwticherAdapter;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.DynamicPhotoDataInfo;
 import com.lorroro.m.entity.FeedNewInfo;
@@ -31,10 +33,8 @@ import com.lorroro.m.entity.PhotoHomeInfo;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.BitmapUtils;
 import com.lorroro.m.ui.NewDetialImage;
-import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.injoy.InjoyTabActivity;
-import com.lorroro.m.ui.acitivty.talkdetail.TalkDetailActivity;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.FeedAnswerInfo;
 import com.lorroro.m.ui.bean.FeedQuestionInfo;
 import com.lorroro.m.ui.utils.PriceUtils;
@@ -177,27 +177,27 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewtype) {
         // Feed types other than 11, 21, 41 and 44 fall through to the footer layout below.
         if (viewtype == BANNER) {
-            return new BannerViewHolder(mLayoutInflater.inflate(R.layout.item_banner_view, parent, false));
+            return new BannerViewHolder(inflater.inflate(R.layout.item_banner_view, parent, false));
 
         } else if (viewtype == 11) {
-            return new FeedsImageViewHolder(mLayoutInflater.inflate(R.layout.item_feed_dynamic, parent, false),
+            return new FeedsImageViewHolder(inflater.inflate(R.layout.item_feed_dynamic, parent, false),
                     addAttentionClickListener, collectToIdeaBookClickListener, likePhotoClickListener,
                     openPhotoDetailClickListener, userClickListener, shareClickListener, lableClickListener, onLikePhotoListener, descLongClickListener);
         } else if (viewtype == 21) {
-            return new FeedsArticleViewHolder(mLayoutInflater.inflate(R.layout.item_index_live_example, parent, false),
+            return new FeedsArticleViewHolder(inflater.inflate(R.layout.item_index_live_example, parent, false),
                     userClickListener, openArticleDetailClickListener, lableClickListener);
         } else if (viewtype == 41) {
-            return new QuestionViewHolder(mLayoutInflater.inflate(R.layout.item_feed_question, parent, false), userClickListener);
+            return new QuestionViewHolder(inflater.inflate(R.layout.item_feed_question, parent, false), userClickListener);
         } else if (viewtype == 44) {
-            return new AnswerViewHolder(mLayoutInflater.inflate(R.layout.item_feed_answer, parent, false), userClickListener);
+            return new AnswerViewHolder(inflater.inflate(R.layout.item_feed_answer, parent, false), userClickListener);
         }
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override
@@ -207,17 +207,17 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
 
     /**
      * The footer is counted only when content exists, so an empty feed shows no rows at all. This
-     * also stores mBottomCount as a side effect, and other readers see the value from the last
+     * also stores footerCount as a side effect, and other readers see the value from the last
      * call.
      */
     @Override
     public int getItemCount() {
         if (getContentItemCount() > 0) {
-            mBottomCount = 1;
+            footerCount = 1;
         } else {
-            mBottomCount = 0;
+            footerCount = 0;
         }
-        return mHeaderCount + getContentItemCount() + mBottomCount;
+        return headerCount + getContentItemCount() + footerCount;
     }
 
     @Override
@@ -241,9 +241,9 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof BannerViewHolder) {
             BannerViewHolder bannerViewHolder = ((BannerViewHolder) holder);
 
-            // Adapter positions are offset by mHeaderCount to index mergeList. The banner is sized
+            // Adapter positions are offset by headerCount to index mergeList. The banner is sized
             // from the width and height BitmapUtils reads from its URL.
-            String url = ((PhotoHomeInfo) mergeList.get(position - mHeaderCount)).banner;
+            String url = ((PhotoHomeInfo) mergeList.get(position - headerCount)).banner;
             int oldwidth = BitmapUtils.getWidth(url);
             int oldHeight = BitmapUtils.getHeight(url);
 
@@ -252,19 +252,19 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
             bannerViewHolder.simpleDraweeView.setOnClickListener(view -> {
                 NetRequestUtil.bannerStatic(((PhotoHomeInfo) mergeList.get(position)).id, position + 1, "feed_banner");
 
-                ModuleSwticherAdapter.actionAction(
+                ModuleSwticher.actionAction(
                         bannerViewHolder.simpleDraweeView.getContext(),
                         ((PhotoHomeInfo) mergeList.get(position)).link);
             });
 
         } else if (holder instanceof FeedsImageViewHolder) { //首页feed
-            initFeedImageInfo((FeedsImageViewHolder) holder, (FeedNewInfo) mergeList.get(position - mHeaderCount));
+            initFeedImageInfo((FeedsImageViewHolder) holder, (FeedNewInfo) mergeList.get(position - headerCount));
         } else if (holder instanceof FeedsArticleViewHolder) { //首页feed
-            initFeedArticleInfo((FeedsArticleViewHolder) holder, (FeedNewInfo) mergeList.get(position - mHeaderCount));
+            initFeedArticleInfo((FeedsArticleViewHolder) holder, (FeedNewInfo) mergeList.get(position - headerCount));
         } else if (holder instanceof QuestionViewHolder) {
-            initFeedQuestion((QuestionViewHolder) holder, ((FeedNewInfo) mergeList.get(position - mHeaderCount)));
+            initFeedQuestion((QuestionViewHolder) holder, ((FeedNewInfo) mergeList.get(position - headerCount)));
         } else if (holder instanceof AnswerViewHolder) {
-            initFeedAnswer((AnswerViewHolder) holder, ((FeedNewInfo) mergeList.get(position - mHeaderCount)));
+            initFeedAnswer((AnswerViewHolder) holder, ((FeedNewInfo) mergeList.get(position - headerCount)));
         } else if (holder instanceof BottomViewHolder) {
             if(is_over == 0){
                 ((BottomViewHolder) holder).normalTime.setText("— · END · —");
@@ -382,10 +382,10 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
 
         // The codes 1 to 4 pair with the favorite, like, comment and share views. Comment and
         // share pass 0 as state, and share also passes 0 as its count.
-        DialogUtil.initPhotoImgNum(holder.tvPrivateNum.getContext(), info.photo_info.is_favorited, info.counter.favorite, 1, holder.tvPrivateNum);
-        DialogUtil.initPhotoImgNum(holder.tvCollectNum.getContext(), info.photo_info.is_liked, info.counter.like, 2, holder.tvCollectNum);
-        DialogUtil.initPhotoImgNum(holder.tvCommNum.getContext(), 0, info.counter.comment, 3, holder.tvCommNum);
-        DialogUtil.initPhotoImgNum(holder.tvShareNum.getContext(), 0, 0, 4, holder.tvShareNum);
+        InitViewStatusUtil.initPhotoImgNum(holder.tvPrivateNum.getContext(), info.photo_info.is_favorited, info.counter.favorite, 1, holder.tvPrivateNum);
+        InitViewStatusUtil.initPhotoImgNum(holder.tvCollectNum.getContext(), info.photo_info.is_liked, info.counter.like, 2, holder.tvCollectNum);
+        InitViewStatusUtil.initPhotoImgNum(holder.tvCommNum.getContext(), 0, info.counter.comment, 3, holder.tvCommNum);
+        InitViewStatusUtil.initPhotoImgNum(holder.tvShareNum.getContext(), 0, 0, 4, holder.tvShareNum);
         // The follow button is hidden on the user's own photos. Otherwise the global follow map
         // overrides the server's is_follow. A follow made elsewhere hides the button, a follow
         // made from the feed shows it as followed, and any other entry shows it unfollowed.
@@ -477,7 +477,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         // The listener is replaced on each bind so it captures this row's question_id rather than
         // a recycled one.
         questionViewHolder.itemView.setOnClickListener(view -> {
-            TalkDetailActivity.LaunchActivity(view.getContext(), feedNewInfo.question_id);
+            RouterBase.toTalkDetail(view.getContext().getClass().getSimpleName(), feedNewInfo.question_id, null, null);
         });
         questionViewHolder.tvFeedType.setText(questionViewHolder.tvFeedType.getContext().getResources().getString(R.string.published_a_topic));
 
@@ -497,7 +497,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         DialogUtil.initUserSign(answerViewHolder.tvUName, answerInfo.user_info.type);
         answerViewHolder.tvUTime.setText(TimeUtils.formatRelativeTime(answerInfo.answer_info.addtime) + " 发布");
         answerViewHolder.itemView.setOnClickListener(view -> {
-            AnswerActivity.LaunchAnswerActivity(view.getContext(), answerInfo.answer_info.answer_id, "feed", "");
+            RouterBase.toAnswerDetail("feed", answerInfo.answer_info.answer_id, false, null, null, null);
         });
         answerViewHolder.tvFeedType.setText(answerViewHolder.tvFeedType.getContext().getResources().getString(R.string.answered_a_topic));
 

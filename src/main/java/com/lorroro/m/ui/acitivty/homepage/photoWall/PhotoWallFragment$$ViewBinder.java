@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.homepage.photoWall;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,7 +12,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ui.view.BetterRecyclerView;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 /**
  * Finds the annotated views of PhotoWallFragment, assigns them to its fields, and routes clicks on

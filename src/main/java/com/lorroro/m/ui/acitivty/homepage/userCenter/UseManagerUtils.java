@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.acitivty.homepage.userCenter;
 
+import com.lorroro.m.entity.UserManagerBean;
+
 public class UseManagerUtils {
 
 

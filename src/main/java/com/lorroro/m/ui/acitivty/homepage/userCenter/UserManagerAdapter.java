@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.homepage.userCenter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.lorroro.m.ui.acitivty.example.userAnswer.UserAnswerActivity;
 import com.lorroro.m.ui.acitivty.example.userFollow.UserFollowActivity;
 import com.lorroro.m.ui.acitivty.ideabook.IdeaBookActivity;
 import com.lorroro.m.ui.acitivty.photo.PhotoActivity;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class UserManagerAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup viewGroup, int viewType) {
-        return new LabelHolder(mLayoutInflater.inflate(R.layout.adapter_label, viewGroup, false));
+        return new LabelHolder(inflater.inflate(R.layout.adapter_label, viewGroup, false));
     }
 
     @Override

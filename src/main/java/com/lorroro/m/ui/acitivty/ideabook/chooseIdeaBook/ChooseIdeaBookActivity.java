@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.RxBus;
@@ -69,11 +69,11 @@ public class ChooseIdeaBookActivity extends BaseLifyCycleActivity {
         if (type ==0) {
             imageUrl = intent.getStringExtra("collect_image_url");
             imageDesc = intent.getStringExtra("collect_image_desc");
-            getFragmentManager().beginTransaction().add(R.id.fl_content, ChooseIdeaBookFragment.newInstance(imageUrl, imageDesc, photoId,actFrom,actParams)).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, ChooseIdeaBookFragment.newInstance(imageUrl, imageDesc, photoId,actFrom,actParams)).commit();
         } else {
             // A missing id falls back to 0.
             ideabookId = intent.getLongExtra("collect_ideabook_id", 0);
-            getFragmentManager().beginTransaction().add(R.id.fl_content, ChooseIdeaBookFragment.newInstance(photoId, ideabookId, type,actFrom,actParams)).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, ChooseIdeaBookFragment.newInstance(photoId, ideabookId, type,actFrom,actParams)).commit();
         }
         // bindToLifecycle ends this subscription with the activity, so events after that never
         // reach a finished screen.

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class ChooseIdeaBookAdapter extends BaseMultipleItemAdapter {
         this.ideaBookInfos = ideaBookInfos;
         this.addToIdeaBookListener = addToIdeaBookListener;
         // One header row sits at position 0, so ideabook rows start at position 1.
-        mHeaderCount = 1;
+        headerCount = 1;
     }
 
     public ChooseIdeaBookAdapter(Context context, List<IdeaBookInfo> ideaBookInfos, View.OnClickListener addToIdeaBookListener) {
@@ -43,17 +43,17 @@ public class ChooseIdeaBookAdapter extends BaseMultipleItemAdapter {
         this.ideaBookInfos = ideaBookInfos;
         this.addToIdeaBookListener = addToIdeaBookListener;
         // No header here; imageUrl and imageDesc stay null and are never bound.
-        mHeaderCount = 0;
+        headerCount = 0;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent) {
-        return new HeaderViewHolder(mLayoutInflater.inflate(R.layout.view_collect_to_ideabook_image, parent, false));
+        return new HeaderViewHolder(inflater.inflate(R.layout.view_collect_to_ideabook_image, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewtype) {
-        return new IdeaBookViewHolder(mLayoutInflater.inflate(R.layout.item_choose_ideabook, parent, false),
+        return new IdeaBookViewHolder(inflater.inflate(R.layout.item_choose_ideabook, parent, false),
                 addToIdeaBookListener);
     }
 
@@ -108,7 +108,7 @@ public class ChooseIdeaBookAdapter extends BaseMultipleItemAdapter {
         } else if (getItemViewType(position) == 9998) {
             // Skip the header: with a header, position 3 maps to list index 2; without one, index
             // equals position.
-            int pos = position - mHeaderCount;
+            int pos = position - headerCount;
             IdeaBookViewHolder ideaBookViewHolder = (IdeaBookViewHolder) holder;
             IdeaBookInfo ideaBookInfoItem = ideaBookInfos.get(pos);
             // Every row shares one listener, so this tag is what tells rows apart on click; it is

@@ -1,9 +1,10 @@
 package com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook;
 
+import com.lorroro.lib.web.exception.HHZToastException;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,10 +20,9 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.UserGuideActivity;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.WrapContentLinearLayoutManager;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.CreateAndCollectToIdeaBookViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.RxBus;
@@ -38,7 +38,7 @@ import java.util.List;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
-public class ChooseIdeaBookFragment extends BaseLifeCycleFragment{
+public class ChooseIdeaBookFragment extends BaseLifeCycleSupportFragment{
     public static final String ARG_COLLECT_TYPE = "collect_type";
     public static final String ARG_COLLECT_IMAGE_URL = "collect_image_url";
     public static final String ARG_COLLECT_PHOTO_ID = "collect_photo_id";
@@ -227,10 +227,10 @@ public class ChooseIdeaBookFragment extends BaseLifeCycleFragment{
          */
         createAndCollectToIdeaBookViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle()).subscribe(exc -> {
-            if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
+            if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                 // A network exception only hides the loading view and shows a toast. Any other
                 // exception replaces the content with an error view that can be retried.
-                if(exc instanceof HttpInit.HHZNetWorkException){
+                if(exc instanceof HHZToastException){
                     loadingView.loadingComplete();
                     ToastUtil.show(getActivity(),exc.getMessage());
                 }else {

@@ -3,11 +3,11 @@ package com.lorroro.m.ui.acitivty.ideabook.ideaBookDetail;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
 import com.lorroro.m.utils.NetRequestUtil;
@@ -54,7 +54,7 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
         ideaBookInfo = (IdeaBookInfo) intent.getParcelableExtra("ideabook_info");
         userName = intent.getStringExtra("user_name");
         userAvatar = intent.getStringExtra("user_avatar");
-        getFragmentManager().beginTransaction().add(R.id.fl_content,
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
                 IdeaBookDetailFragment.newInstance(ideaBookInfo, userName, userAvatar)).commit();
         // Drops Fresco's in-memory image caches on every creation, so images shown elsewhere must
         // be decoded again.

@@ -1,15 +1,17 @@
 package com.lorroro.m.ui.acitivty.ideabook.ideaBookDetail;
 
+import com.lorroro.lib.web.exception.HHZToastException;
+import com.lorroro.m.router.RouterBase;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -32,13 +34,11 @@ import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.acitivty.flipImage.FlipImageActivity;
 import com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook.ChooseIdeaBookActivity;
 import com.lorroro.m.ui.acitivty.ideabook.editIdeaBook.EditIdeaBookActivity;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.bean.IdeaBookDetail;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
 import com.lorroro.m.ui.bean.UserIdeaBookInfo;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentGridLayoutManager;
 import com.lorroro.m.ui.viewModel.IdeaBookDetailViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
@@ -46,7 +46,7 @@ import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.ShareChangeableUtil;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.PhotoItemDecoration;
+import com.lorroro.m.widget.managerdecoration.PhotoItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ import rx.subjects.PublishSubject;
  * remove or to add to another idea book. The host activity is told of changes only if it
  * implements OnIdeaBookInfoChangedListener.
  */
-public class IdeaBookDetailFragment extends BaseLifeCycleFragment {
+public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     public static final String ARG_IDEABOOK_INFO = "ideabook_info";
     public static final String ARG_USER_NAME     = "user_name";
     public static final String ARG_USER_AVATAR   = "user_avatar";
@@ -264,7 +264,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleFragment {
                     // The avatar opens the owner's page only after the detail request has filled
                     // userIdeaBookInfo.
                     if (userIdeaBookInfo != null && userIdeaBookInfo.userInfo != null) {
-                        UserCenterActivity.LaunchUserCenterActivity(getActivity(), userIdeaBookInfo.userInfo.getUid());
+                        RouterBase.toUserCenter(userIdeaBookInfo.userInfo.getUid(), getActivity().getClass().getSimpleName(), null, null, null);
                     }
                 }
         );
@@ -274,7 +274,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleFragment {
             @Override
             public int getSpanSize(int position) {
                 // Header and bottom rows span every column. Photos take one cell.
-                if (ideaBookPhotoAdapter.isHeaderView(position) || ideaBookPhotoAdapter.isBottomView(position)) {
+                if (ideaBookPhotoAdapter.isHeader(position) || ideaBookPhotoAdapter.isFooter(position)) {
                     return layoutManager.getSpanCount();
                 } else {
                     return 1;
@@ -317,8 +317,8 @@ public class IdeaBookDetailFragment extends BaseLifeCycleFragment {
                     // If the error needs a fresh login, the login screen opens and this activity
                     // closes. Otherwise a network error only shows a toast, and any other error
                     // shows a retry that reloads the detail.
-                    if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
-                        if (exc instanceof HttpInit.HHZNetWorkException) {
+                    if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
+                        if (exc instanceof HHZToastException) {
                             // 网络连接异常
                             loadingView.loadingComplete();
                             ToastUtil.show(getActivity(), exc.getMessage());

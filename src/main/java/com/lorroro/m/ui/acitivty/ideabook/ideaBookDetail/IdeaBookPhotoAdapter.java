@@ -2,7 +2,7 @@ package com.lorroro.m.ui.acitivty.ideabook.ideaBookDetail;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.RowsInfo;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
@@ -49,8 +49,8 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter{
 
         // Exactly one header before the photos and one footer after them. Content index = position
         // - 1, and the footer sits at photos.size() + 1.
-        mHeaderCount=1;
-        mBottomCount=1;
+        headerCount=1;
+        footerCount=1;
     }
 
     public void setIdeaBookInfo(IdeaBookInfo ideaBookInfo)
@@ -87,19 +87,19 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter{
     @Override
     public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent)
     {
-        return new HeaderViewHolder(mLayoutInflater.inflate(R.layout.item_ideabook_detail_header,parent,false));
+        return new HeaderViewHolder(inflater.inflate(R.layout.item_ideabook_detail_header,parent,false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewtype)
     {
-        return new PhotoHolder(mLayoutInflater.inflate(R.layout.item_ideabook_photo_edit,parent,false),browsePhotoListener);
+        return new PhotoHolder(inflater.inflate(R.layout.item_ideabook_photo_edit,parent,false),browsePhotoListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent)
     {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer,parent,false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer,parent,false));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter{
         {
             // Converts the adapter position to a photo index. With one header, adapter position 1
             // maps to photos[0].
-            position  = position-mHeaderCount;
+            position  = position-headerCount;
             final RowsInfo rowsInfo = photos.get(position);
             PhotoHolder photoHolder = (PhotoHolder) holder;
 

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.search.guide;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.search.viewHolder.SearchGuideViewHolder;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.BannerGuide;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class SearchGuideAdapter  extends BaseMultipleItemAdapter {
         this.onClickListener = onClickListener;
         this.keyword = keyword;
         this.mContext = context;
-        mBottomCount = 1;
+        footerCount = 1;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class SearchGuideAdapter  extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
-        return new SearchGuideViewHolder(mLayoutInflater.inflate(R.layout.adapter_search_guide, parent, false), onClickListener);
+        return new SearchGuideViewHolder(inflater.inflate(R.layout.adapter_search_guide, parent, false), onClickListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override
@@ -63,9 +63,9 @@ public class SearchGuideAdapter  extends BaseMultipleItemAdapter {
         if (guides.size() == 0) {
             // This is recomputed on every count query, so clearing the list also drops the footer
             // without a separate update.
-            mBottomCount = 0;
+            footerCount = 0;
         } else {
-            mBottomCount = 1;
+            footerCount = 1;
         }
         return guides.size();
     }

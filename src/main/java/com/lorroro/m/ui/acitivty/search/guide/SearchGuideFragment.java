@@ -1,13 +1,13 @@
 package com.lorroro.m.ui.acitivty.search.guide;
 
+import com.lorroro.m.router.RouterBase;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
-import com.lorroro.m.LiveGuideDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
@@ -16,7 +16,7 @@ import com.lorroro.m.ui.bean.Rows;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.m.ui.bean.StatisticalInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.SearchGuideViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.NetRequestUtil;
@@ -230,7 +230,7 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
             statisticalInfo.obj_id = id;
             statisticalInfo.index = index;
             NetRequestUtil.statistical(statisticalInfo, "search_result_click");
-            LiveGuideDetailsActivity.LaunchActivity(v.getContext(), id);
+            RouterBase.toLiveGuideDetails(v.getContext().getClass().getSimpleName(), id, null);
         }
     };
 

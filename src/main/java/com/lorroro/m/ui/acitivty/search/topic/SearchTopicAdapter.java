@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.search.topic;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.search.viewHolder.SearchTopicViewHolder;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.BannerQuestion;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class SearchTopicAdapter extends BaseMultipleItemAdapter {
         this.guides = list;
         this.keyword = keyword;
         // Starting value only. getContentItemCount sets the footer count again on every call.
-        mBottomCount = 1;
+        footerCount = 1;
         this.onTagClickListener = onTagClickListener;
         this.onClickListener = onCheckClickListener;
     }
@@ -49,12 +49,12 @@ public class SearchTopicAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
-        return new SearchTopicViewHolder(mLayoutInflater.inflate(R.layout.adapter_search_topic, parent, false), onClickListener);
+        return new SearchTopicViewHolder(inflater.inflate(R.layout.adapter_search_topic, parent, false), onClickListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override
@@ -62,9 +62,9 @@ public class SearchTopicAdapter extends BaseMultipleItemAdapter {
         // The footer is hidden while the list is empty and comes back once rows exist. It is
         // decided on every count query, so no separate update call is needed.
         if (guides.size() == 0) {
-            mBottomCount = 0;
+            footerCount = 0;
         } else {
-            mBottomCount = 1;
+            footerCount = 1;
         }
         return guides.size();
     }

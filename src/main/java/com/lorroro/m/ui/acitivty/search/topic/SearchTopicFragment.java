@@ -1,8 +1,9 @@
 package com.lorroro.m.ui.acitivty.search.topic;
 
+import com.lorroro.m.router.RouterBase;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -10,13 +11,12 @@ import butterknife.BindView;
 import com.lorroro.m.R;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
-import com.lorroro.m.ui.acitivty.talkdetail.TalkDetailActivity;
 import com.lorroro.m.ui.bean.BannerQuestion;
 import com.lorroro.m.ui.bean.Rows;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.m.ui.bean.StatisticalInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.SearchTopicViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.NetRequestUtil;
@@ -79,7 +79,7 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
         statisticalInfo.obj_id = qid;
         statisticalInfo.index = position;
         NetRequestUtil.statistical(statisticalInfo, "search_result_click");
-        TalkDetailActivity.LaunchActivity(v.getContext(), qid);
+        RouterBase.toTalkDetail(v.getContext().getClass().getSimpleName(), qid, null, null);
     };
 
     /**

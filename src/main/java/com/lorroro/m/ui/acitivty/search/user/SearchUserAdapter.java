@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.search.user;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.acitivty.search.viewHolder.SearchBrandViewHolder;
 import com.lorroro.m.ui.acitivty.search.viewHolder.SearchDesignerViewHolder;
 import com.lorroro.m.ui.acitivty.search.viewHolder.SearchUserViewHolder;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class SearchUserAdapter extends BaseMultipleItemAdapter {
         this.keyword = keyword;
         // The footer is on by default; getContentItemCount switches it off while the list is
         // empty.
-        this.mBottomCount = 1;
+        this.footerCount = 1;
         this.type = type;
         this.onClickListener = onChoiceListener;
     }
@@ -59,22 +59,22 @@ public class SearchUserAdapter extends BaseMultipleItemAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
-        return type.equals(TYPE_DESIGNER) ? new SearchDesignerViewHolder(mLayoutInflater.inflate(R.layout.adapter_search_designer, parent, false),onClickListener) :
-                type.equals(TYPE_USER) ? new SearchUserViewHolder(mLayoutInflater.inflate(R.layout.adapter_search_user, parent, false),onClickListener) :
-                        type.equals(TYPE_BRAND) ? new SearchBrandViewHolder(mLayoutInflater.inflate(R.layout.adapter_search_brand, parent, false),onClickListener):
-                                new SearchUserViewHolder(mLayoutInflater.inflate(R.layout.adapter_search_user, parent, false),onClickListener);
+        return type.equals(TYPE_DESIGNER) ? new SearchDesignerViewHolder(inflater.inflate(R.layout.adapter_search_designer, parent, false),onClickListener) :
+                type.equals(TYPE_USER) ? new SearchUserViewHolder(inflater.inflate(R.layout.adapter_search_user, parent, false),onClickListener) :
+                        type.equals(TYPE_BRAND) ? new SearchBrandViewHolder(inflater.inflate(R.layout.adapter_search_brand, parent, false),onClickListener):
+                                new SearchUserViewHolder(inflater.inflate(R.layout.adapter_search_user, parent, false),onClickListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override
     public int getContentItemCount() {
         // The footer count follows the data, so an empty result shows no footer row either.
-        if (guides.size() == 0) mBottomCount = 0;
-        else mBottomCount = 1;
+        if (guides.size() == 0) footerCount = 0;
+        else footerCount = 1;
         return guides.size();
     }
 

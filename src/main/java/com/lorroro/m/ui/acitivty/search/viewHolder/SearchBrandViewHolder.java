@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.search.viewHolder;
 
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.search.viewHolder;
 
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,7 +16,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ui.LayoutUtils;
 import com.lorroro.m.ui.ValuePaser;
 import com.lorroro.m.ui.bean.BannerGuide;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

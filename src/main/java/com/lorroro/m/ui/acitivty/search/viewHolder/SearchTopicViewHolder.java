@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.search.viewHolder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ui.LayoutUtils;
 import com.lorroro.m.ui.ValuePaser;
 import com.lorroro.m.ui.bean.BannerQuestion;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

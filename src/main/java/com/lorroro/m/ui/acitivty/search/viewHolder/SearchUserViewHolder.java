@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.search.viewHolder;
 
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.LayoutUtils;
-import com.lorroro.mobile.utils.DialogUtil;
+import com.lorroro.m.utils.AreaUtil;
 
 /**
  * Row for one user result. Clicks anywhere on the row go to the listener passed to the
@@ -45,9 +45,9 @@ public class SearchUserViewHolder extends RecyclerView.ViewHolder{
             tvTitle.setText(nick);
         }
         ivIcon.setImageURI(Uri.parse(user.avatar));
-        tvAddress.setText(DialogUtil.getArea(user.area));
+        tvAddress.setText(AreaUtil.getArea(user.area));
         // The area text is trimmed before the check, so whitespace-only text also hides the line.
         // getArea must not return null here.
-        tvAddress.setVisibility(TextUtils.isEmpty(DialogUtil.getArea(user.area).trim())?View.GONE:View.VISIBLE);
+        tvAddress.setVisibility(TextUtils.isEmpty(AreaUtil.getArea(user.area).trim())?View.GONE:View.VISIBLE);
     }
 }

@@ -6,9 +6,10 @@ import android.os.Bundle;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.bean.Statistical;
+import com.lorroro.m.ui.search.searchTag.base.AggregationFragment;
 import com.lorroro.m.utils.NetRequestUtil;
 
 public class AggregationActivity extends BaseLifyCycleActivity {
@@ -37,7 +38,7 @@ public class AggregationActivity extends BaseLifyCycleActivity {
         // Yields null when the extra is absent, and that null is passed on to the fragment
         // unchanged.
         keyword = getIntent().getStringExtra("key_word");
-        getFragmentManager().beginTransaction().add(R.id.fl_content,AggregationFragment.newInstance(keyword)).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,AggregationFragment.newInstance(keyword, null)).commit();
         // Only Fresco's in-memory image caches are cleared here; its disk cache is left as it is.
         Fresco.getImagePipeline().clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 
@@ -26,7 +26,7 @@ public class AskActivity extends BaseLifyCycleActivity {
         Log.d("devuser",keyword +"keyowrd");
         // fl_content must exist in activity_with_fragment, so setContentView has to run before
         // this transaction.
-        getFragmentManager().beginTransaction().replace(R.id.fl_content, AskFragment.newInstance(keyword)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, AskFragment.newInstance(keyword)).commit();
         Fresco.getImagePipeline().clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

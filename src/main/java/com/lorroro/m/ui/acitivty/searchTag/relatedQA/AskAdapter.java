@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.searchTag.relatedQA;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.DiscoveryTopicViewHolder;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.BannerQuestion;
 
 import java.util.ArrayList;
@@ -106,10 +106,10 @@ public class AskAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // 9998 marks a content row. Subtracting mHeaderCount turns the adapter position into a
+        // 9998 marks a content row. Subtracting headerCount turns the adapter position into a
         // content index that is compared with tag.
         if (super.getItemViewType(position) == 9998) {
-            if (position - mHeaderCount == tag) {
+            if (position - headerCount == tag) {
                 return 0;
             }
             return 1;

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder;
 
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;

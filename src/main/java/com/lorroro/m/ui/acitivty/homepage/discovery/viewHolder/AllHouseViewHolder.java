@@ -1,7 +1,9 @@
 package com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder;
 
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.utils.LogicalProcessing;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.ArticleDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.acitivty.shareHome.ShareActivity;
@@ -72,7 +73,7 @@ public class AllHouseViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(view -> {
             NetRequestUtil.discoveryBannerStatic(view);
             BannerArticle bannerArticle = (BannerArticle) view.getTag(R.id.tag_item);
-            ArticleDetailsActivity.LaunchActivity(view.getContext(), bannerArticle.article_info.article_id);
+            RouterBase.toArticleDetail(view.getContext().getClass().getSimpleName(), null, bannerArticle.article_info.article_id, null, false);
         });
 
         tvHouseIcon.setOnClickListener(view -> {
@@ -150,7 +151,7 @@ public class AllHouseViewHolder extends RecyclerView.ViewHolder {
                         ? ""
                         : bannerArticle.article_info.cover_pic_url
                         : bannerArticle.article_info.cover_pic_2_0_url));
-        String housetype = MTextUtils.getHouseDescribe(bannerArticle.article_info.house_construction, bannerArticle.article_info.house_size);
+        String housetype = LogicalProcessing.getHouseDescribe(bannerArticle.article_info.house_construction, bannerArticle.article_info.house_size);
         tvHouseInfo.setText(housetype);
         itemView.setTag(R.id.tag_item, bannerArticle);
         tvHouseIcon.setTag(R.id.tag_item, bannerArticle);

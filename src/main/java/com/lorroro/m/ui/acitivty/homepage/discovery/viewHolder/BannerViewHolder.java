@@ -1,7 +1,8 @@
 package com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder;
 
+import com.lorroro.m.router.ModuleSwticher;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -9,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.adapter.ModuleSwticherAdapter;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.BitmapUtils;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
@@ -47,7 +47,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
                         NetRequestUtil.bannerStatic(itemBannerInfo.id, -1, "activity_top_banner");
                         break;
                 }
-                ModuleSwticherAdapter.actionAction(v.getContext(),itemBannerInfo.link);
+                ModuleSwticher.actionAction(v.getContext(),itemBannerInfo.link);
             }
         });
     }

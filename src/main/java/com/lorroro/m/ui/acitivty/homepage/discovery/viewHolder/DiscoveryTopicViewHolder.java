@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder;
 
-import android.support.v7.widget.RecyclerView;
+import com.lorroro.m.router.RouterBase;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.talkdetail.TalkDetailActivity;
 import com.lorroro.m.ui.bean.BannerQuestion;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
 import com.lorroro.m.utils.NetRequestUtil;
@@ -41,7 +41,7 @@ public class DiscoveryTopicViewHolder extends RecyclerView.ViewHolder {
                 // The stats call gets only the clicked view, and it runs before navigation.
                 NetRequestUtil.discoveryBannerStatic(v);
                 BannerQuestion bannerQuestion = (BannerQuestion) v.getTag(R.id.tag_item);
-                TalkDetailActivity.LaunchActivity(v.getContext(), bannerQuestion.question_info.id);
+                RouterBase.toTalkDetail(v.getContext().getClass().getSimpleName(), bannerQuestion.question_info.id, null, null);
             }
         });
     }

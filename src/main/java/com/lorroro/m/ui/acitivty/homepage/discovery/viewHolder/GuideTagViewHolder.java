@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.LayoutUtils;
 import com.lorroro.m.ui.acitivty.homepage.topic.liveguide.GuideTag;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 
 import java.util.List;
 

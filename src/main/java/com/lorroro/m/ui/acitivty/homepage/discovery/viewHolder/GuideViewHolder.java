@@ -1,7 +1,8 @@
 package com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder;
 
+import com.lorroro.m.router.RouterBase;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.LiveGuideDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.bean.BannerGuide;
@@ -67,7 +67,7 @@ public class GuideViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener((view) -> {
             NetRequestUtil.discoveryBannerStatic(view);
             BannerGuide bannerGuide = (BannerGuide) view.getTag(R.id.tag_item);
-            LiveGuideDetailsActivity.LaunchActivity(view.getContext(), bannerGuide.guide_info.guide_id);
+            RouterBase.toLiveGuideDetails(view.getContext().getClass().getSimpleName(), bannerGuide.guide_info.guide_id, null);
         });
     }
 

@@ -1,7 +1,8 @@
 package com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder;
 
+import com.lorroro.m.router.ModuleSwticher;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.adapter.ModuleSwticherAdapter;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.bean.BannerInteresting;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
@@ -54,7 +54,7 @@ public class InterestingViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener((view) -> {
             NetRequestUtil.discoveryBannerStatic(view);
             BannerInteresting.InterestingInfo interestingInfo = (BannerInteresting.InterestingInfo) view.getTag(R.id.tag_item);
-            ModuleSwticherAdapter.actionAction(view.getContext(), interestingInfo.link);
+            ModuleSwticher.actionAction(view.getContext(), interestingInfo.link);
         });
     }
 

@@ -1,7 +1,8 @@
 package com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder;
 
+import com.lorroro.m.utils.LogicalProcessing;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -109,7 +110,7 @@ public class SimpleAllHouseViewHolder extends RecyclerView.ViewHolder {
         // The cover is chosen in this order: cover_pic_2_0_url, then cover_pic_url, then an empty
         // string.
         ivAllHousePic.setImageURI(Uri.parse(TextUtils.isEmpty(articleInfo.article_info.cover_pic_2_0_url) ? TextUtils.isEmpty(articleInfo.article_info.cover_pic_url) ? "" : articleInfo.article_info.cover_pic_url : articleInfo.article_info.cover_pic_2_0_url));
-        String describe = MTextUtils.getHouseDescribe(articleInfo.article_info.house_construction, articleInfo.article_info.house_size);
+        String describe = LogicalProcessing.getHouseDescribe(articleInfo.article_info.house_construction, articleInfo.article_info.house_size);
         tvAllHouseSubTitle.setText(describe);
         // All three views carry the same article so that their listeners can read it from the tag.
         llArticle.setTag(R.id.tag_item, articleInfo.article_info);
