@@ -7,6 +7,6 @@ internal object IgnoreErrorObserver: Observer<Throwable> {
     /**
      * Does nothing, so a failed request leaves the page unchanged.
      */
-    override fun onChanged(t: Throwable?) {
+    override fun onChanged(t: Throwable) {
     }
 }

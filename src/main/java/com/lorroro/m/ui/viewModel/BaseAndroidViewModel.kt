@@ -87,7 +87,7 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
     /**
      * API数据处理方法
      */
-    protected fun <T> handleApiData(data: ApiModel<T>, data1: MutableLiveData<T>?) {
+    fun <T> handleApiData(data: ApiModel<T>, data1: MutableLiveData<T>?) {
         if (data.code == 1) {
             data1?.postValue(data.data)
         }
@@ -104,7 +104,7 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
     /**
      * API成功处理方法
      */
-    protected fun <T> handleApiSuccess(data: ApiModel<T>, successObs: (T?) -> Unit) {
+    fun <T> handleApiSuccess(data: ApiModel<T>, successObs: (T?) -> Unit) {
         if (data.code == 1) {
             successObs(data.data)
         }

@@ -57,7 +57,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
      * Shared with the host activity, so feed state outlives this fragment's view and is shared
      * with other fragments there.
      */
-    private val viewModel: CircleFragmentViewModel by activityViewModels()
+    internal val viewModel: CircleFragmentViewModel by activityViewModels()
 
     val showErrorObs: PublishSubject<Throwable> by lazy {
         ErrorUtils.createErrorSubject(bindToLifecycle(), activity)
@@ -66,11 +66,11 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
     /**
      * Lazy because requireActivity() throws before the fragment is attached.
      */
-    private val behaviorViewModel by lazy {
+    internal val behaviorViewModel by lazy {
         ViewModelProvider(requireActivity())[BehaviorViewModel::class.java]
     }
 
-    private val imageDetailViewModel by lazy {
+    internal val imageDetailViewModel by lazy {
         ViewModelProvider(requireActivity())[ImageDetailViewModel::class.java]
     }
 
@@ -78,7 +78,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
         ViewModelProvider(requireActivity())[HomePageViewModel::class.java]
     }
 
-    private val deleteViewModel by lazy {
+    internal val deleteViewModel by lazy {
         ViewModelProvider(requireActivity())[DeleteViewModel::class.java]
     }
 
@@ -89,22 +89,22 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
     /**
      * 数据
      */
-    private var list = arrayListOf<ContentInfo>()
+    internal var list = arrayListOf<ContentInfo>()
 
 
     /**
      * 是否为刷新
      */
-    private var justRefresh = true
+    internal var justRefresh = true
     /**
      * 页码
      */
-    private var pageNo = 1
+    internal var pageNo = 1
 
-    private var isOver = 0
+    internal var isOver = 0
 
-    private var prePage = "circle"
-    private var canLoadMore = true
+    internal var prePage = "circle"
+    internal var canLoadMore = true
 
     private var mHasInitBanner = false
 
@@ -115,7 +115,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
 
     private var skeletonScreen: SkeletonFragmentHomeCircleBinding? = null
 
-    private val mAdapter: MultiLoadMoreAdapter<ContentInfo> by lazy {
+    internal val mAdapter: MultiLoadMoreAdapter<ContentInfo> by lazy {
         MultiLoadMoreAdapter(
             MultiLoadMoreAdapterProvider(
                 ViewBindingProvider<ContentInfo, ItemCircleCardBinding> { parent, _ ->

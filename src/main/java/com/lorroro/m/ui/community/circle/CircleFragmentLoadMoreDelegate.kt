@@ -19,8 +19,8 @@ class CircleFragmentLoadMoreDelegate(private val circleFragment: CircleFragment)
                 // The page number is incremented before the request. For example, after page 2 the
                 // request asks for "3".
                 circleFragment.pageNo++
-                circleFragment.viewModel.loadPage(circleFragment.pageNo.toString())
+                circleFragment.viewModel.getCircleData(circleFragment.pageNo.toString())
             }
-        } else circleFragment.mAdapter.loadMoreFailed()
+        } else circleFragment.mAdapter.showLoadError()
     }
 }

@@ -102,7 +102,7 @@ class CircleItemListenerBinderB(private val circleFragment: CircleFragment): (Ci
         })
 
         bindData.setOnPhotoDisplay({
-            circleFragment.viewModel.openComments(it, circleFragment.fromAna)
+            circleFragment.viewModel.openComment(it, circleFragment.fromAna)
         })
 
         bindData.setOnPhotoCollect({

@@ -7,6 +7,6 @@ class OpenCommentsHandler(
 ) : Function1<PhotoListInfo, Unit> {
     override fun invoke(photoListInfo: PhotoListInfo) {
         // Passes the fragment's fromAna, which sharing may already have mutated.
-        fragment.viewModel.openComments(photoListInfo, fragment.fromAna)
+        fragment.viewModel.openComment(photoListInfo, fragment.fromAna)
     }
 }

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.msg.index
 
 import android.view.View
-import com.lorroro.m.ui.msg.msgset.SettingMsgActivity
+import com.lorroro.m.ui.main.msg.msgset.SettingMsgActivity
 
 /**
  * Uses the context of anchorView and ignores the clicked view.

@@ -14,9 +14,9 @@ class CarouselBannerRequest(
      */
     override fun invoke(apiModel: ApiModel<CircleCarouselBannerEntity>) {
         viewModel.apply {
-            requestWithCallback(
-                apiModel = apiModel,
-                onSuccess = CarouselBannerSuccess(viewModel)
+            handleApiSuccess(
+                data = apiModel,
+                successObs = CarouselBannerSuccess(viewModel)
             )
         }
     }

@@ -14,9 +14,9 @@ class ChangeContentAttributeRequest(
      */
     override fun invoke(p1: ApiModel<String>) {
         viewModel.apply {
-            requestWithCallback(
-                apiModel = p1,
-                onSuccess = ChangeContentAttributeSuccess(viewModel, photoId, operateValue)
+            handleApiSuccess(
+                data = p1,
+                successObs = ChangeContentAttributeSuccess(viewModel, photoId, operateValue)
             )
         }
     }

@@ -12,7 +12,7 @@ class CircleDataRequest(private val viewModel: CircleFragmentViewModel) :
      */
     override fun invoke(p1: ApiModel<ApiList<ContentInfo>>) {
         viewModel.apply {
-            requestWithLiveData(p1, contentList)
+            handleApiData(p1, contentList)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.lorroro.lib.web.ApiModel
  */
 internal class CircleHeaderCallbacks(private val viewModel: CircleFragmentViewModel) : (CallbackHolder<ApiModel<CircleHeadData>>) -> Unit {
     override fun invoke(holder: CallbackHolder<ApiModel<CircleHeadData>>) {
-        holder.setOnSuccess(CircleHeaderOnSuccess(viewModel))
+        holder.setOnSuccess(CircleHeaderSuccess(viewModel))
         // The complete, error and exception handlers below all set followStatus to true.
         holder.setOnComplete(CircleHeaderOnComplete(viewModel))
         holder.setOnError(CircleHeaderOnError(viewModel))

@@ -8,7 +8,7 @@ import com.lorroro.lib.web.ApiModel
  */
 internal class CircleHeaderOnComplete(private val viewModel: CircleFragmentViewModel) : (ApiModel<CircleHeadData>) -> Unit {
     override fun invoke(it: ApiModel<CircleHeadData>) {
-        viewModel.requestWithLiveData(it, viewModel.circleHeadData)
+        viewModel.handleApiData(it, viewModel.circleHeadData)
         // The error and exception handlers set this flag too, so every outcome leaves it true.
         viewModel.followStatus.value = true
     }

@@ -9,7 +9,7 @@ class CircleHeaderSuccess(private val viewModel: CircleFragmentViewModel) : (Api
         // followStatus.
         if (viewModel.circleHeadData.value == null) {
             viewModel.apply {
-                requestWithLiveData(p1, circleHeadData)
+                handleApiData(p1, circleHeadData)
                 followStatus.value = true
             }
         }

@@ -19,7 +19,7 @@ class CircleHomeCacheSuccess(
         LogUtil.d(holder, "张三", "得到的缓存:${apiModel.data}")
         if (viewModel.photoList.value == null) {
             viewModel.apply {
-                requestWithLiveData(apiModel, photoList)
+                handleApiData(apiModel, photoList)
             }
         }
     }

@@ -18,7 +18,7 @@ class CircleHomeNetSuccess(
     override fun invoke(apiModel: ApiModel<ApiList<ContentInfo>>) {
         LogUtil.d(holder, "张三", "得到的net数据:${apiModel.data}")
         viewModel.apply {
-            requestWithLiveData(apiModel, photoList)
+            handleApiData(apiModel, photoList)
         }
     }
 }

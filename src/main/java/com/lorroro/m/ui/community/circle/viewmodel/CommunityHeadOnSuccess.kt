@@ -8,6 +8,6 @@ import com.lorroro.lib.web.ApiModel
  */
 internal class CommunityHeadOnSuccess(private val viewModel: CircleFragmentViewModel) : (ApiModel<CommunityHead>) -> Unit {
     override fun invoke(it: ApiModel<CommunityHead>) {
-        viewModel.requestWithLiveData(it, viewModel.communityHead)
+        viewModel.handleApiData(it, viewModel.communityHead)
     }
 }

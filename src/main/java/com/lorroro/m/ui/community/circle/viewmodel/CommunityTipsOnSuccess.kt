@@ -8,6 +8,6 @@ import com.lorroro.lib.web.ApiModel
  */
 internal class CommunityTipsOnSuccess(private val viewModel: CircleFragmentViewModel) : (ApiModel<CommunityHead>) -> Unit {
     override fun invoke(it: ApiModel<CommunityHead>) {
-        viewModel.requestWithLiveData(it, viewModel.communityTipHead)
+        viewModel.handleApiData(it, viewModel.communityTipHead)
     }
 }

@@ -14,9 +14,9 @@ class DiscoveryBannerRequest(
      */
     override fun invoke(apiModel: ApiModel<CircleCarouselBannerEntity>) {
         viewModel.apply {
-            requestWithCallback(
-                apiModel = apiModel,
-                onSuccess = DiscoveryBannerSuccess(viewModel)
+            handleApiSuccess(
+                data = apiModel,
+                successObs = DiscoveryBannerSuccess(viewModel)
             )
         }
     }

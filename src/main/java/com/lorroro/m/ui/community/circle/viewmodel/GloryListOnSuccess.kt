@@ -4,10 +4,10 @@ import com.entity.CircleGloryList
 import com.lorroro.lib.web.ApiModel
 
 /**
- * requestWithCallback hands the list, possibly null, to GloryListUpdate.
+ * handleApiSuccess hands the list, possibly null, to GloryListUpdate.
  */
 internal class GloryListOnSuccess(private val viewModel: CircleFragmentViewModel) : (ApiModel<CircleGloryList>) -> Unit {
     override fun invoke(it: ApiModel<CircleGloryList>) {
-        viewModel.requestWithCallback(it, GloryListUpdate(viewModel))
+        viewModel.handleApiSuccess(it, GloryListUpdate(viewModel))
     }
 }

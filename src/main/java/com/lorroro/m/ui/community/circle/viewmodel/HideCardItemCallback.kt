@@ -10,6 +10,6 @@ internal class HideCardItemCallback(
         private val position: Int
 ) : (ApiModel<String>) -> Unit {
     override fun invoke(it: ApiModel<String>) {
-        viewModel.requestWithCallback(it, HideCardItemSuccess(viewModel, position))
+        viewModel.handleApiSuccess(it, HideCardItemSuccess(viewModel, position))
     }
 }

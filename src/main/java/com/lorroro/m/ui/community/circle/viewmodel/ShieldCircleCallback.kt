@@ -7,6 +7,6 @@ import com.lorroro.lib.web.ApiModel
  */
 internal class ShieldCircleCallback(private val viewModel: CircleFragmentViewModel, private val circleId: String) : (ApiModel<String>) -> Unit {
     override fun invoke(it: ApiModel<String>) {
-        viewModel.requestWithCallback(it, ShieldCircleSuccess(viewModel, circleId))
+        viewModel.handleApiSuccess(it, ShieldCircleSuccess(viewModel, circleId))
     }
 }

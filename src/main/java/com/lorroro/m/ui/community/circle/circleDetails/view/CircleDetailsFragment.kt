@@ -86,23 +86,23 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
     private val NOTE_ID: String = "note_id"
     private val IS_COMMITTEE: String = "isCommittee"
 
-    private var circleID: String? = null
+    internal var circleID: String? = null
     private var circleType: String? = null
     private var noteID: String? = null
     private var isCommittee: String? = null
-    private val viewModel by lazy { ViewModelProvider(this).get(CircleFragmentViewModel::class.java) }
+    internal val viewModel by lazy { ViewModelProvider(this).get(CircleFragmentViewModel::class.java) }
 
     private var videoAutoPlayHelper: VideoAutoPlayHelper? = null
-    private var list: ArrayList<ContentInfo> = ArrayList()
+    internal var list: ArrayList<ContentInfo> = ArrayList()
     val fromAna: FromAnalysisInfo = FromAnalysisInfo()
-    private var prePage: String = "circleDetail"
+    internal var prePage: String = "circleDetail"
 
     val showErrorObs: PublishSubject<Throwable> by lazy { ErrorUtils.createErrorSubject(bindToLifecycle(), activity) }
-    private val behaviorViewModel by lazy { ViewModelProvider(this).get(BehaviorViewModel::class.java) }
-    private val imageDetailViewModel by lazy { ViewModelProvider(this).get(ImageDetailViewModel::class.java) }
+    internal val behaviorViewModel by lazy { ViewModelProvider(this).get(BehaviorViewModel::class.java) }
+    internal val imageDetailViewModel by lazy { ViewModelProvider(this).get(ImageDetailViewModel::class.java) }
     private val mUserOperationViewModel by viewModels<UserOperationSuspendViewModel>()
 
-    private val deleteViewModel by lazy { ViewModelProvider(this).get(DeleteViewModel::class.java) }
+    internal val deleteViewModel by lazy { ViewModelProvider(this).get(DeleteViewModel::class.java) }
 
     /**
      * 下标位置

@@ -10,6 +10,6 @@ class CommentsOpener(
 ) : (PhotoListInfo) -> Unit {
     override fun invoke(photo: PhotoListInfo) {
         // Uses the given photo and the fragment's current fromAna.
-        fragment.viewModel.openComments(photo, fragment.fromAna)
+        fragment.viewModel.openComment(photo, fragment.fromAna)
     }
 }

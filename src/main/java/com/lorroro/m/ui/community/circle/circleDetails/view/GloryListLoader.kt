@@ -13,7 +13,7 @@ class GloryListLoader(
         // Skips the load when the author uid is missing. A null circleID is sent as an empty
         // string.
         contentInfo.photo?.user_info?.uid?.let {
-            fragment.viewModel.loadGloryList(it, fragment.circleID ?: "")
+            fragment.viewModel.getGloryList(it, fragment.circleID ?: "")
         }
     }
 }

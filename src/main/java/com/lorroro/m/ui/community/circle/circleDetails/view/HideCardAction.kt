@@ -14,7 +14,7 @@ class HideCardAction(
         // falls back to an empty string.
         val item = fragment.list[index] as ContentInfo
         fragment.viewModel.hideCardItem(
-            item.photo.photo_info.circle_info.getCircleId() ?: "",
+            item.photo.photo_info.circle_info.circleId ?: "",
             (fragment.list[index] as ContentInfo).photo.photo_info.id,
             index
         )
