@@ -45,4 +45,9 @@ public class ApiConstants {
     public static String getDesignerNoteLink() {
         return AppConstants.aboutDesignerUrl;
     }
+
+    /** The designer application form, which DesignerApplicationFormActivity shows. */
+    public static String designerApplicationFormUrl() {
+        return WWW + "designer/apply";
+    }
 }

@@ -19,12 +19,12 @@ import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.ui.login.callback.LoginOperationListener
+import com.lorroro.m.ui.account.registerAndLogin.LoginOperationListener
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
-import com.lorroro.m.utils.ApiConstants
-import com.lorroro.m.utils.CountDownTextTimer
+import com.lorroro.mobile.utils.AppConstants
+import com.lorroro.m.utils.MutiTimeCount as CountDownTextTimer
 import com.lorroro.mobile.utils.RichTextSpans
-import com.lorroro.m.utils.StringUtils
+import com.lorroro.mobile.utils.AreaUtils2
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 
@@ -50,7 +50,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
     fun onClick(view: View) {
         when (view.id) {
             // protocol link
-            2131364670 -> RouteNavigator.toWeb("", ApiConstants.userProtocolUrl())
+            2131364670 -> RouteNavigator.toWeb("", AppConstants.getServiceAgreementUrl())
             // back
             2131362650 -> {
                 KeyboardUtils.hideKeyboard(activity)
@@ -60,7 +60,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
             2131364495 -> {
                 // The phone format is checked only for mainland area codes. Other area codes reach
                 // sendCode unchecked.
-                if (StringUtils.isMainlandAreaCode(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())) {
+                if (AreaUtils2.isChinaMainland(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())) {
                     if (!RichTextSpans.isValidMobile(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
                         ToastUtil.showToastText(view.context, "请输入正确的手机号")
                         return
@@ -78,7 +78,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
             2131364607, 2131364608 -> {
                 // Both next buttons share this validation. Only tvNext is shown on this screen,
                 // and tvNextDesigner is hidden.
-                if (StringUtils.isMainlandAreaCode(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())) {
+                if (AreaUtils2.isChinaMainland(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())) {
                     if (!RichTextSpans.isValidMobile(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
                         ToastUtil.showToastText(view.context, "请输入正确的手机号")
                         return
@@ -92,8 +92,8 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
             2131364666 -> {
                 ServiceLocator.get(ActionTracker::class.java).clickRegisterProblem()
                 // activity!! throws if this is clicked while detached.
-                PageTracker.trackPage(activity!!, this, "registerProblem", null, "")
-                RouteNavigator.toWeb("", ApiConstants.registerProblemUrl())
+                PageTracker.trackPageView(activity!!, this, "registerProblem", null, "")
+                RouteNavigator.toWeb("", AppConstants.getProblemsUrl())
             }
             // area code picker
             2131364281 ->

@@ -19,8 +19,8 @@ import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.analysis.PageTracker
-import com.lorroro.m.ui.login.listener.LoginOperationListener
-import com.lorroro.m.utils.CountDownTextTimer
+import com.lorroro.m.ui.account.registerAndLogin.LoginOperationListener
+import com.lorroro.m.utils.MutiTimeCount as CountDownTextTimer
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -154,7 +154,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
 
             R.id.tvNewAccount -> {
                 KeyboardUtils.hideKeyboard(activity)
-                loginOperationListener?.toNewLogin("")
+                loginOperationListener?.toIdentityLogin()
             }
 
             R.id.tvThirdLogin -> {
@@ -198,7 +198,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
             loginCache = args.getParcelable(ARG_LOGIN_CACHE)
         }
 
-        PageTracker.trackPage(activity!!, this, "registerComeback", null, "")
+        PageTracker.trackPageView(activity!!, this, "registerComeback", null, "")
     }
 
     override fun onDetach() {
@@ -212,7 +212,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
         // A missing cache hands off to identity login and skips all setup below, including
         // creating the timer.
         if (loginCache == null) {
-            loginOperationListener?.toIdentityLogin("")
+            loginOperationListener?.toIdentityLogin()
             return
         }
         getView()!!.findViewById<TextView>(R.id.tvNick).text = loginCache?.nick
@@ -225,7 +225,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
             // The phone number must have at least 7 characters or substring throws. Only the first
             // 3 and the characters from index 7 on are shown. For "13812345678" that is "138" and
             // "5678".
-            getView()!!.findViewById<TextView>(R.id.tvPhone).text = getString(2131886995, *
+            getView()!!.findViewById<TextView>(R.id.tvPhone).text = getString(R.string.r_and_l_cache_phone, *
                 arrayOf(
                     loginCache?.areaCode,
                     loginCache?.phoneNum?.substring(0, 3),
@@ -253,7 +253,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
             getView()!!.findViewById<RelativeLayout>(R.id.rlIdentityLogin).visibility = View.VISIBLE
             getView()!!.findViewById<TextView>(R.id.tvThirdLogin).visibility = View.GONE
             getView()!!.findViewById<RelativeLayout>(R.id.rlAccountLogin).visibility = View.GONE
-            getView()!!.findViewById<TextView>(R.id.tvPhone).text = getString(2131886995, *
+            getView()!!.findViewById<TextView>(R.id.tvPhone).text = getString(R.string.r_and_l_cache_phone, *
                 arrayOf(
                     loginCache?.areaCode,
                     loginCache?.phoneNum?.substring(0, 3),
@@ -279,9 +279,9 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
             getView()!!.findViewById<TextView>(R.id.tvThirdLogin).visibility = View.VISIBLE
 
             when (loginCache?.loginType) {
-                "weixin" -> getView()!!.findViewById<TextView>(R.id.tvThirdLogin)!!.text = getString(2131886994, "微信")
-                "qq" -> getView()!!.findViewById<TextView>(R.id.tvThirdLogin)!!.text = getString(2131886994, "QQ")
-                "sina" -> getView()!!.findViewById<TextView>(R.id.tvThirdLogin)!!.text = getString(2131886994, "新浪微博")
+                "weixin" -> getView()!!.findViewById<TextView>(R.id.tvThirdLogin)!!.text = getString(R.string.r_and_l_cache_login_type, "微信")
+                "qq" -> getView()!!.findViewById<TextView>(R.id.tvThirdLogin)!!.text = getString(R.string.r_and_l_cache_login_type, "QQ")
+                "sina" -> getView()!!.findViewById<TextView>(R.id.tvThirdLogin)!!.text = getString(R.string.r_and_l_cache_login_type, "新浪微博")
             }
         }
 

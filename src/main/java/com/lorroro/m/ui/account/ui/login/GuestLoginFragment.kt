@@ -11,9 +11,9 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.ui.account.listener.LoginOperationListener
+import com.lorroro.m.ui.account.registerAndLogin.LoginOperationListener
 import com.lorroro.m.ui.account.bean.LoginParmas
-import com.lorroro.m.utils.ApiConstants
+import com.lorroro.mobile.utils.AppConstants
 
 /**
  * <pre>
@@ -59,7 +59,7 @@ class GuestLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickListener 
         // A page event is logged every time the view is created, including after a view is
         // recreated. service_id is read from preferences with an empty default.
         val service = ServiceLocator.create(AnalyticsService::class.java)
-        service.logEvent("reg_page0", "weixin", SpUtils.getString(requireView().findViewById<View>(R.id.lin_weixin).context, "service_id", ""), "005_a")
+        service.trackEvent("reg_page0", "weixin", SpUtils.getString(requireView().findViewById<View>(R.id.lin_weixin).context, "service_id", ""), "005_a")
     }
 
     override fun onDetach() {
@@ -75,9 +75,9 @@ class GuestLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickListener 
             R.id.lin_sina -> loginOperationListener?.loginWithSina()
             R.id.lin_qq -> loginOperationListener?.loginQQ()
             // The phone entry opens verification-code login with no prefilled number.
-            R.id.lin_phone -> loginOperationListener?.toIdentityLogin("")
-            R.id.tvProtocol -> RouteNavigator.toWeb("", ApiConstants.getProtocolUrl())
-            R.id.tvPrivacy -> RouteNavigator.toWeb("", ApiConstants.getPrivacyUrl())
+            R.id.lin_phone -> loginOperationListener?.toIdentityLogin()
+            R.id.tvProtocol -> RouteNavigator.toWeb("", AppConstants.getServiceAgreementUrl())
+            R.id.tvPrivacy -> RouteNavigator.toWeb("", AppConstants.getPrivacyPolicyUrl())
         }
     }
 

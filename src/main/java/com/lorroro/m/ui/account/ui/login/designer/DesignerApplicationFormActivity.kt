@@ -21,7 +21,7 @@ class DesignerApplicationFormActivity : BaseLifyCycleActivity() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.flBack -> finish()
-            R.id.tvWangsheng -> RouteNavigator.toCompleteInfo(javaClass.simpleName)
+            R.id.tvWangsheng -> RouteNavigator.toSettingUserInfo(true, null, javaClass.simpleName)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.account.ui.login.designer
 
 import android.view.View
+import com.lorroro.m.R
 
 import butterknife.Unbinder
 import butterknife.internal.DebouncingOnClickListener
@@ -16,7 +17,7 @@ class `DesignerApplicationFormActivity$$ViewBinder`<T : DesignerApplicationFormA
     override fun bind(finder: Finder, target: T, source: Any): Unbinder {
         val viewHolderUnbinder =
             ViewHolderUnbinder<T>(target)
-        val view1 = finder.findRequiredView(source, 2131362650, "method 'onClick'") as View
+        val view1 = finder.findRequiredView(source, R.id.flBack, "method 'onClick'") as View
         viewHolderUnbinder.firstClickView = view1
         view1.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {

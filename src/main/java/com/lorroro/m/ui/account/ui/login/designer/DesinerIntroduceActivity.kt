@@ -8,9 +8,10 @@ import butterknife.OnClick
 
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
-import com.lorroro.m.router.RouteNavigator
+import com.lorroro.m.router.RouterBase
+import com.lorroro.m.ui.account.bean.LoginEntryParams
 import com.lorroro.m.ui.h5.HhzWebviewFragment
-import com.lorroro.m.utils.ApiConstants
+import com.lorroro.mobile.utils.AppConstants
 
 class DesinerIntroduceActivity : BaseLifyCycleActivity() {
 
@@ -19,7 +20,7 @@ class DesinerIntroduceActivity : BaseLifyCycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_designer_introduce)
-        hhzWebviewFragment = HhzWebviewFragment.newInstance(ApiConstants.INTRODUCE_DESIGNER())
+        hhzWebviewFragment = HhzWebviewFragment.newInstance(AppConstants.getAboutDesignerUrl())
         supportFragmentManager.beginTransaction().add(R.id.container, hhzWebviewFragment, HhzWebviewFragment::class.java.simpleName).commit()
     }
 
@@ -38,7 +39,7 @@ class DesinerIntroduceActivity : BaseLifyCycleActivity() {
         when (view.id) {
             // Back is handed to the web fragment instead of finishing the activity.
             R.id.backView -> hhzWebviewFragment.onBackPressed()
-            R.id.nextView -> RouteNavigator.openDesignerRegister(this, null)
+            R.id.nextView -> RouterBase.toRegisterAndLogin(this, LoginEntryParams().setDesignerRegist(true))
         }
     }
 
