@@ -3714,6 +3714,9 @@ public interface Api {
         @Nullable
         Object getRecommendDesigner(@Field("designer_id") @Nullable String designer_id,
                 @NotNull Continuation<? super ApiModel<RecommendDesigner>> continuation);
+
+        @POST("Recommend/getTabs")
+        Observable<ApiModel<Rows<TabInfo>>> getRecommendTabs();
     }
 
     interface GetShareInfo {

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import com.entity.Rows
 import com.entity.TabInfo
 import com.lorroro.lib.web.ApiModel
-import com.lorroro.m.network.service.ServiceApi
-import com.lorroro.m.network.service.ServiceFactory
+import com.lorroro.m.net.retrofit.Api
+import com.lorroro.m.net.retrofit.RetrofitManager
 
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -25,11 +25,11 @@ class RecommendUserViewModelNew(application: Application) : BaseAndroidViewModel
     fun loadUsers() {
         // Subscribes on the io scheduler with no observeOn, so handleData and handleError run on a
         // background thread.
-        val observable = ServiceFactory.create(ServiceApi.RecommendUser::class.java).getRecommendTabs()
+        val observable = RetrofitManager.createService(Api.RecommendUser::class.java).getRecommendTabs()
                 .subscribeOn(Schedulers.io())
-        disposables().b(observable.subscribe(object : Consumer<ApiModel<Rows<TabInfo>>> {
+        addDisposable(observable.subscribe(object : Consumer<ApiModel<Rows<TabInfo>>> {
             override fun accept(t: ApiModel<Rows<TabInfo>>) {
-                handleData(t, userLiveData)
+                handleApiModel(t, userLiveData)
             }
         }, object : Consumer<Throwable> {
             override fun accept(t: Throwable) {

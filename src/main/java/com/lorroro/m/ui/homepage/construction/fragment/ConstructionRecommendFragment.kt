@@ -65,7 +65,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
             }
         }, object : MultiLoadMoreDelegate() {
             override fun onLoadMore() {
-                viewModel.fetchRecommend()
+                viewModel.getConstructionRecommend()
             }
         }, { vb, item, pos ->
             when (vb) {
@@ -79,18 +79,18 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
                     val imageWidth = BitmapUtils.getImageWidth(item.banner.banner)
                     // Height over width, in float division. For example, a 750 by 375 banner gives
                     // 0.5.
-                    vb.photoView.setAspectRatio(imageHeight / imageWidth.toFloat())
-                    BaseHhzImageLoader.loadImage(vb.photoView, item.banner.banner)
+                    vb.tvPhoto.setAspectRatio(imageHeight / imageWidth.toFloat())
+                    BaseHhzImageLoader.loadImage(vb.tvPhoto, item.banner.banner)
                     // Runs on every bind, so it fires each time the banner is rebound. The tap
                     // reports separately through reportStat.
                     AnalysisReporter.reportStatSignClick(item.statSign)
-                    vb.photoView.setOnClickListener {
+                    vb.tvPhoto.setOnClickListener {
                         AnalysisReporter.reportStat(item.statSign)
                         DeepLinkRouter.routeUrl(requireContext(), item.banner.link)
                     }
                 }
             }
-        }, null, null, bindBottomUI(), { vb, item, pos, payLoads ->
+        }, { _, _ -> Any() }, { _, _, _ -> }, bindBottomUI()!!, { vb, item, pos, payLoads ->
             when (vb) {
                 is ItemWaterFallBinding -> {
                     // Partial rebind for payload updates: only the like state and count are
@@ -116,7 +116,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
             vb as ViewFooterWithLoadingBinding
             if (item is LoadMoreBean) {
                 val normalTime = vb.normalTime
-                when (item.getState()) {
+                when (item.state) {
                     LoadMoreBean.LoadingMoreState.NO_MORE -> {
                         normalTime.visibility = View.VISIBLE
                     }
@@ -141,9 +141,9 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
                 // Page 1 replaces the whole list; later pages append to it.
                 if (viewModel.page == 1) {
                     if (data.list.isNotEmpty()) {
-                        mAdapter.items = data.list
+                        mAdapter.setItems(data.list)
                     } else {
-                        mAdapter.items = ArrayList()
+                        mAdapter.setItems(ArrayList())
                         viewBinding.loading.showEmpty(R.mipmap.empty_search,"当前阶段没有日记")
                     }
                 } else {
@@ -153,7 +153,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
                 // The page advances after every success, including an empty one, so the next
                 // fetchRecommend asks for the following page. For example, after the first load
                 // page goes from 1 to 2.
-                viewModel.setPage(viewModel.page + 1)
+                viewModel.page = viewModel.page + 1
 
             }
 
@@ -163,7 +163,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
                 // already shown, a failed page leaves the list as it is.
                 if (mAdapter.itemCount == 0) {
                     viewBinding.loading.showError(getString(R.string.error_msg)) {
-                        viewModel.fetchRecommend()
+                        viewModel.getConstructionRecommend()
                     }
                 }
             }
@@ -178,7 +178,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
 
         behaviorViewModel.clocsAdLiveData.observeSafely(viewLifecycleOwner) { data ->
 
-            mAdapter.items?.forEachIndexed { index, it ->
+            mAdapter.getItems()?.forEachIndexed { index, it ->
                 if (it.type == 0 && TextUtils.equals(it.photo.photo_info.id, data.second)) {
                     // Only photo items (type 0) with the matching id are updated, in the same list
                     // the adapter shows. The non-null payload requests the partial rebind instead
@@ -196,7 +196,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
 
         behaviorViewModel.disFavouriteLiveData.observeSafely(viewLifecycleOwner) { data ->
 
-            mAdapter.items?.forEachIndexed { index, it ->
+            mAdapter.getItems()?.forEachIndexed { index, it ->
                 if (it.type == 0 && TextUtils.equals(it.photo.photo_info.id, data.second)) {
                     it.photo.photo_info.is_liked = 0
                     it.photo.counter.like--
@@ -296,7 +296,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
         fromAnalysisInfo = (arguments?.getParcelable<FromAnalysisInfo>("param_from_analysis")) ?: FromAnalysisInfo()
         initView()
         bindViewModel()
-        viewModel.fetchRecommend()
+        viewModel.getConstructionRecommend()
     }
 
 

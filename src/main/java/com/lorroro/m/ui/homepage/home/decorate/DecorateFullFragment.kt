@@ -4,21 +4,20 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Pair
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.entity.ApiList
 import com.entity.ContentInfo
-import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter
-import com.lorroro.m.ui.viewmodel.DecorateFullViewModel
-import com.lorroro.m.utils.ConsumerObserver
-import com.lorroro.m.utils.ErrorSubjectUtils
+import com.lorroro.m.ui.model.DecorateViewModel
+import com.lorroro.m.ui.viewHolder.WaterFallAlbumViewHolder
+import com.lorroro.m.ui.viewHolder.WaterFullViewHolder
 import com.lorroro.m.widget.HHZLoadingView
-import com.lorroro.m.widget.LoadMorePageHelper
+import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Consumer
+import com.lorroro.mobile.utils.observeSafely
 
 /**
  * Lists notes for the keyword passed in arguments, one page at a time; page 1 replaces the list
@@ -26,7 +25,7 @@ import io.reactivex.functions.Consumer
  */
 class DecorateFullFragment : BaseLifeCycleSupportFragment() {
 
-    var mode: DecorateFullViewModel? = null
+    var mode: DecorateViewModel? = null
 
     var linearLayoutManager: LinearLayoutManager? = null
     var feedRecommendWaterFallAdapter: FeedRecommendWaterFallAdapter? = null
@@ -38,7 +37,7 @@ class DecorateFullFragment : BaseLifeCycleSupportFragment() {
      */
     var mPage = 1
 
-    var loadMorePageHelper: LoadMorePageHelper<Int>? = null
+    var loadMorePageHelper: HhzLoadMorePageHelper<Int>? = null
 
     val infos = ArrayList<ContentInfo>()
 
@@ -60,39 +59,45 @@ class DecorateFullFragment : BaseLifeCycleSupportFragment() {
 
         linearLayoutManager = LinearLayoutManager(context)
 
-        feedRecommendWaterFallAdapter = FeedRecommendWaterFallAdapter(context, infos, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+        val none = View.OnClickListener { }
+        feedRecommendWaterFallAdapter = FeedRecommendWaterFallAdapter(context, infos, null, none, none, none, none, none, none, { false },
+                object : WaterFullViewHolder.FeedWaterListener {
+                    override fun onItemClick(view: View) {}
+                    override fun onFeedItemClick(view: View) {}
+                }, none, none, none, none, none, none, none,
+                object : WaterFallAlbumViewHolder.OnWaterFallAlbumClickListener {
+                    override fun onLikeClick(item: ContentInfo) {}
+                })
 
         requireView().findViewById<BetterRecyclerView>(R.id.list).layoutManager = linearLayoutManager
         requireView().findViewById<BetterRecyclerView>(R.id.list).adapter = feedRecommendWaterFallAdapter
 
-        loadMorePageHelper = LoadMorePageHelper({
-            mode?.loadNoteList(keywords, it)
+        loadMorePageHelper = HhzLoadMorePageHelper({
+            mode?.getNoteList(keywords, it!!)
         }, mPage)
 
-        loadMorePageHelper?.attachToRecyclerView(requireView().findViewById<BetterRecyclerView>(R.id.list))
+        loadMorePageHelper?.addScrollListener(requireView().findViewById<BetterRecyclerView>(R.id.list))
 
         // Only page 1 is requested here; later pages come from the load-more helper at the page
         // number it was last given.
-        mode?.loadNoteList(keywords, mPage)
+        mode?.getNoteList(keywords, mPage)
     }
 
     private fun bindViewModel() {
-        val onErrorConsumer = ErrorSubjectUtils.createErrorSubject(bindToLifecycle(), activity)
-        mode = DecorateFullViewModel(onErrorConsumer)
-        mode?.noteListObs?.observeOn(AndroidSchedulers.mainThread())
-                ?.compose(bindToLifecycle())
-                ?.subscribe(ConsumerObserver(Consumer<Pair<ApiModel<ApiList<ContentInfo>>, String>> {
+        mode = ViewModelProvider(this).get(DecorateViewModel::class.java)
+        mode?.contentListLiveData?.observeSafely(viewLifecycleOwner) {
                     // results for a keyword other than the current one are ignored
                     if (TextUtils.equals(keywords, it.second)) {
                         addNoteList(it.first.data)
                     }
-                }, Consumer<Throwable> {
+                }?.setCallback { mode?.postErrorTo(it, mode?.contentErrorLiveData) }
+        mode?.contentErrorLiveData?.observe(viewLifecycleOwner) {
                     requireView().findViewById<HHZLoadingView>(R.id.loading).showError(getString(R.string.empty_tips_system_error)) {
                         // Retry asks for mPage again, since a failed load never advances it.
-                        mode?.loadNoteList(keywords, mPage)
+                        mode?.getNoteList(keywords, mPage)
                     }
-                    loadMorePageHelper?.onLoadFailed()
-                }))
+                    loadMorePageHelper?.loadFailed()
+                }
     }
 
     private fun addNoteList(list: ApiList<ContentInfo>?) {
@@ -106,7 +111,7 @@ class DecorateFullFragment : BaseLifeCycleSupportFragment() {
             // For example, after page 1 loads, mPage becomes 2 and the helper is told to ask for
             // page 2 next unless is_over is set.
             val nextPage = ++mPage
-            loadMorePageHelper?.onLoadFinished(list.is_over, nextPage)
+            loadMorePageHelper?.updateLoadState(list.is_over, nextPage)
         }
         // The loading view is closed even when the response has no data.
         requireView().findViewById<HHZLoadingView>(R.id.loading).loadingComplete()

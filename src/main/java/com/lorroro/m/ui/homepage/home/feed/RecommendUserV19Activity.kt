@@ -46,11 +46,11 @@ class RecommendUserV19Activity : BaseLifyCycleActivity() {
 
     private fun bindViewModel() {
         viewModelNew = ViewModelProvider(this).get(RecommendUserViewModelNew::class.java)
-        viewModelNew.userLiveData.observe(this, Observer {
+        viewModelNew.getUserLiveData().observe(this, Observer {
             invalidateTab(it.data.rows)
             findViewById<HHZLoadingView>(R.id.loadingView).loadingComplete()
         })
-        viewModelNew.errorLiveData.observe(this, Observer {
+        viewModelNew.errorData.observe(this, Observer {
             // On failure show the error view; tapping it retries the request
             findViewById<HHZLoadingView>(R.id.loadingView).showError(getString(R.string.request_error_tip)) {
                 initData()

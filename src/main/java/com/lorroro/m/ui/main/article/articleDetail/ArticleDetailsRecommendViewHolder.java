@@ -22,7 +22,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.utils.ScrollPauseFrescoListener;
+import com.lorroro.mobile.utils.ScrollPauseFrescoListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,9 @@ public class ArticleDetailsRecommendViewHolder extends RecyclerView.ViewHolder {
 
         tvTitle.setText(recommendItemInfo.title);
         tvTitle.setOnClickListener(v -> {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).recommendTitleClick(articleDetails.user_info.uid, articleDetails.user_info.type,
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportAuthorCorrelation(articleDetails.user_info.uid, articleDetails.user_info.type,
                     articleDetails.article_id, null, "整屋", this.sourcePair.second);
-            LinkRouter.open(itemView.getContext(), recommendItemInfo.link, v.getContext().getClass().getSimpleName(), null, articleDetails.user_info);
+            LinkRouter.openLink(itemView.getContext(), recommendItemInfo.link, v.getContext().getClass().getSimpleName(), null, articleDetails.user_info);
         });
         // Only the first three items are kept, and limit is false, so getItemCount adds no further
         // cap. For example, 7 items give 3 cards.
@@ -148,7 +148,7 @@ public class ArticleDetailsRecommendViewHolder extends RecyclerView.ViewHolder {
                 bannerArticle.author_type = articleDetails.user_info.type;
             }
             bannerArticle.current_obj_type = "整屋";
-            ((MyAllHouseViewHolder) holder).bind(bannerArticle, i);
+            ((MyAllHouseViewHolder) holder).bindData(bannerArticle, i);
         }
 
         @Override
