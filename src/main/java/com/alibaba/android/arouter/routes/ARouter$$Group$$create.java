@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.decorationTask.CreateDecorationTaskNewActivity;
+import com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskActivity;
 
 import java.util.Map;
 
@@ -12,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$create implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/create/decorationTask", RouteMeta.build(RouteType.ACTIVITY, CreateDecorationTaskActivity.class, "/create/decorationtask", "create", new java.util.HashMap<String, Integer>(){{put("decoration_task", 10); }}, -1, -2147483648));
     atlas.put("/create/decorationTaskNew", RouteMeta.build(RouteType.ACTIVITY, CreateDecorationTaskNewActivity.class, "/create/decorationtasknew", "create", null, -1, -2147483648));
   }
 }

@@ -2933,6 +2933,21 @@ public interface Api {
         @GET("Todo/TaskAuthList")
         Observable<ApiModel<ShareDecorationInfo>> getTaskAuthList(@Nullable @Query("task_list_id") String task_list_id);
 
+        /**
+         * The task categories and the edit and delete of one task, as the older task editor
+         * (ui/decorationNode/decorationTask) sends them.
+         */
+        @GET("todo/category")
+        Observable<ApiModel<com.entity.DecorationTaskCategoryList>> getDecorationCategory();
+
+        @FormUrlEncoded
+        @POST("todo/editTask")
+        Observable<ApiModel<com.entity.DecorationTask>> editDecorationTask(@Field("default_task_id") int default_task_id, @Nullable @Field("task_id") Integer task_id, @Field("category_id") int category_id, @Field("name") String name, @Field("images") String images, @Field("buy_link") String buy_link, @Field("remark") String remark, @Field("type") int type);
+
+        @FormUrlEncoded
+        @POST("todo/deleteTask")
+        Observable<ApiModel<String>> deleteDecorationTask(@Field("task_id") String task_id, @Field("category_id") String category_id);
+
 
         /**
          * Sixteen form fields, all nullable strings. Any field left null is not sent at all,

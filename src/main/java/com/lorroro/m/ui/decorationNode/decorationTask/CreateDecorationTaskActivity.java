@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.DecorationTask;
-import com.lorroro.base.util.KeyboardUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * reads.
  */
 @Route(path = "/create/decorationTask")
-public class CreateDecorationTaskActivity extends BaseLifyCycleActivity implements ChooseNumFragment.ChooseNumListener {
+public class CreateDecorationTaskActivity extends BaseLifyCycleActivity implements ChooseNumFragment.NumChoosedListener {
 
     public static final String PARAM_DECORATION_TASK = "decoration_task";
 
@@ -120,7 +120,7 @@ public class CreateDecorationTaskActivity extends BaseLifyCycleActivity implemen
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isShouldHideInput(v, ev)) {
-                KeyboardUtil.hideSoftInput(this);
+                KeyboardUtils.hideSoftInput(this);
                 return super.dispatchTouchEvent(ev);
             }
             return super.dispatchTouchEvent(ev);
@@ -165,7 +165,7 @@ public class CreateDecorationTaskActivity extends BaseLifyCycleActivity implemen
      */
     @Override
     public void onBackPressed() {
-        KeyboardUtil.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         CreateDecorationTaskFragment fragment = (CreateDecorationTaskFragment) getSupportFragmentManager().findFragmentByTag(CreateDecorationTaskFragment.class.getSimpleName());
         if (null != fragment) {
             fragment.finish();

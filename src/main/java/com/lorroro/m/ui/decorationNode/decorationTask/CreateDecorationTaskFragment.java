@@ -34,15 +34,16 @@ import com.entity.DecorationTaskCategoryList;
 import com.entity.PhotoInfo;
 import com.entity.PicEntity;
 import com.entity.PicId;
-import com.entity.UploadImgInfo;
+import com.lorroro.m.entity.UploadImgInfo;
 import com.entity.UploadPicInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
+import com.lorroro.m.im.ui.decorationInfo.AddPhotoAdapter;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
-import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
+import com.lorroro.m.multimedia.activity.ChoosePhotoEntryParams;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
@@ -143,7 +144,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
         decorationViewModel = new DecorationViewModel(errorSubject);
 
         // 添加图片
-        uploadPicViewModel.uploadPicObs
+        uploadPicViewModel.uploadImgObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(arrayListApiModel -> {
@@ -163,7 +164,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                             int picIdx = decorationTask.images.indexOf(pair.second);
                             decorationTask.images.get(picIdx).isLocal = false;
                         } else {
-                            mLoadingView.hideLoading();
+                            mLoadingView.loadingComplete();
                             if (issucceed) {
                                 if (pair != null)
                                     ToastUtil.show(getActivity(), "第" + (decorationTask.images.indexOf(pair.second) + 1) + "张图片上传失败~");
@@ -177,18 +178,18 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                         setTaskInfo();
                     }
 
-                }, SafeConsumer.wrap(ex -> uploadPicViewModel.handleError(ex, uploadPicViewModel.uploadPicExceptionObs))));
+                }, SafeConsumer.wrap(ex -> uploadPicViewModel.handleError(ex, uploadPicViewModel.uploadPhotoErrorObs))));
 
         // On an upload error only the loading view is hidden. Images stay local and are uploaded
         // again on the next confirm().
-        uploadPicViewModel.uploadPicExceptionObs.observeOn(AndroidSchedulers.mainThread())
+        uploadPicViewModel.uploadPhotoErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
-                    mLoadingView.hideLoading();
+                    mLoadingView.loadingComplete();
                 });
 
 
-        decorationViewModel.categoryListObs
+        decorationViewModel.decorationCategoryObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(apiModel -> {
@@ -207,10 +208,10 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                             }
                         }
                     }
-                }, ex -> uploadPicViewModel.handleError(ex, decorationViewModel.categoryListExceptionObs)));
+                }, ex -> uploadPicViewModel.handleError(ex, decorationViewModel.errorObs)));
 
 
-        decorationViewModel.categoryListExceptionObs
+        decorationViewModel.errorObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> needGetData = true);
@@ -231,7 +232,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                 }, ex -> uploadPicViewModel.handleError(ex)));
 
 
-        decorationViewModel.saveTaskObs
+        decorationViewModel.editTaskObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(task -> {
@@ -239,19 +240,19 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                         ToastUtil.show(getContext(), "保存成功");
                         // The caller receives the task returned by the server, not the local copy.
                         decorationTask = task.getData();
-                        mLoadingView.hideLoading();
+                        mLoadingView.loadingComplete();
                         Intent data = new Intent();
                         data.putExtra("decorationTaskInfo", decorationTask);
                         getActivity().setResult(Activity.RESULT_OK, data);
                         getActivity().finish();
                     }
-                }, ex -> uploadPicViewModel.handleError(ex, decorationViewModel.saveTaskExceptionObs)));
+                }, ex -> uploadPicViewModel.handleError(ex, decorationViewModel.editTaskErrorObs)));
 
-        decorationViewModel.saveTaskExceptionObs
+        decorationViewModel.editTaskErrorObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
-                    mLoadingView.hideLoading();
+                    mLoadingView.loadingComplete();
                 });
 
     }
@@ -318,8 +319,8 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
         JoinPoint joinPoint = Factory.makeJP(joinPointDeletePhoto, this, this, v);
         try {
             VdsAgent.lambdaOnClick(v);
-            // The view's tag_posi tag must hold an Integer index into images.
-            int index = (Integer) v.getTag(R.id.tag_posi);
+            // The view's tag_position tag must hold an Integer index into images.
+            int index = (Integer) v.getTag(R.id.tag_position);
             deletePhoto(index);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
@@ -330,7 +331,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
         JoinPoint joinPoint = Factory.makeJP(joinPointPhotoClick, this, this, v);
         try {
             VdsAgent.lambdaOnClick(v);
-            int index = (Integer) v.getTag(R.id.tag_posi);
+            int index = (Integer) v.getTag(R.id.tag_position);
             BigImgFlipActivity.LaunchBigImgFlipActivity(v.getContext(), decorationTask.images, index, false, "");
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
@@ -433,7 +434,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
         if (canEditTask) {
             mEtName.setEnabled(true);
             // Categories are fetched ahead of time only for editable tasks.
-            decorationViewModel.getCategoryList();
+            decorationViewModel.getDecorationCategory();
             mLlCategory.setOnClickListener(v -> {
                 JoinPoint joinPoint = Factory.makeJP(joinPointCategory, this, this, v);
                 try {
@@ -445,7 +446,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                     if (decorationCategoryList.size() > 0) {
                         showDialog();
                     } else if (needGetData) {
-                        decorationViewModel.getCategoryList();
+                        decorationViewModel.getDecorationCategory();
                     }
                 } finally {
                     ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
@@ -461,7 +462,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                             .setMessage("是否删除该任务?")
                             .setPositiveButton("确定", (dialog, which) -> {
                                 VdsAgent.lambdaOnDialogClick(dialog, which);
-                                decorationViewModel.deleteTask(String.valueOf(decorationTask.task_id), String.valueOf(decorationTask.category_id));
+                                decorationViewModel.deleteDecorationTask(String.valueOf(decorationTask.task_id), String.valueOf(decorationTask.category_id));
                             })
                             .setNegativeButton("取消", (dialog, which) -> {
                                 VdsAgent.lambdaOnDialogClick(dialog, which);
@@ -511,7 +512,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
         decorationTask.buy_link = mEtBoughtLink.getText().toString();
         decorationTask.remark = mEtRemark.getText().toString();
         // Create mode sends a null task_id.
-        decorationViewModel.saveTask(decorationTask.default_task_id, isCreate ? null : decorationTask.task_id, decorationTask.category_id,
+        decorationViewModel.editDecorationTask(decorationTask.default_task_id, isCreate ? null : decorationTask.task_id, decorationTask.category_id,
                 decorationTask.name, images, decorationTask.buy_link, decorationTask.remark, decorationTask.type);
     }
 
@@ -585,12 +586,9 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
      * Request code 100. The current image count is passed along with the limit of 9.
      */
     public void choosePhoto() {
-        ChoosePhotoActivity.EntryParams entryParams = new ChoosePhotoActivity.EntryParams(9, "下一步")
-                .setAlreadySelectCount(decorationTask.images.size())
-                .setNeedOld(false)
-                .setSingleChoose(false)
-                .setNeedNoteChild(false)
-                .setNeedSelect(true);
+        ChoosePhotoEntryParams entryParams = new ChoosePhotoEntryParams(9, "下一步");
+        entryParams.setSelectedCount(decorationTask.images.size());
+        entryParams.setMultiSelect(true);
         RouteNavigator.toChoosePhoto(getActivity().getClass().getSimpleName(), entryParams, getActivity(), this, 100);
     }
 
@@ -604,7 +602,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                 .forEach((Consumer<PicEntity>) localPicEntityList::add);
         mLoadingView.showLoading();
         if (localPicEntityList.size() > 0) {
-            uploadPicViewModel.uploadPics(new PhotoInfo(), localPicEntityList);
+            uploadPicViewModel.upLoadImgs(new PhotoInfo(), new ArrayList<>(localPicEntityList));
         } else {
             setTaskInfo();
         }

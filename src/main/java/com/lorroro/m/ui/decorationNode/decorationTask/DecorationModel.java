@@ -1,12 +1,12 @@
 package com.lorroro.m.ui.decorationNode.decorationTask;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.DecorationTask;
-import com.lorroro.m.entity.DecorationTaskCategoryList;
+import com.entity.DecorationTask;
+import com.entity.DecorationTaskCategoryList;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Each method returns the Api.Decoration Observable without choosing a scheduler, so callers pick

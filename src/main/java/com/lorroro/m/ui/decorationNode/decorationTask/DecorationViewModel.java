@@ -3,15 +3,16 @@ package com.lorroro.m.ui.decorationNode.decorationTask;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.DecorationTask;
-import com.lorroro.m.entity.DecorationTaskCategoryList;
+import com.entity.DecorationTask;
+import com.entity.DecorationTaskCategoryList;
+import com.entity.PicId;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class DecorationViewModel extends BaseViewModel {
 
@@ -40,7 +41,7 @@ public class DecorationViewModel extends BaseViewModel {
      * Serializes the picture list to a JSON array with Gson. An empty list sends "" rather than
      * "[]". A null list throws NullPointerException.
      */
-    public void editDecorationTask(int default_task_id, Integer task_id, int category_id, String name, List<CreateDecorationTaskFragment.PicId> images, String buy_link, String remark, int type) {
+    public void editDecorationTask(int default_task_id, Integer task_id, int category_id, String name, List<PicId> images, String buy_link, String remark, int type) {
         Gson gson = new GsonBuilder().create();
         String s = images.size() > 0 ? gson.toJson(images) : "";
         Observable<ApiModel<DecorationTask>> httpObs = decorationModel.editDecorationTask(default_task_id, task_id, category_id, name, s, buy_link, remark, type).subscribeOn(Schedulers.io());
