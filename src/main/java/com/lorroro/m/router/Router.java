@@ -403,6 +403,15 @@ public class Router {
                 .navigation(activity, requestCode);
     }
 
+    /** The delivery time picker of a bulky goods (the days of its ship time, the chosen one checked). */
+    public static void toExpectGoodsAcceptTime(String prePage, Parcelable shipTime, String receiptTime, Activity activity, int requestCode) {
+        addPage(prePage, "ExpectGoodsAcceptTimeActivity");
+        ARouter.getInstance().build("/expect/time")
+                .withParcelable("ship_time", shipTime)
+                .withString("receipt_time", receiptTime)
+                .navigation(activity, requestCode);
+    }
+
     public static void toConfirmOrder(String prePage, Parcelable entryParams, Activity activity, int requestCode) {
         addPage(prePage, "ConfirmOrderActivity");
         ARouter.getInstance().build("/mall/settleCenter/confirmOrder")

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.trade.course.CourseDetailActivity;
 import com.lorroro.m.ui.trade.course.CourseListActivity;
+import com.lorroro.m.ui.trade.mall.course.CourseCashierActivity;
 import com.lorroro.m.ui.trade.mall.course.CoursePayActivity;
 
 import java.util.Map;
@@ -16,6 +17,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/course/detail", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivity.class, "/course/detail", "course", null, -1, -2147483648));
     atlas.put("/course/list", RouteMeta.build(RouteType.ACTIVITY, CourseListActivity.class, "/course/list", "course", null, -1, -2147483648));
+    atlas.put("/course/settleCenter/cashier", RouteMeta.build(RouteType.ACTIVITY, CourseCashierActivity.class, "/course/settlecenter/cashier", "course", new java.util.HashMap<String, Integer>(){{put("orderNum", 8); }}, -1, -2147483648));
     atlas.put("/course/pay", RouteMeta.build(RouteType.ACTIVITY, CoursePayActivity.class, "/course/pay", "course", null, -1, -2147483648));
   }
 }

@@ -11,6 +11,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("HOME", ARouter$$Group$$HOME.class);
+    routes.put("accept", ARouter$$Group$$accept.class);
     routes.put("account", ARouter$$Group$$account.class);
     routes.put("activity", ARouter$$Group$$activity.class);
     routes.put("article", ARouter$$Group$$article.class);
@@ -41,6 +42,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("editor", ARouter$$Group$$editor.class);
     routes.put("effect", ARouter$$Group$$effect.class);
     routes.put("evaluate", ARouter$$Group$$evaluate.class);
+    routes.put("expect", ARouter$$Group$$expect.class);
     routes.put("flash", ARouter$$Group$$flash.class);
     routes.put("funActivity", ARouter$$Group$$funActivity.class);
     routes.put("guide", ARouter$$Group$$guide.class);

@@ -34,7 +34,7 @@ public class AcceptBigGoodsActivity extends BaseLifyCycleActivity implements Cho
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         mFragment = AcceptBigGoodsFragment.newInstance(order_no, address_id);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentCon, mFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragContent, mFragment).commit();
     }
 
     @Override

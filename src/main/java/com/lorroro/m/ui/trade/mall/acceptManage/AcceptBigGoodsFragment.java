@@ -69,7 +69,7 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
 
         editAcceptInfoViewModel.saveSuccessObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
                 new SafeConsumer<>(s -> {
-                    ToastUtil.show(getViewBinding().titleBar.titleView.getContext(), "设置成功");
+                    ToastUtil.show(getViewBinding().viewHead.headTitleText.getContext(), "设置成功");
                     getActivity().finish();
                 }, SafeConsumer.wrapErrorConsumer(throwable -> editAcceptInfoViewModel.handleError(throwable, editAcceptInfoViewModel.loadingExceptionObs)))
         );
@@ -77,7 +77,7 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
         editAcceptInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
                 new SafeConsumer<>(fail -> {
 
-                }, SafeConsumer.wrapErrorConsumer(fail -> editAcceptInfoViewModel.reportError(fail)))
+                }, SafeConsumer.wrapErrorConsumer(fail -> editAcceptInfoViewModel.handleError(fail)))
         );
 
 
@@ -142,8 +142,8 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
         mAcceptBigGoodsEntity = acceptBigGoodsEntity;
         mDataList.addAll(acceptBigGoodsEntity.furnishing_goods_list);
         mAdapter = new AcceptBigGoodsAdapter(getContext(), acceptBigGoodsEntity, mDataList, onHeadClickListener, onAcceptTimeClickListener);
-        getViewBinding().rvList.setAdapter(mAdapter);
-        loadMorePageHelper.updatePage(1, "1");
+        getViewBinding().recycleView.setAdapter(mAdapter);
+        loadMorePageHelper.updateLoadState(1, "1");
 
     }
 
@@ -196,7 +196,7 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
      */
     public void onBackPressed() {
         //确认提醒
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackOrderEvent("furniture_set_back", mOrderNo);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickOrder("furniture_set_back", mOrderNo);
         Dialog dialog = new AlertDialog.Builder(getContext(), R.style.HHZAlerDialogStyle)
                 .setTitle(R.string.prompt)
                 .setMessage("离开后无法继续填写，确定退出？")
@@ -231,7 +231,7 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
         super.onViewCreated(view, savedInstanceState);
         TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setText("收货设置");
-        view.findViewById(R.id.tvBtnConfirm).setOnClickListener(this::onClick);
+        getViewBinding().tvSubmit.setOnClickListener(this::onClick);
 
 
         // Pull-to-refresh is turned off, and onRefresh does nothing. The load-more callback
@@ -241,10 +241,10 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
         getViewBinding().swipeRefresh.setRefreshing(false);
         getViewBinding().swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
 
-        getViewBinding().rvList.setPadding(0, 0, 0, 0);
+        getViewBinding().recycleView.setPadding(0, 0, 0, 0);
         listManager = new NpaLinearLayoutManager(view.getContext());
-        getViewBinding().rvList.setLayoutManager(listManager);
-        getViewBinding().rvList.setBackgroundColor(getResources().getColor(R.color.white));
+        getViewBinding().recycleView.setLayoutManager(listManager);
+        getViewBinding().recycleView.setBackgroundColor(getResources().getColor(R.color.white));
         getViewBinding().loadingView.showLoading();
 
         //获取数据
@@ -253,7 +253,7 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
         loadMorePageHelper = new HhzLoadMorePageHelper<String>(s -> {
             onRefresh();
         }, "");
-        loadMorePageHelper.attachToRecyclerView(getViewBinding().rvList);
+        loadMorePageHelper.addScrollListener(getViewBinding().recycleView);
 
         editAcceptInfoViewModel.getAcceptInfo(mOrderNo, mAdderssId);
 
@@ -268,11 +268,11 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tvBtnConfirm:
+            case R.id.tvSubmit:
                 // Sends address_tipinfo and the goods list as edited in place by chooseNum and
                 // onActivityResult.
                 editAcceptInfoViewModel.saveAcceptInfo(mOrderNo, mAdderssId, mAcceptBigGoodsEntity.address_tipinfo, mAcceptBigGoodsEntity.furnishing_goods_list);
-                AnalysisProxyFactory.create3(AnalysisAPI.class).trackOrderEvent("furniture_set_save",mOrderNo);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickOrder("furniture_set_save",mOrderNo);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import com.entity.AcceptList
 import com.entity.AcceptProvince
 import com.google.gson.Gson
 import com.lorroro.base.base.BaseBottomDialogFragment
-import com.lorroro.base.io.RawResourceReader
+import com.lorroro.base.io.FileUtils2
 import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogChooseAcceptAreaBinding
 
@@ -58,12 +58,12 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val areaRawData = RawResourceReader.readRaw(activity, R.raw.mall_area)
+        val areaRawData = FileUtils2.readRawAsString(requireActivity(), R.raw.mall_area)
         val data=Gson().fromJson(areaRawData,AcceptList::class.java)
         // The adapter below is built from this list, so the parse has to come first.
         acceptProvinces=data.data
         linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
-        viewBinding.i.layoutManager = linearLayoutManager
+        viewBinding.cityList.layoutManager = linearLayoutManager
         chooseAreaAdapter = ChooseAreaAdapter(
             activity,
             acceptProvinces,
@@ -71,7 +71,7 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
             acceptAreas,
             onChooseAreaListener
         )
-        viewBinding.i.adapter = chooseAreaAdapter
+        viewBinding.cityList.adapter = chooseAreaAdapter
         // With no province preset, start at the province list. Otherwise open at the area level;
         // changeArea drops to the city level when the preset city has no areas.
         if (provinceId == 0) {
@@ -121,14 +121,14 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
     private fun changeArea(chooseMode: Int) {
         var _chooseMode = chooseMode
         if (provinceId == 0) {
-            viewBinding.f.visibility = View.INVISIBLE
-            viewBinding.e.visibility = View.INVISIBLE
-            viewBinding.l.text = "请选择"
+            viewBinding.cityLayout.visibility = View.INVISIBLE
+            viewBinding.areaLayout.visibility = View.INVISIBLE
+            viewBinding.provinceText.text = "请选择"
         } else {
-            viewBinding.f.visibility = View.VISIBLE
+            viewBinding.cityLayout.visibility = View.VISIBLE
             Stream.of(acceptProvinces)
                 .filter { value -> value.province_id == provinceId }.forEach { province ->
-                    viewBinding.l.text = province!!.province_name
+                    viewBinding.provinceText.text = province!!.province_name
                     // The list is cleared and refilled in place because this same list object was
                     // handed to the adapter at construction.
                     acceptCitys.clear()
@@ -136,14 +136,14 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
                 }
 
             if (cityId == 0) {
-                viewBinding.e.visibility = View.INVISIBLE
-                viewBinding.k.text = "请选择"
+                viewBinding.areaLayout.visibility = View.INVISIBLE
+                viewBinding.cityText.text = "请选择"
             } else {
-                viewBinding.e.visibility = View.VISIBLE
+                viewBinding.areaLayout.visibility = View.VISIBLE
                 Stream.of(acceptCitys)
                     .filter { value -> value.city_id == cityId }.forEach { city ->
                         selectAcceptCity = city
-                        viewBinding.k.text = city!!.city_name
+                        viewBinding.cityText.text = city!!.city_name
                         acceptAreas.clear()
                         acceptAreas.addAll(city.areas)
                     }
@@ -152,14 +152,14 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
                 // is shown instead.
                 if (areaId == 0) {
                     if (selectAcceptCity!!.areas.size > 0) {
-                        viewBinding.j.text = "请选择"
+                        viewBinding.areaText.text = "请选择"
                     } else {
-                        viewBinding.e.visibility = View.INVISIBLE
+                        viewBinding.areaLayout.visibility = View.INVISIBLE
                         _chooseMode = 1
                     }
                 } else {
                     Stream.of(acceptAreas)
-                        .filter { value -> value.area_id == areaId }.forEach { area -> viewBinding.j.text = area!!.area_name }
+                        .filter { value -> value.area_id == areaId }.forEach { area -> viewBinding.areaText.text = area!!.area_name }
                 }
             }
         }
@@ -173,17 +173,17 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
     private fun initSelectStatus(chooseMode: Int) {
         // All three level indicators are hidden first, so only the one for chooseMode ends up
         // visible.
-        viewBinding.h.visibility = View.GONE
-        viewBinding.c.visibility = View.GONE
-        viewBinding.b.visibility = View.GONE
+        viewBinding.provinceSelector.visibility = View.GONE
+        viewBinding.citySelector.visibility = View.GONE
+        viewBinding.areaSelector.visibility = View.GONE
         // Level and selection are set before the refresh so rows render with the current choice.
-        chooseAreaAdapter?.level = chooseMode
+        chooseAreaAdapter?.setLevel(chooseMode)
         chooseAreaAdapter?.setSelectedIds(provinceId, cityId, areaId)
         chooseAreaAdapter?.notifyDataSetChanged()
 
         when (chooseMode) {
             0 -> {
-                viewBinding.h.visibility = View.VISIBLE
+                viewBinding.provinceSelector.visibility = View.VISIBLE
                 if (provinceId != 0) {
                     // Scrolls the selected province to the top. An id of 0 means nothing is
                     // selected and there is no scroll.
@@ -195,7 +195,7 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
                 }
             }
             1 -> {
-                viewBinding.c.visibility = View.VISIBLE
+                viewBinding.citySelector.visibility = View.VISIBLE
                 if (cityId != 0) {
                     for (i in acceptCitys.indices) {
                         if (cityId == acceptCitys[i].city_id) {
@@ -206,7 +206,7 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
 
             }
             2 -> {
-                viewBinding.b.visibility = View.VISIBLE
+                viewBinding.areaSelector.visibility = View.VISIBLE
                 if (areaId != 0) {
                     for (i in acceptAreas.indices) {
                         if (areaId == acceptAreas[i].area_id) {
@@ -221,10 +221,10 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
     fun setEvent() {
         // The tabs only switch the shown level and keep the chosen ids. f is shown only after a
         // province is chosen, and e only after a city that has areas.
-        viewBinding.g.setOnClickListener { initSelectStatus(0) }
-        viewBinding.f.setOnClickListener { initSelectStatus(1) }
-        viewBinding.e.setOnClickListener { initSelectStatus(2) }
-        viewBinding.d.setOnClickListener { dismissAllowingStateLoss() }
+        viewBinding.provinceLayout.setOnClickListener { initSelectStatus(0) }
+        viewBinding.cityLayout.setOnClickListener { initSelectStatus(1) }
+        viewBinding.areaLayout.setOnClickListener { initSelectStatus(2) }
+        viewBinding.closeIcon.setOnClickListener { dismissAllowingStateLoss() }
     }
 
     interface OnChooseAcceptAreaListener {

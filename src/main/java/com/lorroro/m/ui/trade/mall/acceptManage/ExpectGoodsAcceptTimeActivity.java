@@ -42,7 +42,7 @@ public class ExpectGoodsAcceptTimeActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
 
         mFragment = ExpectGoodsAcceptTimeFragment.newInstance(ship_time,receipt_time);
-        getSupportFragmentManager().beginTransaction().add(R.id.rlContainer, mFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragContent, mFragment).commit();
     }
 
 

@@ -14,7 +14,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemExpectAcceptGoodsHeadBinding;
 import com.lorroro.m.databinding.ItemExpectAcceptGoodsTimeBinding;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
-import com.lorroro.m.utils.SpanUtils;
+import com.lorroro.m.utils.MTextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
                                  View.OnClickListener clickListener) {
         super(context);
         // One header row, so content entry n sits at adapter position n + 1.
-        mHeaderCount = 1;
+        headerCount = 1;
         // Copies the list but shares the CheckedTimeInfo objects, so is_checked changes made by
         // the fragment show up after notifyDataSetChanged.
         this.items.addAll(items);
@@ -48,14 +48,14 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         ItemExpectAcceptGoodsTimeBinding bingding = ItemExpectAcceptGoodsTimeBinding
-                .inflate(mInflater, parent, false);
+                .inflate(inflater, parent, false);
         return new TimeViewHolder(bingding, clickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeadViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         ItemExpectAcceptGoodsHeadBinding binding = ItemExpectAcceptGoodsHeadBinding.inflate
-                (mInflater, parent, false);
+                (inflater, parent, false);
         return new HeadViewHolder(binding);
     }
 
@@ -76,7 +76,7 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
             TimeViewHolder userItemHolder = (TimeViewHolder) holder;
             // The index excludes the header, so it matches the index into the caller's list, which
             // the click listener relies on.
-            userItemHolder.bind(items.get(position - mHeaderCount), position-mHeaderCount);
+            userItemHolder.bind(items.get(position - headerCount), position-headerCount);
         } else if (holder instanceof HeadViewHolder) {
             HeadViewHolder headViewHolder = (HeadViewHolder) holder;
             // The header sits at position 0, so it shows the first entry's time. It needs at least
@@ -91,18 +91,18 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
         TimeViewHolder(ItemExpectAcceptGoodsTimeBinding binding, View.OnClickListener listener) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.tvTime.setOnClickListener(listener);
-            DisplayUtils.setViewSizeByGrid(this.binding.tvTime, 1, 4, 2, DisplayUtils.dip2px(50.0F));
+            this.binding.goodsAcceptTime.setOnClickListener(listener);
+            DisplayUtils.setViewSizeByGrid(this.binding.goodsAcceptTime, 1, 4, 2, DisplayUtils.dip2px(50.0F));
 
         }
 
         void bind(CheckedTimeInfo checktimeInfo, int position) {
             // The click listener reads these two tags back to learn which entry was tapped.
-            binding.tvTime.setTag(R.id.tag_item, checktimeInfo);
-            binding.tvTime.setTag(R.id.tag_position, position);
+            binding.goodsAcceptTime.setTag(R.id.tag_item, checktimeInfo);
+            binding.goodsAcceptTime.setTag(R.id.tag_position, position);
             // The selected state drives the checked look of the time cell.
-            binding.tvTime.setSelected(checktimeInfo.is_checked);
-            binding.tvTime.setText(checktimeInfo.checked_time + " " + checktimeInfo.week);
+            binding.goodsAcceptTime.setSelected(checktimeInfo.is_checked);
+            binding.goodsAcceptTime.setText(checktimeInfo.checked_time + " " + checktimeInfo.week);
         }
     }
 
@@ -120,10 +120,9 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
             // Only the first occurrence of the time inside the message is coloured red.
             int index = style.toString().indexOf(timeInfo.checked_time);
             int index_end = index + timeInfo.checked_time.length();
-            SpanUtils.setForegroundColor(style, index, index_end, this.binding.tvTip.getResources
-                    ().getColor(R.color
-                    .red_color));
-            binding.tvTip.setText(style);
+            MTextUtils.addForeColorSpan(binding.tvBigGoodsTitle.getContext(), binding.tvBigGoodsTitle, style, index, index_end, R.color
+                    .red_color);
+            binding.tvBigGoodsTitle.setText(style);
         }
     }
 

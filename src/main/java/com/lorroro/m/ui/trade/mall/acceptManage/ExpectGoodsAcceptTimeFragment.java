@@ -18,7 +18,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentMatchDesignerBinding;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
@@ -113,11 +113,11 @@ public class ExpectGoodsAcceptTimeFragment extends BaseFragment<FragmentMatchDes
      * read from the arguments.
      */
     private void initResponseData() {
-        mDataList.addAll(CountDownUtils.getCheckedTimeList(mShipTimeInfo.start_time, mShipTimeInfo.stop_time,
+        mDataList.addAll(TimeUtils.buildCheckedTimeList(mShipTimeInfo.start_time, mShipTimeInfo.stop_time,
                 mReceiptTime));
         mAdapter = new ExpectGoodsAcceptTimeAdapter(getContext(), mDataList, onAcceptTimeClickListener);
-        ((FragmentMatchDesignerBinding) getViewBinding()).recyclerView.setAdapter(mAdapter);
-        loadMorePageHelper.loadComplete(1, "1");
+        ((FragmentMatchDesignerBinding) getViewBinding()).recycleView.setAdapter(mAdapter);
+        loadMorePageHelper.updateLoadState(1, "1");
         ((FragmentMatchDesignerBinding) getViewBinding()).loadingView.loadingComplete();
     }
 
@@ -171,16 +171,16 @@ public class ExpectGoodsAcceptTimeFragment extends BaseFragment<FragmentMatchDes
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((FragmentMatchDesignerBinding) getViewBinding()).viewHead.tvTitle.setText("家具期待收货时间");
-        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefreshLayout.setEnabled(false);
-        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefreshLayout.setOnRefreshListener(this);
-        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefreshLayout.setRefreshing(false);
-        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefreshLayout.setColorSchemeResources(R.color
+        ((FragmentMatchDesignerBinding) getViewBinding()).viewHead.headTitleText.setText("家具期待收货时间");
+        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefresh.setEnabled(false);
+        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefresh.setOnRefreshListener(this);
+        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefresh.setRefreshing(false);
+        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefresh.setColorSchemeResources(R.color
                 .main_blue_color);
-        ((FragmentMatchDesignerBinding) getViewBinding()).recyclerView.setPadding(0, 0, 0, 0);
+        ((FragmentMatchDesignerBinding) getViewBinding()).recycleView.setPadding(0, 0, 0, 0);
         // One dp in pixels. The insets below are multiples of it, so 15 * padding is 15dp.
         int padding = com.lorroro.lib.utils.DisplayUtils.dip2px(1.0F);
-        ((FragmentMatchDesignerBinding) getViewBinding()).recyclerView.addItemDecoration(new RecyclerView
+        ((FragmentMatchDesignerBinding) getViewBinding()).recycleView.addItemDecoration(new RecyclerView
                 .ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
@@ -220,12 +220,12 @@ public class ExpectGoodsAcceptTimeFragment extends BaseFragment<FragmentMatchDes
                 return position == 0 ? 2 : 1;
             }
         });
-        ((FragmentMatchDesignerBinding) getViewBinding()).recyclerView.setLayoutManager(mLayoutManager);
-        ((FragmentMatchDesignerBinding) getViewBinding()).recyclerView.setBackgroundColor(getResources().getColor(R.color
+        ((FragmentMatchDesignerBinding) getViewBinding()).recycleView.setLayoutManager(mLayoutManager);
+        ((FragmentMatchDesignerBinding) getViewBinding()).recycleView.setBackgroundColor(getResources().getColor(R.color
                 .white));
         ((FragmentMatchDesignerBinding) getViewBinding()).loadingView.showLoading();
         loadMorePageHelper = new HhzLoadMorePageHelper<>(s -> onRefresh(), "");
-        loadMorePageHelper.attachToRecyclerView(((FragmentMatchDesignerBinding) getViewBinding()).recyclerView);
+        loadMorePageHelper.addScrollListener(((FragmentMatchDesignerBinding) getViewBinding()).recycleView);
         initResponseData();
     }
 

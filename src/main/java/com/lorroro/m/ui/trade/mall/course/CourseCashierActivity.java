@@ -35,8 +35,8 @@ public class CourseCashierActivity extends BaseLifyCycleActivity {
         // orderNum is null when the extra is absent, and it is passed on unchanged.
         CourseCashierFrgament fragment = CourseCashierFrgament.newInstance(orderNum);
         String tag = CourseCashierFrgament.class.getSimpleName();
-        FragmentTransaction addTransaction = transaction.add(R.id.fragment, fragment, tag);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment, fragment, tag, addTransaction);
+        FragmentTransaction addTransaction = transaction.add(R.id.fragContent, fragment, tag);
+        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragContent, fragment, tag, addTransaction);
         addTransaction.commit();
     }
 }

@@ -34,18 +34,20 @@ import com.entity.PayWayInfo;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.utils.LogUtil;
+import com.utils.LogUtil;
 import com.lorroro.lib.web.exception.HHZMallOrderClosedException;
 import com.lorroro.lib.web.exception.HHZMallOrderPayedException;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.trade.mall.settlement.adapter.CourseCashierPayWayAdapter;
+import com.lorroro.m.ui.trade.course.CourseDetailActivity;
+import com.lorroro.m.ui.trade.course.viewholder.CourseCashierPayWayAdapter;
+import com.lorroro.m.ui.trade.mall.settlement.AlipayTask;
 import com.lorroro.m.ui.trade.mall.settlement.PayResultEvent;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
-import com.lorroro.m.utils.ErrorHandler;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.m.utils.ResponseUtil;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.NetRequestUtil;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -110,8 +112,8 @@ public class CourseCashierFrgament extends RxDialogFragment {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("CourseCashierFrgament.java", CourseCashierFrgament.class);
-        payWayClickPart = factory.b("method-execution",
-                factory.b("1002", "lambda$new$1", "com.lorroro.m.ui.trade.mall.course.CourseCashierFrgament",
+        payWayClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$new$1", "com.lorroro.m.ui.trade.mall.course.CourseCashierFrgament",
                         "android.view.View", "view", "", "void"), 0);
     }
 
@@ -183,16 +185,16 @@ public class CourseCashierFrgament extends RxDialogFragment {
         cashierViewModel.cashierInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle()).
                 subscribe(new SafeConsumer<>(this::onLoadData,
-                        SafeConsumer.wrapError(e -> cashierViewModel.handleError(e, cashierViewModel.loadErrorObs))));
+                        SafeConsumer.wrapError(e -> cashierViewModel.handleError(e, cashierViewModel.errorObs))));
 
 
-        cashierViewModel.loadErrorObs.observeOn(AndroidSchedulers.mainThread())
+        cashierViewModel.errorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     // Mall-specific handling runs only when ErrorHandler.handle returns false. A
                     // closed order reports FAILED to the host. An already-paid order posts a
                     // success event with no resultJson. Any other error backs out of the screen.
-                    if (!ErrorHandler.handle(e, getActivity())) {
+                    if (!ResponseUtil.isHandled(e)) {
                         if (e instanceof HHZMallOrderClosedException) {
                             AlertDialog dialog = new AlertDialog
                                     .Builder(getActivity(), R.style.HHZMallAlerDialogStyle)
@@ -233,7 +235,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                     // The Alipay call runs on a new thread, one per pay tap, so it stays off the
                     // main thread.
                     if (TextUtils.equals(PAY_WAY_ALIPAY, payWayInfo.pay_way)) {
-                        Runnable alipayRunnable = new AlipayPayTask(this, payWayInfo);
+                        Runnable alipayRunnable = new AlipayTask(getActivity(), payHandler, payWayInfo);
                         Thread payThread = new Thread(alipayRunnable);
                         payThread.start();
                     } else if (TextUtils.equals(PAY_WAY_WECHAT, payWayInfo.pay_way)) {
@@ -254,12 +256,12 @@ public class CourseCashierFrgament extends RxDialogFragment {
                         wechatApi.sendReq(payReq);
                     }
 
-                }, SafeConsumer.wrapError(e -> cashierViewModel.handleError(e, cashierViewModel.loadErrorObs))));
+                }, SafeConsumer.wrapError(e -> cashierViewModel.handleError(e, cashierViewModel.errorObs))));
 
 
         // Unlike loadErrorObs, these errors skip ErrorHandler, and exception types other than
         // closed or paid get no reaction.
-        cashierViewModel.payExceptionObs.observeOn(AndroidSchedulers.mainThread())
+        cashierViewModel.orderStatusErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e->{
                     if (e instanceof HHZMallOrderClosedException) {
@@ -281,7 +283,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                     }
                 });
 
-        cashierViewModel.payCallbackObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        cashierViewModel.payResultObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(model->{
 
 
@@ -294,9 +296,9 @@ public class CourseCashierFrgament extends RxDialogFragment {
                     }
 
                 },SafeConsumer.wrapError(e ->
-                        cashierViewModel.handleError(e, cashierViewModel.payCallbackErrorObs)));
+                        cashierViewModel.handleError(e, cashierViewModel.loadingExceptionObs)));
 
-        cashierViewModel.payCallbackErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        cashierViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(e-> refreshActivity(PAY_CALLBACK_ERROR));
 
 
@@ -308,8 +310,8 @@ public class CourseCashierFrgament extends RxDialogFragment {
         tvClose = (ImageView) dialog.findViewById(R.id.tv_close);
         tvTitle = (TextView) dialog.findViewById(com.lorroro.base.R.id.tv_title);
         recycleView = (RecyclerView) dialog.findViewById(com.alvolia.commonui.R.id.recycleView);
-        rlTitle = (RelativeLayout) dialog.findViewById(R.id.rl_title);
-        tvPay = (TextView) dialog.findViewById(R.id.tv_pay);
+        rlTitle = (RelativeLayout) dialog.findViewById(R.id.rlTitle);
+        tvPay = (TextView) dialog.findViewById(R.id.tvPay);
         totalPrice = (TextView) dialog.findViewById(R.id.total_price);
         linPay = (LinearLayout) dialog.findViewById(R.id.lin_pay);
         llBase = (LinearLayout) dialog.findViewById(R.id.ll_base);
@@ -323,9 +325,9 @@ public class CourseCashierFrgament extends RxDialogFragment {
         // Without WeChat installed, the WeChat option is taken out of cashierInfo.pay_ways itself
         // before the adapter sees the list.
         if (!NetRequestUtil.isWeixinAvilible(getActivity())) {
-            PayWayInfo wechatPayWay = Stream.a(this.cashierInfo.pay_ways)
-                    .d((Predicate<PayWayInfo>) p->TextUtils.equals(p.pay_way, PAY_WAY_WECHAT))
-                    .B();
+            PayWayInfo wechatPayWay = Stream.of(this.cashierInfo.pay_ways)
+                    .filter((Predicate<PayWayInfo>) p->TextUtils.equals(p.pay_way, PAY_WAY_WECHAT))
+                    .findFirst().orElse(null);
             this.cashierInfo.pay_ways.remove(wechatPayWay);
         }
         adapter.setCashierInfo(this.cashierInfo);
@@ -334,7 +336,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
 
         // A formatted "12.50" is shown as "¥12.50", because BigDecimal keeps the scale. Formatter
         // output that is not a plain number makes the constructor throw NumberFormatException.
-        BigDecimal b = new BigDecimal(PriceFormatter.format(this.cashierInfo.summary.total_amount));
+        BigDecimal b = new BigDecimal(PriceUtils.formatPriceSmart(this.cashierInfo.summary.total_amount));
         totalPrice.setText("¥"+b);
     }
 
@@ -354,7 +356,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
             // payWay is set only by tapping an option that was not selected. A row marked selected
             // by the loaded data leaves it empty, so this toast shows.
             if (!TextUtils.isEmpty(payWay)) {
-                cashierViewModel.getPayInfo(order_no, payWay, 3);
+                cashierViewModel.pay(order_no, payWay, 3);
             } else {
                 ToastUtil.show((Context)getActivity(),"请选择支付方式");
             }
@@ -379,8 +381,8 @@ public class CourseCashierFrgament extends RxDialogFragment {
             if (view.getTag(R.id.tag_item) != null) {
                 PayWayInfo payWayInfo = (PayWayInfo) view.getTag(R.id.tag_item);
                 if (!payWayInfo.isSelect) {
-                    Stream.a(cashierInfo.pay_ways)
-                            .a(p -> {
+                    Stream.of(cashierInfo.pay_ways)
+                            .forEach(p -> {
                                 p.isSelect = p == payWayInfo;
                                 if (p.isSelect) {
                                     payWay = p.pay_way;
@@ -418,11 +420,11 @@ public class CourseCashierFrgament extends RxDialogFragment {
                     // reports back in both cases.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         payResultEvent.success = true;
-                        payResultEvent.resultJson = gson.toJson(payResult);
+                        payResultEvent.result = gson.toJson(payResult);
                         EventBus.getDefault().post(payResultEvent);
                     } else {
                         payResultEvent.success = false;
-                        payResultEvent.resultJson = gson.toJson(payResult);
+                        payResultEvent.result = gson.toJson(payResult);
                         EventBus.getDefault().post(payResultEvent);
                     }
                     break;
@@ -440,16 +442,16 @@ public class CourseCashierFrgament extends RxDialogFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payResult(PayResultEvent payResultEvent) {
-        LogUtil.log("cashier","支付宝订单返回结果"+payResultEvent.resultJson);
+        LogUtil.log("cashier","支付宝订单返回结果"+payResultEvent.result);
         llBase.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(llBase, View.GONE);
         if(payResultEvent.success){
-            if(!TextUtils.isEmpty(payResultEvent.resultJson)){
-                cashierViewModel.payCallback(order_no, payWay, payResultEvent.resultJson, 3);
+            if(!TextUtils.isEmpty(payResultEvent.result)){
+                cashierViewModel.getPayResult(order_no, payWay, payResultEvent.result, 3);
             }
         }else{
-            if(!TextUtils.isEmpty(payResultEvent.resultJson)){
-                cashierViewModel.payCallback(order_no, payWay, payResultEvent.resultJson, 3);
+            if(!TextUtils.isEmpty(payResultEvent.result)){
+                cashierViewModel.getPayResult(order_no, payWay, payResultEvent.result, 3);
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.trade.mall.settlement;
 
+import android.app.Activity;
+import android.os.Handler;
+
 import com.alipay.sdk.app.PayTask;
 import com.entity.ThirdPlatformPayStrInfo;
 
@@ -11,17 +14,24 @@ import java.util.Map;
  */
 public class AlipayTask implements Runnable {
 
-    private final CashierFragment fragment;
+    private final Activity activity;
+    private final Handler payHandler;
     private final ThirdPlatformPayStrInfo payInfo;
 
     public AlipayTask(CashierFragment fragment, ThirdPlatformPayStrInfo payInfo) {
-        this.fragment = fragment;
+        this(fragment.getActivity(), fragment.payHandler, payInfo);
+    }
+
+    /** The course cashier's form: its activity and its own payHandler. */
+    public AlipayTask(Activity activity, Handler payHandler, ThirdPlatformPayStrInfo payInfo) {
+        this.activity = activity;
+        this.payHandler = payHandler;
         this.payInfo = payInfo;
     }
 
     @Override
     public void run() {
-        Map<String, String> result = new PayTask(fragment.getActivity()).payV2(payInfo.alipay_order_info, true);
-        fragment.payHandler.sendMessage(fragment.payHandler.obtainMessage(CashierFragment.PAY_CODE, result));
+        Map<String, String> result = new PayTask(activity).payV2(payInfo.alipay_order_info, true);
+        payHandler.sendMessage(payHandler.obtainMessage(CashierFragment.PAY_CODE, result));
     }
 }
