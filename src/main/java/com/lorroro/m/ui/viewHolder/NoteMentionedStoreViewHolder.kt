@@ -34,9 +34,9 @@ class NoteMentionedStoreViewHolder(val binding: ItemMentioedStoreBinding, itemOn
 
     private fun bindStore(info: StoreInfo, position: Int) {
         binding.apply {
-            BaseHhzImageLoader.loadImage(ivIcon, info.cover_pic_url)
-            tvTitle.text = info.store_name
-            tvAddress.text=info.show_address
+            BaseHhzImageLoader.loadImage(storeIcon, info.cover_pic_url)
+            storeName.text = info.store_name
+            storeAddress.text=info.show_address
         }
     }
 

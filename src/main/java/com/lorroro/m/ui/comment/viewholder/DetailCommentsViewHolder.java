@@ -75,9 +75,8 @@ public class DetailCommentsViewHolder extends ViewHolder {
 
         if (commentInfo != null) {
             rvComment.setVisibility(View.VISIBLE);
-            // A fresh adapter is built on every non-null bind and keeps the listener as it is now.
-            // setCommentListener must therefore run before this call.
-            commentAdapter = new DetailCommentsAdapter(rvComment.getContext(), commentInfo, listener);
+            // A fresh adapter is built on every non-null bind; its rows handle their own clicks.
+            commentAdapter = new DetailCommentsAdapter(rvComment.getContext(), commentInfo);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(rvComment.getContext());
             // Lets the nested list size itself to its rows inside this item.
             layoutManager.setAutoMeasureEnabled(true);
@@ -127,7 +126,7 @@ public class DetailCommentsViewHolder extends ViewHolder {
      */
     public void refreshComment(String uid, boolean isChecked) {
         if (commentAdapter != null) {
-            commentAdapter.updateComment(uid, isChecked);
+            commentAdapter.updateLikeState(uid, isChecked);
         }
     }
 

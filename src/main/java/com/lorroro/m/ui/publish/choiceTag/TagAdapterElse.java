@@ -87,12 +87,12 @@ public class TagAdapterElse extends BaseMultipleItemAdapter {
             // In mode 0 the add cell occupies position 0, so adapter position 1 binds tags[0]. The
             // unshifted adapterPosition is still passed as the index.
             if (layoutMode == 0) {
-                ((TagViewHolder) holder).bindTagDefault(tags.get(adapterPosition - 1), adapterPosition);
+                ((TagViewHolder) holder).bindTag(tags.get(adapterPosition - 1), adapterPosition);
             } else {
-                ((TagViewHolder) holder).bindTagDefault(tags.get(adapterPosition), adapterPosition);
+                ((TagViewHolder) holder).bindTag(tags.get(adapterPosition), adapterPosition);
             }
         } else if (holder instanceof AddTagViewHolder) {
-            ((AddTagViewHolder) holder).bindTexts(addTitle, addSubtitle);
+            ((AddTagViewHolder) holder).bindData(addTitle, addSubtitle);
         } else if (holder instanceof BottomViewHolder) {
             ((BottomViewHolder) holder).showNormalTime();
         }

@@ -16,7 +16,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.multimedia.adapter.ChoosePhotoAdapter;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.e_2;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
+import com.lorroro.m.databinding.ItemChoosePhotoBinding;
 
 /**
  * Shows every image of one note as a thumbnail; one row per entry in photoInfo.image_list.
@@ -41,7 +42,7 @@ public class ReleasedNoteChildAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ChoosePhotoAdapter.PhotoViewHolder(LayoutInflater.from(context).inflate(R.layout.item_choose_photo, viewGroup, false), null, null, false);
+        return new ChoosePhotoAdapter.PhotoViewHolder(ItemChoosePhotoBinding.inflate(LayoutInflater.from(context), viewGroup, false), null, null, false);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -56,7 +57,7 @@ public class ReleasedNoteChildAdapter extends RecyclerView.Adapter {
 
         public void bind(PhotoInfo photoInfo, int p) {
             // Position p indexes image_list, the same list that sets the item count.
-            e_2.a(mIvPhoto, photoInfo.image_list.get(p).thumb_pic_url);
+            BaseHhzImageLoader.loadImage(mIvPhoto, photoInfo.image_list.get(p).thumb_pic_url);
             // Returns the chosen note and image to the calling activity and closes it
             itemView.setOnClickListener(v->{
                 // Reports the tap to the GrowingIO agent before the result is built.

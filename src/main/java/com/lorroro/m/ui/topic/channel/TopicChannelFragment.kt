@@ -61,10 +61,10 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
 
     private val adapter: MultiViewBindingAdapter<TopicListInfo> by lazy {
         MultiViewBindingAdapter(
-            BindingCreators.of(createTopicChannelViewBindingFun()),
+            ChannelProviderFactory.createProvider(createTopicChannelViewBindingFun()),
             bindTopicChannelUIFun(fromAnalysisInfo, topicItemClickListener, discussClickListener),
             // the footer item needs no binding
-            bindFooter = { _, _, _ -> }
+            footInit = { _, _ -> }
         )
     }
 
@@ -183,9 +183,9 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
                 } else {
                     viewBinding.loadingView.showEmpty(R.mipmap.empty_article, "没有符合该条件的内容")
                 }
-                adapter.items = null
+                adapter.setItems(null)
             } else {
-                adapter.items = data.list
+                adapter.setItems(data.list)
                 mPage++
                 loadMorePageHelper.updateLoadState(data.is_over, mPage)
                 // is_over == 1 marks the last page. The empty marker footer is then shown below

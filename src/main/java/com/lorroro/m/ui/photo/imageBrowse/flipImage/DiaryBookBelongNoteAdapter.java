@@ -53,6 +53,6 @@ public class DiaryBookBelongNoteAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return DiaryBookBelongNoteViewHolder.factory.create(parent, clickListener);
+        return DiaryBookBelongNoteViewHolder.Factory.create(parent, clickListener);
     }
 }

@@ -35,10 +35,10 @@ class DiaryBookBelongNoteViewHolder(private val vb: AdapterDiarybookBelongNoteBi
         val hierarchy = vb.ivCover.hierarchy
         val params = RoundingParams()
         // Corner sizes are given in dp and converted to pixels so they scale with screen density.
-        params.r(DisplayUtils.dipToPxSystem(2.0f),
-                DisplayUtils.dipToPxSystem(8.0f),
-                DisplayUtils.dipToPxSystem(8.0f),
-                DisplayUtils.dipToPxSystem(2.0f))
+        params.setCornersRadii(DisplayUtils.dipToPxSystem(2.0f).toFloat(),
+                DisplayUtils.dipToPxSystem(8.0f).toFloat(),
+                DisplayUtils.dipToPxSystem(8.0f).toFloat(),
+                DisplayUtils.dipToPxSystem(2.0f).toFloat())
         hierarchy.setRoundingParams(params)
         vb.tvTitle.text = userDiaryBook.diaryBookName
 
