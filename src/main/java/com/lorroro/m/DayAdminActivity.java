@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -36,7 +36,7 @@ import com.lorroro.m.entity.ArticleListEntity;
 import com.lorroro.m.entity.DayAdminEntity;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
@@ -46,6 +46,7 @@ import com.lorroro.m.volley.FastJsonRequest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.lorroro.m.utils.AreaUtil;
 
 public class DayAdminActivity extends BaseActivity {
 
@@ -284,13 +285,13 @@ public class DayAdminActivity extends BaseActivity {
 
             tv_name.setText(info.user_info.nick);
             DialogUtil.initUserSign(tv_name, info.user_info.type);
-            tv_area.setText(" " + DialogUtil.getArea(info.area));
+            tv_area.setText(" " + AreaUtil.getArea(info.area));
             tv_reason.setText(info.title);
             iv_icon.setImageURI(Uri.parse(info.user_info.avatar));
             iv_bg.setImageURI(Uri.parse(info.cover_pic_url));
-            iv_icon.setOnClickListener(v -> UserCenterActivity.LaunchUserCenterActivity(v.getContext(), info.user_info.uid));
+            iv_icon.setOnClickListener(v -> RouteNavigator.toUserCenter(info.user_info.uid, v.getContext().getClass().getSimpleName(), null, null, null));
 
-            liveView.setOnClickListener(v -> ArticleDetailsActivity.LaunchActivity(v.getContext(), info.article_id));
+            liveView.setOnClickListener(v -> RouteNavigator.toArticleDetail(v.getContext().getClass().getSimpleName(), null, info.article_id, null, false));
 
         }
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.lorroro.m.adapter.DayAdminAdapter;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.FansInfoEntity;
+import com.lorroro.m.entity.DayAdminEntity;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DensityUtil;
@@ -188,8 +188,8 @@ public class FansActivity extends BaseActivity implements View.OnClickListener{
 			}
 
 			if (info.uid.equals(useInfo.uid)) {
-				if(info.is_follow!=useInfo.is_follow){
-					info.is_follow = useInfo.is_follow;
+				if(info.is_follow_new!=useInfo.is_follow_new){
+					info.is_follow_new = useInfo.is_follow_new;
 				}
 				if(info.is_ban!=useInfo.is_ban){
 					info.is_ban  =  useInfo.is_ban;
@@ -248,7 +248,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener{
 		//空置提示 事件
 		tv_action.setOnClickListener(v -> {
 			if (mUrl.contains("follow")) {
-				DayAdminDefActivity.LaunchActivity(v.getContext(), "");
+				DayAdminActivity.LaunchActivity(v.getContext(), "", null, false);
 			} else if (mUrl.contains("fans")) {
 				Intent intent = new Intent("com.zhuqu.m.TabHostChangeRecevied");
 				intent.putExtra("Current_Tab", 2);
@@ -276,7 +276,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener{
 		// The paging cursor and uid are sent as request headers.
 		headers.put("start_id", start_id);
 		headers.put("uid", uid);
-		FastJsonRequest<FansInfoEntity> fastJson = new FastJsonRequest<>(Request.Method.POST, Constant.URL_MAIN + mUrl, FansInfoEntity.class,
+		FastJsonRequest<DayAdminEntity> fastJson = new FastJsonRequest<>(Request.Method.POST, Constant.URL_MAIN + mUrl, DayAdminEntity.class,
 				headers, response -> {
 					swipeLayout.setRefreshing(false);
 					// Code 1 means success. Any other code is handled like a network error.
@@ -296,7 +296,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener{
 		mQueue.add(fastJson);
 	}
 	// 数据处理
-	private void initResponseData(FansInfoEntity.HZUserInfos data) {
+	private void initResponseData(DayAdminEntity.DayAdminInfo data) {
 		// Rows are appended, so onRefresh must clear mData before reloading.
 		mData.addAll(data.rows);
 		int size = mData.size();

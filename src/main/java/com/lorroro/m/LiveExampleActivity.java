@@ -3,7 +3,7 @@ package com.lorroro.m;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.lorroro.m.adapter.ArticleListAdapter;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.ArticleInfo;
 import com.lorroro.m.entity.ArticleListEntity;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
@@ -32,6 +32,7 @@ import com.lorroro.m.volley.FastJsonRequest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.lorroro.m.utils.AreaUtil;
 
 /**
  * 居家案例
@@ -192,14 +193,14 @@ public class LiveExampleActivity extends BaseActivity implements View.OnClickLis
         iv_bg.setAspectRatio(2.5F);
         tv_name.setText(info.user_info.nick);
         DialogUtil.initUserSign(tv_name, info.user_info.type);
-        tv_area.setText(" " + DialogUtil.getArea(info.area));
+        tv_area.setText(" " + AreaUtil.getArea(info.area));
         tv_reason.setText(info.title);
         iv_icon.setImageURI(Uri.parse(info.user_info.avatar));
         iv_bg.setImageURI(Uri.parse(info.cover_pic_url));
 
-        iv_icon.setOnClickListener(v -> UserCenterActivity.LaunchUserCenterActivity(mContext, info.user_info.uid));
+        iv_icon.setOnClickListener(v -> RouteNavigator.toUserCenter(info.user_info.uid, mContext.getClass().getSimpleName(), null, null, null));
 
-        liveView.setOnClickListener(v -> ArticleDetailsActivity.LaunchActivity(v.getContext(), info.article_id));
+        liveView.setOnClickListener(v -> RouteNavigator.toArticleDetail(v.getContext().getClass().getSimpleName(), null, info.article_id, null, false));
 
         listView.addHeaderView(liveView, null, false);
     }

@@ -34,12 +34,13 @@ import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.LoginEntity;
 import com.lorroro.m.entity.User;
 import com.entity.WechatEntity;
-import com.lorroro.m.receiver.JPushUtils;
-import com.lorroro.m.ui.acitivty.BrandEditActivity;
-import com.lorroro.m.ui.acitivty.homepage.HomepageActivity;
+import com.lorroro.m.push.PushManager;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.utils.AccessTokenKeeper;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.mobile.utils.DialogUtil;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.utils.ExitUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
@@ -55,9 +56,9 @@ import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.AsyncWeiboRunner;
 import com.sina.weibo.sdk.net.RequestListener;
 import com.sina.weibo.sdk.net.WeiboParameters;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -136,7 +137,7 @@ public class RegisterActivity extends AppCompatActivity {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID", true);
         api.registerApp("YOUR_WEIXIN_APP_ID");
 
-        DialogUtil.setBtnStatus(mTvLogin, false);
+        InitViewStatusUtil.setBtnStatus(mTvLogin, false);
         mEtAccount.addTextChangedListener(textWatcher);
         //动态注册
         IntentFilter intentFilter = new IntentFilter("com.zhuqu.m.app.login");
@@ -148,7 +149,7 @@ public class RegisterActivity extends AppCompatActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.vh_tv_right:
-                LoginActivity.LaunchActivity(v.getContext(), true);
+                RouteNavigator.openLogin();
                 break;
             case R.id.tv_protocol:
                 Intent intent = new Intent(v.getContext(), WebViewActivity.class);
@@ -192,10 +193,10 @@ public class RegisterActivity extends AppCompatActivity {
         @Override
         public void afterTextChanged(Editable editable) {
             String account = mEtAccount.getText().toString().trim();
-            if(MTextUtils.isMobileNO(account)){
-                DialogUtil.setBtnStatus(mTvLogin, true);
+            if(MTextUtils.isMobileNO(RegisterActivity.this, account)){
+                InitViewStatusUtil.setBtnStatus(mTvLogin, true);
             }else {
-                DialogUtil.setBtnStatus(mTvLogin, false);
+                InitViewStatusUtil.setBtnStatus(mTvLogin, false);
             }
         }
 
@@ -236,7 +237,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void isBindPhone(HZUserInfo userInfo) {
         if (!TextUtils.isEmpty(userInfo.bindPhone) && !"0".equals(userInfo.bindPhone)) {
-            HomepageActivity.LaunchActivityClearTop(RegisterActivity.this);
+            RouterBase.toHomePage(RegisterActivity.this, null, null, 0, null, false, null);
             finish();
         } else {
             ThirdRegisterVerifyPhoneActivity.LaunchActivityForResult(RegisterActivity.this, 98, "1", true, true);
@@ -264,7 +265,7 @@ public class RegisterActivity extends AppCompatActivity {
                     JApplication.hhz_token = userInfo.hhz_token;
                     JApplication.uid = userInfo.uid;
 
-                    JPushUtils.setType();
+                    PushManager.bindPushToken();
 
                     String objectId = AVInstallation.getCurrentInstallation().getObjectId();
                     DialogUtil.bindObjectId(Constant.URL_MAIN + "login/bindObjectId", mQueue, objectId);
@@ -282,16 +283,16 @@ public class RegisterActivity extends AppCompatActivity {
                     JApplication.userDataInfo = userInfo;
 
 
-                    JPushUtils.setType();
+                    PushManager.bindPushToken();
 
                     ThirdRegisterVerifyPhoneActivity.LaunchActivityForResult(RegisterActivity.this, 96, "1");
                 } else if (resultInfo.code == 13) {//选择个人用户或品牌用户界面
                     JApplication.uid = resultInfo.data.uid;
-                    JPushUtils.setType();
+                    PushManager.bindPushToken();
                     if (resultInfo.data.type.equals("2")) {
                         UserInfoActivity.LaunchActivityForResult(RegisterActivity.this, 99, resultInfo.data, true, true);
                     } else if (resultInfo.data.type.equals("1")) {
-                        BrandEditActivity.LaunchActivityForResult(RegisterActivity.this, 99, "login", resultInfo.data);
+                        RouteNavigator.toSettingUserInfoForResult(RegisterActivity.this, 99);
                     }
                 }
             }
@@ -408,17 +409,17 @@ public class RegisterActivity extends AppCompatActivity {
 
         } else if (resultCode == 99) {
             if (!mCanBack) {
-                HomepageActivity.LaunchActivityClearTop(RegisterActivity.this);
+                RouterBase.toHomePage(RegisterActivity.this, null, null, 0, null, false, null);
             }
             setResult(100);
             finish();
         } else if (resultCode == 98) {
             SharedPrefenceUtil.insertString(this, "userinfo", JSON.toJSONString(JApplication.userDataInfo));
-            HomepageActivity.LaunchActivityClearTop(RegisterActivity.this);
+            RouterBase.toHomePage(RegisterActivity.this, null, null, 0, null, false, null);
             setResult(100);
             finish();
         } else if (resultCode == 100) {
-            HomepageActivity.LaunchActivityClearTop(RegisterActivity.this);
+            RouterBase.toHomePage(RegisterActivity.this, null, null, 0, null, false, null);
             setResult(100);
             finish();
         } else if (mSsoHandler != null) {

@@ -703,6 +703,11 @@ public interface AnalysisAPI {
     @AnaType("alert_survey")
     void clickAlertSurvey();
 
+    /** The intro pager's login button (ui/logo/IntroduceActivity). */
+    @AnaEvent("button_click")
+    @AnaType("introduce_login")
+    void introduceLoginClick();
+
     /**
      * Same three keys as reportPushClick, but with type arrive instead of click.
      */

@@ -9,13 +9,14 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.ArticleDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.ArticleInfo;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
 
 import java.util.List;
+import com.lorroro.m.utils.AreaUtil;
+import com.lorroro.m.router.RouteNavigator;
 
 public class ArticleListAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
@@ -56,7 +57,7 @@ public class ArticleListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final ArticleInfo info = mData.get(position);
-        String title = "/ 居住榜样" + " " + DialogUtil.getArea(info.user_info.area) + " " + info.user_info.nick;
+        String title = "/ 居住榜样" + " " + AreaUtil.getArea(info.user_info.area) + " " + info.user_info.nick;
 
         holder.iv_tag.setText(title);
         holder.tv_reason.setText("好好住屋主" + " " + info.user_info.nick);
@@ -72,7 +73,7 @@ public class ArticleListAdapter extends BaseAdapter {
         View.OnClickListener listener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ArticleDetailsActivity.LaunchActivity(v.getContext(), info.article_id);
+				RouteNavigator.toArticleDetail(v.getContext().getClass().getSimpleName(), null, info.article_id, null, false);
 			}
 		};
 		convertView.setOnClickListener(listener);

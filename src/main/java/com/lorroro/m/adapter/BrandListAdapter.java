@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.mobile.utils.DialogUtil;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class BrandListAdapter extends BaseAdapter
             @Override
             public void onClick(View v)
             {
-                UserCenterActivity.LaunchUserCenterActivity(v.getContext(),info.uid);
+                RouteNavigator.toUserCenter(info.uid, v.getContext().getClass().getSimpleName(), null, null, null);
             }
         };
         if (info != null) {

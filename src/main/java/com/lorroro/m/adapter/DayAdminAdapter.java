@@ -18,12 +18,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.LoginActivity;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.mobile.utils.DialogUtil;
@@ -32,6 +31,7 @@ import com.lorroro.m.volley.FastJsonRequest;
 
 import java.util.HashMap;
 import java.util.List;
+import com.lorroro.m.utils.AreaUtil;
 
 /**
  * Lists users with up to three recent photos and a follow toggle. Follow changes are posted
@@ -123,19 +123,19 @@ public class DayAdminAdapter extends BaseAdapter
                         currItem=position;
                         // A null token sends the user to log in, and no request is made.
                         if(JApplication.hhz_token==null){
-                            LoginActivity.LaunchActivity(v.getContext());
+                            RouteNavigator.openLogin();
                             return;
                         }
                         // An is_follow of 1 asks for confirmation before unfollowing. Any other
                         // value follows at once.
-                        if(info.is_follow==1){
+                        if(info.is_follow_new==1){
                             showDialog(info.uid,(ImageView)v);
                         }else{
                             actionAttention(info.uid,Constant.URL_MAIN+"Interaction/follow",(ImageView)v);
                         }
                         break;
                     case R.id.llUser:
-                        UserCenterActivity.LaunchUserCenterActivity(v.getContext(),info.uid);
+                        RouteNavigator.toUserCenter(info.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                         break;
                 }
             }
@@ -143,7 +143,7 @@ public class DayAdminAdapter extends BaseAdapter
         if (info != null) {
             holder.tv_name.setText(info.nick);
             DialogUtil.initUserSign(holder.tv_name,info.type);
-            holder.tv_area.setText(DialogUtil.getArea(info.area));
+            holder.tv_area.setText(AreaUtil.getArea(info.area));
             if(info.avatar!=null && info.avatar.length()>0){
                 holder.iv_icon.setImageURI(Uri.parse(info.avatar));
             }
@@ -179,7 +179,7 @@ public class DayAdminAdapter extends BaseAdapter
             if(!info.uid.equals(JApplication.uid))
             {
                 holder.iv_attention.setVisibility(View.VISIBLE);
-                DialogUtil.initAttention(info.is_follow,holder.iv_attention);
+                DialogUtil.initAttention(info.is_follow_new,holder.iv_attention);
             }else{
                 holder.iv_attention.setVisibility(View.GONE);
             }
@@ -252,12 +252,12 @@ public class DayAdminAdapter extends BaseAdapter
                     {
                         DialogUtil.initAttention(0,iv);
                         JApplication.getInstance().addFollowUserId(follow_uid, UserOperationViewModel.FollowFrom.unfollow);
-                        dataList.get(currItem).is_follow=0;
+                        dataList.get(currItem).is_follow_new=0;
                         intent.putExtra("action",-1);
                     }else{
                         DialogUtil.initAttention(1,iv);
                         JApplication.getInstance().addFollowUserId(follow_uid, UserOperationViewModel.FollowFrom.follow_from_other);
-                        dataList.get(currItem).is_follow=1;
+                        dataList.get(currItem).is_follow_new=1;
                         intent.putExtra("action",1);
                     }
                     JApplication.getInstance().setNeedRefreshUserInfo(true);

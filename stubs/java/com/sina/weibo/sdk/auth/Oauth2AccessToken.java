@@ -36,6 +36,11 @@ public class Oauth2AccessToken {
         return token;
     }
 
+    /** The phone number that the sign-in handed back, if any. */
+    public String getPhoneNum() {
+        return bundle.getString("phone_num", "");
+    }
+
     /** The values that the token was parsed from. */
     public Bundle getBundle() {
         return bundle;

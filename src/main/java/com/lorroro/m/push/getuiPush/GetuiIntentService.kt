@@ -7,10 +7,9 @@ import android.net.Uri
 
 import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
-import com.lorroro.base.utils.LogUtil
-import com.lorroro.m.support.ChannelHelper
-import com.lorroro.m.support.PushLogTag
-import com.lorroro.m.support.PushSettings
+import com.lorroro.base.utils.LogUtils
+import com.lorroro.device.DeviceInfo2
+import com.lorroro.m.push.PushAttentionHelper
 import com.igexin.sdk.GTIntentService
 import com.igexin.sdk.PushManager
 import com.igexin.sdk.message.GTCmdMessage
@@ -59,9 +58,9 @@ class GetuiIntentService : GTIntentService() {
 
         // 推送上报
         AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-                .reportPushArrived(
+                .reportPushArrive(
                         gtNotificationMessage.messageId,
-                        ChannelHelper.getChannel(context),
+                        DeviceInfo2.getChannel(context),
                         PushManager.getInstance().getClientid(context)
                 )
     }
@@ -112,7 +111,7 @@ class GetuiIntentService : GTIntentService() {
         // example, XM_abc123 is stored as abc123.
         if(paramString.startsWith("XM_")){
             val getuitokenStr = paramString.removePrefix("XM_")
-            PushSettings.refresh()
+            com.lorroro.m.push.PushManager.bindPushToken()
 
             val contentResolver = this.contentResolver
             // This URI reaches GetuiDeviceTokenProvider only if the manifest declares it under the
@@ -124,7 +123,7 @@ class GetuiIntentService : GTIntentService() {
             // The provider commits the token synchronously and then notifies observers of this
             // URI.
             contentResolver.insert(uri, contentValues)
-            LogUtil.d(PushLogTag.TAG, "设置小米token: $getuitokenStr")
+            LogUtils.verbose(PushAttentionHelper.TAG, "设置小米token: $getuitokenStr")
         }
     }
 }

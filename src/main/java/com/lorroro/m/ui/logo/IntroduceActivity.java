@@ -11,17 +11,17 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.base.utils.PreferenceUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.push.PushSettings;
+import com.lorroro.m.push.PushManager;
 import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.account.UserCacheManager;
-import com.lorroro.m.utils.AppInfoUtil;
-import com.lorroro.m.utils.BackPressHelper;
+import com.lorroro.m.utils.SharedPrefenceUtil;
+import com.lorroro.mobile.utils.AppExitUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
+import com.lorroro.m.widget.imageView.HhzImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -53,7 +53,7 @@ public class IntroduceActivity extends BaseLifyCycleActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHelper.handle(this);
+        AppExitUtils.exitOnBackPress(this);
     }
 
     private void bindView() {
@@ -65,15 +65,15 @@ public class IntroduceActivity extends BaseLifyCycleActivity {
         tvVisitMode.setOnClickListener(v -> {
             // Every button stores the current version code first, whichever screen it opens next.
             insertVersionCode();
-            PushSettings.init();
-            Router.openMain(this, IntroduceActivity.class.getSimpleName(), null, 0, "", false);
+            PushManager.registerPush(getApplication());
+            RouterBase.toHomePage(this, IntroduceActivity.class.getSimpleName(), null, 0, "", false);
             finish();
         });
 
         tvLoginMode.setOnClickListener(v -> {
             insertVersionCode();
             AnalysisProxyFactory.create3(AnalysisAPI.class).introduceLoginClick();
-            Router.openLogin();
+            Router.toLogin();
             // Finish is posted to the main thread 300 ms later instead of running at once. The
             // visit path, by contrast, finishes immediately after opening main.
             AndroidSchedulers.mainThread().scheduleDirect(this::finish, 300L, TimeUnit.MILLISECONDS);
@@ -84,14 +84,14 @@ public class IntroduceActivity extends BaseLifyCycleActivity {
             //查看是否已登陆
             if (!UserCacheManager.INSTANCE.getCurrentUserCache().haveLoginUser()) {
                 //未登陆,跳转登陆页面
-                Router.openLogin();
+                Router.toLogin();
                 // Same 300 ms delayed finish as the login button. The logged-in branch below
                 // finishes at once.
                 AndroidSchedulers.mainThread().scheduleDirect(this::finish, 300L, TimeUnit.MILLISECONDS);
             } else {
                 //已登陆
-                PushSettings.init();
-                Router.openMain(this, IntroduceActivity.class.getSimpleName(), null,
+                PushManager.registerPush(getApplication());
+                RouterBase.toHomePage(this, IntroduceActivity.class.getSimpleName(), null,
                         0, "", false);
                 finish();
             }
@@ -99,10 +99,15 @@ public class IntroduceActivity extends BaseLifyCycleActivity {
     }
 
     private void initData() {
-        cbIntroduce.setPages(new CBViewHolderCreator<BannerImageHolder>() {
+        cbIntroduce.setPages(new CBViewHolderCreator() {
             @Override
-            public BannerImageHolder createHolder() {
-                return new BannerImageHolder();
+            public BannerImageHolder createHolder(View itemView) {
+                return new BannerImageHolder(itemView);
+            }
+
+            @Override
+            public int getLayoutId() {
+                return R.layout.image_item;
             }
         }, Arrays.asList(pics));
         // Loops the pages and turns them automatically every 3000 ms.
@@ -114,28 +119,30 @@ public class IntroduceActivity extends BaseLifyCycleActivity {
      * UpdateUI reads the rootView kept by createView, so it must run after createView on the same
      * holder instance.
      */
-    public class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<Integer> {
+    public class BannerImageHolder extends com.bigkoo.convenientbanner.holder.Holder<Integer> {
         private View rootView;
 
-        @Override
-        public void UpdateUI(Context context, int position, Integer data) {
-            HhzImageView imgView = (HhzImageView) rootView.findViewById(R.id.imgView);
-            imgView.setTag(R.id.tag_position, position);
-            BaseHhzImageLoader.displayResource(imgView, data.intValue());
+        public BannerImageHolder(View itemView) {
+            super(itemView);
         }
 
         @Override
-        public View createView(Context context) {
-            // Inflated with a null parent, so the inflater applies no layout params from the
-            // image_item root.
-            rootView = LayoutInflater.from(context).inflate(R.layout.image_item, null);
-            return rootView;
+        public void updateUI(Integer data) {
+            HhzImageView imgView = (HhzImageView) rootView.findViewById(R.id.imgView);
+            imgView.setTag(R.id.tag_position, getAdapterPosition());
+            HhzImageLoader.loadImageResourceTo(imgView, data.intValue());
+        }
+
+        @Override
+        protected void initView(View itemView) {
+            // The banner inflates image_item for each page and hands it in here.
+            rootView = itemView;
         }
     }
 
     private void insertVersionCode() {
         // Saved under "version_code".
-        PreferenceUtils.save(this, "version_code", AppInfoUtil.getVersionCode((Context) this));
+        SharedPrefenceUtil.insertInt(this, "version_code", SharedPrefenceUtil.getVersionCode(this));
     }
 
     @Override

@@ -265,4 +265,7 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
         const val TYPE_PULL_BLACK = 12
     }
 
+    /** Where a follow change came from, as JApplication.addFollowUserId keeps it for the older lists. */
+    enum class FollowFrom { follow_from_other, unfollow }
+
 }

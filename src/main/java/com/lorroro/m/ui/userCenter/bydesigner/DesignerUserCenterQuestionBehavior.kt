@@ -88,20 +88,20 @@ class DesignerUserCenterQuestionBehavior(val context: Context, attr: AttributeSe
         // Moves between 0 and 56dp along X over 200 ms. Hiding goes 0→56dp and showing goes
         // 56dp→0.
         ObjectAnimator.ofFloat(
-            view, "translationX", if (isHide) 0f else DisplayUtils.dipToPxSystem(56f),
-            if (isHide) DisplayUtils.dipToPxSystem(56f) else 0f
+            view, "translationX", if (isHide) 0f else DisplayUtils.dipToPxSystem(56f).toFloat(),
+            if (isHide) DisplayUtils.dipToPxSystem(56f).toFloat() else 0f
         ).apply {
             duration = 200
         }.start()
 
         // Hiding also collapses the question detail when it is open.
-        if (state == STATE_HIDDEN && questionFloatView?.isHide == false) {
-            questionFloatView.isHide = true
+        if (state == STATE_HIDDEN && questionFloatView?.isHide() == false) {
+            questionFloatView.setHide(true)
             questionFloatView.showOrHideQuestionDetailViewWithAnimation()
         }
 
         // A collapsed icon (iconExpanded false) is rotated back to 0° and marked expanded.
-        if (!iconExpanded) rotateIcon(iconView)
+        if (!iconExpanded) iconView?.let(::rotateIcon)
     }
 
     /**
