@@ -562,14 +562,6 @@ public class DialogUtil {
         }
     }
 
-    /** The first-generation lists' name sign: the badge of a brand (1), designer (2) or certified user (3) after the name, none for others. */
-    public static void initUserSign(TextView name, String type) {
-        int id = TextUtils.equals(type, "1") ? R.mipmap.ich_brand_without_border
-                : TextUtils.equals(type, "2") ? R.mipmap.ich_designer_without_border
-                : TextUtils.equals(type, "3") ? R.mipmap.ich_user_auth_without_border : 0;
-        name.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0);
-    }
-
     /** The first-generation lists' follow button: followed (1) shows the unfollow art, anything else the follow art. */
     public static void initAttention(int isFollow, ImageView iv) {
         iv.setImageResource(isFollow == 1 ? R.mipmap.btn_unfollow : R.mipmap.icon_follow);
