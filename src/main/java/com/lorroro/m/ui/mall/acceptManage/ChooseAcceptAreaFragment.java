@@ -17,9 +17,11 @@ import com.entity.AcceptCity;
 import com.entity.AcceptList;
 import com.entity.AcceptProvince;
 import com.google.gson.Gson;
-import com.lorroro.base.util.ResourceReader;
+import com.lorroro.base.io.FileUtils2;
 import com.lorroro.m.R;
-import com.lorroro.base.base.BaseBottomDialogFragment;
+import com.lorroro.m.base.WeakBaseBottomDialogFragment;
+
+import butterknife.ButterKnife;
 
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
@@ -30,7 +32,7 @@ import java.util.ArrayList;
  * Bottom sheet for picking a region in three steps: province, city, area. An id of 0 means that
  * step has no choice yet. The final ids go to the host through OnChooseAcceptAreaListener.
  */
-public class ChooseAcceptAreaFragment extends BaseBottomDialogFragment {
+public class ChooseAcceptAreaFragment extends WeakBaseBottomDialogFragment {
     @BindView(R.id.tv_province)
     TextView tvProvince;
     @BindView(R.id.province_selector)
@@ -105,7 +107,8 @@ public class ChooseAcceptAreaFragment extends BaseBottomDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        String data = ResourceReader.readRawResource(getActivity(), R.raw.accept_area_data);
+        ButterKnife.bind(this, view);
+        String data = FileUtils2.readRawAsString(getActivity(), R.raw.accept_area_data);
         Gson gson = new Gson();
         // The whole province, city and area tree is parsed from a bundled raw JSON resource each
         // time the view is created. It must be assigned before the adapter below takes the

@@ -10,6 +10,8 @@ import com.entity.AcceptArea;
 import com.entity.AcceptCity;
 import com.entity.AcceptProvince;
 import com.lorroro.m.R;
+import com.lorroro.m.databinding.ItemMallChooseAreaBinding;
+import com.lorroro.m.ui.trade.mall.acceptManage.ChooseAreaViewHolder;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 
 import java.util.ArrayList;
@@ -81,8 +83,7 @@ public class ChooseAreaAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.rv_accept_area, parent, false);
-        return new ChooseAreaViewHolder(view, chooseListener);
+        return new ChooseAreaViewHolder(ItemMallChooseAreaBinding.inflate(inflater, parent, false), chooseListener);
     }
 
     public void setLevel(int level) {

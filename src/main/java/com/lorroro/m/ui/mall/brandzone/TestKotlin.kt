@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.util.AttributeSet
 import android.view.View
-import com.lorroro.base.util.LogUtil
+import com.utils.LogUtil
 import java.io.File
 import java.math.BigDecimal
 
@@ -184,7 +184,7 @@ class TestKotlin: Activity() {
         fruits
                 .filter { it.startsWith("") }
                 .sortedBy { it }
-                .map { it.toUpperCase() }
+                .map { it.uppercase() }
                 .forEach { println(it) }
 
         val mixed = listOf("Kotlin", null)

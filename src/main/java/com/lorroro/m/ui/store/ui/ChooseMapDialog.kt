@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lorroro.m.R
 import com.lorroro.m.utils.AppInstallUtils
-import com.lorroro.m.utils.MapCoordinateUtils
+import com.lorroro.mobile.utils.CoordinateConverter
 
 /**
  * Bottom sheet offering driving routes in two map apps, built from the LAT, LNG and NAME
@@ -55,14 +55,14 @@ class ChooseMapDialog : BottomSheetDialogFragment() {
 
         tvGD.setOnClickListener {
             if(gaodeInstall) {
-                // Only this route runs the coordinates through MapCoordinateUtils.convert; the
+                // Only this route converts the coordinates (Baidu BD-09 to GCJ-02); the
                 // other app gets lat and lng as passed in.
-                val tempPosition = MapCoordinateUtils.convert(lat.toDouble(), lng.toDouble())
+                val tempPosition = CoordinateConverter.bd09ToGcj02(lat.toDouble(), lng.toDouble())
                 val dRouteIntent = Intent(
                     "android.intent.action.VIEW",
                     Uri.parse(
                         "amapuri://route/plan?sourceApplication=maxuslife" +
-                                "&dlat=${tempPosition.latitude}" +
+                                "&dlat=${tempPosition.lantitude}" +
                                 "&dlon=${tempPosition.longitude}" +
                                 "&dname=$dname" +
                                 "&dev=0&t=0"

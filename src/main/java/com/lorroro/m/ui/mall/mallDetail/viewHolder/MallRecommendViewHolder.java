@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.mall.mallDetail.viewHolder;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -57,8 +57,8 @@ public class MallRecommendViewHolder extends RecyclerView.ViewHolder {
             // banner's aspect ratio. For example, a 1080 display gives 360, and a 600x400 banner
             // gives 360*400/600 = 240.
             int width = JApplication.displayWidth / 3;
-            int oldwidth = BitmapUtils.getWidth(banners.get(0).banner);
-            int oldheight = BitmapUtils.getHeight(banners.get(0).banner);
+            int oldwidth = BitmapUtils.getImageWidth(banners.get(0).banner);
+            int oldheight = BitmapUtils.getImageHeight(banners.get(0).banner);
             int newHeight = (width * oldheight / oldwidth);
             LinearLayout.LayoutParams imageparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageparams.height = newHeight;
