@@ -20,9 +20,9 @@ object CircleFragmentCounterBinder : Function2<ViewBinding, ContentInfo, Any> {
             bind(contentInfo.photo.toCounterEntity())
             // Counter changes for other content are ignored. TextUtils.equals also treats two null
             // ids as a match.
-            callback = { counter: Any ->
+            setCallback { counter: Any ->
                 if (counter is CounterEntity && TextUtils.equals(
-                        counter.contentId,
+                        counter.id,
                         contentInfo.photo.photo_info.id
                     )
                 ) {
