@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
 
 /**
  * dp/px 换算与按屏幕宽度设置 View 尺寸。
@@ -143,5 +145,18 @@ public class DisplayUtils {
      */
     public static void setViewSquareByColumns(View view, int spacing, int columns) {
         setViewSize(view, (getScreenWidth() - spacing * (columns - 1)) / Math.max(columns, 1), 1, 1);
+    }
+
+    /**
+     * 圆角裁剪：view 按 radius 的圆角矩形裁剪（corners 为调用方给的圆角种类，四角都圆）
+     */
+    public static void setViewCorner(View view, int radius, int corners) {
+        view.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, Outline outline) {
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radius);
+            }
+        });
+        view.setClipToOutline(true);
     }
 }

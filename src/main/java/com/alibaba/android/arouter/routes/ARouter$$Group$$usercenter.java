@@ -14,6 +14,7 @@ import com.lorroro.m.ui.userCenter.signet.BadgeDetailActivity;
 import com.lorroro.m.ui.userCenter.signet.BadgeGotListActivity;
 import com.lorroro.m.ui.userCenter.signet.BadgeListActivity;
 import com.lorroro.m.ui.userCenter.signet.BadgeManagerActivity;
+import com.lorroro.m.ui.userCenter.signet.SignetActivity;
 import com.lorroro.m.ui.userCenter.visitor.VisitorListActivity;
 
 import java.util.HashMap;
@@ -35,6 +36,7 @@ public class ARouter$$Group$$usercenter implements IRouteGroup {
     atlas.put("/usercenter/badgeManager", RouteMeta.build(RouteType.ACTIVITY, BadgeManagerActivity.class, "/usercenter/badgemanager", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/bindingVirutalPhone", RouteMeta.build(RouteType.ACTIVITY, UpdateVirtualNumberActivity.class, "/usercenter/bindingvirutalphone", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/photoList", RouteMeta.build(RouteType.ACTIVITY, PhotoActivity.class, "/usercenter/photolist", "usercenter", new HashMap<String, Integer>() {{put("user_info", 10); put("count", 8); put("pre_page", 8); put("search_type", 3); }}, -1, -2147483648));
+    atlas.put("/usercenter/signet", RouteMeta.build(RouteType.ACTIVITY, SignetActivity.class, "/usercenter/signet", "usercenter", new HashMap<String, Integer>() {{put("fromAna", 10); put("signetId", 8); put("info", 10); }}, -1, -2147483648));
     atlas.put("/usercenter/visitorList", RouteMeta.build(RouteType.ACTIVITY, VisitorListActivity.class, "/usercenter/visitorlist", "usercenter", null, -1, -2147483648));
   }
 }

@@ -83,6 +83,7 @@ import com.entity.FansInfoEntity;
 import com.entity.FavoriteList;
 import com.entity.Feed;
 import com.entity.FeedInfo;
+import com.entity.FeedSignetInfo;
 import com.entity.FeedMultipleAds;
 import com.entity.FeedRecommendList;
 import com.entity.FeedbackInfo;
@@ -3429,6 +3430,18 @@ public interface Api {
         @Headers("isCoroutinesApi:1")
         @Nullable
         Object listAllEmblems(@Field("uid") @Nullable String uid, @NotNull Continuation<? super ApiModel<ApiList<Badge>>> continuation);
+
+        @FormUrlEncoded
+        @POST("Signet/Detail")
+        @Headers("isCoroutinesApi:1")
+        @Nullable
+        Object getSignetInfo(@Field("signet_id") @Nullable String signetId, @NotNull Continuation<? super ApiModel<FeedSignetInfo>> continuation);
+
+        @FormUrlEncoded
+        @POST("Signet/Delete")
+        @Headers("isCoroutinesApi:1")
+        @Nullable
+        Object deleteSignet(@Field("signet_id") @Nullable String signetId, @NotNull Continuation<? super ApiModel<Object>> continuation);
 
     }
 

@@ -4,6 +4,7 @@ import com.entity.ApiList
 import com.entity.Badge
 import com.entity.BadgeListInfo
 import com.entity.BadgeManagerInfo
+import com.entity.FeedSignetInfo
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.BaseRepository
 import com.lorroro.lib.web.core.Result
@@ -14,6 +15,21 @@ import com.lorroro.m.net.retrofit.RetrofitManager
  * Every call builds a fresh Api.Signet service with the default timeout instead of reusing one.
  */
 class SignetModel : BaseRepository() {
+    /** A signet (an emblem shown in the feed) with its user, counter and share info. */
+    suspend fun getSignetInfo(signetId: String?): Result<ApiModel<FeedSignetInfo>> {
+        return safeApiCall {
+            val service = RetrofitManager.createServiceDefaultTimeout(Api.Signet::class.java)
+            executeResponse(service.getSignetInfo(signetId))
+        }
+    }
+
+    suspend fun deleteSignet(signetId: String?): Result<ApiModel<Any>> {
+        return safeApiCall {
+            val service = RetrofitManager.createServiceDefaultTimeout(Api.Signet::class.java)
+            executeResponse(service.deleteSignet(signetId))
+        }
+    }
+
     suspend fun getBadgeManager(): Result<ApiModel<BadgeManagerInfo>> {
         return safeApiCall {
             val service = RetrofitManager.createServiceDefaultTimeout(Api.Signet::class.java)

@@ -8,15 +8,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
-import com.lorroro.m.base.BaseBottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialogFragment
 import com.lorroro.m.event.AreaNumEvent
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
 import com.lorroro.m.ui.viewModel.ReservationViewModel
+import com.lorroro.m.utils.MutiTimeCount as SendCodeTimer
 import com.jakewharton.rxbinding3.widget.textChanges
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -57,7 +58,7 @@ class ReservationDialog : BaseBottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        reservationViewModel = ViewModelProviders.of(this).get(ReservationViewModel::class.java)
+        reservationViewModel = ViewModelProvider(this).get(ReservationViewModel::class.java)
         val dialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog)
         dialogView = View.inflate(context, R.layout.dialog_reservation_company, null)
         dialog.setContentView(dialogView)
@@ -74,7 +75,7 @@ class ReservationDialog : BaseBottomSheetDialogFragment() {
     }
     private fun bindViewModel() {
         // Any value other than 1 counts as a failed send and resets the countdown.
-        reservationViewModel.getCodeLiveData().observe(this, Observer { t ->
+        reservationViewModel.codeLiveData.observe(this, Observer { t ->
             if (t == 1) {
                 return@Observer
             }

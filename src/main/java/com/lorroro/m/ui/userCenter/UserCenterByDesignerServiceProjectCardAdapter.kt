@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.DesignerServiceProject
 import com.lorroro.m.base.BaseMultipleItemAdapter
-import com.lorroro.m.ui.userCenter.viewHolder.DesignerServiceProjectCardViewHolder
+import com.lorroro.m.ui.userCenter.model.viewHolder.DesignerServiceProjectCardViewHolder
 
 /**
  * Shows one card per project. The list is fixed at construction, so new data needs a new adapter.
@@ -27,7 +27,7 @@ class UserCenterByDesignerServiceProjectCardAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DesignerServiceProjectCardViewHolder) {
-            holder.bindData(projects?.get(position))
+            holder.bind(projects?.get(position))
         }
     }
 

@@ -7,10 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.entity.ContentInfo
+import com.entity.IdeaBookList
 import com.entity.Rows
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
+import com.lorroro.m.ui.main.ideabook.createCollection.CreateCollectionRepository
 import com.lorroro.m.ui.model.IdeaBookModel
 
 import kotlinx.coroutines.launch
@@ -25,6 +27,9 @@ class IdeaBookViewModel( application: Application): BaseAndroidViewModel(applica
     var ideaBookActionResult = MutableLiveData<Pair<ApiModel<Any>, Int>>()
     @JvmField
     var errorLiveData = MutableLiveData<Throwable>()
+    /** A user's idea books (IdeaBookListFragment). */
+    @JvmField
+    var userIdeaBookList = MutableLiveData<ApiModel<IdeaBookList>>()
 
     /**
      * position passes unchanged into ideaBookActionResult so the observer can tell which item the
@@ -58,4 +63,17 @@ class IdeaBookViewModel( application: Application): BaseAndroidViewModel(applica
         }
     }
 
+    /**
+     * The idea books that uid made, in sort order; results go to userIdeaBookList and failures
+     * to errorLiveData.
+     */
+    fun getIdeaBookList(uid: String?, sort: String?, page: String?, bookType: Int) {
+        viewModelScope.launch {
+            CreateCollectionRepository().myFavoriteList(uid, sort, page, bookType).onSuccess {
+                handleApiModel(it, userIdeaBookList)
+            }.onError {
+                postErrorTo(it, errorLiveData)
+            }
+        }
+    }
 }

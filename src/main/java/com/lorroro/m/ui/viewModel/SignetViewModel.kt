@@ -45,6 +45,28 @@ class SignetViewModel(application: Application) : BaseAndroidViewModel(applicati
     @JvmField
     var errorLiveData: MutableLiveData<Throwable?> = MutableLiveData()
 
+    /** The signet detail's record, for SignetFragment. */
+    fun loadSignetInfo(signetId: String?) {
+        viewModelScope.launch {
+            signetModel.getSignetInfo(signetId).onSuccess {
+                handleApiModel(it, feedSignetInfoLiveData)
+            }.onError {
+                postErrorTo(it, errorLiveData)
+            }
+        }
+    }
+
+    /** Deletes the user's own signet; the result goes to publishResultLiveData. */
+    fun deleteSignet(signetId: String?) {
+        viewModelScope.launch {
+            signetModel.deleteSignet(signetId).onSuccess {
+                handleApiModel(it, publishResultLiveData)
+            }.onError {
+                postErrorTo(it, errorLiveData)
+            }
+        }
+    }
+
     fun loadBadgeDetailInfo(badgeLevelId: String?, uid: String?) {
         // Each call starts its own coroutine in viewModelScope. Overlapping calls can finish in
         // any order, so the LiveData keeps whichever response arrives last. Pending requests are

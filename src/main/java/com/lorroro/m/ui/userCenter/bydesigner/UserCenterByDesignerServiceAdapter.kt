@@ -22,7 +22,7 @@ class UserCenterByDesignerServiceAdapter(context: Context?, private val userInfo
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
-        return DesignerServiceProjectsViewHolder.factory.create(parent)
+        return DesignerServiceProjectsViewHolder.create(parent)
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {

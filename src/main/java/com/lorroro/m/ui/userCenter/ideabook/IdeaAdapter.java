@@ -32,7 +32,7 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
         this.itemClickListener = itemClickListener;
         // Reserves exactly one trailing footer slot; the fragment's span lookup stretches it
         // across both columns.
-        setBottomCount(1);
+        setFooterCount(1);
     }
 
     static class IdeaBookItemHolder extends RecyclerView.ViewHolder {
@@ -62,7 +62,7 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-        return new IdeaBookItemHolder(layoutInflater.inflate
+        return new IdeaBookItemHolder(inflater.inflate
                 (R.layout.item_ideabook_list, parent, false), itemClickListener);
     }
 
@@ -106,8 +106,8 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof BottomViewHolder) {
             BottomViewHolder bottomViewHolder = (BottomViewHolder) holder;
             // Always "no more": the list is loaded in one request and has no further pages.
-            bottomViewHolder.showNoMore();
-            bottomViewHolder.setBottomBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.white));
+            bottomViewHolder.showNormalTime();
+            bottomViewHolder.setBackground(holder.itemView.getContext().getResources().getColor(R.color.white));
         }
     }
 }

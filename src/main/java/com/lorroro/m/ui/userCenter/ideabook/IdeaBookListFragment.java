@@ -25,13 +25,9 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
-import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,20 +93,13 @@ public class IdeaBookListFragment extends BaseLifeCycleSupportFragment implement
     }
 
     private void bindViewModel() {
-        viewModel = new IdeaBookViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        viewModel = new ViewModelProvider(this).get(IdeaBookViewModel.class);
         // Any load failure only stops the refresh spinner; the loading view is left as it was.
-        viewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
-                .compose(bindToLifecycle())
-                .subscribe(model -> rlRefresh.setRefreshing(false));
-        viewModel.ideaBookListObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>((Consumer<ApiModel<IdeaBookList>>) model -> {
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), model -> rlRefresh.setRefreshing(false));
+        viewModel.userIdeaBookList.observe(getViewLifecycleOwner(), model -> {
                             rlRefresh.setRefreshing(false);
                             checkData(model);
-                        },
-                        (Consumer<Throwable>) SafeConsumer.wrapErrorConsumer(throwable -> viewModel.handleError(throwable, viewModel.loadingExceptionObs))));
+                        });
     }
 
     /**
@@ -179,13 +168,13 @@ public class IdeaBookListFragment extends BaseLifeCycleSupportFragment implement
             }
             RouteNavigator.toIdeaBookDetail("userDetail", ideabook, userInfo.nick, userInfo.avatar, null,
                     0);
-            AnalysisProxyFactory.create3(AnalysisAPI.class).clickIdeaBook(userInfo.uid, ideabook.ideabook_id + "");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickUserDetailIdeabook(userInfo.uid, ideabook.ideabook_id + "");
         });
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Footer and header fill both columns; each book takes one column.
-                if (adapter.isBottomView(position) || adapter.isHeaderView(position)) {
+                if (adapter.isFooterPosition(position) || adapter.isHeaderPosition(position)) {
                     return layoutManager.getSpanCount();
                 } else {
                     return 1;

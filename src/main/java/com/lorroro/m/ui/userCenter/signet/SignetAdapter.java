@@ -87,9 +87,9 @@ public class SignetAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof BottomViewHolder) {
             // The bottom view is shown only when there are comments.
             if (getDataCount() > 0) {
-                ((BottomViewHolder)holder).show();
+                ((BottomViewHolder)holder).showNormalTime();
             } else {
-                ((BottomViewHolder)holder).hide();
+                ((BottomViewHolder)holder).hideAll();
             }
         } else if (holder instanceof ItemAttentionUserViewHolder) {
             // A new info object is built on each bind, so the shared fromAnalysis is left

@@ -37,9 +37,7 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.SignetViewModel;
 import com.lorroro.m.ui.viewModel.CommentListViewModel;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
-import com.lorroro.m.utils.AttentionUtils;
-import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.mobile.utils.FollowUtils;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.bottom.HhzBottomActionView;
@@ -48,8 +46,10 @@ import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.subjects.PublishSubject;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import com.lorroro.m.analysis.AnalyticsService;
+import com.lorroro.m.analysis.ServiceLocator;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
         if (info == null || info.signet_info == null) {
             signetViewModel.loadSignetInfo(signetId);
         } else {
-            commentListViewModel.loadComments(signetId);
+            commentListViewModel.loadMoreComment(signetId, 1, null);
         }
     }
 
@@ -155,60 +155,40 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        // All four view models share one error subject tied to this lifecycle. Each stream below
-        // switches to the main thread and is bound to the lifecycle, so no callback touches views
-        // after teardown.
-        PublishSubject<Throwable> subject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        userOperationViewModel = new UserOperationViewModel(subject);
-        behaviorViewModel = new BehaviorViewModel(subject);
-        commentListViewModel = new CommentListViewModel(subject);
-        signetViewModel = new SignetViewModel(subject);
-        userOperationViewModel.followObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        // The four view models live as long as this fragment; each observer is tied to the view's
+        // lifecycle, so no callback touches views after teardown. Failures show as a toast.
+        ViewModelProvider provider = new ViewModelProvider(this);
+        userOperationViewModel = provider.get(UserOperationViewModel.class);
+        behaviorViewModel = provider.get(BehaviorViewModel.class);
+        commentListViewModel = provider.get(CommentListViewModel.class);
+        signetViewModel = provider.get(SignetViewModel.class);
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), pair -> {
                     // Takes the follow state the server returns rather than flipping it locally,
                     // then redraws every row so the follow button matches.
                     info.user_info.is_follow_new = ((RelationShipInfo) ((ApiModel) pair.first).data).is_follow_new;
                     ToastUtil.showToastText(getActivity(), "关注成功");
                     mAdapter.notifyDataSetChanged();
-                }, SafeConsumer.wrapErrorConsumer(throwable -> {
-                    userOperationViewModel.handleError(throwable, userOperationViewModel.errorMsgObs);
-                })));
+                });
 
-        userOperationViewModel.unfollowObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), pair -> {
                     info.user_info.is_follow_new = ((RelationShipInfo) ((ApiModel) pair.first).data).is_follow_new;
                     mAdapter.notifyDataSetChanged();
-                }, SafeConsumer.wrapErrorConsumer(throwable -> {
-                    userOperationViewModel.handleError(throwable, userOperationViewModel.errorMsgObs);
-                })));
+                });
 
-        behaviorViewModel.likeObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.likeLiveData.observe(getViewLifecycleOwner(), pair -> {
                     // Updates the like flag and count locally only after the request succeeds,
                     // then redraws the bottom bar. Nothing is refetched.
                     info.signet_info.is_liked = 1;
                     info.counter.like++;
                     bAction.initRactiveOperation(info);
 
-                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
-        behaviorViewModel.unlikeObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+                });
+        behaviorViewModel.dislikeLiveData.observe(getViewLifecycleOwner(), pair -> {
                     info.signet_info.is_liked = 0;
                     info.counter.like--;
                     bAction.initRactiveOperation(info);
-                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
-        commentListViewModel.commentListObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(apiModel -> {
+                });
+        commentListViewModel.getBaseCommentLiveData().observe(getViewLifecycleOwner(), apiModel -> {
                     // The total shown comes from info.counter.comments, not from the size of the
                     // returned page.
                     mAdapter.setComments(((ApiList) apiModel.data).list, info.counter.comments);
@@ -217,22 +197,16 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
                         // redrawn for an empty page.
                         mAdapter.notifyItemChanged(1);
                     }
-                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
-        signetViewModel.signetInfoObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(apiModel -> {
+                });
+        signetViewModel.getFeedSignetInfoLiveData().observe(getViewLifecycleOwner(), apiModel -> {
                     // Replaces the whole signet record. initView then rebuilds the adapter and
                     // binds the views to the new object.
                     info = (FeedSignetInfo) apiModel.data;
                     initView();
-                    commentListViewModel.loadComments(signetId);
+                    commentListViewModel.loadMoreComment(signetId, 1, null);
 
-                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
-        signetViewModel.deleteObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(apiModel -> {
+                });
+        signetViewModel.getPublishResultLiveData().observe(getViewLifecycleOwner(), apiModel -> {
                     // Tells the tab host to refresh, then closes this screen, because the deleted
                     // signet can no longer be shown.
                     Intent i = new Intent("com.zhuqu.m.TabHostChangeRecevied");
@@ -240,7 +214,12 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
                     getActivity().sendBroadcast(i);
                     getActivity().finish();
 
-                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
+                });
+        Observer<Throwable> showError = throwable -> ToastUtil.showToastText(getActivity(), throwable.getMessage());
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), showError);
+        behaviorViewModel.exceptionLiveData.observe(getViewLifecycleOwner(), showError);
+        commentListViewModel.getCommentErrorLiveData().observe(getViewLifecycleOwner(), showError);
+        signetViewModel.errorLiveData.observe(getViewLifecycleOwner(), showError);
     }
 
     private void delSignet() {
@@ -257,7 +236,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
                     // pair.
                     behaviorViewModel.like("7", info.signet_info.id, "", fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.unlike("7", info.signet_info.id, "", fromAnalysisInfo);
+                    behaviorViewModel.dislike("7", info.signet_info.id, "", fromAnalysisInfo);
                 }
             }
         }
@@ -269,7 +248,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener addAttentionClickListener = view -> {
         final HZUserInfo user_info = info.user_info;
         // Unfollowing asks for confirmation first. Following happens at once.
-        if (AttentionUtils.isFollowing(user_info)) {
+        if (FollowUtils.isFollowing(user_info)) {
             View view1 = View.inflate(view.getContext(), R.layout.dialog_fonfirm_title, null);
             Dialog dialog = DialogUtils.createDialog(view.getContext(), view1);
             TextView del_feed = (TextView) dialog.findViewById(R.id.tv_one);
@@ -277,14 +256,14 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
             del_feed.setOnClickListener(view2 -> {
                 dialog.cancel();
 
-                userOperationViewModel.unfollow(user_info.uid, fromAnalysisInfo);
+                userOperationViewModel.unFollowPhotoUser(user_info.uid, fromAnalysisInfo);
             });
             tvCancel.setOnClickListener(view2 -> {
                 dialog.cancel();
             });
             dialog.show();
         } else {
-            userOperationViewModel.follow(user_info.uid, fromAnalysisInfo);
+            userOperationViewModel.followPhotoUser(user_info.uid, fromAnalysisInfo);
         }
     };
     View.OnClickListener openBadegeClickListener = view -> {
@@ -441,7 +420,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
     };
 
     private void openCommentActivity(boolean bCommentEdit) {
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackEvent("comment_paging");
+        ServiceLocator.get(AnalyticsService.class).trackEvent("comment_paging");
         RouteNavigator.toCommentPublish(getActivity().getClass().getSimpleName(), info.signet_info.id, bCommentEdit, "17", fromAnalysisInfo, null);
     }
 

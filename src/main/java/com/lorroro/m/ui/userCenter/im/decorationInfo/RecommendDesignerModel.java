@@ -1,11 +1,11 @@
 package com.lorroro.m.ui.userCenter.im.decorationInfo;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.RecommendDesignerDecorationInfo;
+import com.entity.RecommendDesignerDecorationInfo;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public class RecommendDesignerModel {
     /**

@@ -8,7 +8,7 @@ import com.entity.DesignerServiceProjectUnderWay
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.m.databinding.ItemUsercenterDesignerProjectsBinding
 import com.lorroro.m.router.LinkRouter
-import com.lorroro.m.ui.userCenter.bydesigner.UserCenterByDesignerServiceProjectCardAdapter
+import com.lorroro.m.ui.userCenter.UserCenterByDesignerServiceProjectCardAdapter
 import kotlin.jvm.JvmStatic
 
 class DesignerServiceProjectsViewHolder(val binding: ItemUsercenterDesignerProjectsBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 
 import butterknife.OnClick
 
@@ -11,17 +14,21 @@ import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.ui.auth.designer.ActivityContract
+import com.lorroro.m.ui.account.registerAndLogin.AuthDesignerInfoListener as ActivityContract
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
-
-import kotlinx.android.synthetic.main.fragment_set_design_price.*
 
 class DesignerSetPriceFragment : BaseLifeCycleSupportFragment() {
 
     // Set only when the host activity implements ActivityContract. Otherwise it stays null and
     // every call through it is skipped.
     var authDesignerInfoListener: ActivityContract? = null
+
+    // The layout's views (kotlinx synthetic views before)
+    private val etLow get() = requireView().findViewById<EditText>(R.id.etLow)
+    private val etHigh get() = requireView().findViewById<EditText>(R.id.etHigh)
+    private val cbPriceDiscuss get() = requireView().findViewById<CheckBox>(R.id.cbPriceDiscuss)
+    private val tvNext get() = requireView().findViewById<TextView>(R.id.tvNext)
 
     override fun getFragmentLayout(): Int {
         return R.layout.fragment_set_design_price

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 
 import butterknife.OnClick
 
@@ -12,17 +15,21 @@ import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.ui.auth.designer.ActivityContract
-import com.lorroro.m.utils.ApiConstants
+import com.lorroro.m.ui.account.registerAndLogin.AuthDesignerInfoListener as ActivityContract
+import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
-
-import kotlinx.android.synthetic.main.fragment_set_design_profile.*
 
 class DesignerSetProfileFragment : BaseLifeCycleSupportFragment() {
 
 
     var authDesignerInfoListener: ActivityContract? = null
+
+    // The layout's views (kotlinx synthetic views before)
+    private val etInfo get() = requireView().findViewById<EditText>(R.id.etInfo)
+    private val cbRead get() = requireView().findViewById<CheckBox>(R.id.cbRead)
+    private val tvComplete get() = requireView().findViewById<TextView>(R.id.tvComplete)
+    private val tvCommentCount get() = requireView().findViewById<TextView>(R.id.tvCommentCount)
 
     override fun getFragmentLayout(): Int {
         return R.layout.fragment_set_design_profile
@@ -50,7 +57,7 @@ class DesignerSetProfileFragment : BaseLifeCycleSupportFragment() {
             }
             R.id.actionView -> {
                 // Opens the agreement page with an empty title.
-                RouteNavigator.toWeb("", ApiConstants.getAgreementUrl())
+                RouteNavigator.toWeb("", AppConstants.designerProtocolUrl)
             }
         }
     }
