@@ -18,22 +18,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bigkoo.quicksidebar.QuickSideBarView;
 import com.bigkoo.quicksidebar.listener.OnQuickSideBarTouchListener;
-import com.entity.ChooseDesignerEntity;
 import com.entity.DesignerSearchEntity;
 import com.entity.LocationInfo;
-import com.lorroro.base.log.LogUtil;
-import com.lorroro.lib.utils.ScreenUtils;
+import com.lorroro.base.utils.LogUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.data.DesignerSearchHolder;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.event.CityChangedEvent;
+import com.lorroro.m.event.DesignerSelectEvent;
+import com.lorroro.m.ui.chooseDesigner.address.DesignerAreaAdapter;
+import com.lorroro.m.ui.decoration.model.entity.ChooseDesignerEntity;
 import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel;
 import com.lorroro.m.ui.main.article.articleList.ShareHouseActivity;
 import com.lorroro.m.ui.viewModel.ChooseAreaViewModel;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -131,7 +131,7 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
         chooseAreaViewModel = new ViewModelProvider(this).get(ChooseAreaViewModel.class);
         homePageViewModel = new ViewModelProvider(getActivity()).get(HomePageViewModel.class);
         // initData runs on every emission while the view exists, including each onResume refresh.
-        chooseAreaViewModel.getAreaData().observe(getViewLifecycleOwner(), this::initData);
+        chooseAreaViewModel.getDesignerAreaLiveData().observe(getViewLifecycleOwner(), this::initData);
     }
 
     /**
@@ -239,21 +239,20 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
     }
 
     /**
-     * History pick: maps the location onto a listed city, stores the entity as the current search
-     * and publishes the selection. The screen closes only inside ChooseAddressActivity.
+     * History pick: maps the location onto a listed city and publishes the selection. The screen
+     * closes only inside ChooseAddressActivity.
      */
     View.OnClickListener checkHistoryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            DesignerSearchEntity entity = (DesignerSearchEntity) v.getTag(R.id.entity);
+            DesignerSearchEntity entity = (DesignerSearchEntity) v.getTag(R.id.tag_model);
 
             checkAboveCity(entity.location);
-            DesignerSearchHolder.instance.setSearchEntity(entity);
 
-            homePageViewModel.getSelectedArea().setValue(isSelectEntity);
-            chooseAreaViewModel.checkDesignerSearchEntity(entity);
+            homePageViewModel.getDesignerSearchList().setValue(isSelectEntity);
+            chooseAreaViewModel.saveSearchTag(entity);
             if (getActivity() instanceof ChooseAddressActivity) {
-                EventBus.getDefault().post(new CityChangedEvent(isSelectEntity));
+                EventBus.getDefault().post(new DesignerSelectEvent(isSelectEntity));
                 getActivity().finish();
             }
         }
@@ -261,14 +260,14 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
     View.OnClickListener checkLocationClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            DesignerSearchEntity entity = (DesignerSearchEntity) v.getTag(R.id.entity);
+            DesignerSearchEntity entity = (DesignerSearchEntity) v.getTag(R.id.tag_model);
             // If newLocation matches no listed city, the previous selection is published
             // unchanged.
             checkAboveCity(entity.newLocation);
-            homePageViewModel.getSelectedArea().setValue(isSelectEntity);
-            chooseAreaViewModel.checkDesignerSearchEntity(entity);
+            homePageViewModel.getDesignerSearchList().setValue(isSelectEntity);
+            chooseAreaViewModel.saveSearchTag(entity);
             if (getActivity() instanceof ChooseAddressActivity) {
-                EventBus.getDefault().post(new CityChangedEvent(isSelectEntity));
+                EventBus.getDefault().post(new DesignerSelectEvent(isSelectEntity));
                 getActivity().finish();
             }
         }
@@ -290,9 +289,9 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
             //添加权限申请
             new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe(aBoolean -> {
-                        LogUtil.log("ChooseAddress", "结果" + aBoolean);
+                        LogUtils.info("ChooseAddress", "结果" + aBoolean);
                         if (aBoolean) {
-                            LocationCenter.getInstance().addLocationListener(locationUpdateListener);
+                            LocationCenter.getInstance().addUpdateListener(locationUpdateListener);
                         } else {
                             isSelectEntity.newLocation = "定位失败";
                             isSys = false;
@@ -325,16 +324,16 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
     View.OnClickListener checkItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            DesignerSearchEntity entity = (DesignerSearchEntity) v.getTag(R.id.entity);
+            DesignerSearchEntity entity = (DesignerSearchEntity) v.getTag(R.id.tag_model);
             // Copies into the shared isSelectEntity instead of replacing it. location is set to
             // the city name.
             isSelectEntity.city_name = entity.city_name;
             isSelectEntity.lid = entity.lid;
             isSelectEntity.location = entity.city_name;
-            homePageViewModel.getSelectedArea().setValue(isSelectEntity);
-            chooseAreaViewModel.checkDesignerSearchEntity(entity);
+            homePageViewModel.getDesignerSearchList().setValue(isSelectEntity);
+            chooseAreaViewModel.saveSearchTag(entity);
             if (getActivity() instanceof ChooseAddressActivity) {
-                EventBus.getDefault().post(new CityChangedEvent(isSelectEntity));
+                EventBus.getDefault().post(new DesignerSelectEvent(isSelectEntity));
                 getActivity().finish();
             }
         }
@@ -401,7 +400,7 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
         // With a title bar, the spacer view takes the status bar height.
         if (!noTitle) {
             ViewGroup.LayoutParams layoutParams = transView.getLayoutParams();
-            layoutParams.height = ScreenUtils.getStatusBarHeight();
+            layoutParams.height = DisplayUtils.getStatusBarHeight();
             transView.setLayoutParams(layoutParams);
         }
 
@@ -435,14 +434,14 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
     public void onResume() {
         super.onResume();
         // Area data is re-requested on every resume, and initData rebuilds from it.
-        chooseAreaViewModel.requestAreaData();
+        chooseAreaViewModel.loadDesignerAreas();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Stops the location callbacks registered in checkRxPermissions once the view is gone.
-        LocationCenter.getInstance().removeLocationListener(locationUpdateListener);
+        LocationCenter.getInstance().removeUpdateListener(locationUpdateListener);
     }
 
 
@@ -455,9 +454,9 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
     /**
      * Hands the update to the UI thread, and drops it when the fragment has no activity.
      */
-    public LocationCenter.LocationCenterListener locationUpdateListener = (info, location) -> {
+    public LocationCenter.LocationUpdateListener locationUpdateListener = (info, location) -> {
         if (getActivity() != null) {
-            getActivity().runOnUiThread(new UpdateLocationRunnable(this, info));
+            getActivity().runOnUiThread(() -> getAreaCity(info));
         }
     };
 

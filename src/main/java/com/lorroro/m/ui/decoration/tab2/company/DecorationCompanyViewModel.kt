@@ -56,6 +56,7 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
     private val listError = MutableLiveData<Throwable>()
 
     val storeInfo = MutableLiveData<ApiModel<DecoStoreInfo>>()
+    val comboListData = MutableLiveData<ApiModel<com.entity.Rows<com.entity.DecorationCompanyComboInfo>>>()
     var designerSearch: DesignerSearchEntity = DesignerSearchEntity()
     private val refreshTrigger = MutableLiveData<Any>()
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.DecorationCompanyComboInfo
 import com.lorroro.m.base.BaseMultipleItemAdapter
-import com.lorroro.m.ui.decoration.company.viewholder.ComboViewHolder
-import com.lorroro.m.ui.decoration.company.viewholder.ConsultViewHolder
-import com.lorroro.m.ui.decoration.company.viewholder.DesignerTeamViewHolder
-import com.lorroro.m.ui.decoration.company.viewholder.EffectDrawingViewHolder
+import com.lorroro.m.ui.decoration.tab2.company.viewholder.ComboViewHolder
+import com.lorroro.m.ui.decoration.tab2.company.viewholder.ConsultViewHolder
+import com.lorroro.m.ui.decoration.tab2.company.viewholder.DesignerTeamViewHolder
+import com.lorroro.m.ui.decoration.tab2.company.viewholder.EffectDrawingViewHolder
 import com.lorroro.m.ui.userCenter.filterArticle.ArticleViewHolder
 
 class DecorationCompanyComboAdapter: BaseMultipleItemAdapter {
@@ -89,10 +89,10 @@ class DecorationCompanyComboAdapter: BaseMultipleItemAdapter {
 
     override fun createContentViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         return when (type) {
-            1 -> ComboViewHolder.factory.create(parent, linkClickListener, mealClickListener)
-            2 -> ArticleViewHolder.factory.create(parent, articleClickListener, linkClickListener)
-            3 -> EffectDrawingViewHolder.FACTORY.create(parent, linkClickListener, effectClickListener)
-            4 -> ConsultViewHolder.factory.create(parent, consultClickListener)
+            1 -> ComboViewHolder.create(parent, linkClickListener, mealClickListener)
+            2 -> ArticleViewHolder.create(parent, articleClickListener, linkClickListener)
+            3 -> EffectDrawingViewHolder.create(parent, linkClickListener, effectClickListener)
+            4 -> ConsultViewHolder.create(parent, consultClickListener)
             5 -> DesignerTeamViewHolder.create(parent)
             6 -> DesignerTeamViewHolder.create(parent)
             else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
@@ -120,16 +120,16 @@ class DecorationCompanyComboAdapter: BaseMultipleItemAdapter {
 
         when (itemTypes[position]) {
             1 -> if (holder is ComboViewHolder) {
-                holder.bind(items[dataIndex].meal_info, relativePosition, head, tail)
+                holder.bindMeal(items[dataIndex].meal_info, relativePosition, head, tail)
             }
             2 -> if (holder is ArticleViewHolder) {
-                holder.bind(items[dataIndex].case_info, relativePosition, head, tail)
+                holder.bindCaseInfo(items[dataIndex].case_info, relativePosition, head, tail)
             }
             3 -> if (holder is EffectDrawingViewHolder) {
                 holder.bind(items[dataIndex].design_info)
             }
             4 -> if (holder is ConsultViewHolder) {
-                holder.bindItems(items[dataIndex].client_info)
+                holder.bindConsults(items[dataIndex].client_info)
             }
             // Types 5 and 6 share one holder class. The type is passed so the holder can tell team
             // members from construction staff.

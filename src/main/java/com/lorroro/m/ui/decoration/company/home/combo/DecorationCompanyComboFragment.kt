@@ -12,11 +12,11 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.databinding.FragmentDecorationCompanyComboBinding
-import com.lorroro.m.router.Router
-import com.lorroro.m.router.RouterHelper
-import com.lorroro.m.ui.user.SelfUserChecker
-import com.lorroro.m.ui.decoration.company.home.DecorationCompanyViewModel
-import com.lorroro.m.ui.decoration.company.widget.DecoCompanyVerifyPhoneDialog
+import com.lorroro.m.router.LinkRouter
+import com.lorroro.m.router.RouteNavigator
+import com.lorroro.account.api.currentUserUid
+import com.lorroro.m.ui.decoration.tab2.company.DecorationCompanyViewModel
+import com.lorroro.m.ui.decoration.tab2.company.widget.DecoCompanyVerifyPhoneDialog
 
 class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyComboBinding>() {
     private var mUid: String = ""
@@ -33,7 +33,7 @@ class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyCom
      * listeners declared after it.
      */
     private val mAdapter by lazy {
-        val user = SelfUserChecker.UserManager.getInstance().isSelf(mUid)
+        val user = mUid == currentUserUid()
         DecorationCompanyComboAdapter(
             requireContext(), user,
             mArticleClickListener,
@@ -46,7 +46,7 @@ class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyCom
     private val mArticleClickListener = View.OnClickListener {
         val info = it.getTag(R.id.info) as? ContentInfo
         info?.let {
-            RouterHelper.toArticleDetail(
+            RouteNavigator.toArticleDetailWithStatSign(
                 "userDetail",
                 null,
                 it.article.article_info.aid,
@@ -59,18 +59,18 @@ class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyCom
     }
     private val mLinkClickListener by lazy {
         View.OnClickListener {
-            val link = it.getTag(R.id.extra) as? String
+            val link = it.getTag(R.id.tag_item) as? String
             link?.let {
-                Router.go(context, link, "userDetail", mFromAnalysisInfo, null)
+                LinkRouter.openLink(context, link, "userDetail", mFromAnalysisInfo, null)
             }
             // Tracking runs even when the link tag is missing. A missing or unknown statsPage tag
             // tracks nothing.
-            when (it.getTag(R.id.statsPage) as? String ?: "") {
+            when (it.getTag(R.id.tag_type) as? String ?: "") {
                 "article" -> {
                     ServiceLocator.create(AnalyticsEvents::class.java).track(
                         "decoration_homepage_article_list",
                         "",
-                        SelfUserChecker.UserManager.getInstance().currentUid(),
+                        currentUserUid(),
                         "decoration_homepage"
                     )
                 }
@@ -78,7 +78,7 @@ class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyCom
                     ServiceLocator.create(AnalyticsEvents::class.java).track(
                         "decoration_homepage_package_list",
                         "",
-                        SelfUserChecker.UserManager.getInstance().currentUid(),
+                        currentUserUid(),
                         "decoration_homepage"
                     )
                 }
@@ -86,7 +86,7 @@ class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyCom
                     ServiceLocator.create(AnalyticsEvents::class.java).track(
                         "decoration_homepage_rendering_list",
                         "",
-                        SelfUserChecker.UserManager.getInstance().currentUid(),
+                        currentUserUid(),
                         "decoration_homepage"
                     )
                 }
@@ -97,22 +97,22 @@ class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyCom
     }
     private val mMealClickListener by lazy {
         View.OnClickListener {
-            val link = it.getTag(R.id.extra) as? String
+            val link = it.getTag(R.id.tag_item) as? String
             link?.let {
-                RouterHelper.toComboDetail("decoration_homepage", link)
+                RouteNavigator.toComboDetail("decoration_homepage", link, null)
             }
         }
     }
     private val mEffectClickListener by lazy {
         View.OnClickListener {
-            val link = it.getTag(R.id.extra) as? String
+            val link = it.getTag(R.id.tag_item) as? String
             link?.let {
-                RouterHelper.toEffectDetail("decoration_homepage", link)
+                RouteNavigator.toEffectDetail("decoration_homepage", link, null)
             }
         }
     }
     private val mConsultClickListener = View.OnClickListener {
-        (it.getTag(R.id.extra) as? Int)?.let {
+        (it.getTag(R.id.tag_item) as? Int)?.let {
             // May be the same instance passed in through arguments, so the keys put below persist
             // on it across later taps.
             if (mFromAnalysisInfo == null) {
@@ -136,7 +136,7 @@ class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyCom
             mAdapter.setData(it.data.list)
         }
         // The signal's value is ignored. Any emission scrolls the list back to the top.
-        mViewModel.toastSignal.observe(viewLifecycleOwner) {
+        mViewModel.getSignal().observe(viewLifecycleOwner) {
             viewBinding.mainRecyclerView.scrollToPosition(0)
         }
     }
