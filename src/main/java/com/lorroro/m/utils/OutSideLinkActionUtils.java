@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.entity.ShareInfoWithAna;
-import com.lorroro.m.logicwidget.shareWidget.ShareChangeableUtil;
+import com.entity.ShareInfoWithAna;
+import com.lorroro.m.logicwidget.shareWidget.ShareHelper;
 import com.lorroro.m.router.InteriorRouter;
 import com.lorroro.m.router.RouterBase;
-import com.lorroro.m.ui.composition.guidedetail.LiveGuideDetailsActivity;
+import com.lorroro.m.ui.h5.guidedetail.LiveGuideDetailsActivity;
 import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
@@ -74,25 +74,25 @@ public class OutSideLinkActionUtils {
             // true.
             if (type.contains("shareTo_weixin_pic")) {
                 if (baseShareInfo.shareInfo.cut_pic != null && !TextUtils.isEmpty(baseShareInfo.shareInfo.cut_pic.url))
-                    ShareChangeableUtil.showShareBoard(baseShareInfo, 5);
+                    ShareHelper.shareToPlatform(baseShareInfo, 5);
             } else if (type.contains("shareTo_wxcircle_pic")) {
                 if (baseShareInfo.shareInfo.cut_pic != null && !TextUtils.isEmpty(baseShareInfo.shareInfo.cut_pic.url))
-                    ShareChangeableUtil.showShareBoard(baseShareInfo, 6);
+                    ShareHelper.shareToPlatform(baseShareInfo, 6);
 
             } else if (type.contains("shareTo_weibo")) {
-                ShareChangeableUtil.showShareBoard(baseShareInfo, 2);
+                ShareHelper.shareToPlatform(baseShareInfo, 2);
 
             } else if (type.contains("shareTo_weixin")) {
-                ShareChangeableUtil.showShareBoard(baseShareInfo, 0);
+                ShareHelper.shareToPlatform(baseShareInfo, 0);
 
             } else if (type.contains("shareTo_wxcircle")) {
-                ShareChangeableUtil.showShareBoard(baseShareInfo, 1);
+                ShareHelper.shareToPlatform(baseShareInfo, 1);
 
             } else if (type.contains("shareTo_QQ")) {
-                ShareChangeableUtil.showShareBoard(baseShareInfo, 3);
+                ShareHelper.shareToPlatform(baseShareInfo, 3);
 
             } else if (type.contains("shareTo_more")) {
-                ShareChangeableUtil.showShareBoard(baseShareInfo, 4);
+                ShareHelper.shareToPlatform(baseShareInfo, 4);
 
             } else {
                 isAction = false;

@@ -1,6 +1,7 @@
 package com.utils.aop.analysis
 
 import com.google.gson.Gson
+import com.lorroro.m.net.retrofit.Api
 
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
