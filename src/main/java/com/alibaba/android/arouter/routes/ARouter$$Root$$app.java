@@ -41,7 +41,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("editor", ARouter$$Group$$editor.class);
     routes.put("effect", ARouter$$Group$$effect.class);
     routes.put("evaluate", ARouter$$Group$$evaluate.class);
-    routes.put("expect", ARouter$$Group$$expect.class);
     routes.put("flash", ARouter$$Group$$flash.class);
     routes.put("funActivity", ARouter$$Group$$funActivity.class);
     routes.put("guide", ARouter$$Group$$guide.class);

@@ -45,7 +45,7 @@ public class AcceptBigGoodsAdapter extends BaseMultipleItemAdapter {
         // Both counts are fixed here, so adapter position p of a goods row maps to goodsList index
         // p - 1.
         mBottomCount = 0;
-        headerCount = 1;
+        mHeaderCount = 1;
         // Elements are copied into this adapter's own list, so later adds or removes on the
         // caller's list do not show up here.
         goodsList.addAll(goodsInfoList);
@@ -60,19 +60,19 @@ public class AcceptBigGoodsAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
         // Every goods row shares one click listener on its time view. The tags set in bindGoods
         // tell rows apart.
-        return new AcceptBigGoodsViewHolder(inflater.inflate(R.layout.item_accept_reserve_goods, parent, false), goodsClickListener);
+        return new AcceptBigGoodsViewHolder(mLayoutInflater.inflate(R.layout.item_accept_reserve_goods, parent, false), goodsClickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
-        return new HeaderViewHolder(inflater.inflate(R.layout.item_include_big_goods_accept_info, parent, false), headerClickListener);
+    public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent, int viewType) {
+        return new HeaderViewHolder(mLayoutInflater.inflate(R.layout.item_include_big_goods_accept_info, parent, false), headerClickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent, int viewType) {
         return BottomViewHolder.create(parent);
     }
 
@@ -87,7 +87,7 @@ public class AcceptBigGoodsAdapter extends BaseMultipleItemAdapter {
         // Dispatch is by holder class. Any other holder type is left unbound.
         if (holder instanceof AcceptBigGoodsViewHolder) {
             // goods rows come after the header rows
-            int index = position - headerCount;
+            int index = position - mHeaderCount;
             ((AcceptBigGoodsViewHolder) holder).bindGoods(goodsList.get(index), index);
         } else if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).bindEntity(entity);

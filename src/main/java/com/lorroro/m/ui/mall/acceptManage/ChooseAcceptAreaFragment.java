@@ -17,11 +17,9 @@ import com.entity.AcceptCity;
 import com.entity.AcceptList;
 import com.entity.AcceptProvince;
 import com.google.gson.Gson;
-import com.lorroro.base.io.FileUtils2;
+import com.lorroro.base.util.ResourceReader;
 import com.lorroro.m.R;
-import com.lorroro.m.base.WeakBaseBottomDialogFragment;
-
-import butterknife.ButterKnife;
+import com.lorroro.base.base.BaseBottomDialogFragment;
 
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
@@ -32,7 +30,7 @@ import java.util.ArrayList;
  * Bottom sheet for picking a region in three steps: province, city, area. An id of 0 means that
  * step has no choice yet. The final ids go to the host through OnChooseAcceptAreaListener.
  */
-public class ChooseAcceptAreaFragment extends WeakBaseBottomDialogFragment {
+public class ChooseAcceptAreaFragment extends BaseBottomDialogFragment {
     @BindView(R.id.tv_province)
     TextView tvProvince;
     @BindView(R.id.province_selector)
@@ -107,8 +105,7 @@ public class ChooseAcceptAreaFragment extends WeakBaseBottomDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ButterKnife.bind(this, view);
-        String data = FileUtils2.readRawAsString(getActivity(), R.raw.accept_area_data);
+        String data = ResourceReader.readRawResource(getActivity(), R.raw.accept_area_data);
         Gson gson = new Gson();
         // The whole province, city and area tree is parsed from a bundled raw JSON resource each
         // time the view is created. It must be assigned before the adapter below takes the

@@ -10,8 +10,6 @@ import com.entity.AcceptArea;
 import com.entity.AcceptCity;
 import com.entity.AcceptProvince;
 import com.lorroro.m.R;
-import com.lorroro.m.databinding.ItemMallChooseAreaBinding;
-import com.lorroro.m.ui.trade.mall.acceptManage.ChooseAreaViewHolder;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 
 import java.util.ArrayList;
@@ -83,7 +81,8 @@ public class ChooseAreaAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
-        return new ChooseAreaViewHolder(ItemMallChooseAreaBinding.inflate(inflater, parent, false), chooseListener);
+        View view = inflater.inflate(R.layout.rv_accept_area, parent, false);
+        return new ChooseAreaViewHolder(view, chooseListener);
     }
 
     public void setLevel(int level) {

@@ -16,14 +16,14 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.mobile.utils.RichTextSpans;
+import com.lorroro.m.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Adapter with one header row above a two-column grid of selectable times. Adapter positions are
- * shifted by headerCount, so data index = position - 1.
+ * shifted by mHeaderCount, so data index = position - 1.
  */
 public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
 
@@ -37,7 +37,7 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
      */
     ExpectGoodsAcceptTimeAdapter(Context context, List<CheckedTimeInfo> datas, View.OnClickListener clickListener) {
         super(context);
-        headerCount = 1;
+        mHeaderCount = 1;
         this.mData.addAll(datas);
         this.mClickListener = clickListener;
     }
@@ -53,17 +53,17 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-        return new AcceptBigGoodsViewHolder(inflater.inflate(R.layout.item_expect_accept_time_goods, parent, false), mClickListener);
+    public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
+        return new AcceptBigGoodsViewHolder(mLayoutInflater.inflate(R.layout.item_expect_accept_time_goods, parent, false), mClickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
-        return new ExpectAcceptGoodsHeadViewHolder(inflater.inflate(R.layout.item_expect_accept_goods_head, parent, false));
+    public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent, int viewType) {
+        return new ExpectAcceptGoodsHeadViewHolder(mLayoutInflater.inflate(R.layout.item_expect_accept_goods_head, parent, false));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent, int viewType) {
         return BottomViewHolder.create(parent);
     }
 
@@ -72,7 +72,7 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof AcceptBigGoodsViewHolder) {
             // The data index (header excluded) is stored on the view as a tag. The click listener
             // uses it to index the caller's list, which has the same order.
-            int dataPosition = position - headerCount;
+            int dataPosition = position - mHeaderCount;
             AcceptBigGoodsViewHolder AcceptBigGoodsViewHolder = (AcceptBigGoodsViewHolder) holder;
             CheckedTimeInfo goodsInfo = mData.get(dataPosition);
             AcceptBigGoodsViewHolder.bindData(goodsInfo, dataPosition);
@@ -104,7 +104,7 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
             // 12 gets span [12, 22).
             int indexStart = builder.toString().indexOf(ExpectAcceptGoodsHeadViewHolder.checked_time);
             int indexEnd = indexStart + ExpectAcceptGoodsHeadViewHolder.checked_time.length();
-            RichTextSpans.setForegroundColorSpan(builder, indexStart, indexEnd, tvBigGoodsTitle.getResources().getColor(R.color.color_pink));
+            StringUtils.setSpanColor(builder, indexStart, indexEnd, tvBigGoodsTitle.getResources().getColor(R.color.color_pink));
             tvBigGoodsTitle.setText(builder);
 
         }
@@ -121,7 +121,7 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
             mGoodsAcceptTime.setOnClickListener(onClickListener);
             // Sized once at creation, because holders are recycled and bindData does not touch the
             // size.
-            DensityUtil.setViewSizeForDisplay(mGoodsAcceptTime, 4, 1, 2, DensityUtil.dip2px(mGoodsAcceptTime.getContext(), 50));
+            DensityUtil.resizeView(mGoodsAcceptTime, 4, 1, 2, DensityUtil.dip2px(mGoodsAcceptTime.getContext(), 50));
         }
 
         void bindData(CheckedTimeInfo goodsInfo, int position) {

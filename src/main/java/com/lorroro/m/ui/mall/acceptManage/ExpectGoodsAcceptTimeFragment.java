@@ -25,10 +25,10 @@ import com.entity.ShipTimeInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.mobile.utils.TimeUtils;
+import com.lorroro.m.utils.PhotoUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.HhzLoadMorePageHelper;
+import com.lorroro.m.widget.LoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ExpectGoodsAcceptTimeFragment extends BaseLifeCycleSupportFragment 
 
     private ExpectGoodsAcceptTimeAdapter mAdapter;
     private GridLayoutManager mLayoutManager;
-    private HhzLoadMorePageHelper<String> loadMorePageHelper;
+    private LoadMorePageHelper<String> loadMorePageHelper;
     private List<CheckedTimeInfo> mDataList = new ArrayList<>();
     private ShipTimeInfo mShipTimeInfo;
     private String mReceiptTime;
@@ -153,8 +153,8 @@ public class ExpectGoodsAcceptTimeFragment extends BaseLifeCycleSupportFragment 
         mRecycleView.setLayoutManager(mLayoutManager);
         mRecycleView.setBackgroundColor(getResources().getColor(R.color.color_f0f2f5));
         mLoadingView.showLoading();
-        loadMorePageHelper = new HhzLoadMorePageHelper<>(bookingId -> onRefresh(), "");
-        loadMorePageHelper.addScrollListener(mRecycleView);
+        loadMorePageHelper = new LoadMorePageHelper<>(bookingId -> onRefresh(), "");
+        loadMorePageHelper.attachToRecyclerView(mRecycleView);
 
         initResponseData();
     }
@@ -223,10 +223,10 @@ public class ExpectGoodsAcceptTimeFragment extends BaseLifeCycleSupportFragment 
     private void initResponseData() {
         // Fills the shared list before the adapter copies it. The adapter only takes a snapshot of
         // the elements present at construction.
-        mDataList.addAll(TimeUtils.buildCheckedTimeList(mShipTimeInfo.start_time, mShipTimeInfo.stop_time, mReceiptTime));
+        mDataList.addAll(PhotoUtils.getCheckedTimeList(mShipTimeInfo.start_time, mShipTimeInfo.stop_time, mReceiptTime));
         mAdapter = new ExpectGoodsAcceptTimeAdapter(getContext(), mDataList, onAcceptTimeClickListener);
         mRecycleView.setAdapter(mAdapter);
-        loadMorePageHelper.updateLoadState(1, "1");
+        loadMorePageHelper.setPageInfo(1, "1");
         mLoadingView.loadingComplete();
     }
 
