@@ -148,6 +148,9 @@ public class PhotoTag implements Cloneable, Parcelable {
         fromWhere = in.readString();
         check = in.readByte() != 0;
         tag = in.readString();
+        address = in.readString();
+        price = in.readString();
+        product_type = in.readString();
     }
 
     @Override
@@ -167,7 +170,15 @@ public class PhotoTag implements Cloneable, Parcelable {
         dest.writeString(fromWhere);
         dest.writeByte((byte) (check ? 1 : 0));
         dest.writeString(tag);
+        dest.writeString(address);
+        dest.writeString(price);
+        dest.writeString(product_type);
     }
+
+    // the older tag editor's where-to-buy, price and product type (WriteTagActivity, NewDetialImage)
+    public String address;
+    public String price;
+    public String product_type;
 
     @Expose
     public GoodsTag goods_info;

@@ -132,6 +132,17 @@ public class NetRequestUtil {
                 });
     }
 
+    /** A click on an older search list's result (event search_result_click), with its type, tag, object and place. */
+    public static void statistical(com.lorroro.m.ui.bean.StatisticalInfo info, String event) {
+        int index = 0;
+        try {
+            index = Integer.parseInt(info.index);
+        } catch (NumberFormatException e) {
+            // no place in the list
+        }
+        AnalysisFactory.create(AnalysisAPI.class).searchResultClick(info.type, info.tag, info.obj_id, null, index, null);
+    }
+
     /** A banner click of the older discovery and topic lists; position -1 (no place in a list) is sent without an index. */
     public static void bannerStatic(String id, int position, String type) {
         AnalysisFactory.create(AnalysisAPI.class).clickBannerWithIndex(id, position < 0 ? null : "" + (position + 1), type);

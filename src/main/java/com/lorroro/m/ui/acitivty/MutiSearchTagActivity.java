@@ -27,11 +27,11 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.bean.SettledData;
-import com.lorroro.m.ui.bean.TagClickImageEntity;
+import com.entity.TagClickImageEntity;
 import com.lorroro.m.ui.eventbus.TagSearchEvent;
 import com.lorroro.m.ui.net.Api;
 import com.lorroro.m.ui.net.RetrofitFactory;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.ToastUtil;
@@ -97,7 +97,7 @@ public class MutiSearchTagActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
+        setContentView(R.layout.activity_muti_search_tag);
         Intent intent = getIntent();
         if (intent.hasExtra(PARAM_TYPE)) {
             mType = intent.getStringExtra(PARAM_TYPE);
@@ -318,7 +318,7 @@ public class MutiSearchTagActivity extends BaseActivity {
         // Null for buyway, and also when settled defaults were missing, so no history is loaded
         // then.
         if (mSearchHistory != null) {
-            String tempHistory = SharedPrefenceUtil.getString(this, mSearchHistory, null);
+            String tempHistory = SharedPrefenceUtil.getString(this, mSearchHistory);
             if (!TextUtils.isEmpty(tempHistory)) {
                 Logger.t(context.getClass().getSimpleName()).e(tempHistory);
                 // 历史记录以 List.toString() 的格式保存，去掉首尾括号后按逗号拆分
@@ -348,7 +348,7 @@ public class MutiSearchTagActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_cancel:
                 // clearFocus fires focusChange, which hides the cancel button.
-                InputMethodUtil.hide(etSearch);
+                KeyboardUtils.hideKeyboard(etSearch.getContext());
                 ivClear.setVisibility(View.GONE);
                 etSearch.clearFocus();
                 break;
@@ -360,7 +360,7 @@ public class MutiSearchTagActivity extends BaseActivity {
             case R.id.iv_clear:
                 // Setting empty text runs the watcher, which hides the clear icon and the add row.
                 etSearch.setText("");
-                InputMethodUtil.hide(etSearch);
+                KeyboardUtils.hideKeyboard(etSearch.getContext());
                 etSearch.clearFocus();
                 break;
         }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.PhotoTag;
 import com.lorroro.m.ui.eventbus.TagSearchEvent;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
@@ -327,7 +327,7 @@ public class WriteTagActivity extends BaseActivity{
             tvPrice.setText("");
             ivPrice.setImageResource(R.mipmap.add);
             rlPrice.requestFocus();
-            InputMethodUtil.hide(tvPrice);
+            KeyboardUtils.hideKeyboard(tvPrice.getContext());
             choicePrice = true;
         }
     }

@@ -62,6 +62,7 @@ public class SettledData {
 
         private String tagPhoto_brand;
         private String tagPhoto_product;
+        private String tagPhoto_buyway;
         private String search;
         private String search_tag;
 
@@ -71,6 +72,10 @@ public class SettledData {
 
         public void setTagPhoto_brand(String tagPhoto_brand) {
             this.tagPhoto_brand = tagPhoto_brand;
+        }
+
+        public String getTagPhoto_buyway() {
+            return tagPhoto_buyway;
         }
 
         public String getTagPhoto_product() {

@@ -1,7 +1,11 @@
 package com.lorroro.m.ui.net;
 
 import com.lorroro.lib.web.ApiModel;
+import com.entity.TagClickImageEntity;
 import com.lorroro.m.entity.FeedSubTagList;
+import com.lorroro.m.entity.Rows;
+import com.lorroro.m.ui.bean.BannerGuide;
+import com.lorroro.m.ui.bean.BannerQuestion;
 import com.lorroro.m.entity.FeedTagList;
 import com.lorroro.m.ui.acitivty.searchTag.relatedQA.AskList;
 import com.lorroro.m.ui.bean.ZoneTagEntity;
@@ -9,7 +13,9 @@ import com.lorroro.m.ui.bean.ZoneTagEntity;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import rx.Observable;
 
 /**
@@ -60,5 +66,28 @@ public interface Api {
         @FormUrlEncoded
         @POST("feed/subscribeTag")
         Observable<ApiModel> subscribeibeTag(@Field("hhz_token") String token, @Field("tags") String tags);
+    }
+
+    interface searchRecommend {
+        //标签的联想词, on the path of net/retrofit/Api.Search.searchRecommend
+        @GET("Search/searchrecommend")
+        Call<ApiModel<TagClickImageEntity>> getResult(@Query("keyword") String keyword, @Query("s_type") String s_type);
+    }
+
+    interface searchTagDefault {
+        //标签的默认推荐 (type: buyway, brand, product)
+        @GET("Search/searchTagDefault")
+        Call<ApiModel<TagClickImageEntity>> getTagDefault(@Query("type") String type);
+    }
+
+    interface SearchResult {
+        //搜索结果: 攻略, 话题 (page from 1; from: where the search started)
+        @FormUrlEncoded
+        @POST("Search/guides")
+        Observable<ApiModel<Rows<BannerGuide>>> getGuideResult(@Field("keyword") String keyword, @Field("page") int page, @Field("from") String from);
+
+        @FormUrlEncoded
+        @POST("Search/questions")
+        Observable<ApiModel<Rows<BannerQuestion>>> getTopicResult(@Field("keyword") String keyword, @Field("page") int page, @Field("from") String from);
     }
 }

@@ -23,7 +23,7 @@ import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
@@ -166,14 +166,14 @@ public class CommentAnswerFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivBack:
-                InputMethodUtil.hide(edComment);
+                KeyboardUtils.hideKeyboard(edComment.getContext());
                 getActivity().finish();
                 break;
             case R.id.tvSubmit:
                 // The dialog cannot be cancelled by the user, so it blocks repeat taps until a
                 // result handler cancels it.
                 mDialog = ProgressDialog.show(getActivity(), "", "正在发布，请稍等...", true, false);
-                InputMethodUtil.hide(edComment);
+                KeyboardUtils.hideKeyboard(edComment.getContext());
                 String content = edComment.getText().toString().trim();
                 CommentInfo addCommentInfo = new CommentInfo();
                 addCommentInfo.uid = JApplication.uid;

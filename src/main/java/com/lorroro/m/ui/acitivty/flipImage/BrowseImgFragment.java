@@ -55,7 +55,7 @@ import com.lorroro.m.ui.viewModel.ImageLikeViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.mobile.utils.DialogUtil;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.ShareChangeableUtil;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.utils.permission.RxScreenshotDetector;
@@ -726,7 +726,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
             replyComment = null;
             etEditComment.setText("");
             etEditComment.setHint("评论");
-            InputMethodUtil.show(etEditComment);
+            KeyboardUtils.showKeyboard(etEditComment.getContext());
         }
     };
 
@@ -898,7 +898,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
             replyComment = commentInfo;
             etEditComment.setText("");
             etEditComment.setHint("评论：" + commentInfo.user_nick);
-            InputMethodUtil.show(etEditComment);
+            KeyboardUtils.showKeyboard(etEditComment.getContext());
         });
         tvCopy.setOnClickListener(view -> {
             dialog.cancel();
@@ -927,7 +927,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
     @OnClick(R.id.tv_send)
     public void onClick() {
         //1：发送文本评论 2：回复评论
-        InputMethodUtil.hide(etEditComment);
+        KeyboardUtils.hideKeyboard(etEditComment.getContext());
         String content = etEditComment.getText().toString().trim();
         CommentInfo addCommentInfo = new CommentInfo();
         addCommentInfo.uid = JApplication.uid;

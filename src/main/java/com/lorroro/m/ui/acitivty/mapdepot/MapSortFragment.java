@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.acitivty.mapdepot;
 
+import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.entity.HotTagInfo;
 import com.lorroro.m.utils.AnalysisUtil;
@@ -20,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.homepage.HomepageActivity;
+import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
@@ -102,7 +103,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
         mLoadingView.showLoading();
         // Subscriptions are made before the first request so its result and errors reach them.
         bindViewModel();
-        mMapDeportViewModel.getRecommTag();
+        mMapDeportViewModel.loadRecommTag();
     }
 
     @Override
@@ -167,10 +168,8 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
     }
 
     private void bindViewModel() {
-        mMapDeportViewModel = new MapDeportViewModel();
-        mMapDeportViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(exc -> {
+        mMapDeportViewModel = new ViewModelProvider(this).get(MapDeportViewModel.class);
+        mMapDeportViewModel.tagError.observe(this, exc -> {
                     // If login handling takes the error, nothing else happens. A network exception
                     // hides the loading view and shows a toast. Any other error shows the error
                     // view, whose retry repeats the request.
@@ -179,25 +178,14 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
                             mLoadingView.loadingComplete();
                             ToastUtil.show(getActivity(), exc.getMessage());
                         } else {
-                            mLoadingView.showError(getString(R.string.error_msg), view -> mMapDeportViewModel.getRecommTag());
+                            mLoadingView.showError(getString(R.string.error_msg), view -> mMapDeportViewModel.loadRecommTag());
                         }
                     }
                 });
 
-        mMapDeportViewModel.getRecommTagObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe(new CustomErrorAction(data -> {
+        mMapDeportViewModel.recommTag.observe(this, data -> {
             initResponseData(data.data);
             mLoadingView.loadingComplete();
-        }, CustomErrorAction.recordError(throwable -> mMapDeportViewModel.toastExceptionObs.onNext(throwable))));
-
-        mMapDeportViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe(exc -> {
-            // When login handling does not take the error, the loading view is dismissed and the
-            // message is shown.
-            if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
-                mLoadingView.loadingComplete();
-                ToastUtil.show(getActivity(), exc.getMessage());
-            }
         });
     }
     /**
@@ -229,7 +217,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
     public void onRefresh() {
         // The list is emptied before re-requesting, because initResponseData appends groups.
         mDataList.clear();
-        mMapDeportViewModel.getRecommTag();
+        mMapDeportViewModel.loadRecommTag();
     }
     /**
      * The host activity implements this. initSortTag receives the tag text and its running index

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.acitivty.mapdepot;
 
+import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.entity.HotTagInfo;
 import com.lorroro.m.utils.AnalysisUtil;
@@ -75,10 +76,10 @@ public class TabMutiMapFragment extends BaseLifeCycleSupportFragment{
         mVhTvTitle.setText("看图");
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         mTabLayout.setOnTabSelectedListener(tabListener);
-        // Subscriptions must exist before getHotRecommTag() is called, or its result and errors
+        // Observers must exist before loadRecommTag() is called, or its result and errors
         // would have no observer.
         bindViewModel();
-        mMapDeportViewModel.getHotRecommTag();
+        mMapDeportViewModel.loadRecommTag();
     }
 
     TabLayout.OnTabSelectedListener
@@ -133,12 +134,8 @@ public class TabMutiMapFragment extends BaseLifeCycleSupportFragment{
     }
 
     private void bindViewModel() {
-        mMapDeportViewModel = new MapDeportViewModel();
-        mMapDeportViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(
-                this.<Throwable>bindToLifecycle())
-                           .subscribe(new Action1<Throwable>() {
-                               @Override
-                               public void call(Throwable throwable) {
+        mMapDeportViewModel = new ViewModelProvider(this).get(MapDeportViewModel.class);
+        mMapDeportViewModel.tagError.observe(this, throwable -> {
                                    // A load failure first goes to the re-login check. Only network
                                    // exceptions are toasted when no login screen was launched.
                                    if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
@@ -146,34 +143,8 @@ public class TabMutiMapFragment extends BaseLifeCycleSupportFragment{
                                            ToastUtil.show(getActivity(), throwable.getMessage());
                                        }
                                    }
-                               }
                            });
-        mMapDeportViewModel.getHotRecommTagObs.observeOn(AndroidSchedulers.mainThread()).compose(
-                this.<ApiModel<HotTagInfo>>bindToLifecycle())
-                                  .subscribe(new CustomErrorAction<>(
-                                          new Action1<ApiModel<HotTagInfo>>() {
-                                              @Override
-                                              public void call(ApiModel<HotTagInfo> data) {
-                                                  initResponseData(data.data);
-                                              }
-                                          }, CustomErrorAction.recordError(new
-                        Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            // Failures of the hot-tag request are passed to toastExceptionObs so
-                            // they share its login-or-toast handling.
-                            mMapDeportViewModel.toastExceptionObs.onNext(throwable);
-                        }
-                    })));
-        mMapDeportViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(
-                this.<Throwable>bindToLifecycle()).subscribe(new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
-                    ToastUtil.show(getActivity(), throwable.getMessage());
-                }
-            }
-        });
+        mMapDeportViewModel.recommTag.observe(this, data -> initResponseData(data.data));
     }
 
     @OnClick(R.id.iv_more_tag)

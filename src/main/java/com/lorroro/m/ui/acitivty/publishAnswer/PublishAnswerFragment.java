@@ -30,7 +30,7 @@ import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.PublishAnswerViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
@@ -284,7 +284,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
-                InputMethodUtil.hide(edAnswer);
+                KeyboardUtils.hideKeyboard(edAnswer.getContext());
                 onBackPressed();
                 break;
             case R.id.ivAddPhoto:
@@ -307,7 +307,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
                     // In edit mode, an unchanged answer closes without a request. The text is
                     // compared trimmed against the stored content.
                     if (!editAnswerChanged && TextUtils.equals(edAnswer.getText().toString().trim(), answerInfo.content)) {
-                        InputMethodUtil.hide(edAnswer);
+                        KeyboardUtils.hideKeyboard(edAnswer.getContext());
                         onBackPressed();
                         return;
                     }
@@ -316,7 +316,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
                 // An empty box does nothing. The button is normally disabled below 10 trimmed
                 // characters anyway.
                 if (edAnswer.getText().length() > 0) {
-                    InputMethodUtil.hide(edAnswer);
+                    KeyboardUtils.hideKeyboard(edAnswer.getContext());
                     // mDialog is assigned only here. Every upload and result callback cancels it,
                     // so they rely on a submit having happened first. It is shown as not
                     // cancelable.

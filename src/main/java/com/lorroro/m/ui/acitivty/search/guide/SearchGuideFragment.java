@@ -10,9 +10,8 @@ import butterknife.BindView;
 
 import com.lorroro.m.R;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
 import com.lorroro.m.ui.bean.BannerGuide;
-import com.lorroro.m.ui.bean.Rows;
+import com.lorroro.m.entity.Rows;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.m.ui.bean.StatisticalInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
@@ -95,20 +94,20 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
     private void checkData(Rows<BannerGuide> data) {
         // An empty first page shows the empty state and leaves mPage at 1 and is_over unchanged.
         if (mPage == 1) {
-            if (data.getRows().size() == 0) {
+            if (data.rows.size() == 0) {
                 loadingView.showEmpty(R.mipmap.icon_sleep, "没有找到相关结果，换个词试试吧");
             } else {
-                is_over = data.getIs_over();
+                is_over = data.is_over;
                 loadingView.loadingComplete();
-                guides.addAll(data.getRows());
+                guides.addAll(data.rows);
                 adapter.notifyDataSetChanged();
                 mPage++;
             }
         } else {
             // Later pages are appended without an emptiness check, and mPage advances either way.
-            is_over = data.getIs_over();
+            is_over = data.is_over;
             loadingView.loadingComplete();
-            guides.addAll(data.getRows());
+            guides.addAll(data.rows);
             adapter.notifyDataSetChanged();
             mPage++;
         }
@@ -187,7 +186,9 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
             mStatistical.keyword = (String)v.getTag(R.id.tag_keyword);
             mStatistical.ctx = v.getContext();
             mStatistical.class_name = v.getContext().getClass().getSimpleName();
-            TagSearchActivity.LanuchTagSearchActivity(v.getContext(), mStatistical);
+            com.lorroro.m.entity.Statistical info = new com.lorroro.m.entity.Statistical();
+        info.keyword = mStatistical.keyword;
+        RouterBase.toTagSearch(mStatistical.class_name, info);
         }
     };
     public void setNewKeyword(String key,String from) {

@@ -10,9 +10,8 @@ import butterknife.BindView;
 
 import com.lorroro.m.R;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
 import com.lorroro.m.ui.bean.BannerQuestion;
-import com.lorroro.m.ui.bean.Rows;
+import com.lorroro.m.entity.Rows;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.m.ui.bean.StatisticalInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
@@ -91,7 +90,9 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
         statistical.keyword =  (String) v.getTag(R.id.tag_keyword);
         statistical.ctx = v.getContext();
         statistical.class_name = v.getContext().getClass().getSimpleName();
-        TagSearchActivity.LanuchTagSearchActivity(v.getContext(),statistical);
+        com.lorroro.m.entity.Statistical info = new com.lorroro.m.entity.Statistical();
+        info.keyword = statistical.keyword;
+        RouterBase.toTagSearch(statistical.class_name, info);
     };
 
     /**
@@ -159,19 +160,19 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
      */
     private void checkData(Rows<BannerQuestion> rowsData) {
         if (mPage == 1) {
-            if (rowsData.getRows() == null || rowsData.getRows().size() == 0) {
+            if (rowsData.rows == null || rowsData.rows.size() == 0) {
                 loadingView.showEmpty(R.mipmap.icon_sleep, "没有找到相关结果，换个词试试吧");
             } else {
-                is_over = rowsData.getIs_over();
+                is_over = rowsData.is_over;
                 loadingView.loadingComplete();
-                guides.addAll(rowsData.getRows());
+                guides.addAll(rowsData.rows);
                 adapter.notifyDataSetChanged();
                 mPage++;
             }
         } else {
-            is_over = rowsData.getIs_over();
+            is_over = rowsData.is_over;
             loadingView.loadingComplete();
-            guides.addAll(rowsData.getRows());
+            guides.addAll(rowsData.rows);
             adapter.notifyDataSetChanged();
             mPage++;
         }
