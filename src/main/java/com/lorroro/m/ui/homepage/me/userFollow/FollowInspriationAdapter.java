@@ -64,7 +64,7 @@ public class FollowInspriationAdapter extends BaseMultipleItemAdapter {
         this.attentClickListener = attentClickListener;
         this.privateGuideClickListener = privateGuideClickListener;
         // Exactly one footer row, built by onCreateFooterViewHolder.
-        mFooterCount = 1;
+        footerCount = 1;
 
         fromAnalysisInfo = new FromAnalysisInfo();
         // The same source label is handed to every inspiration row.
@@ -87,16 +87,16 @@ public class FollowInspriationAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == inspirationViewType) {
-            return new InspirationViewHolder(mInflater.inflate(R.layout.item_attent_inspriation, viewGroup, false),
+            return new InspirationViewHolder(inflater.inflate(R.layout.item_attent_inspriation, viewGroup, false),
                     itemClickListener, attentClickListener, fromAnalysisInfo);
         } else {
-            return new PrivateGuideViewHolder(mInflater.inflate(R.layout.adapter_idea_private_guide, viewGroup, false), privateGuideClickListener);
+            return new PrivateGuideViewHolder(inflater.inflate(R.layout.adapter_idea_private_guide, viewGroup, false), privateGuideClickListener);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int viewType) {
-        return new HeadViewHolder(mInflater.inflate(R.layout.collect_photo_head, viewGroup, false), userInfo);
+        return new HeadViewHolder(inflater.inflate(R.layout.collect_photo_head, viewGroup, false), userInfo);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class FollowInspriationAdapter extends BaseMultipleItemAdapter {
         // types are returned as the base reports them.
         if (super.getItemViewType(position) == 9799) {
             // From here on, the position is relative to the first content row.
-            position = position - mHeaderCount;
+            position = position - headerCount;
             // The guide sits right after the own ideabooks, so with 3 own it is content index 3.
             if (showPrivateGuide && position == ideabookList.size()) {
                 return privateGuideViewType;
@@ -145,7 +145,7 @@ public class FollowInspriationAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof InspirationViewHolder) {
             IdeabookEntity ideabookEntity;
             // This content-relative index is what bind receives and stores as tag_position.
-            position = position - mHeaderCount;
+            position = position - headerCount;
             if (position < ideabookList.size()) {
                 ideabookEntity = ideabookList.get(position);
             } else {

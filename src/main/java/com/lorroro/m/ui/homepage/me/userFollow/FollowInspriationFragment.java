@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.homepage.me.userFollow;
 
-import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,15 +24,16 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.ui.viewModel.UserFollowViewModel;
-import com.lorroro.m.utils.SafeConsumer;
+import com.entity.ApiList;
+import com.entity.IdeaBookEntityList;
+import com.lorroro.base.livedata.StatefulCallback;
+import com.lorroro.base.livedata.StatefulObserver;
+import com.lorroro.m.ui.main.ideabook.createCollection.CreateCollentionViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,8 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
     private BetterRecyclerView rvFeeds;
 
     private FollowInspriationAdapter userFollowAdapter;
-    private UserFollowViewModel userFollowViewModel;
+    private CreateCollentionViewModel userFollowViewModel;
+    private int followFlag;
     //收藏夹关注viewModel
     private BehaviorViewModel behaviorViewModel;
     private WrapContentLinearLayoutManager linearLayoutManager;
@@ -99,32 +100,15 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
 
     private void bindViewModel() {
         compositeDisposable = new CompositeDisposable();
-        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        userFollowViewModel = new UserFollowViewModel(errorSubject);
-        behaviorViewModel = new BehaviorViewModel(errorSubject);
+        userFollowViewModel = new ViewModelProvider(this).get(CreateCollentionViewModel.class);
+        behaviorViewModel = new ViewModelProvider(requireActivity()).get(BehaviorViewModel.class);
         // Follow and unfollow results carry the ideabook id in second. The 1 or 0 passed on
-        // selects which way the local counters move.
-        compositeDisposable.add(behaviorViewModel.followSubject
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(f -> initAttentStatus(f.second, 1), SafeConsumer.safe(e -> {
-                    behaviorViewModel.handleError(e);
-                })))
-        );
-        compositeDisposable.add(behaviorViewModel.unfollowSubject
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(f -> initAttentStatus(f.second, 0), SafeConsumer.safe(e -> {
-                    behaviorViewModel.handleError(e);
-
-                })))
-        );
-        compositeDisposable.add(userFollowViewModel.ideabookSubject
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> {
+        // selects which way the local counters move (both post to the same LiveData, so the
+        // last request made tells which).
+        behaviorViewModel.followInspriationLiveData.observe(getViewLifecycleOwner(), f -> initAttentStatus(f.second, followFlag));
+        userFollowViewModel.getFollowIdeaBookList().observe(getViewLifecycleOwner(), new StatefulObserver<>(new StatefulCallback<IdeaBookEntityList>() {
+            @Override
+            public void onSuccess(IdeaBookEntityList data) {
                     dataList.clear();
                     privateList.clear();
                     recommendList.clear();
@@ -132,12 +116,12 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
                     // Any public or private item sets the private guide to view type 0, and none
                     // sets type 1. All lists are cleared first so a reload replaces rather than
                     // appends.
-                    if (data.data.publicList.size() + data.data.privateList.size() > 0) {
-                        userFollowAdapter.setPrivateGuideViewType(0);
-                        dataList.addAll(data.data.publicList);
-                        privateList.addAll(data.data.privateList);
+                    if (data.publicList.size() + data.privateList.size() > 0) {
+                        userFollowAdapter.setHeaderCount(0);
+                        dataList.addAll(data.publicList);
+                        privateList.addAll(data.privateList);
                     } else {
-                        userFollowAdapter.setPrivateGuideViewType(1);
+                        userFollowAdapter.setHeaderCount(1);
                     }
                     userFollowAdapter.notifyDataSetChanged();
                     swipeRefreshLayout.setRefreshing(false);
@@ -145,26 +129,28 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
                     // Recommendations are requested only after the followed lists have arrived, so
                     // the empty check in the recommend handler sees both replies.
                     if (recommendList.isEmpty()) {
-                        userFollowViewModel.loadRecommend();
+                        userFollowViewModel.loadRecommendIdeaBook();
                     }
-                }, SafeConsumer.safe(e -> {
-                    userFollowViewModel.handleError(e, userFollowViewModel.errorSubject);
-                })))
-        );
-        compositeDisposable.add(userFollowViewModel.recommendSubject
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> {
-                    if (data.data.list != null && data.data.list.size() > 0) {
+            }
+
+            @Override
+            public void onFailure(String message, Throwable cause) {
+                showLoadError();
+            }
+        }));
+        userFollowViewModel.getRecommendIdeaBookList().observe(getViewLifecycleOwner(), new StatefulObserver<>(new StatefulCallback<ApiList<IdeabookEntity>>() {
+            @Override
+            public void onSuccess(ApiList<IdeabookEntity> data) {
+                    if (data.list != null && data.list.size() > 0) {
                         // Every recommended item is tagged is_recomm so clicks report the suggest
                         // event, and only the first also gets is_recomm_first.
-                        for (int i = 0, len = data.data.list.size(); i < len; i++) {
-                            data.data.list.get(i).ideabook_info.is_recomm = 1;
+                        for (int i = 0, len = data.list.size(); i < len; i++) {
+                            data.list.get(i).ideabook_info.is_recomm = 1;
                             if (i == 0) {
-                                data.data.list.get(i).ideabook_info.is_recomm_first = 1;
+                                data.list.get(i).ideabook_info.is_recomm_first = 1;
                             }
                         }
-                        recommendList.addAll(data.data.list);
+                        recommendList.addAll(data.list);
                         userFollowAdapter.notifyDataSetChanged();
                     }
                     // The empty page is decided here, after recommendations arrive, because all
@@ -180,22 +166,22 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
                     } else {
                         hhzLoadingView.loadingComplete();
                     }
-                }, SafeConsumer.safe(e -> {
-                    userFollowViewModel.handleError(e, userFollowViewModel.errorSubject);
-                })))
-        );
+            }
 
-        compositeDisposable.add(userFollowViewModel.errorSubject
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(e -> {
+            @Override
+            public void onFailure(String message, Throwable cause) {
+                showLoadError();
+            }
+        }));
+    }
+
+    private void showLoadError() {
                     // Retry returns to the loading view and asks the view model to repeat the
                     // request.
                     hhzLoadingView.showError(getString(R.string.error_msg), v -> {
                         hhzLoadingView.showLoading();
-                        userFollowViewModel.reload();
+                        userFollowViewModel.loadFollowIdeaBook(uid, "");
                     });
-                }));
     }
 
     View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -211,7 +197,8 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
                         .setNegativeButton("我知道了", (dialog, which) -> dialog.dismiss());
                 if (UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(uid)) {
                     builder.setPositiveButton("取消关注", (dialog, which) -> {
-                        behaviorViewModel.unfollow(String.valueOf(ideabookEntity.ideabook_info.ideabook_id));
+                        followFlag = 0;
+                        behaviorViewModel.unfollowInspriation(String.valueOf(ideabookEntity.ideabook_info.ideabook_id));
                         dialog.dismiss();
                     });
                 }
@@ -243,7 +230,8 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
                 if (ideabookEntity.ideabook_info.is_follow == 0) {
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("collection_followingsuggest_follow", String.valueOf(ideabookEntity.ideabook_info.ideabook_id), "collection");
                     // fromAnalysisInfo is set in onCreate, before any click can reach this.
-                    behaviorViewModel.follow(String.valueOf(ideabookEntity.ideabook_info.ideabook_id), fromAnalysisInfo.act_from);
+                    followFlag = 1;
+                    behaviorViewModel.followInspriation(String.valueOf(ideabookEntity.ideabook_info.ideabook_id), fromAnalysisInfo.act_from);
                 } else {
                     showUnAttentAlert(ideabookEntity.ideabook_info.ideabook_id);
                 }
@@ -258,7 +246,8 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
         AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.HHZAlerDialogStyle).setTitle(R.string.prompt)
                 .setMessage("确定不再关注")
                 .setPositiveButton("确定", (dialog1, which) -> {
-                    behaviorViewModel.unfollow(String.valueOf(ideabook_id));
+                    followFlag = 0;
+                    behaviorViewModel.unfollowInspriation(String.valueOf(ideabook_id));
                     dialog1.dismiss();
                 })
                 .setNegativeButton("取消", (dialog1, which) -> dialog1.dismiss())
@@ -385,7 +374,7 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
         // recreated after a reply has arrived, the stored data is shown again without a new
         // request.
         if (!isRequest) {
-            userFollowViewModel.loadData(uid, "");
+            userFollowViewModel.loadFollowIdeaBook(uid, "");
             hhzLoadingView.showLoading();
         } else {
             if (dataList.size() == 0 && privateList.size() == 0 && recommendList.size() == 0) {
@@ -397,7 +386,7 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
                 }
                 hhzLoadingView.showEmpty(R.mipmap.icon_ideabook_empty, displayName);
             } else {
-                userFollowAdapter.setPrivateGuideViewType(dataList.size() + privateList.size() > 0 ? 0 : 1);
+                userFollowAdapter.setHeaderCount(dataList.size() + privateList.size() > 0 ? 0 : 1);
                 // hasPrivateGuide was saved in onDestroyView, so the guide keeps the state it had
                 // before the view was torn down.
                 userFollowAdapter.updatePrivateState(hasPrivateGuide, privateList.size());
@@ -433,12 +422,12 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
         privateList.clear();
         recommendList.clear();
         if (userFollowAdapter != null) {
-            userFollowAdapter.setPrivateGuideViewType(0);
+            userFollowAdapter.setHeaderCount(0);
             userFollowAdapter.updatePrivateState(false, 0);
             userFollowAdapter.notifyDataSetChanged();
         }
         if (userFollowViewModel != null) {
-            userFollowViewModel.loadData(uid, "");
+            userFollowViewModel.loadFollowIdeaBook(uid, "");
         }
     }
 
