@@ -41,7 +41,7 @@ import com.entity.ShareInfoWithAna;
 import com.entity.Statistical;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
-import com.lorroro.base.util.SharedPrefs;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsTracker;
 import com.lorroro.m.analysis.PageTracker;
@@ -49,14 +49,17 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.TitleEvent;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.router.DetailRouter;
-import com.lorroro.m.stat.ClassRouter;
-import com.lorroro.m.stat.StatTracker;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.analysis.analysis.AnalysisAPI;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.ui.homepage.HomepageActivity;
-import com.lorroro.m.ui.homepage.theme.color.ThemeColorHelper;
-import com.lorroro.m.ui.viewmodel.DecorateNoteModel;
+import app.color.TabColorKt;
+import androidx.lifecycle.ViewModelProvider;
+import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateDetailActivity;
+import com.lorroro.m.ui.homepage.home.decorate.ui.adapter.DecorateListAdapter;
+import com.lorroro.m.ui.homepage.home.decorate.ui.adapter.DecoratePageAdapter;
+import com.lorroro.m.ui.homepage.home.decorate.viewmodel.DecorateViewModel;
 import com.lorroro.m.utils.ConsumerWrapper;
-import com.lorroro.m.utils.ErrorObservables;
 import com.lorroro.m.utils.PrefKeys;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.xtablayout.XTabLayout;
@@ -89,7 +92,7 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
     private ApiShareInfo shareInfo;
     private DecorateHeadEntity headEntity;
     private DecoratePageAdapter tabAdapter;
-    private DecorateNoteModel decorateViewModel;
+    private DecorateViewModel decorateViewModel;
     @BindView(R.id.transViews)
     View transViews;
     @BindView(R.id.iv_back)
@@ -161,9 +164,9 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
         // The last loaded colour is reapplied on each resume. Before the first successful load
         // there is nothing to apply.
         if (headEntity != null && !TextUtils.isEmpty(headEntity.colour)) {
-            ThemeColorHelper.setHeaderColor(headEntity.colour, llHeader);
+            TabColorKt.setViewBackgroundColor(headEntity.colour, llHeader);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                whiteStatusBar(ThemeColorHelper.parseColor(headEntity.colour));
+                whiteStatusBar(TabColorKt.parseColor(headEntity.colour));
             }
         }
     }
@@ -189,7 +192,7 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
         }
         // With no id, nothing is requested and the loading view is not shown.
         if (!TextUtils.isEmpty(mId)) {
-            decorateViewModel.getDecorateInfo(mId);
+            decorateViewModel.loadDecorateHead(mId);
             loading.showLoading();
         }
         // Results are delivered on the main thread via observeOn, after this method returns, so
@@ -230,44 +233,32 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
     };
 
     private void bindViewModel() {
-        decorateViewModel = new DecorateNoteModel(ErrorObservables.create(bindToLifecycle(), getActivity()));
-        decorateViewModel.decorateInfoObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ConsumerWrapper<>(pair -> {
+        decorateViewModel = new ViewModelProvider(this).get(DecorateViewModel.class);
+        decorateViewModel.getDecorateHeadLiveData().observe(getViewLifecycleOwner(), pair -> {
                     {
                         // A result is shown only if the id it was fetched for still equals mId, so
                         // a late reply for an earlier tag is dropped after refresh() or parseMID()
                         // has switched it.
-                        if (TextUtils.equals(pair.second, mId)) {
-                            addHead(pair.first.data);
-                            loading.hideLoading();
+                        if (TextUtils.equals(pair.getSecond(), mId)) {
+                            addHead(pair.getFirst().data);
+                            loading.loadingCompleteFullScreen();
                         }
 
                     }
-                }, ConsumerWrapper.errorHandler(throwable -> {
+                });
+
+        decorateViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), throwable -> {
                     // The saved category is reset to an empty string on every failure, so a failed
                     // tag is never restored from preferences.
-                    SharedPrefs.putString(getContext(), "fitment_catrgory", "");
-                    // Load failures are forwarded into loadErrorObs, so both failure paths end in
-                    // the same white header and retry view below.
-                    decorateViewModel.handleError(throwable, decorateViewModel.loadErrorObs);
-
-                })));
-
-        decorateViewModel.loadErrorObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(throwable -> {
-                    SharedPrefs.putString(getContext(), "fitment_catrgory", "");
+                    SpUtils.putString(getContext(), "fitment_catrgory", "");
                     // On error the header and status strip fall back to white.
-                    ThemeColorHelper.setHeaderColor("#FFFFFF", llHeader);
+                    TabColorKt.setViewBackgroundColor("#FFFFFF", llHeader);
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                        whiteStatusBar(ThemeColorHelper.parseColor("#FFFFFF"));
+                        whiteStatusBar(TabColorKt.parseColor("#FFFFFF"));
                     }
                     // Retry reads mId when tapped, so it fetches whichever tag is current at that
                     // moment.
-                    loading.showError("网络异常", view -> decorateViewModel.getDecorateInfo(mId));
+                    loading.showError("网络异常", view -> decorateViewModel.loadDecorateHead(mId));
                 });
     }
 
@@ -275,7 +266,7 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
         // Each load rebuilds the list from scratch, so repeated loads or refreshes never duplicate
         // entries; the header banner (type 1500) is always the first entry.
         infoList.clear();
-        ClassRouter.create(StatTracker.class).decorateTagShow(mId);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickDecoTheme(mId);
         shareInfo = data.head_info.share_info;
         // Only in fragment mode is the current tag saved and its title posted as a TitleEvent.
         if (from_type == FROM_TYPE_FRAGMENT) {
@@ -284,16 +275,16 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
             itemBannerInfo.link = "hhz://decorate_tag:" + mId;
             itemBannerInfo.title = data.head_info.keyword;
             itemBannerInfo.font_color = data.head_info.colour;
-            EventBus.getDefault().b(new TitleEvent(2, itemBannerInfo.title));
-            SharedPrefs.putString(getContext(), "fitment_catrgory", gson.toJson(itemBannerInfo));
+            EventBus.getDefault().post(new TitleEvent(2, itemBannerInfo.title));
+            SpUtils.putString(getContext(), "fitment_catrgory", gson.toJson(itemBannerInfo));
         }
         headEntity = data.head_info;
         headEntity.mid = mId;
         keyword = headEntity.keyword;
         if (!TextUtils.isEmpty(headEntity.colour)) {
-            ThemeColorHelper.setHeaderColor(headEntity.colour, llHeader);
+            TabColorKt.setViewBackgroundColor(headEntity.colour, llHeader);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                whiteStatusBar(ThemeColorHelper.parseColor(headEntity.colour));
+                whiteStatusBar(TabColorKt.parseColor(headEntity.colour));
             }
         }
         ContentInfo bannerContentInfo = new ContentInfo();
@@ -325,9 +316,9 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
         if (from_type == FROM_TYPE_FRAGMENT) {
             // The guide shows only the first time in fragment mode; the flag is cleared right away
             // so it never shows again. In other modes its visibility is left as it was.
-            if (SharedPrefs.getBoolean(getContext(), PrefKeys.SHOW_DECORATE_GUIDE, true)) {
+            if (SpUtils.getBoolean(getContext(), PrefKeys.SHOW_DECORATE_GUIDE, true)) {
                 ivGuide.setVisibility(View.VISIBLE);
-                SharedPrefs.putBoolean(getContext(), PrefKeys.SHOW_DECORATE_GUIDE, false);
+                SpUtils.putBoolean(getContext(), PrefKeys.SHOW_DECORATE_GUIDE, false);
             } else {
                 ivGuide.setVisibility(View.GONE);
             }
@@ -406,10 +397,10 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
     public void refresh(ItemBannerInfo data, String announcement) {
         if (data != null) {
             parseMID(data.link);
-            PageTracker.trackPage(getActivity(), this, "decoThemeDetail", null, announcement);
+            PageTracker.trackPageView(getActivity(), this, "decoThemeDetail", null, announcement);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 if (headEntity != null && !TextUtils.isEmpty(headEntity.colour)) {
-                    whiteStatusBar(ThemeColorHelper.parseColor(headEntity.colour));
+                    whiteStatusBar(TabColorKt.parseColor(headEntity.colour));
                 }
             }
         }
@@ -419,7 +410,7 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
         infoList.clear();
         if (!TextUtils.isEmpty(mId)) {
             is_refresh = true;
-            decorateViewModel.getDecorateInfo(mId);
+            decorateViewModel.loadDecorateHead(mId);
         }
 
     }
@@ -507,13 +498,13 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
                 getActivity().finish();
                 break;
             case R.id.iv_search:
-                ClassRouter.create(StatTracker.class).clickSearch("Deco", mId, keyword);
-                DetailRouter.toSearch(getActivity().getClass().getSimpleName(), 4);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickSearchIconPart("Deco", mId, keyword);
+                RouteNavigator.openSearchTab(getActivity().getClass().getSimpleName(), 4);
 
                 break;
             case R.id.fl_guide:
                 flGuide.setVisibility(View.GONE);
-                SharedPrefs.putBoolean(getActivity(), PrefKeys.SHOW_DECORATE_GUIDE_LAYER, false);
+                SpUtils.putBoolean(getActivity(), PrefKeys.SHOW_DECORATE_GUIDE_LAYER, false);
                 break;
             case R.id.iv_share:
                 // Sharing is a no-op until a head with share info has loaded.
@@ -527,12 +518,12 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
                 break;
             case R.id.iv_select:
             case R.id.tv_title:
-                // The category picker opens only inside DecorateExchangeTab2Activity; in other
+                // The category picker opens only inside DecorateDetailActivity; in other
                 // hosts the tap does nothing.
-                if (!(getActivity() instanceof HomepageActivity) && getActivity() instanceof DecorateExchangeTab2Activity) {
-                    ((DecorateExchangeTab2Activity) getActivity()).showFitmentCategory();
+                if (!(getActivity() instanceof HomepageActivity) && getActivity() instanceof DecorateDetailActivity) {
+                    ((DecorateDetailActivity) getActivity()).showFitmentCategory();
                     if (headEntity != null) {
-                        ClassRouter.create(StatTracker.class).clickDecorateCategory(mId, headEntity.keyword);
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).clickThemeSwitch(mId, headEntity.keyword);
                     }
                 }
                 break;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -19,11 +19,10 @@ import com.entity.DiscoveryInfo
 import com.entity.Rows
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.decorationTask.viewModel.ManagerHomeArticleViewModel
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.ui.userCenter.model.viewmodle.ManagerHomeArticleViewModel
 import com.lorroro.m.ui.publish.publishAllHouse.SimpleItemTouchHelperCallback
 import com.lorroro.m.widget.HHZLoadingView
-import com.lorroro.m.widget.LoadMorePageHelper
+import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
 
@@ -32,7 +31,7 @@ class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLa
 
     var isBackPressed: Boolean = false
     var isSortChanged = false
-    lateinit var loadMorePageHelper: LoadMorePageHelper<String>
+    lateinit var loadMorePageHelper: HhzLoadMorePageHelper<String>
     lateinit var managerHomeArticleViewModel: ManagerHomeArticleViewModel
     lateinit var mAdapter: ManagerHomeArticleAdapter
     val requestCode = 1
@@ -43,7 +42,7 @@ class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLa
             when(v.id) {
                 R.id.vh_tv_add -> {
                     articleIds = getSelectedArticleIds()
-                    RouterHelper.openArticlePicker(activity, activity?.localClassName, articleIds, requestCode)
+                    openArticlePicker()
                 }
 
                 R.id.vh_iv_delete -> {
@@ -90,26 +89,26 @@ class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ImageView>(R.id.vh_iv_back).setOnClickListener {
+        view.findViewById<ImageView>(R.id.vh_iv_back)!!.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        view.findViewById<TextView>(R.id.vh_tv_title).text = "管理主页"
-        view.findViewById<SwipeRefreshLayout>(R.id.rl_refresh).setOnRefreshListener(this)
-        view.findViewById<SwipeRefreshLayout>(R.id.rl_refresh).setColorSchemeResources(2131099970)
-        view.findViewById<SwipeRefreshLayout>(R.id.rl_refresh).isEnabled = false
+        view.findViewById<TextView>(R.id.vh_tv_title)!!.text = "管理主页"
+        view.findViewById<SwipeRefreshLayout>(R.id.rl_refresh)!!.setOnRefreshListener(this)
+        view.findViewById<SwipeRefreshLayout>(R.id.rl_refresh)!!.setColorSchemeResources(2131099970)
+        view.findViewById<SwipeRefreshLayout>(R.id.rl_refresh)!!.isEnabled = false
 
         val manager = WrapContentLinearLayoutManager(activity)
         manager.orientation = LinearLayoutManager.VERTICAL
-        view.findViewById<HhzRecyclerView>(R.id.recyclerView).layoutManager = manager
+        view.findViewById<HhzRecyclerView>(R.id.recyclerView)!!.layoutManager = manager
         mAdapter = ManagerHomeArticleAdapter(view.context, mData, onClickListener, mOnSpacePicChangedListener)
-        view.findViewById<HhzRecyclerView>(R.id.recyclerView).adapter = mAdapter
+        view.findViewById<HhzRecyclerView>(R.id.recyclerView)!!.adapter = mAdapter
 
         val callback = SimpleItemTouchHelperCallback(mAdapter)
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(view.findViewById<HhzRecyclerView>(R.id.recyclerView))
 
-        view.findViewById<HHZLoadingView>(R.id.loadingView).showLoading()
+        view.findViewById<HHZLoadingView>(R.id.loadingView)!!.showLoading()
 
         // Must run before loadArticles because the view model is lateinit.
         bindViewModel()
@@ -117,12 +116,12 @@ class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLa
         managerHomeArticleViewModel.loadArticles()
 
         // The page key is ignored, so every load-more call requests the same list again.
-        loadMorePageHelper = LoadMorePageHelper(object: LoadMorePageHelper.Callback<String> {
-            override fun loadData(t: String) {
+        loadMorePageHelper = HhzLoadMorePageHelper(object: HhzLoadMorePageHelper.OnLoadMorePageListener<String> {
+            override fun onLoadMore(t: String) {
                 managerHomeArticleViewModel.loadArticles()
             }
         }, "")
-        loadMorePageHelper.bind(view.findViewById<HhzRecyclerView>(R.id.recyclerView))
+        loadMorePageHelper.addScrollListener(view.findViewById<HhzRecyclerView>(R.id.recyclerView))
     }
 
     fun onBackPressed(): Boolean {
@@ -130,7 +129,7 @@ class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLa
 
         if (isSortChanged) {
             articleIds = getSelectedArticleIds()
-            managerHomeArticleViewModel.updateArticles(articleIds)
+            managerHomeArticleViewModel.deleteArticles(articleIds)
         }
 
         // True means a save of the new order has started, and the activity finishes once the
@@ -139,14 +138,14 @@ class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLa
     }
 
     private fun bindViewModel() {
-        managerHomeArticleViewModel = ViewModelProviders.of(this).get(ManagerHomeArticleViewModel::class.java)
-        managerHomeArticleViewModel.getArticleListData().observe(viewLifecycleOwner, Observer { apiModel ->
+        managerHomeArticleViewModel = ViewModelProvider(this).get(ManagerHomeArticleViewModel::class.java)
+        managerHomeArticleViewModel.articleListLiveData.observe(viewLifecycleOwner, Observer { apiModel ->
             if (apiModel != null) {
                 initResponse(apiModel.data)
             }
         })
 
-        managerHomeArticleViewModel.getUpdateResultData().observe(viewLifecycleOwner, Observer { updateResult ->
+        managerHomeArticleViewModel.tabResultLiveData.observe(viewLifecycleOwner, Observer { updateResult ->
 
             if (updateResult != null) {
                 // Both flags are set only when a back press started the save, so that save closes
@@ -166,8 +165,8 @@ class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLa
     }
 
     private fun initResponse(rows: Rows<DiscoveryInfo>){
-        view!!.findViewById<HHZLoadingView>(R.id.loadingView).hideLoading()
-        view!!.findViewById<SwipeRefreshLayout>(R.id.rl_refresh).isRefreshing = false
+        view!!.findViewById<HHZLoadingView>(R.id.loadingView)!!.loadingComplete()
+        view!!.findViewById<SwipeRefreshLayout>(R.id.rl_refresh)!!.isRefreshing = false
 
         mData.clear()
         mData.addAll(rows.rows)
@@ -178,11 +177,11 @@ class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLa
             val varSpanned = SpannableString("调整个人主页-作品集里展示的案例，最多选择3篇\n马上设置 > ")
             // Offsets 23 until 30 (end exclusive) colour the call to action on the second line, so
             // they must move if the text changes.
-            varSpanned.setSpan(ForegroundColorSpan(ContextCompat.getColor(view!!.findViewById<TextView>(R.id.vh_tv_title).context, 2131099970)), 23, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            varSpanned.setSpan(ForegroundColorSpan(ContextCompat.getColor(view!!.findViewById<TextView>(R.id.vh_tv_title)!!.context, 2131099970)), 23, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            view!!.findViewById<HHZLoadingView>(R.id.loadingView).showEmpty(2131689560, varSpanned, View.OnClickListener {
+            view!!.findViewById<HHZLoadingView>(R.id.loadingView)!!.showEmpty(2131689560, varSpanned, View.OnClickListener {
                 articleIds = getSelectedArticleIds()
-                RouterHelper.openArticlePicker(activity, activity?.localClassName, articleIds, requestCode)
+                openArticlePicker()
             })
         }
     }
@@ -193,6 +192,12 @@ class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLa
         // The list is emptied at once, and the next response refills it.
         mData.clear()
         mAdapter.notifyDataSetChanged()
+    }
+
+    private fun openArticlePicker() {
+        startActivityForResult(Intent(activity, ManagerHomeArticleListActivity::class.java)
+                .putExtra(ManagerHomeArticleListActivity.ARTICLE_IDS, articleIds)
+                .putExtra(ManagerHomeArticleListActivity.REQUEST_CODE, requestCode), requestCode)
     }
 
     private fun getSelectedArticleIds(): String {
@@ -229,10 +234,10 @@ class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLa
 
         val selectedArticleIds = data.getStringExtra("article_id")
         if (!selectedArticleIds.isNullOrEmpty()) {
-            view!!.findViewById<HHZLoadingView>(R.id.loadingView).showLoading()
+            view!!.findViewById<HHZLoadingView>(R.id.loadingView)!!.showLoading()
             // isBackPressed is false here, so the update result triggers a reload rather than a
             // finish.
-            managerHomeArticleViewModel.updateArticles(selectedArticleIds!!)
+            managerHomeArticleViewModel.deleteArticles(selectedArticleIds!!)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lorroro.m.ui.userCenter.model.viewmodle
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.entity.ContentInfo
+import com.entity.DiscoveryInfo
 import com.entity.ManagerHomeArticleTitleBean
 import com.entity.Rows
 import com.lorroro.lib.web.ApiModel
@@ -20,6 +21,9 @@ class ManagerHomeArticleViewModel(application: Application) : BaseAndroidViewMod
 
     val contentLiveData = MutableLiveData<ApiModel<Rows<ContentInfo>>>()
 
+    /** The cases the designer shows on the home page (getDesignerArticles), in their order. */
+    val articleListLiveData = MutableLiveData<ApiModel<Rows<DiscoveryInfo>>>()
+
     val stringResultLiveData = MutableLiveData<ApiModel<String>>()
 
     val errorLiveData = MutableLiveData<Throwable>()
@@ -31,6 +35,14 @@ class ManagerHomeArticleViewModel(application: Application) : BaseAndroidViewMod
             .getManageArticles(tab_id, startId)
             .subscribeOn(Schedulers.io())
             .subscribe({ handleApiModel(it, contentLiveData) }, { postErrorTo(it, errorLiveData) })
+        addDisposable(disposable)
+    }
+
+    fun loadArticles() {
+        val disposable = RetrofitManager.createServiceDefaultTimeout(Api.UserManager::class.java)
+            .getDesignerArticles()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ handleApiModel(it, articleListLiveData) }, { postErrorTo(it, errorLiveData) })
         addDisposable(disposable)
     }
 
