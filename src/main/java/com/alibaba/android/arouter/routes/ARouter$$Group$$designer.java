@@ -7,6 +7,7 @@ import com.lorroro.m.ui.account.ui.setting.SettingCompanyInfoActivity;
 import com.lorroro.m.ui.chooseDesigner.ChooseDesignerActivity;
 import com.lorroro.m.ui.chooseDesigner.SmatMatchDesignerActivity;
 import com.lorroro.m.ui.mall.goodsList.DesignerDetailedListActivity;
+import com.lorroro.m.ui.setting.editDesignerTeam.BindDesignerActivity;
 import com.lorroro.m.ui.userCenter.designer.DesignerServiceInfoActivity;
 import com.lorroro.m.ui.userCenter.designerTeam.DesignerTeamActivity;
 
@@ -19,6 +20,7 @@ import java.util.Map;
 public class ARouter$$Group$$designer implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/designer/bind_designer", RouteMeta.build(RouteType.ACTIVITY, BindDesignerActivity.class, "/designer/bind_designer", "designer", new java.util.HashMap<String, Integer>(){{put("userInfo", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/designer/choosedesigner", RouteMeta.build(RouteType.ACTIVITY, ChooseDesignerActivity.class, "/designer/choosedesigner", "designer", new java.util.HashMap<String, Integer>(){{put("json", 8); put("pre_page", 8); put("show_type", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/designer/designer_team", RouteMeta.build(RouteType.ACTIVITY, DesignerTeamActivity.class, "/designer/designer_team", "designer", new java.util.HashMap<String, Integer>(){{put("uid", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/designer/detailed_list", RouteMeta.build(RouteType.ACTIVITY, DesignerDetailedListActivity.class, "/designer/detailed_list", "designer", new java.util.HashMap<String, Integer>(){{put("userInfo", 10); }}, -1, Integer.MIN_VALUE));

@@ -3998,6 +3998,28 @@ public interface Api {
         @Nullable
         Object getTeamMemberInfo(@Field("uid") @Nullable String uid,
                 @NotNull Continuation<? super ApiModel<DesignerTeamList>> continuation);
+
+        /** Designers whose nick holds keyword, each with is_bind (0 can be bound, 1 bound). */
+        @FormUrlEncoded
+        @Headers("isCoroutinesApi:1")
+        @POST("Designer/SearchTeamMember")
+        @Nullable
+        Object searchTeamMember(@Field("keyword") @Nullable String keyword,
+                @NotNull Continuation<? super ApiModel<DesignerTeamList>> continuation);
+
+        @FormUrlEncoded
+        @Headers("isCoroutinesApi:1")
+        @POST("Designer/BindTeamMember")
+        @Nullable
+        Object bindTeamMember(@Field("member_uid") @Nullable String memberUid,
+                @NotNull Continuation<? super ApiModel<Object>> continuation);
+
+        @FormUrlEncoded
+        @Headers("isCoroutinesApi:1")
+        @POST("Designer/UpdateTeamMember")
+        @Nullable
+        Object updateTeamMember(@Field("member_uid") @Nullable String memberUid, @Field("position") @Nullable String position,
+                @NotNull Continuation<? super ApiModel<Object>> continuation);
     }
 
     interface EvaluateDesigner {

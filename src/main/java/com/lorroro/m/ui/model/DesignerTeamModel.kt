@@ -22,5 +22,26 @@ class DesignerTeamModel : BaseRepository() {
         })
     }
 
+    suspend fun searchTeamMember(keyword: String?): Result<ApiModel<DesignerTeamList>> {
+        return safeApiCall(call = {
+            val service = RetrofitManager.createServiceDefaultTimeout(Api.DesignerTeam::class.java)
+            executeResponse(service.searchTeamMember(keyword))
+        })
+    }
+
+    suspend fun bindTeamMember(memberUid: String?): Result<ApiModel<Any>> {
+        return safeApiCall(call = {
+            val service = RetrofitManager.createServiceDefaultTimeout(Api.DesignerTeam::class.java)
+            executeResponse(service.bindTeamMember(memberUid))
+        })
+    }
+
+    suspend fun updateTeamMember(memberUid: String?, position: String?): Result<ApiModel<Any>> {
+        return safeApiCall(call = {
+            val service = RetrofitManager.createServiceDefaultTimeout(Api.DesignerTeam::class.java)
+            executeResponse(service.updateTeamMember(memberUid, position))
+        })
+    }
+
 
 }

@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.viewModel
 
 import android.app.Application
+import android.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.entity.DesignerTeamList
@@ -20,6 +21,15 @@ class DesignerTeamViewModel(application: Application) : BaseAndroidViewModel(app
     var designerTeamLiveData = MutableLiveData<ApiModel<DesignerTeamList>>()
     @JvmField
     var errorLiveData = MutableLiveData<Throwable>()
+    /** Designers found by nick, for binding (BindDesignerFragment). */
+    @JvmField
+    var searchResultLiveData = MutableLiveData<ApiModel<DesignerTeamList>>()
+    /** A bind's answer with the bound uid. */
+    @JvmField
+    var bindResultLiveData = MutableLiveData<Pair<ApiModel<Any>, String>>()
+    /** A member's new position saved (EditDesignerInfoFragment). */
+    @JvmField
+    var updateInfoLiveData = MutableLiveData<ApiModel<Any>>()
 
     private fun getRepository(): DesignerTeamModel {
         return repositoryLazy.value
@@ -39,6 +49,30 @@ class DesignerTeamViewModel(application: Application) : BaseAndroidViewModel(app
                 .onError { error ->
                     postErrorTo(error, errorLiveData)
                 }
+        }
+    }
+
+    fun searchDesigner(keyword: String?) {
+        viewModelScope.launch {
+            getRepository().searchTeamMember(keyword)
+                .onSuccess { handleApiModel(it, searchResultLiveData) }
+                .onError { postErrorTo(it, errorLiveData) }
+        }
+    }
+
+    fun bindDesigner(uid: String) {
+        viewModelScope.launch {
+            getRepository().bindTeamMember(uid)
+                .onSuccess { handleApiPair(Pair(it, uid), bindResultLiveData) }
+                .onError { postErrorTo(it, errorLiveData) }
+        }
+    }
+
+    fun updateDesignerPosition(uid: String?, position: String?) {
+        viewModelScope.launch {
+            getRepository().updateTeamMember(uid, position)
+                .onSuccess { handleApiModel(it, updateInfoLiveData) }
+                .onError { postErrorTo(it, errorLiveData) }
         }
     }
 }

@@ -65,7 +65,7 @@ public class BindDesignerAdapter extends BaseMultipleItemAdapter  {
   @Override
   public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
     // Taps on the tip row go to the same listener as taps on content rows.
-    return new BottomViewHolder(layoutInflater.inflate(R.layout.layout_recycleview_bottom, parent, false), itemClickListener);
+    return new BottomViewHolder(inflater.inflate(R.layout.layout_recycleview_bottom, parent, false), itemClickListener);
   }
 
   @Override
@@ -75,7 +75,7 @@ public class BindDesignerAdapter extends BaseMultipleItemAdapter  {
 
   @Override
   public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-    return new BindDesignerViewHolder(layoutInflater.inflate(R.layout.item_bind_designer, parent, false), itemClickListener, bindClickListener);
+    return new BindDesignerViewHolder(inflater.inflate(R.layout.item_bind_designer, parent, false), itemClickListener, bindClickListener);
   }
 
   @Override
@@ -119,7 +119,7 @@ public class BindDesignerAdapter extends BaseMultipleItemAdapter  {
           SpannableStringBuilder sp = new SpannableStringBuilder(userInfo.nick);
           // Highlights the first match of keyword in nick. For example, nick "abcde" with keyword
           // "cd" gives the range 2 to 4.
-          RichTextSpans.highlightRange(tvName.getContext(), tvName.getTextView(), sp, userInfo.nick.indexOf(keyword), userInfo.nick.indexOf(keyword) + keyword.length(),R.color.base_color_14adff);
+          RichTextSpans.setColorResSpan(tvName.getContext(), tvName.getTextView(), sp, userInfo.nick.indexOf(keyword), userInfo.nick.indexOf(keyword) + keyword.length(),R.color.base_color_14adff);
           tvName.setText(sp);
           BaseHhzImageLoader.loadImage(ivAvatar, userInfo.avatar);
           // is_bind 0 shows a selected "bind" button and 1 shows an unselected "bound" one. Any
@@ -167,7 +167,7 @@ public class BindDesignerAdapter extends BaseMultipleItemAdapter  {
             SpannableStringBuilder sp = new SpannableStringBuilder(preified_text);
             // Turns the assistant mention in the tip into a link coloured like the keyword
             // highlight.
-            RichTextSpans.linkUserMention(sp, userInfo, tvTip.getContext().getResources().getColor(R.color.base_color_14adff), null);
+            RichTextSpans.setUserClickSpan(sp, userInfo, tvTip.getContext().getResources().getColor(R.color.base_color_14adff), null);
 
             // Without LinkMovementMethod the link spans would not receive clicks.
             tvTip.setMovementMethod(LinkMovementMethod.getInstance());

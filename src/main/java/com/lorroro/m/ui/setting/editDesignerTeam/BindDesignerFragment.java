@@ -20,14 +20,12 @@ import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.DesignerTeamViewModel;
-import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.m.widget.transition.TransUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -70,9 +68,9 @@ public class BindDesignerFragment extends BaseLifeCycleSupportFragment {
   }
 
   private void bindViewModel() {
-    designerTeamViewModel = new DesignerTeamViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+    designerTeamViewModel = new ViewModelProvider(this).get(DesignerTeamViewModel.class);
 
-    designerTeamViewModel.searchResultObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(listApiModel -> {
+    designerTeamViewModel.searchResultLiveData.observe(getViewLifecycleOwner(), listApiModel -> {
       // No results shows the empty state. designerList stays empty because the text watcher
       // cleared it before the search.
       if (listApiModel.data == null || listApiModel.data.list == null || listApiModel.data.list.size() <= 0) {
@@ -82,12 +80,12 @@ public class BindDesignerFragment extends BaseLifeCycleSupportFragment {
       // Results are appended, not replaced. Each keystroke clears the list first, so results from
       // different queries do not mix.
       designerList.addAll(listApiModel.data.list);
-      adapter.setFooterState(designerList.size() > 0 ? 1 : 0);
+      adapter.setFooterCount(designerList.size() > 0 ? 1 : 0);
       adapter.notifyDataSetChanged();
-      loadingView.showContent();
-    }, SafeConsumer.wrapErrorConsumer(throwable -> designerTeamViewModel.dispatchError(throwable, designerTeamViewModel.loadingExceptionObs))));
+      loadingView.loadingComplete();
+    });
 
-    designerTeamViewModel.bindResultObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
+    designerTeamViewModel.bindResultLiveData.observe(getViewLifecycleOwner(), pair -> {
       // Only code 1 counts as success, and pair.second is the bound uid. The first matching row is
       // marked bound and recorded, then the screen closes, so each successful bind ends the
       // screen.
@@ -104,11 +102,11 @@ public class BindDesignerFragment extends BaseLifeCycleSupportFragment {
           break;
         }
       }
-    }, SafeConsumer.wrapErrorConsumer(throwable -> designerTeamViewModel.handleError(throwable))));
+    });
 
     // Retry searches the current trimmed text again. It updates the highlight keyword first so the
     // new rows match.
-    designerTeamViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(loadingView1 -> loadingView.showError(getString(R.string.request_lazy_error), view -> {
+    designerTeamViewModel.errorLiveData.observe(getViewLifecycleOwner(), loadingView1 -> loadingView.showError(getString(R.string.request_lazy_error), view -> {
         adapter.setKeyword(etSearch.getText().toString().trim());
         designerTeamViewModel.searchDesigner(etSearch.getText().toString().trim());
     }));
@@ -158,7 +156,7 @@ public class BindDesignerFragment extends BaseLifeCycleSupportFragment {
           @Override
           public void accept(CharSequence charSequence) throws Exception {
               designerList.clear();
-              adapter.setFooterState(0);
+              adapter.setFooterCount(0);
               adapter.notifyDataSetChanged();
               // Empty or blank input only clears the list and sends no request.
               if (charSequence.toString().trim().length() == 0){

@@ -21,13 +21,11 @@ import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.DesignerTeamViewModel;
-import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for editing one team member's position text. The edited HZUserInfo goes back to the host
@@ -128,20 +126,17 @@ public class EditDesignerInfoFragment extends BaseLifeCycleSupportFragment {
      * to the view model's handleError.
      */
     private void bindViewModel() {
-        designerTeamViewModel = new DesignerTeamViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
-        designerTeamViewModel.updateInfoObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(apiModel -> {
+        designerTeamViewModel = new ViewModelProvider(this).get(DesignerTeamViewModel.class);
+        designerTeamViewModel.updateInfoLiveData.observe(getViewLifecycleOwner(), apiModel -> {
                     if (apiModel.code == 1) {
                         KeyboardUtils.hideKeyboard(getContext());
                         Intent intent = new Intent();
-                        // mUserInfo already carries the edited position, so the caller receives
-                        // the updated object.
                         intent.putExtra("userInfo", mUserInfo);
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     }
-                }, SafeConsumer.wrapErrorConsumer(e -> designerTeamViewModel.handleError(e))));
+                });
+        designerTeamViewModel.errorLiveData.observe(getViewLifecycleOwner(), e -> ToastUtil.showToastText(getContext(), e.getMessage()));
     }
 
     private void save() {
