@@ -13,4 +13,6 @@ public class GoodsList {
     public int count;
     public int total;
     public ArrayList<HhzContentExtend<MallGoodsInfo>> list;
+    /** 1 when the list also holds goods that are no longer sold. */
+    public int is_has_nogoods_wiki;
 }

@@ -50,4 +50,19 @@ public class ApiConstants {
     public static String designerApplicationFormUrl() {
         return WWW + "designer/apply";
     }
+
+    /** The shop sign-up page that the shop page's sign badge opens. */
+    public static String getSignUrl() {
+        return WWW + "shop/sign";
+    }
+
+    /** A brand's activity page; the activity's id follows. */
+    public static String getActivityUrlPrefix() {
+        return WWW + "activity/";
+    }
+
+    /** A shop's web home page; the shop's uid follows. */
+    public static String getShopHomeUrl() {
+        return WWW + "shop/home?shop_id=";
+    }
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.main.msg.logistics.detail.LogisticsActivity;
+import com.lorroro.m.ui.mall.brandzone.BrandZoneActivity;
 import com.lorroro.m.ui.mall.acceptManage.EditAccepInfoActivity;
 import com.lorroro.m.ui.mall.categoryList.AllCategoryListActivity;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
@@ -32,6 +33,7 @@ public class ARouter$$Group$$mall implements IRouteGroup {
     atlas.put("/mall/acceptManage/editAcceptInfo", RouteMeta.build(RouteType.ACTIVITY, EditAccepInfoActivity.class, "/mall/acceptmanage/editacceptinfo", "mall", new java.util.HashMap<String, Integer>(){{put("acceptInfo", 10); }}, -1, -2147483648));
     atlas.put("/mall/category/all", RouteMeta.build(RouteType.ACTIVITY, AllCategoryListActivity.class, "/mall/category/all", "mall", new java.util.HashMap<String, Integer>(){{put("category_id", 3); put("pre_page", 8); }}, -1, -2147483648));
     atlas.put("/mall/category/list", RouteMeta.build(RouteType.ACTIVITY, CategoryListActivity.class, "/mall/category/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); put("pre_page", 8); }}, -1, -2147483648));
+    atlas.put("/mall/brandzone", RouteMeta.build(RouteType.ACTIVITY, BrandZoneActivity.class, "/mall/brandzone", "mall", new java.util.HashMap<String, Integer>(){{put("brand_id", 8); put("fromAna", 10); put("tab", 3); }}, -1, -2147483648));
     atlas.put("/mall/category/brand", RouteMeta.build(RouteType.ACTIVITY, BrandCategoryListActivity.class, "/mall/category/brand", "mall", null, -1, -2147483648));
     atlas.put("/mall/coupon", RouteMeta.build(RouteType.ACTIVITY, CouponActivity.class, "/mall/coupon", "mall", new java.util.HashMap<String, Integer>(){{put("coupon_id", 8); put("meal_id", 8); put("s_coupon_list", 8); put("shop_id", 8); put("sku_token", 8); }}, -1, -2147483648));
     atlas.put("/mall/detail", RouteMeta.build(RouteType.ACTIVITY, MallDetailActivity.class, "/mall/detail", "mall", null, -1, -2147483648));

@@ -533,6 +533,34 @@ public interface MallApi {
         );
 
         @FormUrlEncoded
+        @POST("brand/showphoto")
+        @NotNull Observable<ApiModel<Rows<ContentInfo>>> getBrandPhotoList(
+                @Field("brand_id") @Nullable String brand_id,
+                @Field("page") int page
+        );
+
+        @FormUrlEncoded
+        @POST("brand/showarticle")
+        @NotNull Observable<ApiModel<com.entity.DiscoveryAndBannerInfo>> getBrandArticles(
+                @Field("brand_id") @Nullable String brand_id,
+                @Field("page") int page
+        );
+
+        @FormUrlEncoded
+        @POST("brand/showactivity")
+        @NotNull Observable<ApiModel<Rows<com.entity.ExperienceInfo>>> getBrandActivities(
+                @Field("brand_id") @Nullable String brand_id,
+                @Field("page") int page
+        );
+
+        @FormUrlEncoded
+        @POST("brand/showgoods")
+        @NotNull Observable<ApiModel<com.entity.GoodsList>> getBrandGoods(
+                @Field("brand_id") @Nullable String brand_id,
+                @Field("page") int page
+        );
+
+        @FormUrlEncoded
         @Headers("isCoroutinesApi:1")
         @POST("Brand/ShopList")
         @Nullable
@@ -848,6 +876,12 @@ public interface MallApi {
         @NotNull Observable<ApiModel<HZUserInfo>> getShopBrandInfo(
                 @Query("uid") @Nullable String uid
         );
+
+        @GET("shop/recommendgoods")
+        @NotNull Observable<ApiModel<ApiList<MallGoodsInfo>>> getRecommendGoods(@Query("shop_id") @Nullable String shopId);
+
+        @GET("shop/recommendbanner")
+        @NotNull Observable<ApiModel<ApiList<com.entity.ShopBannerInfo>>> getRecommendBanner(@Query("shop_id") @Nullable String shopId);
     }
 
     interface Coupon {

@@ -7,4 +7,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * NormalMutiActionWebActivity it is.
  */
 @Route(path = "/web/mutiaction")
-class MutiActionWebActivity : NormalMutiActionWebActivity()
+class MutiActionWebActivity : NormalMutiActionWebActivity() {
+    companion object {
+        /** Appended to a page's url to let its links open further pages. */
+        const val ALLOW_JUMP = "&allow_jump=1"
+    }
+}

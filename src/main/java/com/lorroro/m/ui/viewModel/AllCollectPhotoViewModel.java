@@ -3,6 +3,8 @@ package com.lorroro.m.ui.viewModel;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.PhotoListInfo;
 import com.lorroro.m.entity.Rows;
+import com.lorroro.m.net.retrofit.MallApi;
+import com.lorroro.m.net.retrofit.RetrofitManager;
 import com.lorroro.m.ui.model.AllCollectPhotoModel;
 import com.lorroro.m.ui.photo.mapdepot.HotTagInfo;
 
@@ -52,5 +54,17 @@ public class AllCollectPhotoViewModel extends BaseViewModel {
                 }, e -> {
                     handleError(e, loadingExceptionObs);
                 });
+    }
+
+    /** A brand's photos (the brand zone's 晒图 tab), by page. */
+    public PublishSubject<ApiModel<com.entity.Rows<com.entity.ContentInfo>>> photoListObs = PublishSubject.create();
+    /** A failed page of the brand's photos. */
+    public PublishSubject<Throwable> loadFailedObs = PublishSubject.create();
+    public PublishSubject<Throwable> errorObs = PublishSubject.create();
+
+    public void requestPhotoList(String brandId, int page) {
+        RetrofitManager.createServiceB(MallApi.BrandZone.class).getBrandPhotoList(brandId, page)
+                .subscribeOn(Schedulers.io())
+                .subscribe(data -> analysisData(data, photoListObs), e -> handleError(e, loadFailedObs));
     }
 }

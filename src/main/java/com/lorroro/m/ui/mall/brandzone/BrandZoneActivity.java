@@ -10,8 +10,8 @@ import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.analysis.EventTracker;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.analysis.gio.EventTracker;
+import com.lorroro.m.widget.transition.TransUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,8 +42,8 @@ public class BrandZoneActivity extends BaseLifyCycleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_brand_zone);
-        TransitionHelper.setUpTransition(this);
+        setContentView(R.layout.activity_with_fragment);
+        TransUtils.setCheckNotchFullScreen(this);
 
         // If the caller sent no "fromAna" extra, injection leaves this null. A new instance is
         // created so that act_from can be set before it goes to the fragment.
@@ -56,10 +56,10 @@ public class BrandZoneActivity extends BaseLifyCycleActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         BrandZoneFragment brandZoneFragment = BrandZoneFragment.newInstance(brand_id, tab, fromAna);
         String tag = BrandZoneFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = fragmentTransaction.add(R.id.fl_fragment_container, brandZoneFragment, tag);
+        FragmentTransaction addTransaction = fragmentTransaction.add(R.id.container, brandZoneFragment, tag);
         // VdsAgent receives the same transaction and the value add returned. This must happen
         // before commit.
-        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fl_fragment_container, brandZoneFragment, tag, addTransaction);
+        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.container, brandZoneFragment, tag, addTransaction);
         addTransaction.commit();
 
         Map<String, String> paramMap = new HashMap<>();

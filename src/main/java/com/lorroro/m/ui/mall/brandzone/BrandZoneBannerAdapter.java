@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import com.entity.ItemBannerInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.tracking.StatHelper;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class BrandZoneBannerAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
         return new BrandZoneBannerAdapter.BannerItemViewHolder(inflater.inflate(R.layout.item_brand_zone_banner, parent, false), clickListener);
     }
 
@@ -101,7 +101,7 @@ public class BrandZoneBannerAdapter extends BaseMultipleItemAdapter {
             itemView.setTag(R.id.iv_avatar, itemBannerInfo);
             itemView.setTag(R.id.userHomeActivity, itemBannerInfo.statType);
             itemView.setTag(R.id.flow_layout, Integer.valueOf(pos));
-            StatHelper.bindStatSign(itemBannerInfo.statSign, itemView);
+            PageTracker.bindStatSign(itemBannerInfo.statSign, itemView);
 
             // value is 1dp in pixels. At density 3 it is 3.
             int value = DensityUtil.dip2px(itemView.getContext(), 1.0F);
@@ -111,12 +111,12 @@ public class BrandZoneBannerAdapter extends BaseMultipleItemAdapter {
             // The item view and picView get the same size arguments. With more than one banner the
             // last argument is 75dp, otherwise it is 40dp. At density 3 that is 225px versus
             // 120px.
-            DensityUtil.resizeView(itemView, maxWidth, maxHeight, size > 1 ? 75 * value : 40 * value);
-            DensityUtil.resizeView(picView, maxWidth, maxHeight, size > 1 ? 75 * value : 40 * value);
+            DensityUtil.setViewSizeForDisplay(itemView, maxWidth, maxHeight, size > 1 ? 75 * value : 40 * value);
+            DensityUtil.setViewSizeForDisplay(picView, maxWidth, maxHeight, size > 1 ? 75 * value : 40 * value);
 
             // Only the exact string "1" shows the video icon. A null or any other value hides it.
             ivVideo.setVisibility("1".equals(itemBannerInfo.is_adv) ? View.VISIBLE : View.GONE);
-            ImageLoader.loadImage(picView, itemBannerInfo.banner);
+            BaseHhzImageLoader.loadImage(picView, itemBannerInfo.banner);
         }
     }
 }

@@ -33,24 +33,25 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.ui.composition.shareHouse.ariticleDetails.FixLinearSnapHelper;
-import com.lorroro.m.utils.AppBarOffsetListener;
-import com.lorroro.m.utils.CollapsingToolbarUtil;
-import com.lorroro.m.utils.ColorUtils;
+import com.lorroro.m.ui.main.article.articleDetail.FixLinearSnapHelper;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.TabLayoutHelper;
 import com.lorroro.m.widget.managerdecoration.RecycleItemDecoration;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
+import com.lorroro.mobile.utils.RandomColorUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
@@ -113,20 +114,20 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
      * through bindToLifecycle().
      */
     private void bindViewModel() {
-        i.a.j0.b lifecycleOwnerWrapper = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> lifecycleOwnerWrapper = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         mBrandZoneViewModel = new BrandZoneViewModel2(lifecycleOwnerWrapper);
         mBrandZoneViewModel.brandZoneObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(i.a.i0.a.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
                     loadingView.loadingComplete();
-                    initHead((BrandZoneEntity) model.data);
+                    initHead(model.data);
                 }, SafeConsumer.errorConsumer(throwable -> mBrandZoneViewModel.handleError(throwable, mBrandZoneViewModel.loadingExceptionObs))));
 
         mBrandZoneViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(i.a.i0.a.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
                     loadingView.loadingComplete();
@@ -188,11 +189,11 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TransitionHelper.adjustStatusBar(getActivity(), header.statusBarView);
+        TransUtils.setStateBarHeight(getActivity(), header.mTransView);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         // A placeholder colour derived from the brand id fills the background until initHead loads
         // the real image.
-        ImageLoader.load(ttIvBg, ColorUtils.Placeholder.get(mBrandId));
+        BaseHhzImageLoader.setResImage(ttIvBg, RandomColorUtils.INSTANCE.randomColor(), false);
         bindViewModel();
         loadingView.showLoading();
         mBrandZoneViewModel.getBrandZone(mBrandId);
@@ -222,11 +223,11 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener bannerClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ItemBannerInfo itemBannerInfo = (ItemBannerInfo) v.getTag(R.id.data);
+            ItemBannerInfo itemBannerInfo = (ItemBannerInfo) v.getTag(R.id.iv_avatar);
 
             // R.id.pos is zero-based and analytics is one-based, so the first banner reports "1".
             // A missing tag fails the unboxing cast.
-            int position = (int) v.getTag(R.id.pos) + 1;
+            int position = (int) v.getTag(R.id.flow_layout) + 1;
 
             // This local shadows the field: banner links carry the banner's own statType instead
             // of "BrandDetail".
@@ -241,7 +242,7 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
                 VideoInfo videoInfo = new VideoInfo();
                 videoInfo.o_500_url = itemBannerInfo.banner;
                 videoInfo.play_url = itemBannerInfo.link;
-                Router.toVideoPlayer("brandDetail", videoInfo);
+                Router.toVideoPlayer("brandDetail", videoInfo.play_url, null);
                 // Written out in full because the imported ServiceLocator and AnalyticsService are
                 // the tracking ones.
                 com.lorroro.m.analysis.ServiceLocator.get(com.lorroro.m.analysis.AnalyticsService.class).logEvent("branddetail_banner_video", itemBannerInfo.id, itemBannerInfo.statSign);
@@ -269,7 +270,7 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
             // and builds its tabs from it.
             tabLayout.setupWithViewPager(viewPager);
             viewPager.setAdapter(tabAdapter);
-            TabLayoutHelper.setupTabs(tabLayout, mTitles, false);
+            TabLayoutHelper.setSizedTabs(tabLayout, mTitles, false);
 
             // Registered after the tabs are built. The select() below still goes through it and is
             // reported as a tab click.
@@ -286,19 +287,19 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
         // A null or empty background falls back to the default colour for the image and for both
         // collapsing scrims.
         if (!TextUtils.isEmpty(model.info.background)) {
-            ImageLoader.load(ttIvBg, model.info.background);
-            CollapsingToolbarUtil.setScrimFromImage(collapsingToolbar, model.info.background);
+            BaseHhzImageLoader.loadImage(ttIvBg, model.info.background);
+            TransUtils.setToorBarColor(getContext(), model.info.background, collapsingToolbar);
         } else {
             int defaultColor = ttIvBg.getResources().getColor(R.color.all_default_bg);
-            ImageLoader.load(ttIvBg, R.color.all_default_bg);
+            BaseHhzImageLoader.setResImage(ttIvBg, R.color.all_default_bg, false);
             collapsingToolbar.setContentScrimColor(defaultColor);
             collapsingToolbar.setStatusBarScrimColor(defaultColor);
         }
 
-        SimpleHhzImageView.RoundParams roundingParams = new SimpleHhzImageView.RoundParams();
-        roundingParams.setRadius(DensityUtil.dip2px(ivUIcon.getContext(), 3.0F));
+        SimpleHhzImageView.RoundingOptions roundingParams = new SimpleHhzImageView.RoundingOptions();
+        roundingParams.setRoundedCornerRadius(DensityUtil.dip2px(ivUIcon.getContext(), 3.0F));
         ivUIcon.setRoundParams(roundingParams);
-        ImageLoader.load(ivUIcon, model.info.logo);
+        BaseHhzImageLoader.loadImage(ivUIcon, model.info.logo);
 
         // The link row shows only when is_brand == 1. Its click handler reads mBrandZoneEntity,
         // which is set at the top of this method.
@@ -310,17 +311,17 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
         userInfo.avatar = model.info.logo;
         userInfo.nick = model.info.name;
 
-        header.setUserInfo(userInfo);
+        header.initTypeUser(userInfo);
         // Any state other than EXPANDED, including mid-scroll, shows the brand in the toolbar.
-        appbar.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
-                if (state == AppBarState.EXPANDED) {
-                    header.showUserInfo(userInfo, false);
-                } else if (state == AppBarState.COLLAPSED) {
-                    header.showUserInfo(userInfo, true);
+            public void onStateChanged(AppBarLayout appBarLayout, State state) {
+                if (state == State.EXPANDED) {
+                    header.initBrandZoneTypeUser(userInfo, false);
+                } else if (state == State.COLLAPSED) {
+                    header.initBrandZoneTypeUser(userInfo, true);
                 } else {
-                    header.showUserInfo(userInfo, true);
+                    header.initBrandZoneTypeUser(userInfo, true);
                 }
             }
         });
@@ -335,7 +336,7 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
         }
     }
 
-    HhzToolbarLayout.ToolbarClickListener onToolBarListener = new HhzToolbarLayout.ToolbarClickListener() {
+    HhzToolbarLayout.OnToolBarListener onToolBarListener = new HhzToolbarLayout.OnToolBarListener() {
         @Override
         public void onBack(View v) {
             getActivity().onBackPressed();
@@ -352,6 +353,16 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
+        public void onIconClick(View view) {
+
+        }
+
+        @Override
+        public void onSearchClick(View view) {
+
+        }
+
+        // The share button (the toolbar has none now).
         public void onShareClick(View view) {
             // Share does nothing until the brand data and its share info have loaded.
             if (mBrandZoneEntity != null && mBrandZoneEntity.share != null) {
@@ -370,7 +381,6 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
 
         }
 
-        @Override
         public void onRightClick(View view) {
 
         }

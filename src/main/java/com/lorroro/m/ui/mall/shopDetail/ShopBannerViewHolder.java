@@ -11,11 +11,13 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.entity.ItemBannerInfo;
 import com.entity.ShopBannerInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
+import com.lorroro.m.ui.viewHolder.LocalImageHolderView;
 import com.lorroro.m.utils.DensityUtil;
 
 /**
@@ -79,10 +81,15 @@ public class ShopBannerViewHolder extends RecyclerView.ViewHolder {
             }else{
                 bannerFeeds.setCanLoop(false);
             }
-            bannerFeeds.setPages(new CBViewHolderCreator<ShopBannerItemHolder>() {
+            bannerFeeds.setPages(new CBViewHolderCreator() {
                 @Override
-                public ShopBannerItemHolder createHolder() {
-                    return new ShopBannerItemHolder(clickListener);
+                public Holder createHolder(View itemView) {
+                    return new LocalImageHolderView(itemView, bannerInfo.banner_list.size(), clickListener, LocalImageHolderView.TYPE_NORMAL, 0, 0);
+                }
+
+                @Override
+                public int getLayoutId() {
+                    return R.layout.image_article_item;
                 }
             }, bannerInfo.banner_list);
         }

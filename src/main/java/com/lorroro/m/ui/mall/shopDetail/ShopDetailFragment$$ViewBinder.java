@@ -18,7 +18,7 @@ import butterknife.internal.ViewBinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.lorroro.base.widget.textview.AutofitTextView;
+import com.lorroro.lib.widget.textview.AutofitTextView;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;

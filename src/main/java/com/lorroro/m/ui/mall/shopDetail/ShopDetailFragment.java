@@ -28,34 +28,39 @@ import com.entity.ShareInfoWithAna;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.lorroro.base.net.ApiModel;
-import com.lorroro.base.widget.textview.AutofitTextView;
+import com.lorroro.lib.web.ApiModel;
+import com.lorroro.lib.widget.textview.AutofitTextView;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.h5.MutiActionWebActivity;
-import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
-import com.lorroro.m.ui.userCenter.PersonalFeedFragment;
-import com.lorroro.m.ui.userCenter.PersonalHomepageFragment;
+import com.entity.GoodsListEntryParams;
+import com.lorroro.m.ui.trade.mall.goodsList.MallGoodsListFragment;
+import com.lorroro.m.ui.userCenter.personal.PersonalFeedFragment;
+import com.lorroro.m.ui.userCenter.personal.NewPersonalFragment;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
-import com.lorroro.m.utils.AppBarOffsetListener;
-import com.lorroro.m.utils.AttentionUtils;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
+import com.lorroro.mobile.utils.FollowUtils;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
-import com.lorroro.m.widget.TabCountUpdater;
+import com.lorroro.m.widget.TabLayoutHelper;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.m.widget.transition.TransitionUtils;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.m.widget.transition.TransUtils;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.Arrays;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Shop detail screen: a header with name, avatar and fan count, a follow button, and three tabs in
@@ -158,8 +163,8 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TransitionUtils.setupHeaderView(getActivity(), header.contentView);
-        TransitionUtils.setupTransView(getActivity(), transView);
+        TransUtils.setSopNotch(getActivity(), header);
+        TransUtils.setStateBarHeight(getActivity(), transView);
         // Subscriptions are set up before the request starts, so the result has a subscriber when
         // it arrives.
         bindViewModel();
@@ -171,45 +176,31 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
 
     private void bindViewModel() {
         // Both view models report errors into this one subject.
-        h.a.m0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        userOperationViewModel = new UserOperationViewModel(errorSubject);
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         shopDetailViewModel = new ShopDetailViewModel(errorSubject);
         // Results arrive on the main thread and stop once the lifecycle ends, so views are only
         // touched while bound.
-        shopDetailViewModel.userInfoObs
+        shopDetailViewModel.getinfoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<ApiModel<HZUserInfo>>(this::initData, SafeConsumer.errorHandler(throwable -> {
                     loadingView.showError("网络异常");
                     shopDetailViewModel.handleError(throwable);
                 })));
-        userOperationViewModel.followObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel<RelationShipInfo>, String>>(data -> {
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
                     // The local flag is taken from the server's answer rather than toggled, so the
                     // button always shows the returned relation.
                     mHZUserInfo.is_follow_new = data.first.data.is_follow_new;
                     initAttention();
                     ToastUtil.show(getContext(), "关注成功");
-                }, SafeConsumer.errorHandler(throwable -> {
-                    userOperationViewModel.handleError(throwable, userOperationViewModel.toastObs);
-                })));
-        userOperationViewModel.unfollowObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel<RelationShipInfo>, String>>(data -> {
+                });
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), data -> {
                     mHZUserInfo.is_follow_new = data.first.data.is_follow_new;
                     initAttention();
-                }, SafeConsumer.errorHandler(throwable -> {
-                    userOperationViewModel.handleError(throwable, userOperationViewModel.toastObs);
-                })));
-        // Toast messages are consumed here and nothing is shown for them.
-        userOperationViewModel.toastObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(s -> {
                 });
+        // Follow errors go to the screen's error handler.
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), errorSubject::onNext);
     }
 
     /**
@@ -219,7 +210,7 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
     private void initData(ApiModel<HZUserInfo> model) {
         HZUserInfo userInfo = model.getData();
         tvName.setText(userInfo.nick);
-        ImageLoader.loadImage(ivIcon, mHZUserInfo.avatar);
+        BaseHhzImageLoader.loadImage(ivIcon, mHZUserInfo.avatar);
         tvFans.setText(getResources().getString(R.string.text_fans, userInfo.counter.fans + ""));
         // This must happen before initView. PersonTabAdapter.getItem reads brand_type to choose
         // the first tab's fragment.
@@ -287,7 +278,7 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
 
     UserOperationViewModel userOperationViewModel;
 
-    HhzToolbarLayout.ToolbarListener onToolBarListener = new HhzToolbarLayout.ToolbarListener() {
+    HhzToolbarLayout.OnToolBarListener onToolBarListener = new HhzToolbarLayout.OnToolBarListener() {
         @Override
         public void onBack(View v) {
             getActivity().onBackPressed();
@@ -298,10 +289,10 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
 
         }
 
-        @Override
+        // The shop's message button (the toolbar has none now).
         public void onMessageClick(View v) {
             ServiceLocator.get(ActionTracker.class).clickMessage();
-            RouterHelper.toChat(getActivity().getClass().getSimpleName(), mHZUserInfo.uid, 13);
+            RouteNavigator.openDecorationInfoChat(getActivity().getClass().getSimpleName(), getActivity(), mHZUserInfo, null, 0, 13);
         }
 
         @Override
@@ -309,7 +300,7 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
 
         }
 
-        @Override
+        // The shop's share button (the toolbar has none now).
         public void share(View v) {
             // Without share_info the share action does nothing.
             if (mHZUserInfo.share_info != null) {
@@ -324,13 +315,23 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public void follow(View v) {
+        public void onIconClick(View v) {
+
+        }
+
+        @Override
+        public void onSearchClick(View v) {
+
+        }
+
+        @Override
+        public void onFollowClick(View v) {
             // This toggles on the current state: unfollowed users get followed, followed users get
             // unfollowed. onViewClicked does the same for tv_follow.
-            if (!AttentionUtils.isFollowed(mHZUserInfo)) {
-                userOperationViewModel.follow(mHZUserInfo.uid, fromAna);
+            if (!FollowUtils.isFollowing(mHZUserInfo)) {
+                userOperationViewModel.followPhotoUser(mHZUserInfo.uid, fromAna);
             } else {
-                userOperationViewModel.unfollow(mHZUserInfo.uid, fromAna);
+                userOperationViewModel.unFollowPhotoUser(mHZUserInfo.uid, fromAna);
             }
         }
     };
@@ -385,20 +386,20 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
 
         collapsingLayout.setExpandedTitleTextAppearance(R.style.hzcompat_title);
 
-        appbar.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, AppBarState state) {
+            public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Only the fully collapsed state passes true. The expanded and in-between states
                 // both pass false.
-                if (state == AppBarState.EXPANDED) {
+                if (state == State.EXPANDED) {
                     //展开状态
-                    header.updateHeader(mHZUserInfo.nick, false, isMe, follow);
-                } else if (state == AppBarState.COLLAPSED) {
+                    header.initShop(mHZUserInfo.nick, false, isMe, follow);
+                } else if (state == State.COLLAPSED) {
                     //折叠状态
-                    header.updateHeader(mHZUserInfo.nick, true, isMe, follow);
+                    header.initShop(mHZUserInfo.nick, true, isMe, follow);
                 } else {
                     //中间状态
-                    header.updateHeader(mHZUserInfo.nick, false, isMe, follow);
+                    header.initShop(mHZUserInfo.nick, false, isMe, follow);
                 }
 
             }
@@ -411,7 +412,7 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
         personTabAdapter = new PersonTabAdapter(getChildFragmentManager(), tabStrings);
         viewPager.setAdapter(personTabAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        TabCountUpdater.initTabs(tabLayout, Arrays.asList(tabStrings), false, R.color.white, R.color.white_overlay_75);
+        TabLayoutHelper.setSizedColorTabs(tabLayout, Arrays.asList(tabStrings), false, R.color.white, R.color.white_overlay_75);
         // Added after setupWithViewPager, which links the tabs to the pager.
         tabLayout.addOnTabSelectedListener(onTabSelectedListener);
 
@@ -423,20 +424,20 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
 
         switch (view.getId()) {
             case R.id.tv_follow:
-                if (!AttentionUtils.isFollowed(mHZUserInfo)) {
-                    userOperationViewModel.follow(mHZUserInfo.uid, fromAna);
+                if (!FollowUtils.isFollowing(mHZUserInfo)) {
+                    userOperationViewModel.followPhotoUser(mHZUserInfo.uid, fromAna);
                 } else {
-                    userOperationViewModel.unfollow(mHZUserInfo.uid, fromAna);
+                    userOperationViewModel.unFollowPhotoUser(mHZUserInfo.uid, fromAna);
                 }
                 break;
             case R.id.iv_sign:
-                RouterHelper.toWeb(getContext().getClass().getSimpleName(), ApiConstants.getSignUrl());
+                Router.toWebPage(getContext().getClass().getSimpleName(), ApiConstants.getSignUrl());
                 break;
             case R.id.iv_icon:
                 ServiceLocator.get(ActionTracker.class).clickShopIcon(mHZUserInfo.uid);
                 // The URL is the shop home URL, then the uid, then
                 // MutiActionWebActivity.ALLOW_JUMP.
-                RouterHelper.toWeb(getActivity().getClass().getSimpleName(), ApiConstants.getShopHomeUrl() + mHZUserInfo.uid + MutiActionWebActivity.ALLOW_JUMP);
+                Router.toWebPage(getActivity().getClass().getSimpleName(), ApiConstants.getShopHomeUrl() + mHZUserInfo.uid + MutiActionWebActivity.ALLOW_JUMP);
                 break;
         }
     }
@@ -447,7 +448,7 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
      */
     public class PersonTabAdapter extends FragmentPagerAdapter {
         private String[] tabs;
-        PersonalHomepageFragment homepageFragment;
+        NewPersonalFragment homepageFragment;
         MallGoodsListFragment mallGoodsListFragment;
         PersonalFeedFragment personalFeedFragment;
         ShopInfoFragment shopInfoFragment;
@@ -467,7 +468,7 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
                     // brand_type 1 or 4 gets the personal homepage. Every other value gets
                     // ShopInfoFragment.
                     if (mHZUserInfo.brand_type == 1 || mHZUserInfo.brand_type == 4) {
-                        homepageFragment = (PersonalHomepageFragment) PersonalHomepageFragment.newInstance(mHZUserInfo, mHZUserInfo.text, fromAna);
+                        homepageFragment = NewPersonalFragment.newInstance(mHZUserInfo, null, fromAna);
                         fragment = homepageFragment;
                     } else {
                         shopInfoFragment = ShopInfoFragment.newInstance(mHZUserInfo.uid);
@@ -475,8 +476,8 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
                     }
                     break;
                 case 1:
-                    MallGoodsListFragment.EntryParams entry1 = new MallGoodsListFragment.EntryParams().setListType(1)
-                            .setShop_id(mHZUserInfo.uid);
+                    GoodsListEntryParams entry1 = new GoodsListEntryParams().setListType(1);
+                    entry1.shop_id = mHZUserInfo.uid;
                     // Asks the goods list for sorting on this shop's goods.
                     entry1.need_sort = 1;
                     mallGoodsListFragment = MallGoodsListFragment.newInstance(entry1, true);

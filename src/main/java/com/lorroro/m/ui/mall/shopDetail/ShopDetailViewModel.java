@@ -1,17 +1,20 @@
 package com.lorroro.m.ui.mall.shopDetail;
 
-import com.lorroro.m.entity.ApiList;
+import com.entity.ApiList;
+import com.entity.CouponInfo;
+import com.entity.ShopBannerInfo;
+import com.entity.ShopBaseInfo;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.entity.ItemBannerInfo;
-import com.lorroro.m.entity.MallGoodsInfo;
+import com.entity.HZUserInfo;
+import com.entity.ItemBannerInfo;
+import com.entity.MallGoodsInfo;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class ShopDetailViewModel extends BaseViewModel{
 
@@ -37,10 +40,11 @@ public class ShopDetailViewModel extends BaseViewModel{
 
         Observable<ApiModel<ApiList<ShopBannerInfo>>> bannersObs = shopDetailModel.getBannerList(uid).subscribeOn(Schedulers.io());
         Observable<ApiModel<ApiList<MallGoodsInfo>>> goodsObs = shopDetailModel.getHotGoods(uid).subscribeOn(Schedulers.io());
+        Observable<ApiModel<ApiList<CouponInfo>>> couponsObs = shopDetailModel.getCouponList(uid).subscribeOn(Schedulers.io());
 
-        // zip waits for both requests and emits once. If either request errors, the other result
-        // is dropped and the error goes to handleError.
-        Observable.zip(bannersObs, goodsObs, (rowsApiModel, rowsApiModel2) -> {
+        // zip waits for the three requests and emits once. If any request errors, the other
+        // results are dropped and the error goes to handleError.
+        Observable.zip(bannersObs, goodsObs, couponsObs, (rowsApiModel, rowsApiModel2, couponsApiModel) -> {
             ApiModel<ShopBaseInfo> apiModel = new ApiModel<>();
             // Code 1 means success. The combined model gets code 1 only when both succeed;
             // otherwise data stays null.
@@ -48,6 +52,8 @@ public class ShopDetailViewModel extends BaseViewModel{
                 ShopBaseInfo shopBaseInfo = new ShopBaseInfo();
                 shopBaseInfo.banners = rowsApiModel.data;
                 shopBaseInfo.goods = rowsApiModel2.data;
+                // The coupon row is left out when the coupon request fails.
+                shopBaseInfo.coupons = couponsApiModel.code == 1 && couponsApiModel.data != null ? couponsApiModel.data : new ApiList<>();
                 apiModel.data = shopBaseInfo;
                 apiModel.code = 1;
             } else {

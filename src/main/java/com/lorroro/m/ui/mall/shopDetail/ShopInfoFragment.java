@@ -5,6 +5,7 @@ import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
@@ -24,11 +25,15 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewmodel.MallGoodsCouponDialogViewModel;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 
 import java.util.ArrayList;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Shop home tab that lists banners, coupons and goods in a two-column staggered grid.
@@ -41,7 +46,7 @@ public class ShopInfoFragment extends BaseLifeCycleSupportFragment {
     ShopMainPageAdapter adapter;
     @BindView(R.id.loading)
     HHZLoadingView loading;
-    com.lorroro.m.ui.mall.spuDetail.viewmodel.GoodsDetailViewModel mallGoodsDetailViewModel;
+    MallGoodsCouponDialogViewModel mallGoodsDetailViewModel;
     @BindView(R.id.recycle_view)
     HhzRecyclerView recycleView;
     ShopDetailViewModel shopDetailViewModel;
@@ -79,7 +84,7 @@ public class ShopInfoFragment extends BaseLifeCycleSupportFragment {
         @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
-            ItemBannerInfo info = (ItemBannerInfo) v.getTag(R.id.id_position_data);
+            ItemBannerInfo info = (ItemBannerInfo) v.getTag(R.id.tag_item);
             LinkRouter.openLink(v.getContext(), info.link, v.getContext().getClass().getSimpleName(), null, null);
         }
     };
@@ -95,7 +100,7 @@ public class ShopInfoFragment extends BaseLifeCycleSupportFragment {
             GoodsListEntryParams params = new GoodsListEntryParams().setListType(1);
             params.filter_id = "";
             params.shop_id = shop_id;
-            Router.toGoodsList(v.getContext().getClass().getSimpleName(), params);
+            Router.openGoodsList(v.getContext().getClass().getSimpleName(), params);
             ServiceLocator.create(AnalyticsService.class).clickShopMoreGoods(shop_id);
         }
     };
@@ -111,31 +116,30 @@ public class ShopInfoFragment extends BaseLifeCycleSupportFragment {
             // Views without a coupon tag are ignored. The tag is the coupon to receive.
             if (v.getTag(R.id.id_position_data) != null) {
                 CouponInfo data = (CouponInfo) v.getTag(R.id.id_position_data);
-                mallGoodsDetailViewModel.receiveCoupon(data.coupon_id);
+                mallGoodsDetailViewModel.loadCoupon(data.coupon_id);
             }
         }
     };
 
     private void bindViewModel() {
         // Both view models report network errors through this one subject.
-        i.a.j0.b<Throwable> netError = LifecycleUtils.createNetErrorSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> netError = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         shopDetailViewModel = new ShopDetailViewModel(netError);
-        mallGoodsDetailViewModel = new com.lorroro.m.ui.mall.spuDetail.viewmodel.GoodsDetailViewModel(netError);
+        mallGoodsDetailViewModel = new ViewModelProvider(this).get(MallGoodsCouponDialogViewModel.class);
         // bindToLifecycle stops delivery once the fragment's lifecycle ends.
-        shopDetailViewModel.shopInfoObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(listApiData -> {
+        shopDetailViewModel.getShopMainObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(listApiData -> {
             initData(listApiData.data.banners, listApiData.data.goods, listApiData.data.coupons);
         }, SafeConsumer.errorHandler(e -> {
             shopDetailViewModel.handleError(e);
         })));
 
-        mallGoodsDetailViewModel.receiveCouponObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(data -> {
-            // data.second is the received coupon's id; every coupon with that id is marked
+        mallGoodsDetailViewModel.getCouponReceiveResult().observe(getViewLifecycleOwner(), data -> {
+            // data.first is the received coupon's id; every coupon with that id is marked
             // received.
-            refreshList((String) data.second);
+            refreshList(data.getFirst());
             ToastUtil.show(getContext(), "领取成功");
-        }, SafeConsumer.errorHandler(e -> {
-            mallGoodsDetailViewModel.handleError(e);
-        })));
+        });
+        mallGoodsDetailViewModel.getLoadError().observe(getViewLifecycleOwner(), netError::onNext);
     }
 
     private void initData(ApiList<ShopBannerInfo> headerInfo, ApiList<MallGoodsInfo> goods, ApiList<CouponInfo> coupons) {
@@ -196,7 +200,7 @@ public class ShopInfoFragment extends BaseLifeCycleSupportFragment {
         // issued only after both subscriptions are in place.
         initView();
         bindViewModel();
-        shopDetailViewModel.getShopInfo(shop_id);
+        shopDetailViewModel.getShopHomePage(shop_id);
     }
 
     /**

@@ -10,7 +10,8 @@ import com.entity.CouponInfo;
 import com.entity.MallGoodsInfo;
 import com.entity.ShopBannerInfo;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.ui.mall.spuDetail.viewHolder.MallGoodsListViewHolder;
+import com.lorroro.m.ui.trade.mall.shopDetail.ShopBottomViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsListViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class ShopMainPageAdapter extends BaseMultipleItemAdapter {
         this.couponClickListener = couponClickListener;
 
         // Exactly one footer row, created by onCreateBottomView.
-        bottomCount = 1;  //底部
+        footerCount = 1;  //底部
 
     }
     /**
@@ -69,14 +70,14 @@ public class ShopMainPageAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent, int viewType) {
-        View footView = layoutInflater.inflate(2131558656, parent, false);
+    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
+        View footView = inflater.inflate(2131558656, parent, false);
 
         return new ShopBottomViewHolder(footView, bottomClickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
        return null;
 
     }
@@ -84,18 +85,18 @@ public class ShopMainPageAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
         if (viewType == goodsViewType) {
-            View view = layoutInflater.inflate(2131558606, parent, false);
+            View view = inflater.inflate(2131558606, parent, false);
 
             return new MallGoodsListViewHolder(view, 1, goodsClickListener, null);
         } else if (viewType == bannerViewType) {
-            View view = layoutInflater.inflate(2131558655, parent, false);
+            View view = inflater.inflate(2131558655, parent, false);
             return new ShopBannerViewHolder(view, bannerClickListener);
 
         } else if (viewType == lineViewType) {
-            View view = layoutInflater.inflate(2131558622, parent, false);
+            View view = inflater.inflate(2131558622, parent, false);
             return new LineViewHolder(view);
         } else if (viewType == couponViewType) {
-            View view = layoutInflater.inflate(2131558657, parent, false);
+            View view = inflater.inflate(2131558657, parent, false);
             return new ShopCouponViewHolder(view, couponClickListener);
         }
 
@@ -151,7 +152,7 @@ public class ShopMainPageAdapter extends BaseMultipleItemAdapter {
             // Removes the rows that sit before the goods. With 2 banners and coupons, position 4
             // gives 4 - 2 - 1 - 1 = 0.
             int layoutPos = position - banners.size() - ((banners.size() == 0 && goods.size() == 0) ? 0 : 1) - ((coupons.size() == 0) ? 0 : 1);
-            ((MallGoodsListViewHolder) holder).bind(goods.get(layoutPos), layoutPos);
+            ((MallGoodsListViewHolder) holder).bindData(goods.get(layoutPos), layoutPos);
         } else if (holder instanceof ShopBannerViewHolder) {
             // The banner index is the position itself without coupons and position - 1 with them.
             // The true flag marks the last banner.
@@ -173,7 +174,7 @@ public class ShopMainPageAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof LineViewHolder) {
             ((LineViewHolder)holder).updateHotGoodsView(goods.size());
         } else if (holder instanceof ShopBottomViewHolder) {
-            ((ShopBottomViewHolder) holder).bindPosition(goods.size());
+            ((ShopBottomViewHolder) holder).bind(goods.size());
         } else if (holder instanceof ShopCouponViewHolder) {
             ((ShopCouponViewHolder) holder).bindCoupons(coupons);
         }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.entity.ExperienceInfo;
 import com.entity.FromAnalysisInfo;
 import com.entity.Rows;
-import com.lorroro.base.net.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -24,11 +24,12 @@ import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.analysis.ClickTracker;
 import com.lorroro.m.ui.viewModel.BrandZoneArticleViewModel;
-import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.m.utils.ApiConstants;
+import com.lorroro.m.ui.trade.mall.brandzone.activity.BrandZoneActivityAdapter;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
-import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class BrandZoneActivityFragment extends BaseLifeCycleSupportFragment impl
 
     @BindView(R.id.listPic) BetterRecyclerView listPic;
     @BindView(R.id.rlRefresh) SwipeRefreshLayout rlRefresh;
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     private BrandZoneActivityAdapter articleAdapter;
     private BrandZoneArticleViewModel viewModel;
     private List<ExperienceInfo> rows = new ArrayList<>();
@@ -121,15 +122,15 @@ public class BrandZoneActivityFragment extends BaseLifeCycleSupportFragment impl
         rows.clear();
         rlRefresh.setColorSchemeResources(2131100013);
         rlRefresh.setOnRefreshListener(this);
-        NpaLinearLayoutManager layoutManager = new NpaLinearLayoutManager(view.getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         listPic.setLayoutManager(layoutManager);
         // The adapter holds this same rows list, so checkData's addAll plus notify is what updates
         // the screen.
         articleAdapter = new BrandZoneActivityAdapter(view.getContext(), rows, fromAnalysisInfo, bannerClickListener);
         listPic.setAdapter(articleAdapter);
         // mPage is read when load-more fires, after the success handler has already advanced it.
-        loadMorePageHelper = new LoadMorePageHelper<>(aVoid -> viewModel.loadActivities(brandId, mPage), "");
-        loadMorePageHelper.attachTo(listPic);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(aVoid -> viewModel.loadActivities(brandId, mPage), "");
+        loadMorePageHelper.addScrollListener(listPic);
         viewModel.loadActivities(brandId, mPage);
     }
 
@@ -145,7 +146,7 @@ public class BrandZoneActivityFragment extends BaseLifeCycleSupportFragment impl
                     Router.toTopicDetail("brandDetail", info.id, null, fromAnalysisInfo);
                     ServiceLocator.get(AnalyticsService.class).logEvent("branddetail_events_contents", info.id, "topic");
                 } else if (3 == info.type) {
-                    Router.toWebView("brandDetail", CommonUtils.getActivityUrlPrefix() + info.id);
+                    Router.toWebPage("brandDetail", ApiConstants.getActivityUrlPrefix() + info.id);
                     ServiceLocator.get(AnalyticsService.class).logEvent("branddetail_events_contents", info.id, "specialActivity");
                 } else {
                     LinkRouter.openLink(v.getContext(), info.link, "", fromAnalysisInfo, null);
@@ -158,7 +159,7 @@ public class BrandZoneActivityFragment extends BaseLifeCycleSupportFragment impl
     };
 
     private void bindViewHolder(){
-        viewModel = new BrandZoneArticleViewModel(LifecycleUtils.bind(bindToLifecycle(), getActivity()));
+        viewModel = new BrandZoneArticleViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // Results are observed on the main thread because the handlers touch views.
         // bindToLifecycle ends the subscription with the fragment.
         viewModel.activityListObs.observeOn(AndroidSchedulers.mainThread())
@@ -169,14 +170,14 @@ public class BrandZoneActivityFragment extends BaseLifeCycleSupportFragment impl
                     checkData(model.data.list);
                     // is_over tells the helper whether to stop. After page 1 loads, mPage becomes
                     // 2 and "2" is passed as the next page.
-                    loadMorePageHelper.onLoadFinished(model.data.is_over, String.valueOf(++mPage));
+                    loadMorePageHelper.updateLoadState(model.data.is_over, String.valueOf(++mPage));
                 }, SafeConsumer.errorHandler(throwable -> viewModel.handleError(throwable, viewModel.errorObs))));
         viewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io()).subscribe(error -> {
             rlRefresh.setRefreshing(false);
             // A failed load-more is reported only when there is a brand id.
             if (!TextUtils.isEmpty(brandId)) {
-                loadMorePageHelper.onLoadFailed();
+                loadMorePageHelper.loadFailed();
             }
         });
     }
@@ -194,7 +195,7 @@ public class BrandZoneActivityFragment extends BaseLifeCycleSupportFragment impl
             }
         } else {
             rlRefresh.setVisibility(View.VISIBLE);
-            mLoadingView.hide();
+            mLoadingView.loadingComplete();
             rows.addAll(list);
             articleAdapter.notifyDataSetChanged();
         }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -17,15 +18,15 @@ import com.entity.DiscoveryAndBannerInfo;
 import com.entity.DiscoveryInfo;
 import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.net.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.BrandZoneArticleViewModel;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.m.ui.trade.mall.brandzone.article.BrandZoneArticleAdapter;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -45,7 +46,7 @@ public class BrandZoneArticleFragment extends BaseLifeCycleSupportFragment imple
 
     private int mPage = 1;
     private BrandZoneArticleViewModel viewModel;
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     private List<DiscoveryInfo> rows = new ArrayList<>();
     private String brandId;
     private BrandZoneArticleAdapter articleAdapter;
@@ -90,7 +91,7 @@ public class BrandZoneArticleFragment extends BaseLifeCycleSupportFragment imple
     private void bindViewHolder() {
 
 
-        viewModel = new BrandZoneArticleViewModel(LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        viewModel = new BrandZoneArticleViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // subscribeOn puts the work on the io scheduler, while observeOn delivers results on the
         // main thread. The page counter is advanced only after a response arrives.
         viewModel.brandArticleObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(new SafeConsumer<ApiModel<DiscoveryAndBannerInfo>>(discoveryAndBannerInfoApiModel -> {
@@ -99,7 +100,7 @@ public class BrandZoneArticleFragment extends BaseLifeCycleSupportFragment imple
             // The value passed here is ignored by the load-more lambda, which reads mPage itself.
             // For example, the first response bumps mPage to 2, and the next scroll-triggered load
             // requests page 2.
-            loadMorePageHelper.setNextStart(discoveryAndBannerInfoApiModel.data.is_over, String.valueOf(++mPage));
+            loadMorePageHelper.updateLoadState(discoveryAndBannerInfoApiModel.data.is_over, String.valueOf(++mPage));
 
         }, SafeConsumer.wrapErrorConsumer(throwable -> viewModel.handleError(throwable, viewModel.loadingExceptionObs))));
         viewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).subscribe(throwable -> {
@@ -144,7 +145,7 @@ public class BrandZoneArticleFragment extends BaseLifeCycleSupportFragment imple
         rows.clear();
         articleAdapter.notifyDataSetChanged();
         mPage = 1;
-        loadMorePageHelper.resetPage();
+        loadMorePageHelper.reset();
         viewModel.getBrandArticles(brandId, mPage);
 
     }
@@ -161,14 +162,14 @@ public class BrandZoneArticleFragment extends BaseLifeCycleSupportFragment imple
         rlRefresh.setColorSchemeResources(R.color.brand_color);
         rlRefresh.setOnRefreshListener(this);
 
-        NpaLinearLayoutManager npaLinearLayoutManager = new NpaLinearLayoutManager(view.getContext());
+        LinearLayoutManager npaLinearLayoutManager = new LinearLayoutManager(view.getContext());
         listPic.setLayoutManager(npaLinearLayoutManager);
         articleAdapter = new BrandZoneArticleAdapter(view.getContext(), rows, fromAnalysisInfo);
         listPic.setAdapter(articleAdapter);
 
         // The helper is created before the first request, because the response callback calls it.
-        loadMorePageHelper = new LoadMorePageHelper<>(s -> viewModel.getBrandArticles(brandId, mPage), "");
-        loadMorePageHelper.attachToRecyclerView(listPic);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(s -> viewModel.getBrandArticles(brandId, mPage), "");
+        loadMorePageHelper.addScrollListener(listPic);
         viewModel.getBrandArticles(brandId, mPage);
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,28 +18,27 @@ import com.entity.FromAnalysisInfo;
 import com.entity.GoodsList;
 import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.net.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.homepage.me.favorite.collectGoods.GoodsAdapter;
-import com.lorroro.m.ui.mall.spuDetail.listener.CheckWikiListener;
-import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.BrandGoodsViewModel;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import java.util.List;
 
 public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.rl_title)
@@ -55,7 +55,7 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
     private BrandGoodsViewModel viewModel;
     private BehaviorViewModel behaviorViewModel;
     private GoodsAdapter adapter;
-    private LoadMorePageHelper<Integer> loadMorePageHelper;
+    private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     private FromAnalysisInfo fromAnalysisInfo;
     private int mShowType = 1;
 
@@ -66,23 +66,23 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
 
     private void bindViewModel() {
         // The same error subject is shared by both view models.
-        i.a.j0.b<Throwable> errorSubject = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         viewModel = new BrandGoodsViewModel(errorSubject);
-        behaviorViewModel = new BehaviorViewModel(errorSubject);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
         viewModel.brandGoodsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<ApiModel<GoodsList>>(goodsListResultApiWrapper -> {
             checkData(goodsListResultApiWrapper.data);
 
             // checkData runs while page still holds the page that was just loaded, so page 1
             // replaces the list. page is then advanced; after the first response it is 2, which
             // the helper passes to the next load.
-            loadMorePageHelper.setNextStart(goodsListResultApiWrapper.data.is_over, ++page);
+            loadMorePageHelper.updateLoadState(goodsListResultApiWrapper.data.is_over, ++page);
         }, SafeConsumer.wrapErrorConsumer(throwable -> viewModel.handleError(throwable, viewModel.loadingExceptionObs))));
 
         viewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
                     swipeLayout.setRefreshing(false);
                     // A full-screen error with retry is shown only when the list has neither items
                     // nor a footer. Otherwise the failure goes to the load-more helper.
-                    if (adapter != null && adapter.getContentItemCount() <= 0 && adapter.getBottomViewCount() <= 0) {
+                    if (adapter != null && adapter.getContentItemCount() <= 0 && adapter.getFooterCount() <= 0) {
                         loadingView.showError(getString(R.string.loading_view_error), view -> {
                             // Click tracking hooks around the retry action
                             JoinPoint joinPoint = Factory.makeJP(retryViewJoinPoint, this, this, view);
@@ -101,27 +101,28 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
 
                 }
         );
-        behaviorViewModel.cancelFavGoodsObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<Integer, String>>(pair -> {
+        behaviorViewModel.unfavWikiLiveData.observe(getViewLifecycleOwner(), pair -> {
             // Every item whose id matches is updated, not just the first. The non-null payload
             // asks for a partial rebind of that row.
-            int size = adapter.getData().size();
+            int size = adapter.getDataList().size();
             for (int i = 0; i < size; i++) {
-                if (TextUtils.equals(adapter.getData().get(i).id, pair.second)) {
-                    adapter.getData().get(i).is_fav = 0;
-                    adapter.notifyItemChanged(adapter.getHeaderViewCount() + i, new Object());
+                if (TextUtils.equals(adapter.getDataList().get(i).getContent().id, pair.second)) {
+                    adapter.getDataList().get(i).getContent().is_fav = 0;
+                    adapter.notifyItemChanged(adapter.getHeaderCount() + i, new Object());
                 }
             }
-        }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.reportError(throwable))));
+        });
 
-        behaviorViewModel.favGoodsObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<Integer, String>>(pair -> {
-            int size = adapter.getData().size();
+        behaviorViewModel.favWikiLiveData.observe(getViewLifecycleOwner(), pair -> {
+            int size = adapter.getDataList().size();
             for (int i = 0; i < size; i++) {
-                if (TextUtils.equals(adapter.getData().get(i).id, pair.second)) {
-                    adapter.getData().get(i).is_fav = 1;
-                    adapter.notifyItemChanged(adapter.getHeaderViewCount() + i, new Object());
+                if (TextUtils.equals(adapter.getDataList().get(i).getContent().id, pair.second)) {
+                    adapter.getDataList().get(i).getContent().is_fav = 1;
+                    adapter.notifyItemChanged(adapter.getHeaderCount() + i, new Object());
                 }
             }
-        }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.reportError(throwable))));
+        });
+        behaviorViewModel.exceptionLiveData.observe(getViewLifecycleOwner(), errorSubject::onNext);
     }
 
     private void checkData(GoodsList goodsListResultApiWrapper) {
@@ -137,15 +138,13 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
         if (page == 1) {
             adapter.setData(goodsListResultApiWrapper.list);
         } else {
-            List<MallGoodsInfo> cacheArticles = adapter.getData();
-            cacheArticles.addAll(goodsListResultApiWrapper.list);
-            adapter.setData(cacheArticles);
+            adapter.appendData(goodsListResultApiWrapper.list);
         }
 
 
         swipeLayout.setRefreshing(false);
         // The empty view is shown only when there is neither a footer nor any content.
-        if (adapter.getBottomViewCount() <= 0 && adapter.getContentItemCount() == 0) {
+        if (adapter.getFooterCount() <= 0 && adapter.getContentItemCount() == 0) {
             if(mShowType == 2){
                 loadingView.showEmpty(R.drawable.img_zhanwu, "没有相关商品");
             }else {
@@ -172,8 +171,8 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
     private void initListener() {
 
         // This must run after bindViewModel, so that behaviorViewModel is not null.
-        collectWikiListener.init(behaviorViewModel, fromAnalysisInfo, "FavGoods");
-        checkWikiListener.init(fromAnalysisInfo, 6);
+        collectWikiListener.bind(behaviorViewModel, fromAnalysisInfo, "FavGoods");
+        checkWikiListener.setFromInfo(fromAnalysisInfo, 6);
 
     }
 
@@ -208,7 +207,7 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
     public void onRefresh() {
         // Resetting page to 1 makes checkData replace the list instead of appending to it.
         page = 1;
-        loadMorePageHelper.resetPage();
+        loadMorePageHelper.reset();
         viewModel.getBrandGoods(brandId, 1);
 
     }
@@ -230,8 +229,8 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
         loadingView.showLoading();
         // The helper starts from page 1 and is created before the first request, since the
         // response calls setNextStart on it.
-        loadMorePageHelper = new LoadMorePageHelper<>(integer -> viewModel.getBrandGoods(brandId, integer), page);
-        loadMorePageHelper.attachToRecyclerView(recyclerView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(integer -> viewModel.getBrandGoods(brandId, integer), page);
+        loadMorePageHelper.addScrollListener(recyclerView);
         viewModel.getBrandGoods(brandId, page);
         initListener();
     }

@@ -30,8 +30,8 @@ public class BrandZonePhotoAdapter extends BaseMultipleItemAdapter {
         this.contentList = list;
         this.collectListener = collectListener;
         this.browseListener = browseListener;
-        this.headerShowType = 0;
-        this.bottomShowType = 0;
+        this.headerCount = 0;
+        this.footerCount = 0;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class BrandZonePhotoAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
-        return NoteWaterFallViewHolder.create(viewGroup, this.browseListener, this.collectListener, new FromAnalysisInfo());
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup viewGroup, int i) {
+        return NoteWaterFallViewHolder.createWithoutLongClick(viewGroup, this.browseListener, this.collectListener, new FromAnalysisInfo());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BrandZonePhotoAdapter extends BaseMultipleItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof BottomViewHolder) {
         } else if (viewHolder instanceof NoteWaterFallViewHolder) {
-            ((NoteWaterFallViewHolder) viewHolder).setData(this.contentList.get(i), -1, i, false);
+            ((NoteWaterFallViewHolder) viewHolder).bindContent(this.contentList.get(i), -1, i, false);
         }
     }
 
@@ -66,5 +66,10 @@ public class BrandZonePhotoAdapter extends BaseMultipleItemAdapter {
             return list.size();
         }
         return 0;
+    }
+
+    /** 1 shows the loading footer below the notes, 0 none. */
+    public void setBottomState(int bottomShowType) {
+        this.footerCount = bottomShowType;
     }
 }

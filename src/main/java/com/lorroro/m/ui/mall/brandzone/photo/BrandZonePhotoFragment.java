@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +18,7 @@ import com.entity.PhotoListInfo;
 import com.entity.Rows;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.net.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.StatisticsService;
 import com.lorroro.m.analysis.AnalyticsService;
@@ -26,16 +27,16 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewModel.AllCollectPhotoViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.BehaviorClickHelper;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
@@ -55,7 +56,7 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
     private StaggeredGridLayoutManager layoutManager;
     @BindView(R.id.list_pic)
     BetterRecyclerView listPic;
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     @BindView(R.id.loading_view)
     HHZLoadingView loadingView;
     private int mPage = 1;
@@ -72,11 +73,15 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
         JoinPoint joinPoint = Factory.makeJP(collectJoinPoint, this, this, view);
         try {
             VdsAgent.lambdaOnClick(view);
-            PhotoListInfo photoListInfo = (PhotoListInfo) view.getTag(R.id.item_tag);
+            PhotoListInfo photoListInfo = ((ContentInfo) view.getTag(R.id.tag_item)).photo;
             if (photoListInfo.photo_info.is_favorited == 0) {
                 ServiceLocator.get(StatisticsService.class).trackFavoriteEvent("branddetail_photo_favorite", photoListInfo.photo_info.id, "note");
             }
-            BehaviorClickHelper.handleCollectClick(this.behaviorViewModel, view, this.fromAnalysisInfo);
+            if (photoListInfo.photo_info.is_favorited == 0) {
+                this.behaviorViewModel.favoritePhoto(photoListInfo.photo_info.id, this.fromAnalysisInfo);
+            } else {
+                this.behaviorViewModel.disLikePhoto(photoListInfo.photo_info.id, this.fromAnalysisInfo);
+            }
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
         }
@@ -102,14 +107,14 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             try {
                 VdsAgent.onClick(this, view);
-                ContentInfo contentInfo = (ContentInfo) view.getTag(R.id.item_tag);
+                ContentInfo contentInfo = (ContentInfo) view.getTag(R.id.tag_item);
                 if (contentInfo != null) {
                     // Photos with video_info open the video detail page. All others open the photo
                     // detail page.
                     if (contentInfo.photo.photo_info.video_info != null) {
-                        Router.openVideoDetail("brandDetail", contentInfo.photo, BrandZonePhotoFragment.this.fromAnalysisInfo);
+                        Router.toVideoDetail("brandDetail", contentInfo, BrandZonePhotoFragment.this.fromAnalysisInfo);
                     } else {
-                        Router.openPhotoDetail(contentInfo.photo.photo_info.id, contentInfo.photo, false, "brandDetail", BrandZonePhotoFragment.this.fromAnalysisInfo, contentInfo.statSign);
+                        Router.toPhotoDetail(contentInfo.photo.photo_info.id, contentInfo.photo, false, "brandDetail", BrandZonePhotoFragment.this.fromAnalysisInfo, contentInfo.statSign);
                     }
                 }
                 ServiceLocator.get(AnalyticsService.class).clickContent(contentInfo.photo.photo_info.id, contentInfo.type, "BrandDetail", BrandZonePhotoFragment.this.brandId);
@@ -121,16 +126,17 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
     }
 
     private void bindViewModle() {
-        i.a.j0.b bindToLifecycle = LifecycleUtils.createSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> bindToLifecycle = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         this.allCollectPhotoViewModel = new AllCollectPhotoViewModel(bindToLifecycle);
-        this.behaviorViewModel = new BehaviorViewModel(bindToLifecycle);
-        this.behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
+        this.behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
+        this.behaviorViewModel.favoritePhotoLiveData.observe(getViewLifecycleOwner(), pair -> {
             // The local count and flag are updated before the dialog opens, so the grid already
             // shows the new state.
             initCollect((String) pair.second, 1);
             DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), (ApiModel) pair.first, (String) pair.second, this.fromAnalysisInfo);
-        }, SafeConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
-        this.behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> initCollect((String) pair.second, 0), SafeConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
+        });
+        this.behaviorViewModel.disLikePhotoLiveData.observe(getViewLifecycleOwner(), pair -> initCollect((String) pair.second, 0));
+        this.behaviorViewModel.exceptionLiveData.observe(getViewLifecycleOwner(), bindToLifecycle::onNext);
         this.allCollectPhotoViewModel.photoListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             this.rlRefresh.setRefreshing(false);
             // The empty state appears only when nothing is loaded and this page has no rows.
@@ -138,11 +144,11 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
             // becomes the next load-more key.
             if (this.photoList.size() != 0 || ((Rows) model.data).list.size() != 0) {
                 this.mPage++;
-                this.loadMorePageHelper.setNextPage(((Rows) model.data).is_over, String.valueOf(this.mPage));
+                this.loadMorePageHelper.updateLoadState(((Rows) model.data).is_over, String.valueOf(this.mPage));
                 this.photoList.addAll(((Rows) model.data).list);
                 this.ideaBookPhotoAdapter.setBottomState(1);
                 this.ideaBookPhotoAdapter.notifyDataSetChanged();
-                this.loadingView.hideLoading();
+                this.loadingView.loadingComplete();
             } else if (this.mShowType == 2) {
                 this.loadingView.showEmpty(2131689581, "品牌建设中，敬请期待");
             } else {
@@ -153,7 +159,7 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
             allCollectPhotoViewModel.handleError(e, allCollectPhotoViewModel.errorObs);
         })));
         this.allCollectPhotoViewModel.loadFailedObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
-            this.loadingView.hideLoading();
+            this.loadingView.loadingComplete();
             // With nothing loaded, a full-screen error offers a retry of the current mPage. With
             // items on screen, only the load-more footer reports the failure.
             if (this.photoList.isEmpty()) {
@@ -170,11 +176,9 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
                 this.loadMorePageHelper.loadFailed();
             }
         });
-        this.allCollectPhotoViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> this.loadingView.hideLoading());
+        this.allCollectPhotoViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> this.loadingView.loadingComplete());
         // An item's state turned off refreshes the matching item with value 0, and the handler
         // below uses 1.
-        this.behaviorViewModel.stateOffObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> BehaviorClickHelper.refreshItem(this.ideaBookPhotoAdapter, this.photoList, (String) pair.second, 2, 0, "brandDetail"), SafeConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
-        this.behaviorViewModel.stateOnObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> BehaviorClickHelper.refreshItem(this.ideaBookPhotoAdapter, this.photoList, (String) pair.second, 2, 1, "brandDetail"), SafeConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
     }
 
     /**
@@ -252,7 +256,7 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
         // Two spans in vertical orientation. Gap strategy 0 is GAP_HANDLING_NONE.
         this.layoutManager = new StaggeredGridLayoutManager(2, 1);
         this.layoutManager.setGapStrategy(0);
-        RecyclerViewHelper.initRecyclerView(this.listPic);
+        RecyclerViewHelper.configure(this.listPic);
         this.listPic.setLayoutManager(this.layoutManager);
         // The adapter shares photoList itself, so every change to photoList needs a notify call
         // after it.
@@ -260,8 +264,8 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
         this.listPic.setAdapter(this.ideaBookPhotoAdapter);
         // The load-more helper keeps page keys as strings and parses them back to an int for the
         // request.
-        this.loadMorePageHelper = new LoadMorePageHelper<>(s -> this.allCollectPhotoViewModel.requestPhotoList(this.brandId, Integer.valueOf(s).intValue()), "");
-        this.loadMorePageHelper.attach(this.listPic);
+        this.loadMorePageHelper = new HhzLoadMorePageHelper<>(s -> this.allCollectPhotoViewModel.requestPhotoList(this.brandId, Integer.valueOf(s).intValue()), "");
+        this.loadMorePageHelper.addScrollListener(this.listPic);
         // Subscriptions are set up before the first request so its result has a listener.
         bindViewModle();
         this.allCollectPhotoViewModel.requestPhotoList(this.brandId, this.mPage);
