@@ -9,12 +9,11 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.ArticleDetailsActivity;
-import com.lorroro.m.LiveGuideDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.PrivateArticleEntity.PrivateArticlesInfo.PrivateArticleInfo;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.mobile.utils.DialogUtil;
 
 import java.util.List;
 
@@ -82,9 +81,9 @@ public class PrivateArticleListAdapter extends BaseAdapter {
             holder.iv_tag.setText("/ 居住指南 第" + info.number + " 期" + info.subhead);
         } else if (info.type == 2) {
             if ("1".equals(info.is_example)) {
-                holder.iv_tag.setText("/ 居住榜样 " + DialogUtil.getArea(info.area) + " " + info.nick);
+                holder.iv_tag.setText("/ 居住榜样 " + AreaUtil.getArea(info.area) + " " + info.nick);
             } else {
-                holder.iv_tag.setText("/ " + DialogUtil.getArea(info.area) + " " + info.nick);
+                holder.iv_tag.setText("/ " + AreaUtil.getArea(info.area) + " " + info.nick);
             }
         }
         // A new listener per bind captures this row's info, so a recycled view never opens the
@@ -94,9 +93,9 @@ public class PrivateArticleListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (info.type == 3) {
-                    LiveGuideDetailsActivity.LaunchActivity(v.getContext(), info.guide_id);
+                    RouteNavigator.toGuideDetail(v.getContext().getClass().getSimpleName(), info.guide_id, null);
                 } else if (info.type == 2) {
-                    ArticleDetailsActivity.LaunchActivity(v.getContext(), info.article_id);
+                    RouteNavigator.toArticleDetail(v.getContext().getClass().getSimpleName(), null, info.article_id, null, false);
                 }
             }
         });

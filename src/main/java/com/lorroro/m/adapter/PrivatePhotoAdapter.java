@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.PrivatePhotoEntity.PrivatePhotosInfo.PrivatePhotoInfo;
-import com.lorroro.m.ui.acitivty.flipImage.PhotoDetailsActivity;
+import com.lorroro.m.router.RouteNavigator;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class PrivatePhotoAdapter extends BaseAdapter {
         // must be set before a click.
         View.OnClickListener listener = v -> {
             PrivatePhotoInfo data = (PrivatePhotoInfo) v.getTag();
-            PhotoDetailsActivity.LaunchPhotoDetailsActivity(v.getContext(), data.photo_id);
+            RouteNavigator.toPhotoDetailSimple(data.photo_id, false, v.getContext().getClass().getSimpleName(), null);
         };
         PrivatePhotoInfo data1 = mData.get((position * 3));
         holder.sdw1.setImageURI(Uri.parse(data1.thumb_pic_url));

@@ -10,30 +10,27 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.lorroro.m.ActivitiesPromoteActivity;
-import com.lorroro.m.ArticleDetailsActivity;
 import com.lorroro.m.DayAdminActivity;
-import com.lorroro.m.LiveGuideDetailsActivity;
-import com.lorroro.m.LogoActivity;
-import com.lorroro.m.ReportActivity;
+import com.lorroro.analysis.analysis.AnalysisAPI;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.PushEntity;
-import com.lorroro.m.ui.acitivty.ClubActivity;
-import com.lorroro.m.ui.acitivty.PublicCommentActivity;
-import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
-import com.lorroro.m.ui.acitivty.findDesigner.FindDesignerActivity;
-import com.lorroro.m.ui.acitivty.flipImage.PhotoDetailsActivity;
-import com.lorroro.m.ui.acitivty.homepage.HomepageActivity;
-import com.lorroro.m.ui.acitivty.ideabook.ideaBookDetail.IdeaBookDetailActivity;
-import com.lorroro.m.ui.acitivty.injoy.InjoyTabActivity;
-import com.lorroro.m.ui.acitivty.liveGuideList.GuideActivity;
-import com.lorroro.m.ui.acitivty.recommend.RecommendActivity;
-import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
-import com.lorroro.m.ui.acitivty.searchTag.relatedGuide.GuideListActivity;
+import com.lorroro.m.push.PushAttentionHelper;
+import com.lorroro.m.ui.comment.PublicCommentActivity;
+import com.lorroro.m.ui.h5.guidedetail.LiveGuideDetailsActivity;
+import com.lorroro.m.ui.homepage.HomepageActivity;
+import com.lorroro.m.ui.homepage.home.todayRcommend.RecommendActivity;
+import com.lorroro.m.ui.logo.SplashActivity;
+import com.lorroro.m.ui.main.article.articleDetail.ArticleDetailsActivity;
+import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
+import com.lorroro.m.ui.search.searchTag.base.TagSearchActivity;
+import com.lorroro.m.ui.search.searchTag.relatedGuide.GuideListActivity;
+import com.lorroro.m.ui.setting.ReportActivity;
+import com.lorroro.m.ui.topic.fun.ClubActivity;
+import com.lorroro.m.ui.topic.talkdetail.TalkDetailActivity;
+import com.lorroro.m.ui.userCenter.UserCenterActivity;
+import com.lorroro.m.ui.userCenter.answer.AnswerActivity;
 import com.lorroro.m.ui.acitivty.searchTag.relatedQA.AskActivity;
-import com.lorroro.m.ui.acitivty.shareHome.ShareActivity;
-import com.lorroro.m.ui.acitivty.talkdetail.TalkDetailActivity;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.mobile.utils.DialogUtil;
@@ -64,10 +61,10 @@ public class JPushReceiver extends BroadcastReceiver {
             String uid = TextUtils.isEmpty(JApplication.uid) ? "1" : JApplication.uid;
             // The notification extras are parsed as JSON into PushEntity. Its push_id ties this
             // arrival to the server-side push.
-            PushEntity pushEntity = DialogUtil.parseJsonWithGson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushEntity.class);
+            PushEntity pushEntity = DialogUtil.parseJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushEntity.class);
             String push_id = pushEntity.push_id;
             Logger.t(TAG).d("push_id是"+push_id);
-            DialogUtil.pushStatsticsArrive(uid, push_id);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportPushArrive(push_id, JApplication.getInstance().deviceCodeC, "JPush");
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             //用户点击打开了通知
             Logger.t(TAG).d("[JPushReceiver] 用户点击打开了通知");
@@ -76,13 +73,13 @@ public class JPushReceiver extends BroadcastReceiver {
             String uid = TextUtils.isEmpty(JApplication.uid) ? "1" : JApplication.uid;
             // The same extras JSON supplies link, the deep-link url that decides which screen
             // opens.
-            PushEntity pushEntity = DialogUtil.parseJsonWithGson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushEntity.class);
+            PushEntity pushEntity = DialogUtil.parseJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushEntity.class);
             String url = pushEntity.link;
             String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
             String content = bundle.getString(JPushInterface.EXTRA_ALERT);
             String push_id = pushEntity.push_id;
             Logger.t(TAG).d("push_id是"+push_id);
-            DialogUtil.pushStatsticsOpen(uid, push_id);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportPushClick(push_id, JApplication.getInstance().deviceCodeC, android.os.Build.MANUFACTURER);
             Logger.t(TAG).d("url"+url);
             // The received broadcast intent is passed in and is replaced by a new launch intent
             // when the url is not empty.
@@ -109,7 +106,7 @@ public class JPushReceiver extends BroadcastReceiver {
             // through LogoActivity; otherwise it goes straight to HomepageActivity.
             if (url.contains("index")) {
                 if (isBackground(context)) {
-                    intent = new Intent(context, LogoActivity.class);
+                    intent = new Intent(context, SplashActivity.class);
                 } else {
                     intent = new Intent(context, HomepageActivity.class);
                 }
@@ -145,8 +142,10 @@ public class JPushReceiver extends BroadcastReceiver {
                 intent = new Intent(context, ArticleDetailsActivity.class);
                 intent.putExtra("article_id", tag);
             } else if (url.contains("hhz://url:")) {//网址：
-                intent = new Intent(context, ActivitiesPromoteActivity.class);
-                intent.putExtra("url", tag);
+                // This link's older screen is not built (here and in the branches below that return): the
+                // link goes to the app's link router, as the other push receivers' links do.
+                PushAttentionHelper.openPushLink(context, url, "JPushReceiver", null);
+                return;
             } else if (url.contains("hhz://photo:")) {// 照片：
                 intent = new Intent(context, PhotoDetailsActivity.class);
                 intent.putExtra("photo_id", tag);
@@ -160,10 +159,8 @@ public class JPushReceiver extends BroadcastReceiver {
                 // The tag must be a decimal number within long range. Long.parseLong throws
                 // NumberFormatException for anything else.
                 ideaBookInfo.ideabook_id = Long.parseLong(tag);
-                intent = new Intent(context, IdeaBookDetailActivity.class);
-                intent.putExtra("ideabook_info", ideaBookInfo);
-                intent.putExtra("user_name", "");
-                intent.putExtra("user_avatar", "");
+                PushAttentionHelper.openPushLink(context, url, "JPushReceiver", null);
+                return;
             } else if (url.contains("hhz://recommend-photos:")) {
                 intent = new Intent(context, RecommendActivity.class);
                 // A beginDate is passed only when the tag is exactly 8 characters. Otherwise
@@ -178,8 +175,8 @@ public class JPushReceiver extends BroadcastReceiver {
                 intent = new Intent(context, AnswerActivity.class);
                 intent.putExtra("answer_id", tag);
             } else if (url.contains("hhz://activity:")) {//活动:
-                intent = new Intent(context, InjoyTabActivity.class);
-                intent.putExtra("activity_id", tag);
+                PushAttentionHelper.openPushLink(context, url, "JPushReceiver", null);
+                return;
             } else if (url.contains("hhz://complain:")) {//我要投诉
                 intent = new Intent(context, ReportActivity.class);
                 // Unlike other branches, the complaint screen receives the whole url, prefixed
@@ -193,11 +190,11 @@ public class JPushReceiver extends BroadcastReceiver {
                 intent = new Intent(context, AskActivity.class);
                 intent.putExtra("key_word", tag);
             } else if (url.contains("hhz://guide_filtertag:")) {//装修攻略搜索
-                intent = new Intent(context, GuideActivity.class);
-                intent.putExtra("guide_filtertag", tag);
+                PushAttentionHelper.openPushLink(context, url, "JPushReceiver", null);
+                return;
             } else if (url.contains("hhz://shaijia_fiterparams:")) {//全部晒家
-                intent = new Intent(context, ShareActivity.class);
-                intent.putExtra("fiter_params", tag);
+                PushAttentionHelper.openPushLink(context, url, "JPushReceiver", null);
+                return;
             } else if (url.contains("hhz://guide:")) {// 装修攻略
                 intent = new Intent(context, LiveGuideDetailsActivity.class);
                 intent.putExtra("guide_id", tag);
@@ -216,8 +213,8 @@ public class JPushReceiver extends BroadcastReceiver {
                 intent.putExtra("pre_page", "JPushReceiver");
                 intent.putExtra("link", url);
             } else if (url.contains("hhz://designer:")) {//找设计师
-                intent = new Intent(context, FindDesignerActivity.class);
-                intent.putExtra("area_id", tag);
+                PushAttentionHelper.openPushLink(context, url, "JPushReceiver", null);
+                return;
             } else if (url.contains("hhz://brand")) {//品牌
                 intent = new Intent(context, DayAdminActivity.class);
                 intent.putExtra("pre_page", "JPushReceiver");
@@ -239,7 +236,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 intent.putExtra("from", fromString);
             } else {
                 if (isBackground(context)) {
-                    intent = new Intent(context, LogoActivity.class);
+                    intent = new Intent(context, SplashActivity.class);
                 } else {
                     intent = new Intent(context, HomepageActivity.class);
                 }
