@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ShareInfoChangeable;
+import com.entity.ShareInfoWithAna;
+import com.lorroro.m.base.webview.WebViewUtils;
+import com.entity.ApiShareInfo;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.OutSideLinkActionUtils;
 import com.lorroro.m.utils.ShareChangeableUtil;
@@ -44,7 +46,7 @@ public class ActivitiesPromoteActivity extends BaseActivity implements View.OnCl
     private int isPrivated;
     private String url = "http://";
     private RequestQueue mQueue;
-    private ShareInfoChangeable shareInfoChangeable;
+    private ShareInfoWithAna shareInfoChangeable;
 
     public static void LaunchActivity(Context context, String url) {
         Intent intent = new Intent(context, ActivitiesPromoteActivity.class);
@@ -101,7 +103,7 @@ public class ActivitiesPromoteActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        mWebView = WebViewUtil.initVebView(context, mWebView, loadingTv);
+        WebViewUtils.configureWebView(context, mWebView);
         mWebView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");
         mWebView.setWebViewClient(new MyWebViewClient());
         mWebView.loadUrl(url);
@@ -118,8 +120,10 @@ public class ActivitiesPromoteActivity extends BaseActivity implements View.OnCl
             isPrivated = Integer.valueOf(document.body().getElementById("favorite").text());
             String share = document.body().getElementById("share_info").text();
             if (!TextUtils.isEmpty(share)) {
-                shareInfoChangeable = JSON.parseObject(share, ShareInfoChangeable.class);
-                if (shareInfoChangeable != null) {
+                // The page's share_info is the platforms' share beans, which the current share model carries.
+                shareInfoChangeable = new ShareInfoWithAna();
+                shareInfoChangeable.shareInfo = JSON.parseObject(share, ApiShareInfo.class);
+                if (shareInfoChangeable.shareInfo != null) {
                     iv_one.setVisibility(View.VISIBLE);
                     iv_two.setVisibility(View.VISIBLE);
 
