@@ -14,4 +14,11 @@ public class AttentionUtils {
     public static boolean canFollow(HZUserInfo userInfo) {
         return userInfo != null && userInfo.is_follow_new == 0 && !HHZAccountKitKt.isCurrentUser(userInfo.uid);
     }
+
+    /**
+     * A chat can be started with any user but oneself.
+     */
+    public static boolean canTalk(HZUserInfo userInfo) {
+        return userInfo != null && !HHZAccountKitKt.isCurrentUser(userInfo.uid);
+    }
 }

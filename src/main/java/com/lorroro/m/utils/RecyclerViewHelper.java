@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.entity.ArticleSelectEntity;
 import com.entity.ArticleSelectList;
+import com.entity.DesignerSelectEntity;
+import com.entity.DesignerSelectList;
 import com.lorroro.m.R;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 
@@ -44,6 +46,38 @@ public class RecyclerViewHelper {
                 if (list.type_select == 0) {
                     for (int i = 0; i < list.option_list.size(); i++) {
                         list.option_list.get(i).isSelect = false;
+                        flowLayout.getChildAt(i).setSelected(false);
+                    }
+                }
+                option.isSelect = select;
+                tagView.setSelected(select);
+                clickListener.onClick(tagView);
+            });
+            flowLayout.addView(tagView, new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /**
+     * The designer filter form of bindFilterTags: one tag per option of a DesignerSelectList.
+     */
+    public static void bindFilterTags(Context context, DesignerSelectList list, Flow2Layout flowLayout,
+                                      View.OnClickListener clickListener, int type) {
+        flowLayout.removeAllViews();
+        if (list == null || list.list == null) {
+            return;
+        }
+        for (DesignerSelectEntity option : list.list) {
+            View tagView = LayoutInflater.from(context).inflate(R.layout.item_coupon_category, null);
+            ((TextView) tagView.findViewById(R.id.tv_item)).setText(option.title);
+            tagView.setTag(R.id.tag_item, option);
+            tagView.setTag(R.id.tag_type, type);
+            tagView.setSelected(option.isSelect);
+            tagView.setOnClickListener(v -> {
+                boolean select = !option.isSelect;
+                if (list.type_select == 0) {
+                    for (int i = 0; i < list.list.size(); i++) {
+                        list.list.get(i).isSelect = false;
                         flowLayout.getChildAt(i).setSelected(false);
                     }
                 }

@@ -50,6 +50,8 @@ public class ChooseDesignerViewModel extends BaseViewModel {
   public PublishSubject<ApiModel<com.entity.ChooseDesignerEntity>> companyObs = PublishSubject.create();
   public PublishSubject<Throwable> initErrorObs = PublishSubject.create();
   public PublishSubject<Throwable> loadErrorObs = PublishSubject.create();
+  /** The page that the list screen asks for next. */
+  public int page = 1;
 
   public ChooseDesignerViewModel(PublishSubject<Throwable> showErrobs) {
     super(showErrobs);

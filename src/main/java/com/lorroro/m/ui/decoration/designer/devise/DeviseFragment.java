@@ -24,41 +24,43 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.entity.ApiList;
-import com.entity.ContentInfo;
+import com.entity.DesignerTabContentInfo;
 import com.entity.CountInfo;
 import com.entity.DesignerSearchEntity;
 import com.entity.DeviseTab;
 import com.entity.FromAnalysisInfo;
-import com.entity.SearchHintEntity;
+import com.entity.SearchHintListEntity;
 import com.entity.SmallSurvey;
 import com.entity.Statistical;
 import com.google.android.material.appbar.AppBarLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
-import com.lorroro.lib.utils.ScreenUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsEvents;
 import com.lorroro.m.analysis.ServiceLocator;
-import com.lorroro.m.manager.DesignerSearchHolder;
-import com.lorroro.m.manager.AppConfigManager;
+import com.lorroro.app.cache.AreaCache;
+import com.lorroro.app.cache.AppConfigCache;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.statistics.PageStatTracker;
-import com.lorroro.m.decorationTask.viewModel.DecorationTaskToolsViewModel;
-import com.lorroro.m.im.message.unread.UnreadCountManager;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.analysis.PageTracker;
+import com.lorroro.m.decorationTask.viewModel.DecorationTaskToolViewModel;
+import com.lorroro.m.im.socket.Client;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.decoration.tab2.DecorationHeadAdapter;
+import com.lorroro.m.ui.decoration.tab2.designer.devise.ChooseDesignerFragmentDevise;
+import com.lorroro.m.ui.decoration.tab2.DecorationViewModel;
 import com.lorroro.m.ui.homepage.HomeCityViewModel;
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel;
-import com.lorroro.m.ui.viewModel.DeviseViewModel;
 import com.lorroro.m.ui.viewModel.NoCatchViewModel;
-import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.ApiSubscriber;
-import com.lorroro.m.utils.NoticeBadgeUtils;
-import com.lorroro.m.utils.AppBarOffsetListener;
-import com.lorroro.m.utils.DisposableUtils;
+import com.lorroro.m.utils.ApiConstants;
+import com.lorroro.mobile.utils.NoticeBadgeUtilsKt;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.widget.HHZLoadingView;
 
-import h.w;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,13 +102,13 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
     ChooseDesignerFragmentDevise chooseDesignerFragment;
     HomeCityViewModel cityViewModel;
     DesignerSearchEntity isSelectEntity;
-    DeviseViewModel deviseViewModel;
-    DecorationTaskToolsViewModel decorationTaskToolsViewModel;
-    List<ContentInfo> list = new ArrayList<>();
-    DeviseAdapter deviseAdapter;
+    DecorationViewModel deviseViewModel;
+    DecorationTaskToolViewModel decorationTaskToolsViewModel;
+    List<DesignerTabContentInfo> list = new ArrayList<>();
+    DecorationHeadAdapter deviseAdapter;
     NoCatchViewModel noCatchViewModel;
     HomePageViewModel homePageViewModel;
-    private h.d0.c.a<w> successListener = null;
+    private Function0<Unit> successListener = null;
     /**
      * When true, the next head response also creates or updates the designer list fragment.
      * refreshHead clears it for one response only and initHead sets it back, so a header-only
@@ -152,14 +154,14 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
         public void onClick(View v) {
             // the clicked survey option is stored as a view tag
             SmallSurvey.SurveyOption item = (SmallSurvey.SurveyOption) v.getTag(2131364573);
-            deviseViewModel.submitSurvey(item.id, item.type, item.value);
+            deviseViewModel.reportSurvey(item.id, item.type, item.value);
         }
     };
 
     private void bindViewModel() {
-        deviseViewModel = new DeviseViewModel(DisposableUtils.create(bindToLifecycle(), getActivity()));
-        noCatchViewModel = new NoCatchViewModel(null);
-        decorationTaskToolsViewModel = new DecorationTaskToolsViewModel(DisposableUtils.create(bindToLifecycle(), getActivity()));
+        deviseViewModel = new ViewModelProvider(this).get(DecorationViewModel.class);
+        noCatchViewModel = new ViewModelProvider(requireActivity()).get(NoCatchViewModel.class);
+        decorationTaskToolsViewModel = new ViewModelProvider(this).get(DecorationTaskToolViewModel.class);
 
         // Both view models are scoped to the host activity, so their state and events are shared
         // with other fragments of that activity.
@@ -168,100 +170,92 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
 
         // The badge count adds the server count n to the local unread count. For example, n of 3
         // and 2 unread messages pass 5.
-        if (homePageViewModel != null && homePageViewModel.getCountInfo() != null) {
-            NoticeBadgeUtils.showNoticeCount(requireActivity(), tvNoticeNumNotify, tvMsgCountTitle,
-                    homePageViewModel.getCountInfo().follow_msg,
-                    (int) (homePageViewModel.getCountInfo().n + UnreadCountManager.getInstance().getUnreadCount()));
+        // The last count the home screen posted (event 11) stands for the server count.
+        Pair<Integer, Object> pending = homePageViewModel.getPendingEvent().getValue();
+        if (pending != null && pending.getSecond() instanceof CountInfo) {
+            CountInfo last = (CountInfo) pending.getSecond();
+            NoticeBadgeUtilsKt.showNoticeBadge(requireActivity(), tvNoticeNumNotify, tvMsgCountTitle,
+                    last.follow_msg,
+                    (int) (last.n + Client.Companion.getInstance().getTotalUnreadCount()));
         }
 
-        decorationTaskToolsViewModel.toolsResultObs.observeOn(g.a.a0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(m -> {
+        decorationTaskToolsViewModel.getTaskItemResult().observe(getViewLifecycleOwner(), m -> {
                     // Tool results are ignored unless successListener is set; it is cleared in
                     // onDestroyView.
                     if (successListener != null) {
                         successListener.invoke();
                         refreshHead();
                     }
-                }, ApiSubscriber.errorHandler(throwable -> decorationTaskToolsViewModel.handleError(throwable))));
+                });
 
-        noCatchViewModel.searchHintObs.observeOn(g.a.a0.c.a.a()).subscribeOn(g.a.i0.a.b()).compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(m -> {
-                    AppConfigManager appConfigManager = AppConfigManager.getInstance();
+        noCatchViewModel.getSearchHintLiveData().observe(getViewLifecycleOwner(), m -> {
+                    AppConfigCache appConfigManager = AppConfigCache.getInstance();
                     // Only the first hint in the reply is stored and shown.
-                    appConfigManager.setSearchHint((((ApiList<SearchHintEntity>) m.data).list.get(0)));
-                    tvSearchHint.setText(appConfigManager.searchHintText);
-                }, ApiSubscriber.errorHandler(throwable -> noCatchViewModel.handleError(throwable))));
-        deviseViewModel.loadErrorObs.observeOn(g.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(throwable -> {
+                    appConfigManager.setRecommendHint(m.data.getList().get(0));
+                    tvSearchHint.setText(appConfigManager.recommendHintTag);
+                });
+        deviseViewModel.getHeadErrorLiveData().observe(getViewLifecycleOwner(), throwable -> {
             refresh.setRefreshing(false);
             // The retry action reloads the head for the lid selected at the time of the click.
             loading.showError("网络异常", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deviseViewModel.loadHead(isSelectEntity.lid);
+                    loadHead(isSelectEntity);
                 }
             });
         });
 
-        deviseViewModel.headObs.observeOn(g.a.a0.c.a.a())
-                .subscribeOn(g.a.i0.a.b())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> {
+        deviseViewModel.getDesignerListLiveData().observe(getViewLifecycleOwner(), data -> {
                     // Drops any head response whose lid no longer matches the current selection,
                     // so a slow reply for an earlier city cannot overwrite the list after the user
                     // has switched.
-                    if (TextUtils.equals(isSelectEntity.lid, data.second)) {
-                        initHead(data.first);
+                    if (TextUtils.equals(isSelectEntity.area_code, deviseViewModel.getSearchEntity().area_code)) {
+                        initHead(data);
                     }
-                }, ApiSubscriber.errorHandler(e -> {
-                }))
-        );
+                });
 
-        deviseViewModel.surveyObs.observeOn(g.a.a0.c.a.a())
-                .subscribeOn(g.a.i0.a.b())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> {
+        deviseViewModel.getBannerLiveData().observe(getViewLifecycleOwner(), data -> {
                     // Survey items change only when the reply carries a non-empty desc.
-                    if (data.data != null && !TextUtils.isEmpty(data.data.desc)) {
+                    if (data != null && !TextUtils.isEmpty(data.desc)) {
 
                         // Every item of type 2004 gets is_show_word set to 1, and the adapter is
                         // notified once for each matching item.
                         for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).type == 2004) {
-                                list.get(i).small_survey.is_show_word = 1;
+                            if (list.get(i).getType() == 2004) {
+                                list.get(i).getSmallSurvey().is_show_word = 1;
                                 deviseAdapter.notifyDataSetChanged();
                             }
                         }
                     }
-                }, ApiSubscriber.errorHandler(e -> deviseViewModel.handleError(e))));
+                });
 
-        homePageViewModel.getEventLiveData().observe(getViewLifecycleOwner(), o -> {
-            if (o.c() == 3) {
-                if (o.d() == null) {
+        homePageViewModel.getPendingEvent().observe(getViewLifecycleOwner(), o -> {
+            if (o.getFirst() == 3) {
+                if (o.getSecond() == null) {
                     refresh(null);
-                } else if (o.d() instanceof DesignerSearchEntity) {
-                    refresh((DesignerSearchEntity) o.d());
+                } else if (o.getSecond() instanceof DesignerSearchEntity) {
+                    refresh((DesignerSearchEntity) o.getSecond());
                 }
-            } else if (o.c() == 11) {
+            } else if (o.getFirst() == 11) {
                 // A CountInfo payload refreshes the badge with the same sum as at bind time.
-                if (o.d() != null && o.d() instanceof CountInfo) {
-                    CountInfo countInfo = (CountInfo) o.d();
-                    NoticeBadgeUtils.showNoticeCount(requireActivity(), tvNoticeNumNotify, tvMsgCountTitle,
-                            countInfo.follow_msg, (int) (countInfo.n + UnreadCountManager.getInstance().getUnreadCount()));
+                if (o.getSecond() != null && o.getSecond() instanceof CountInfo) {
+                    CountInfo countInfo = (CountInfo) o.getSecond();
+                    NoticeBadgeUtilsKt.showNoticeBadge(requireActivity(), tvNoticeNumNotify, tvMsgCountTitle,
+                            countInfo.follow_msg, (int) (countInfo.n + Client.Companion.getInstance().getTotalUnreadCount()));
                 }
-            } else if (o.c() == 13) {
+            } else if (o.getFirst() == 13) {
                 // An Integer payload becomes service_type of the current selection.
-                if (o.d() != null && o.d() instanceof Integer) {
-                    isSelectEntity.service_type = (int) o.d();
+                if (o.getSecond() != null && o.getSecond() instanceof Integer) {
+                    isSelectEntity.service_type = (int) o.getSecond();
                 }
             }
         });
 
         // Updates from this LiveData always pass 0 as follow_msg.
-        homePageViewModel.getUnreadCountLiveData().observe(getViewLifecycleOwner(), count -> NoticeBadgeUtils.showNoticeCount(requireActivity(), tvNoticeNumNotify, tvMsgCountTitle, 0, count));
+        homePageViewModel.getBadgeCount().observe(getViewLifecycleOwner(), count -> NoticeBadgeUtilsKt.showNoticeBadge(requireActivity(), tvNoticeNumNotify, tvMsgCountTitle, 0, count));
 
         // A city picked through the shared city view model triggers a full refresh.
-        cityViewModel.getSelectedCity().observe(getViewLifecycleOwner(), this::refresh);
+        cityViewModel.getSearchEntityLiveData().observe(getViewLifecycleOwner(), this::refresh);
     }
 
     public void refresh(DesignerSearchEntity designerSearchEntity) {
@@ -275,7 +269,7 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
             // Before bindViewModel has run, only the selection is stored. No load starts and the
             // title is not set.
             if (deviseViewModel != null) {
-                deviseViewModel.loadHead(designerSearchEntity.lid);
+                loadHead(designerSearchEntity);
                 tvTitle.setText(designerSearchEntity.city_name);
             }
         }
@@ -283,7 +277,7 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
 
     public void refreshHead() {
         justRefreshAll = false;
-        deviseViewModel.loadHead(isSelectEntity.lid);
+        loadHead(isSelectEntity);
     }
 
     @Override
@@ -294,8 +288,16 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
         successListener = null;
     }
 
+    /**
+     * The head is asked for the entity's area (DecorationViewModel loads by area code).
+     */
+    private void loadHead(DesignerSearchEntity entity) {
+        deviseViewModel.updateArea(entity);
+        deviseViewModel.loadHead();
+    }
+
     private void getHeadFromLid() {
-        deviseViewModel.loadHead(isSelectEntity.lid);
+        loadHead(isSelectEntity);
         loading.showLoading();
         tvTitle.setText(isSelectEntity.city_name);
         // Remembers which lid was loaded last, so onResume can tell whether the shared selection
@@ -319,16 +321,16 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvTitle:
-                cityViewModel.getShowCityPicker().postValue(1);
+                cityViewModel.getCityIdLiveData().postValue(1);
                 break;
             case R.id.iv_message_title:
-                RouterHelper.toMessageCenter(this.getActivity().getClass().getSimpleName());
+                RouteNavigator.toHomeMessageTab(this.getActivity().getClass().getSimpleName());
                 break;
             case R.id.llSearch:
-                RouterHelper.toSearch(getActivity().getClass().getSimpleName(), 16);
+                RouteNavigator.toSearchWithTab(getActivity().getClass().getSimpleName(), 16);
                 break;
             case 2131366030:
-                RouterHelper.toWebView("findDesignList", CommonUtils.getDesignerHelpUrl());
+                RouteNavigator.toWeb("findDesignList", ApiConstants.getDesignerNoteLink());
                 ServiceLocator.get(AnalyticsEvents.class).trackClick("", "designer_question_mark");
                 break;
 
@@ -341,29 +343,29 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
     @Override
     public void onRefresh() {
         justRefreshAll = true;
-        deviseViewModel.loadHead(isSelectEntity.lid);
+        loadHead(isSelectEntity);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PageStatTracker.INSTANCE.trackPage(getActivity(), this, "decoThemeSelect", null, "");
+        PageTracker.trackPageView(getActivity(), this, "decoThemeSelect", null, "");
         ViewGroup.LayoutParams layoutParams = transView.getLayoutParams();
         // The spacer takes the status bar height so the title bar sits below the status bar.
-        layoutParams.height = ScreenUtils.getStatusBarHeight();
+        layoutParams.height = DisplayUtils.getStatusBarHeight();
         transView.setLayoutParams(layoutParams);
-        refresh.setColorSchemeResources(R.color.color_primary);
+        refresh.setColorSchemeResources(R.color.colorPrimary);
         refresh.setOnRefreshListener(DeviseFragment.this);
         bindViewModel();
         fromAnalysisInfo = new Statistical().fromAnalysisInfo;
         fromAnalysisInfo.act_from = "deco";
         mLayoutManager = new LinearLayoutManager(getContext());
-        deviseAdapter = new DeviseAdapter(getContext(), list, surveyListener);
+        deviseAdapter = new DecorationHeadAdapter(getContext(), list, surveyListener);
         rlList.setLayoutManager(mLayoutManager);
         rlList.setAdapter(deviseAdapter);
         // The shared holder supplies the selection. The first load starts only when it has a
         // non-empty lid.
-        isSelectEntity = DesignerSearchHolder.INSTANCE.getSelected();
+        isSelectEntity = AreaCache.INSTANCE.load();
         if (isSelectEntity != null) {
             if (!TextUtils.isEmpty(isSelectEntity.lid)) {
                 getHeadFromLid();
@@ -372,10 +374,10 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
 
         // Pull to refresh is enabled only while the app bar is fully expanded, so a downward drag
         // in a partly collapsed header moves the header instead of starting a refresh.
-        appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarOffsetListener.AppBarState state) {
-                if (state == AppBarOffsetListener.AppBarState.EXPANDED) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
+                if (state == AppBarStateChangeListener.State.EXPANDED) {
                     refresh.setEnabled(true);
                 } else {
                     refresh.setEnabled(false);
@@ -387,7 +389,7 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
     @Override
     public void onResume() {
         super.onResume();
-        isSelectEntity = DesignerSearchHolder.INSTANCE.getSelected();
+        isSelectEntity = AreaCache.INSTANCE.load();
         if (isSelectEntity != null) {
             // Reloads on resume only when the holder now points at a non-empty lid that differs
             // from the last one loaded through getHeadFromLid. With no earlier load recorded,
@@ -402,18 +404,18 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
         noCatchViewModel.getSearchHint(6);
     }
 
-    private void initHead(ApiModel<ApiList<ContentInfo>> data) {
+    private void initHead(ApiList<DesignerTabContentInfo> data) {
         // Stops the spinner whether or not the load came from a pull.
         if (refresh.isRefreshing()) {
             refresh.setRefreshing(false);
         }
         list.clear();
-        List<DeviseTab> tab_list = data.data.tab_list;
-        list.addAll(data.data.list);
+        List<DeviseTab> tab_list = data.tab_list;
+        list.addAll(data.list);
         if (list.size() > 0) {
             // Only a leading item of type 2001 is removed; the same type further down the list
             // stays.
-            if (list.get(0).type == 2001) {
+            if (list.get(0).getType() == 2001) {
                 list.remove(0);
             }
         }

@@ -102,6 +102,13 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
         headerCount++;
     }
 
+    /**
+     * The adapter position of the filter header (headers come first, one slot each).
+     */
+    public int getFilterPosition() {
+        return selectViewType;
+    }
+
     public void setNoMore(boolean noMore) {
         this.noMore = noMore;
     }

@@ -123,7 +123,7 @@ public class DesignerFilterAdapterDevise extends BaseMultipleItemAdapter {
                     list = entity.filter_more.get(position);
                     break;
             }
-            RecyclerViewHelper.addFilterTags(itemView.getContext(), list, tagLayout, clickListener, filterMode);
+            RecyclerViewHelper.bindFilterTags(itemView.getContext(), list, tagLayout, clickListener, filterMode);
 
             // Only mode 5 shows several groups at once, so only there is each row labelled with
             // its type_desc.

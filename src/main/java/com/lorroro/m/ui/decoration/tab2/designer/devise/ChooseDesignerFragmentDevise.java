@@ -32,17 +32,19 @@ import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.decorationTask.ContentDecorator;
 import com.lorroro.m.im.helper.IMTalkHelper;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.decoration.tab2.DecorationViewModel;
 import com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner.ChooseDesignerContentInfoAdapter;
 import com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner.DesignerFilterAdapterDevise;
-import com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner.FilterChangeEvent;
+import com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner.RefreshFilterEvent;
+import com.lorroro.m.ui.decoration.tab2.DecorationListClickListener;
+import com.lorroro.m.ui.decoration.tab2.designer.DesignerListViewModel;
 import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -127,6 +129,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
     private FromAnalysisInfo fromAnalysisInfo;
 
     ChooseDesignerViewModel model;
+    DesignerListViewModel listViewModel;
 
 
     HhzLoadMorePageHelper<Integer> loadMorePageHelper;
@@ -152,12 +155,13 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
     private void bindViewModel() {
         model = new ChooseDesignerViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         decorationViewModel = new ViewModelProvider(requireActivity()).get(DecorationViewModel.class);
+        listViewModel = new ViewModelProvider(this).get(DesignerListViewModel.class);
         // Jumps to the first row when the activity-scoped view model signals scroll-to-top.
-        decorationViewModel.getScrollToTop().observe(getViewLifecycleOwner(), aBoolean -> {
+        decorationViewModel.getScrollTopData().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) list.scrollToPosition(0);
 
         });
-        model.designerListObs.observeOn(AndroidSchedulers.mainThread())
+        model.designerObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(r -> {
                     initList(r.data);
@@ -165,20 +169,20 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                     // A failure on page 1 shows the shared error state. A failure on a later page
                     // only marks load-more as failed, so the rows already shown stay.
                     if (model.page == 1) {
-                        decorationViewModel.getShowError().setValue(true);
+                        decorationViewModel.getHeadErrorLiveData().setValue(true);
                     } else {
-                        loadMorePageHelper.onLoadFailed();
+                        loadMorePageHelper.loadFailed();
                     }
 
                 })));
 
         model.loadErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(r -> {
-            loadMorePageHelper.onLoadFailed();
-            decorationViewModel.getLoading().setValue(false);
+            loadMorePageHelper.loadFailed();
+            decorationViewModel.getProgressLiveData().setValue(false);
         });
 
 
-        model.feedbackObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(r -> {
+        listViewModel.getCompareQuestion().observe(getViewLifecycleOwner(), r -> {
             // A row is removed only after feedbackObs emits, and only when canRemove was set by
             // onCardClick and the stored position is above zero.
             if (canRemove && removePosition > 0)
@@ -194,10 +198,10 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
         fromAnalysis.act_from = itemBannerInfo.statType;
         fromAnalysis.act_from = "DesignerList";
         fromAnalysis.act_params.put("banner_id", itemBannerInfo.id);
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick(itemBannerInfo.id, itemBannerInfo.statType);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).reportBannerClick(itemBannerInfo.id, itemBannerInfo.statType);
         ApiProxyFactory.getProxy(GioApi.class)
-                .bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
-        LinkRouter.open(v.getContext(), itemBannerInfo.link, "", fromAnalysis, null);
+                .logBannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
+        LinkRouter.openLink(v.getContext(), itemBannerInfo.link, "", fromAnalysis, null);
     };
     /**
      * For type "6" entries the reported position is tag_position plus one, with the stat sign
@@ -210,28 +214,28 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             if (view.getTag(R.id.tag_item) != null) {
                 HZUserInfo userInfo = (HZUserInfo) view.getTag(R.id.tag_item);
                 if (userInfo.is_recommend_designer == 1) {
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).trackRecommendDesignerClick(userInfo.uid);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickRecommendDesigner(userInfo.uid);
                 }
                 if (userInfo.is_adv == 1) {
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).trackAdvClick(userInfo.uid, "DesignerList", userInfo.statSign);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).reportAdsClick("DesignerList", userInfo.statSign, userInfo.uid, "user");
                 }
                 if (userInfo.type.equals("6")) {
                     int sign = (int) view.getTag(R.id.tag_position) + 1;
                     String tag_stat_sign = (String) view.getTag(R.id.tag_stat_sign);
 
                     ApiProxyFactory.getProxy(GioApi.class)
-                            .contentClick(userInfo.uid,
+                            .logCompanyListContents(userInfo.uid,
                                     "designer_user",
                                     sign + "",
                                     tag_stat_sign);
                     EventTracker.INSTANCE.logText("DesignerList");
                     fromAnalysisInfo.act_from = "CompanyList";
-                    Router.openUserPage(userInfo.uid, "designerCompanyList", "", "", ContentDecorator.buildFromAnalysis(fromAnalysisInfo, userInfo));
+                    Router.openUserPage(userInfo.uid, "designerCompanyList", "", "", fromAnalysisInfo);
 
                 } else {
 
                     int sign = (int) view.getTag(R.id.tag_position);
-                    ApiProxyFactory.getProxy(GioApi.class).contentClickWithPage(
+                    ApiProxyFactory.getProxy(GioApi.class).logFindDesignerListContents(
                             userInfo.uid,
                             "designer_user",
                             sign + "",
@@ -241,7 +245,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                     );
 
                     EventTracker.INSTANCE.logText("DesignerList");
-                    Router.openUserPage(userInfo.uid, "designerCompanyList", "", "", ContentDecorator.buildFromAnalysis(fromAnalysisInfo, userInfo));
+                    Router.openUserPage(userInfo.uid, "designerCompanyList", "", "", fromAnalysisInfo);
 
                 }
 
@@ -326,7 +330,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             String id = (String) v.getTag(R.id.tag_id);
             HZUserInfo userInfo = (HZUserInfo) v.getTag(R.id.tag_userinfo);
             int sign = (int) v.getTag(R.id.tag_position);
-            ApiProxyFactory.getProxy(GioApi.class).contentClickWithPage(
+            ApiProxyFactory.getProxy(GioApi.class).logFindDesignerListContents(
                     id,
                     "article",
                     sign + "",
@@ -334,7 +338,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                     "DesignerList",
                     userInfo.uid
             );
-            Router.openArticle("", null, id, null, false, "", -1, "");
+            RouteNavigator.openArticleDetailFull("", null, id, null, false, "", -1, "");
         }
     };
     /**
@@ -345,7 +349,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
         public void onClick(View view) {
             String id = (String) view.getTag(R.id.tag_item);
             removePosition = (int) view.getTag(R.id.tag_position);
-            model.feedback(id, "9");
+            listViewModel.submitCompareQuestion(id, "9");
         }
     };
     /**
@@ -358,13 +362,13 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             int sign = (int) v.getTag(R.id.tag_position);
             if (AttentionUtils.canTalk(item)) {
                 ApiProxyFactory.getProxy(GioApi.class)
-                        .talkClick(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserUid(),
+                        .logHhChatClick(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserUid(),
                                 item.uid,
-                                item.uid,
-                                "DesignerList",
-                                sign);
+                                sign + "",
+                                item.type,
+                                "DesignerList");
                 if (!Router.needLogin())
-                    new IMTalkHelper(getActivity(), item, new TalkCallback(this)).start();
+                    new IMTalkHelper(getActivity(), item).start();
             }
         }
     };
@@ -586,18 +590,18 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                         @Override
                         public void onCardClick(String surveyId, int position) {
                             removePosition = position;
-                            model.feedback(null, "9");
+                            listViewModel.submitCompareQuestion(null, "9");
                             canRemove = true;
                             ApiProxyFactory.getProxy(GioApi.class)
-                                    .customEvent("designer_list_card_click");
+                                    .trackBasicEvent("designer_list_card_click");
 
                         }
 
                         @Override
                         public void onSurveyClick(String surveyId) {
-                            model.feedback(surveyId, null);
+                            listViewModel.submitCompareQuestion(surveyId, null);
                             ApiProxyFactory.getProxy(GioApi.class)
-                                    .customEventWithValue("designer_list_survey_click", surveyId);
+                                    .trackTypeEvent("designer_list_survey_click", surveyId);
                         }
                     },
                     articleClickListener,
@@ -619,7 +623,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             // After a reload, the list is positioned at the filter row instead of the top.
             linearLayoutManager.scrollToPositionWithOffset(designerAdapter.getFilterPosition() - 1, 0);
 
-            decorationViewModel.getShowContent().setValue(true);
+            decorationViewModel.getHeadErrorLiveData().setValue(false);
         }
 
         // Everything now in the request list is marked committed and selected. This lets the
@@ -659,13 +663,11 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
         HZUserInfo userInfo = new HZUserInfo();
         ContentInfo contentInfo = new ContentInfo();
         contentInfo.designer = userInfo;
-        ContentDecorator.decorate(r.designer_list);
         contentInfos.addAll(r.designer_list);
         if (!TextUtils.isEmpty(r.prompt_txt)) {
             userInfo.prompt_txt = r.prompt_txt;
             contentInfos.add(contentInfo);
         }
-        ContentDecorator.decorate(r.recommend_designer_list);
         contentInfos.addAll(r.recommend_designer_list);
         designers.addAll(contentInfos);
 
@@ -676,14 +678,14 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
         // model.page becomes 2 and 2 is handed to the helper, which uses is_over to decide whether
         // to ask for more.
         int m = ++model.page;
-        loadMorePageHelper.onLoadSuccess(is_over, m);
+        loadMorePageHelper.updateLoadState(is_over, m);
     }
 
     /**
      * Redraws only the first row of the filter list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshFilter(FilterChangeEvent filterChangeEvent) {
+    public void refreshFilter(RefreshFilterEvent filterChangeEvent) {
 
         filterAdapter.notifyItemChanged(0);
 
@@ -712,7 +714,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
         list = view.findViewById(R.id.list);
         llSelect = view.findViewById(R.id.ll_select);
         listFilter = view.findViewById(R.id.list_filter);
-        tvReset = view.findViewById(R.id.tvReset);
+        tvReset = view.findViewById(R.id.tv_reset);
         tvCommit = view.findViewById(R.id.tvCommit);
         rlFilter = view.findViewById(R.id.rlFilter);
         vhIvNote = view.findViewById(R.id.vh_iv_note);
@@ -733,7 +735,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
         loadMorePageHelper = new HhzLoadMorePageHelper<>(integer -> {
             getNewDataByType(integer);
         }, model.page);
-        loadMorePageHelper.attachToRecyclerView(list);
+        loadMorePageHelper.addScrollListener(list);
         HashMap<String, String> maps = new HashMap<>();
         // The area name is reported as page_id.
         maps.put("page_id", isSelectEntity.area_name);
@@ -822,16 +824,27 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                 closeFilterView();
 
             }
-            Router.openWebPage("findDesignList", AppConstants.getFindDesignListUrl());
-            AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick("", "designer_question_mark");
+            Router.openWebPage("findDesignList", ApiConstants.getDesignerNoteLink());
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickButton("designer_question_mark");
         });
 
     }
 
-    public interface OnCardClickListener {
+    public interface OnCardClickListener extends DecorationListClickListener {
         void onCardClick(String surveyId, int position);
 
         void onSurveyClick(String surveyId);
+
+        // The question card holder reports a close with the row's position and a choice with the option.
+        default void onCloseQuestionCardListener(int position) { onCardClick(null, position); }
+
+        default void onChooseQuestionCardListener(String option) { onSurveyClick(option); }
+
+        default void onToComboInfoPagerListener(String from_id) {}
+
+        default void onMoreListener(HZUserInfo hzUserInfo) {}
+
+        default void onToUserInfoListener(HZUserInfo hzUserInfo, int pageId) {}
     }
 
 
@@ -846,7 +859,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
     }
 
     public void getNewDataByType(int type) {
-        model.getDesignerList(isSelectEntity.area_code, isSelectEntity.area_name, getList(), type, true);
+        model.loadDesigners(isSelectEntity.area_code, isSelectEntity.area_name, getList(), type, true);
     }
 
     /**

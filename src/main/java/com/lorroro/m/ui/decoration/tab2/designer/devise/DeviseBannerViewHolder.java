@@ -15,7 +15,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.PageTracker;
-import com.lorroro.m.ui.homepage.home.decorate.ui.viewholder.BannerPageHolder;
+import com.lorroro.m.ui.community.circle.CommunityFragment;
 
 import java.util.ArrayList;
 
@@ -75,10 +75,10 @@ public class DeviseBannerViewHolder extends RecyclerView.ViewHolder {
                 banner.setPointViewVisible(false);
             }
 
-            banner.setPages(() -> new BannerPageHolder(clickListener, banner_list.get(0).banner), banner_list);
+            banner.setPages(new CommunityFragment.BannerHolderCreator(), banner_list);
             // A show event is tracked for every item each time the holder is bound.
             for (ItemBannerInfo item : banner_list) {
-                PageTracker.trackShow(item.statSign);
+                PageTracker.bindStatSign(item.statSign, banner);
             }
         } else {
             banner.setVisibility(View.GONE);
