@@ -9,5 +9,5 @@ import kotlin.jvm.internal.Ref
  * The element must be non-null. i is the caller's list index.
  */
 internal fun uploadPicNewCallbackCoroutine(uploadPicInfo: Ref.ObjectRef<UploadPicInfo?>, i: Int): ApiModel<UploadImgInfo> {
-    return UploadService.uploadPicture(uploadPicInfo.element, i, uploadPicInfo.element!!.filePath)
+    return UploadService.uploadPicture(uploadPicInfo.element!!, i, uploadPicInfo.element!!.filePath)
 }

@@ -29,7 +29,7 @@ public class GenerateTagActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Passes the tap position on to the fragment through its arguments.
-        fragmentTransaction.add(R.id.fl_fragment, GenerateTagFragment.getInstance(local_x, local_y)).commit();
+        fragmentTransaction.add(R.id.fragContent, GenerateTagFragment.getInstance(local_x, local_y)).commit();
     }
 
 }

@@ -12,19 +12,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.entity.GoodsTag;
 import com.entity.MallGoodsInfo;
 import com.entity.PhotoTag;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.base.utils.PreferenceUtils;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.tagconvert.GoodsTagConverter;
+import com.lorroro.app.cache.MallGoodsCache;
 import com.lorroro.m.ui.publish.video.LoadingDialog;
-import com.lorroro.m.ui.viewModel.TagHistoryViewModel;
+import com.lorroro.mobile.utils.HhzBizExtKt;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,7 +38,6 @@ import io.reactivex.subjects.PublishSubject;
 public class GenerateTagFragment extends BaseLifeCycleSupportFragment {
     EditText etGenerate;
     private GenerateTagViewModel generateTagViewModel;
-    private TagHistoryViewModel historyViewModel;
     TextView tvGenerate;
 
     /**
@@ -58,18 +58,14 @@ public class GenerateTagFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        PublishSubject<Throwable> error = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        generateTagViewModel = new GenerateTagViewModel(error);
-        historyViewModel = new TagHistoryViewModel(null);
+        generateTagViewModel = new ViewModelProvider(this).get(GenerateTagViewModel.class);
         // Results are handled on the main thread and stop being delivered when the lifecycle ends.
-        generateTagViewModel.result.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>((ApiModel<GoodsTag> response) -> {
+        HhzBizExtKt.observeSafely(generateTagViewModel.tagResult, this, (ApiModel<GoodsTag> response) -> {
                     // Dismissed first, so the loading dialog closes even when the response has no
                     // data and the screen stays open.
-                    LoadingDialog.dismiss();
+                    LoadingDialog.dismissLoading();
                     if (response.data != null) {
-                        PhotoTag photoTag = GoodsTagConverter.toPhotoTag(response.data);
+                        PhotoTag photoTag = MallGoodsCache.INSTANCE.toPhotoTag(response.data);
                         // With x = 0.4, center_local.x becomes 0.4. With x = -1, the converted
                         // value is kept. Through getInstance, 0 counts as a real position.
                         if (x>=0){
@@ -79,7 +75,7 @@ public class GenerateTagFragment extends BaseLifeCycleSupportFragment {
                             photoTag.center_local.y = y;
                         }
                         photoTag.goods_info = response.data;
-                        MallGoodsInfo mallGoodsInfo = GoodsTagConverter.toMallGoodsInfo(response.data);
+                        MallGoodsInfo mallGoodsInfo = MallGoodsCache.INSTANCE.toMallGoodsInfo(response.data);
                         Intent intent = new Intent();
                         // The tag and the goods info converted from the same response are returned
                         // together under these two keys.
@@ -87,18 +83,22 @@ public class GenerateTagFragment extends BaseLifeCycleSupportFragment {
                         intent.putExtra("photo_wiki",mallGoodsInfo);
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
-                        AnalysisProxyFactory.create3(AnalysisAPI.class).addTag("goods", photoTag.fromWhere);
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).reportAddPhotoTag("goods", photoTag.fromWhere);
                     }
-                }, SafeConsumer.create(throwable -> generateTagViewModel.handleError(throwable, generateTagViewModel.error))));
-        generateTagViewModel.error.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .compose(bindToLifecycle())
-                .subscribe(((Throwable throwable) -> LoadingDialog.dismiss()));
+                    return null;
+                }).onError(e -> {
+                    generateTagViewModel.postErrorTo(e, generateTagViewModel.generateTagError);
+                    return null;
+                });
+        HhzBizExtKt.observeSafely(generateTagViewModel.generateTagError, this, throwable -> {
+            LoadingDialog.dismissLoading();
+            return null;
+        });
     }
 
     private void generateTag() {
-        generateTagViewModel.generate(etGenerate.getText().toString(), null);
-        LoadingDialog.show(getContext(), "正在努力生成中...", false);
+        generateTagViewModel.generateTag(etGenerate.getText().toString(), null);
+        LoadingDialog.showLoadingInternal(getContext(), "正在努力生成中...", false);
     }
 
     private void initView(View root) {
@@ -135,11 +135,11 @@ public class GenerateTagFragment extends BaseLifeCycleSupportFragment {
                 return;
             }
             // The hint dialog is shown only the first time a tag is generated
-            if (PreferenceUtils.getBoolean(getContext(), "show_generate_tag", true)) {
+            if (SpUtils.getBoolean(getContext(), "show_generate_tag", true)) {
                 // The flag is cleared before the dialog appears. If the dialog is dismissed
                 // without tapping the button, nothing is generated, and later taps skip the
                 // dialog.
-                PreferenceUtils.putBoolean(getContext(), "show_generate_tag", false);
+                SpUtils.putBoolean(getContext(), "show_generate_tag", false);
                 Dialog dialog = new AlertDialog.Builder(getContext(), R.style.HHZAlerDialogStyle).setTitle(getString(R.string.prompt)).setMessage("获取商品信息可能需要花费一定时间，在此期间你可以正常发布或进行其他操作。").setPositiveButton(getString(R.string.i_know), (dialog1, which) -> {
                     dialog1.dismiss();
                     generateTag();

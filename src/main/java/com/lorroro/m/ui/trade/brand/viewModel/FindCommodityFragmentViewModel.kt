@@ -24,7 +24,7 @@ class FindCommodityFragmentViewModel(application: Application): BaseAndroidViewM
         viewModelScope.launch(Dispatchers.IO) {
             // Only page 1 shows progress; later pages go straight to success or error.
             if (page == 1){
-                wikiLiveData.showProgress()
+                wikiLiveData.showLoading()
             }
             val result = brandRepositoryLazy.getWikiList(page,classifyId)
             result.onSuccess {
