@@ -2,7 +2,7 @@ package com.lorroro.m.ui.publishPhoto.vm
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.lorroro.m.ui.publishPhoto.PublishOptions
+import com.lorroro.m.ui.publish.note.EntryParams as PublishOptions
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 
 class PublishMainViewModel(application: Application) : BaseAndroidViewModel(application) {
