@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.lorroro.m.R;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
@@ -23,8 +24,8 @@ public class BrandZoneActivityFragment$$ViewBinder<T extends com.lorroro.m.ui.ma
   public Unbinder bind(Finder finder, final T target, Object source) {
     BrandZoneActivityFragment$$ViewBinder.BindingUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131363083, "field 'ivBack' and method 'onClick'");
-    target.ivBack = (ImageView) finder.castView(view, 2131363083, "field 'ivBack'");
+    view = (View) finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
+    target.ivBack = (ImageView) finder.castView(view, R.id.ivBack, "field 'ivBack'");
     // Kept so unbind can remove the click listener later.
     unbinder.backView = view;
     // The debouncing listener drops rapid repeat taps, so onClick is not called again while one
@@ -35,8 +36,8 @@ public class BrandZoneActivityFragment$$ViewBinder<T extends com.lorroro.m.ui.ma
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView(source, 2131365864, "field 'vhTvTitle'");
-    target.vhTvTitle = (TextView) finder.castView(view, 2131365864, "field 'vhTvTitle'");
+    view = (View) finder.findRequiredView(source, R.id.vhTvTitle, "field 'vhTvTitle'");
+    target.vhTvTitle = (TextView) finder.castView(view, R.id.vhTvTitle, "field 'vhTvTitle'");
     view = (View) finder.findRequiredView(source, 2131363360, "field 'listPic'");
     target.listPic = (BetterRecyclerView) finder.castView(view, 2131363360, "field 'listPic'");
     view = (View) finder.findRequiredView(source, 2131364127, "field 'rlRefresh'");
