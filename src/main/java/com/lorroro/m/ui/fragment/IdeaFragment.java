@@ -2,6 +2,7 @@ package com.lorroro.m.ui.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,12 +18,12 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
-import com.lorroro.m.ui.acitivty.homepage.HomepageActivity;
-import com.lorroro.m.ui.acitivty.ideabook.allCollectPhoto.AllCollectPhotoActivity;
-import com.lorroro.m.ui.acitivty.ideabook.ideaBookDetail.IdeaBookDetailActivity;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.homepage.HomepageActivity;
+import com.lorroro.m.ui.main.ideabook.allCollectPhoto.AllCollectPhotoActivity;
 import com.lorroro.m.ui.adapter.IdeaAdapter;
-import com.lorroro.m.ui.bean.IdeaBookInfo;
-import com.lorroro.m.ui.bean.IdeaBookList;
+import com.entity.IdeaBookInfo;
+import com.entity.IdeaBookList;
 import com.lorroro.m.ui.eventbus.ShowAniEvent;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
@@ -131,17 +132,14 @@ public class IdeaFragment extends RxFragment  implements SwipeRefreshLayout.OnRe
         });
         ideaAdapter = new IdeaAdapter(container.getContext(), rows, this.click());
         listPic.setAdapter(ideaAdapter);
-        viewModel.getIdeaBookList(JApplication.hhz_token, userInfo.uid);
+        viewModel.getIdeaBookList(userInfo.uid, "create_time", null, 0);
         return view;
     }
 
     private void bindViewHolder(){
-        viewModel = new IdeaBookViewModel();
+        viewModel = new ViewModelProvider(this).get(IdeaBookViewModel.class);
 
-        // bindToLifecycle ends this subscription with the fragment. observeOn keeps the view
-        // updates on the main thread.
-        viewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).
-                compose(bindToLifecycle()).subscribe(throwable -> {
+        viewModel.errorLiveData.observe(this, throwable -> {
             // If LaunchLogin returns true, the error has gone to the login flow. Otherwise the
             // spinner stops and the message is shown.
             if(!ReLoginUtils.LaunchLogin(throwable, getActivity())){
@@ -150,8 +148,7 @@ public class IdeaFragment extends RxFragment  implements SwipeRefreshLayout.OnRe
             }
         });
 
-        viewModel.getIdeaBookListObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).compose(bindToLifecycle()).
-                subscribe(new CustomErrorAction(pictureListApiModel -> {
+        viewModel.userIdeaBookList.observe(this, pictureListApiModel -> {
                     rlRefresh.setRefreshing(false);
                     if(userInfo.uid.equals(JApplication.uid)){
                         if(getActivity() instanceof HomepageActivity){
@@ -159,9 +156,7 @@ public class IdeaFragment extends RxFragment  implements SwipeRefreshLayout.OnRe
                         }
                     }
                     checkData(pictureListApiModel);
-                },CustomErrorAction.recordError(throwable -> {
-                    viewModel.loadingExceptionObs.onNext(throwable);
-                })));
+                });
     }
 
     private View.OnClickListener click(){
@@ -169,24 +164,23 @@ public class IdeaFragment extends RxFragment  implements SwipeRefreshLayout.OnRe
             IdeaBookInfo item = (IdeaBookInfo)v.getTag(R.id.tag_item);
             if(item.name.equals("全部图片")){
                 AllCollectPhotoActivity.LaunchAllCollectPhotoActivityResult(this,userInfo.uid,
-                        item.count, REQUEST_COLLECT_PHOTO_DETAIL, resultListener);
+                        item.count, REQUEST_COLLECT_PHOTO_DETAIL, 0);
             }else {
-                item.user_type = userInfo.type;
-                IdeaBookDetailActivity.LaunchIdeaBookDetailActivityResult(this,item,userInfo.nick,
-                        userInfo.avatar,REQUEST_COLLECT_PHOTO_DETAIL, resultListener);
+                RouteNavigator.toIdeaBookDetail(getActivity().getClass().getSimpleName(), item, userInfo.nick,
+                        userInfo.avatar, getActivity(), REQUEST_COLLECT_PHOTO_DETAIL);
             }
         };
     }
 
     @Override
     public void onRefresh() {
-        viewModel.getIdeaBookList(JApplication.hhz_token, userInfo.uid);
+        viewModel.getIdeaBookList(userInfo.uid, "create_time", null, 0);
     }
 
     private void checkData(ApiModel<IdeaBookList> pictureListApiModel){
         // The empty state needs both a count of "0" on all_photo and no idea books. A null
         // idea_book counts as empty.
-        if ("0".equals(pictureListApiModel.data.all_photo.count)
+        if (pictureListApiModel.data.all_photo.count == 0
                 && (pictureListApiModel.data.idea_book == null || pictureListApiModel.data.idea_book.size()==0)) {
             this.rlRefresh.setVisibility(View.GONE);
             this.noData.setVisibility(View.VISIBLE);

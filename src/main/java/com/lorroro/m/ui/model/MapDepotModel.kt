@@ -8,6 +8,7 @@ import com.entity.WaterFallInfo
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.BaseRepository
 import com.lorroro.lib.web.core.Result
+import com.lorroro.m.entity.InjoyActivityInfo
 import com.lorroro.m.net.retrofit.Api
 import com.lorroro.m.net.retrofit.RetrofitManager
 
@@ -94,6 +95,12 @@ class MapDepotModel : BaseRepository() {
     suspend fun getMapDeportList(keyword: String?, page: Int, search_type: Int, has_goods: Int): Result<ApiModel<Rows<PhotoListInfo>>>{
         return safeApiCall(call = {
             executeResponse(RetrofitManager.createServiceT(Api.MapDeport::class.java).searchPhotos2(keyword, page, search_type, has_goods))
+        })
+    }
+
+    suspend fun getTagSearchResult(keyword: String?, page: Int, search_type: Int): Result<ApiModel<InjoyActivityInfo>> {
+        return safeApiCall(call = {
+            executeResponse(RetrofitManager.createServiceT(com.lorroro.m.ui.net.Api.TagSearch::class.java).searchPhotos(keyword, page, search_type, 0))
         })
     }
 

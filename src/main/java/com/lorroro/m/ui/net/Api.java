@@ -9,11 +9,15 @@ import com.lorroro.m.ui.bean.BannerQuestion;
 import com.lorroro.m.entity.FeedTagList;
 import com.lorroro.m.ui.acitivty.searchTag.relatedQA.AskList;
 import com.lorroro.m.ui.bean.ZoneTagEntity;
+import com.lorroro.m.entity.InjoyActivityInfo;
+
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
@@ -89,5 +93,14 @@ public interface Api {
         @FormUrlEncoded
         @POST("Search/questions")
         Observable<ApiModel<Rows<BannerQuestion>>> getTopicResult(@Field("keyword") String keyword, @Field("page") int page, @Field("from") String from);
+    }
+
+    interface TagSearch {
+        /** The older tag result list (TagSearchResultFragment): searchPhotos2's request, its rows read as RowsInfo. */
+        @POST("Search/photos2_0")
+        @FormUrlEncoded
+        @Headers("isCoroutinesApi:1")
+        Object searchPhotos(@Field("keyword") String keyword, @Field("page") int page, @Field("search_type") int search_type,
+                            @Field("has_goods") int has_goods, Continuation<? super ApiModel<InjoyActivityInfo>> continuation);
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.entity.HotTagInfo
+import com.lorroro.m.entity.InjoyActivityInfo
 import com.entity.PhotoListInfo
 import com.entity.Rows
 import com.entity.SpecialHouseParentEntity
@@ -34,6 +35,8 @@ class MapDeportViewModel(application: Application) : BaseAndroidViewModel(applic
     @JvmField
     var recommTag = MutableLiveData<ApiModel<HotTagInfo>>()
     var photoFilter = MutableLiveData<ApiModel<List<SpecialHouseParentEntity>>>()
+    @JvmField
+    var tagSearchResult = MutableLiveData<ApiModel<InjoyActivityInfo>>()
     @JvmField
     var listError = MutableLiveData<Throwable>()
     @JvmField
@@ -120,6 +123,14 @@ class MapDeportViewModel(application: Application) : BaseAndroidViewModel(applic
                     }.onError {
                 postErrorTo(it, listError)
             }
+        }
+    }
+
+    fun getTagSearchResult(keyword: String?, page: Int, searchType: Int) {
+        viewModelScope.launch {
+            mapDepotModel.getTagSearchResult(keyword, page, searchType)
+                    .onSuccess { handleApiModel(it, tagSearchResult) }
+                    .onError { postErrorTo(it, listError) }
         }
     }
 

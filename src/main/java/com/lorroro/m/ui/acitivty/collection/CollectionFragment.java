@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.acitivty.collection;
 
 import com.lorroro.m.router.RouterBase;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.appcompat.app.AlertDialog;
@@ -22,9 +23,12 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HArticleInfo;
 import com.lorroro.m.entity.UserManagerInfo;
-import com.lorroro.m.ui.adapter.MyCollectArticleAdapter;
-import com.lorroro.m.ui.bean.DiscoveryAndBannerInfo;
-import com.lorroro.m.ui.bean.DiscoveryInfo;
+import com.entity.FromAnalysisInfo;
+import com.lorroro.m.ui.homepage.me.favorite.allhouse.FavoriteArticleFragment;
+import com.lorroro.m.ui.homepage.me.favorite.allhouse.MyCollectArticleAdapter;
+import com.lorroro.m.ui.viewModel.BehaviorViewModel;
+import com.entity.DiscoveryAndBannerInfo;
+import com.entity.DiscoveryInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
@@ -70,6 +74,9 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
 
     FavoriteArticleListViewModel viewModel;
     UserManagerViewModel userManagerViewModel;
+    BehaviorViewModel behaviorViewModel;
+    /** user/getFavoriteInfo's type of the whole-house articles (FavoriteArticleFragment.ALL_HOUSE). */
+    private static final int ARTICLE_TYPE = FavoriteArticleFragment.ALL_HOUSE;
 
     PublishSubject<String> pageLoadObs = PublishSubject.create();
 
@@ -103,7 +110,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
         NpaLinearLayoutManager linearLayoutManager = new NpaLinearLayoutManager(view.getContext());
         listPic.setLayoutManager(linearLayoutManager);
         num.setText(getString(R.string.article_num, count));//显示收藏的文章数量
-        articleAdapter = new MyCollectArticleAdapter(view.getContext(), rows);
+        articleAdapter = new MyCollectArticleAdapter(view.getContext(), rows, new FromAnalysisInfo());
         listPic.setAdapter(articleAdapter);
         listPic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -134,13 +141,13 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                 .distinctUntilChanged()
                 .subscribe(id -> {
                     if (!TextUtils.isEmpty(id)) {
-                        viewModel.getFavoritelList(JApplication.hhz_token, uid, id);
+                        viewModel.getFavoritelList(id, ARTICLE_TYPE);
                     }
                 });
         // Primes the distinct filter with the empty start id. It must come after subscribe, since
         // a PublishSubject does not replay earlier values.
         pageLoadObs.onNext(mStartid);
-        viewModel.getFavoritelList(JApplication.hhz_token, uid, mStartid);
+        viewModel.getFavoritelList(mStartid, ARTICLE_TYPE);
 
     }
 
@@ -154,15 +161,12 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
     }
 
     private void bindViewHolder() {
-        viewModel = new FavoriteArticleListViewModel();
-        userManagerViewModel = new UserManagerViewModel();
+        viewModel = new ViewModelProvider(this).get(FavoriteArticleListViewModel.class);
+        userManagerViewModel = new ViewModelProvider(this).get(UserManagerViewModel.class);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
 
         //列表加载出错
-        viewModel.loadingExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribeOn(Schedulers.newThread())
-                .subscribe(throwable -> {
+        viewModel.getErrorData9().observe(this, throwable -> {
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         rlRefresh.setRefreshing(false);
                         ToastUtil.show(getActivity(), throwable.getMessage());
@@ -175,34 +179,19 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                 });
 
         //从文章落地页取消收藏文章
-        viewModel.unCollectPhotoDeadLoadingObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribeOn(Schedulers.newThread())
-                .subscribe(stringApiModel -> {
+        behaviorViewModel.disFavouriteLiveData.observe(this, pair -> {
                     // A successful removal reloads from the first page so the article leaves the
                     // list. It is skipped when a refresh is already running.
-                    if (stringApiModel.code == 1 && !rlRefresh.isRefreshing()) {
+                    if (pair.first.code == 1 && !rlRefresh.isRefreshing()) {
                         rlRefresh.setRefreshing(true);
                         onRefresh();
                     }
-                }, throwable -> {
-                    viewModel.loadingExceptionObs.onNext(throwable);
                 });
 
         //收藏数量
-        userManagerViewModel.getManager
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribeOn(Schedulers.newThread())
-                .subscribe(new CustomErrorAction<>((Action1<ApiModel<UserManagerInfo>>) userManagerInfoApiModel -> {
-                    setTitle(userManagerInfoApiModel.data.counter.collected_article);
-                }, CustomErrorAction.recordError(throwable -> {
-                    userManagerViewModel.loadingExceptionObs.onNext(throwable);
-                })));
+        userManagerViewModel.getUserManagerInfo().observe(this, userManagerInfo -> setTitle(String.valueOf(userManagerInfo.counter.favorite_article)));
 
-        userManagerViewModel.loadingExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(throwable -> {
+        userManagerViewModel.getError().observe(this, throwable -> {
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         // Falls back to the count passed in when the counter could not be fetched.
                         setTitle(count + "");
@@ -214,11 +203,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
 
     void initNet() {
         //监听获取网络请求
-        viewModel.getFavoritelListObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(hArticleInfoListApiModel -> {
+        viewModel.getFavoriteListData().observe(this, hArticleInfoListApiModel -> {
                     rlRefresh.setRefreshing(false);
                     // Only a first-page load for the uid captured in onCreate marks the list as up
                     // to date.
@@ -230,9 +215,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                     // 1.
                     is_over = hArticleInfoListApiModel.data.is_over;
                     checkData(hArticleInfoListApiModel);
-                }, CustomErrorAction.recordError(throwable -> {
-                    viewModel.loadingExceptionObs.onNext(throwable);
-                })));
+                });
     }
 
     /**
@@ -297,8 +280,8 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
         // list. Resetting is_over lets paging resume.
         mStartid = "";
         is_over = 0;
-        viewModel.getFavoritelList(JApplication.hhz_token, JApplication.uid, mStartid);
-        userManagerViewModel.getInfo(JApplication.hhz_token, JApplication.uid);
+        viewModel.getFavoritelList(mStartid, ARTICLE_TYPE);
+        userManagerViewModel.getLoadInfo();
     }
 
     public void setTitle(String title) {
@@ -328,7 +311,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                                 dialog.dismiss();
                                 // On success, unCollectPhotoDeadLoadingObs triggers a refresh,
                                 // which drops the article from the list.
-                                viewModel.unCollectPhotoDead(JApplication.hhz_token, hArticleInfo.article_id);
+                                behaviorViewModel.disFavourite("2", hArticleInfo.article_id, new FromAnalysisInfo());
                             }).create();
                     alertDialog.show();
                 }

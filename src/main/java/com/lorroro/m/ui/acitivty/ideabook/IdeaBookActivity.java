@@ -43,5 +43,7 @@ public class IdeaBookActivity extends BaseLifyCycleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs after super, so the helper sees every result the activity receives.
         OpenActivityForResultHelper.from(this).onActivityResult(requestCode, resultCode, data);
+        // The all-photos and detail screens answer this activity; their result goes on to the fragment's listener.
+        ((IdeaBookFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content)).resultListener.onResult(requestCode, resultCode, data);
     }
 }

@@ -20,10 +20,11 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UserManagerInfo;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
-import com.lorroro.m.ui.acitivty.ideabook.allCollectPhoto.AllCollectPhotoActivity;
-import com.lorroro.m.ui.acitivty.ideabook.ideaBookDetail.IdeaBookDetailActivity;
-import com.lorroro.m.ui.bean.IdeaBookInfo;
-import com.lorroro.m.ui.bean.IdeaBookList;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.main.ideabook.allCollectPhoto.AllCollectPhotoActivity;
+import com.entity.IdeaBookInfo;
+import com.entity.IdeaBookList;
+import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
@@ -110,9 +111,9 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
             // stay identical. An idea book with the same name would also open the all-photos
             // screen.
             if (ideaBookInfo.name.equals("全部图片")) {
-                AllCollectPhotoActivity.LaunchAllCollectPhotoActivityResult(this, uid, ideaBookInfo.count, REQUEST_COLLECT_PHOTO_DETAIL, resultListener);
+                AllCollectPhotoActivity.LaunchAllCollectPhotoActivityResult(this, uid, ideaBookInfo.count, REQUEST_COLLECT_PHOTO_DETAIL, 0);
             } else {
-                IdeaBookDetailActivity.LaunchIdeaBookDetailActivityResult(this, ideaBookInfo, "", "", REQUEST_COLLECT_PHOTO_DETAIL, resultListener);
+                RouteNavigator.toIdeaBookDetail(getActivity().getClass().getSimpleName(), ideaBookInfo, "", "", getActivity(), REQUEST_COLLECT_PHOTO_DETAIL);
             }
         });
 
@@ -126,16 +127,14 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
 
         listPic.setAdapter(adapter);
         // bindView must have run first: viewModel stays null until it does.
-        viewModel.getIdeaBookList(JApplication.hhz_token, uid);
+        viewModel.getIdeaBookList(uid, "create_time", null, 0);
 
     }
 
     private void bindView() {
-        viewModel = new IdeaBookViewModel();
-        userManagerViewModel = new UserManagerViewModel();
-        viewModel.loadingExceptionObs.
-                observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).compose(bindToLifecycle())
-                .subscribe((Action1<Throwable>) e -> {
+        viewModel = new ViewModelProvider(this).get(IdeaBookViewModel.class);
+        userManagerViewModel = new ViewModelProvider(this).get(UserManagerViewModel.class);
+        viewModel.errorLiveData.observe(this, e -> {
                     // When the error sends the user to login, nothing else happens. Otherwise the
                     // spinner stops and the message is shown.
                     if (!ReLoginUtils.LaunchLogin((Throwable) e, getActivity())) {
@@ -144,21 +143,8 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
                     }
                 });
 
-        userManagerViewModel.getManager
-                .observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribeOn(Schedulers.newThread())
-                .subscribe(
-                        new CustomErrorAction<ApiModel<UserManagerInfo>>(
-                                new Action1<ApiModel<UserManagerInfo>>() {
-                                    @Override
-                                    public void call(ApiModel<UserManagerInfo> userManagerInfoApiModel) {
-                                        setTitle(userManagerInfoApiModel.data.counter.ideabook);
-                                    }
-                                }
-                                , CustomErrorAction.recordError(e -> userManagerViewModel.loadingExceptionObs.onNext((Throwable) e))
-                        ));
-        userManagerViewModel.loadingExceptionObs
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).compose(this.bindToLifecycle())
-                .subscribe((Action1<Throwable>) e -> {
+        userManagerViewModel.getUserManagerInfo().observe(this, userManagerInfo -> setTitle(String.valueOf(userManagerInfo.counter.ideabook)));
+        userManagerViewModel.getError().observe(this, e -> {
                     if (!ReLoginUtils.LaunchLogin((Throwable) e, getActivity())) {
                         // Fallback title from the arguments. Without a count argument, mCount is
                         // null and the title reads "null".
@@ -175,7 +161,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
      * idea books give 4 rows, with the tile at index 3.
      */
     private void checkData(ApiModel<IdeaBookList> pictureListApiModel) {
-        if ("0".equals(pictureListApiModel.data.all_photo.count) && (pictureListApiModel.data.idea_book == null || pictureListApiModel.data.idea_book.size() == 0)) {
+        if (pictureListApiModel.data.all_photo.count == 0 && (pictureListApiModel.data.idea_book == null || pictureListApiModel.data.idea_book.size() == 0)) {
             rlRefresh.setVisibility(View.GONE);
             noData.setVisibility(View.VISIBLE);
             noData.setText("你还没有收藏过图片");
@@ -216,10 +202,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
     }
 
     void initNet() {
-        viewModel.getIdeaBookListObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                                e -> {
-                                    ApiModel<IdeaBookList> pictureListApiModel = (ApiModel<IdeaBookList>) e;
+        viewModel.userIdeaBookList.observe(this, pictureListApiModel -> {
                                     rlRefresh.setRefreshing(false);
                                     // The refresh flag is cleared only while the user this list
                                     // was loaded for is still the logged-in one.
@@ -227,19 +210,16 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
                                         JApplication.getInstance().setNeedRefreshIdeaBookList(false);
                                     }
                                     checkData(pictureListApiModel);
-                                },
-                                CustomErrorAction.recordError(e -> {
-                                    viewModel.loadingExceptionObs.onNext((Throwable) e);
-                                })));
+                                });
     }
 
 
     @Override
     public void onRefresh() {
-        viewModel.getIdeaBookList(JApplication.hhz_token, uid);
+        viewModel.getIdeaBookList(uid, "create_time", null, 0);
         // The counter uses the current JApplication.uid, while the list uses the uid captured in
         // onCreate.
-        userManagerViewModel.getInfo(JApplication.hhz_token, JApplication.uid);
+        userManagerViewModel.getLoadInfo();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.acitivty.mapdepot;
 
+import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.lib.web.exception.HHZToastException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -202,9 +203,9 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
      */
     public void loadData() {
         if (mKeyword == null) {
-            mMapDeportViewModel.getMapDeportList(null, mPage, mSearchType);
+            mMapDeportViewModel.getTagSearchResult(null, mPage, mSearchType);
         } else {
-            mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType, mFrom, String.valueOf(mIndex),false);
+            mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType);
         }
         HHZLOG.e(getActivity(), getActivity().hashCode() + " loadData " + mKeyword);
     }
@@ -285,11 +286,8 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
     }
 
     private void bindViewModel() {
-        mMapDeportViewModel = new MapDeportViewModel();
-        mMapDeportViewModel.loadingExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(throwable -> {
+        mMapDeportViewModel = new ViewModelProvider(this).get(MapDeportViewModel.class);
+        mMapDeportViewModel.listError.observe(this, throwable -> {
                     // When the relogin helper returns true, the error is left to it. Network
                     // errors only hide the loading view and toast. Other errors show a retry view.
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
@@ -297,37 +295,14 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
                             mLoadingView.loadingComplete();
                             ToastUtil.show(getActivity(), throwable.getMessage());
                         } else {
-                            mLoadingView.showError(getString(R.string.error_msg), view1 -> mMapDeportViewModel.getMapDeportList(mKeyword, mPage, mSearchType));
+                            mLoadingView.showError(getString(R.string.error_msg), view1 -> mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType));
                         }
                     }
                 });
-        mMapDeportViewModel.getMapDeportListObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction(apiModel -> {
-                    initResponseData((InjoyActivityInfo) ((ApiModel) apiModel).data);
+        // The whole list (no keyword) and a tag's list are the same request, Search/photos2_0.
+        mMapDeportViewModel.tagSearchResult.observe(this, apiModel -> {
+                    initResponseData(apiModel.data);
                     mLoadingView.loadingComplete();
-                }, CustomErrorAction.recordError(throwable -> {
-                    mMapDeportViewModel.toastExceptionObs.onNext(throwable);
-                })));
-        mMapDeportViewModel.getTagSearchResultObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction(apiModel -> {
-                    initResponseData((InjoyActivityInfo) ((ApiModel) apiModel).data);
-                    mLoadingView.loadingComplete();
-                }, CustomErrorAction.recordError(throwable -> {
-                    mMapDeportViewModel.toastExceptionObs.onNext(throwable);
-                })));
-
-        mMapDeportViewModel.toastExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(throwable -> {
-                    if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
-                        mLoadingView.loadingComplete();
-                        ToastUtil.show(getActivity(), throwable.getMessage());
-                    }
                 });
     }
 

@@ -18,9 +18,10 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
+import com.lorroro.m.entity.PicEntity;
 import com.lorroro.m.entity.RowsInfo;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.BitmapUtils;
-import com.lorroro.m.ui.acitivty.flipImage.FlipImageActivity;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.StatisticalInfo;
 import com.lorroro.m.utils.DensityUtil;
@@ -216,11 +217,13 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
             holder.itemView.setPadding(0, 0, 0, 0);
         }
 
-        int oldwidth = BitmapUtils.getWidth(info.photo_info.o_500_url);
-        int oldHeight = BitmapUtils.getHeight(info.photo_info.o_500_url);
+        // The picture's fields stand in the photo's first image_list entry.
+        PicEntity pic = info.photo_info.image_list.isEmpty() ? new PicEntity() : info.photo_info.image_list.get(0);
+        int oldwidth = BitmapUtils.getWidth(pic.o_500_url);
+        int oldHeight = BitmapUtils.getHeight(pic.o_500_url);
         int padd = DensityUtil.dip2px(holder.mIvPhoto.getContext(), 8);
         DensityUtil.fitViewForDisplayPart(holder.mIvPhoto, oldwidth, oldHeight, 2, padd);
-        holder.mIvPhoto.setImageURI(Uri.parse(info.photo_info.o_500_url));
+        holder.mIvPhoto.setImageURI(Uri.parse(String.valueOf(pic.o_500_url)));
         holder.itemView.setTag(R.id.iv_tag, info);
         holder.itemView.setTag(R.id.vh_iv_back, realPosition);
         if (!TextUtils.isEmpty(info.photo_info.remark)) {
@@ -265,14 +268,14 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
                 }
             }
             JApplication.getInstance().setPhotoList(data);
-            FlipImageActivity.LaunchFilpImageActivity(v.getContext(), del_item, "tag_search", mFrom, mParams);
+            RouteNavigator.toPhotoDetailSimple(info.photo_info.id, false, "tag_search", null);
             StatisticalInfo statisticalInfo = new StatisticalInfo();
             statisticalInfo.type="photo";
             statisticalInfo.tag=mKeyword;
             statisticalInfo.obj_id=info.id;
             // The statistics index is 1-based as well.
             statisticalInfo.index=""+(del_item+1);
-            statisticalInfo.admin_tag=info.photo_info.is_contain_tag+"";
+            statisticalInfo.admin_tag=(info.photo_info.image_list.isEmpty() || info.photo_info.image_list.get(0).img_tags.isEmpty() ? 0 : 1)+"";
             NetRequestUtil.statistical(statisticalInfo, "search_result_click");
         }
 

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,8 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.InjoyActivityInfo;
 import com.lorroro.m.entity.RowsInfo;
-import com.lorroro.m.ui.acitivty.PhotoWallActivity;
+import com.lorroro.m.multimedia.activity.PhotoWallActivity;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
@@ -190,9 +192,9 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
             if (TextUtils.isEmpty(lastId) || lastId.equals("1")) {
                 return;
             }
-            mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType, mFrom, mIndex, fromSearch);
+            mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType);
         });
-        mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType, mFrom, mIndex, fromSearch);
+        mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType);
 
         IntentFilter intentFilter = new IntentFilter("com.zhuqu.m.flip.rceiver");
         // Paired with the unregister in onDestroyView. The receiver lives only while the view
@@ -354,8 +356,8 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
     private Statistical statistical;
 
     private void bindViewModel() {
-        mMapDeportViewModel = new MapDeportViewModel();
-        mMapDeportViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
+        mMapDeportViewModel = new ViewModelProvider(this).get(MapDeportViewModel.class);
+        mMapDeportViewModel.listError.observe(this, throwable -> {
             // A login redirect ends handling, so no toast or error view is shown afterwards.
             if (ReLoginUtils.LaunchLogin(throwable, getActivity()))
                 return;
@@ -364,24 +366,17 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
                 ToastUtil.show(getActivity(), throwable.getMessage());
             } else {
                 // Retry re-requests the current mPage, which is the page that failed.
-                mLoadingView.showError(getString(R.string.error_msg), view -> mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType, mFrom, mIndex, fromSearch));
+                mLoadingView.showError(getString(R.string.error_msg), view -> mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType));
             }
         });
-        mMapDeportViewModel.getTagSearchResultObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction(data -> {
-            InjoyActivityInfo info = (InjoyActivityInfo) ((ApiModel) data).data;
+        mMapDeportViewModel.tagSearchResult.observe(this, data -> {
+            InjoyActivityInfo info = data.data;
             // The empty view is shown only for page 1. An empty later page still goes through
             // initResponseData and advances mPage.
             if (mPage == 1 && (info.rows == null || info.rows.size() == 0)) {
                 mLoadingView.showEmpty(R.mipmap.icon_sleep, "没有找到相关结果，换个词试试吧");
             } else
                 initResponseData(info);
-        }, CustomErrorAction.recordError(throwable -> mMapDeportViewModel.toastExceptionObs.onNext(throwable))));
-
-        mMapDeportViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(exc -> {
-            if (ReLoginUtils.LaunchLogin(exc, getActivity()))
-                return;
-            mLoadingView.loadingComplete();
-            ToastUtil.show(getActivity(), exc.getMessage());
         });
     }
 
@@ -392,7 +387,9 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
                 HashMap<String, String> param = new HashMap<>();
                 param.put("keyword", mKeyword);
                 AnalysisUtil.clickStatic("search-postPhoto", "1", param);
-                PhotoWallActivity.LaunchActivityForResultByTag(getActivity(), 22, mKeyword);
+                PhotoWallActivity.EntryParams entryParams = new PhotoWallActivity.EntryParams("activity");
+                entryParams.activityTag = mKeyword;
+                RouteNavigator.toPhotoWall(getActivity().getClass().getSimpleName(), entryParams, getActivity(), this, 22);
                 break;
         }
     }
@@ -414,7 +411,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
         // Emitting "1" here resets the distinct filter. Without it, a later "2" after refresh
         // would equal the last value seen before refresh and be dropped, so paging would stall.
         pageLoadObs.onNext(String.valueOf(mPage));
-        mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType, mFrom, mIndex, fromSearch);
+        mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType);
     }
 
     /**
@@ -456,7 +453,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
                 Logger.t(getActivity().getClass().getSimpleName()).e(" ------加载第二页----- ");
                 if (hasMore) {
                     mPage++;
-                    mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType, mFrom, mIndex, fromSearch);
+                    mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType);
                 }
             }
             // A different search type restarts paging from page 1. An equal value is ignored.
@@ -466,7 +463,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
                     mPage = 1;
                     mDataList.clear();
                     mSearchType = Integer.valueOf(searchType);
-                    mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType, mFrom, mIndex, fromSearch);
+                    mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType);
                 }
             }
         }
