@@ -159,7 +159,8 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
     };
 
     private void bindViewModel() {
-        deviseViewModel = new ViewModelProvider(this).get(DecorationViewModel.class);
+        // Shared with the designer list, which reports its errors and content through it.
+        deviseViewModel = new ViewModelProvider(requireActivity()).get(DecorationViewModel.class);
         noCatchViewModel = new ViewModelProvider(requireActivity()).get(NoCatchViewModel.class);
         decorationTaskToolsViewModel = new ViewModelProvider(this).get(DecorationTaskToolViewModel.class);
 
@@ -194,8 +195,13 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
                     appConfigManager.setRecommendHint(m.data.getList().get(0));
                     tvSearchHint.setText(appConfigManager.recommendHintTag);
                 });
-        deviseViewModel.getHeadErrorLiveData().observe(getViewLifecycleOwner(), throwable -> {
+        deviseViewModel.getHeadErrorLiveData().observe(getViewLifecycleOwner(), failed -> {
             refresh.setRefreshing(false);
+            // The designer list posts false once its first page shows.
+            if (!failed) {
+                loading.loadingComplete();
+                return;
+            }
             // The retry action reloads the head for the lid selected at the time of the click.
             loading.showError("网络异常", new View.OnClickListener() {
                 @Override
