@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorroro.m.R;
-import com.lorroro.m.router.view.TopSnackBar;
+import com.lorroro.dialog.ui.TopSnackBar;
 
 /**
  * Binding with no child fields. The layout root is the TopSnackBar.SnackbarLayout and is the only

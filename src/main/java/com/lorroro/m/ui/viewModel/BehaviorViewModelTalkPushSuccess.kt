@@ -12,7 +12,7 @@ internal class BehaviorViewModelTalkPushSuccess(
 ) : (ApiModel<Any>) -> Unit {
 
     override fun invoke(it: ApiModel<Any>) {
-        viewModel.handleApiPair(Pair(it, answerId), viewModel.likeLiveData)
+        viewModel.handleApiPair(Pair(it, answerId), viewModel.talkPushLiveData)
     }
 
 }

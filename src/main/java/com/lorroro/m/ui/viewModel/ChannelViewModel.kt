@@ -60,11 +60,11 @@ class ChannelViewModel(application: Application) : BaseAndroidViewModel(applicat
                 // non-empty trackId.
                 if (cursor.columnCount > 4) {
                     if (!appId.isNullOrEmpty()) {
-                        channelRepository.reportInstallChannel(trackId, fieldOne, fieldTwo, appId)
+                        channelRepository.subcontracting(trackId, fieldOne, fieldTwo, appId)
                     }
                 } else if (cursor.columnCount > 2) {
                     if (!trackId.isNullOrEmpty()) {
-                        channelRepository.reportInstallChannel(trackId, null, null, null)
+                        channelRepository.subcontracting(trackId, null, null, null)
                     }
                 }
             } catch (e: Exception) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope
 class DiaryBookSendSuccess(private val scope: ProducerScope<ApiModel<DecorationDiaryBookInfo>>) :
     (ApiModel<DecorationDiaryBookInfo>) -> Unit {
     override fun invoke(it: ApiModel<DecorationDiaryBookInfo>) {
-        scope.offer(it)
+        scope.trySend(it)
         // Closing after the single value lets awaitClose return and the flow complete.
         scope.close()
     }

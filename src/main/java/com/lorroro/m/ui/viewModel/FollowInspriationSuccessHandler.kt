@@ -7,7 +7,7 @@ class FollowInspriationSuccessHandler(
     private val ideabookId: String
 ) : Function1<ApiModel<Any>, Unit> {
     override fun invoke(p1: ApiModel<Any>) {
-        // Shares getFollowResult with the topic follow; only the id tells them apart.
-        model.handleKotlinPair(p1 to ideabookId, model.getFollowResult())
+        // Posts to the stream that followInspriation fills (getStringResultJ).
+        model.handleKotlinPair(p1 to ideabookId, model.getStringResultJ())
     }
 }

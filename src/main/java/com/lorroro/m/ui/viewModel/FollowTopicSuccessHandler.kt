@@ -7,7 +7,7 @@ class FollowTopicSuccessHandler(
     private val tid: String
 ) : Function1<ApiModel<Any>, Unit> {
     override fun invoke(p1: ApiModel<Any>) {
-        // Posts to getFollowResult, the same target as the inspiration follow.
-        model.handleKotlinPair(p1 to tid, model.getFollowResult())
+        // Posts to the stream that followTopic fills (getObjectResultV).
+        model.handleKotlinPair(p1 to tid, model.getObjectResultV())
     }
 }

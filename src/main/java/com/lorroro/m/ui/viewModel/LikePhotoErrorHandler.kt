@@ -14,6 +14,6 @@ internal class LikePhotoErrorHandler(
      * Passes the exception through unchanged; the photoId is not kept on failure.
      */
     override fun invoke(it: Exception) {
-        viewModel.handleException(it)
+        viewModel.postError(it)
     }
 }

@@ -14,6 +14,6 @@ internal class LikePhotoPositionErrorHandler(
      * Passes the exception through unchanged; the position is not kept on failure.
      */
     override fun invoke(it: Exception) {
-        viewModel.handleException(it)
+        viewModel.postError(it)
     }
 }

@@ -17,6 +17,6 @@ internal class LikePhotoPositionSuccessHandler(
      * "3".
      */
     override fun invoke(it: ApiModel<String>) {
-        viewModel.postSuccess(it to position.toString(), viewModel.likePhotoLiveData)
+        viewModel.handleKotlinPair(it to position.toString(), viewModel.getStringResultL())
     }
 }

@@ -16,6 +16,6 @@ internal class LikePhotoSuccessHandler(
      * Pairs the response with the captured photoId so each result names its photo.
      */
     override fun invoke(it: ApiModel<String>) {
-        viewModel.postSuccess(it to photoId, viewModel.likePhotoLiveData)
+        viewModel.handleKotlinPair(it to photoId, viewModel.getStringResultL())
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 
 class PersonInfoSendSuccess(private val scope: ProducerScope<ApiModel<HZUserInfo>>) : (ApiModel<HZUserInfo>) -> Unit {
     override fun invoke(it: ApiModel<HZUserInfo>) {
-        scope.offer(it)
+        scope.trySend(it)
         // Single-shot: closing after one value ends the flow.
         scope.close()
     }

@@ -14,6 +14,6 @@ internal class StatusErrorHandler(
      * Forwards the exception unchanged; the status value is dropped on failure.
      */
     override fun invoke(it: Exception) {
-        viewModel.handleException(it)
+        viewModel.postError(it)
     }
 }

@@ -16,6 +16,6 @@ internal class StatusSuccessHandler(
      * Pairs the response with the captured status Int before posting to dynamicStatusLiveData.
      */
     override fun invoke(it: ApiModel<Any>) {
-        viewModel.postSuccess(it to status, viewModel.dynamicStatusLiveData)
+        viewModel.handleKotlinPair(it to status, viewModel.getIntegerResult())
     }
 }

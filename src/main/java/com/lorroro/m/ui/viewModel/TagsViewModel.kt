@@ -41,7 +41,7 @@ class TagsViewModel(application: Application) : BaseAndroidViewModel(application
 
     fun getRecTag(keyowrd: String?) {
         viewModelScope.launch {
-            mTagsRepository.getRecTag(keyowrd)
+            mTagsRepository.getRecommendTag(keyowrd)
                     .onSuccess { handleApiModel(it, recTags) }
                     .onError { postError(it) }
 

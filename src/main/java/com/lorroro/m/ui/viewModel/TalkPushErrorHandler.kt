@@ -14,6 +14,6 @@ internal class TalkPushErrorHandler(
      * Forwards the exception unchanged; the answerId is dropped on failure.
      */
     override fun invoke(it: Exception) {
-        viewModel.handleException(it)
+        viewModel.postError(it)
     }
 }

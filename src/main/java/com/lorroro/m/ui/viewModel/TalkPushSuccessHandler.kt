@@ -16,6 +16,6 @@ internal class TalkPushSuccessHandler(
      * Pairs the response with the captured answerId before posting to talkPushLiveData.
      */
     override fun invoke(it: ApiModel<Any>) {
-        viewModel.postSuccess(it to answerId, viewModel.talkPushLiveData)
+        viewModel.handleKotlinPair(it to answerId, viewModel.getObjectResultV())
     }
 }

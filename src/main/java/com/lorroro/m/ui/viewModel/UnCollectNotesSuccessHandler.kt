@@ -16,6 +16,6 @@ internal class UnCollectNotesSuccessHandler(
      * Pairs the response with the captured ids string, passed through as one value.
      */
     override fun invoke(it: ApiModel<Any>) {
-        viewModel.postSuccess(it to ids, viewModel.unCollectNotesLiveData)
+        viewModel.handleKotlinPair(it to ids, viewModel.getObjectResultU())
     }
 }

@@ -14,6 +14,6 @@ internal class UnfavWikiErrorHandler(
      * Forwards the exception unchanged; the goodsId is dropped on failure.
      */
     override fun invoke(it: Exception) {
-        viewModel.handleException(it)
+        viewModel.postError(it)
     }
 }

@@ -16,6 +16,6 @@ internal class UnfavWikiSuccessHandler(
      * Pairs the response with the captured goodsId before posting to unfavWikiLiveData.
      */
     override fun invoke(it: ApiModel<Any>) {
-        viewModel.postSuccess(it to goodsId, viewModel.unfavWikiLiveData)
+        viewModel.handleKotlinPair(it to goodsId, viewModel.getObjectResultN())
     }
 }

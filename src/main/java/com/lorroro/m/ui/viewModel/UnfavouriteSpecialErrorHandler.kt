@@ -14,6 +14,6 @@ internal class UnfavouriteSpecialErrorHandler(
      * Forwards the exception unchanged; the ids string is dropped on failure.
      */
     override fun invoke(it: Exception) {
-        viewModel.handleException(it)
+        viewModel.postError(it)
     }
 }

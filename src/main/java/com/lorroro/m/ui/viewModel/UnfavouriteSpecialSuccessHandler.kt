@@ -16,6 +16,6 @@ internal class UnfavouriteSpecialSuccessHandler(
      * Pairs the response with the captured ids before posting to unfavouriteSpecialLiveData.
      */
     override fun invoke(it: ApiModel<Any>) {
-        viewModel.postSuccess(it to ids, viewModel.unfavouriteSpecialLiveData)
+        viewModel.handleKotlinPair(it to ids, viewModel.getObjectResultT())
     }
 }

@@ -14,6 +14,6 @@ internal class UnfollowInspriationErrorHandler(
      * Forwards the exception unchanged; the ideabookId is dropped on failure.
      */
     override fun invoke(it: Exception) {
-        viewModel.handleException(it)
+        viewModel.postError(it)
     }
 }

@@ -16,6 +16,6 @@ internal class UnfollowInspriationSuccessHandler(
      * Shares unfollowLiveData with topic unfollows, so ideabookId and tid arrive together.
      */
     override fun invoke(it: ApiModel<Any>) {
-        viewModel.postSuccess(it to ideabookId, viewModel.unfollowLiveData)
+        viewModel.handleKotlinPair(it to ideabookId, viewModel.getStringResultK())
     }
 }

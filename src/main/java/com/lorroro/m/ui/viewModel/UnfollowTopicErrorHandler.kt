@@ -14,6 +14,6 @@ internal class UnfollowTopicErrorHandler(
      * Forwards the exception unchanged; the tid is dropped on failure.
      */
     override fun invoke(it: Exception) {
-        viewModel.handleException(it)
+        viewModel.postError(it)
     }
 }

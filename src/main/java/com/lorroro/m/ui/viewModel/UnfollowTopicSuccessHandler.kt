@@ -16,6 +16,6 @@ internal class UnfollowTopicSuccessHandler(
      * Shares unfollowLiveData with ideabook unfollows; the String alone does not tell them apart.
      */
     override fun invoke(it: ApiModel<Any>) {
-        viewModel.postSuccess(it to tid, viewModel.unfollowLiveData)
+        viewModel.handleKotlinPair(it to tid, viewModel.getObjectResultT())
     }
 }

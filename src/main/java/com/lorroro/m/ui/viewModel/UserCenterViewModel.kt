@@ -81,7 +81,7 @@ open class UserCenterViewModel(application: Application) : BaseAndroidViewModel(
     val tab5CenterBanner = MutableLiveData<ApiModel<CreatorCenterBanner>>()
 
     // Hides the skeleton once banner, channel list and manager info have all arrived
-    private val showSkeleton = MediatorLiveData<Boolean>().apply {
+    internal val showSkeleton = MediatorLiveData<Boolean>().apply {
         addSource(creatorBanner) {
             updateShowSkeleton()
         }

@@ -13,10 +13,10 @@ internal class WikiBuySuccessHandler(
     private val wikiId: String
 ) : Function1<ApiModel<Any>, Unit> {
     /**
-     * Skips postSuccess and ignores the response body; only the flag and wikiId reach observers.
+     * Skips handleKotlinPair and ignores the response body; only the flag and wikiId reach observers.
      */
     override fun invoke(it: ApiModel<Any>) {
         // 1 表示已购买
-        viewModel.wikiBuyLiveData.postValue(1 to wikiId)
+        viewModel.getCountResult().postValue(1 to wikiId)
     }
 }

@@ -14,6 +14,6 @@ internal class WikiUnBuyErrorHandler(
      * Forwards the exception unchanged; the wikiId is dropped on failure.
      */
     override fun invoke(it: Exception) {
-        viewModel.handleException(it)
+        viewModel.postError(it)
     }
 }

@@ -13,10 +13,10 @@ internal class WikiUnBuySuccessHandler(
     private val wikiId: String
 ) : Function1<ApiModel<Any>, Unit> {
     /**
-     * Shares wikiBuyLiveData with the buy handler; only the 0 or 1 flag separates them.
+     * Shares getCountResult with the buy handler; only the 0 or 1 flag separates them.
      */
     override fun invoke(it: ApiModel<Any>) {
         // 0 表示取消购买
-        viewModel.wikiBuyLiveData.postValue(0 to wikiId)
+        viewModel.getCountResult().postValue(0 to wikiId)
     }
 }

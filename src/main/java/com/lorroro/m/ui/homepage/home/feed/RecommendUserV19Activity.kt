@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.home.feed
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -71,5 +73,10 @@ class RecommendUserV19Activity : BaseLifyCycleActivity() {
         findViewById<XTabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPager>(R.id.viewPager))
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, RecommendUserV19Activity::class.java))
+        }
+    }
 }
