@@ -372,10 +372,21 @@ public class HHZLoadingView extends FrameLayout implements NestedScrollingChild 
         setVisibility(View.VISIBLE);
     }
 
+    private boolean fullScreen;
+
+    /** A page without a header above it loads with the full-screen animation (showLoading). */
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
     /**
      * 显示正常加载动画
      */
     public void showLoading() {
+        if (fullScreen) {
+            showLoadingFullScreen();
+            return;
+        }
         errorView.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
         customEmptyView.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.photo.mapdepot;
 
-import com.lorroro.mobile.utils.ErrorUtils;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -35,21 +35,21 @@ import com.entity.Statistical;
 import com.entity.TopicInfo;
 import com.entity.WaterFallIdeaBookInfo;
 import com.entity.WaterFallInfo;
-import com.lorroro.base.util.LogUtil;
+import com.lorroro.base.utils.LogUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
-import com.lorroro.m.cache.PhotoListCache;
+import com.lorroro.app.cache.PhotoCache;
 import com.lorroro.m.base.BaseLazyFragment;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.router.RouteNavigator;
-import com.lorroro.m.ui.common.ContentClickInterceptor;
-import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter;
-import com.lorroro.m.ui.viewModel.MapDepotViewModel;
+import com.lorroro.m.ui.model.BehaviorLikeKt;
+import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter1;
+import com.lorroro.m.ui.viewModel.MapDeportViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.BehaviorHelper;
+import com.lorroro.mobile.utils.BehaviorActionHelper;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
@@ -70,7 +70,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * horizontal pager through local broadcasts.
  */
 @Deprecated
-public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, ResearchViewAdapter.ResearchRefreshListener {
+public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener, ResearchViewAdapter1.ResearchRefreshListener {
 
     public static final String SEARCH_TYPE = "search_type";
 
@@ -120,7 +120,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
     private FromAnalysisInfo fromAnalysisInfo;
     private ItemBannerInfo bannerInfo;
     private RollingLaternInfo carouselBanner;
-    private MapDepotViewModel mMapDeportViewModel;
+    private MapDeportViewModel mMapDeportViewModel;
 
     private int mPage = 1;
     private int mIsOver = 0;
@@ -146,7 +146,6 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
     };
 
 
-    @Override
     protected int getFragmentLayout() {
         return R.layout.fragment_photo_big_tag_waterfall;
     }
@@ -213,19 +212,18 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(getFragmentLayout(), container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
 
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        mMapDeportViewModel = new MapDepotViewModel(errorSubject, getActivity());
-        behaviorViewModel = new BehaviorViewModel(errorSubject);
+        mMapDeportViewModel = new ViewModelProvider(this).get(MapDeportViewModel.class);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
 
         //收藏照片成功返回
-        behaviorViewModel.collectPhotoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.favoritePhotoLiveData.observe(this, pair -> {
             for (int i = 0; i < mDataList.size(); i++) {
                 ContentInfo contentInfo = mDataList.get(i);
 
@@ -239,7 +237,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                         // Adapter positions include header rows, so the list index is shifted by
                         // the head count. The payload lets the adapter rebind only part of the
                         // item.
-                        mAdapter.notifyItemChanged(mAdapter.getHeadCount() + i, "13");
+                        mAdapter.notifyItemChanged(mAdapter.getHeaderCount() + i, "13");
                         break;
 
                 }
@@ -252,27 +250,15 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                     pair.second, fromAnalysisInfo);
 
 
-        }, SafeConsumer.errorConsumer(throwable -> {
-            behaviorViewModel.handleError(throwable);
-        })));
-        behaviorViewModel.followUserObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
-                    BehaviorHelper.updateFollowState(mAdapter, mDataList, pair.second,2,0,"photoTag");
-                }, SafeConsumer.errorConsumer(throwable -> {
-                    behaviorViewModel.handleError(throwable);
-                })));
-        behaviorViewModel.unfollowUserObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
-                    BehaviorHelper.updateFollowState(mAdapter, mDataList, pair.second,2,1,"photoTag");
-                }, SafeConsumer.errorConsumer(throwable -> {
-                    behaviorViewModel.handleError(throwable);
-                })));
+        });
+        behaviorViewModel.dislikeLiveData.observe(this, pair -> {
+                    BehaviorActionHelper.updateItemsByObjId(mAdapter, mDataList, pair.second,2,0,"photoTag");
+                });
+        behaviorViewModel.likeLiveData.observe(this, pair -> {
+                    BehaviorActionHelper.updateItemsByObjId(mAdapter, mDataList, pair.second,2,1,"photoTag");
+                });
         //取消收藏照片
-        behaviorViewModel.uncollectPhotoObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.disFavouriteLiveData.observe(this, pair -> {
                     for (int i = 0; i < mDataList.size(); i++) {
                         ContentInfo contentInfo = mDataList.get(i);
 
@@ -283,19 +269,14 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
 
                                 contentInfo.photo.photo_info.is_favorited = 0;
                                 contentInfo.photo.counter.favorite--;
-                                mAdapter.notifyItemChanged(mAdapter.getHeadCount() + i, "13");
+                                mAdapter.notifyItemChanged(mAdapter.getHeaderCount() + i, "13");
                                 break;
 
                         }
                     }
-                }, SafeConsumer.errorConsumer(throwable -> {
-                    behaviorViewModel.handleError(throwable);
-                })));
+                });
 
-        mMapDeportViewModel.waterFallErrorObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(throwable -> {
+        mMapDeportViewModel.tagError.observe(this, throwable -> {
 
                     mSwipeRefresh.setRefreshing(false);
                     mLoadingView.loadingComplete();
@@ -305,45 +286,30 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                         mLoadingView.showError(getString(R.string.html_error), v -> {
                             // Retry asks for the page that failed, since mPage only advances on
                             // success.
-                            mMapDeportViewModel.loadWaterFall(statistical.keyword, mPage);
+                            mMapDeportViewModel.loadBigTagContent(statistical.keyword, mPage, requireContext());
                         });
                     }
                 });
 
         //网络请求
-        mMapDeportViewModel.waterFallObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(model -> {
+        mMapDeportViewModel.getBigTagContent().observe(this, model -> {
                     initResponseData(model.data);
 
-                }, SafeConsumer.errorConsumer(throwable -> {
-                    mMapDeportViewModel.handleError(throwable, mMapDeportViewModel.waterFallErrorObs);
+                });
 
-                })));
-
-        mMapDeportViewModel.bannerObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(model -> {
+        mMapDeportViewModel.getBigTagHead().observe(this, model -> {
                     // Both banners are replaced together. The whole list is redrawn because header
                     // rows shift every item position.
                     bannerInfo = model.data.banner_info;
                     carouselBanner = model.data.carousel_banner;
-                    mAdapter.setBanner(bannerInfo, carouselBanner);
+                    mAdapter.setHeaderInfo(bannerInfo, carouselBanner);
                     mAdapter.notifyDataSetChanged();
                     mRecycleView.smoothScrollToPosition(0);
 
 
-                }, SafeConsumer.errorConsumer(throwable -> {
-                    mMapDeportViewModel.handleError(throwable, mMapDeportViewModel.bannerErrorObs);
+                });
 
-                })));
-
-        mMapDeportViewModel.bannerErrorObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(throwable -> {
+        mMapDeportViewModel.listError.observe(this, throwable -> {
                     mSwipeRefresh.setRefreshing(false);
                     mLoadingView.loadingComplete();
                     // Marks the load-more footer as failed even though it was the banner request
@@ -351,9 +317,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                     loadMorePageHelper.loadFailed();
 
                 });
-        behaviorViewModel.collectContentObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.favouriteLiveData.observe(this, pair -> {
 
                     // There is no early exit here, unlike the photo loop: every article, guide or
                     // blank with the matching id is updated.
@@ -366,7 +330,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                                     contentInfo.article.article_info.is_favorited = 1;
                                     contentInfo.article.counter.favorite++;
 
-                                    mAdapter.notifyItemChanged(mAdapter.getHeadCount() + i, "13");
+                                    mAdapter.notifyItemChanged(mAdapter.getHeaderCount() + i, "13");
                                 }
                                 break;
                             case 2:
@@ -375,7 +339,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                                     contentInfo.guide.guide_info.is_favorited = 1;
                                     contentInfo.guide.counter.favorite++;
 
-                                    mAdapter.notifyItemChanged(mAdapter.getHeadCount() + i, "13");
+                                    mAdapter.notifyItemChanged(mAdapter.getHeaderCount() + i, "13");
                                 }
                                 break;
                             case 5:
@@ -384,7 +348,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                                     contentInfo.blank.blank_info.is_favorited = 1;
                                     contentInfo.blank.counter.favorite++;
 
-                                    mAdapter.notifyItemChanged(mAdapter.getHeadCount() + i, "13");
+                                    mAdapter.notifyItemChanged(mAdapter.getHeaderCount() + i, "13");
                                 }
                                 break;
 
@@ -397,12 +361,10 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                             pair.second, fromAnalysisInfo);
 
 
-                }, SafeConsumer.errorConsumer(throwable -> {
-                    behaviorViewModel.handleError(throwable);
-                })));
+                });
 
         //取消收藏成功返回
-        behaviorViewModel.uncollectContentObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.disFavouriteLiveData.observe(this, pair -> {
 
             for (int i = 0; i < mDataList.size(); i++) {
                 ContentInfo contentInfo = mDataList.get(i);
@@ -413,7 +375,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                             contentInfo.article.article_info.is_favorited = 0;
                             contentInfo.article.counter.favorite--;
 
-                            mAdapter.notifyItemChanged(mAdapter.getHeadCount() + i, "13");
+                            mAdapter.notifyItemChanged(mAdapter.getHeaderCount() + i, "13");
                         }
                         break;
                     case 2:
@@ -422,7 +384,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                             contentInfo.guide.guide_info.is_favorited = 0;
                             contentInfo.guide.counter.favorite--;
 
-                            mAdapter.notifyItemChanged(mAdapter.getHeadCount() + i, "13");
+                            mAdapter.notifyItemChanged(mAdapter.getHeaderCount() + i, "13");
                         }
                         break;
                     case 5:
@@ -431,15 +393,13 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                             contentInfo.blank.blank_info.is_favorited = 0;
                             contentInfo.blank.counter.favorite--;
 
-                            mAdapter.notifyItemChanged(mAdapter.getHeadCount() + i, "13");
+                            mAdapter.notifyItemChanged(mAdapter.getHeaderCount() + i, "13");
                         }
                         break;
 
                 }
             }
-        }, SafeConsumer.errorConsumer(throwable -> {
-            behaviorViewModel.handleError(throwable);
-        })));
+        });
     }
 
     private void initResponseData(WaterFallInfo responseData) {
@@ -448,7 +408,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
             mDataList.clear();
             mAdapter.notifyDataSetChanged();
         }
-        mAdapter.setIsOver(responseData.is_over);
+        mAdapter.setBottomState(responseData.is_over);
 
         // During a pull-to-refresh new items go to the front. On page 1 the list was just cleared,
         // so both branches give the same order.
@@ -477,14 +437,14 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                 infos.add(contentInfo.photo);
             }
         }
-        PhotoListCache.getInstance().setPhotoList(infos);
+        PhotoCache.getInstance().setPhotoList(infos);
 
         // The action ends in this instance's hash code, so only the pager paired with this
         // fragment refreshes.
         Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + hashCode());
         intent.putExtra("needRefreshVp", true);
         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
-        LogUtil.log(getActivity(), "将新数据同步到横滑页 hashCode " + hashCode());
+        LogUtils.errorFromContext(getActivity(), "将新数据同步到横滑页 hashCode " + hashCode());
 
 
         // The empty view appears only when there are no items and neither banner has content. The
@@ -540,7 +500,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                 onItemClickListener,
                 onClickTopicItemListener, fromAnalysisInfo);
 
-        mAdapter.setBanner(bannerInfo, carouselBanner);
+        mAdapter.setHeaderInfo(bannerInfo, carouselBanner);
         mRecycleView.setAdapter(mAdapter);
         mLoadingView.showLoading();
     }
@@ -559,7 +519,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         // Null check: this can be called while no view is bound.
         if (mSwipeRefresh != null)
             mSwipeRefresh.setRefreshing(true);
-        mMapDeportViewModel.loadBanner(statistical.keyword);
+        mMapDeportViewModel.loadBigTagHead(statistical.keyword, requireContext());
         loadData();
     }
 
@@ -581,7 +541,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         // reloading.
         if (mDataList.size() <= 0) {
             loadData();
-            mMapDeportViewModel.loadBanner(statistical.keyword);
+            mMapDeportViewModel.loadBigTagHead(statistical.keyword, requireContext());
 
         } else {
             loadMorePageHelper.updateLoadState(mIsOver, mPage);
@@ -610,13 +570,13 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
             else mSwipeRefresh.setRefreshing(true);
 
         }
-        mMapDeportViewModel.loadWaterFall(statistical.keyword, mPage);
+        mMapDeportViewModel.loadBigTagContent(statistical.keyword, mPage, requireContext());
     }
 
     View.OnClickListener collectListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            BehaviorActionGioInfo tag_up = BehaviorHelper.collectClick(behaviorViewModel,v,fromAnalysisInfo);
+            BehaviorActionGioInfo tag_up = BehaviorActionHelper.buildActionFromView(behaviorViewModel,v,fromAnalysisInfo);
             ServiceLocator.get(AnalyticsService.class)
                     .collectClick(tag_up.objId, tag_up.objType,String.valueOf(mPage),String.valueOf(tag_up.position));
         }
@@ -638,7 +598,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         int position = (int) view.getTag(R.id.position);
         ContentInfo info = (ContentInfo) view.getTag(R.id.tag);
         // When the interceptor consumes the click, no tracking or navigation happens.
-        if (ContentClickInterceptor.intercept(behaviorViewModel,view, info, fromAnalysisInfo)) return;
+        if (BehaviorLikeKt.toggleLike(behaviorViewModel,view, info, fromAnalysisInfo, false)) return;
         String statSign = info.statSign;
         // An ad click is reported when either ad flag is set.
         if (info.is_ad == 1 || info.is_advertisement == 1) {
@@ -755,12 +715,12 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         mSwipeRefresh.setRefreshing(true);
         // Resetting to page 1 makes initResponseData clear the list before adding the new items.
         mPage = 1;
-        mMapDeportViewModel.loadBanner(statistical.keyword);
+        mMapDeportViewModel.loadBigTagHead(statistical.keyword, requireContext());
         loadData();
     }
 
     @Override
-    public void onRefreshHeader() {
+    public void onRefreshHeader(boolean isHeaderShow) {
         // Jumps to the top without animation before the refresh starts.
         if (mLayoutManager != null)
             mLayoutManager.scrollToPositionWithOffset(0, 0);

@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.Statistical;
 import com.entity.TabInfo;
-import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.h5.HhzTagWebviewFragment;
 import com.lorroro.m.ui.homepage.home.feed.NewFeedFragment;
-import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallFragment;
+import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallFragment1;
 import com.lorroro.m.ui.photo.mapdepot.BigTagWaterFallFragment;
 
 import java.util.ArrayList;
@@ -30,22 +29,22 @@ public class ResearchViewAdapter extends FragmentStatePagerAdapter {
         this.style = style;
     }
 
-    public BaseLifeCycleSupportFragment getCurrentFragment() {
+    public Fragment getCurrentFragment() {
         return currentFragment;
     }
 
-    private BaseLifeCycleSupportFragment currentFragment;
+    private Fragment currentFragment;
 
     @Override
     public Fragment getItem(int position) {
         if (tabInfos.get(position).type == 0) {
-            return NewFeedFragment.newInstance();
+            return NewFeedFragment.Factory.newInstance();
         } else if (tabInfos.get(position).type == 1) {
             Statistical statistical = new Statistical();
             statistical.fromAnalysisInfo.act_from = "Suggest";
             statistical.index = String.valueOf(position);
             statistical.location = 0;
-            return FeedRecommendWaterFallFragment.newInstance(statistical);
+            return FeedRecommendWaterFallFragment1.Companion.newFragment(statistical);
         } else if (tabInfos.get(position).type == 2) {
 
             Statistical statistical = new Statistical();
@@ -61,7 +60,7 @@ public class ResearchViewAdapter extends FragmentStatePagerAdapter {
             return BigTagWaterFallFragment.newInstance(statistical, recycledViewPool);
 
         } else {
-            return HhzTagWebviewFragment.newInstance(tabInfos.get(position).url);
+            return HhzTagWebviewFragment.Companion.newInstance(tabInfos.get(position).url);
         }
     }
 
@@ -83,14 +82,14 @@ public class ResearchViewAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        researchRefreshListener = (ResearchRefreshListener) object;
-        currentFragment = (BaseLifeCycleSupportFragment) object;
+        researchRefreshListener = (ResearchViewAdapter1.ResearchRefreshListener) object;
+        currentFragment = (Fragment) object;
         super.setPrimaryItem(container, position, object);
     }
 
-    private ResearchRefreshListener researchRefreshListener;
+    private ResearchViewAdapter1.ResearchRefreshListener researchRefreshListener;
 
-    public ResearchRefreshListener getResearchRefreshListener() {
+    public ResearchViewAdapter1.ResearchRefreshListener getResearchRefreshListener() {
         return researchRefreshListener;
     }
 
