@@ -19,19 +19,19 @@ public class ItemAttentionUserViewHolder$$ViewBinder<T extends ItemAttentionUser
 
         View view;
         view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
-        target.ivIcon = finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
+        target.avatarView = finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
         view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-        target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+        target.nameView = finder.castView(view, R.id.tv_name, "field 'tvName'");
 
         view = finder.findRequiredView(source, R.id.tv_attention, "field 'tvAttention'");
-        target.tvAttention = finder.castView(view, R.id.tv_attention, "field 'tvAttention'");
+        target.attentionView = finder.castView(view, R.id.tv_attention, "field 'tvAttention'");
 
         view = finder.findRequiredView(source, R.id.tv_remark, "field 'tvRemark'");
-        target.tvRemark = finder.castView(view, R.id.tv_remark, "field 'tvRemark'");
+        target.remarkView = finder.castView(view, R.id.tv_remark, "field 'tvRemark'");
 
 
         view = finder.findRequiredView(source, R.id.tv_mail, "field 'tvMail'");
-        target.tvMail = finder.castView(view, R.id.tv_mail, "field 'tvMail'");
+        target.mailView = finder.castView(view, R.id.tv_mail, "field 'tvMail'");
 
         return unbinder;
     }
@@ -68,11 +68,11 @@ public class ItemAttentionUserViewHolder$$ViewBinder<T extends ItemAttentionUser
          * 解绑字段
          */
         protected void clearFields(T target) {
-            target.ivIcon = null;
-            target.tvName = null;
-            target.tvAttention = null;
-            target.tvRemark = null;
-            target.tvMail = null;
+            target.avatarView = null;
+            target.nameView = null;
+            target.attentionView = null;
+            target.remarkView = null;
+            target.mailView = null;
         }
 
     }

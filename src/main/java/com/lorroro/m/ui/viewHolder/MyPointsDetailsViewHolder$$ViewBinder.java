@@ -19,13 +19,13 @@ public class MyPointsDetailsViewHolder$$ViewBinder<T extends MyPointsDetailsView
 
         View view;
         view = finder.findRequiredView(source, R.id.points_details_name_tv, "field 'mPointsDetailsNameTv'");
-        target.mPointsDetailsNameTv = finder.castView(view, R.id.points_details_name_tv, "field 'mPointsDetailsNameTv'");
+        target.nameView = finder.castView(view, R.id.points_details_name_tv, "field 'mPointsDetailsNameTv'");
 
         view = finder.findRequiredView(source, R.id.points_details_date_tv, "field 'mPointsDetailsDateTv'");
-        target.mPointsDetailsDateTv = finder.castView(view, R.id.points_details_date_tv, "field 'mPointsDetailsDateTv'");
+        target.dateView = finder.castView(view, R.id.points_details_date_tv, "field 'mPointsDetailsDateTv'");
 
         view = finder.findRequiredView(source, R.id.points_details_change_tv, "field 'mPointsDetailsChangeTv'");
-        target.mPointsDetailsChangeTv = finder.castView(view, R.id.points_details_change_tv, "field 'mPointsDetailsChangeTv'");
+        target.changeView = finder.castView(view, R.id.points_details_change_tv, "field 'mPointsDetailsChangeTv'");
 
         return unbinder;
     }
@@ -62,9 +62,9 @@ public class MyPointsDetailsViewHolder$$ViewBinder<T extends MyPointsDetailsView
          * 解绑字段
          */
         protected void clearFields(T target) {
-            target.mPointsDetailsNameTv = null;
-            target.mPointsDetailsDateTv = null;
-            target.mPointsDetailsChangeTv = null;
+            target.nameView = null;
+            target.dateView = null;
+            target.changeView = null;
         }
 
     }
