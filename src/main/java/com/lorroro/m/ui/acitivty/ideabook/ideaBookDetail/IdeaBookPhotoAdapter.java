@@ -140,7 +140,8 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter{
             final RowsInfo rowsInfo = photos.get(position);
             PhotoHolder photoHolder = (PhotoHolder) holder;
 
-            photoHolder.ivCollectImg.setImageURI(Uri.parse(rowsInfo.photo_info.thumb_pic_url));
+            // The thumbnail stands in the photo's first image_list entry.
+            photoHolder.ivCollectImg.setImageURI(Uri.parse(rowsInfo.photo_info.image_list.isEmpty() ? "" : String.valueOf(rowsInfo.photo_info.image_list.get(0).thumb_pic_url)));
 
             // The shared browsePhotoListener reads these tags to find the tapped photo. The stored
             // position is the photo index, not the adapter position.
