@@ -83,6 +83,10 @@ public class HZUserInfo implements Parcelable {
         if (info == null) return false;
         return TextUtils.equals(info.type, TYPE_DESIGNER_COMPANY);
     }
+    /** The same check on a user type itself (the cached current user's type). */
+    public static boolean isDesignerCompany(String type) {
+        return TextUtils.equals(type, TYPE_DESIGNER_COMPANY);
+    }
     /**
      * Null-safe. True only when type is "6".
      */

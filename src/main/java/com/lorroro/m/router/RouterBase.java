@@ -2102,12 +2102,19 @@ public class RouterBase {
     /**
      * userInfo is sent as given; the result returns to ctx with requestCode.
      */
-    public static void toEditDesignerInfo(String pre_page, HZUserInfo userInfo, Activity ctx, int requestCode) {
+    public static void toEditDesignerInfo(String pre_page, com.entity.HZUserInfo userInfo, Activity ctx, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, "EditDesignerInfoActivity");
         ARouter.getInstance().build("/designer/edit_designer_info")
                 .withParcelable("userInfo", userInfo)
                 .navigation(ctx, requestCode);
+    }
+
+    /** The designer search that binds a new member (BindDesignerActivity); the result returns to ctx. */
+    public static void toAddTeamMember(String pre_page, Activity ctx, int requestCode) {
+        if (!TextUtils.isEmpty(pre_page))
+            NetRequestUtil.addPageStatic(pre_page, "BindDesignerActivity");
+        ARouter.getInstance().build("/designer/bind_designer").navigation(ctx, requestCode);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.account.ui.login.LoginCompanyOnboardingActivity;
+import com.lorroro.m.ui.account.ui.login.decoration.ImproveServiceInformationActivity;
 
 import java.util.Map;
 
@@ -13,5 +14,6 @@ public class ARouter$$Group$$company implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/company/edit_service_info", RouteMeta.build(RouteType.ACTIVITY, LoginCompanyOnboardingActivity.class, "/company/edit_service_info", "company", null, -1, -2147483648));
+    atlas.put("/company/improveInfo", RouteMeta.build(RouteType.ACTIVITY, ImproveServiceInformationActivity.class, "/company/improveInfo", "company", new java.util.HashMap<String, Integer>(){{put("serviceInfo", 10); put("requestCode", 3); }}, -1, -2147483648));
   }
 }

@@ -183,6 +183,7 @@ import com.entity.WechatEntity;
 import com.entity.content.HhzContentExtend;
 import com.lorroro.account.core.UserRights;
 import com.lorroro.lib.web.ApiModel;
+import com.entity.ServiceInformationBean;
 import com.lorroro.m.entity.ChatUserListHistoryInfo;
 import com.lorroro.m.entity.ChatUserListMessageInfo;
 import com.lorroro.m.im.bean.ConsultQualityEntity;
@@ -4038,6 +4039,21 @@ public interface Api {
         @Nullable
         Object updateTeamMember(@Field("member_uid") @Nullable String memberUid, @Field("position") @Nullable String position,
                 @NotNull Continuation<? super ApiModel<Object>> continuation);
+
+        /** member_uids: the whole team's uids, comma-joined, in the new order. */
+        @FormUrlEncoded
+        @Headers("isCoroutinesApi:1")
+        @POST("Designer/SortTeamMember")
+        @Nullable
+        Object sortTeamMember(@Field("member_uids") @Nullable String memberUids,
+                @NotNull Continuation<? super ApiModel<Object>> continuation);
+
+        @FormUrlEncoded
+        @Headers("isCoroutinesApi:1")
+        @POST("Designer/DeleteTeamMember")
+        @Nullable
+        Object deleteTeamMember(@Field("member_uid") @Nullable String memberUid,
+                @NotNull Continuation<? super ApiModel<Object>> continuation);
     }
 
     interface EvaluateDesigner {
@@ -4214,6 +4230,22 @@ public interface Api {
         @POST("DecoCompany/Reserve")
         @NotNull
         Observable<ApiModel<String>> reserveDecoCompany(@FieldMap @NotNull HashMap<String, String> body);
+
+        /** A company's service information; type names the section that changed (ImproveServiceInformation's codes). */
+        @FormUrlEncoded
+        @POST("DecoCompany/SubmitServiceInfo")
+        @NotNull
+        Observable<ApiModel<String>> submitServiceInfo(@Field("type") @Nullable String type, @Field("coupon_amount") @Nullable String coupon_amount,
+                @Field("coupon_desc") @Nullable String coupon_desc, @Field("service_scope") @Nullable String service_scope,
+                @Field("main_area") @Nullable String main_area, @Field("all_min_price") @Nullable String all_min_price,
+                @Field("all_max_price") @Nullable String all_max_price, @Field("half_min_price") @Nullable String half_min_price,
+                @Field("half_max_price") @Nullable String half_max_price, @Field("soft_min_price") @Nullable String soft_min_price,
+                @Field("soft_max_price") @Nullable String soft_max_price, @Field("address") @Nullable String address,
+                @Field("profile") @Nullable String profile);
+
+        @GET("DecoCompany/GetServiceInfo")
+        @NotNull
+        Observable<ApiModel<ServiceInformationBean>> loadServiceInfo();
 
 
         @Headers("isCoroutinesApi:1")

@@ -43,5 +43,17 @@ class DesignerTeamModel : BaseRepository() {
         })
     }
 
+    suspend fun sortTeamMember(memberUids: String): Result<ApiModel<Any>> {
+        return safeApiCall(call = {
+            val service = RetrofitManager.createServiceDefaultTimeout(Api.DesignerTeam::class.java)
+            executeResponse(service.sortTeamMember(memberUids))
+        })
+    }
 
+    suspend fun deleteTeamMember(memberUid: String?): Result<ApiModel<Any>> {
+        return safeApiCall(call = {
+            val service = RetrofitManager.createServiceDefaultTimeout(Api.DesignerTeam::class.java)
+            executeResponse(service.deleteTeamMember(memberUid))
+        })
+    }
 }

@@ -21,7 +21,7 @@ import com.entity.AreaInfo;
 import com.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.data.AreaDataManager;
+import com.lorroro.app.cache.AreaCacheManager;
 import com.lorroro.m.ui.publish.publishAllHouse.LocationCityAdapter;
 import com.lorroro.m.ui.publish.publishAllHouse.LocationProvinceAdapter;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
@@ -238,7 +238,7 @@ public class ChooseLocationFragment extends RxDialogFragment {
         }
         // Used when no list was passed in the arguments.
         if(specialProvince == null){
-            specialProvince = AreaDataManager.getInstance().getAreaEntity().data;
+            specialProvince = AreaCacheManager.getInstance().getAreaData().data;
         }
     }
 

@@ -20,7 +20,7 @@ import com.entity.AreaInfo;
 import com.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 import com.google.gson.Gson;
-import com.lorroro.base.file.RawFileUtils;
+import com.lorroro.base.io.FileUtils2;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -203,7 +203,7 @@ public class ChooseServiceAreaFragment extends BaseLifeCycleSupportFragment {
 
         // Province data is parsed fresh from the raw area file on each view creation. The select
         // flags set below live on these new objects.
-        String cityJson = RawFileUtils.readRawText(getActivity(), R.raw.areawithindex);
+        String cityJson = FileUtils2.readRawAsString(getActivity(), R.raw.areawithindex);
         JsonAreaEntity areaEntity = new Gson().fromJson(cityJson, JsonAreaEntity.class);
         provinceInfos = areaEntity.data;
 

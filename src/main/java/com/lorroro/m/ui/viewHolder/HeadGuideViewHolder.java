@@ -43,6 +43,12 @@ public class HeadGuideViewHolder extends RecyclerView.ViewHolder {
     private View.OnClickListener descClickListener;
     private View.OnClickListener titleClickListener;
 
+    /** A guide row only: the hint text in tv_guide (EditDesignerTeamAdapter). */
+    public HeadGuideViewHolder(View itemView, String guide) {
+        super(itemView);
+        ((TextView) itemView.findViewById(R.id.tv_guide)).setText(guide);
+    }
+
     public HeadGuideViewHolder(View itemView, View.OnClickListener coverClickListener, View.OnClickListener titleClickListener, View.OnClickListener descClickListener) {
         super(itemView);
 

@@ -8,6 +8,7 @@ import com.entity.DesignerTeamList
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
+import com.lorroro.m.app.JApplication
 import com.lorroro.m.ui.model.DesignerTeamModel
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,12 @@ class DesignerTeamViewModel(application: Application) : BaseAndroidViewModel(app
     /** A member's new position saved (EditDesignerInfoFragment). */
     @JvmField
     var updateInfoLiveData = MutableLiveData<ApiModel<Any>>()
+    /** The team's new order saved (EditDesignerTeamFragment). */
+    @JvmField
+    var saveResultLiveData = MutableLiveData<ApiModel<Any>>()
+    /** A removal's answer with the removed uid. */
+    @JvmField
+    var deleteResultLiveData = MutableLiveData<Pair<ApiModel<Any>, String>>()
 
     private fun getRepository(): DesignerTeamModel {
         return repositoryLazy.value
@@ -72,6 +79,25 @@ class DesignerTeamViewModel(application: Application) : BaseAndroidViewModel(app
         viewModelScope.launch {
             getRepository().updateTeamMember(uid, position)
                 .onSuccess { handleApiModel(it, updateInfoLiveData) }
+                .onError { postErrorTo(it, errorLiveData) }
+        }
+    }
+
+    /** The signed-in designer's own team. */
+    fun getDesignerTeam() = loadDesignerTeamMemberInfo(JApplication.getInstance().currentUserCache.currentUserUid)
+
+    fun saveDesignerTeam(uids: List<String>) {
+        viewModelScope.launch {
+            getRepository().sortTeamMember(uids.joinToString(","))
+                .onSuccess { handleApiModel(it, saveResultLiveData) }
+                .onError { postErrorTo(it, errorLiveData) }
+        }
+    }
+
+    fun deleteMember(uid: String) {
+        viewModelScope.launch {
+            getRepository().deleteTeamMember(uid)
+                .onSuccess { handleApiPair(Pair(it, uid), deleteResultLiveData) }
                 .onError { postErrorTo(it, errorLiveData) }
         }
     }

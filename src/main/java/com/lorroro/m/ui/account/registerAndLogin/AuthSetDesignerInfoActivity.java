@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import android.text.TextUtils;
 
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.entity.AreaInfo;
-import com.lorroro.m.entity.HZUserInfo;
+import com.entity.HZUserInfo;
 import com.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 import com.entity.ServiceScope;
@@ -19,18 +20,12 @@ import com.lorroro.m.ui.setting.ChooseLocationFragment;
 import com.lorroro.m.ui.setting.ChooseServiceAreaFragment;
 import com.lorroro.m.ui.setting.ChooseServiceOhterCityFragment;
 import com.lorroro.m.ui.setting.ChooseServiceScopeFragment;
-import com.lorroro.m.ui.viewModel.UserManagerViewModel;
-import com.lorroro.m.ui.viewModel.UserSettingViewModel;
-import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.ReLoginUtils;
-import com.lorroro.m.utils.Utility;
+import com.lorroro.m.ui.account.viewmodel.AccountLoginViewModel;
+import com.lorroro.mobile.utils.AccountUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import io.reactivex.subjects.PublishSubject;
 
 /**
  * 设计师审核信息
@@ -56,8 +51,9 @@ public class AuthSetDesignerInfoActivity extends BaseLifyCycleActivity implement
     List<ServiceScope> serviceScopeList = new ArrayList<>();
     HZUserInfo hzUserInfo;
 
-    UserSettingViewModel userSettingViewModel;
-    UserManagerViewModel userManagerViewModel;
+    AccountLoginViewModel accountLoginViewModel;
+    /** True once the profile is saved: the next user info ends the flow. */
+    boolean saved;
 
     public static void LaunchActivity(Context context) {
         Intent intent = new Intent(context, AuthSetDesignerInfoActivity.class);
@@ -82,48 +78,28 @@ public class AuthSetDesignerInfoActivity extends BaseLifyCycleActivity implement
     }
 
     private void bindViewModel() {
-        PublishSubject<Throwable> showErrorObs = Utility.getShowMsgObs(bindToLifecycle(), this);
+        accountLoginViewModel = new ViewModelProvider(this).get(AccountLoginViewModel.class);
 
-        userSettingViewModel = new UserSettingViewModel(showErrorObs);
-        userManagerViewModel = new UserManagerViewModel(showErrorObs);
+        // After saving succeeds, the full user info is fetched; that result ends the flow.
+        accountLoginViewModel.getUpdateUserInfoData().observe(this, data -> {
+            saved = true;
+            accountLoginViewModel.loadUserManagerInfo();
+        });
 
-        // After saving succeeds, the full user info is fetched; getManager's result ends the flow.
-        userSettingViewModel.setUserInfoObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction(
-                        data -> userManagerViewModel.getInfo(),
-                        CustomErrorAction.recordError(throwable -> userSettingViewModel.handleError(throwable))
-                ));
-
-        // observeOn puts the callback on the main thread, where the fragment transaction must run.
-        // The area fragment is not on the back stack, so each emission adds another one.
-        userManagerViewModel.getDesignerInfoObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.io())
-                .subscribe(
-                        userinfo -> {
-                            hzUserInfo = userinfo.data;
-                            getSupportFragmentManager().beginTransaction()
-                                    .add(R.id.fl_content, ChooseServiceAreaFragment.newInstance(hzUserInfo.main_area, hzUserInfo.other_area, true), ChooseServiceAreaFragment.class.getSimpleName()).commit();
-                        },
-                        CustomErrorAction.recordError(throwable -> userManagerViewModel.handleError(throwable))
-                );
-
-        userManagerViewModel.getManager
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.io())
-                .subscribe(
-                        userinfo -> {
-                            // Stores the updated user before going home and closing this screen.
-                            ReLoginUtils.updateUserInfo(userinfo.data);
-                            RouterBase.toHomePage(this, AuthSetDesignerInfoActivity.class.getSimpleName(), null, 0, "", true);
-                            finish();
-                        },
-                        CustomErrorAction.recordError(throwable -> userManagerViewModel.handleError(throwable))
-                );
+        // The user info answers both loads: before the save it opens the area step, after it the
+        // flow ends. The area fragment is not on the back stack, so each answer adds another one.
+        accountLoginViewModel.getUserManagerInfoData().observe(this, userinfo -> {
+            if (!saved) {
+                hzUserInfo = userinfo.data;
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.fl_content, ChooseServiceAreaFragment.newInstance(hzUserInfo.main_area, hzUserInfo.other_area, true), ChooseServiceAreaFragment.class.getSimpleName()).commit();
+            } else {
+                // Stores the updated user before going home and closing this screen.
+                AccountUtils.updateUserInfo(userinfo.data);
+                RouterBase.toHomePage(this, AuthSetDesignerInfoActivity.class.getSimpleName(), null, 0, "", true);
+                finish();
+            }
+        });
     }
 
     /**
@@ -190,7 +166,7 @@ public class AuthSetDesignerInfoActivity extends BaseLifyCycleActivity implement
         // List.toString form: for example, ids 3 and 7 give "[3, 7]", and no scopes give "[]".
         hzUserInfo.service_scope = idList.toString();
 
-        userSettingViewModel.setUserInfo(hzUserInfo);
+        accountLoginViewModel.updateUserInfo(hzUserInfo);
     }
 
     @Override
@@ -237,7 +213,7 @@ public class AuthSetDesignerInfoActivity extends BaseLifyCycleActivity implement
     public void onConfrimUserProtocol() {
         // Agreeing starts the flow; the area step appears only after getDesignerInfoObs returns
         // the current designer info.
-        userManagerViewModel.getDesignerInfo();
+        accountLoginViewModel.loadUserManagerInfo();
     }
 
     @Override

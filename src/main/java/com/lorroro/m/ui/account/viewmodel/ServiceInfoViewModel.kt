@@ -3,8 +3,8 @@ package com.lorroro.m.ui.account.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.entity.ServiceInformationBean
-import com.lorroro.base.net.ApiModel
-import com.lorroro.m.net.retrofit.ApiServices
+import com.lorroro.lib.web.ApiModel
+import com.lorroro.m.net.retrofit.Api
 import com.lorroro.m.net.retrofit.RetrofitFactory
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import io.reactivex.schedulers.Schedulers
@@ -14,7 +14,7 @@ class ServiceInfoViewModel(application: Application) : BaseAndroidViewModel(appl
     val serviceInfoData: MutableLiveData<ServiceInformationBean> = MutableLiveData()
 
     fun submitServiceInfo(serviceInfo: ServiceInformationBean) {
-        val serviceApi = RetrofitFactory.create(ApiServices.DecoCompany::class.java);
+        val serviceApi = RetrofitFactory.createClass(Api.DecoCompany::class.java);
         val subscribe = serviceApi.submitServiceInfo(serviceInfo.type,
                 serviceInfo.coupon_amount,
                 serviceInfo.coupon_desc,
@@ -33,7 +33,7 @@ class ServiceInfoViewModel(application: Application) : BaseAndroidViewModel(appl
     }
 
     fun loadServiceInfo() {
-        val serviceApi = RetrofitFactory.create(ApiServices.DecoCompany::class.java);
+        val serviceApi = RetrofitFactory.createClass(Api.DecoCompany::class.java);
         val subscribe = serviceApi.loadServiceInfo()
                 .subscribeOn(Schedulers.io())
                 .subscribe({

@@ -24,7 +24,7 @@ import java.util.List;
  * Designer rows follow two header rows. Rows can be dragged to reorder and swiped to delete.
  */
 public class EditDesignerTeamAdapter extends BaseMultipleSwipeItemAdapter
-        implements SimpleItemTouchHelperCallback.ItemMoveListener {
+        implements SimpleItemTouchHelperCallback.ItemTouchHelperAdapter {
 
     private static final int VIEW_TYPE_HEAD_GUIDE = 0;
 
@@ -54,7 +54,7 @@ public class EditDesignerTeamAdapter extends BaseMultipleSwipeItemAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         return EditDesignerTeamViewHolder.create(parent, editListener, deleteListener);
     }
 
@@ -64,7 +64,7 @@ public class EditDesignerTeamAdapter extends BaseMultipleSwipeItemAdapter
         // row.
         if (viewType == VIEW_TYPE_HEAD_GUIDE) {
             return new HeadGuideViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.list_item_head_guide, parent, false), "长按后可拖动排序，左滑可删除。");
+                    .inflate(R.layout.item_head_guide, parent, false), "长按后可拖动排序，左滑可删除。");
         } else {
             return new BindDesignerHeadViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.head_bind_designer, parent, false), bindListener);
@@ -124,8 +124,12 @@ public class EditDesignerTeamAdapter extends BaseMultipleSwipeItemAdapter
         }
     }
 
-    @Override
     public void setFooterState(int position) {
+
+    }
+
+    @Override
+    public void onItemSwiped(int position) {
 
     }
 

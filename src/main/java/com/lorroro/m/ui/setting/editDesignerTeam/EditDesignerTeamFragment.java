@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -15,16 +16,13 @@ import butterknife.BindView;
 import com.entity.HZUserInfo;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.publish.publishAllHouse.SimpleItemTouchHelperCallback;
 import com.lorroro.m.ui.viewModel.DesignerTeamViewModel;
-import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.m.widget.transition.TransUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,11 +64,9 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
      * this and initView, so both exist when a result arrives.
      */
     private void bindViewModel() {
-        designerTeamViewModel = new DesignerTeamViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
-        designerTeamViewModel.designerTeamObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> {
+        designerTeamViewModel = new ViewModelProvider(this).get(DesignerTeamViewModel.class);
+        designerTeamViewModel.designerTeamLiveData
+                .observe(getViewLifecycleOwner(), data -> {
                     // A null body, null members or an empty list all count as no team. Save stays
                     // hidden and designerList is left unchanged.
                     if (data.data == null || data.data.teamMembers == null || data.data.teamMembers.size() <= 0) {
@@ -84,12 +80,10 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
                     adapter.notifyDataSetChanged();
                     mLoadingView.loadingComplete();
                     mSaveView.setVisibility(View.VISIBLE);
-                }, SafeConsumer.wrapErrorConsumer(throwable -> designerTeamViewModel.handleError(throwable, designerTeamViewModel.loadingExceptionObs))));
+                });
 
-        designerTeamViewModel.saveDesignerTeamObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> {
+        designerTeamViewModel.saveResultLiveData
+                .observe(getViewLifecycleOwner(), data -> {
                     // Only code 1 closes the screen. Any other code leaves it open with no message
                     // from this subscriber. The toast appears only if rows were reordered.
                     if (data.code == 1) {
@@ -98,11 +92,9 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
                         }
                         getActivity().finish();
                     }
-                }, SafeConsumer.wrapErrorConsumer(throwable -> designerTeamViewModel.handleError(throwable, designerTeamViewModel.loadingExceptionObs))));
-        designerTeamViewModel.deleteMemberObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> {
+                });
+        designerTeamViewModel.deleteResultLiveData
+                .observe(getViewLifecycleOwner(), data -> {
                     // first is the response and second is the deleted uid. Only the first row with
                     // that uid is removed.
                     if (data.first.code == 1) {
@@ -112,21 +104,19 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
                                 designerList.remove(i);
                                 // Adapter positions include header rows. For example, with
                                 // getHeadCount() = 1, list index 2 is adapter position 3.
-                                adapter.notifyItemRemoved(i + adapter.getHeadCount());
+                                adapter.notifyItemRemoved(i + adapter.getHeaderCount());
                                 // Rows after the removed one are rebound so their positions and
                                 // tags match the shifted list.
-                                adapter.notifyItemRangeChanged(i + adapter.getHeadCount(), designerList.size() + adapter.getHeadCount());
+                                adapter.notifyItemRangeChanged(i + adapter.getHeaderCount(), designerList.size() + adapter.getHeaderCount());
                                 break;
                             }
                         }
                     }
-                }, SafeConsumer.wrapErrorConsumer(throwable -> designerTeamViewModel.handleThrowable(throwable))));
+                });
 
         // The retry only re-requests the team. It does not clear designerList first.
-        designerTeamViewModel.loadingExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(e -> {
+        designerTeamViewModel.errorLiveData
+                .observe(getViewLifecycleOwner(), e -> {
                     mLoadingView.showError(getString(2131886516), v -> {
                         mLoadingView.showLoading();
                         designerTeamViewModel.getDesignerTeam();
@@ -214,7 +204,7 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
         for (int i = 0; i < designerList.size(); i++) {
             if (TextUtils.equals(designerList.get(i).uid, userInfo.uid)) {
                 designerList.set(i, userInfo);
-                adapter.notifyItemChanged(i + adapter.getHeadCount());
+                adapter.notifyItemChanged(i + adapter.getHeaderCount());
                 break;
             }
         }
@@ -238,14 +228,14 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener userInfoListener = v -> {
         HZUserInfo userInfo = (HZUserInfo) v.getTag(2131364137);
         if (userInfo != null) {
-            RouteNavigator.toEditTeamMember(getActivity().getClass().getSimpleName(), userInfo, getActivity(), 101);
+            RouterBase.toEditDesignerInfo(getActivity().getClass().getSimpleName(), userInfo, getActivity(), 101);
         }
     };
 
     /**
      * Request code 102 identifies the add-member result.
      */
-    View.OnClickListener headClickListener = v -> RouteNavigator.toAddTeamMember(getActivity().getClass().getSimpleName(), getActivity
+    View.OnClickListener headClickListener = v -> RouterBase.toAddTeamMember(getActivity().getClass().getSimpleName(), getActivity
             (), 102);
 
     /**

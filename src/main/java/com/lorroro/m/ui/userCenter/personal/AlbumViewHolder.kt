@@ -36,9 +36,9 @@ class AlbumViewHolder(
         // The current year comes from epoch seconds passed as text to getYearStr. The year label
         // is hidden for this year and shown for any other.
         if (item.year == getYearStr((System.currentTimeMillis() / 1000).toString())) {
-            hide(binding.tvYear)
+            binding.tvYear.hide()
         } else {
-            show(binding.tvYear)
+            binding.tvYear.show()
             binding.tvYear.text = item.year
         }
         // A fresh layout manager and adapter are set on every bind, so a recycled holder never

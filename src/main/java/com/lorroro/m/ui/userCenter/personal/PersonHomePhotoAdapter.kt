@@ -35,7 +35,7 @@ class PersonHomePhotoAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == footerViewType) {
-            Tab5HomeViewHolder.factory.create(parent)
+            Tab5HomeViewHolder.create(parent)
         } else if (viewType == itemViewType) {
             AlbumViewHolder(parent)
         } else {

@@ -15,6 +15,7 @@ import com.entity.AlbumList
 import com.entity.FromAnalysisInfo
 import com.entity.PhotoAlbum
 import com.entity.PhotoListInfo
+import com.entity.PicEntity
 import com.entity.ShareInfoWithAna
 import com.entity.getYearStr
 import com.lorroro.analysis.gio.ApiProxyFactory
@@ -27,7 +28,7 @@ import com.lorroro.m.databinding.LayoutPhotoDetailCoverBottomBinding
 import com.lorroro.m.databinding.LayoutPhotoDetailCoverTopBinding
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.ui.photo.imageBrowseMidPage.adapter.ContentLineFormatter
+import com.lorroro.m.ui.photo.imageBrowseMidPage.adapter.bindContentLines
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.PhotoAlbumViewModel
 import com.lorroro.mobile.utils.TimeUtils
@@ -80,7 +81,7 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
             // merge the first incoming month into the last loaded one
             val merged = AlbumByMonth(mutableList.last().month,
                 mutableList.last().year,
-                ArrayList<AlbumList>(mutableList.last().picList)).apply {
+                ArrayList<PicEntity>(mutableList.last().picList)).apply {
                 picList.addAll(incoming.first().picList)
             }
             // The last group is replaced by a new object with a copied picture list rather than
@@ -104,7 +105,7 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
             obj_id = photoInfo.id
         }
         return object : IBottomActionClickListener {
-            override fun onFavoriteClick(view: View) {
+            override fun onCollectClick(view: View) {
                 // The state is read when the cover is bound, so a tap toggles from that state.
                 if (photoInfo.is_favorited == 1) {
                     mBehaviorViewModel.disLikePhoto(photoInfo.id, cAnalysisInfo)
@@ -125,18 +126,18 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
                 RouteNavigator.toCommentPublish(requireActivity().javaClass.simpleName, photoInfo.id, true, "1", cAnalysisInfo, null)
             }
 
-            override fun onCommentInputClick(view: View) {
+            override fun onEditCommentClick(view: View) {
                 RouteNavigator.toCommentPublish(requireActivity().javaClass.simpleName, photoInfo.id, true, "1", cAnalysisInfo, null)
             }
 
-            override fun onWikiClick(view: View) {
+            override fun onGoodsClick(view: View) {
 
             }
         }
     }
 
     private fun hideSkeleton() {
-        viewBinding.skeletonBinding.loadingView.stopShimmer()
+        viewBinding.skeletonBinding.shimmer.stopShimmer()
         viewBinding.skeletonBinding.root.visibility = View.GONE
     }
 
@@ -152,7 +153,7 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
         val photo = list.photo
         if (binding == null) return
         binding.titleText.text = photo.photo_info.title
-        ContentLineFormatter.bindContentLines(photo.photo_info.remark, binding.tvContentLine1, binding.tvContentLine2)
+        bindContentLines(photo.photo_info.remark, binding.contentLine1, binding.contentLine2)
         binding.actionView.initAlbumRactiveOperation(photo, false)
         binding.actionView.setiBottomActionClickListener(getActionListener(list))
 
@@ -160,8 +161,8 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
             RouteNavigator.toPhotoDetailWithStatSign(photo.photo_info.id, photo, false, "prePage", FromAnalysisInfo(), list.statSign)
         }
         binding.titleText.setOnClickListener(detailClickListener)
-        binding.tvContentLine1.setOnClickListener(detailClickListener)
-        binding.tvContentLine2.setOnClickListener(detailClickListener)
+        binding.contentLine1.setOnClickListener(detailClickListener)
+        binding.contentLine2.setOnClickListener(detailClickListener)
         this.photo = photo
     }
 
@@ -202,7 +203,7 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
     }
 
     private fun initView() {
-        viewBinding.skeletonBinding.loadingView.startShimmer()
+        viewBinding.skeletonBinding.shimmer.startShimmer()
         viewBinding.loadingView.isEnabledNestedScrolling(true)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         viewBinding.recyclerView.adapter = photoAdapter
@@ -275,7 +276,7 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
                 sessionId = JApplication.getInstance().sourceChannel
                 source = albumList.statSign
             })
-            HHZImageBrowseActivity.start(context, imageBrowseConfig)
+            HHZImageBrowseActivity.launch(context, imageBrowseConfig)
         }
     }
 
@@ -293,7 +294,7 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
                     list.addAll(model.data.list)
                     // The rebuilt album takes is_over and user_info from the newest page. If no
                     // album is stored yet, nothing is appended here.
-                    photoAlbum = PhotoAlbum(model.data.is_over(), list, model.data.user_info)
+                    photoAlbum = PhotoAlbum(model.data.is_over, list, model.data.user_info)
                 }
                 addAllToAlbumList(photoAdapter.currentList, model.data.convertToAlbumList())
             }
@@ -306,7 +307,7 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
                 // Groups from the year derived from the current time in seconds get a blank entry
                 // instead of their year. The entry is still added so the lists keep the same
                 // length.
-                if (it.year == ((System.currentTimeMillis() / 1000).toString().getYearStr())) {
+                if (it.year == getYearStr((System.currentTimeMillis() / 1000).toString())) {
                     yearList.add(" ")
                 } else {
                     yearList.add(it.year)
@@ -318,7 +319,7 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
 
             // Pre-increment: page always names the next page to request. After the first result it
             // becomes 2; refresh sets it back to 1.
-            mLoadMoreHelper.updateLoadState(model.data.is_over(), ++page)
+            mLoadMoreHelper.updateLoadState(model.data.is_over, ++page)
         }
         photoAlbumViewModel.picEntity.observe(viewLifecycleOwner) { entity ->
             photoAlbum?.let { ga ->

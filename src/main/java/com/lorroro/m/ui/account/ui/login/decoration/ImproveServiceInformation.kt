@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.entity.JsonAreaEntity
 import com.entity.ServiceInformationBean
 import com.google.gson.Gson
-import com.lorroro.base.util.RawResourceUtils
+import com.lorroro.base.io.FileUtils2
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.router.RouteNavigator
@@ -19,8 +19,8 @@ import com.lorroro.m.ui.account.viewmodel.ServiceInfoViewModel
 import com.lorroro.m.ui.setting.ChooseLocationFragment
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.StringUtils
-import com.lorroro.m.widget.VerticleButtonAlertDialog
-import kotlinx.android.synthetic.main.fragment_improve_service_information.*
+import com.alvolia.commonui.widget.VerticleButtonAlertDialog
+import com.lorroro.m.utils.AreaUtil
 
 class ImproveServiceInformation : BaseLifeCycleSupportFragment() {
 
@@ -51,6 +51,14 @@ class ImproveServiceInformation : BaseLifeCycleSupportFragment() {
     }
 
     var requestCode = 1
+
+    // the layout's views, looked up where the code names them
+    private val tvAmountOfRoomVoucher get() = requireView().findViewById<TextView>(R.id.tvAmountOfRoomVoucher)
+    private val tvServiceAround get() = requireView().findViewById<TextView>(R.id.tvServiceAround)
+    private val tvServiceCity get() = requireView().findViewById<TextView>(R.id.tvServiceCity)
+    private val tvDecorateTheAverage get() = requireView().findViewById<TextView>(R.id.tvDecorateTheAverage)
+    private val tvStoreAddress get() = requireView().findViewById<TextView>(R.id.tvStoreAddress)
+    private val tvServiceProfile get() = requireView().findViewById<TextView>(R.id.tvServiceProfile)
 
     private lateinit var serviceInfoViewModel: ServiceInfoViewModel
     private var serviceInfo: ServiceInformationBean? = null
@@ -133,7 +141,7 @@ class ImproveServiceInformation : BaseLifeCycleSupportFragment() {
             tvServiceAround.text = getServiceScope(it.service_scope)
             // main_area is looked up in provinceInfos, so that list must be loaded first. With no
             // match the city text keeps its previous value.
-            val data = StringUtils.findLocationInfo(it.main_area, provinceInfos)
+            val data = AreaUtil.getArea(it.main_area, provinceInfos)
             data?.let {
                 tvServiceCity.text = it.city
             }
@@ -159,7 +167,7 @@ class ImproveServiceInformation : BaseLifeCycleSupportFragment() {
 
         // The area list must be ready before initResponse resolves the service city
         val areaInfo =
-            RawResourceUtils.readRaw(activity, R.raw.area_v3)
+            FileUtils2.readRawAsString(requireContext(), R.raw.areawithindex)
         val provinceInfo = Gson().fromJson(areaInfo, JsonAreaEntity::class.java)
         provinceInfos = provinceInfo.data
 
@@ -188,7 +196,7 @@ class ImproveServiceInformation : BaseLifeCycleSupportFragment() {
                 // info and the field copied first in each branch must be non-null, or the !!
                 // throws before anything is submitted.
                 serviceInfo?.coupon_amount = info?.coupon_amount!!
-                serviceInfo?.coupon_desc = info.coupon_desc
+                serviceInfo?.coupon_desc = info!!.coupon_desc
             }
             SERVICE_SCOPE -> {
                 serviceInfo?.service_scope = info?.service_scope!!
@@ -198,11 +206,11 @@ class ImproveServiceInformation : BaseLifeCycleSupportFragment() {
             }
             DECORATE_AVERAGE -> {
                 serviceInfo?.all_min_price = info?.all_min_price!!
-                serviceInfo?.all_max_price = info.all_max_price
-                serviceInfo?.half_min_price = info.half_min_price
-                serviceInfo?.half_max_price = info.half_max_price
-                serviceInfo?.soft_min_price = info.soft_min_price
-                serviceInfo?.soft_max_price = info.soft_max_price
+                serviceInfo?.all_max_price = info!!.all_max_price
+                serviceInfo?.half_min_price = info!!.half_min_price
+                serviceInfo?.half_max_price = info!!.half_max_price
+                serviceInfo?.soft_min_price = info!!.soft_min_price
+                serviceInfo?.soft_max_price = info!!.soft_max_price
             }
             STORE_ADDRESS -> {
                 serviceInfo?.address = info?.address!!
@@ -240,7 +248,7 @@ class ImproveServiceInformation : BaseLifeCycleSupportFragment() {
                 }
                 R.id.tvServiceCity -> {
                     val areaInfo =
-                        RawResourceUtils.readRaw(activity, R.raw.area_v3)
+                        FileUtils2.readRawAsString(requireContext(), R.raw.areawithindex)
                     val provinceInfo =
                         Gson().fromJson(areaInfo, JsonAreaEntity::class.java)
 
@@ -267,7 +275,7 @@ class ImproveServiceInformation : BaseLifeCycleSupportFragment() {
                         // Prices are grouped by service scope, so price editing is blocked until
                         // at least one scope is chosen.
                         if (it.service_scope.isEmpty()) {
-                            val builder = VerticleButtonAlertDialog.Builder(context)
+                            val builder = VerticleButtonAlertDialog.DialogBuilder(context)
                             builder.setMessage("请先选择服务范围！")
                             builder.setCancelable(true)
                             builder.setPositiveButton("我知道了", null)

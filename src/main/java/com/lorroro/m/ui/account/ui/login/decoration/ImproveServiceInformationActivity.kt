@@ -64,7 +64,7 @@ class ImproveServiceInformationActivity : BaseLifyCycleActivity(),
      * Nothing happens when the main page is absent. A null list still sends type 2 with an empty
      * id list.
      */
-    override fun confirmServiceScope(serviceScopeList: List<ServiceScope>?) {
+    override fun confirmServiceScope(serviceScopeList: List<ServiceScope>) {
         if (improveServiceInformation != null) {
             val ids = ArrayList<String>()
             if (serviceScopeList != null) {

@@ -12,7 +12,8 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.fragment_service_coupon.*
+import android.widget.EditText
+import android.widget.TextView
 
 class ServiceCouponFragment : BaseLifeCycleSupportFragment() {
     private var serviceInfo: ServiceInformationBean? = null
@@ -22,6 +23,14 @@ class ServiceCouponFragment : BaseLifeCycleSupportFragment() {
     private var setCompanyServiceListener: ImproveServiceInformation.CompanyServiceListener? = null
 
     val maxLength: Int = 20
+
+    // the layout's views, looked up where the code names them
+    private val title_bar get() = requireView().findViewById<View>(R.id.title_bar)
+    private val vh_tv_title get() = requireView().findViewById<TextView>(R.id.vh_tv_title)
+    private val vh_tv_right get() = requireView().findViewById<TextView>(R.id.vh_tv_right)
+    private val tvFontNum get() = requireView().findViewById<TextView>(R.id.tvFontNum)
+    private val tvAmountOfRoomVoucher get() = requireView().findViewById<EditText>(R.id.tvAmountOfRoomVoucher)
+    private val tvCompanyCouponInstructions get() = requireView().findViewById<EditText>(R.id.tvCompanyCouponInstructions)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

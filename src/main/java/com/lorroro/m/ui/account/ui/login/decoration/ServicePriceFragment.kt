@@ -14,7 +14,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.widget.LastInputEditText
+import com.lorroro.lib.widget.LastInputEditText
 
 class ServicePriceFragment : BaseLifeCycleSupportFragment() {
     

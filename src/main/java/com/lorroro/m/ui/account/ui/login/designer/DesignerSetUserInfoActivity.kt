@@ -15,11 +15,11 @@ import com.entity.HZUserInfo
 import com.entity.JsonAreaEntity
 import com.entity.LocationInfo
 import com.entity.ServiceScope
-import com.lorroro.base.net.ApiModel
+import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
-import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.ui.common.contract.ActivityContract
+import com.lorroro.m.router.RouterBase
+import com.lorroro.m.ui.account.registerAndLogin.AuthDesignerInfoListener as ActivityContract
 import com.lorroro.m.ui.account.ui.ConfirmUserProtocolFragment
 import com.lorroro.m.ui.account.viewmodel.AccountLoginViewModel
 import com.lorroro.m.ui.setting.ChooseLocationFragment
@@ -67,7 +67,7 @@ class DesignerSetUserInfoActivity : BaseLifyCycleActivity(), ActivityContract, C
                     .commit()
             } else {
                 AccountUtils.updateUserInfo(model.data)
-                RouteNavigator.openAfterRegister(
+                RouterBase.toHomePage(
                     this,
                     DesignerSetUserInfoActivity::class.java.simpleName,
                     null,
