@@ -35,6 +35,7 @@ public class ShareBean implements Parcelable {
     public String type;
     public String link;
     public String cardStatSign;
+    public String activity_id;
     public MiniProgframShareInfo mini_program;
     /**
      * 0 shows the title plus description, 1 shows the title only.

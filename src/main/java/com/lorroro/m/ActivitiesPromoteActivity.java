@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
 import com.lorroro.m.app.JApplication;
+import com.lorroro.m.entity.ShareInfoChangeable;
 import com.entity.ShareInfoWithAna;
 import com.lorroro.m.base.webview.WebViewUtils;
 import com.entity.ApiShareInfo;
@@ -47,6 +48,7 @@ public class ActivitiesPromoteActivity extends BaseActivity implements View.OnCl
     private String url = "http://";
     private RequestQueue mQueue;
     private ShareInfoWithAna shareInfoChangeable;
+    private ShareInfoChangeable shareBoardInfo;
 
     public static void LaunchActivity(Context context, String url) {
         Intent intent = new Intent(context, ActivitiesPromoteActivity.class);
@@ -73,6 +75,7 @@ public class ActivitiesPromoteActivity extends BaseActivity implements View.OnCl
         iv_three = (ImgNumView) findViewById(R.id.iv_three);
         iv_four = (ImgNumView) findViewById(R.id.iv_four);
         mWebView = (WebView) findViewById(R.id.cut_price_main_wv);
+        mWebView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -123,6 +126,7 @@ public class ActivitiesPromoteActivity extends BaseActivity implements View.OnCl
                 // The page's share_info is the platforms' share beans, which the current share model carries.
                 shareInfoChangeable = new ShareInfoWithAna();
                 shareInfoChangeable.shareInfo = JSON.parseObject(share, ApiShareInfo.class);
+                shareBoardInfo = JSON.parseObject(share, ShareInfoChangeable.class);
                 if (shareInfoChangeable.shareInfo != null) {
                     iv_one.setVisibility(View.VISIBLE);
                     iv_two.setVisibility(View.VISIBLE);
@@ -192,7 +196,10 @@ public class ActivitiesPromoteActivity extends BaseActivity implements View.OnCl
                     shareInfoChangeable.context = mContext;
                     shareInfoChangeable.type = "activity_stat";
                     shareInfoChangeable.value = "";
-                    ShareChangeableUtil.showShareBoard(shareInfoChangeable, false);
+                    shareBoardInfo.context = mContext;
+                    shareBoardInfo.type = shareInfoChangeable.type;
+                    shareBoardInfo.value = shareInfoChangeable.value;
+                    ShareChangeableUtil.showShareBoard(shareBoardInfo, false);
                 }
                 break;
             default:

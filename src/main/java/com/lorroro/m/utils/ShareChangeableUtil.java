@@ -12,13 +12,13 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
@@ -26,13 +26,20 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 import com.lorroro.m.R;
-import com.lorroro.m.adapter.HorizontalOtherOperationAdapter;
-import com.lorroro.m.adapter.HorizontalShareAdapter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
+import com.lorroro.m.entity.ApiShareInfo;
+import com.lorroro.m.entity.FromAnalysisInfo;
+import com.lorroro.m.entity.ShareInfoWithAna;
+import com.lorroro.m.logicwidget.shareWidget.HorizontalOtherOperationAdapter;
+import com.lorroro.m.logicwidget.shareWidget.HorizontalShareAdapter;
+import com.lorroro.m.logicwidget.shareWidget.ItemInfo;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.app.JApplication;
 import com.entity.ShareBean;
 import com.lorroro.m.entity.ShareInfoChangeable;
 import com.lorroro.m.entity.ShareList;
-import com.lorroro.m.ui.CutLongActivity;
+import com.lorroro.m.logicwidget.shareWidget.CutLongActivity;
 import com.orhanobut.logger.Logger;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
@@ -45,12 +52,12 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.utils.Utility;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXImageObject;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -101,12 +108,12 @@ public class ShareChangeableUtil {
                     case R.mipmap.icon_share_weibo:
                         setShareStat(shareInfo.weibo, "weibo");
                         requestForImg(shareInfo.weibo.cover_img,"weibo", shareInfo);
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "weibo");
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "weibo", new FromAnalysisInfo());
                         break;
                     case R.mipmap.icon_share_qq:
                         setShareStat(shareInfo.qq, "qzone");
                         showShareQZone(shareInfo, false);
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "qzone");
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "qzone", new FromAnalysisInfo());
                         break;
                     case R.mipmap.icon_share_wechat:
                         // Returning skips dialog.cancel(), so the board stays open behind the
@@ -117,7 +124,7 @@ public class ShareChangeableUtil {
                         }
                         setShareStat(shareInfo.wechat, "wx");
                         requestForImg(shareInfo.wechat.cover_img,"wx", shareInfo);
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wx");
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wx", new FromAnalysisInfo());
                         break;
                     case R.mipmap.icon_share_friends:
                         if (!NetRequestUtil.isWeixinAvilible(shareInfo.context)) {
@@ -126,24 +133,24 @@ public class ShareChangeableUtil {
                         }
                         setShareStat(shareInfo.wechat_moments, "wxcircle");
                         requestForImg(shareInfo.wechat_moments.cover_img,"wxcircle", shareInfo);
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle");
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle", new FromAnalysisInfo());
                         break;
                     case R.mipmap.icon_share_more:
                         // "more" records stats on the wechat bean because shareMsg sends wechat's
                         // title, desc and url.
                         setShareStat(shareInfo.wechat, "more");
                         shareMsg(shareInfo);
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "more");
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "more", new FromAnalysisInfo());
                         break;
                     // These two cases read cut_pic.url without a null check. longCutNum below is 0
                     // when cut_pic or its URL is missing.
                     case R.mipmap.icon_share_friendssnap:
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle_pic");
-                        CutLongActivity.LaunchCutLongActivity(shareInfo.context, shareInfo.cut_pic.url, true);
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle_pic", new FromAnalysisInfo());
+                        launchCutLong(shareInfo.context, shareInfo.cut_pic.url, true);
                         break;
                     case R.mipmap.icon_share_wechatsnap:
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wx_pic");
-                        CutLongActivity.LaunchCutLongActivity(shareInfo.context, shareInfo.cut_pic.url, false);
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wx_pic", new FromAnalysisInfo());
+                        launchCutLong(shareInfo.context, shareInfo.cut_pic.url, false);
                         break;
                     default:
                         break;
@@ -163,7 +170,7 @@ public class ShareChangeableUtil {
                 longCutNum = 2;
             }
         }
-        HorizontalShareAdapter horizontalShareAdapter = new HorizontalShareAdapter(shareInfo.context, longCutNum, onPlatformClickListener);
+        HorizontalShareAdapter horizontalShareAdapter = new HorizontalShareAdapter(shareInfo.context, platformItems(longCutNum), onPlatformClickListener);
         rvSharePlatform.setAdapter(horizontalShareAdapter);
 
         tv_two.setOnClickListener(new View.OnClickListener() {
@@ -212,12 +219,12 @@ public class ShareChangeableUtil {
                     case R.mipmap.icon_share_weibo:
                         setShareStat(shareInfo.weibo, "weibo");
                         requestForImg(shareInfo.weibo.cover_img,"weibo", shareInfo);
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "weibo");
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "weibo", new FromAnalysisInfo());
                         break;
                     case R.mipmap.icon_share_qq:
                         setShareStat(shareInfo.qq, "qzone");
                         showShareQZone(shareInfo, false);
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "qzone");
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "qzone", new FromAnalysisInfo());
                         break;
                     case R.mipmap.icon_share_wechat:
                         if (!NetRequestUtil.isWeixinAvilible(shareInfo.context)) {
@@ -226,7 +233,7 @@ public class ShareChangeableUtil {
                         }
                         setShareStat(shareInfo.wechat, "wx");
                         requestForImg(shareInfo.wechat.cover_img,"wx", shareInfo);
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wx");
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wx", new FromAnalysisInfo());
                         break;
                     case R.mipmap.icon_share_friends:
                         if (!NetRequestUtil.isWeixinAvilible(shareInfo.context)) {
@@ -235,20 +242,20 @@ public class ShareChangeableUtil {
                         }
                         setShareStat(shareInfo.wechat_moments, "wxcircle");
                         requestForImg(shareInfo.wechat_moments.cover_img,"wxcircle", shareInfo);
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle");
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle", new FromAnalysisInfo());
                         break;
                     case R.mipmap.icon_share_more:
                         setShareStat(shareInfo.wechat, "more");
                         shareMsg(shareInfo);
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "more");
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "more", new FromAnalysisInfo());
                         break;
                     case R.mipmap.icon_share_friendssnap:
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle_pic");
-                        CutLongActivity.LaunchCutLongActivity(shareInfo.context, shareInfo.cut_pic.url, true);
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle_pic", new FromAnalysisInfo());
+                        launchCutLong(shareInfo.context, shareInfo.cut_pic.url, true);
                         break;
                     case R.mipmap.icon_share_wechatsnap:
-                        DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wx_pic");
-                        CutLongActivity.LaunchCutLongActivity(shareInfo.context, shareInfo.cut_pic.url, false);
+                        AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wx_pic", new FromAnalysisInfo());
+                        launchCutLong(shareInfo.context, shareInfo.cut_pic.url, false);
                         break;
                     default:
                         break;
@@ -274,7 +281,7 @@ public class ShareChangeableUtil {
                 longCutNum = 2;
             }
         }
-        HorizontalShareAdapter horizontalShareAdapter = new HorizontalShareAdapter(shareInfo.context, longCutNum, onPlatformClickListener);
+        HorizontalShareAdapter horizontalShareAdapter = new HorizontalShareAdapter(shareInfo.context, platformItems(longCutNum), onPlatformClickListener);
         HorizontalOtherOperationAdapter horizontalOtherOperationAdapter = new HorizontalOtherOperationAdapter(shareInfo.context, titleList, picList, onOtherOperationClickListener);
 
         rvSharePlatform.setAdapter(horizontalShareAdapter);
@@ -304,15 +311,15 @@ public class ShareChangeableUtil {
                 }
                 setShareStat(shareInfo.wechat, "wx");
                 requestForImg(shareInfo.wechat.cover_img,"wx", shareInfo);
-                DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wx");
+                AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wx", new FromAnalysisInfo());
                 break;
             case 5:
                 if (!NetRequestUtil.isWeixinAvilible(shareInfo.context)) {
                     ToastUtil.show(shareInfo.context, "请安装微信");
                     return;
                 }
-                DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wx_pic");
-                CutLongActivity.LaunchCutLongActivity(shareInfo.context, shareInfo.cut_pic.url, false);
+                AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wx_pic", new FromAnalysisInfo());
+                launchCutLong(shareInfo.context, shareInfo.cut_pic.url, false);
                 break;
             case 1:
                 if (!NetRequestUtil.isWeixinAvilible(shareInfo.context)) {
@@ -321,32 +328,32 @@ public class ShareChangeableUtil {
                 }
                 setShareStat(shareInfo.wechat_moments, "wxcircle");
                 requestForImg(shareInfo.wechat_moments.cover_img,"wxcircle", shareInfo);
-                DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle");
+                AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle", new FromAnalysisInfo());
                 break;
             case 6:
                 if (!NetRequestUtil.isWeixinAvilible(shareInfo.context)) {
                     ToastUtil.show(shareInfo.context, "请安装微信");
                     return;
                 }
-                DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle_pic");
-                CutLongActivity.LaunchCutLongActivity(shareInfo.context, shareInfo.cut_pic.url, true);
+                AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "wxcircle_pic", new FromAnalysisInfo());
+                launchCutLong(shareInfo.context, shareInfo.cut_pic.url, true);
                 break;
             case 2:
                 setShareStat(shareInfo.weibo, "weibo");
                 requestForImg(shareInfo.weibo.cover_img,"weibo", shareInfo);
-                DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "weibo");
+                AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "weibo", new FromAnalysisInfo());
                 break;
             case 3:
                 // The stat label is "qzone" but the share count is recorded as "qq". Passing false
                 // sends cflag 0.
                 setShareStat(shareInfo.qq, "qzone");
                 showShareQZone(shareInfo, false);
-                DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "qq");
+                AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "qq", new FromAnalysisInfo());
                 break;
             case 4:
                 setShareStat(shareInfo.wechat, "more");
                 shareMsg(shareInfo);
-                DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "more");
+                AnalysisUtil.addShareCount(shareInfo.type, shareInfo.value, "more", new FromAnalysisInfo());
                 break;
             default:
                 break;
@@ -487,10 +494,10 @@ public class ShareChangeableUtil {
 
         final Bundle params = new Bundle();
 
-        params.putString("title", shareInfo.qq.title);
-        params.putString("targetUrl", shareInfo.qq.url);
-        params.putString("summary", shareInfo.qq.desc);
-        params.putString("imageUrl", shareInfo.qq.cover_img);
+        params.putString("title", shareInfo.qq.share.qq.title);
+        params.putString("targetUrl", shareInfo.qq.share.qq.url);
+        params.putString("summary", shareInfo.qq.share.qq.desc);
+        params.putString("imageUrl", shareInfo.qq.share.qq.cover_img);
         params.putString("appName", "好好住");
 
         params.putInt("req_type", 1);
@@ -728,6 +735,32 @@ public class ShareChangeableUtil {
         return bitmap;
     }
 
+    /**
+     * The board's cells for longCutNum (see showShareBoard), in the order the older adapter gave them.
+     */
+    private static ArrayList<ItemInfo> platformItems(int longCutNum) {
+        ArrayList<ItemInfo> items = new ArrayList<>();
+        if (longCutNum == 2) items.add(new ItemInfo("微信长图", R.mipmap.icon_share_wechatsnap));
+        if (longCutNum == 1 || longCutNum == 2) items.add(new ItemInfo("朋友圈长图", R.mipmap.icon_share_friendssnap));
+        items.add(new ItemInfo("微信好友", R.mipmap.icon_share_wechat));
+        items.add(new ItemInfo("朋友圈", R.mipmap.icon_share_friends));
+        items.add(new ItemInfo("微博", R.mipmap.icon_share_weibo));
+        items.add(new ItemInfo("QQ", R.mipmap.icon_share_qq));
+        items.add(new ItemInfo("更多", R.mipmap.icon_share_more));
+        return items;
+    }
+
+    /**
+     * Opens the long-picture page (/share/cutLong) on url; the page offers the platforms itself.
+     */
+    private static void launchCutLong(Context context, String url, boolean isWeCircle) {
+        ShareInfoWithAna info = new ShareInfoWithAna();
+        info.shareInfo = new ApiShareInfo();
+        info.shareInfo.cut_pic = new ShareBean();
+        info.shareInfo.cut_pic.url = url;
+        ARouter.getInstance().build("/share/cutLong").withParcelable(CutLongActivity.PARAMS_SHARE_INFO, info).navigation(context);
+    }
+
     private static String buildTransaction(final String type) {
         // Example: type "img" gives "img" followed by the millisecond count. A null type gives the
         // count alone.
@@ -771,7 +804,7 @@ public class ShareChangeableUtil {
                         // that one shared file.
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(response, THUMB_SIZE, THUMB_SIZE, true);//原bitmap被回收了
 
-                        ImageTools.compress(thumbBmp, SDCARD_ROOT, 150);
+                        BitmapUtils.saveBitmapToFile(thumbBmp, SDCARD_ROOT);
                         response.recycle();
 
                         if (platform.equals("wx")) {
