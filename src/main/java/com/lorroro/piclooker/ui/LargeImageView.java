@@ -42,6 +42,14 @@ public class LargeImageView extends View {
     private float scale = 1f;
     private String waterMark;
     private ZoomableTagListener gestureDetectorListener;
+    private ScaleEventListener scaleEventListener;
+
+    /** 双指缩放开始、结束时回调当前缩放比例 */
+    public interface ScaleEventListener {
+        void onScaleStart(float scaleFactor);
+
+        void onScaleEnd(float scaleFactor);
+    }
 
     public LargeImageView(Context context) {
         this(context, null);
@@ -89,6 +97,21 @@ public class LargeImageView extends View {
             public boolean onScale(ScaleGestureDetector detector) {
                 setScale(scale * detector.getScaleFactor());
                 return true;
+            }
+
+            @Override
+            public boolean onScaleBegin(ScaleGestureDetector detector) {
+                if (scaleEventListener != null) {
+                    scaleEventListener.onScaleStart(scale);
+                }
+                return true;
+            }
+
+            @Override
+            public void onScaleEnd(ScaleGestureDetector detector) {
+                if (scaleEventListener != null) {
+                    scaleEventListener.onScaleEnd(scale);
+                }
             }
         });
     }
@@ -169,6 +192,10 @@ public class LargeImageView extends View {
      */
     public boolean sizeChanged() {
         return scale != 1f;
+    }
+
+    public void setScaleEventListener(ScaleEventListener listener) {
+        this.scaleEventListener = listener;
     }
 
     public void setWaterMark(String waterMark) {

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.alvolia.commonui.widget.DragDismissLayout;
+import com.lorroro.piclooker.ui.DragDismissLayout;
 import com.lorroro.piclooker.ui.CircleProgress;
 import com.lorroro.m.R;
-import com.lorroro.m.widget.tagView.DraggableRootView;
-import com.lorroro.piclooker.largeImage.LargeImageView;
+import com.lorroro.piclooker.ui.sticker.DraggableRootView;
+import com.lorroro.piclooker.ui.LargeImageView;
 
 public class TransitionalPageFragment$$ViewBinder<T extends TransitionalPageFragment> implements ViewBinder<T> {
     protected FragmentUnbinder<T> createUnbinder(T target) {

@@ -21,27 +21,30 @@ import com.entity.PhotoTag;
 import com.entity.PicEntity;
 import com.entity.Statistical;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.alvolia.commonui.widget.DragDismissLayout;
-import com.lorroro.base.util.image.ImageSizeUtils;
+import com.lorroro.piclooker.ui.DragDismissLayout;
 import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.piclooker.ui.CircleProgress;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.config.AppConfigManager;
+import com.lorroro.account.core.PermissionChecker;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.analysis.AnalyticsEvents;
 import com.lorroro.m.analysis.ServiceLocator;
-import com.lorroro.m.ui.account.user.SelfUserChecker;
+import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.publishPhoto.vm.NoteViewModel;
 import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.widget.tagView.DraggableRootView;
-import com.lorroro.m.widget.tagView.DraggableViewHelper;
-import com.lorroro.m.widget.tagView.TagItemView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
-import com.lorroro.piclooker.largeImage.LargeImageView;
-import com.lorroro.piclooker.largeImage.ScaleEventListener;
+import com.lorroro.lib.utils.DisplayUtils;
+import com.lorroro.mobile.utils.ImageConvertUtils;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
+import com.lorroro.piclooker.imageloader.DraggableViewHelper;
+import com.lorroro.piclooker.imageloader.MediaSaveListener;
+import com.lorroro.piclooker.ui.sticker.DraggableRootView;
+import com.lorroro.piclooker.ui.tag.ImageTagItem;
+import com.lorroro.piclooker.ui.LargeImageView;
+import com.lorroro.piclooker.zoomable.ZoomableTagListener;
+import com.lorroro.piclooker.ui.LargeImageView.ScaleEventListener;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import kotlin.Unit;
@@ -88,7 +91,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
     private ViewPagerDragStateListener viewPagerDragStateListener;
     private String waterMark;
 
-    private LargeImageView.GestureDetectorListener listener = new LargeImageView.GestureDetectorListener() {
+    private ZoomableTagListener listener = new ZoomableTagListener() {
         @Override
         public void onTranslate(float x, int currentX, int currentY, int initX, int initY) {
             // The overlay moves opposite to the image's offset from its start. For example,
@@ -98,7 +101,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public void onScale(float scaleFactor) {
+        public void setScale(float scaleFactor) {
             // The pivot is pinned to the top-left corner, so the overlay scales about its origin
             // and not its centre.
             TransitionalPageFragment.this.flFollow.setPivotX(0.0f);
@@ -158,7 +161,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
 
     private InitTagHandler initTagHandler;
 
-    private static class ImageLoadFragmentCallback implements ImageLoader.ImageLoadCallback {
+    private static class ImageLoadFragmentCallback implements BaseHhzImageLoader.DownloadListener {
         WeakReference<TransitionalPageFragment> fragmentRef;
 
         public ImageLoadFragmentCallback(TransitionalPageFragment fragment) {
@@ -314,7 +317,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void initListener() {
-        new PageTracker(getContext().getClass().getSimpleName(), null);
+        new PageTracker();
         this.ivBigImg.setScaleEventListener(new ScaleEventListener() {
             @Override
             public void onScaleStart(float scaleFactor) {
@@ -360,7 +363,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
                 TextView tvOriginalPhoto = (TextView) dialog.findViewById(R.id.tv_save_original);
                 // The original-image option needs config flag right_code_303 equal to 1 and the
                 // viewer to be the photo's own uploader (uid).
-                if (AppConfigManager.getInstance().getConfig().right_code_303 == 1 && SelfUserChecker.getInstance().isSelf(TransitionalPageFragment.this.uid)) {
+                if (PermissionChecker.INSTANCE.hasPermission(PermissionChecker.photoNoWater303, null, null) && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(TransitionalPageFragment.this.uid)) {
                     tvOriginalPhoto.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(tvOriginalPhoto, View.VISIBLE);
                 } else {
@@ -374,7 +377,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
                         return;
                     }
                     ServiceLocator.create(com.lorroro.m.analysis.AnalyticsEvents.class).trackClick("click_original_image");
-                    TransitionalPageFragment.this.noteViewModel.requestOriginalImage(TransitionalPageFragment.this.photoInfo.pic_id);
+                    TransitionalPageFragment.this.noteViewModel.getDownLoadUrl(TransitionalPageFragment.this.photoInfo.pic_id);
                 });
                 tvMidPhoto.setOnClickListener(view -> {
                     VdsAgent.lambdaOnClick(view);
@@ -385,7 +388,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
                     ServiceLocator.create(AnalyticsEvents.class).trackSaveImage("photo_mid", TransitionalPageFragment.this.noteId, TransitionalPageFragment.this.photoInfo.pic_id);
                     // The mid-size save downloads the watermarked URL, the same one getDownloadUrl
                     // returns.
-                    ImageLoader.download(TransitionalPageFragment.this.getDownloadUrl(), new SaveImageCallback(TransitionalPageFragment.this.getActivity(), TransitionalPageFragment.this.getDownloadUrl()));
+                    BaseHhzImageLoader.saveImageToGallery(TransitionalPageFragment.this.getActivity(), TransitionalPageFragment.this.getDownloadUrl(), new MediaSaveListener(TransitionalPageFragment.this.getActivity(), TransitionalPageFragment.this.getDownloadUrl()));
                 });
                 tvCancel.setOnClickListener(view -> {
                     VdsAgent.lambdaOnClick(view);
@@ -408,12 +411,12 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
                     // A tag with a link opens that link. Otherwise the tag's name is opened as a
                     // tagPhoto keyword.
                     if (!TextUtils.isEmpty(photoTag.link)) {
-                        Router.open(this.tagView.getContext(), photoTag.link, "tagPhoto", null, null);
+                        LinkRouter.openLink(this.tagView.getContext(), photoTag.link, "tagPhoto", null, null);
                     } else {
                         Statistical statistical = new Statistical();
                         statistical.fromAnalysisInfo.from = "tagPhoto";
                         statistical.keyword = photoTag.tag_name;
-                        RouterHelper.open("tagPhoto", statistical);
+                        Router.toSearchResult("tagPhoto", statistical);
                     }
                 }
             }
@@ -421,17 +424,16 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void initView() {
-        // The thumbnail URL is loaded first, and the full picUrl is passed along as the final
-        // image.
-        ImageLoader.load(ImageSizeUtils.getThumbUrl(this.picUrl), this.ivBigImg, this.picUrl, new ImageLoadFragmentCallback(this));
+        // The full picUrl is decoded into the large image view; the callback reports progress.
+        BaseHhzImageLoader.downloadLargeImage(this.ivBigImg, this.picUrl, new ImageLoadFragmentCallback(this));
         setTagVisibility(this.openTag);
-        this.flParent.setDragCallback(() -> {
+        this.flParent.setTargetData(() -> {
             ViewPagerDragStateListener viewPagerDragStateListener = this.viewPagerDragStateListener;
             // A true result blocks dismissal. Any of these blocks it: the pager is dragging, the
             // image is not yet loaded, the image is zoomed, or the image can still scroll up. The
             // non-short-circuit | evaluates every check.
             return (viewPagerDragStateListener != null ? viewPagerDragStateListener.isDragging() : false) | !this.canDrag
-                    | this.ivBigImg.isScaled() | this.ivBigImg.canScrollVertically(-1);
+                    | this.ivBigImg.sizeChanged() | this.ivBigImg.canScrollVertically(-1);
         }, () -> {
             DragActionListener dragActionListener = this.dragActionListener;
             if (dragActionListener != null) {
@@ -464,15 +466,15 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
         // over 1000 gives 1.5, and a 1080 px screen gives 1620 px. A width of 0 yields Infinity or
         // NaN, which cast to Integer.MAX_VALUE or 0.
         float ratio = (float) BitmapUtils.getImageHeight(url) / BitmapUtils.getImageWidth(url);
-        int w = ScreenUtils.getScreenWidth();
+        int w = DisplayUtils.getScreenWidth();
         int h = (int) (w * ratio);
         // The helper is created once, with the first call's w and h. Later calls reuse it even if
         // the size changes.
         if (this.draggableViewHelper == null) {
-            this.draggableViewHelper = DraggableViewHelper.create(this.tagView, this.ivBigImg, w, h);
+            this.draggableViewHelper = DraggableViewHelper.createWithSize(this.tagView, this.ivBigImg, w, h);
         }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.tagView.getLayoutParams();
-        params.width = ScreenUtils.getScreenWidth();
+        params.width = DisplayUtils.getScreenWidth();
         params.height = h;
         this.tagView.setLayoutParams(params);
         List<PhotoTag> tagNodes = this.photoInfo.img_tags;
@@ -481,16 +483,16 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
                 PhotoTag photoTag = tagNodes.get(i);
                 // Only tags with a positive tag_type are drawn.
                 if (photoTag.tag_type > 0) {
-                    TagItemView tagItemView = new TagItemView(this.tagView, photoTag, false);
+                    ImageTagItem tagItemView = new ImageTagItem(this.tagView, ImageConvertUtils.toImageTagEntity(photoTag), false);
                     tagItemView.setTag(R.id.pictag, (Object) photoTag);
                     tagItemView.setTag(R.id.photoid, this.photoInfo.pic_id);
-                    if (TagItemView.isValid(photoTag)) {
+                    if (!TextUtils.isEmpty(photoTag.tag_name)) {
                         PhotoTag.LocalBean centerLocal = photoTag.center_local;
                         // -1 marks a tag without a position
                         if (centerLocal.x != -1.0f && centerLocal.y != -1.0f) {
                             // An arrow value of 0 is passed as true. The last argument is always
                             // false here.
-                            this.draggableViewHelper.addTag(tagItemView, centerLocal.x, centerLocal.y, centerLocal.arrow == 0, false);
+                            this.draggableViewHelper.layoutTag(tagItemView, centerLocal.x, centerLocal.y, centerLocal.arrow == 0, false);
                         }
                     }
                 }
@@ -533,6 +535,6 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
 
     public boolean isSizeChanged() {
         // Returns false before the views are bound or after they are cleared.
-        return this.ivBigImg != null && this.ivBigImg.isScaled();
+        return this.ivBigImg != null && this.ivBigImg.sizeChanged();
     }
 }

@@ -2,6 +2,7 @@ package com.lorroro.m.ui.publishPhoto.vm
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.entity.UploadInfoData
 import com.lorroro.m.ui.publish.note.EntryParams as PublishOptions
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 
@@ -11,6 +12,7 @@ class PublishMainViewModel(application: Application) : BaseAndroidViewModel(appl
 
     val paramsLiveData = MutableLiveData<PublishOptions>()
     val pendingParamsLiveData = MutableLiveData<PublishOptions>()
+    val uploadSuccessEvent = MutableLiveData<UploadInfoData>()
     private var currentParams: PublishOptions? = null
 
     fun clearPending() {

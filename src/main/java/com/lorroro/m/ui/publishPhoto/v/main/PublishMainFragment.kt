@@ -10,12 +10,12 @@ import com.entity.MallGoodsInfo
 import com.entity.PhotoInfo
 import com.entity.PicEntity
 import com.entity.PublishDecorateSubTag
-import com.entity.TopicInfo
+import com.entity.PublishSearchTagEntity
 import com.google.gson.Gson
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.m.databinding.FragmentPublishMainBinding
 import com.lorroro.m.decorationTask.DecorationTaskItemFragment
-import com.lorroro.m.sqLite.DaoManager
+import com.lorroro.m.sqLite.DatabaseManager
 import com.lorroro.m.sqLite.entity.Document
 import com.lorroro.m.sqLite.entity.DocumentDao
 import com.lorroro.m.sqLite.entity.NoteDocument
@@ -24,7 +24,7 @@ import com.lorroro.m.ui.publish.note.PublishNoteTopicAdapter
 import com.lorroro.m.ui.publish.note.SelectedPhotoAdapter
 import com.lorroro.m.ui.publish.note.SuggestAdapter
 import com.lorroro.m.ui.publish.note.decotate.RecommendDecorateAdapter
-import com.lorroro.m.ui.publishPhoto.PublishParams
+import com.lorroro.m.ui.publish.note.EntryParams as PublishParams
 import com.lorroro.m.ui.publishPhoto.vm.PublishMainViewModel
 
 class PublishMainFragment : BaseFragment<FragmentPublishMainBinding>() {
@@ -89,7 +89,7 @@ class PublishMainFragment : BaseFragment<FragmentPublishMainBinding>() {
      * The adapters are built from these instances. These are vals, so they are never replaced.
      */
     private val uploadNotePic = ArrayList<PicEntity>()
-    private val recommendTopic = ArrayList<TopicInfo>()
+    private val recommendTopic = ArrayList<PublishSearchTagEntity>()
     private val recommendSuggest = ArrayList<String>()
     private val recommendSubTag = ArrayList<PublishDecorateSubTag>()
     private val wikiList = ArrayList<MallGoodsInfo>()
@@ -125,7 +125,7 @@ class PublishMainFragment : BaseFragment<FragmentPublishMainBinding>() {
     var wikiClickListener: DecorationTaskItemFragment.ItemClickListener = ItemClickListenerImpl()
 
     private fun bindViewModel() {
-        viewModel.photoUploadLiveData.observe(this.viewLifecycleOwner) {
+        viewModel.paramsLiveData.observe(this.viewLifecycleOwner) {
             // Guarantees a non-null photoInfo before the init steps below dereference it.
             it.photoInfo ?: run {
                 it.photoInfo = PhotoInfo()
@@ -151,8 +151,8 @@ class PublishMainFragment : BaseFragment<FragmentPublishMainBinding>() {
 
     private fun initContentType() {
         params!!.run {
-            // For contentType -3, a DiaryInfo is always present on photoInfo after this step.
-            if (contentType == -3) {
+            // For entryType -3, a DiaryInfo is always present on photoInfo after this step.
+            if (entryType == -3) {
                 photoInfo.apply {
                     if (diary_info == null) {
                         diary_info = DiaryInfo()
@@ -164,10 +164,10 @@ class PublishMainFragment : BaseFragment<FragmentPublishMainBinding>() {
 
     private fun initFromType() {
         params!!.run {
-            // A note draft is restored only in mode 0 with a non-empty documentId. The row must
+            // A note draft is restored only with what 0 and a non-empty documentId. The row must
             // match both the id and TYPE_NOTE.
-            if (mode == 0 && !TextUtils.isEmpty(documentId)) {
-                val query = DaoManager.getInstance().daoSession.queryBuilder(Document::class.java)
+            if (what == 0 && !TextUtils.isEmpty(documentId)) {
+                val query = DatabaseManager.getInstance().daoSession.queryBuilder(Document::class.java)
                     .where(
                         DocumentDao.Properties.Id.eq(documentId),
                         DocumentDao.Properties.Type.eq(Document.TYPE_NOTE)
@@ -202,10 +202,10 @@ class PublishMainFragment : BaseFragment<FragmentPublishMainBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The observers are bound to viewLifecycleOwner, so they are registered here. They are
-        // registered before loadData so that its results are observed.
+        // registered before postCurrentParams so that the params it posts are observed.
         bindViewModel()
         initView()
-        viewModel.loadData()
+        viewModel.postCurrentParams()
     }
 
 }
