@@ -23,18 +23,18 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.TalkDetails;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.ui.net.Api;
-import com.lorroro.m.ui.net.RetrofitFactory;
+import com.lorroro.m.ui.model.BehaviorModel2;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.utils.Utility;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Adapter with one header row built from mHeadInfo, one row per entry of mData, and one footer
@@ -147,13 +147,13 @@ public class TalkDetailAdapter2 extends BaseMultipleItemAdapter {
         // A null or empty image list shows plain text; otherwise the content gets a picture marker
         // sized by the image count.
         if (info.answer_info.imgs != null && info.answer_info.imgs.size() > 0) {
-            DialogUtil.insertPicIconToAnswer(holder.mTvContent, info.answer_info.content, info.answer_info.imgs.size());
+            InitViewStatusUtil.insertPicIconToAnswer(holder.mTvContent, info.answer_info.content, info.answer_info.imgs.size());
         } else {
             holder.mTvContent.setText(info.answer_info.content);
         }
 
         setText(holder.mTvPraise, 1, info.counter.like);
-        setText(holder.mTvComm, 2, info.counter.comment);
+        setText(holder.mTvComm, 2, info.counter.comments);
     }
 
 
@@ -270,9 +270,9 @@ public class TalkDetailAdapter2 extends BaseMultipleItemAdapter {
      * follow count and sets is_followed to 1, so the next click unfollows.
      */
     private static void attentTalk(final TextView tv, final TextView tvNum, final TalkDetails info) {
-        Observable<ApiModel<String>> httpObs;
-        httpObs = RetrofitFactory.createFastJsonClass(Api.Questions.class).attentTalk(
-                JApplication.hhz_token, info.question_info.q_id).subscribeOn(Schedulers.newThread());
+        Observable<ApiModel<Object>> httpObs;
+        // A talk is a topic: Topic/follow with its q_id.
+        httpObs = new BehaviorModel2().followTopic(info.question_info.q_id, null).subscribeOn(Schedulers.newThread());
         httpObs.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -302,9 +302,8 @@ public class TalkDetailAdapter2 extends BaseMultipleItemAdapter {
      * Mirror of attentTalk: on success it decrements the follow count and sets is_followed to 0.
      */
     private static void unattentTalk(final TextView tv, final TextView tvNum, final TalkDetails info) {
-        Observable<ApiModel<String>> httpObs;
-        httpObs = RetrofitFactory.createFastJsonClass(Api.Questions.class).unattentTalk(
-                JApplication.hhz_token, info.question_info.q_id).subscribeOn(Schedulers.newThread());
+        Observable<ApiModel<Object>> httpObs;
+        httpObs = new BehaviorModel2().unfollowTopic(info.question_info.q_id, null).subscribeOn(Schedulers.newThread());
         httpObs.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.code == 1) {
