@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.store.ui.SearchStoreActivity;
 import com.lorroro.m.ui.trade.store.ui.AskMerchantActivity;
 import com.lorroro.m.ui.trade.store.ui.StoreCaseActivity;
 import com.lorroro.m.ui.trade.store.ui.StoreMediaListActivity;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$store implements IRouteGroup {
     atlas.put("/store/caseList", RouteMeta.build(RouteType.ACTIVITY, StoreCaseActivity.class, "/store/caseList", "store", null, -1, -2147483648));
     atlas.put("/store/photo_show_page", RouteMeta.build(RouteType.ACTIVITY, StorePhotoShowActivity.class, "/store/photo_show_page", "store", null, -1, -2147483648));
     atlas.put("/store/router_store_media_list", RouteMeta.build(RouteType.ACTIVITY, StoreMediaListActivity.class, "/store/router_store_media_list", "store", null, -1, -2147483648));
+    atlas.put("/store/search", RouteMeta.build(RouteType.ACTIVITY, SearchStoreActivity.class, "/store/search", "store", null, -1, -2147483648));
     atlas.put("/store/video_show_page", RouteMeta.build(RouteType.ACTIVITY, StoreVideoShowActivity.class, "/store/video_show_page", "store", null, -1, -2147483648));
   }
 }

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.store.ui
 
 import android.view.View
 import com.lorroro.m.router.Router
-import com.lorroro.m.ui.store.model.entity.StoreCardListBottomEntity
+import com.lorroro.m.ui.trade.store.model.entity.StoreCardListBottomEntity
 
 internal class CardTypeClickListener(
     private val binder: ItemBinder,

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.store.ui
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.lorroro.m.router.Router
-import com.lorroro.m.ui.store.model.entity.CaseInfo
+import com.lorroro.m.ui.trade.store.model.entity.CaseInfo
 
 internal class CaseClickListener(
     private val info: CaseInfo,

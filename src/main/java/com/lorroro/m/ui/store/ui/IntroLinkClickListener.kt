@@ -4,7 +4,7 @@ import android.view.View
 import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.router.LinkRouter
-import com.lorroro.m.ui.store.model.entity.StoreUserInfo
+import com.lorroro.m.ui.trade.store.model.entity.StoreUserInfo
 
 internal class IntroLinkClickListener(
     private val binder: ItemBinder,

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.store.ui
 
 import android.view.View
 import com.lorroro.m.router.LinkRouter
-import com.lorroro.m.ui.store.model.entity.StoreUserInfo
+import com.lorroro.m.ui.trade.store.model.entity.StoreUserInfo
 
 internal class MapLinkClickListener(
     private val binder: ItemBinder,

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.store.ui
 
 import androidx.viewbinding.ViewBinding
 import com.lorroro.m.databinding.ItemStorePhotosShowBinding
-import com.lorroro.m.ui.store.model.entity.StorePhoto
+import com.lorroro.m.ui.trade.store.model.entity.StorePhoto
 import com.lorroro.piclooker.imageloader.ImageLoader
 
 internal object PhotoItemBinder : (ViewBinding, StorePhoto, Int) -> Unit {

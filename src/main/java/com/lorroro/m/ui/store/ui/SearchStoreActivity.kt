@@ -20,20 +20,22 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.location.BDLocation
 import com.entity.LocationInfo
 import com.entity.StoreInfo
-import com.lorroro.adapter.loadmore.BindingCreator
-import com.lorroro.adapter.loadmore.LoadMoreListener
+import com.lorroro.adapter.ViewBindingProvider
+import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
+import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.m.R
-import com.lorroro.m.base.BaseActivity
-import com.lorroro.m.cache.RelatedWikiCache
+import com.lorroro.base.base.BaseActivity
+import com.lorroro.m.base.FooterViewProvider
+import com.lorroro.app.cache.MallGoodsCache
 import com.lorroro.m.databinding.FragmentSearchStoreBinding
 import com.lorroro.m.databinding.ItemSearchStoreBinding
-import com.lorroro.m.location.LocationManager2
+import com.lorroro.m.location.LocationCenter
 import com.lorroro.m.settings.GpsSettings
-import com.lorroro.m.ui.store.viewmodel.SearchStoreViewModel
+import com.lorroro.m.ui.trade.store.viewmodel.SearchStoreViewModel
 import com.lorroro.m.ui.viewHolder.AssociatedStoreViewHolder
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.subjects.PublishSubject
@@ -81,14 +83,14 @@ class SearchStoreActivity : BaseActivity() {
 
     private val mAdapter: MultiLoadMoreAdapter<StoreInfo> by lazy {
         MultiLoadMoreAdapter<StoreInfo>(
-                BindingCreator.create { parent, _ ->
+                MultiLoadMoreAdapterProvider(ViewBindingProvider { parent, _ ->
                     ItemSearchStoreBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
                             false
                     )
-                },
-                object : LoadMoreListener() {
+                }, null, FooterViewProvider()),
+                object : MultiLoadMoreDelegate() {
                     override fun onLoadMore() {
                         loadData(keyword, searchStoreViewModel.page)
                     }
@@ -96,13 +98,13 @@ class SearchStoreActivity : BaseActivity() {
                 { binding, item, position ->
                     if (binding is ItemSearchStoreBinding) {
                         binding.apply {
-                            ImageLoader.load(ivStoreCover, item.cover_pic_url)
-                            AssociatedStoreViewHolder.setStoreIdentity(ivStoreSign, item.store_identity)
+                            BaseHhzImageLoader.loadImage(ivStoreIcon, item.cover_pic_url)
+                            AssociatedStoreViewHolder.setStoreSign(ivStoreSign, item.store_identity)
                             tvStoreName.text = item.store_name
                             tvStoreAddress.text = item.show_address
                             tvStoreDistance.text = item.distance
                             tvStoreDistance.isVisible = !item.distance.isNullOrEmpty()
-                            val tag = RelatedWikiCache.getPhotoTag(item)
+                            val tag = MallGoodsCache.storeToPhotoTag(item)
                             // A negative coordinate keeps the tag's own center. Any value from
                             // zero up, including the default 0, overrides it.
                             if (local_x >= 0) {
@@ -126,14 +128,14 @@ class SearchStoreActivity : BaseActivity() {
         )
     }
 
-    private var locationUpdateListener: LocationManager2.LocationUpdateListener = object : LocationManager2.LocationUpdateListener {
+    private var locationUpdateListener: LocationCenter.LocationUpdateListener = object : LocationCenter.LocationUpdateListener {
         override fun onLocationUpdate(bdInfo: LocationInfo?, bdLocation: BDLocation?) {
             // Views are touched only on the main thread. A null location info leaves the screen as
             // it is.
             runOnUiThread {
                 if (bdInfo != null) {
-                    viewBinding.ctlOpenGps.isVisible = false
-                    viewBinding.loadingView.reset()
+                    viewBinding.openGpsLayout.isVisible = false
+                    viewBinding.loadingView.showLoading()
                     // A successful fix hides the GPS prompt and reloads from page 1.
                     onRefresh()
                 }
@@ -144,8 +146,8 @@ class SearchStoreActivity : BaseActivity() {
 
     val clickListener = View.OnClickListener {
         when (it.id) {
-            R.id.btn_location -> GpsSettings.open(it.context)
-            R.id.iv_clear -> viewBinding.etSearch.text.clear()
+            R.id.tvOpenGps -> GpsSettings.open(it.context)
+            R.id.ivClear -> viewBinding.searchEdit.text.clear()
         }
     }
 
@@ -161,28 +163,28 @@ class SearchStoreActivity : BaseActivity() {
     private fun bindViewModel() {
         // Any response hides the GPS prompt, whatever the list holds.
         searchStoreViewModel.storeListLiveData.observe(this, {
-            viewBinding.ctlOpenGps.isVisible = false
+            viewBinding.openGpsLayout.isVisible = false
             // Page 1 replaces the list and decides between the empty view and the content view.
             // Later pages only append.
             if (searchStoreViewModel.page == 1) {
                 if (it.list.size == 0) {
                     viewBinding.loadingView.showEmpty(R.mipmap.pic_fail2, "搜不到门店，换个词试试")
                 } else {
-                    viewBinding.loadingView.showContent()
+                    viewBinding.loadingView.loadingComplete()
                 }
-                mAdapter.setData(it.list)
+                mAdapter.setItems(it.list)
             } else {
-                mAdapter.addData(it.list)
+                mAdapter.addItems(it.list)
             }
             // The page advances after every response, so the next load-more asks for the following
             // page. For example, after the first result, page becomes 2 and onLoadMore requests
             // page 2.
-            searchStoreViewModel.setPage(searchStoreViewModel.page + 1)
+            searchStoreViewModel.page = searchStoreViewModel.page + 1
 
             if (it.is_over == 1) {
-                mAdapter.showLoadEnd()
+                mAdapter.showNoMore()
             } else {
-                mAdapter.showLoadMore()
+                mAdapter.showLoading()
             }
         })
     }
@@ -198,7 +200,7 @@ class SearchStoreActivity : BaseActivity() {
                 )
                 .subscribe { granted ->
                     if (granted) {
-                        LocationManager2.getInstance().requestLocation(locationUpdateListener)
+                        LocationCenter.getInstance().addUpdateListener(locationUpdateListener)
                     } else {
                         showOpenGps()
                     }
@@ -221,28 +223,28 @@ class SearchStoreActivity : BaseActivity() {
             searchObs.debounce(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     if (!TextUtils.isEmpty(it)) {
-                        searchStoreViewModel.setPage(1)
+                        searchStoreViewModel.page = 1
                         keyword = it
                         loadData(keyword, searchStoreViewModel.page)
                     }
                 }
 
-            etSearch.run {
+            searchEdit.run {
                 textChanges().subscribe {
                     // Blank input hides the clear button and starts no search, so the earlier
                     // results stay.
                     if (it.toString().trim().isEmpty()) {
-                        ivClear.isVisible = false
+                        clearView.isVisible = false
                     } else if (it.toString().trim().length > 15) {
-                        ToastUtil.show(root.context, root.resources.getString(R.string.input_char_limit))
-                        ivClear.isVisible = true
+                        ToastUtil.show(root.context, root.resources.getString(R.string.tag_size))
+                        clearView.isVisible = true
                         // This cuts the text to its first 15 characters and puts the cursor at the
                         // end. Setting the text fires textChanges again, and that shorter text
                         // then takes the search branch.
-                        etSearch.setText(it.subSequence(0, 15))
-                        etSearch.setSelection(15)
+                        searchEdit.setText(it.subSequence(0, 15))
+                        searchEdit.setSelection(15)
                     } else {
-                        ivClear.isVisible = true
+                        clearView.isVisible = true
                         // The loading view shows on every accepted keystroke, before the debounced
                         // search runs.
                         loadingView.showLoading()
@@ -260,9 +262,9 @@ class SearchStoreActivity : BaseActivity() {
                     }
                 }
             }
-            ivClear.setOnClickListener(clickListener)
+            clearView.setOnClickListener(clickListener)
 
-            btnLocation.setOnClickListener(clickListener)
+            openGpsTitle.setOnClickListener(clickListener)
         }
     }
 
@@ -286,7 +288,7 @@ class SearchStoreActivity : BaseActivity() {
     }
 
     private fun setEvents() {
-        viewBinding.ivBack.setOnClickListener {
+        viewBinding.cancelView.setOnClickListener {
             finish()
         }
     }
@@ -294,15 +296,15 @@ class SearchStoreActivity : BaseActivity() {
     private fun showOpenGps() {
         // The GPS prompt never covers results that are already listed.
         if (mAdapter.itemCount == 0) {
-            viewBinding.ctlOpenGps.isVisible = true
+            viewBinding.openGpsLayout.isVisible = true
         }
     }
 
     fun onRefresh() {
-        searchStoreViewModel.setPage(1)
+        searchStoreViewModel.page = 1
         // The adapter is cleared before page 1 is requested, so old stores never mix with the
         // refreshed list.
-        mAdapter.setData(null)
+        mAdapter.setItems(null)
         loadData(keyword, searchStoreViewModel.page)
 
     }

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.store.ui
 import android.annotation.SuppressLint
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.m.R
-import com.lorroro.m.ui.store.model.entity.CaseArrayEntity
+import com.lorroro.m.ui.trade.store.model.entity.CaseArrayEntity
 import com.lorroro.m.ui.store.viewmodel.StoreCaseViewModel
 
 internal class StoreCaseObserver(

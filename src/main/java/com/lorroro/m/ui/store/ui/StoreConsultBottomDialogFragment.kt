@@ -13,21 +13,21 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.lorroro.base.utils.DensityUtil
+import com.lorroro.m.utils.DensityUtil
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.m.R
-import com.lorroro.m.base.BaseBottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lorroro.m.databinding.DialogStoreConsultBinding
 import com.lorroro.m.databinding.ItemStoreActivityBinding
 import com.lorroro.m.ui.account.ui.ChooseLocationFragment
 import com.lorroro.m.ui.account.viewmodel.SettingCenterViewModel
-import com.lorroro.m.ui.store.model.entity.ReserveEntity
+import com.lorroro.m.ui.trade.store.model.entity.ReserveEntity
 import com.lorroro.m.ui.store.viewmodel.StoreConsultViewModel
-import com.lorroro.m.utils.StringUtils
+import com.lorroro.mobile.utils.RichTextSpans
 import com.noober.background.drawable.DrawableCreator
 
-class StoreConsultBottomDialogFragment : BaseBottomSheetDialogFragment() {
+class StoreConsultBottomDialogFragment : BottomSheetDialogFragment() {
 
     companion object {
         const val STORE_ID = "storeId"
@@ -52,7 +52,7 @@ class StoreConsultBottomDialogFragment : BaseBottomSheetDialogFragment() {
      * fragment is attached.
      */
     private val dp24 by lazy {
-        DensityUtil.dpToPx(context, 24f)
+        DensityUtil.dip2px(context, 24f).toFloat()
     }
 
     private lateinit var viewBinding: DialogStoreConsultBinding
@@ -83,7 +83,7 @@ class StoreConsultBottomDialogFragment : BaseBottomSheetDialogFragment() {
         // Observers are bound here, not in onCreateView, because viewLifecycleOwner is only
         // available once onCreateView has returned a view.
         bindModel()
-        storeConsultViewModel.fetchReserveInfo()
+        storeConsultViewModel.getReserveinfo()
     }
 
     private fun bindModel() {
@@ -109,12 +109,12 @@ class StoreConsultBottomDialogFragment : BaseBottomSheetDialogFragment() {
         })
 
         storeConsultViewModel.reserveResult.observe(viewLifecycleOwner, Observer {
-            with(viewBinding.tvCity) {
-                text = it.area
+            with(viewBinding.cityView) {
+                text = it.area_name
                 val builder = DrawableCreator.Builder()
                     .setCornersRadius(dp24, dp24, dp24, dp24)
                 // The confirm button gets the active color only when phone and city are both set
-                if (StringUtils.isValidPhone(null, it.phone) && !TextUtils.isEmpty(it.area)) {
+                if (RichTextSpans.isValidMobile(null, it.phone) && !TextUtils.isEmpty(it.area_name)) {
                     builder.setSolidColor(this@StoreConsultBottomDialogFragment.resources.getColor(2131099809))
                 } else {
                     builder.setSolidColor(this@StoreConsultBottomDialogFragment.resources.getColor(2131099864))
@@ -130,24 +130,24 @@ class StoreConsultBottomDialogFragment : BaseBottomSheetDialogFragment() {
         // With no arguments, none of the setters run and the view model keeps its own defaults.
         arguments?.let {
             val storeId = it.getString(STORE_ID, "")
-            storeConsultViewModel.setStoreId(storeId)
+            storeConsultViewModel.storeId = storeId
 
             val type = it.getString(TYPE, "")
             // The TYPE argument is handed to the view model as its city code.
-            storeConsultViewModel.setCityCode(type)
+            storeConsultViewModel.cityCode = type
 
             // WIKI_ID is used as the reserve source; a missing value becomes an empty string.
             val source = it.getString(WIKI_ID, "")
-            storeConsultViewModel.setReserveSource(source)
+            storeConsultViewModel.reserveSource = source
         }
     }
 
     private fun initViews() {
-        viewBinding.tvConfirm.setOnClickListener(ConsultClickListener(this))
-        viewBinding.ivClose.setOnClickListener(DismissClickListener(this))
-        viewBinding.tvDesc.text = Html.fromHtml(context?.resources?.getString(2131887142))
-        viewBinding.tvCity.setOnClickListener(LocationClickListener(this))
-        viewBinding.tvPhone.addTextChangedListener(object : TextWatcher {
+        viewBinding.confirmView.setOnClickListener(ConsultClickListener(this))
+        viewBinding.closeIcon.setOnClickListener(DismissClickListener(this))
+        viewBinding.descView.text = Html.fromHtml(context?.resources?.getString(2131887142))
+        viewBinding.cityView.setOnClickListener(LocationClickListener(this))
+        viewBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -185,8 +185,8 @@ class StoreConsultBottomDialogFragment : BaseBottomSheetDialogFragment() {
         override fun onClick(v: View?) {
             // Preselects the area from the last loaded data, or an empty string before anything
             // has loaded.
-            ChooseLocationFragment.newInstance(
-                fragment.storeConsultViewModel.reserveData.value?.area ?: "",
+            ChooseLocationFragment.getInstance(
+                fragment.storeConsultViewModel.reserveData.value?.value?.area_name ?: "",
                 null
             ).show(
                 fragment.getChildFragmentManager(),
@@ -199,13 +199,13 @@ class StoreConsultBottomDialogFragment : BaseBottomSheetDialogFragment() {
     private fun refreshUI(entity: ReserveEntity) {
         // setText fires the tvPhone TextWatcher, so the loaded phone is also passed to setPhone,
         // as if the user had typed it.
-        viewBinding.tvPhone.setText(entity.phone)
-        viewBinding.tvCity.text = entity.area
+        viewBinding.phoneInput.setText(entity.phone)
+        viewBinding.cityView.text = entity.area_name
 
         // A null list leaves llTrait as laid out; an empty list still makes it visible with no
         // rows.
         entity.store_activity?.let {
-            viewBinding.llTrait.visibility = View.VISIBLE
+            viewBinding.traitLayout.visibility = View.VISIBLE
             for (activity in it) {
                 val binding = ItemStoreActivityBinding.inflate(
                     LayoutInflater.from(context),
@@ -214,7 +214,7 @@ class StoreConsultBottomDialogFragment : BaseBottomSheetDialogFragment() {
                 )
                 binding.tvTitle.text = activity.title
                 binding.tvContent.text = activity.desc
-                viewBinding.llTrait.addView(binding.root)
+                viewBinding.traitLayout.addView(binding.root)
             }
         }
     }

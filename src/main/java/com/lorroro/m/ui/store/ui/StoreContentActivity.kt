@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.store.ui
 
-import com.lorroro.m.utils.SafeConsumer
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,30 +19,30 @@ import com.entity.PhotoListInfo
 import com.entity.ShareInfoWithAna
 import com.entity.StoreInfo
 import com.lorroro.adapter.ViewBindingProvider
-import com.lorroro.adapter.ViewHolderFactory
+import com.lorroro.adapter.MultiViewBindingProviderFactory
 import com.lorroro.adapter.MultiViewBindingAdapter
-import com.lorroro.adapter.loadmore.LoadMoreDelegate
-import com.lorroro.adapter.loadmore.LoadMoreListener
+import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
+import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.base.net.ApiModel
+import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
-import com.lorroro.m.analysis.EventTracker
-import com.lorroro.m.base.BaseActivity
-import com.lorroro.m.base.EmptyPlaceholder
+import com.lorroro.analysis.gio.EventTracker
+import com.lorroro.base.base.BaseActivity
+import com.lorroro.m.base.FooterViewProvider
 import com.lorroro.m.databinding.ActivityStoreCommonLayoutBinding
 import com.lorroro.m.databinding.ItemStoreContentLayoutBinding
 import com.lorroro.m.databinding.ItemStoreSortLayoutBinding
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.Router
-import com.lorroro.m.ui.store.ui.listener.StoreCardListener
-import com.lorroro.m.ui.store.viewmodel.StoreDesignerViewModel
+import com.lorroro.m.ui.trade.brand.StoreFeedHelper
+import com.lorroro.m.ui.trade.brand.interf.OnItemClickListener
+import com.lorroro.m.ui.trade.store.viewmodel.StoreDesignerViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.DialogUtils
-import com.lorroro.m.utils.LifecycleUtils
-import com.lorroro.m.widget.transition.TransitionHelper
-import io.reactivex.android.schedulers.AndroidSchedulers
+import com.lorroro.m.widget.transition.TransUtils
+import com.lorroro.mobile.utils.observeSafely
 
 /**
  * Both the load mode and the store id come from the intent extras read in initData; "type" 1 opens
@@ -80,7 +79,7 @@ class StoreContentActivity : BaseActivity() {
      */
     internal val mAdapter: MultiLoadMoreAdapter<Any> by lazy {
         MultiLoadMoreAdapter(
-            LoadMoreDelegate(ViewHolderFactory(ContentBindingFactory.instance), null, EmptyPlaceholder()), object : LoadMoreListener {
+            MultiLoadMoreAdapterProvider(ViewBindingProvider(ContentBindingFactory.instance), null, FooterViewProvider()), object : MultiLoadMoreDelegate() {
                 override fun onLoadMore() {
                     loadData()
                 }
@@ -88,18 +87,18 @@ class StoreContentActivity : BaseActivity() {
             { binding, entity, position ->
                 if (binding is ItemStoreContentLayoutBinding) {
                     val info = entity as ContentInfo
-                    ContentCardBinder.bindContentCard(
+                    StoreFeedHelper.bindContent(
                         binding,
                         info,
                         null,
                         position,
-                        storeDesignerViewModel.loadMode,
+                        storeDesignerViewModel.getMode(),
                         onItemClickListener
                     )
                 }
             },
-            itemCallback = ContentCardBinder.itemCallback(),
-            onBindPayload = ContentBinder.instance
+            action = { _, _ -> Any() },
+            initEffect = ContentBinder.instance
         )
     }
 
@@ -109,21 +108,21 @@ class StoreContentActivity : BaseActivity() {
      * with 0 or 1.
      */
     private val categoryAdapter: MultiViewBindingAdapter<Any> by lazy {
-        MultiViewBindingAdapter(ViewBindingProvider.create(SortBindingFactory.instance),
-            { itemBinding, _, _ ->
+        MultiViewBindingAdapter<Any>(MultiViewBindingProviderFactory.create(SortBindingFactory.instance),
+            { _, _ -> val itemBinding = this
                 if (itemBinding is ItemStoreSortLayoutBinding) {
                     val sortBinding = itemBinding
-                    sortBinding.tvCommon.isSelected = true
-                    sortBinding.tvTime.isSelected = false
-                    sortBinding.tvCommon.setOnClickListener {
-                        (itemBinding as ItemStoreSortLayoutBinding).tvCommon.isSelected = true
-                        (itemBinding as ItemStoreSortLayoutBinding).tvTime.isSelected = false
-                        storeDesignerViewModel.switchSort(0)
+                    sortBinding.commonText.isSelected = true
+                    sortBinding.timeText.isSelected = false
+                    sortBinding.commonText.setOnClickListener {
+                        (itemBinding as ItemStoreSortLayoutBinding).commonText.isSelected = true
+                        (itemBinding as ItemStoreSortLayoutBinding).timeText.isSelected = false
+                        storeDesignerViewModel.changeType(0)
                     }
-                    sortBinding.tvTime.setOnClickListener {
-                        (itemBinding as ItemStoreSortLayoutBinding).tvCommon.isSelected = false
-                        (itemBinding as ItemStoreSortLayoutBinding).tvTime.isSelected = true
-                        storeDesignerViewModel.switchSort(1)
+                    sortBinding.timeText.setOnClickListener {
+                        (itemBinding as ItemStoreSortLayoutBinding).commonText.isSelected = false
+                        (itemBinding as ItemStoreSortLayoutBinding).timeText.isSelected = true
+                        storeDesignerViewModel.changeType(1)
                     }
                 }
             })
@@ -136,14 +135,18 @@ class StoreContentActivity : BaseActivity() {
      * fromAnalysisInfo.act_params from the tapped view before ContentCardBinder reads it.
      */
     private val onItemClickListener by lazy {
-        object : StoreCardListener {
-            override fun onViewClick(view: View) {
-                ContentCardBinder.handleViewClick(view)
+        object : OnItemClickListener {
+            override fun onShareClick(view: View) {}
+
+            override fun onLikeClick(view: View) {}
+
+            override fun onFooterClick(view: View) {
+                StoreFeedHelper.openUserHomepage(view)
             }
 
-            override fun onLikeClick(view: View, cardType: Int) {
+            override fun onItemClick(view: View, cardType: Int) {
                 getParamsTag(view)
-                ContentCardBinder.likeCard(
+                StoreFeedHelper.toggleLike(
                     view,
                     cardType,
                     fromAnalysisInfo,
@@ -151,33 +154,33 @@ class StoreContentActivity : BaseActivity() {
                 )
             }
 
-            override fun onCardClick(view: View, cardType: Int) {
+            override fun onItemChildClick(view: View, cardType: Int) {
                 getParamsTag(view)
-                ContentCardBinder.openCard(
+                StoreFeedHelper.openStoreHomepage(
                     view,
                     cardType,
                     fromAnalysisInfo
                 )
             }
 
-            override fun onUserClick(view: View) {
+            override fun onFollowClick(view: View) {
                 getParamsTag(view)
-                ContentCardBinder.openUser(view, fromAnalysisInfo)
+                StoreFeedHelper.openPhotoBrowser(view, fromAnalysisInfo)
             }
 
             override fun onCommentClick(view: View) {
                 getParamsTag(view)
-                ContentCardBinder.openComment(view, fromAnalysisInfo)
+                StoreFeedHelper.onGoodsClick(view, fromAnalysisInfo)
             }
 
-            override fun onTopicClick(view: View) {
+            override fun onHeaderClick(view: View) {
                 getParamsTag(view)
-                ContentCardBinder.openTopic(view, fromAnalysisInfo)
+                StoreFeedHelper.trackContentClick(view, fromAnalysisInfo)
             }
 
-            override fun onFavoriteClick(view: View, cardType: Int) {
+            override fun onItemLongClick(view: View, cardType: Int) {
                 getParamsTag(view)
-                ContentCardBinder.favoriteCard(
+                StoreFeedHelper.toggleFavorite(
                     view,
                     cardType,
                     fromAnalysisInfo,
@@ -185,26 +188,26 @@ class StoreContentActivity : BaseActivity() {
                 )
             }
 
-            override fun onStoreClick(view: View) {
+            override fun onMoreClick(view: View) {
                 try {
-                    (view.getTag(R.id.tag_end) as StoreInfo).let {
-                        Router.toUserPage(it.uid, "store_homepage", null, null, fromAnalysisInfo)
+                    (view.getTag(R.id.tag_item) as StoreInfo).let {
+                        Router.openUserPage(it.uid, "store_homepage", null, null, fromAnalysisInfo)
                     }
                 } catch (e: Exception) {
                     // a missing or foreign tag is ignored
                 }
             }
 
-            override fun onShareClick(view: View, cardType: Int) {
+            override fun onImageClick(view: View, cardType: Int) {
                 // Only PhotoListInfo, BlankInfo and BannerArticle tags open the share board; any
                 // other tag, or none, does nothing.
-                val obj = view.getTag(R.id.tag_end)
+                val obj = view.getTag(R.id.tag_item)
                 when (obj) {
                     is PhotoListInfo -> {
                         ShareBoardDialog.newInstance(
                             ShareInfoWithAna().apply {
                                 this.type = "note"
-                                this.event = ContentCardBinder.eventPrefix(cardType) + "_share"
+                                this.event = StoreFeedHelper.getPageSource(cardType) + "_share"
                                 this.value = obj.photo_info.id
                                 this.fromAnalysisInfo = this@StoreContentActivity.fromAnalysisInfo
                                 this.shareInfo = obj.share_info
@@ -219,7 +222,7 @@ class StoreContentActivity : BaseActivity() {
                         ShareBoardDialog.newInstance(
                             ShareInfoWithAna().apply {
                                 this.type = "blank"
-                                this.event = ContentCardBinder.eventPrefix(cardType) + "_share"
+                                this.event = StoreFeedHelper.getPageSource(cardType) + "_share"
                                 this.value = obj.blank_info.bid
                                 this.fromAnalysisInfo = this@StoreContentActivity.fromAnalysisInfo
                                 this.shareInfo = obj.share_info
@@ -230,7 +233,7 @@ class StoreContentActivity : BaseActivity() {
                         ShareBoardDialog.newInstance(
                             ShareInfoWithAna().apply {
                                 this.type = "article"
-                                this.event = ContentCardBinder.eventPrefix(cardType) + "_share"
+                                this.event = StoreFeedHelper.getPageSource(cardType) + "_share"
                                 this.value = obj.article_info.aid
                                 this.fromAnalysisInfo = this@StoreContentActivity.fromAnalysisInfo
                                 this.shareInfo = obj.share_info
@@ -249,7 +252,7 @@ class StoreContentActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TransitionHelper.setupTransition(this)
+        TransUtils.setCheckNotchFullScreen(this)
         initData()
         initViews()
         setEvents()
@@ -264,48 +267,48 @@ class StoreContentActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
         behaviorViewModel =
-            BehaviorViewModel(LifecycleUtils.createErrorSubject(bindToLifecycle(), this@StoreContentActivity))
+            ViewModelProvider(this)[BehaviorViewModel::class.java]
 
         // Runs on the main thread via LiveData, so adapter updates here need no thread switch.
-        storeDesignerViewModel.cardListLiveData.observe(this, StatefulObserver(
+        storeDesignerViewModel.getCards().observe(this, StatefulObserver(
             object : LiveDataCallback<ArrayList<ContentInfo>> {
 
                 override fun onSuccess(value: ArrayList<ContentInfo>) {
                     viewBinding.loadingView.loadingComplete()
                     // Page 1 replaces the list, so a refresh or sort switch does not append to
                     // stale rows; later pages are appended.
-                    if (storeDesignerViewModel.page == 1) {
-                        mAdapter.setData(value)
+                    if (storeDesignerViewModel.getPage() == 1) {
+                        mAdapter.setItems(value)
                     } else {
-                        mAdapter.addData(value)
+                        mAdapter.addItems(value)
                     }
-                    mAdapter.loadMoreComplete()
+                    mAdapter.showLoading()
                     // isOver == 1 means no further pages. An item count of 1 or less is treated as
                     // having no content rows, so the empty view replaces the list. Otherwise the
                     // adapter shows its end state.
-                    if (storeDesignerViewModel.isOver == 1) {
+                    if (storeDesignerViewModel.getOverFlag() == 1) {
                         if (mAdapter.itemCount <= 1) {
                             viewBinding.loadingView.showEmpty(
                                 R.mipmap.ic_empty_view4,
-                                if (storeDesignerViewModel.loadMode == 1) {
+                                if (storeDesignerViewModel.getMode() == 1) {
                                     "还没有住友说呀~"
                                 } else {
                                     "还没有设计师案例呀~"
                                 }
                             )
                         } else {
-                            mAdapter.loadMoreEnd()
+                            mAdapter.showNoMore()
                         }
                     } else {
                         // The page only advances while more data remains. After a failure it stays
                         // unchanged, so the next load-more or retry requests the same page.
-                        storeDesignerViewModel.page++
+                        storeDesignerViewModel.setPage(storeDesignerViewModel.getPage() + 1)
                     }
                 }
 
                 override fun onFailure(message: String, e: Throwable) {
                     viewBinding.loadingView.loadingComplete()
-                    mAdapter.loadMoreComplete()
+                    mAdapter.showLoadError()
                     // The full-screen error with retry shows only when the list has no content
                     // rows; with rows present, a failed page just ends the load-more spinner.
                     if (mAdapter.itemCount == 1) {
@@ -328,60 +331,30 @@ class StoreContentActivity : BaseActivity() {
         // end in behaviorDisfav. Results are observed on the main thread because the handlers
         // mutate adapter items and notify the adapter. Each subscription is bound to the activity
         // lifecycle.
-        behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer<Pair<ApiModel<String>, String>>(
-                    {
+        behaviorViewModel.favoritePhotoLiveData.observeSafely(this) {
                         behaviorFav(it)
-                    },
-                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
-            )
+                    }.onError { behaviorViewModel.handleError(it) }
 
-        behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer<Pair<ApiModel<String>, String>>(
-                    {
+        behaviorViewModel.disLikePhotoLiveData.observeSafely(this) {
                         behaviorDisfav(it)
-                    },
-                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
-            )
+                    }.onError { behaviorViewModel.handleError(it) }
 
 
-        behaviorViewModel.favObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer<Pair<ApiModel<String>, String>>(
-                    {
+        behaviorViewModel.favouriteLiveData.observeSafely(this) {
                         behaviorFav(it)
-                    },
-                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
-            )
+                    }.onError { behaviorViewModel.handleError(it) }
 
-        behaviorViewModel.unFavObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer<Pair<ApiModel<String>, String>>(
-                    {
+        behaviorViewModel.disFavouriteLiveData.observeSafely(this) {
                         behaviorDisfav(it)
-                    },
-                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
-            )
+                    }.onError { behaviorViewModel.handleError(it) }
 
-        behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer<Pair<ApiModel<String>, String>>(
-                    {
+        behaviorViewModel.likeLiveData.observeSafely(this) {
                         behaviorLike(it)
-                    },
-                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
-            )
+                    }.onError { behaviorViewModel.handleError(it) }
 
-        behaviorViewModel.unLikeObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer<Pair<ApiModel<String>, String>>(
-                    {
+        behaviorViewModel.dislikeLiveData.observeSafely(this) {
                         behaviorDislike(it)
-                    },
-                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
-            )
+                    }.onError { behaviorViewModel.handleError(it) }
     }
 
     /**
@@ -391,7 +364,7 @@ class StoreContentActivity : BaseActivity() {
      * current list.
      */
     private fun behaviorLike(pair: Pair<ApiModel<String>, String>) {
-        val index = mAdapter.currentList()?.let {
+        val index = mAdapter.getItems()?.let {
             var result = -1
             for (i in 0 until it.size) {
                 val info = it[i]
@@ -433,7 +406,7 @@ class StoreContentActivity : BaseActivity() {
      * by one.
      */
     private fun behaviorDislike(pair: Pair<ApiModel<String>, String>) {
-        val index = mAdapter.currentList()?.let {
+        val index = mAdapter.getItems()?.let {
             var result = -1
             for (i in 0 until it.size) {
                 val info = it[i]
@@ -471,7 +444,7 @@ class StoreContentActivity : BaseActivity() {
      * Same lookup as behaviorLike, but for is_favorited and the favorite counter.
      */
     private fun behaviorFav(pair: Pair<ApiModel<String>, String>) {
-        val index = mAdapter.currentList()?.let {
+        val index = mAdapter.getItems()?.let {
             var result = -1
             for (i in 0 until it.size) {
                 val info = it[i]
@@ -517,7 +490,7 @@ class StoreContentActivity : BaseActivity() {
      * favorite counter decremented.
      */
     private fun behaviorDisfav(pair: Pair<ApiModel<String>, String>) {
-        val index = mAdapter.currentList()?.let {
+        val index = mAdapter.getItems()?.let {
             var result = -1
             for (i in 0 until it.size) {
                 val info = it[i]
@@ -557,15 +530,15 @@ class StoreContentActivity : BaseActivity() {
 
     private fun initData() {
         // A missing extras bundle or "storeId" yields an empty keyword.
-        storeDesignerViewModel.keyword = intent?.extras?.getString("storeId", "") ?: ""
+        storeDesignerViewModel.setKeyword(intent?.extras?.getString("storeId", "") ?: "")
         // Without extras the mode is 1. With extras but no "type" key, Bundle.getInt returns 0, so
         // the designer mode is used.
-        storeDesignerViewModel.loadMode = intent?.extras?.getInt("type") ?: 1
+        storeDesignerViewModel.setMode(intent?.extras?.getInt("type") ?: 1)
         // Created before any click can reach getParamsTag, which dereferences it with !!.
         fromAnalysisInfo = FromAnalysisInfo()
-        EventTracker.trackPageView(
+        EventTracker.trackPage(
             this@StoreContentActivity,
-            if (storeDesignerViewModel.loadMode == 1) {
+            if (storeDesignerViewModel.getMode() == 1) {
                 "user_content_page"
             } else {
                 "designer_content_page"
@@ -576,37 +549,37 @@ class StoreContentActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        viewBinding.tvTitle.text =
-            if (storeDesignerViewModel.loadMode == 1) {
+        viewBinding.titleText.text =
+            if (storeDesignerViewModel.getMode() == 1) {
                 "住友说"
             } else {
                 "设计师说"
             }
 
-        viewBinding.rvContent.layoutManager = LinearLayoutManager(viewBinding.rvContent.context)
-        viewBinding.rvContent.adapter = mAdapter
+        viewBinding.contentList.layoutManager = LinearLayoutManager(viewBinding.contentList.context)
+        viewBinding.contentList.adapter = mAdapter
         // Clears any padding the shared layout gives rvContent.
-        viewBinding.rvContent.setPadding(0, 0, 0, 0)
+        viewBinding.contentList.setPadding(0, 0, 0, 0)
 
         // The sort row and its divider appear only in mode 1. In other modes categoryAdapter is
         // never created, since it is lazy.
-        if (storeDesignerViewModel.loadMode == 1) {
-            viewBinding.rvCategory.visibility = View.VISIBLE
+        if (storeDesignerViewModel.getMode() == 1) {
+            viewBinding.categoryList.visibility = View.VISIBLE
             viewBinding.divider1.visibility = View.VISIBLE
-            viewBinding.rvCategory.layoutManager = LinearLayoutManager(viewBinding.rvContent.context)
-            viewBinding.rvCategory.adapter = categoryAdapter
+            viewBinding.categoryList.layoutManager = LinearLayoutManager(viewBinding.contentList.context)
+            viewBinding.categoryList.adapter = categoryAdapter
             // One placeholder item, so the sort row is rendered exactly once.
-            categoryAdapter.setData(listOf(""))
+            categoryAdapter.setItems(listOf(""))
         }
     }
 
     internal fun loadData() {
-        storeDesignerViewModel.loadCardList()
+        storeDesignerViewModel.loadCards()
     }
 
 
     private fun setEvents() {
-        viewBinding.ivBack.setOnClickListener {
+        viewBinding.backIcon.setOnClickListener {
             finish()
         }
     }
@@ -618,23 +591,23 @@ class StoreContentActivity : BaseActivity() {
      * its flag. A tag_float value is cast to PhotoInfo for its id.
      */
     fun getParamsTag(view: View) {
-        var where = view.getTag(R.id.tag_where) as String? ?: ""
+        var where = view.getTag(R.id.tag_uid) as String? ?: ""
         fromAnalysisInfo!!.act_params.clear()
         if (!TextUtils.isEmpty(where)) {
             fromAnalysisInfo!!.act_params.put("uid", where)
         }
 
-        if (view.getTag(R.id.tag_int) != null) {
+        if (view.getTag(R.id.tag_ad) != null) {
             fromAnalysisInfo!!.act_params.put("content", "ads")
         }
 
-        if (view.getTag(R.id.tag_float) != null) {
-            val topicTag = view.getTag(R.id.tag_float)
+        if (view.getTag(R.id.tag_topic) != null) {
+            val topicTag = view.getTag(R.id.tag_topic)
             val topicInfo = topicTag as PhotoInfo
             fromAnalysisInfo!!.act_params.put("topic_id", topicInfo.id)
         }
 
-        if (view.getTag(R.id.tag_current) != null) {
+        if (view.getTag(R.id.tag_recommend_push) != null) {
             fromAnalysisInfo!!.act_params.put("follow", "0")
         }
     }

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.store.ui
 
 import android.view.View
 import com.lorroro.m.router.Router
-import com.lorroro.m.ui.store.model.entity.ContentArrayEntity
+import com.lorroro.m.ui.trade.store.model.entity.ContentArrayEntity
 
 internal class StoreContentClickListener(
     private val binder: ItemBinder,

@@ -38,8 +38,8 @@ import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.Router
 import com.lorroro.m.ui.common.CallPhoneBottomDialogFragment
 import com.lorroro.m.ui.publish.note.PublishNoteActivity
-import com.lorroro.m.ui.store.model.entity.StoreCardListContentEntity
-import com.lorroro.m.ui.store.model.entity.StoreUserInfo
+import com.lorroro.m.ui.trade.store.model.entity.StoreCardListContentEntity
+import com.lorroro.m.ui.trade.store.model.entity.StoreUserInfo
 import com.lorroro.m.ui.store.viewmodel.StoreHomeViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel

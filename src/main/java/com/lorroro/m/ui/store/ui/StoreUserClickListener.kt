@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory
  * Opens the store user page for the store loaded in the fragment's view model, and reports the
  * click to the click aspect.
  */
-class StoreUserClickListener(private val itemBinder: StoreHomeFragment.ItemBinder) :
+class StoreUserClickListener(private val itemBinder: ItemBinder) :
     View.OnClickListener {
 
     companion object{

@@ -6,15 +6,15 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.entity.LocationInfo
-import com.lorroro.base.result.onFailure
-import com.lorroro.base.result.onSuccess
+import com.lorroro.lib.web.core.onError
+import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.base.livedata.StatefulLiveData
 import com.lorroro.m.location.LocationCenter
-import com.lorroro.m.ui.common.data.repository.StoreRepository
-import com.lorroro.m.ui.store.model.entity.Reserve
-import com.lorroro.m.ui.store.model.entity.ReserveEntity
+import com.lorroro.m.ui.trade.store.model.repository.StoreRepository
+import com.lorroro.m.ui.trade.store.model.entity.Reserve
+import com.lorroro.m.ui.trade.store.model.entity.ReserveEntity
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
-import com.lorroro.m.utils.StringUtils
+import com.lorroro.m.utils.MTextUtils
 import kotlinx.coroutines.launch
 
 class StoreConsultViewModel(application: Application) : BaseAndroidViewModel(application) {
@@ -31,16 +31,16 @@ class StoreConsultViewModel(application: Application) : BaseAndroidViewModel(app
 
     fun getReserveinfo() {
         viewModelScope.launch {
-            val rst = api.reserveInfo(storeId, cityCode)
+            val rst = api.getReserveinfo(storeId, cityCode)
             // The location is read after the request returns and is used only as a fallback.
-            val location = LocationCenter.getInstance().currentLocation()
+            val location = LocationCenter.getInstance().getLocationInfo()
             rst.onSuccess {
-                reserveData.setSuccess(it.data)
+                reserveData.showSuccess(it.data)
 
                 // The area comes from the server first, then the current location as "province
                 // city", then a fixed default.
-                reserve.area = when {
-                    !TextUtils.isEmpty(it.data.area) -> it.data.area ?: ""
+                reserve.area_name = when {
+                    !TextUtils.isEmpty(it.data.area_name) -> it.data.area_name ?: ""
                     location != null -> "${location!!.province} ${location!!.city}"
                     else -> "北京 朝阳"
                 }
@@ -49,8 +49,8 @@ class StoreConsultViewModel(application: Application) : BaseAndroidViewModel(app
 
                 // city_id follows the same order as area, but each field is checked on its own, so
                 // the two can come from different sources.
-                reserve.city_id = when {
-                    !TextUtils.isEmpty(it.data.city_id) -> it.data.city_id ?: ""
+                reserve.area_code = when {
+                    !TextUtils.isEmpty(it.data.area_code) -> it.data.area_code ?: ""
                     location != null -> location!!.areaCode
                     else -> "1,380"
                 }
@@ -62,17 +62,17 @@ class StoreConsultViewModel(application: Application) : BaseAndroidViewModel(app
 
     fun postReserve() {
         // It returns without posting anything when the phone check fails or the area is empty.
-        if (!StringUtils.checkPhone(null, reserve.phone)
-            || TextUtils.isEmpty(reserve.area)) {
+        if (!MTextUtils.isMobileNO(null, reserve.phone)
+            || TextUtils.isEmpty(reserve.area_name)) {
             return
         }
         viewModelScope.launch {
-            val rst = api.reserve(storeId, cityCode, reserve.phone, reserve.area, reserveSource, reserve.city_id)
+            val rst = api.postReserve(storeId, cityCode, reserve.phone, reserve.area_name, reserveSource, reserve.area_code)
             rst.onSuccess {
                 ToastUtil.show(getApplication<Application>(), "预约成功")
                 reserveSuccess.postValue(true)
             }
-            rst.onFailure {
+            rst.onError {
                 reserveSuccess.postValue(false)
             }
         }
@@ -86,8 +86,8 @@ class StoreConsultViewModel(application: Application) : BaseAndroidViewModel(app
     fun setLocation(location: LocationInfo) {
         // This uses the same "province city" format as getReserveinfo, keeping area and city_id
         // from one location.
-        reserve.area = location.province + " " + location.city
-        reserve.city_id = location.areaCode
+        reserve.area_name = location.province + " " + location.city
+        reserve.area_code = location.areaCode
         reserveResult.postValue(reserve)
     }
 }

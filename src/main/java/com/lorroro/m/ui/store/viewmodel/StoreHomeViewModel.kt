@@ -5,16 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.entity.HZUserInfo
 import com.lorroro.base.livedata.StatefulLiveData
-import com.lorroro.base.result.doForFailure
-import com.lorroro.base.result.doForSuccess
-import com.lorroro.base.widget.badgeFrameLayout.badge.core.utils.CountUtils
+import com.lorroro.lib.web.core.onError
+import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.app.JApplication
-import com.lorroro.m.ui.shop.data.repo.StoreRepository
-import com.lorroro.m.ui.store.model.entity.StoreCardListBottomEntity
-import com.lorroro.m.ui.store.model.entity.StoreCardListContentEntity
-import com.lorroro.m.ui.store.model.entity.StoreCardListTitleEntity
-import com.lorroro.m.ui.store.model.entity.StoreHomeTabEntity
-import com.lorroro.m.ui.store.model.entity.StoreUserInfo
+import com.lorroro.m.ui.trade.store.model.repository.StoreRepository
+import com.lorroro.m.ui.trade.store.model.entity.StoreCardListBottomEntity
+import com.lorroro.m.ui.trade.store.model.entity.StoreCardListContentEntity
+import com.lorroro.m.ui.trade.store.model.entity.StoreCardListTitleEntity
+import com.lorroro.m.ui.trade.store.model.entity.StoreHomeTabEntity
+import com.lorroro.m.ui.trade.store.model.entity.StoreUserInfo
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import kotlinx.coroutines.launch
 
@@ -42,16 +41,16 @@ class StoreHomeViewModel(application: Application) : BaseAndroidViewModel(applic
      */
     private fun loadStoreInfoWithUser(){
         viewModelScope.launch {
-            val userResult=repository.getHzUserInfo(storeId)
-            val storeResult=repository.getStoreUserInfo(storeId)
-            userResult.doForSuccess { response ->
+            val userResult=repository.getUserInfo(storeId)
+            val storeResult=repository.getStoreInfo(storeId)
+            userResult.onSuccess { response ->
                 hzUserInfo=response.data
             }
-            storeResult.doForSuccess { response ->
+            storeResult.onSuccess { response ->
                 storeUserInfo=response.data
-                dispatchResult(response, userInfoLiveData)
+                handleApiData(response, userInfoLiveData)
             }
-            storeResult.doForFailure { e ->
+            storeResult.onError { e ->
                 handleError(e, errorLiveData)
             }
         }
@@ -72,14 +71,14 @@ class StoreHomeViewModel(application: Application) : BaseAndroidViewModel(applic
         // over, so scrolling never asks for the same page twice.
         if(dynamicState==1||loading)return
         viewModelScope.launch {
-            storeDynamicLiveData.setLoading()
+            storeDynamicLiveData.showLoading()
             loading=true
             // Without store info the request goes out with the id "1".
             val userId=storeUserInfo?.id?:"1"
             val dynamicResult=repository.getStoreDynamicList(userId,page)
             loading=false
-            dynamicResult.doForSuccess { response ->
-                handleResponse(response)
+            dynamicResult.onSuccess { response ->
+                onApiResult(response)
                 val items=ArrayList<Any>()
                 // Only the first page gets the section title, whose flag is true when that page
                 // came back empty.
@@ -89,34 +88,34 @@ class StoreHomeViewModel(application: Application) : BaseAndroidViewModel(applic
                 }
                 items.addAll(response.data.dynamic_list)
                 dynamicState=response.data.is_over
-                storeDynamicLiveData.setSuccess(items)
+                storeDynamicLiveData.showSuccess(items)
                 // The page advances only while more remain, so a failed later page keeps its
                 // number and the next call retries it.
                 if(dynamicState!=1){
                     page++
                 }
             }
-            dynamicResult.doForFailure { _ ->
+            dynamicResult.onError { _ ->
                 loading=false
                 // On a first-page failure the title is still shown, marked empty; later failures
                 // leave the list unchanged.
                 if(page==1){
                     val items=ArrayList<Any>()
                     items.add(StoreCardListTitleEntity(2,1,true))
-                    storeDynamicLiveData.setSuccess(items)
+                    storeDynamicLiveData.showSuccess(items)
                 }
             }
         }
     }
     private fun loadStoreInfoRequest(){
         viewModelScope.launch {
-            val storeResult=repository.getStoreUserInfo(storeId)
-            storeResult.doForSuccess { response ->
+            val storeResult=repository.getStoreInfo(storeId)
+            storeResult.onSuccess { response ->
                 storeUserInfo=response.data
-                dispatchResult(response, userInfoLiveData)
+                handleApiData(response, userInfoLiveData)
                 loadStoreDynamicList()
             }
-            storeResult.doForFailure { e ->
+            storeResult.onError { e ->
                 handleError(e, errorLiveData)
             }
         }
@@ -152,7 +151,7 @@ class StoreHomeViewModel(application: Application) : BaseAndroidViewModel(applic
                      }
                      // ask section
                      it.type==9003->{
-                         if (!JApplication.getInstance().currentUserCache.shouldHideEmptyAsk() || (it.ask_info?.total?:0) > 0) {
+                         if (!JApplication.getInstance().currentUserCache.currentUserIsDesigner() || (it.ask_info?.total?:0) > 0) {
                              list.add(it)
                          }
                      }
@@ -161,7 +160,7 @@ class StoreHomeViewModel(application: Application) : BaseAndroidViewModel(applic
                      }
                  }
              }
-            list.add(StoreHomeTabEntity(CountUtils.pickCount(storeUserInfo.designer_card_total,storeUserInfo.designer_card_list?.size?:0)))
+            list.add(StoreHomeTabEntity(maxOf(storeUserInfo.designer_card_total,storeUserInfo.designer_card_list?.size?:0)))
             titlePositions.add(list.size-1)
              storeUserInfo.designer_card_list?.forEach {
                  list.add(StoreCardListContentEntity(0,it))
