@@ -1,9 +1,9 @@
 package com.lorroro.m.ui.model;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.BannerActivity;
-import com.lorroro.m.entity.PhotoListInfo;
-import com.lorroro.m.entity.Rows;
+import com.entity.BannerActivity;
+import com.entity.PhotoListInfo;
+import com.entity.Rows;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
@@ -15,17 +15,18 @@ public class ActivityDetailModel {
      * begins.
      */
     public Observable<ApiModel<Rows<PhotoListInfo>>> getHotList(String start_id, String activity_id) {
-        return RetrofitFactory.createFastJsonClass(Api.ActivityDetail.class).getHotList(start_id, activity_id, "30");
+        // The Api's request is RxJava 2; this model hands out RxJava 1 to its view model.
+        return Observable.fromCallable(() -> RetrofitFactory.createFastJsonClass(Api.ActivityDetail.class).getActivityHotListing(start_id, activity_id, "30").blockingFirst());
     }
 
     public Observable<ApiModel<Rows<PhotoListInfo>>> getLatestList(String start_id, String activity_id) {
-        return RetrofitFactory.createFastJsonClass(Api.ActivityDetail.class).getLatestList(start_id, activity_id, "30");
+        return Observable.fromCallable(() -> RetrofitFactory.createFastJsonClass(Api.ActivityDetail.class).getActivityListing(start_id, activity_id, "30").blockingFirst());
     }
 
     /**
      * Unlike the lists, this call takes only the activity id.
      */
     public Observable<ApiModel<BannerActivity>> getActivityDetail(String activity_id) {
-        return RetrofitFactory.createFastJsonClass(Api.ActivityDetail.class).getActivityDetail(activity_id);
+        return Observable.fromCallable(() -> RetrofitFactory.createFastJsonClass(Api.ActivityDetail.class).getActivityDetail(activity_id).blockingFirst());
     }
 }

@@ -1,9 +1,9 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.BannerActivity;
-import com.lorroro.m.entity.PhotoListInfo;
-import com.lorroro.m.entity.Rows;
+import com.entity.BannerActivity;
+import com.entity.PhotoListInfo;
+import com.entity.Rows;
 import com.lorroro.m.ui.model.ActivityDetailModel;
 
 import rx.Observable;

@@ -22,6 +22,34 @@ public class BaseViewModel {
         showErrorObs = onError;
     }
 
+    /**
+     * The RxJava 1 view models of the older screens (ui/acitivty) hand in an RxJava 1 error stream.
+     */
+    public rx.subjects.PublishSubject<Throwable> showErrorObs1;
+
+    public BaseViewModel(rx.subjects.PublishSubject<Throwable> onError) {
+        showErrorObs1 = onError;
+    }
+
+    public void handleError(Throwable e, rx.subjects.PublishSubject<Throwable> handleErrorObs) {
+        Throwable exception = Utility.parseException(e);
+        if (showErrorObs1 != null && (System.currentTimeMillis() - showErrorTime) > 1000) {
+            showErrorTime = System.currentTimeMillis();
+            showErrorObs1.onNext(exception);
+        }
+        if (handleErrorObs != null) {
+            handleErrorObs.onNext(exception);
+        }
+    }
+
+    protected <T> void analysisData(ApiModel<T> data, rx.subjects.PublishSubject<ApiModel<T>> successObs) {
+        Utility.analysisData(data, successObs);
+        Throwable throwable = Utility.getServerMessage(data.msg);
+        if (showErrorObs1 != null && throwable != null) {
+            showErrorObs1.onNext(throwable);
+        }
+    }
+
     //处理异常只做toast
     public void handleError(Throwable e) {
         Throwable exception = Utility.parseException(e);

@@ -21,7 +21,9 @@ import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.InjoyActivityInfo;
+import com.alibaba.fastjson.JSON;
+import com.entity.PhotoListInfo;
+import com.entity.Rows;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.acitivty.taglist.TagSearchResultAdapter;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
@@ -214,9 +216,11 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
      * Rows are appended, so a refresh must clear mDataList first. last_id becomes the next cursor,
      * and is_over == 1 stops further paging.
      */
-    private void initResponseData(InjoyActivityInfo data) {
+    private void initResponseData(Rows<PhotoListInfo> data) {
         mSwipeRefresh.setRefreshing(false);
-        mDataList.addAll(data.rows);
+        // The list request hands out photo rows; the waterfall adapter and the photo flip read RowsInfo (the same JSON).
+        List<RowsInfo> rows = JSON.parseArray(JSON.toJSONString(data.rows), RowsInfo.class);
+        mDataList.addAll(rows);
         mAdapter.notifyDataSetChanged();
         mStartId = data.last_id;
         if (data.is_over == 1)
@@ -225,7 +229,7 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
             hasMore = true;
 
         //通知图片流更新数据
-        JApplication.getInstance().setPhotoList(data.rows);
+        JApplication.getInstance().setPhotoList(rows);
         Intent intent = new Intent("com.zhuqu.m.flip.rceiver"
                 + getActivity().hashCode());
         intent.putExtra("needRefreshVp", true);
@@ -235,8 +239,8 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
     }
 
     private void bindViewModel() {
-        mViewModel = new ActivityDetailViewModel();
-        mViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        mViewModel = new ActivityDetailViewModel(PublishSubject.create());
+        mViewModel.showErrorObs1.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(exc -> {
                     // A login redirect takes priority. Network exceptions only toast and keep the
                     // list. Other errors replace it with an error view whose retry reuses the
@@ -254,15 +258,8 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
                 });
         // Hot and latest responses share one handler. Errors inside it go to toastExceptionObs, so
         // they toast instead of showing the full error view.
-        mViewModel.getHotListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
-                    initResponseData(data.data);
-                    mLoadingView.loadingComplete();
-
-                }, CustomErrorAction.recordError(throwable -> {
-                    mViewModel.toastExceptionObs.onNext(throwable);
-                })));
-        mViewModel.getLstestListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        // Hot and latest lists both come out on getActivityListObs.
+        mViewModel.getActivityListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(data -> {
                     initResponseData(data.data);
                     mLoadingView.loadingComplete();

@@ -17,7 +17,7 @@ import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.widget.ExpandableTextView;
+import com.lorroro.lib.widget.textview.ExpandableTextView;
 import com.lorroro.lib.widget.float_button.FloatingActionButton;
 
 /**

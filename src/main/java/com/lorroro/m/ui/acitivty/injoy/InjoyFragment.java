@@ -24,20 +24,20 @@ import butterknife.OnClick;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.LoginActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.ActivityDetailsEntity;
 import com.lorroro.m.entity.InjoyActivity;
-import com.lorroro.m.ui.acitivty.PhotoWallActivity;
+import com.lorroro.m.multimedia.activity.PhotoWallActivity;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.ShareChangeableUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.volley.FastJsonRequest;
-import com.lorroro.m.widget.ExpandableTextView;
+import com.lorroro.lib.widget.textview.ExpandableTextView;
 import com.lorroro.lib.widget.float_button.FloatingActionButton;
 
 import java.util.HashMap;
@@ -213,19 +213,19 @@ public class InjoyFragment extends BaseLifeCycleSupportFragment {
         mIvCoverBg.setImageURI(Uri.parse(mData.activity_info.cover_pic_url));
         // Once the end time has passed, the "collecting" label and the post button are hidden, so
         // no new entries can be started.
-        if (TimeUtil.isTimeOver(mData.activity_info.end_time)) {
+        if (TimeUtils.isTimestampPast(mData.activity_info.end_time)) {
             mTvCollectIng.setVisibility(View.GONE);
             mTvTime.setText("征集已结束");
             mBtnFloat.setVisibility(View.GONE);
         } else {
             mTvCollectIng.setVisibility(View.VISIBLE);
-            mTvTime.setText(TimeUtil.dealTime(mData.activity_info.end_time));
+            mTvTime.setText(TimeUtils.formatCountdownToEnd(Long.parseLong(mData.activity_info.end_time)));
             mBtnFloat.setVisibility(View.VISIBLE);
         }
 
 
         mTvTag.setText(mData.activity_info.title);
-        mTvIngoyDescrip.setText(mData.activity_info.content);
+        mTvIngoyDescrip.setText(mData.activity_info.content, null);
     }
 
     @Override
@@ -300,9 +300,11 @@ public class InjoyFragment extends BaseLifeCycleSupportFragment {
             case R.id.btn_float:
                 // With no login token, the user is sent to log in instead of the photo wall.
                 if (JApplication.hhz_token == null){
-                    LoginActivity.LaunchActivity(view.getContext());
+                    RouteNavigator.toRegisterAndLogin();
                 }else {
-                    PhotoWallActivity.LaunchActivityForResult(this,"activity",activity_id,activityTxt,resultListener);
+                    PhotoWallActivity.EntryParams entryParams = new PhotoWallActivity.EntryParams("activity");
+                    entryParams.activityTag = activityTxt;
+                    RouteNavigator.toPhotoWall(getActivity().getClass().getSimpleName(), entryParams, getActivity(), this, 22);
                 }
                 break;
             case R.id.iv_one:
@@ -316,6 +318,12 @@ public class InjoyFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        resultListener.onResult(requestCode, resultCode, data);
     }
 
     // After a successful post from the photo wall, switch to the first tab
