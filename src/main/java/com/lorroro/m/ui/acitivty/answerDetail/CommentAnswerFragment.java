@@ -17,11 +17,13 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.CommentInfo;
-import com.lorroro.m.ui.bean.PostResultWithId;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.CommentInfo;
+import com.entity.FromAnalysisInfo;
+import com.entity.HZUserInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
-import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel;
+import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModelNew;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.ToastUtil;
@@ -48,7 +50,7 @@ public class CommentAnswerFragment extends BaseLifeCycleSupportFragment {
     private String actFrom;
     private String actParams;
 
-    private AddAndDeleteCommentViewModel addAndDeleteCommentViewModel;
+    private AddAndDeleteCommentViewModelNew addAndDeleteCommentViewModel;
 
     /**
      * Stores the four values under fixed keys that onCreate reads back. replyComment may be null,
@@ -83,7 +85,7 @@ public class CommentAnswerFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
         bindViewModel();
         if (replyComment != null) {
-            edComment.setHint(" 回复: " + replyComment.user_nick);
+            edComment.setHint(" 回复: " + replyComment.user_info.nick);
         }
         // The counter starts at 0 because the text watcher below is what keeps it current.
         tvCommentCount.setText(getString(R.string.publish_comment_max_count, "0"));
@@ -113,47 +115,30 @@ public class CommentAnswerFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        addAndDeleteCommentViewModel = new AddAndDeleteCommentViewModel();
-        addAndDeleteCommentViewModel.addCommentObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        addAndDeleteCommentViewModel = new ViewModelProvider(this).get(AddAndDeleteCommentViewModelNew.class);
+        addAndDeleteCommentViewModel.getAddCommentResult().observe(getViewLifecycleOwner(), data -> {
                     mDialog.cancel();
                     ToastUtil.show(getActivity(), "评论成功");
-                    CommentInfo addCommentInfo = (CommentInfo) data.second;
+                    CommentInfo addCommentInfo = data.getSecond();
                     // The server reply carries no timestamp, so the local clock in milliseconds is
                     // used as addtime.
-                    addCommentInfo.addtime = String.valueOf(System.currentTimeMillis());
+                    addCommentInfo.comment.addtime = String.valueOf(System.currentTimeMillis());
                     // data.first is the API response and data.second is the CommentInfo built in
                     // onClick. The new comment's id comes from the response payload.
-                    addCommentInfo.id = ((PostResultWithId) ((ApiModel) data.first).getData()).id;
+                    addCommentInfo.comment.id = data.getFirst().getData().id;
                     Intent resultData = new Intent();
                     resultData.putExtra("result_data_add_comment", addCommentInfo);
                     getActivity().setResult(Activity.RESULT_OK, resultData);
                     getActivity().finish();
-                }, CustomErrorAction.recordError(throwable -> {
-                    addAndDeleteCommentViewModel.toastExceptionObs.onNext(throwable);
-                })));
-        addAndDeleteCommentViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(exc -> {
+                });
+        addAndDeleteCommentViewModel.getToastEvent().observe(getViewLifecycleOwner(), exc -> {
                     // When LaunchLogin handles the error, the toast is skipped. The dialog is
                     // cancelled either way.
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity()))
                         ToastUtil.show(getActivity(), exc.getMessage());
 
-                    mDialog.cancel();
+                    if (mDialog != null) mDialog.cancel();
 
-                });
-        addAndDeleteCommentViewModel.objectDeleteObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(apiModel -> {
-                    // Only code 9 is acted on here. Any other code passes through with no effect
-                    // and leaves the dialog open.
-                    if (apiModel.getCode() == 9) {
-                        mDialog.cancel();
-                        ToastUtil.show(JApplication.getInstance(), "回答不存在或者已被删除");
-                        getActivity().finish();
-                    }
                 });
     }
 
@@ -176,22 +161,25 @@ public class CommentAnswerFragment extends BaseLifeCycleSupportFragment {
                 KeyboardUtils.hideKeyboard(edComment.getContext());
                 String content = edComment.getText().toString().trim();
                 CommentInfo addCommentInfo = new CommentInfo();
-                addCommentInfo.uid = JApplication.uid;
-                addCommentInfo.content = content;
-                addCommentInfo.user_nick = JApplication.userDataInfo.nick;
-                addCommentInfo.avatar = JApplication.userDataInfo.avatar;
-                addCommentInfo.user_type = JApplication.userDataInfo.type;
-                addCommentInfo.is_like = 0;
-                addCommentInfo.like_num = "0";
+                // The comment's own fields stand in its comment part, its author in user_info.
+                addCommentInfo.comment = new CommentInfo.Comment();
+                addCommentInfo.user_info = new HZUserInfo();
+                addCommentInfo.user_info.nick = JApplication.userDataInfo.nick;
+                addCommentInfo.user_info.avatar = JApplication.userDataInfo.avatar;
+                addCommentInfo.user_info.type = JApplication.userDataInfo.type;
+                addCommentInfo.comment.uid = JApplication.uid;
+                addCommentInfo.comment.content = content;
+                addCommentInfo.comment.is_like = 0;
+                addCommentInfo.comment.like_num = 0;
+                FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
+                fromAnalysisInfo.act_from = actFrom;
                 // A reply sends "2", the parent comment's id and its author as to_uid. A top-level
                 // comment sends "1", with "0" for both parent id and to_uid.
                 if (replyComment != null) {
                     addCommentInfo.replay_info = replyComment;
-                    addCommentInfo.to_uid = replyComment.uid;
-                    addAndDeleteCommentViewModel.addComment(JApplication.hhz_token, "2", replyComment.id, answerId, content, actFrom, actParams, addCommentInfo);
+                    addAndDeleteCommentViewModel.addComment("2", replyComment.comment.id, answerId, content, fromAnalysisInfo, addCommentInfo);
                 } else {
-                    addCommentInfo.to_uid = "0";
-                    addAndDeleteCommentViewModel.addComment(JApplication.hhz_token, "1", "0", answerId, content, actFrom, actParams, addCommentInfo);
+                    addAndDeleteCommentViewModel.addComment("1", "0", answerId, content, fromAnalysisInfo, addCommentInfo);
                 }
                 break;
         }
