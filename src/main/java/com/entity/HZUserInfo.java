@@ -205,6 +205,7 @@ public class HZUserInfo implements Parcelable {
     public String new_main_area;
     public String area; // 所在地区 (the evaluate screens show it; not parcelled)
     public String sub_type = "0"; // 0 非认证设计师、1 优设设计师 (the designer list rows read it; not parcelled)
+    public int is_org; // 是否内部设计师 (the older user info form reads it; not parcelled)
 
     public String service_area; // 设计师新服务地区
     public String service_scope; // 设计师新服务范围

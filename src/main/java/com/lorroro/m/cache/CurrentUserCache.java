@@ -86,6 +86,15 @@ public class CurrentUserCache {
         return userDataInfo != null && !TextUtils.isEmpty(userDataInfo.type) ? userDataInfo.type : "";
     }
 
+    /**
+     * What the user info form asks for before it can be saved: an uploaded avatar (an http url),
+     * a nick and a profile.
+     */
+    public boolean isUserInfoComplete() {
+        return userDataInfo != null && userDataInfo.avatar != null && userDataInfo.avatar.contains("http")
+                && !TextUtils.isEmpty(userDataInfo.nick) && !TextUtils.isEmpty(userDataInfo.profile);
+    }
+
     public String getCurrentUserAvatar() {
         return userDataInfo != null && !TextUtils.isEmpty(userDataInfo.avatar) ? userDataInfo.avatar : "";
     }

@@ -202,6 +202,24 @@ public class HhzCalendarView extends LinearLayout {
         initViews(getContext());
     }
 
+    /**
+     * Range and padding rows (displayMode) for initCalendar, which then builds the wheels.
+     */
+    public void setYearRange(int startYear, int endYear, int displayMode) {
+        this.startYear = startYear;
+        this.endYear = endYear;
+        yearCount = endYear - startYear + 1;
+        this.displayMode = displayMode;
+    }
+
+    public void initCalendar() {
+        initViews(getContext());
+    }
+
+    public void refreshCalendar() {
+        scrollToCurrentDate(true);
+    }
+
     public void scrollToCurrentDate(boolean loadListFirst) {
         // Callers that pass true always scroll. Passing false only scrolls when range limiting is
         // on.

@@ -11,6 +11,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("HOME", ARouter$$Group$$HOME.class);
+    routes.put("USER", ARouter$$Group$$USER.class);
     routes.put("accept", ARouter$$Group$$accept.class);
     routes.put("account", ARouter$$Group$$account.class);
     routes.put("activity", ARouter$$Group$$activity.class);

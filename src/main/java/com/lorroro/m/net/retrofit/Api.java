@@ -169,6 +169,7 @@ import com.entity.TaskHead;
 import com.entity.TopicInfo;
 import com.entity.TopicListInfo;
 import com.entity.UploadImgInfo;
+import com.entity.UserIcon;
 import com.entity.UploadVideoConfig;
 import com.entity.UploadVideoStatus;
 import com.entity.UserCenterDesignerWorks;
@@ -1134,6 +1135,23 @@ public interface Api {
         @GET("Member/AgreeUserPro")
         @Nullable
         Object agreeUserPro(@NotNull Continuation<? super ApiModel<String>> continuation);
+
+        /**
+         * Observable forms of the first-start decoration step (SetDecorationViewModel): the interest
+         * icons offered to a user who is not decorating, the decoration status with its house type
+         * and start day (answered with the guide page to open), and the chosen interests.
+         */
+        @GET("Member/InterestIcons")
+        Observable<ApiModel<List<UserIcon>>> getUserIcons();
+
+        @FormUrlEncoded
+        @POST("Member/InitDecoration")
+        Observable<ApiModel<NewUserGuide>> setDecorationStatus(@Field("decoration_status") String decorationStatus,
+                                                              @Field("house_type") String houseType, @Field("start_time") String startTime);
+
+        @FormUrlEncoded
+        @POST("Member/SetInterest")
+        Observable<ApiModel<String>> setInterestIcons(@Field("decoration_status") String decorationStatus, @Field("interest") String interestIds);
 
         //设置封面
         @Headers({"isCoroutinesApi:1"})

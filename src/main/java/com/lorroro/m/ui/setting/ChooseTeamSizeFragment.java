@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.aop.AopTracer;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
@@ -27,8 +30,8 @@ import java.util.ArrayList;
  */
 public class ChooseTeamSizeFragment extends BaseLifeCycleSupportFragment {
     private static final String ARGS_SIZE = "size";
-    private static l.b.a.a.a_2 ajc$tjp_0 = null;
-    private static l.b.a.a.a_2 ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_1 = null;
 
     /**
      * The selected label. Null or "" means nothing is selected.
@@ -59,12 +62,12 @@ public class ChooseTeamSizeFragment extends BaseLifeCycleSupportFragment {
 
     // Registers the AspectJ join points used to trace the click lambdas.
     private static void ajc$preClinit() {
-        l.b.b.b.b factory = new l.b.b.b.b("ChooseTeamSizeFragment.java", ChooseTeamSizeFragment.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("1002", "lambda$onViewCreated$1", "com.lorroro.m.ui.setting.ChooseTeamSizeFragment",
+        Factory factory = new Factory("ChooseTeamSizeFragment.java", ChooseTeamSizeFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onViewCreated$1", "com.lorroro.m.ui.setting.ChooseTeamSizeFragment",
                 "android.view.View", "v", "", "void"), 0);
-        ajc$tjp_1 = factory.a("method-execution",
-                factory.a("1002", "lambda$onViewCreated$0", "com.lorroro.m.ui.setting.ChooseTeamSizeFragment",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onViewCreated$0", "com.lorroro.m.ui.setting.ChooseTeamSizeFragment",
                 "android.view.View", "v", "", "void"), 0);
     }
 
@@ -128,23 +131,23 @@ public class ChooseTeamSizeFragment extends BaseLifeCycleSupportFragment {
         // method.
         tvConfirm.setEnabled(false);
         ivBack.setOnClickListener(v -> {
-            l.b.a.a joinPoint = l.b.b.b.b.a(ajc$tjp_1, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, v);
             try {
                 VdsAgent.lambdaOnClick(v);
                 getActivity().onBackPressed();
             } finally {
-                AopTracer.getInstance().afterLambdaClick(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
             }
         });
         tvConfirm.setOnClickListener(v -> {
-            l.b.a.a joinPoint = l.b.b.b.b.a(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             try {
                 VdsAgent.lambdaOnClick(v);
                 if (editTeamSizeListener != null) {
                     editTeamSizeListener.confirmTeamSize(checkedItem);
                 }
             } finally {
-                AopTracer.getInstance().afterLambdaClick(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
             }
         });
 

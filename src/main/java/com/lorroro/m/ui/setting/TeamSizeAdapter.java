@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lorroro.aop.AopTracer;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 
@@ -121,7 +121,7 @@ public class TeamSizeAdapter extends BaseMultipleItemAdapter {
                 }
             } finally {
                 // This is in finally, so the click trace still runs when the handler throws.
-                AopTracer.aspectOf().afterClick(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
             }
         }
 

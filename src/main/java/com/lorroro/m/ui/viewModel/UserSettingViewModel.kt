@@ -36,6 +36,8 @@ class UserSettingViewModel(application: Application) : BaseAndroidViewModel(appl
 
     var showTagResult = MutableLiveData<Pair<ApiModel<String>, Int>>()
 
+    var agreeProtocolResult = MutableLiveData<ApiModel<String>>()
+
     /**
      * Created on the first request, not when the ViewModel is built.
      */
@@ -50,6 +52,16 @@ class UserSettingViewModel(application: Application) : BaseAndroidViewModel(appl
             val result = userSettingModel.getUserSettings()
             result.onSuccess { data ->
                 postApiResult(data, userSettings)
+            }.onError {
+                postError(it, errorLiveData)
+            }
+        }
+    }
+
+    fun agreeUserProtocol() {
+        viewModelScope.launch {
+            userSettingModel.agreeUserPro().onSuccess { data ->
+                postApiResult(data, agreeProtocolResult)
             }.onError {
                 postError(it, errorLiveData)
             }

@@ -446,10 +446,14 @@ class SettingUserInfoViewModel(application: Application) : BaseAndroidViewModel(
         }
     }
 
-    fun editNickName(nickName: String) {
+    /**
+     * nonstandard is sent with the nick as given (the first-start steps send "1").
+     */
+    @JvmOverloads
+    fun editNickName(nickName: String, nonstandard: String? = null) {
         viewModelScope.launch {
             loading.postValue(true)
-            val result = settingRepository.setUserNick(nickName, null)
+            val result = settingRepository.setUserNick(nickName, nonstandard)
             if (result is Result.Success) {
                 if (getUserInfo()) {
                     loading.postValue(false)

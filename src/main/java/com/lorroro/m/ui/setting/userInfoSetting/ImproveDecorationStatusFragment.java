@@ -19,7 +19,7 @@ import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringSystem;
-import com.lorroro.base.util.SpUtils;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -29,11 +29,11 @@ import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.viewModel.SetDecorationViewModel;
-import com.lorroro.m.utils.DeviceInfoUtils;
+import com.lorroro.device.DeviceInfo2;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.mobile.utils.AccountUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzCalendarView;
 import com.lorroro.m.widget.managerdecoration.GridSpacingItemDecoration;
@@ -159,8 +159,8 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                 JApplication
                         .getInstance()
                         .getCurrentUserCache()
-                        .getUserType(),
-                DeviceInfoUtils.getDeviceId(tvStart.getContext()));
+                        .getCurrentUserType(),
+                DeviceInfo2.INSTANCE.getDeviceId(tvStart.getContext()));
 
     }
 
@@ -190,7 +190,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                     // user, but the listener is told regardless.
                     if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
                         JApplication.getInstance().getCurrentUserCache().getCurrentUser().decoration_status = userInfo.second;
-                        AccountUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUser());
+                        ReLoginUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUser());
                     }
                     if (improveDecorationStatusListener != null) {
                         improveDecorationStatusListener.improveDecorationStatus(userInfo.second);
@@ -210,12 +210,12 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                         // Reads mDecorationStatus as it is when the result arrives, not when the
                         // submit was tapped.
                         JApplication.getInstance().getCurrentUserCache().getCurrentUser().decoration_status = mDecorationStatus;
-                        AccountUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUser());
+                        ReLoginUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUser());
                     }
                     if (improveDecorationStatusListener != null) {
                         improveDecorationStatusListener.improveDecorationStatus(mDecorationStatus);
                     }
-                    loadAnimationView.hideLoading();
+                    loadAnimationView.loadingComplete();
                 });
     }
 
@@ -398,8 +398,8 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
             listAdapter = new UserIconListAdapter(rvInterest.getContext(), userIconList, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The adapter stores the item's UserIcon under the R.id.position tag.
-                    UserIcon userIcon = (UserIcon) v.getTag(R.id.position);
+                    // The adapter stores the item's UserIcon under the R.id.tag_item_data tag.
+                    UserIcon userIcon = (UserIcon) v.getTag(R.id.tag_item_data);
                     userIcon.isSelect = !userIcon.isSelect;
                     if (userIcon.isSelect) {
                         selectIcon.add(userIcon.id);
@@ -420,7 +420,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
             WrapContentGridLayoutManager manager = new WrapContentGridLayoutManager(rvInterest.getContext(), 3);
             rvInterest.addItemDecoration(new GridSpacingItemDecoration(3,
                     DisplayUtils.dipToPx(rvInterest.getContext(), 20),
-                    GridSpacingItemDecoration.SpacingMode.NONE, false));
+                    GridSpacingItemDecoration.EdgeMode.NONE, false));
             rvInterest.setLayoutManager(manager);
             rvInterest.setAdapter(listAdapter);
         }

@@ -5,23 +5,18 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.entity.HZUserInfo;
 import com.entity.SubscribeInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.account.ui.ConfirmUserProtocolFragment;
 import com.lorroro.m.ui.homepage.home.feed.RecommendUserFragment;
-import com.lorroro.m.ui.viewModel.UserManagerViewModel;
+import com.lorroro.m.ui.account.viewmodel.SettingUserInfoViewModel;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
-import com.lorroro.mobile.utils.AccountUtils;
-import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.mobile.utils.ErrorUtils;
-
-import io.reactivex.subjects.PublishSubject;
 
 @Route(path = "/USER/InitStatActivity")
 public class InitStatActivity extends BaseLifyCycleActivity
@@ -34,59 +29,34 @@ public class InitStatActivity extends BaseLifyCycleActivity
 
     UserSettingViewModel userSettingViewModel;
 
-    UserManagerViewModel userManagerViewModel;
+    SettingUserInfoViewModel userInfoViewModel;
 
     public ProgressDialog mDialog;
 
     private void bindViewModel() {
-        // Both view models report errors through this one subject, which is tied to this
-        // activity's lifecycle.
-        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
-        userSettingViewModel = new UserSettingViewModel(errorSubject);
-        userManagerViewModel = new UserManagerViewModel(errorSubject);
+        // Errors of both view models show as their error toasts.
+        userSettingViewModel = new ViewModelProvider(this).get(UserSettingViewModel.class);
+        userInfoViewModel = new ViewModelProvider(this).get(SettingUserInfoViewModel.class);
 
-        // A successful nick update does not advance by itself. It refetches user info, and the
-        // userInfoObs handler then marks the nick step done.
-        userSettingViewModel.updateNickObs
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(
-                        listApiModel -> userManagerViewModel.getUserInfo(),
-                        SafeConsumer.wrapErrorConsumer(throwable -> userManagerViewModel.handleError(throwable))));
+        // A saved nick comes back after the view model has refetched and saved the user info,
+        // so later steps read the updated nick; the nick step is then done.
+        userInfoViewModel.getNickName().observe(this, nick -> {
+            this.disDialog();
+            initStat.is_nick = 1;
+            initStat();
+        });
 
-        userSettingViewModel.agreeProtocolObs
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(
-                        listApiModel -> {
-                            // Records acceptance locally so the re-run of initStat() skips the
-                            // protocol step.
-                            initStat.is_agree_protocol = 1;
-                            initStat();
-                        },
-                        SafeConsumer.wrapErrorConsumer(throwable -> userManagerViewModel.handleError(throwable))));
-
-
-        userManagerViewModel.userInfoObs
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(response -> {
-                    this.disDialog();
-                    HZUserInfo hzUserInfo = response.data;
-                    // Saves the fresh user info before advancing, so later steps read the updated
-                    // nick.
-                    AccountUtils.updateUserInfo(hzUserInfo);
-                    initStat.is_nick = 1;
-                    initStat();
-
-                }, SafeConsumer.wrapErrorConsumer(throwable -> userManagerViewModel.handleError(throwable)));
+        userSettingViewModel.getAgreeProtocolResult().observe(this, listApiModel -> {
+            // Records acceptance locally so the re-run of initStat() skips the
+            // protocol step.
+            initStat.is_agree_protocol = 1;
+            initStat();
+        });
 
         // Dismisses the progress dialog when loading ends, whether or not the update succeeded.
-        userSettingViewModel.loadingEndObs
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(t -> disDialog());
+        userInfoViewModel.getLoading().observe(this, loading -> {
+            if (loading != null && !loading) disDialog();
+        });
     }
 
     /**
@@ -192,6 +162,6 @@ public class InitStatActivity extends BaseLifyCycleActivity
     @Override
     public void setNick(String nick) {
         initDialog();
-        userSettingViewModel.updateNick(nick, "1");
+        userInfoViewModel.editNickName(nick, "1");
     }
 }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.entity.HZUserInfo;
+import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
@@ -32,7 +33,7 @@ import com.lorroro.m.ui.setting.ChooseGenderFragment;
 import com.lorroro.m.ui.setting.ChooseLocationFragment;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.StringUtils;
+import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -179,10 +180,10 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 
 		}
 		else{
-			// Only a value containing a comma goes through StringUtils.formatArea. Anything else,
+			// Only a value containing a comma goes through LocationUtils.formatArea. Anything else,
 			// or an empty formatted result, shows the placeholder in the grey color.
 			if(!TextUtils.isEmpty(hzUserInfo.area) && hzUserInfo.area.contains(",")){
-				String cityName = StringUtils.formatArea(hzUserInfo.area);
+				String cityName = LocationUtils.formatArea(hzUserInfo.area);
 				if (TextUtils.isEmpty(cityName)) {
 					tvLocationText.setTextColor(getResources().getColor(R.color.c_aaaaaa));
 					cityName = "未选择";
@@ -568,16 +569,15 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 
 	/**
 	 * Location callback, posted to the UI thread because it updates views. A null info shows the
-	 * placeholder and reports a null area. Otherwise the area is sent as "lat,lng" with latitude
-	 * first, for example "12.5,34.25".
+	 * placeholder; the host gets the located info (null included), whose area code it saves.
 	 */
 	LocationCenter.LocationUpdateListener locationUpdateListener = (info, location) -> getActivity().runOnUiThread(() -> {
         String cityName = "未选择";
         String area = null;
         if (info != null) {
             cityName = info.city;
-            double lng = info.location.longitude;
-            double lat = info.location.latitude;
+            double lng = info.lng;
+            double lat = info.lat;
             area = lat + "," + lng;
         }
         if (!TextUtils.isEmpty(cityName)) {
@@ -587,7 +587,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
         }
         tvLocationText.setText(cityName);
         if (locationChoosedListener != null) {
-            locationChoosedListener.areaChoosed(area);
+            locationChoosedListener.chooseLocation(info);
         }
     });
 
@@ -641,13 +641,13 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 	 */
 	public void updateAvatar(){
 		BaseHhzImageLoader.clearMemoryCache();
-		BaseHhzImageLoader.loadImage(ivAvatar, ApiConstants.IMAGE_PATH + "/" + "avatar", true);
+		BaseHhzImageLoader.loadImageWithCache(ivAvatar, ApiConstants.IMAGE_PATH + "/" + "avatar", true);
 	}
 
 	/**
 	 * Reads the current user from the application's user cache; onViewCreated calls this.
 	 */
 	public void initUserInfo(){
-		initUserInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUser());
+		initUserInfo(HHZAccountKitKt.currentUserInfo());
 	}
 }

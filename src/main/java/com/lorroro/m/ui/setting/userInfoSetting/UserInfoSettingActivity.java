@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -16,7 +17,7 @@ import com.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 import com.entity.ServiceScope;
 import com.entity.UploadPicInfo;
-import com.lorroro.base.net.ApiModel;
+import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
@@ -28,17 +29,9 @@ import com.lorroro.m.ui.setting.ChooseServiceAreaFragment;
 import com.lorroro.m.ui.setting.ChooseServiceOhterCityFragment;
 import com.lorroro.m.ui.setting.ChooseServiceScopeFragment;
 import com.lorroro.m.ui.setting.ChooseTeamSizeFragment;
-import com.lorroro.m.ui.viewModel.UploadPicViewModel;
-import com.lorroro.m.ui.viewModel.UserManagerViewModel;
-import com.lorroro.m.ui.viewModel.UserSettingViewModel;
+import com.lorroro.m.ui.account.viewmodel.SettingUserInfoViewModel;
 import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.mobile.utils.AccountUtils;
-import com.lorroro.m.utils.imageCompressor.LGImgCompressor;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +72,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
      */
     HZUserInfo updateUserInfo;
 
-    UserSettingViewModel userSettingViewModel;
-    UserManagerViewModel userManagerViewModel;
-    UploadPicViewModel uploadPicViewModel;
+    SettingUserInfoViewModel userSettingViewModel;
 
 
     @Override
@@ -92,7 +83,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
         // UserInfoFragment.
         ARouter.getInstance().inject(this);
 
-        hzUserInfo = JApplication.getInstance().getCurrentUserCache().getCurrentUser();
+        hzUserInfo = HHZAccountKitKt.currentUserInfo();
 
         // Without a back button the user protocol has to be confirmed first
         if (!showBack) {
@@ -108,89 +99,52 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
 
 
     /**
-     * Each field-update stream reloads the user info on success. Errors are handed to handleError
-     * with infoUpdated, whose subscriber dismisses the dialog and redraws the fragment.
+     * Each update saves through SettingUserInfoViewModel, which reloads the user into the cache and
+     * posts the reloaded result (servicePrice for any field, nickName, avatar, cover); loading false
+     * ends every request, failed ones included, and dismisses the dialog and redraws the fragment.
      */
     private void bindViewModel() {
-        userSettingViewModel = new UserSettingViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), this));
-        userManagerViewModel = new UserManagerViewModel(null);
-        uploadPicViewModel = new UploadPicViewModel(null);
+        userSettingViewModel = new ViewModelProvider(this).get(SettingUserInfoViewModel.class);
 
-        userSettingViewModel.birthUpdated
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(model -> userManagerViewModel.loadUserInfo(),
-                        SafeConsumer.wrapErrorConsumer(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
+        userSettingViewModel.getLoading().observe(this, loading -> {
+            if (loading != null && !loading) {
+                disDialog();
+                UserInfoFragment userInfoFragment = (UserInfoFragment) getSupportFragmentManager().findFragmentByTag(UserInfoFragment.class.getSimpleName());
+                if (userInfoFragment != null)
+                    userInfoFragment.initUserInfo();
+            }
+        });
 
-        userSettingViewModel.nickUpdated
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(model -> userManagerViewModel.loadUserInfo(),
-                        SafeConsumer.wrapErrorConsumer(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
+        userSettingViewModel.getServicePrice().observe(this, this::userInfoLoaded);
+        userSettingViewModel.getNickName().observe(this, nick -> userInfoLoaded(HHZAccountKitKt.currentUserInfo()));
+        userSettingViewModel.getAvatar().observe(this, avatar -> {
+            if (!TextUtils.isEmpty(avatar)) userInfoLoaded(HHZAccountKitKt.currentUserInfo());
+        });
+        userSettingViewModel.getCover().observe(this, cover -> userInfoLoaded(HHZAccountKitKt.currentUserInfo()));
+    }
 
-        userSettingViewModel.genderUpdated
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(model -> userManagerViewModel.loadUserInfo(),
-                        SafeConsumer.wrapErrorConsumer(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
-
-        userSettingViewModel.profileUpdated
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(model -> userManagerViewModel.loadUserInfo(),
-                        SafeConsumer.wrapErrorConsumer(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
-
-        userSettingViewModel.infoUpdated
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(e -> {
-                    disDialog();
-                    UserInfoFragment userInfoFragment = (UserInfoFragment) getSupportFragmentManager().findFragmentByTag(UserInfoFragment.class.getSimpleName());
-                    if (userInfoFragment != null)
-                        userInfoFragment.initUserInfo();
-                });
-
-        // Every successful update path ends here. It saves and adopts the server copy, then pops
-        // one back-stack entry, which closes the editor fragment that started the change. Without
-        // a back button it also finishes, which completes the commitInfo flow.
-        userManagerViewModel.userInfoLoaded
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.io())
-                .subscribe((ApiModel<HZUserInfo> hzUserInfoApiModel) -> {
-                    disDialog();
-                    AccountUtils.updateUserInfo(hzUserInfoApiModel.data);
-                    UserInfoFragment userInfoFragment = (UserInfoFragment) getSupportFragmentManager().findFragmentByTag(UserInfoFragment.class.getSimpleName());
-                    hzUserInfo = hzUserInfoApiModel.data;
-                    // An empty cover_img from the server is not copied, so the cached cover is
-                    // kept.
-                    if (!TextUtils.isEmpty(hzUserInfo.cover_img))
-                        JApplication.getInstance().getCurrentUserCache().getCurrentUser().cover_img = hzUserInfo.cover_img;
-                    getSupportFragmentManager().popBackStackImmediate();
-                    if (userInfoFragment != null) {
-                        userInfoFragment.initUserInfo();
-                    }
-                    // The result has to be set before finish() so the caller receives the reloaded
-                    // info.
-                    setResultData();
-                    if (!showBack)
-                        finish();
-                }, SafeConsumer.wrapErrorConsumer(e -> userManagerViewModel.handleError(e)));
-
-        // An uploaded image's result is passed on to updateAvatar. Errors from this step and from
-        // avatarUpdated both go to uploadError.
-        uploadPicViewModel.uploadResult
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> userSettingViewModel.updateAvatar(pair.first.data),
-                        SafeConsumer.wrapErrorConsumer(e -> uploadPicViewModel.handleError(e, uploadPicViewModel.uploadError))));
-
-        userSettingViewModel.avatarUpdated
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> userManagerViewModel.loadUserInfo(),
-                        SafeConsumer.wrapErrorConsumer(e -> uploadPicViewModel.handleError(e, uploadPicViewModel.uploadError))));
-
+    /**
+     * Every successful update path ends here. It adopts the server copy, then pops one back-stack
+     * entry, which closes the editor fragment that started the change. Without a back button it
+     * also finishes, which completes the commitInfo flow.
+     */
+    private void userInfoLoaded(HZUserInfo loaded) {
+        disDialog();
+        UserInfoFragment userInfoFragment = (UserInfoFragment) getSupportFragmentManager().findFragmentByTag(UserInfoFragment.class.getSimpleName());
+        hzUserInfo = loaded;
+        // An empty cover_img from the server is not copied, so the cached cover is
+        // kept.
+        if (!TextUtils.isEmpty(hzUserInfo.cover_img))
+            JApplication.getInstance().getCurrentUserCache().getCurrentUser().cover_img = hzUserInfo.cover_img;
+        getSupportFragmentManager().popBackStackImmediate();
+        if (userInfoFragment != null) {
+            userInfoFragment.initUserInfo();
+        }
+        // The result has to be set before finish() so the caller receives the reloaded
+        // info.
+        setResultData();
+        if (!showBack)
+            finish();
     }
 
     /**
@@ -241,7 +195,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
                 new AlertDialog.Builder(this, R.style.dialogStyle)
                         .setTitle(R.string.dialog_title)
                         .setMessage("确定要修改昵称吗？")
-                        .setPositiveButton("修改", (dialog, which) -> userSettingViewModel.updateNick(nick))
+                        .setPositiveButton("修改", (dialog, which) -> userSettingViewModel.editNickName(nick))
                         .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                         .create()
                         .show();
@@ -269,7 +223,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
             HZUserInfo info = new HZUserInfo();
             info.birthday = birthDay;
             initDialog();
-            userSettingViewModel.updateInfo(info);
+            userSettingViewModel.setServicePrice(info);
             userInfoFragment.setBirth(birthDay);
         }
     }
@@ -293,7 +247,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
                     HZUserInfo info = new HZUserInfo();
                     info.area = locationInfo.areaCode;
                     initDialog();
-                    userSettingViewModel.updateInfo(info);
+                    userSettingViewModel.setServicePrice(info);
                     userInfoFragment.setLocation(locationInfo.province + " " + locationInfo.city);
                 }
             }
@@ -308,7 +262,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
             HZUserInfo info = new HZUserInfo();
             info.gender = gender;
             initDialog();
-            userSettingViewModel.updateInfo(info);
+            userSettingViewModel.setServicePrice(info);
             userInfoFragment.setGender(gender);
         }
     }
@@ -371,7 +325,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
         HZUserInfo info = new HZUserInfo();
         info.accept_discuss = acceptDiscuss;
         initDialog();
-        userSettingViewModel.updateInfo(info);
+        userSettingViewModel.setServicePrice(info);
     }
 
     /**
@@ -394,7 +348,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
                     info.profile = profile;
                 }
                 initDialog();
-                userSettingViewModel.updateInfo(info);
+                userSettingViewModel.setServicePrice(info);
             } else {
                 getSupportFragmentManager().popBackStackImmediate();
             }
@@ -403,7 +357,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
             if (!TextUtils.equals(profile, hzUserInfo.company_address)) {
                 info.company_address = profile;
                 initDialog();
-                userSettingViewModel.updateInfo(info);
+                userSettingViewModel.setServicePrice(info);
             } else {
                 getSupportFragmentManager().popBackStackImmediate();
             }
@@ -411,7 +365,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
             if (!TextUtils.equals(profile, hzUserInfo.honor)) {
                 info.honor = profile;
                 initDialog();
-                userSettingViewModel.updateInfo(info);
+                userSettingViewModel.setServicePrice(info);
             } else {
                 getSupportFragmentManager().popBackStackImmediate();
             }
@@ -428,7 +382,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
             info.min_price = minPrice;
             info.max_price = maxPrice;
             initDialog();
-            userSettingViewModel.updateInfo(info);
+            userSettingViewModel.setServicePrice(info);
         }
     }
 
@@ -440,7 +394,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
     public void commitInfo() {
         if (updateUserInfo != null) {
             initDialog();
-            userSettingViewModel.updateNick(updateUserInfo.nick);
+            userSettingViewModel.editNickName(updateUserInfo.nick);
         } else {
             setResultData();
             finish();
@@ -476,7 +430,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
         info.main_area = mainArea;
         info.other_area = otherArea;
         initDialog();
-        userSettingViewModel.updateInfo(info);
+        userSettingViewModel.setServicePrice(info);
     }
 
     @Override
@@ -490,7 +444,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
         // The ids are sent as the list's text, e.g. ids 3 and 7 give "[3, 7]" and an empty
         // selection gives "[]".
         info.service_scope = mainScope.toString();
-        userSettingViewModel.updateInfo(info);
+        userSettingViewModel.setServicePrice(info);
     }
 
     @Override
@@ -498,7 +452,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
         initDialog();
         HZUserInfo info = new HZUserInfo();
         info.team_size = size;
-        userSettingViewModel.updateInfo(info);
+        userSettingViewModel.setServicePrice(info);
     }
 
     public void disDialog() {
@@ -521,23 +475,10 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The image is compressed into ROOT_PATH/avatar and uploaded only when compression ends.
-        // The dialog is shown only while UserInfoFragment exists.
+        // The picked image stands in ROOT_PATH/avatar. The dialog is shown only while UserInfoFragment exists.
         if (requestCode == REQUEST_CHOOSE_AVATAR && resultCode == RESULT_OK) {
-            String path = ApiConstants.ROOT_PATH + "/avatar";
-            LGImgCompressor compressor = LGImgCompressor.with(this);
-            compressor.setCompressListener(new LGImgCompressor.CompressListener() {
-                        @Override
-                        public void onCompressStart() {
-
-                        }
-
-                        @Override
-                        public void onCompressEnd(LGImgCompressor.CompressResult compressResult) {
-                            userSettingViewModel.uploadAvatar(compressResult.getFilePath());
-                        }
-                    });
-            compressor.compress(path, 2000, 2000, 2 * 1024, 0);
+            // The view model compresses ROOT_PATH/avatar itself before the upload.
+            userSettingViewModel.setProfile(new kotlin.Pair<>(ApiConstants.ROOT_PATH, 0));
             UserInfoFragment userInfoFragment = (UserInfoFragment) getSupportFragmentManager().findFragmentByTag(UserInfoFragment.class.getSimpleName());
             if (userInfoFragment != null) {
                 initDialog();
@@ -549,7 +490,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
             if (userInfoFragment != null) {
                 initDialog();
                 UploadPicInfo information = data.getParcelableExtra("result_cover_info");
-                uploadPicViewModel.uploadCover(information);
+                userSettingViewModel.uploadCoverNew(information);
             }
         }
         // New phone number returned
@@ -558,7 +499,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
             HZUserInfo info = new HZUserInfo();
             info.phone = phone;
             initDialog();
-            userSettingViewModel.updateInfo(info);
+            userSettingViewModel.setServicePrice(info);
         }
     }
 
