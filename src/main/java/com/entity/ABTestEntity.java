@@ -11,6 +11,7 @@ public class ABTestEntity {
         public String note_public_exit_alert = "已自动保存到草稿，是否退出";
         public int public_after_guide;
         public int is_recommend_user;
+        public int click_article_tip;
     }
 
     public static class GuideShareNoteContent {

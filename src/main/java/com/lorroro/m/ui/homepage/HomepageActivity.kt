@@ -360,6 +360,11 @@ class HomepageActivity : BaseLifyCycleActivity() {
         ARouter.getInstance().build("/publish/home").withString("pre_page", javaClass.simpleName).navigation(this)
     }
 
+    /** Shares the app by name through the system's share chooser (the older research header's share button). */
+    fun share() {
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name)), null))
+    }
+
     /** Shows the red dot of the "me" tab while any of its cached counts is set. */
     fun showTab5Dot() {
         val cache = PersonalDotCache.getInstance()

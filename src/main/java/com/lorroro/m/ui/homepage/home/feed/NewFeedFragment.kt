@@ -1301,7 +1301,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         }
     }
 
-    private var newFeedCount = 0
+    var newFeedCount = 0
     private var loadMorePageHelper: HhzLoadMorePageHelper<String>? = null
 
     private var mShouldShowTips = true

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import butterknife.ButterKnife;
 
 import com.entity.BannerAd;
 import com.entity.BannerArticle;
@@ -50,9 +51,9 @@ import com.entity.WikiClassifyMoreInfo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.net.ApiModel;
-import com.lorroro.base.utils.AnimationUtil;
-import com.lorroro.base.utils.LogUtil;
+import com.lorroro.lib.web.ApiModel;
+import com.lorroro.base.utils.ViewAnimations;
+import com.utils.LogUtil;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
@@ -61,14 +62,15 @@ import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLazyFragment;
-import com.lorroro.m.cache.AppConfigManager;
-import com.lorroro.m.cache.FeedListCache;
-import com.lorroro.m.event.PreviousPageEvent;
+import com.lorroro.app.cache.AppConfigCache;
+import com.lorroro.app.cache.PhotoCache;
+import com.lorroro.m.event.PrePageContentEvent;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.PageTracker;
-import com.lorroro.m.ui.common.BehaviorClickHandler;
+import com.lorroro.m.ui.model.BehaviorLikeKt;
+import com.lorroro.m.ui.homepage.home.research.viewmodel.ResearchViewModel1;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.FlipImageActivity;
@@ -79,13 +81,15 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.ResearchViewModel;
 import com.lorroro.m.ui.viewModel.WaterActionViewModel;
 import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.m.utils.BehaviorUtils;
+import com.lorroro.mobile.utils.BehaviorActionHelper;
+import com.lorroro.mobile.utils.DialogUtil;
+import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.UserNameHelper;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.guideview.GuideView;
@@ -145,6 +149,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
     private GuideView guideView;
 
     ResearchViewModel researchViewModel;
+    private ResearchViewModel1 researchViewModel1;
     private WaterActionViewModel waterActionViewModel;
     private BehaviorViewModel behaviorViewModel;
     private boolean isHidden = false;
@@ -165,11 +170,11 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     // bottom margin set in initDesignerBanner. BACK_ANIMATION returns the banner
                     // to translation 0.
                     int height = -(recommBannerHeight + DisplayUtils.dip2px(ivRecommDesigner.getContext(), 69));
-                    AnimationUtil.translateY(relaRecommDesigner, 1000, height);
+                    ViewAnimations.translateY(relaRecommDesigner, 1000, height);
                     mHandler.sendEmptyMessageDelayed(BACK_ANIMATION, 6 * 1000);
                     SensorsTracker.trackBanner(((ItemBannerInfo)ivRecommDesigner.getTag(R.id.tag_body)).statSign);
                 } else if (msg.what == BACK_ANIMATION) {
-                    AnimationUtil.translateY(relaRecommDesigner, 1000, 0);
+                    ViewAnimations.translateY(relaRecommDesigner, 1000, 0);
                 }
             }
             return false;
@@ -190,7 +195,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
     }
 
     public void refresh(int number) {
-        loadMorePageHelper.loadMore(number);
+        researchViewModel.loadMoreRecommendList(page, number);
         mRefreshView.setRefreshing(true);
         if (mBtnFloat != null) {
             mBtnFloat.show();
@@ -212,7 +217,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         appBarLayout.setExpanded(true, false);
         mRefreshView.setRefreshing(true);
         page = 1;
-        researchViewModel.getFeedList(2);
+        researchViewModel1.loadRecommendLine(1, 2);
         loadMorePageHelper.reset();
         if (mBtnFloat != null) {
             mBtnFloat.show();
@@ -229,14 +234,14 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         if (!isVisibleToUser) {
             mHandler.removeMessages(1);
         }
-        LogUtil.d("FeedRecommendWaterFallFragment", "isVisibleToUser --- " + isVisibleToUser);
+        LogUtil.d(this, "FeedRecommendWaterFallFragment", "isVisibleToUser --- " + isVisibleToUser);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         this.isHidden = hidden;
-        LogUtil.d("FeedRecommendWaterFallFragment", "hidden --- " + hidden);
+        LogUtil.d(this, "FeedRecommendWaterFallFragment", "hidden --- " + hidden);
         if(hidden) {
             mHandler.removeMessages(OUT_ANIMATION);
         }
@@ -252,14 +257,11 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
      * and every subscription ends with the lifecycle.
      */
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        researchViewModel = new ResearchViewModel(errorSubject, getContext());
-        behaviorViewModel = new BehaviorViewModel(errorSubject);
-        waterActionViewModel = new WaterActionViewModel(null);
-        researchViewModel.feedListObs
-                .observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<ApiModel<FeedRecommendList>>(feedRecommendList -> {
+        researchViewModel = new ViewModelProvider(this).get(ResearchViewModel.class);
+        researchViewModel1 = new ViewModelProvider(requireActivity()).get(ResearchViewModel1.class);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
+        waterActionViewModel = new ViewModelProvider(this).get(WaterActionViewModel.class);
+        researchViewModel1.getRecommendList().observe(this, feedRecommendList -> {
                     // First-page responses pick a hint. A pending isUserFirst shows the first
                     // text. Any later refresh shows the second. The initial load shows none, since
                     // isFirst is still true. The response's list fills headList for the header
@@ -280,16 +282,16 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                         if (feedRecommendList.data.list != null && feedRecommendList.data.list.size() > 0) {
                             headList.addAll(feedRecommendList.data.list);
                         }
-                        mAdapter.setIsOver(feedRecommendList.data.recommend.is_over);
+                        mAdapter.setBottomStatus(feedRecommendList.data.is_over);
                         // page is advanced before finishLoad, so the helper receives the next page
                         // to request. After the page 1 response it gets 2.
                         page++;
-                        loadMorePageHelper.updateLoadState(feedRecommendList.data.recommend.is_over, page);
+                        loadMorePageHelper.updateLoadState(feedRecommendList.data.is_over, page);
                         initHeadView();
                         mLoadingView.loadingComplete();
                         isFirst = false;
                         initFunctionGuide(feedRecommendList.data.guide_module);
-                        FeedListCache.getInstance().setList(infoList);
+                        PhotoCache.getInstance().setContentList(infoList);
                         // The action carries this instance's hashCode, the same suffix
                         // mBroadcastReceiver is registered with, so other instances do not receive
                         // it. mBroadcastReceiver itself does not read needRefreshVp.
@@ -301,7 +303,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                         // runs only if the grid holds more than one item. showGuide writes "0" so
                         // later sessions skip it.
                         if ("1".equals(SpUtils.getString(getContext(), ApiConstants.SHOW_BANNER_GUIDE)) && !hasShow) {
-                            if (AppConfigManager.getInstance().getConfig().abtest_map.click_article_tip == 1) {
+                            if (AppConfigCache.getInstance().getAbTest().abtest_map.click_article_tip == 1) {
                                 hasShow = true;
                                 // 进入主页两秒后显示导览
                                 new Handler().postDelayed(() -> {
@@ -312,20 +314,15 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                             }
                         }
                     }
-                }, SafeConsumer.error(throwable -> {
-                    researchViewModel.dispatchError(throwable, researchViewModel.errorObs);
-                })));
+                });
 
         // The pair's second value is the type passed to loadMore. Types 2 and 3 scroll back to the
         // top. FeedListCache is replaced only by a non-empty list.
-        researchViewModel.loadMoreObs
-                .observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel<FeedRecommendList>, Integer>>(apiModelIntegerPair -> {
+        researchViewModel.getMoreRecommendList().observe(this, apiModelIntegerPair -> {
                     mRefreshView.setRefreshing(false);
                     if (apiModelIntegerPair.first.data != null) {
-                        mAdapter.setIsOver(apiModelIntegerPair.first.data.is_over);
-                        mAdapter.addData(apiModelIntegerPair.first.data, apiModelIntegerPair.second);
+                        mAdapter.setBottomStatus(apiModelIntegerPair.first.data.is_over);
+                        mAdapter.applyData(apiModelIntegerPair.first.data.list, apiModelIntegerPair.second);
                         page++;
                         loadMorePageHelper.updateLoadState(apiModelIntegerPair.first.data.is_over, page);
                         if (apiModelIntegerPair.second == 2 || apiModelIntegerPair.second == 3) {
@@ -334,92 +331,59 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                             }
                         }
                         if (apiModelIntegerPair.first.data.list != null &&  apiModelIntegerPair.first.data.list.size() > 0) {
-                            FeedListCache.getInstance().setList(apiModelIntegerPair.first.data.list);
+                            PhotoCache.getInstance().setContentList(apiModelIntegerPair.first.data.list);
                         }
-                        initFunctionGuide(apiModelIntegerPair.first.data.guide_module);
                         Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + hashCode());
                         intent.putExtra("needRefreshVp", true);
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
                     }
-                }, SafeConsumer.error(throwable -> {
-                    researchViewModel.dispatchError(throwable, researchViewModel.errorObs);
-                })));
+                });
 
-        researchViewModel.designerBannerObs
-                .observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<ApiModel<SingleBannerEntity>>(data -> {
+        researchViewModel.getBanner().observe(this, data -> {
                     initDesignerBanner(data.data.banner_info);
-                }, SafeConsumer.error(throwable -> {
-                    researchViewModel.handleError(throwable);
-                })));
+                });
 
 
-        researchViewModel.closeBannerObs
-                .observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> {
-                }, SafeConsumer.error(throwable -> {
-                    researchViewModel.handleError(throwable);
-                })));
+        researchViewModel.getFeedback().observe(this, data -> {
+                });
 
         // With no content, a full-screen error is shown, and its retry resets page to 1. With
         // content, only load-more is marked failed so the list stays.
-        researchViewModel.errorObs
-                .observeOn(h.a.d0.c.a.a())
-                .subscribeOn(h.a.l0.b.b())
-                .compose(bindToLifecycle())
-                .subscribe(throwable -> {
+        researchViewModel.getLastError().observe(this, throwable -> {
                     mRefreshView.setRefreshing(false);
-                    if (mAdapter.getContentCount() <= 0) {
+                    if (mAdapter.getDataCount() <= 0) {
                         mLoadingView.showError(getString(R.string.hhz_conmmon_error), v -> {
                             mLoadingView.showLoading();
                             page = 1;
-                            researchViewModel.getFeedList(2);
+                            researchViewModel1.loadRecommendLine(1, 2);
                         });
                     } else {
                         loadMorePageHelper.loadFailed();
                     }
                 });
 
-        researchViewModel.feedbackObs
-                .observeOn(h.a.d0.c.a.a())
-                .subscribeOn(h.a.l0.b.b())
-                .compose(bindToLifecycle())
-                .subscribe(pair -> {
-                    mAdapter.remove(pair.second);
+        researchViewModel.getDislikeResult().observe(this, pair -> {
+                    mAdapter.removeData(pair.second);
                 });
 
-        waterActionViewModel.actionObs
-                .observeOn(h.a.d0.c.a.a())
-                .subscribeOn(h.a.l0.b.b())
-                .compose(bindToLifecycle())
-                .subscribe();
+        waterActionViewModel.getResultLiveData().observe(this, result -> {
+                });
 
-        behaviorViewModel.collectObs
-                .observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel<String>, String>>(pair -> {
+        behaviorViewModel.disLikePhotoLiveData.observe(this, pair -> {
                     behaviorFav(pair);
-                }, SafeConsumer.error(behaviorViewModel::handleError)));
+                });
 
-        behaviorViewModel.cancelCollectObs
-                .observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel<String>, String>>(pair -> {
+        behaviorViewModel.dislikeLiveData.observe(this, pair -> {
                     behaviorDisfav(pair);
-                }, SafeConsumer.error(behaviorViewModel::handleError)));
+                });
 
         // Only the first photo item (type 0) with the id is updated. The non-null payload gives a
         // partial rebind at the position offset by the header count.
-        behaviorViewModel.collectPhotoObs
-                .observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel<String>, String>>(pair -> {
+        behaviorViewModel.favWikiLiveData.observe(this, pair -> {
                     int pos = -1;
-                    for (int i = 0; i < mAdapter.getItems().size(); i++) {
-                        ContentInfo temp = mAdapter.getItems().get(i);
+                    for (int i = 0; i < mAdapter.getDataList().size(); i++) {
+                        ContentInfo temp = mAdapter.getDataList().get(i);
                         if (temp.type == 0 && TextUtils.equals(temp.photo.photo_info.id, pair.second)) {
                             temp.photo.photo_info.is_favorited = 1;
                             temp.photo.counter.favorite++;
@@ -430,16 +394,13 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     if (pos >= 0) {
                         mAdapter.notifyItemChanged(pos + mAdapter.getHeaderCount(), new Object());
                     }
-                    DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), pair.second, 0, "", fromAnalysisInfo, 0, pair.first, null);
-                }, SafeConsumer.error(behaviorViewModel::handleError)));
+                    DialogUtil.showCollectionDialogOrSnack(getChildFragmentManager(), getContext(), pair.second, 0, "", fromAnalysisInfo, 0, pair.first, null);
+                });
 
-        behaviorViewModel.cancelCollectPhotoObs
-                .observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel<String>, String>>(pair -> {
+        behaviorViewModel.favouriteLiveData.observe(this, pair -> {
                     int pos = -1;
-                    for (int i = 0; i < mAdapter.getItems().size(); i++) {
-                        ContentInfo temp = mAdapter.getItems().get(i);
+                    for (int i = 0; i < mAdapter.getDataList().size(); i++) {
+                        ContentInfo temp = mAdapter.getDataList().get(i);
                         if (temp.type == 0 && TextUtils.equals(temp.photo.photo_info.id, pair.second)) {
                             temp.photo.photo_info.is_favorited = 0;
                             temp.photo.counter.favorite--;
@@ -451,21 +412,15 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     if (pos >= 0) {
                         mAdapter.notifyItemChanged(pos + mAdapter.getHeaderCount(), new Object());
                     }
-                }, SafeConsumer.error(behaviorViewModel::handleError)));
+                });
 
-        behaviorViewModel.countAddObs
-                .observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel<String>, String>>(pair -> {
-                   BehaviorUtils.updateCount(mAdapter,infoList, pair.second, 2, 0, "recommend");
-                }, SafeConsumer.error(behaviorViewModel::handleError)));
+        behaviorViewModel.disFavouriteLiveData.observe(this, pair -> {
+                   BehaviorActionHelper.updateItemsByObjId(mAdapter,infoList, pair.second, 2, 0, "recommend");
+                });
 
-        behaviorViewModel.countReduceObs
-                .observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel<String>, String>>(pair -> {
-                    BehaviorUtils.updateCount(mAdapter,infoList, pair.second, 2, 1, "recommend");
-                }, SafeConsumer.error(behaviorViewModel::handleError)));
+        behaviorViewModel.clocsAdLiveData.observe(this, pair -> {
+                    BehaviorActionHelper.updateItemsByObjId(mAdapter,infoList, pair.second, 2, 1, "recommend");
+                });
     }
 
     /**
@@ -474,8 +429,8 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
      */
     private void behaviorDisfav(Pair<ApiModel<String>, String> pair) {
         int pos = -1;
-        for (int i = 0; i < mAdapter.getItems().size(); i++) {
-            ContentInfo temp = mAdapter.getItems().get(i);
+        for (int i = 0; i < mAdapter.getDataList().size(); i++) {
+            ContentInfo temp = mAdapter.getDataList().get(i);
             if (temp.type == 1) {
                 if (TextUtils.equals(temp.article.article_info.aid, pair.second)) {
                     temp.article.article_info.is_favorited = 0;
@@ -510,8 +465,8 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
      */
     private void behaviorFav(Pair<ApiModel<String>, String> pair) {
         int pos = -1;
-        for (int i = 0; i < mAdapter.getItems().size(); i++) {
-            ContentInfo temp = mAdapter.getItems().get(i);
+        for (int i = 0; i < mAdapter.getDataList().size(); i++) {
+            ContentInfo temp = mAdapter.getDataList().get(i);
             if (temp.type == 1) {
                 if (TextUtils.equals(temp.article.article_info.aid, pair.second)) {
                     temp.article.article_info.is_favorited = 1;
@@ -538,7 +493,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         if (pos >= 0) {
             mAdapter.notifyItemChanged(pos + mAdapter.getHeaderCount(), new Object());
         }
-        DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), pair.second, 0, "", fromAnalysisInfo, 0, pair.first, null);
+        DialogUtil.showCollectionDialogOrSnack(getChildFragmentManager(), getContext(), pair.second, 0, "", fromAnalysisInfo, 0, pair.first, null);
     }
 
     /**
@@ -578,14 +533,20 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             flHead.removeAllViews();
             View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_feed_recommend_head, flHead, false);
             FeedRecommendHeadViewHolder viewHolder = new FeedRecommendHeadViewHolder(itemView, null, fromAnalysisInfo, statistical);
-            viewHolder.bindData(headList);
+            viewHolder.bindHeadList(headList);
             flHead.addView(itemView);
         }
     }
 
-    @Override
     protected int getFragmentLayout() {
         return R.layout.fragment_feed_recommend_water_fall;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getFragmentLayout(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     /**
@@ -595,7 +556,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
      */
     @Override
     public void onFirstUserVisible() {
-        LogUtil.d("FeedRecommendWaterFallFragment", "onFirstUserVisible");
+        LogUtil.d(this, "FeedRecommendWaterFallFragment", "onFirstUserVisible");
         PageTracker.recordPage(getActivity(), this, "recommend", null, "");
         mBtnFloat = getActivity().findViewById(R.id.floatingActionButton);
         mBtnFloat.attachToRecyclerView(mRv);
@@ -613,19 +574,19 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 bannerClickListener,
                 onClickTopicItemListener,
                 collectListener,
-                tagListener, longClickListener, feedWaterListener, onClickDryCargoItemListener, null, null, null, null, null);
+                tagListener, longClickListener, feedWaterListener, onClickDryCargoItemListener, null, null, null, null, null, null, null);
         mRv.setAdapter(mAdapter);
         initHeadView();
         if (loadMorePageHelper == null) {
-            loadMorePageHelper = new HhzLoadMorePageHelper<>((integer, pageNum) -> researchViewModel.loadMore(integer, pageNum, 2), page);
+            loadMorePageHelper = new HhzLoadMorePageHelper<>(pageNum -> researchViewModel.loadMoreRecommendList(pageNum, 1), page);
         }
 
         loadMorePageHelper.addScrollListener(mRv);
         if (infoList.size() <= 0) {
-            researchViewModel.getFeedList(2);
+            researchViewModel1.loadRecommendLine(1, 2);
             mLoadingView.showLoading();
         }
-        researchViewModel.getDesignerBanner();
+        researchViewModel.loadRecommendBanner();
         mRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -640,7 +601,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 int[] firstVisibleItemPositions = mLayoutManager.findFirstVisibleItemPositions(lastVisibleItemPositions);
 
                 if (getActivity() instanceof HomepageActivity) {
-                    ((HomepageActivity) getActivity()).isShowRefreshIcon = firstVisibleItemPositions[mLayoutManager.getSpanCount() - 1] >= 8;
+                    ((HomepageActivity) getActivity()).setShowRefreshIcon(firstVisibleItemPositions[mLayoutManager.getSpanCount() - 1] >= 8);
                     ((HomepageActivity) getActivity()).changeResearchIcon();
                 }
 
@@ -718,7 +679,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
     }
 
     View.OnClickListener collectListener = v -> {
-        BehaviorActionGioInfo info = BehaviorUtils.collect(behaviorViewModel, v, fromAnalysisInfo);
+        BehaviorActionGioInfo info = BehaviorActionHelper.buildActionFromView(behaviorViewModel, v, fromAnalysisInfo);
         ServiceLocator.get(AnalyticsService.class)
                 .collectClick(info.objId, info.objType, info.statSign, page + "", info.position + "");
     };
@@ -758,7 +719,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
     View.OnClickListener onClickDryCargoItemListener = v -> {
         DryCargoGroupInfo info = (DryCargoGroupInfo) v.getTag(R.id.tag_item);
         ItemBannerInfo bannerInfo = info.subject_info;
-        LinkRouter.route(getContext(), bannerInfo.link, "recommend", fromAnalysisInfo, null);
+        LinkRouter.openLink(getContext(), bannerInfo.link, "recommend", fromAnalysisInfo, null);
         ServiceLocator.get(AnalyticsService.class).contentClick(bannerInfo.title, "deco_theme", null, null, null);
     };
 
@@ -782,7 +743,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             ServiceLocator.get(ActionTracker.class).bannerClick(bannerInfo.id, position + 1 + "", bannerInfo.statType);
             bannerId = bannerInfo.id;
             platformType = TextUtils.isEmpty(contentInfo.statSign) ? bannerInfo.statSign : contentInfo.statSign;
-            LinkRouter.route(getContext(), bannerInfo.link, "recommend", fromInfo, null);
+            LinkRouter.openLink(getContext(), bannerInfo.link, "recommend", fromInfo, null);
             SensorsTracker.trackBanner(bannerInfo.statSign);
         } else {
 
@@ -808,10 +769,10 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 bannerId = itemBannerInfo.id;
             }
 
-            LinkRouter.route(getContext(), link, "recommend", fromInfo != null ? fromInfo : fromAnalysisInfo, null);
+            LinkRouter.openLink(getContext(), link, "recommend", fromInfo != null ? fromInfo : fromAnalysisInfo, null);
             if(!TextUtils.isEmpty(bannerId)) {
                 ServiceLocator.get(ActionTracker.class).bannerClick(bannerId, position + 1 + "", fromInfo != null ? fromInfo.act_from : fromAnalysisInfo.clickType);
-                int idType = UserNameHelper.getIdType(bannerId);
+                int idType = LogicalProcessing.getObjType(bannerId);
                 try {
                     Object object = getSugrsn(v);
                     if (object != null) {
@@ -868,7 +829,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 ItemBannerInfo itemBannerInfo = (ItemBannerInfo) ivRecommDesigner.getTag(R.id.tag_body);
                 fromAnalysisInfo.act_from = itemBannerInfo.statType;
                 fromAnalysisInfo.act_params.put("banner_id", itemBannerInfo.id);
-                LinkRouter.route(view.getContext(), itemBannerInfo.link, "recommend", fromAnalysisInfo, null);
+                LinkRouter.openLink(view.getContext(), itemBannerInfo.link, "recommend", fromAnalysisInfo, null);
                 mHandler.sendEmptyMessage(BACK_ANIMATION);
                 ServiceLocator.get(ActionTracker.class).recommBannerClick(itemBannerInfo.id, itemBannerInfo.statType);
                 break;
@@ -877,7 +838,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 ItemBannerInfo itemBannerInfo = (ItemBannerInfo) view.getTag(R.id.tag_body);
                 ServiceLocator.get(ActionTracker.class).closeRecommBanner(itemBannerInfo.id);
                 mHandler.sendEmptyMessage(BACK_ANIMATION);
-                researchViewModel.closeDesignerBanner();
+                researchViewModel.clickBanner();
                 break;
             }
             default:
@@ -894,7 +855,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         getParamsTag(v);
         ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_item);
         int position = (int) v.getTag(R.id.tag_positon);
-        if (BehaviorClickHandler.handle(behaviorViewModel, v, contentInfo, fromAnalysisInfo)) {
+        if (BehaviorLikeKt.toggleLike(behaviorViewModel, v, contentInfo, fromAnalysisInfo, false)) {
             return;
         }
         SensorsTracker.trackFeedClick(contentInfo, position);
@@ -902,7 +863,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         if (v.getTag(R.id.tag_classify) != null) {
             ServiceLocator.get(ActionTracker.class).adsClick("suggest_ads", contentInfo.photo.photo_info.id, "1", "");
         } else { 
-            addAna(contentInfo.photo.photo_info.id, UserNameHelper.getIdType(contentInfo.photo.photo_info.id), getSugrsn(v));
+            addAna(contentInfo.photo.photo_info.id, LogicalProcessing.getObjType(contentInfo.photo.photo_info.id), getSugrsn(v));
         }
         if (ContentInfo.isVideo(infoList.get(position))) {
             if (contentInfo.photo.photo_info.video_info == null) {
@@ -926,7 +887,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
     View.OnClickListener openArticleDetailClickListener = v -> {
         String paramsTag = getParamsTag(v);
         ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_item);
-        if (BehaviorClickHandler.handle(behaviorViewModel, v, contentInfo, fromAnalysisInfo)) {
+        if (BehaviorLikeKt.toggleLike(behaviorViewModel, v, contentInfo, fromAnalysisInfo, false)) {
             return;
         }
         int position = (int) v.getTag(R.id.tag_positon);
@@ -941,7 +902,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 if (v.getTag(R.id.tag_classify) != null) {
                     ServiceLocator.get(ActionTracker.class).adsClick("suggest_ads", articleInfo.article_info.aid, "2", "");
                 } else {
-                    addAna(articleInfo.article_info.aid, UserNameHelper.getIdType(articleInfo.article_info.aid), getSugrsn(v));
+                    addAna(articleInfo.article_info.aid, LogicalProcessing.getObjType(articleInfo.article_info.aid), getSugrsn(v));
                 }
                 SensorsTracker.trackFeedClick(contentInfo, position);
                 RouteNavigator.openArticleDetailFull("recommend", null, articleInfo.article_info.aid, fromAnalysisInfo, false,paramsTag, position, contentInfo.statSign);
@@ -958,7 +919,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                                 contentInfo.statSign,
                                 page + "", position + "");
                 ServiceLocator.get(ActionTracker.class).detailPageClick("detail_page", bannerGuide.guide_info.id,  "2", "Suggest");
-                addAna(bannerGuide.guide_info.id, UserNameHelper.getIdType(bannerGuide.guide_info.id), getSugrsn(v));
+                addAna(bannerGuide.guide_info.id, LogicalProcessing.getObjType(bannerGuide.guide_info.id), getSugrsn(v));
                 SensorsTracker.trackFeedClick(contentInfo, position);
                 RouteNavigator.openGuideDetailFull("recommend", bannerGuide.guide_info.id, paramsTag, position, fromAnalysisInfo, contentInfo.statSign);
                 if (TextUtils.equals(bannerGuide.user_info.type, "2")) {
@@ -976,7 +937,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 if (v.getTag(R.id.tag_classify) != null) {
                     ServiceLocator.get(ActionTracker.class).adsClick("suggest_ads", blankInfo.blank_info.bid, "5", "");
                 } else {
-                    addAna(blankInfo.blank_info.bid, UserNameHelper.getIdType(blankInfo.blank_info.bid), getSugrsn(v));
+                    addAna(blankInfo.blank_info.bid, LogicalProcessing.getObjType(blankInfo.blank_info.bid), getSugrsn(v));
                 }
                 SensorsTracker.trackFeedClick(contentInfo, position);
                 RouteNavigator.toBlankDetailWithSuggTag("recommend", blankInfo.blank_info.bid, false, paramsTag, fromAnalysisInfo, contentInfo.statSign);
@@ -994,7 +955,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 RouteNavigator.openVideo("recommend", contentInfo, fromAnalysisInfo);
             } else {
                 ServiceLocator.get(AnalyticsService.class).contentClick(id, "adsA", contentInfo.statSign, page + "", position + "");
-                LinkRouter.route(getContext(), link, "recommend", fromAnalysisInfo, null);
+                LinkRouter.openLink(getContext(), link, "recommend", fromAnalysisInfo, null);
             }
             if (TextUtils.equals(contentInfo.mock.user_info.type, "2")) {
                 PageTracker.recordSource("Recommend");
@@ -1064,7 +1025,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_body);
         int position = (int) v.getTag(R.id.tag_index);
         if (contentInfo.recommend_info != null && contentInfo.recommend_info.feedback_list != null && contentInfo.recommend_info.feedback_list.size() != 0) {
-            DialogUtils.showFeedbackMenu(v, new FeedbackSelectListener(this, contentInfo, position));
+            DialogUtils.showFeedbackMenu(v, new FeedbackSelectListener(researchViewModel, contentInfo, position));
             return true;
         }
         return false;
@@ -1102,16 +1063,16 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             if (intent.hasExtra("loadMore") && intent.hasExtra("type")) {
                 String type = intent.getStringExtra("type");
                 if (type.equals("tag_recommend")) {
-                    loadMorePageHelper.loadMore(1);
+                    researchViewModel.loadMoreRecommendList(page, 1);
                 }
             }
             if (intent.hasExtra("deleteNoteId") && intent.hasExtra("deleteType")) {
                 int type = intent.getIntExtra("deleteType", -1);
                 String noteId = intent.getStringExtra("deleteNoteId");
-                int size = mAdapter.getItems().size();
+                int size = mAdapter.getDataList().size();
                 for (int index = 0; index < size; index++) {
-                    if (mAdapter.getItems().get(index).type == type && TextUtils.equals((CharSequence)FlipImageActivity.getId(mAdapter.getItems().get(index)).second, noteId)) {
-                        mAdapter.remove(index);
+                    if (mAdapter.getDataList().get(index).type == type && TextUtils.equals((CharSequence)FlipImageActivity.getId(mAdapter.getDataList().get(index)).second, noteId)) {
+                        mAdapter.removeData(index);
                         break;
                     }
                 }
@@ -1147,7 +1108,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         btnTV.setText(guideInfo.button_title);
 
         guideView.setOnClickListener(v -> {
-            LinkRouter.route(v.getContext(), guideInfo.link, "recommend", fromAnalysisInfo, null);
+            LinkRouter.openLink(v.getContext(), guideInfo.link, "recommend", fromAnalysisInfo, null);
         });
 
         int margin = DisplayUtils.dip2px(mCoordinator.getContext(), 1);
@@ -1164,16 +1125,20 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
     @Override
     public void onDestroyView() {
         if (mAdapter != null) {
-            indexOutOfBoundsList = mAdapter.getIndexOutOfBoundsList();
+            indexOutOfBoundsList = mAdapter.getDataList();
         }
         super.onDestroyView();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiver);
         EventBus.getDefault().unregister(this);
     }
 
-    WaterFullViewHolder.OnWikiClickListener feedWaterListener = new WaterFullViewHolder.OnWikiClickListener() {
+    WaterFullViewHolder.FeedWaterListener feedWaterListener = new WaterFullViewHolder.FeedWaterListener() {
         @Override
-        public void onWikiClick(View view) {
+        public void onFeedItemClick(View view) {
+        }
+
+        @Override
+        public void onItemClick(View view) {
             switch (view.getId()) {
                 case R.id.tv_sub_wiki_more:
                     if (view.getTag(R.id.tag_body) == null) return;
@@ -1181,8 +1146,8 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     ServiceLocator.get(AnalyticsService.class)
                             .wikiCategoryClick("recommend_contents", categoryClassifyMore.category_name,
                                     "wikicateB");
-                    waterActionViewModel.clickCategory(categoryClassifyMore.category_id);
-                    LinkRouter.route(view.getContext(), categoryClassifyMore.link, "recommend", fromAnalysisInfo, null);
+                    waterActionViewModel.checkTag(categoryClassifyMore.category_id);
+                    LinkRouter.openLink(view.getContext(), categoryClassifyMore.link, "recommend", fromAnalysisInfo, null);
                     break;
                 case R.id.rl_sub_group1_container:
                 case R.id.rl_sub_group1:
@@ -1190,11 +1155,11 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 case R.id.rl_sub_group2: {
                     if (view.getTag(R.id.tag_body) == null) return;
                     WikiClassifyInfo.CategoryClassify categoryClassify = (WikiClassifyInfo.CategoryClassify) view.getTag(R.id.tag_body);
-                    waterActionViewModel.clickCategory(categoryClassify.category_id);
+                    waterActionViewModel.checkTag(categoryClassify.category_id);
                     ServiceLocator.get(AnalyticsService.class)
                             .wikiCategoryClick("recommend_contents", categoryClassify.category_name,
                                     "wikicateA");
-                    LinkRouter.route(view.getContext(), categoryClassify.link, "recommend", fromAnalysisInfo, null);
+                    LinkRouter.openLink(view.getContext(), categoryClassify.link, "recommend", fromAnalysisInfo, null);
                     break;
                 }
                 default:
@@ -1210,7 +1175,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.d("FeedRecommendWaterFallFragment", "onResume");
+        LogUtil.d(this, "FeedRecommendWaterFallFragment", "onResume");
         if (!hasShowRecommDesigner) {
             mHandler.sendEmptyMessageDelayed(1, 5 * 1000);
         }
@@ -1247,12 +1212,12 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
      * events whose from is "recommend" are handled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getAddItem(PreviousPageEvent event) {
-        LogUtil.d("devuser", event.toString());
+    public void getAddItem(PrePageContentEvent event) {
+        LogUtil.d(this, "devuser", event.toString());
         if (event.getContentInfo() == null) {
             return;
         }
-        if (TextUtils.equals(event.getFrom(), "recommend")) {
+        if (TextUtils.equals(event.getPrePage(), "recommend")) {
             int index = event.getContentInfo().index;
             if (infoList.size() >= index + 2) {
                 infoList.add(index + 2, event.getContentInfo());
@@ -1275,5 +1240,32 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             fromAnalysisInfo = statistical.fromAnalysisInfo;
         }
         bindViewModel();
+    }
+
+    /**
+     * The feedback menu's click: the chosen reason (the clicked view's RecommendInfo.FeedBackInfo) is
+     * reported as a dislike of the card; the result (dislikeResult) removes the card at position.
+     */
+    private static class FeedbackSelectListener implements View.OnClickListener {
+        private final ResearchViewModel researchViewModel;
+        private final ContentInfo contentInfo;
+        private final int position;
+
+        FeedbackSelectListener(ResearchViewModel researchViewModel, ContentInfo contentInfo, int position) {
+            this.researchViewModel = researchViewModel;
+            this.contentInfo = contentInfo;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            RecommendInfo.FeedBackInfo feed = (RecommendInfo.FeedBackInfo) view.getTag(R.id.tag_item);
+            if (feed == null) {
+                return;
+            }
+            String id = contentInfo.type == 0 ? contentInfo.photo.photo_info.id : contentInfo.type == 5 ? contentInfo.blank.blank_info.bid
+                    : contentInfo.type == 1 ? contentInfo.article.article_info.aid : contentInfo.type == 63 ? contentInfo.topic.topic_info.id : "";
+            researchViewModel.setDislike(id, "" + contentInfo.type, contentInfo.recommend_info.tag, contentInfo.statSign, feed.type, position);
+        }
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -27,35 +28,39 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.entity.BackgroundPublishInfo;
-import com.entity.BackgroundPublishVideoInfo;
-import com.entity.Statistical;
+import com.lorroro.m.entity.BackgroundPublishInfo;
+import com.lorroro.m.entity.BackgroundPublishVideoInfo;
+import com.lorroro.m.entity.Statistical;
 import com.entity.TabInfo;
-import com.lorroro.aop.WxAspectj;
+import com.entity.TabList;
+import com.entity.TabListInfo;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.config.AppConfigManager;
-import com.lorroro.m.event.PublishEvent;
-import com.lorroro.m.event.TagJumpEvent;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.app.cache.AppConfigCache;
+import com.lorroro.m.analysis.SensorsTracker;
+import com.lorroro.m.event.PublishRefreshEvent;
+import com.lorroro.m.event.TagKeywordEvent;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.home.feed.NewFeedFragment;
 import com.lorroro.m.ui.homepage.home.feed.RecommendUserTestActivity;
-import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendFragment;
+import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallFragment1;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallFragment;
 import com.lorroro.m.ui.homepage.home.todayRcommend.RecommendFragment;
-import com.lorroro.m.ui.homepage.v1.style.TabStyleUtils;
-import com.lorroro.m.ui.viewModel.HomeDataViewModel;
+import app.color.TabColorKt;
+import com.lorroro.m.ui.viewModel.NoCatchViewModel;
 import com.lorroro.m.ui.viewModel.ResearchViewModel;
-import com.lorroro.m.utils.DateFormatter;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.CanNotScrollViewPager;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.transition.TransitionUtils;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.m.widget.xtablayout.XTabLayout;
 import com.lorroro.m.widget.xtablayout.image.XImageTab;
 
@@ -63,6 +68,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -109,7 +115,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
 
     ResearchViewAdapter researchViewAdapter;
     ResearchViewModel researchViewModel;
-    HomeDataViewModel noCatchViewModel;
+    NoCatchViewModel noCatchViewModel;
 
     ArrayList<TabInfo> tabs = new ArrayList<>();
     int feedTabIndex = -1;
@@ -146,61 +152,41 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
      * ends.
      */
     private void bindViewModel() {
-        researchViewModel = new ResearchViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()), getContext());
-        noCatchViewModel = new HomeDataViewModel(null);
-        researchViewModel.tabListObs.
-                observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(h.a.l0.b.b())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> {
-                    loadAnimationView.hideLoading();
+        researchViewModel = new ViewModelProvider(this).get(ResearchViewModel.class);
+        noCatchViewModel = new ViewModelProvider(this).get(NoCatchViewModel.class);
+        researchViewModel.getTabList().observe(getViewLifecycleOwner(), data -> {
+                    loadAnimationView.loadingComplete();
 
                     // The list is cleared before adding so a reload replaces the tabs instead of
                     // appending duplicates.
                     tabs.clear();
-                    tabs.addAll(data.list);
-                    selectedIndex = data.selected_index;
+                    for (TabList tab : data.getList()) tabs.add(tab.getTag());
+                    selectedIndex = data.getSelected_index();
                     initTabLayout(2);
-                }, SafeConsumer.wrapError(e -> {
-                    researchViewModel.handleError(e, researchViewModel.loadingExceptionObs);
-                })));
+                });
 
-        noCatchViewModel.searchHintObs.
-                observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(h.a.l0.b.b())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(apiList -> {
-                    AppConfigManager configManager = AppConfigManager.getInstance();
+        noCatchViewModel.getSearchHintLiveData().observe(getViewLifecycleOwner(), apiList -> {
+                    AppConfigCache configManager = AppConfigCache.getInstance();
                     // Only the first hint in the response is kept; it is stored on the shared
                     // config, and the field read back from there is shown.
-                    configManager.setSearchHint(apiList.data.list.get(0));
-                    tvSearch.setText(configManager.searchHint);
+                    configManager.setSearchHint(apiList.data.getList().get(0));
+                    tvSearch.setText(configManager.searchHintTag);
 
-                }, SafeConsumer.wrapError(e -> {
-                    noCatchViewModel.handleError(e);
-                })));
+                });
 
-        researchViewModel.loadingExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(h.a.l0.b.b())
-                .compose(this.bindToLifecycle())
-                .subscribe(error -> loadAnimationView.showError(error.getMessage(), v -> {
+        researchViewModel.getLastError().observe(getViewLifecycleOwner(), error -> loadAnimationView.showError(error.getMessage(), v -> {
                     // The retry body runs in try/finally so the click hook always receives the
                     // join point, even when loading throws.
                     JoinPoint joinPoint = Factory.makeJP(errorRetryJoinPoint, this, this, v);
                     try {
                         loadAnimationView.showLoading();
-                        researchViewModel.loadTabs(getActivity());
+                        researchViewModel.loadTabList(getActivity());
                     } finally {
-                        WxAspectj.aspectOf().onLambdaClick(joinPoint);
+                        ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
                     }
                 }));
 
-        researchViewModel.tabsUpdatedObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(h.a.l0.b.b())
-                .compose(this.bindToLifecycle())
-                .subscribe(data -> {
+        researchViewModel.errorEvent.observe(getViewLifecycleOwner(), data -> {
                     initTabLayout(1);
                 });
     }
@@ -235,7 +221,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
                 textSize = 12;
             }
             XImageTab xImageTab = new XImageTab(tabLayout.getContext())
-                    .setData(TabStyleUtils.getTabImage(tab), textSize);
+                    .setImageBean(TabColorKt.toTabImageInfo(tab), 0, 0);
             tabLayout.getTabAt(index).setCustomView(xImageTab);
             index++;
         }
@@ -317,7 +303,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
         if (TextUtils.isEmpty(tab.search_font_color)) {
             tvSearch.setTextColor(ContextCompat.getColor(tabLayout.getContext(), R.color.black_999999));
         } else {
-            tvSearch.setTextColor(TabStyleUtils.getColor(tab.search_font_opacity, tab.search_font_color));
+            tvSearch.setTextColor(TabColorKt.parseColorWithAlpha(tab.search_font_opacity, tab.search_font_color));
         }
 
         // Icon type "0" or empty selects the default icon; any other value selects the alternate
@@ -327,21 +313,21 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
         } else {
             ivSearch.setImageResource(R.drawable.icon_search_all36_2);
         }
-        ivSearch.setImageAlpha(TabStyleUtils.getAlpha(tab.search_icon_opacity));
+        ivSearch.setImageAlpha(TabColorKt.alphaFromPercent(tab.search_icon_opacity));
 
         if (TextUtils.equals(tab.message_icon_type, "0") || TextUtils.isEmpty(tab.message_icon_type)) {
             ivMessageTitle.setImageResource(R.drawable.btn_message);
         } else {
             ivMessageTitle.setImageResource(R.drawable.icon_message_title2);
         }
-        ivMessageTitle.setImageAlpha(TabStyleUtils.getAlpha(tab.message_icon_opacity));
+        ivMessageTitle.setImageAlpha(TabColorKt.alphaFromPercent(tab.message_icon_opacity));
 
         Drawable drawable = ContextCompat.getDrawable(search_ll.getContext(), R.drawable.bg_66_round_all25);
         // mutate() gives this wrapper its own state, so the tint does not reach other users of the
         // same drawable resource.
         drawable = DrawableCompat.wrap(drawable).mutate();
         if (!TextUtils.isEmpty(tab.search_background_color)) {
-            DrawableCompat.setTint(drawable, TabStyleUtils.getColor(tab.search_background_opacity, tab.search_background_color));
+            DrawableCompat.setTint(drawable, TabColorKt.parseColorWithAlpha(tab.search_background_opacity, tab.search_background_color));
         } else {
             DrawableCompat.setTint(drawable, ContextCompat.getColor(search_ll.getContext(), R.color.white));
         }
@@ -352,7 +338,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
         } else {
             // The indicator colour always uses a fixed opacity argument of 100, so it has no
             // per-tab opacity.
-            tabLayout.setSelectedTabIndicatorColor(TabStyleUtils.getColor(100, tab.text_under_color));
+            tabLayout.setSelectedTabIndicatorColor(TabColorKt.parseColorWithAlpha(100, tab.text_under_color));
         }
     }
 
@@ -360,7 +346,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
         if (feedTabIndex >= 0) {
             XTabLayout.Tab tab = tabLayout.getTabAt(feedTabIndex);
             if(tab!=null) {
-                tab.hideBadge();
+                tab.removeBadge();
             }
         }
     }
@@ -436,9 +422,9 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
      * the next view registers in onViewCreated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEvent(PublishEvent event) {
-        AppConfigManager.getInstance().reload();
-        PublishEvent stickyEvent = EventBus.getDefault().getStickyEvent(PublishEvent.class);
+    public void onEvent(PublishRefreshEvent event) {
+        AppConfigCache.getInstance();
+        PublishRefreshEvent stickyEvent = EventBus.getDefault().getStickyEvent(PublishRefreshEvent.class);
         if (stickyEvent != null) {// 存在粘性事件
             EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
@@ -475,7 +461,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
             }
         }
         // The search hint is requested again on every resume.
-        noCatchViewModel.loadSearchHint(1);
+        noCatchViewModel.getSearchHint(1);
     }
 
 
@@ -484,13 +470,13 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
         // Order matters: EventBus registration and the view-model streams must exist before
         // loadTabs, so the tab result has a subscriber.
-        currentDate = DateFormatter.getDate(0);
-        TransitionUtils.adjustStatusBar(getContext(), transView);
+        currentDate = TimeUtils.getDotDateDaysAgo(0);
+        TransUtils.setStateBarHeight(getContext(), transView);
         EventBus.getDefault().register(this);
         bindViewModel();
 
         loadAnimationView.showLoading();
-        researchViewModel.loadTabs(getActivity());
+        researchViewModel.loadTabList(getActivity());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -502,7 +488,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
                 // researchPageIndex is read by the search click handler to choose the tracking
                 // label and source code.
                 if (getActivity() instanceof HomepageActivity) {
-                    ((HomepageActivity) getActivity()).researchPageIndex = position;
+                    ((HomepageActivity) getActivity()).setResearchPageIndex(position);
                 }
 
                 if (position == 0) {
@@ -512,8 +498,8 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
                     if (SpUtils.getBoolean(getContext(), "need_recommend_user")) {
                         SpUtils.putBoolean(getContext(), "need_recommend_user", false);
                         SpUtils.putBoolean(getContext(), "is_showed_recommend_user", true);
-                        if (AppConfigManager.getInstance().getConfig().abtest_map.is_recommend_user == 0 && getActivity() != null) {
-                            RouterHelper.toRecommendUser(getActivity(), false, null, 14);
+                        if (AppConfigCache.getInstance().getAbTest().abtest_map.is_recommend_user == 0 && getActivity() != null) {
+                            RouterBase.toRecommendUsers(getActivity().getClass().getSimpleName(), false, null);
                         } else {
                             RecommendUserTestActivity.LaunchActivity(getActivity(), 14);
                         }
@@ -526,7 +512,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
                     }
                 } else {
                     if (getActivity() instanceof HomepageActivity) {
-                        ((HomepageActivity) getActivity()).showResearchIcon();
+                        ((HomepageActivity) getActivity()).changeResearchIcon();
                     }
                 }
 
@@ -535,9 +521,9 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
                 isChangeStyle = !isSameStyle(currentIndex, position);
 
                 if(position == 0) {
-                    PageTracker.trackVisit("feed_visit");
+                    SensorsTracker.track("feed_visit", new HashMap<>());
                 } else if(position == 1) {
-                    PageTracker.trackVisit("recommend_visit");
+                    SensorsTracker.track("recommend_visit", new HashMap<>());
                 }
             }
 
@@ -561,15 +547,15 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
             try {
                 // Page 0 reports "FollowingTab" with source 11; any other page reports
                 // "SuggestTab" with source 12.
-                if (((HomepageActivity) getActivity()).researchPageIndex == 0) {
+                if (((HomepageActivity) getActivity()).getResearchPageIndex() == 0) {
                     ServiceLocator.get(ActionTracker.class).clickSearch("FollowingTab");
-                    RouterHelper.toSearch(getActivity().getClass().getSimpleName(), 11);
+                    RouteNavigator.toSearchWithTab(getActivity().getClass().getSimpleName(), 11);
                 } else {
                     ServiceLocator.get(ActionTracker.class).clickSearch("SuggestTab");
-                    RouterHelper.toSearch(getActivity().getClass().getSimpleName(), 12);
+                    RouteNavigator.toSearchWithTab(getActivity().getClass().getSimpleName(), 12);
                 }
             } finally {
-                WxAspectj.aspectOf().onLambdaClick(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
             }
         });
     }
@@ -582,7 +568,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
     public void postRefresh() {
         if (researchViewAdapter != null) {
             if (researchViewAdapter.getResearchRefreshListener() != null) {
-                researchViewAdapter.getResearchRefreshListener().onRefreshHeader();
+                researchViewAdapter.getResearchRefreshListener().onRefreshHeader(true);
             }
         }
     }
@@ -612,9 +598,9 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
     public void postRefreshRecommend(boolean isClick) {
         if (researchViewAdapter != null) {
             if (researchViewAdapter.getCurrentFragment() != null) {
-                if (researchViewAdapter.getCurrentFragment() instanceof FeedRecommendFragment || researchViewAdapter.getCurrentFragment() instanceof FeedRecommendWaterFallFragment) {
-                    if (researchViewAdapter.getCurrentFragment() instanceof FeedRecommendFragment) {
-                        ((FeedRecommendFragment) researchViewAdapter.getCurrentFragment()).refreshData();
+                if (researchViewAdapter.getCurrentFragment() instanceof FeedRecommendWaterFallFragment1 || researchViewAdapter.getCurrentFragment() instanceof FeedRecommendWaterFallFragment) {
+                    if (researchViewAdapter.getCurrentFragment() instanceof FeedRecommendWaterFallFragment1) {
+                        ((FeedRecommendWaterFallFragment1) researchViewAdapter.getCurrentFragment()).refreshData(false);
                     } else {
                         ((FeedRecommendWaterFallFragment) researchViewAdapter.getCurrentFragment()).refreshData(isClick);
                     }
@@ -631,8 +617,8 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
                     viewPager.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (researchViewAdapter.getCurrentFragment() instanceof FeedRecommendFragment) {
-                                ((FeedRecommendFragment) researchViewAdapter.getCurrentFragment()).refreshData();
+                            if (researchViewAdapter.getCurrentFragment() instanceof FeedRecommendWaterFallFragment1) {
+                                ((FeedRecommendWaterFallFragment1) researchViewAdapter.getCurrentFragment()).refreshData(false);
                             }
 
                             if (researchViewAdapter.getCurrentFragment() instanceof FeedRecommendWaterFallFragment) {
@@ -696,23 +682,23 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
      * the tag as keyword and the event index as a string.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(TagJumpEvent tagJumpEvent) {
+    public void refresh(TagKeywordEvent tagJumpEvent) {
         for (int i = 0; i < tabs.size(); i++) {
-            if (TextUtils.equals(tabs.get(i).name, tagJumpEvent.tagName)) {
+            if (TextUtils.equals(tabs.get(i).name, tagJumpEvent.tagKeyword)) {
                 viewPager.setCurrentItem(i);
                 return;
             }
         }
 
         Statistical statistical = new Statistical();
-        statistical.keyword = tagJumpEvent.tagName;
+        statistical.keyword = tagJumpEvent.tagKeyword;
         statistical.is_vaild = "0";
         statistical.fromAnalysisInfo.from = "tagList";
         statistical.index = "" + tagJumpEvent.index;
         statistical.hideTag = 1;
         statistical.showGoodsFilter = 1;
         statistical.showHead = 1;
-        RouterHelper.toSearchResult(ResearchFragment.class.getSimpleName(), statistical);
+        RouterBase.toTagSearch(ResearchFragment.class.getSimpleName(), statistical);
     }
 
     /**
@@ -752,7 +738,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
             if (feedCount > 0 && feedTabIndex >= 0) {
                 XTabLayout.Tab fTab = tabLayout.getTabAt(feedTabIndex);
                 if (fTab != null) {
-                    fTab.showBadge(String.valueOf(feedCount));
+                    fTab.getOrCreateBadge().setNumber(feedCount);
                 }
             }
         }
@@ -776,11 +762,11 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
             switch (view.getId()) {
                 case R.id.publish_button:
                     ServiceLocator.get(ActionTracker.class).clickPublish();
-                    RouterHelper.toPublish(getActivity().getClass().getSimpleName(), "" , true);
+                    ((HomepageActivity) getActivity()).jumpToPublish();
                     break;
                 case R.id.ivMessageTitle:
-                    PageTracker.trackVisit("message_visit");
-                    RouterHelper.toMessageCenter(getActivity().getClass().getSimpleName());
+                    SensorsTracker.track("message_visit", new HashMap<>());
+                    RouteNavigator.toHomeMessageTab(getActivity().getClass().getSimpleName());
                     break;
                 case R.id.share_button:
                     HomepageActivity homepageActivity = (HomepageActivity) getActivity();
@@ -788,7 +774,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
                     break;
             }
         } finally {
-            WxAspectj.aspectOf().onViewClick(joinPoint);
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }
 
