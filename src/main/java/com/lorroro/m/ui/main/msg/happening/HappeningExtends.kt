@@ -38,9 +38,9 @@ import com.lorroro.piclooker.imageloader.SimpleHhzImageView
  * Accepts the plain code or its value scaled by 100. matchesCode below accepts only the exact
  * value.
  */
-fun Int.matchesScaledCode(code: String): Boolean = matchesCodeOrScaled(code)
+infix fun Int.matchesScaledCode(code: String): Boolean = matchesCodeOrScaled(code)
 
-fun Int.matchesCode(code: String): Boolean = matchesCodeExact(code)
+infix fun Int.matchesCode(code: String): Boolean = matchesCodeExact(code)
 
 /**
  * Matches the code itself or the code times 100. For "12" both 12 and 1200 match. code.toInt()
@@ -76,8 +76,8 @@ fun createHappeningViewBindingFun(): (ViewGroup, Int) -> ViewBinding = { parent,
  * and unknown types are left untouched.
  */
 fun bindHappeningItem(binding: ViewBinding, hii: HappeningBean, index: Int, fromAnalysisInfo: FromAnalysisInfo) {
-    val nameColor = if (hii.is_new() == 0) R.color.color_66 else R.color.color_33
-    val contentColor = if (hii.is_new() == 0) R.color.color_999999 else R.color.color_66
+    val nameColor = if (hii.is_new == 0) R.color.color_66 else R.color.color_33
+    val contentColor = if (hii.is_new == 0) R.color.color_999999 else R.color.color_66
     when (hii.type) {
         "1" -> {
             if (binding is ItemMsgMutiBinding) {
@@ -553,42 +553,42 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
             line1.append("赞了 ").append(nick).append(" 的视频")
             // Highlights the nick inside line1. The is_new() flag is passed through to pick the
             // highlight.
-            SpanUtils.highlightText(binding.root.context, line1, nick, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, nick, hii.is_new)
         }
         "10023" -> {
             val nick = hii.photo_list?.get(0)?.user?.nick
             line1.append("收藏了 ").append(nick).append(" 的视频")
-            SpanUtils.highlightText(binding.root.context, line1, nick, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, nick, hii.is_new)
         }
         "12", "13", "16" -> {
             val nick = hii.photo_list?.get(0)?.user?.nick
             // "12" is a like, while "13" and "16" are collects.
             line1.append(if (hii.type == "12") "赞了 " else "收藏了 ").append(nick).append(" 的图片")
-            SpanUtils.highlightText(binding.root.context, line1, nick, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, nick, hii.is_new)
         }
 
         "22", "23" -> {
             val title = hii.article_list?.get(0)?.title
             line1.append(if (hii.type == "23") "收藏了整屋 " else "赞了整屋 ").append(title)
-            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new)
         }
 
         "32", "33" -> {
             val title = hii.guide_list?.get(0)?.title
             line1.append(if (hii.type == "33") "收藏了文章 " else "赞了文章 ").append(title)
-            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new)
         }
 
         "36" -> {
             val title = hii.special_list?.get(0)?.title
             line1.append("收藏了专题 ").append(title)
-            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new)
         }
 
         "52", "53" -> {
             val title = hii.blank_list?.get(0)?.title
             line1.append(if (hii.type == "53") "收藏了文章 " else "赞了文章 ").append(title)
-            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new)
         }
         else -> {
             //do nothing
@@ -760,7 +760,7 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
     if (!imgUrl.isNullOrEmpty()) {
         mView.tvContent.visibility = View.GONE
         mView.ivPhoto.visibility = View.VISIBLE
-        mView.ivVideo.visibility = if (hii.is_video() == 1) View.VISIBLE else View.GONE
+        mView.ivVideo.visibility = if (hii.is_video == 1) View.VISIBLE else View.GONE
         BaseHhzImageLoader.loadImage(mView.ivPhoto, imgUrl)
     } else if (!hii.obj_content.isNullOrEmpty()) {
         mView.tvContent.visibility = View.VISIBLE
@@ -776,22 +776,22 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
     when (hii.type) {
         "10021002" -> {
             line1.append("关注了话题 ").append(hii.question_title)
-            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new)
         }
         "10012" -> {
             line1.append("赞了 ").append(hii.dest_user?.nick).append(" 在话题 ").append(hii.question_title).append(" 下的回答")
-            SpanUtils.highlightText(binding.root.context, line1, hii.dest_user?.nick, hii.is_new())
-            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, hii.dest_user?.nick, hii.is_new)
+            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new)
         }
         "10013" -> {
             line1.append("收藏了 ").append(hii.dest_user?.nick).append(" 在话题 ").append(hii.question_title).append(" 下的回答")
-            SpanUtils.highlightText(binding.root.context, line1, hii.dest_user?.nick, hii.is_new())
-            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, hii.dest_user?.nick, hii.is_new)
+            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new)
         }
         "10014" -> {
             line1.append("评论了 ").append(hii.dest_user?.nick).append(" 在话题 ").append(hii.question_title).append(" 下的回答")
-            SpanUtils.highlightText(binding.root.context, line1, hii.dest_user?.nick, hii.is_new())
-            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new())
+            SpanUtils.highlightText(binding.root.context, line1, hii.dest_user?.nick, hii.is_new)
+            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new)
         }
         else -> {
             //do nothing
