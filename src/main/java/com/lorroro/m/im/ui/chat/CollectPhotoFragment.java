@@ -18,7 +18,7 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.TabDataDispatcher;
-import com.lorroro.m.ui.main.ideabook.allCollectPhoto.AllCollectPhotoAdapter;
+import com.lorroro.m.ui.ideabook.allCollectPhoto.AllCollectPhotoAdapter;
 import com.lorroro.m.ui.main.model.repository.AllCollectPhotoViewModel;
 import com.lorroro.m.ui.viewModel.ShareInfoViewModel;
 import com.lorroro.mobile.utils.ExceptionDialogHandler;
@@ -127,7 +127,7 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
         });
 
         // 照片share_info的获取成功与失败
-        HhzBizExtKt.observeSafely(shareInfoViewModel.getErrorData10(), this, it -> {
+        HhzBizExtKt.observeSafely(shareInfoViewModel.getErrorData(), this, it -> {
             loadingView.loadingComplete();
             return null;
         });
@@ -208,7 +208,7 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
         if (!ci.photo.isSelected) {
             TabDataDispatcher dispatcher = new TabDataDispatcher();
             dispatcher.setPhotoListDataSilently("photo", ci.photo);
-            EventBus.f().q(dispatcher);
+            EventBus.getDefault().post(dispatcher);
 
             // Matches by photo id rather than by reference. The break is required, because
             // removing inside a for-each loop and then continuing would throw
@@ -222,7 +222,7 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
         } else {
             TabDataDispatcher dispatcher = new TabDataDispatcher();
             dispatcher.setPhotoListData("photo", ci.photo);
-            EventBus.f().q(dispatcher);
+            EventBus.getDefault().post(dispatcher);
 
             selectedPhotoList.add(ci);
         }

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.publish.choiceTag;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;

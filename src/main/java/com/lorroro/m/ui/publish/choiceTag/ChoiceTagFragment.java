@@ -3,8 +3,8 @@ package com.lorroro.m.ui.publish.choiceTag;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -19,17 +19,16 @@ import com.lorroro.m.analysis.AnalysisAPI;
 import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.cache.ActivitiesCache;
-import com.lorroro.lib.web.ApiModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.m.entity.InjoyActivity;
-import com.lorroro.m.entity.MergedTabList;
-import com.lorroro.m.entity.PhotoTag;
-import com.lorroro.m.entity.RecommendPhotoTags;
+import com.entity.MergedTabList;
+import com.entity.PhotoTag;
+import com.entity.RecommendPhotoTags;
 import com.lorroro.m.ui.viewModel.ChoiceTagViewModel;
 import com.lorroro.m.ui.viewModel.PhotoTagHistoryViewModel;
-import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.m.utils.Utility;
+import com.lorroro.mobile.utils.HhzBizExtKt;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
@@ -37,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
 public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
@@ -89,7 +87,7 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
         searchObs.debounce(300, TimeUnit.MILLISECONDS)
                 .subscribe(value -> {
                     if (!TextUtils.isEmpty(value)) {
-                        choiceTagViewModel.getSearchList(value);
+                        choiceTagViewModel.searchTags(value);
                     }
                 });
         // RxBinding emits the current text as soon as this subscribes, so the empty-text branch
@@ -117,7 +115,7 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
         activitys = ActivitiesCache.getInstance().getActivitys();
         // This creates choiceTagViewModel, so it must run before the merged-list request below.
         bindViewModel();
-        choiceTagViewModel.getMergedTabList();
+        choiceTagViewModel.loadRecentTagList();
         // This runs after the text subscription so the loading state replaces any empty state set
         // by the first empty-text emission.
         loadingView.showLoading();
@@ -146,43 +144,43 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
     }
 
     /**
-     * Besides returning the tag, this logs a label that depends on type: user_tag for 2, brand for
-     * 3, the goods title for 4, and an empty string for anything else.
+     * Besides returning the tag, this logs a label that depends on tag_type: tag_name for admin (12)
+     * and brand (13) tags, the goods title for wiki goods (15), and an empty string for anything else.
      */
     View.OnClickListener checkRecommendListener = v -> {
-        PhotoTag photo = (PhotoTag) v.getTag(R.id.iv_tag);
+        PhotoTag photo = (PhotoTag) v.getTag(R.id.key_data);
         if (setPhotoTag(photo)) {
             addAna(photo);
         }
         String str = "";
-        if (photo.type == 2) {
-            str = photo.user_tag;
-        } else if (photo.type == 3) {
-            str = photo.brand;
-        } else if (photo.type == 4) {
+        if (photo.tag_type == PhotoTag.TAG_ADMIN) {
+            str = photo.tag_name;
+        } else if (photo.tag_type == PhotoTag.TAG_BRAND) {
+            str = photo.tag_name;
+        } else if (photo.tag_type == PhotoTag.TAG_WIKI) {
             str = photo.goods_info.title;
         }
         AnalysisFactory.create(AnalysisAPI.class).checkRecommendTag(str);
     };
 
     View.OnClickListener clickListener = v -> {
-        PhotoTag photo = (PhotoTag) v.getTag(R.id.iv_tag);
+        PhotoTag photo = (PhotoTag) v.getTag(R.id.key_data);
         if (setPhotoTag(photo)) {
             addAna(photo);
         }
     };
 
     /**
-     * A typed tag is added only when the view's two tags match; it becomes a type 2 user tag
+     * A typed tag is added only when the view's two tags match; it becomes an admin (12) tag
      * marked as coming from Search.
      */
     View.OnClickListener addSearchListener = v -> {
         PhotoTag photoTag = new PhotoTag();
-        String str = (String) v.getTag(R.id.iv_tag);
+        String str = (String) v.getTag(R.id.tag_item);
         String returnStr = (String) v.getTag(R.id.tag_keyword);
         if (TextUtils.equals(str, returnStr)) {
-            photoTag.user_tag = str;
-            photoTag.type = 2;
+            photoTag.tag_name = str;
+            photoTag.tag_type = PhotoTag.TAG_ADMIN;
             photoTag.fromWhere = "Search";
             if (setPhotoTag(photoTag)) {
                 addAna(photoTag);
@@ -194,17 +192,17 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
 
 
     /**
-     * No event is logged when fromWhere is empty. Type 4 is logged as goods, 3 as brand, and all
-     * others as normal.
+     * No event is logged when fromWhere is empty. Wiki goods (15) are logged as goods, brand (13) as
+     * brand, and all others as normal.
      */
     private void addAna(PhotoTag info) {
         if (info != null && !TextUtils.isEmpty(info.fromWhere)) {
             String type;
-            switch (info.type) {
-                case 4:
+            switch (info.tag_type) {
+                case PhotoTag.TAG_WIKI:
                     type = "goods";
                     break;
-                case 3:
+                case PhotoTag.TAG_BRAND:
                     type = "brand";
                     break;
                 default:
@@ -241,8 +239,8 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
         if (listRecommend.getAdapter() != recommedAdapter) {
             listRecommend.setAdapter(recommedAdapter);
         }
-        recommedAdapter.setAddType(0);
-        recommedAdapter.setKeyWord(keyword, search_tag);
+        recommedAdapter.setLayoutMode(0);
+        recommedAdapter.setAddTexts(keyword, search_tag);
         recommedAdapter.notifyDataSetChanged();
     }
 
@@ -261,7 +259,7 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
         // With no tag history and no bought goods, the search box takes focus and the keyboard
         // opens.
         if (mergedTabList.add_tag_history.list.size() == 0 && mergedTabList.have_buy_goods.list.size() == 0) {
-            InputMethodUtil.showKeyboard(getContext());
+            KeyboardUtils.showSoftInput(getContext());
             etSearch.requestFocus();
 
         }
@@ -269,37 +267,36 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        choiceTagViewModel = new ChoiceTagViewModel(Utility.getShowMsgObs(bindToLifecycle(), getActivity()));
-        historyViewModel = new PhotoTagHistoryViewModel(null);
-        choiceTagViewModel.getMergedTabListObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction(apiModel -> {
-                    initResult((MergedTabList) apiModel.data);
-                    loadingView.loadingComplete();
-                }, CustomErrorAction.recordError(throwable -> choiceTagViewModel.handleError(throwable, choiceTagViewModel.toastException))));
-        choiceTagViewModel.toastException.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(throwable -> loadingView.showError("网络异常", v -> {
-                    choiceTagViewModel.getMergedTabList();
-                }));
-        choiceTagViewModel.searchToastException.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(throwable -> loadingView.showError("网络异常", v -> {
-                    choiceTagViewModel.getSearchList(etSearch.getText().toString().trim());
-                }));
+        choiceTagViewModel = new ViewModelProvider(requireActivity()).get(ChoiceTagViewModel.class);
+        historyViewModel = new ViewModelProvider(requireActivity()).get(PhotoTagHistoryViewModel.class);
+        HhzBizExtKt.observeSafely(choiceTagViewModel.recentTagResults, getViewLifecycleOwner(), apiModel -> {
+            initResult((MergedTabList) apiModel.data);
+            loadingView.loadingComplete();
+            return null;
+        }).onError(throwable -> {
+            choiceTagViewModel.postErrorTo(throwable, choiceTagViewModel.activityError);
+            return null;
+        });
+        choiceTagViewModel.activityError.observe(getViewLifecycleOwner(), throwable -> loadingView.showError("网络异常", v -> {
+            choiceTagViewModel.loadRecentTagList();
+        }));
+        choiceTagViewModel.wikiError.observe(getViewLifecycleOwner(), throwable -> loadingView.showError("网络异常", v -> {
+            choiceTagViewModel.searchTags(etSearch.getText().toString().trim());
+        }));
 
-        choiceTagViewModel.getSearch.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction(pair -> {
-                    // Results for a keyword that no longer matches the trimmed input are dropped,
-                    // so slow responses cannot overwrite newer ones.
-                    if (TextUtils.equals(etSearch.getText().toString().trim(), (CharSequence) pair.second)) {
-                        loadingView.loadingComplete();
-                        initSearch(((RecommendPhotoTags) ((ApiModel) pair.first).data).list,
-                                ((RecommendPhotoTags) ((ApiModel) pair.first).data).search_tag, (String) pair.second);
-                    }
-                }, CustomErrorAction.recordError(throwable -> choiceTagViewModel.handleError(throwable, choiceTagViewModel.searchToastException))));
+        HhzBizExtKt.observeSafely(choiceTagViewModel.searchResults, getViewLifecycleOwner(), apiModel -> {
+            // Results for a keyword that no longer matches the trimmed input are dropped,
+            // so slow responses cannot overwrite newer ones.
+            RecommendPhotoTags tags = (RecommendPhotoTags) apiModel.data;
+            if (TextUtils.equals(etSearch.getText().toString().trim(), tags.search_tag)) {
+                loadingView.loadingComplete();
+                initSearch(tags.list, tags.search_tag, tags.search_tag);
+            }
+            return null;
+        }).onError(throwable -> {
+            choiceTagViewModel.postErrorTo(throwable, choiceTagViewModel.wikiError);
+            return null;
+        });
 
     }
 
@@ -319,6 +316,6 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
      * Relies on onViewCreated having created choiceTagViewModel.
      */
     public void refresh() {
-        choiceTagViewModel.getMergedTabList();
+        choiceTagViewModel.loadRecentTagList();
     }
 }

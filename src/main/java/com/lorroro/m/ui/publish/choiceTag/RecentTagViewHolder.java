@@ -14,21 +14,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.entity.PhotoTag;
-import com.lorroro.aop.AspectManager;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.DensityUtil;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 
 import java.util.List;
 
-import l.b.a.a;
-import l.b.b.b.b;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows recently used tags in a flow layout limited to 5 lines. mshowAllTv lifts that limit.
  */
 public class RecentTagViewHolder extends RecyclerView.ViewHolder {
-    private static a.a_2 joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     @BindView(R.id.mFlow2Layout)
     Flow2Layout mFlow2Layout;
     @BindView(R.id.mshowAllTv)
@@ -49,8 +50,8 @@ public class RecentTagViewHolder extends RecyclerView.ViewHolder {
      * Runs from the static initializer, so joinPoint is set before the first "show all" click.
      */
     private static void ajc$preClinit() {
-        b factory = new b("RecentTagViewHolder.java", RecentTagViewHolder.class);
-        joinPoint = factory.a("method-execution", factory.a("1002", "lambda$initViewHolder$1", "com.lorroro.m.ui.publish.choiceTag.RecentTagViewHolder", "android.view.View", "v", "", "void"), 63);
+        Factory factory = new Factory("RecentTagViewHolder.java", RecentTagViewHolder.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initViewHolder$1", "com.lorroro.m.ui.publish.choiceTag.RecentTagViewHolder", "android.view.View", "v", "", "void"), 63);
     }
 
     /**
@@ -62,7 +63,7 @@ public class RecentTagViewHolder extends RecyclerView.ViewHolder {
             // Sets the line cap and its callback before the old tags are removed and the new ones
             // are added. The callback only ever shows mshowAllTv, and nothing in this method hides
             // it again.
-            mFlow2Layout.setMaxLineWithCallback(5, () -> mshowAllTv.setVisibility(View.VISIBLE));
+            mFlow2Layout.setMaxLine(5, () -> mshowAllTv.setVisibility(View.VISIBLE));
             mFlow2Layout.removeAllViews();
             for (int i = 0; i < cachePhotoTags.size(); i++) {
                 // This changes the caller's PhotoTag objects: every tag in the list gets fromWhere
@@ -74,14 +75,14 @@ public class RecentTagViewHolder extends RecyclerView.ViewHolder {
             }
             mshowAllTv.setOnClickListener(view -> {
                 // click tracking around the "show all" handler
-                a clickPoint = b.a(joinPoint, this, this, view);
+                JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
                 try {
                     // Integer.MAX_VALUE effectively removes the line cap.
                     mFlow2Layout.setMaxLine(Integer.MAX_VALUE);
                     mshowAllTv.setVisibility(View.GONE);
                 } finally {
                     // Runs in finally, so click tracking completes even if the handler throws.
-                    AspectManager.aspectOf().afterClick(clickPoint);
+                    ViewOnClickListenerAspectj.aspectOf().dealWithLambda(clickPoint);
                 }
             });
         } else {
@@ -110,17 +111,17 @@ public class RecentTagViewHolder extends RecyclerView.ViewHolder {
         tagItem.setTextColor(tagItem.getResources().getColor(R.color.tag_font_color));
         tagItem.setGravity(Gravity.CENTER);
         tagItem.setBackgroundDrawable(drawable);
-        tagItem.setTag(R.id.topic_path, tag);
+        tagItem.setTag(R.id.key_data, tag);
         tagItem.setOnClickListener(clickListener);
-        // Type 2 shows user_tag and type 3 shows brand. Types 4 and 5 combine brand and title. Any
-        // other type leaves the text empty.
-        int tagType = tag.type;
-        if (tagType == 2) {
-            tagItem.setText(tag.user_tag);
-        } else if (tagType == 3) {
-            tagItem.setText(tag.brand);
-        } else if (tagType == 4 || tagType == 5) {
-            // Types 4 and 5 require goods_info to be non-null. It is dereferenced without a check.
+        // Admin (12) and brand (13) tags show tag_name; wiki goods tags (15) combine brand and
+        // title. Any other type leaves the text empty.
+        int tagType = tag.tag_type;
+        if (tagType == PhotoTag.TAG_ADMIN) {
+            tagItem.setText(tag.tag_name);
+        } else if (tagType == PhotoTag.TAG_BRAND) {
+            tagItem.setText(tag.tag_name);
+        } else if (tagType == PhotoTag.TAG_WIKI) {
+            // Type 15 requires goods_info to be non-null. It is dereferenced without a check.
             String brand = tag.goods_info.brand_name;
             String label = tag.goods_info.title;
             if (TextUtils.isEmpty(brand)) {

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.publish.choiceTag;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,9 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.ContentInfo;
+import com.entity.MergedTabList;
 import com.entity.PhotoTag;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
+import com.lorroro.m.ui.publish.noteTag.NoteTagItemHolder;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 
 import java.util.List;
@@ -40,18 +43,19 @@ public class SelectTagAdapter extends BaseMultipleItemAdapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder createTagViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         // Types -1 and -3 are title rows. Every other type is a tag row, and type 2 gets
         // userTagClickListener instead of tagClickListener.
         if (viewType == -1 || viewType == -3) {
             return new TitleViewHolder(inflater.inflate(R.layout.module_select_tag_header_item_layout, parent, false));
         } else {
-            return new TagViewHolder(inflater.inflate(R.layout.item_photo_tag, parent, false),viewType == 2?userTagClickListener:this.tagClickListener,null,1);
+            View.OnClickListener listener = viewType == 2 ? userTagClickListener : this.tagClickListener;
+            return NoteTagItemHolder.Companion.create(parent, listener, listener);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder createCoverViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         // With recentEnabled, the recent-tags row is header type 1 when headerCount is 2, or type
         // 0 when headerCount is 1. Every other header is a cover.
         if (recentEnabled && (((headerCount == 2 && viewType == 1) ||
@@ -92,18 +96,22 @@ public class SelectTagAdapter extends BaseMultipleItemAdapter{
             }else if(position==headerCount+ recommendHeaderCount + recommendCount + boughtHeaderCount -1){
                 ((TitleViewHolder)holder).showTitle(-3);
             }
-        }else if(holder instanceof TagViewHolder){
+        }else if(holder instanceof NoteTagItemHolder){
             // The list index is the position minus all earlier rows. With headerCount 1, position
             // 3 binds recommendTags.get(1).
             if(position >= headerCount+ recommendHeaderCount && position < headerCount+ recommendHeaderCount+ recommendCount){
-                ((TagViewHolder)holder).bindTag(recommendTags.get(position-headerCount- recommendHeaderCount),position,"Recommend");
+                PhotoTag tag = recommendTags.get(position-headerCount- recommendHeaderCount);
+                tag.fromWhere = "Recommend";
+                ((NoteTagItemHolder)holder).bindTag(tag);
             }else if(position >= headerCount + recommendHeaderCount + recommendCount + boughtHeaderCount && position < headerCount + recommendHeaderCount + recommendCount + boughtHeaderCount +boughtCount){
-                ((TagViewHolder)holder).bindTag(boughtTags.get(position-headerCount - recommendHeaderCount - recommendCount - boughtHeaderCount),position,"Bought");
+                PhotoTag tag = boughtTags.get(position-headerCount - recommendHeaderCount - recommendCount - boughtHeaderCount);
+                tag.fromWhere = "Bought";
+                ((NoteTagItemHolder)holder).bindTag(tag);
             }
         }else if(holder instanceof CoverViewHolder){
-            ((CoverViewHolder)holder).bindContent(coverInfo);
+            ((CoverViewHolder)holder).bindBanner(coverInfo);
         }else if(holder instanceof BottomViewHolder){
-            ((BottomViewHolder)holder).showBottom();
+            ((BottomViewHolder)holder).showNormalTime();
         }
     }
 
@@ -132,5 +140,24 @@ public class SelectTagAdapter extends BaseMultipleItemAdapter{
 
     protected SelectTagAdapter() {
         super(null);
+    }
+
+    public SelectTagAdapter(Context context, View.OnClickListener tagClickListener, View.OnClickListener userTagClickListener) {
+        super(context);
+        this.tagClickListener = tagClickListener;
+        this.userTagClickListener = userTagClickListener;
+    }
+
+    /**
+     * The banner (when given) is header 0 and the recent tags the next header; the bought goods
+     * follow the (empty) recommend section.
+     */
+    public void updateData(MergedTabList mergedTabList) {
+        coverInfo = mergedTabList.generate_tag_banner;
+        recentTags = mergedTabList.add_tag_history == null ? null : mergedTabList.add_tag_history.list;
+        boughtTags = mergedTabList.have_buy_goods == null ? null : mergedTabList.have_buy_goods.list;
+        recentEnabled = recentTags != null && recentTags.size() > 0;
+        headerCount = (coverInfo != null ? 1 : 0) + (recentEnabled ? 1 : 0);
+        notifyDataSetChanged();
     }
 }

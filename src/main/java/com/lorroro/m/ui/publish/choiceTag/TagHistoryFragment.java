@@ -1,18 +1,18 @@
 package com.lorroro.m.ui.publish.choiceTag;
 
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.HhzBizExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,17 +22,14 @@ import butterknife.OnClick;
 import com.entity.PhotoTag;
 import com.entity.RecommendPhotoTags;
 import com.google.gson.Gson;
-import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
-import com.lorroro.m.track.ChoiceTagEvent;
-import com.lorroro.m.track.EventRouter;
+import com.lorroro.m.analysis.AnalysisAPI;
+import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.PhotoTagHistoryViewModel;
 import com.lorroro.m.ui.viewModel.ChoiceTagViewModel;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
-
-import h.a.q;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +50,7 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
     LinearLayoutManager linearLayoutManager;
     TagAdapter historyAdapter;
 	List<PhotoTag> mList = new ArrayList<>();
-	private LoadMorePageHelper loadMorePageHelper;
+	private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
 	private int page = 1;
 	private int type;
     /**
@@ -99,26 +96,23 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 	}
 
 	private void bindViewModel() {
-		h.a.m0.b<Throwable> errorObservable = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-		photoTagHistoryViewModel = new PhotoTagHistoryViewModel(errorObservable);
-        choiceTagViewModel = new ChoiceTagViewModel(errorObservable);
-		// All three sources feed updateData. Only the stream matching type is ever requested here,
-		// so only one of them emits.
-		q
-            .merge
-                    (
-                    choiceTagViewModel.historyTagsObs,
-					choiceTagViewModel.recommendTagsObs,
-					choiceTagViewModel.boughtTagsObs
-                    )
-                    .observeOn(h.a.d0.c.a.a())
-                    .compose(this.<ApiModel<RecommendPhotoTags>>bindToLifecycle())
-                    .subscribe(listApiModel -> {
-							loadingView.loadingComplete();
-							updateData(listApiModel.data.list, listApiModel.data.is_over);
-					}, throwable -> ToastUtil.show(getActivity(), throwable.getMessage()));
+		photoTagHistoryViewModel = new ViewModelProvider(requireActivity()).get(PhotoTagHistoryViewModel.class);
+        choiceTagViewModel = new ViewModelProvider(requireActivity()).get(ChoiceTagViewModel.class);
+		// All three sources feed updateData. Only the list matching type is ever requested here,
+		// so only one of them answers.
+		for (androidx.lifecycle.MutableLiveData<com.lorroro.lib.web.ApiModel<RecommendPhotoTags>> results : new androidx.lifecycle.MutableLiveData[]{
+				choiceTagViewModel.getHistoryTagResults(), choiceTagViewModel.getActivityResults(), choiceTagViewModel.getGoodsTagResults()}) {
+			HhzBizExtKt.observeSafely(results, getViewLifecycleOwner(), listApiModel -> {
+				loadingView.loadingComplete();
+				updateData(listApiModel.data.list, listApiModel.data.is_over);
+				return null;
+			}).onError(throwable -> {
+				ToastUtil.show(getActivity(), throwable.getMessage());
+				return null;
+			});
+		}
 
-        choiceTagViewModel.loadErrorObs.observeOn(h.a.d0.c.a.a()).compose(this.<Throwable>bindToLifecycle()).subscribe(throwable -> {
+        choiceTagViewModel.activityError.observe(getViewLifecycleOwner(), throwable -> {
 
                 // With items already shown, a failed page goes to the load-more helper, except for
                 // type 1, which is not paged. With nothing shown, a full error view offers a
@@ -135,16 +129,13 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
                     });
                 }
         });
-		photoTagHistoryViewModel.removeHistoryObs
-		.observeOn(h.a.d0.c.a.a())
-		.compose(this.<Pair<ApiModel, Integer>>bindToLifecycle())
-		.subscribe(apiModelIntegerPair -> {
+		photoTagHistoryViewModel.getTagResult().observe(getViewLifecycleOwner(), apiModelIntegerPair -> {
 				// The item is removed only when the response code is 1, using the position
 				// captured when the remove view was clicked.
 				if (apiModelIntegerPair.first.code == 1) {
 					historyAdapter.removeItem(apiModelIntegerPair.second);
 				}
-		}, throwable -> ToastUtil.show(getActivity(), throwable.getMessage()));
+		});
 	}
 
 	private void initView() {
@@ -159,31 +150,31 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 		page = 1;
 		// Scroll-triggered loads use the helper's page number. Type 1 requests nothing more on
 		// scroll.
-		loadMorePageHelper = new LoadMorePageHelper<>(pages -> {
+		loadMorePageHelper = new HhzLoadMorePageHelper<>(pages -> {
 				if (type== 1) {
 				} else if (type == 2) {
-					choiceTagViewModel.getRecommendTags(pages);
+					choiceTagViewModel.loadActivityList(pages);
 				} else if (type == 3) {
-					choiceTagViewModel.getBoughtGoods(pages);
+					choiceTagViewModel.loadGoodsTagList(pages);
 				}
 		}, page);
-		loadMorePageHelper.attach(listHistory);
+		loadMorePageHelper.addScrollListener(listHistory);
 
         // If type is not 1 to 3, nothing is requested, the loading view stays, and from stays
         // null.
         if (type== 1) {
-			historyAdapter.setShowType(2);
-			choiceTagViewModel.getHistoryTags();
+			historyAdapter.setLayoutMode(2);
+			choiceTagViewModel.loadHistoryTagList();
 			titleView.setText("最近添加");
 			from = "HistoryList";
 		} else if (type == 2) {
-			historyAdapter.setShowType(1);
-			choiceTagViewModel.getRecommendTags(page);
+			historyAdapter.setLayoutMode(1);
+			choiceTagViewModel.loadActivityList(page);
 			titleView.setText("推荐");
 			from = "RecommendList";
         } else if (type == 3) {
-			historyAdapter.setShowType(1);
-            choiceTagViewModel.getBoughtGoods(page);
+			historyAdapter.setLayoutMode(1);
+            choiceTagViewModel.loadGoodsTagList(page);
 			titleView.setText("已购买的商品");
 			from = "BoughtList";
         }
@@ -196,20 +187,20 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 	}
 	@Override
 	public void onDestroy() {
-		loadMorePageHelper.detach(listHistory);
+		loadMorePageHelper.removeScrollListener(listHistory);
 		super.onDestroy();
 	}
 
 	private void refresh(){
         page = 1;
         if (type== 1) {
-            choiceTagViewModel.getHistoryTags();
+            choiceTagViewModel.loadHistoryTagList();
         } else if (type == 2) {
 			loadMorePageHelper.reset();
-            choiceTagViewModel.getRecommendTags(page);
+            choiceTagViewModel.loadActivityList(page);
         } else if (type == 3) {
 			loadMorePageHelper.reset();
-            choiceTagViewModel.getBoughtGoods(page);
+            choiceTagViewModel.loadGoodsTagList(page);
         }
 	}
 
@@ -222,31 +213,28 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 	View.OnClickListener checkHistoryListener = new View.OnClickListener() {
 		@Override
         public void onClick(View v) {
-			PhotoTag photoTag = (PhotoTag) v.getTag(R.id.tag_choice_tag);
+			PhotoTag photoTag = (PhotoTag) v.getTag(R.id.key_data);
 			if (photoTag != null) {
 				if(setPhotoTag(photoTag)){
 					// from is only set for types 1 to 3, so choices made under any other type are
 					// not tracked.
 					if(!TextUtils.isEmpty(from)){
 						String fromType = "";
-						// Types 1, 2 and any unknown value are all tracked as normal.
-						switch (photoTag.type){
-							case 1:
+						// Admin tags and any unknown type are all tracked as normal.
+						switch (photoTag.tag_type){
+							case PhotoTag.TAG_ADMIN:
 								fromType = "normal";
 								break;
-							case 2:
-								fromType = "normal";
-								break;
-							case 3:
+							case PhotoTag.TAG_BRAND:
 								fromType = "brand";
 								break;
-							case 4:
+							case PhotoTag.TAG_WIKI:
 								fromType = "goods";
 								break;
 							default:
 								fromType = "normal";
 						}
-						EventRouter.create(ChoiceTagEvent.class).chooseTag(fromType,from);
+						AnalysisFactory.create(AnalysisAPI.class).addPhotoTag(fromType, from);
 					}
 				}
 
@@ -257,11 +245,11 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 	View.OnClickListener removeHistoryListener = new View.OnClickListener() {
 		@Override
         public void onClick(View v) {
-			PhotoTag photoTag = (PhotoTag) v.getTag(R.id.tag_choice_tag);
+			PhotoTag photoTag = (PhotoTag) v.getTag(R.id.key_data);
 			// The clicked view must carry an Integer under tag_position, otherwise the unboxing
 			// throws.
 			int position = (int) v.getTag(R.id.tag_position);
-			photoTagHistoryViewModel.removeHistory(new Gson().toJson(photoTag), position);
+			photoTagHistoryViewModel.delHistoryTag(new Gson().toJson(photoTag), position);
 		}
 	};
 
@@ -269,7 +257,7 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 		// The tag is serialised before the tap coordinates are applied, so the history entry never
 		// carries this position.
 		String jsonTag = new Gson().toJson(newTag);
-		photoTagHistoryViewModel.addHistory(jsonTag);
+		photoTagHistoryViewModel.uploadHistoryTag(jsonTag);
 		
         if (x >= 0 ) {
         	newTag.center_local.x = x;
@@ -300,7 +288,7 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 			historyAdapter.notifyDataSetChanged();
             if (type != 1){
 				page++;
-				loadMorePageHelper.loadSucceeded(isOver, page);
+				loadMorePageHelper.updateLoadState(isOver, page);
 			}
         }
 		// The empty view appears only when nothing at all has been collected.
