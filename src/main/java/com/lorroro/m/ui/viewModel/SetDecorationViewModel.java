@@ -46,7 +46,7 @@ public class SetDecorationViewModel extends BaseViewModel {
                     if (data.code == 1) {
                         decorationGuideObs.onNext(new Pair<>(data, decorationStatus));
                     } else {
-                        analysisData(data, null);
+                        analysisData(data, (PublishSubject) null);
                     }
                 }, this::handleError);
     }
