@@ -44,8 +44,8 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
     }
 
     private lateinit var userInfo: HZUserInfo
-    val mUserInfo: HZUserInfo?
-        get() = if (::userInfo.isInitialized) userInfo else null
+    val mUserInfo: HZUserInfo
+        get() = userInfo
     var isSelf = false
     var actFrom: String? = null
     lateinit var fromAnalysisInfo: FromAnalysisInfo
@@ -77,6 +77,9 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
     private var keyword:String? = ""
 
     var evaluateType: EvaluateType? = EvaluateType.DESIGNER
+
+    /** Index of the evaluate tab in the designer page's tab bar (set when the tabs are built). */
+    var evaluateTabIndex = 0
 
     init {
         fromAna = FromAnalysisInfo()

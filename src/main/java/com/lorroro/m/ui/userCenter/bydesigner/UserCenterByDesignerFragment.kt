@@ -103,7 +103,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
                 val sensorX = event.values[0]
                 val sensorY = event.values[1]
-                viewBinding.flHead.badegeView.badege?.setOffset(-sensorX, sensorY * 2)
+                viewBinding.flHead.badegeView.badege?.updateOffset(-sensorX, sensorY * 2)
             }
         }
 
@@ -187,10 +187,10 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         }
         // An empty list hides the question panel. A non-empty list shows it, logs a show event and
         // sends a tapped question as IM text.
-        viewModel.quickQuestions.observe(viewLifecycleOwner) {
+        viewModel.getQuickQuestions().observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 viewBinding.designerQuestion.root.visibility = View.VISIBLE
-                viewBinding.designerQuestion.questionDetailView.setData(it) { text -> toSendIM(text) }
+                viewBinding.designerQuestion.questionDetailView.setData(it) { question -> toSendIM(question.title) }
                 ApiProxyFactory.getProxy(GioApi::class.java).trackBasicEvent("designer_homepage_question_show")
             } else {
                 viewBinding.designerQuestion.root.visibility = View.GONE
@@ -213,17 +213,17 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             viewModel.mUserInfo.is_follow_new = 0
             ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(viewModel.mUserInfo)}加入黑名单")
             changeUserAttention(viewModel.mUserInfo.is_follow_new)
-            BlackListActivity.notifyBlackStateChanged(activity, viewModel.mUserInfo.is_ban, viewModel.mUserInfo.uid)
+            BlackListActivity.sendBlackRefresh(activity, viewModel.mUserInfo.is_ban, viewModel.mUserInfo.uid)
         }
         userOperationViewModel.cancelBlackState.observe(viewLifecycleOwner) {
             viewModel.mUserInfo.is_ban = 0
             ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(viewModel.mUserInfo)}移除黑名单")
 
-            BlackListActivity.notifyBlackStateChanged(activity, viewModel.mUserInfo.is_ban, viewModel.mUserInfo.uid)
+            BlackListActivity.sendBlackRefresh(activity, viewModel.mUserInfo.is_ban, viewModel.mUserInfo.uid)
         }
 
         userCenterDesignerProductionViewModel.checkResultLiveData.observe(viewLifecycleOwner, StatefulObserver(object :
-            StatefulCallback<DesignerEvaluateCheckResultEntity> {
+            StatefulCallback<DesignerEvaluateCheckResultEntity?> {
             override fun onSuccess(t: DesignerEvaluateCheckResultEntity?) {
                 viewBinding.loadingView.loadingComplete()
                 t?.run {
@@ -251,7 +251,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
 
 
         // The event simulates a tap on the write-evaluate button, which runs checkIsCanToEvaluate.
-        HHZEventBus.observeKeyWith<Any>("notify_designer_home_page_write_evluate")
+        HHZEventBus.observeKeyWith("notify_designer_home_page_write_evluate")
             .observe(viewLifecycleOwner) {
             viewBinding.writeEvaluateLayout.performClick()
         }
@@ -354,13 +354,13 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         // The badge animation is paused while the app bar is fully collapsed and resumed as soon
         // as it is partly expanded. The header is restyled on every offset change with the
         // scrolled distance and the total range.
-        viewBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        viewBinding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (abs(verticalOffset) < appBarLayout.totalScrollRange) {
                 viewBinding.flHead.badegeView.badege?.resume()
             } else {
                 viewBinding.flHead.badegeView.badege?.pause()
             }
-            HhzHeaderUtils.updateUserHeaderOnScroll(
+            HhzHeaderUtils.updateTitleBarOnScrollUser(
                 viewBinding.header,
                 viewModel.mUserInfo,
                 viewModel.isSelf,
@@ -369,7 +369,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
                 appBarLayout.totalScrollRange
             )
         })
-        HhzHeaderUtils.initUserHeader(viewBinding.header, viewModel.mUserInfo, viewModel.isSelf, false, toolbarClickListener)
+        HhzHeaderUtils.bindUserTitleHeader(viewBinding.header, viewModel.mUserInfo, viewModel.isSelf, false, toolbarClickListener)
     }
 
     private fun initHeadView() {
@@ -436,11 +436,10 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             createAndAddServiceView()
         }
         if (null != viewModel.mUserInfo.counter) {
-            ViewStateHelper.setCountText(flHead.tvDesignerBefollowed, viewModel.mUserInfo.counter.fans)
+            flHead.tvDesignerBefollowed.text = ViewStateHelper.formatCountCompact(viewModel.mUserInfo.counter.fans)
             // The second counter is likes plus favourites. Example: beliked 30 and befavorited 12
             // show 42.
-            ViewStateHelper.setCountText(
-                flHead.tvDesignerLikeAndColloction,
+            flHead.tvDesignerLikeAndColloction.text = ViewStateHelper.formatCountCompact(
                 viewModel.mUserInfo.counter.beliked + viewModel.mUserInfo.counter.befavorited
             )
         }
@@ -471,9 +470,9 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         if ("1" == viewModel.mUserInfo.is_decoration_tie) {
             flHead.clCard.visibility = View.VISIBLE
             val d = resources.getDrawable(R.mipmap.ic_decorate_safe_head_designer)
-            flHead.clCardHeadTi.clCardHeader.setBackground(d)
-            flHead.clCardHeadTi.ivCardTag.visibility = View.GONE
-            flHead.clCardHeadTi.ivCardLogo.visibility = View.GONE
+            flHead.clCardHeadTi.clCardHeadTi.setBackground(d)
+            flHead.clCardHeadTi.ivOpen.visibility = View.GONE
+            flHead.clCardHeadTi.ivHead.visibility = View.GONE
             viewBinding.ivGuide.visibility = View.VISIBLE
             val layoutParams = flHead.rlDesignerCard.layoutParams as FrameLayout.LayoutParams
             layoutParams.setMargins(
@@ -500,7 +499,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         } else {
             flHead.tvDesignerArea.text = viewModel.mUserInfo.service_area
         }
-        flHead.clCardHeadTi.clDesignerInfo.setOnClickListener {
+        flHead.clDesignerInfo.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java)
                 .logButtonClickUrl(
                     "designer_homepage",
@@ -691,12 +690,12 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             UserCenterByDesignerAdapter(requireActivity(), viewModel.mUserInfo, viewModel.fromAna)
         if (viewModel.mUserInfo.show_service_tab == 1) {
             mIndex = 3
-            viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager, viewModel.businessTabNames.toList())
-            viewModel.selectedTabIndex = checkTab(viewModel.keyword, viewModel.businessTabNames)
+            viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager, viewModel.getBusinessTabNames().toList())
+            viewModel.setSelectedTab(checkTab(viewModel.getKeyword(), viewModel.getBusinessTabNames()))
         } else {
             mIndex = 2
-            viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager, viewModel.tabNames.toList())
-            viewModel.selectedTabIndex = checkTab(viewModel.keyword, viewModel.tabNames)
+            viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager, viewModel.getTabNames().toList())
+            viewModel.setSelectedTab(checkTab(viewModel.getKeyword(), viewModel.getTabNames()))
         }
         viewModel.evaluateTabIndex = mIndex
         viewBinding.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
@@ -713,7 +712,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             override fun onTabSelected(tab: XTabLayout.Tab?) {
                 // Selecting any tab collapses the app bar with animation, so the list starts right
                 // under the tabs.
-                viewBinding.appBar.setExpanded(false, true)
+                viewBinding.appbar.setExpanded(false, true)
                 if (tab == viewBinding.tabLayout.getTabAt(mIndex)) {
                     setEvaluationNumber(requireActivity().getColor(R.color.color_33), true)
                 }
@@ -723,17 +722,17 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         // Index 0 is the pager's default, so only a later tab needs the jump. The jump is posted
         // to the view's queue so it runs after the adapter and tabs set up above are in place. It
         // also collapses the app bar so the chosen tab is in view.
-        if (viewModel.selectedTabIndex > 0) {
+        if (viewModel.getSelectedTab() > 0) {
             viewBinding.viewPager.post {
-                viewBinding.viewPager.setCurrentItem(viewModel.selectedTabIndex, false)
-                viewBinding.appBar.setExpanded(false)
+                viewBinding.viewPager.setCurrentItem(viewModel.getSelectedTab(), false)
+                viewBinding.appbar.setExpanded(false)
             }
         }
         // This first render passes isSelect false, which also sets the tab indicator offset index
         // to the evaluate tab.
         setEvaluationNumber(requireActivity().getColor(R.color.color_b5b5b5), false)
 
-        viewBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+        viewBinding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             if (appBarLayout != null) {
                 val totalScrollRange = appBarLayout.totalScrollRange
                 // The write-evaluate button shows only when all of these hold: the app bar is
@@ -794,13 +793,13 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             val params = viewBinding.designerQuestion.root.layoutParams
             if (params is CoordinatorLayout.LayoutParams) {
                 val behavior = params.behavior as DesignerUserCenterQuestionBehavior
-                val currentState = behavior.getCurrentState()
+                val currentState = behavior.state
                 "点击时当前状态:$currentState "
                 val ivIcon = viewBinding.designerQuestion.ivIcon
-                behavior.toggleState(ivIcon)
+                behavior.rotateIcon(ivIcon)
                 if (currentState == 2) return@setOnClickListener
 
-                viewBinding.designerQuestion.questionDetailView.isHide = !viewBinding.designerQuestion.questionDetailView.isHide
+                viewBinding.designerQuestion.questionDetailView.setHide(!viewBinding.designerQuestion.questionDetailView.isHide())
                 viewBinding.designerQuestion.questionDetailView.showOrHideQuestionDetailViewWithAnimation()
             }
         }
@@ -873,7 +872,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
     }
 
     private fun setEvaluationNumber(color: Int, isSelect: Boolean) {
-        val textView: TextView
+        val textView: TextView?
         val allEvaluation = viewModel.mUserInfo.all_evaluation
         // With zero evaluations the tab text is left as the plain tab name.
         if (allEvaluation != 0) {
@@ -883,7 +882,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
                 }
                 val tab = viewBinding.tabLayout.getTabAt(viewModel.evaluateTabIndex)
                 if (null != tab) {
-                    textView = tab.getTextView()
+                    textView = (tab as XTabLayout.Tab).getTextView()
                     renderEvaluateCount(textView, allEvaluation, color, isSelect)
                 }
             } catch (e: Exception) {
@@ -939,16 +938,16 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         layoutParams.width = expectWidth + DisplayUtils.dipToPxSystem(10f)
         viewBinding.rlBanner.layoutParams = layoutParams
 
-        val layoutIvParams = viewBinding.ivBanner.layoutParams
+        val layoutIvParams = viewBinding.ivbanner.layoutParams
         layoutIvParams.height = expectHeight
         layoutIvParams.width = expectWidth
-        viewBinding.ivBanner.layoutParams = layoutIvParams
+        viewBinding.ivbanner.layoutParams = layoutIvParams
 
-        BaseHhzImageLoader.loadImage(viewBinding.ivBanner, it.banner)
+        BaseHhzImageLoader.loadImage(viewBinding.ivbanner, it.banner)
         // A stat is reported as soon as the banner is shown. Clicks and closes each report their
         // own event, and closing also tells the view model.
         AnalysisReporter.reportStatSignClick(it.statSign)
-        viewBinding.ivBanner.setOnClickListener { v ->
+        viewBinding.ivbanner.setOnClickListener { v ->
             LinkRouter.openLink(context, it.link, viewModel.actFrom, viewModel.fromAna, viewModel.mUserInfo)
             ApiProxyFactory.getProxy(GioApi::class.java).trackBannerStatSign("banner_clk", it.id, it.statSign)
             AnalysisReporter.reportStat(it.statSign)
@@ -962,8 +961,8 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
 
 
     private fun showMoreDialog() {
-        val bottomBtnIcon: MutableList<Int> = ArrayList()
-        val otherItems: MutableList<String> = ArrayList()
+        val bottomBtnIcon: ArrayList<Int> = ArrayList()
+        val otherItems: ArrayList<String> = ArrayList()
         bottomBtnIcon.add(R.drawable.ic_share_blacklist)
         bottomBtnIcon.add(R.drawable.ic_share_report)
         if (!viewModel.isSelf) {
@@ -983,8 +982,8 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         shareInfoWithAna.fromAnalysisInfo = viewModel.fromAna
 
         val bottomDialog =
-            ShareBoardDialog.createDialog(shareInfoWithAna, otherItems, bottomBtnIcon)
-        bottomDialog.setOnOperationClickListener(onOtherOperationClickListener)
+            ShareBoardDialog.newInstance(shareInfoWithAna, otherItems, bottomBtnIcon)
+        bottomDialog.onOperationClickListener = onOtherOperationClickListener
         bottomDialog.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
     }
 
