@@ -12,7 +12,7 @@ internal class DesignerQuickQuestionClick(
     override fun invoke(questionBean: DesignerQuickQuestionBean) {
         // Strict greater-than: at im_num 10 the question still sends, and the limit toast starts
         // at 11.
-        if (fragment.viewModel.userInfo.im_num > 10) {
+        if (fragment.viewModel.mUserInfo.im_num > 10) {
             ToastUtil.showToastText(fragment.requireContext(), "你今天发送的咨询问题已达上限")
         } else {
             // Tracking runs before toSendIM and is sent with the designer uid, question title and
@@ -20,7 +20,7 @@ internal class DesignerQuickQuestionClick(
             ApiProxyFactory.getProxy(GioApi::class.java)
                 .trackUserObjectTypeEvent(
                     "designer_homepage_question_send",
-                    fragment.viewModel.userInfo.uid,
+                    fragment.viewModel.mUserInfo.uid,
                     questionBean.title,
                     questionBean.id
                 )

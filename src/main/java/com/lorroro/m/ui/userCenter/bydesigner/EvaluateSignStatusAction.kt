@@ -18,7 +18,7 @@ internal class EvaluateSignStatusAction(
             EvaluateType.DESIGNER,
             status,
             "",
-            fragment.viewModel.userInfo.uid,
+            fragment.viewModel.mUserInfo.uid,
             fragment.activity,
             51,
             ""

@@ -15,13 +15,13 @@ internal class NewEvaluateSignStatusAction(
         val signedStr = if (status == "1") "signed" else "not_signed"
         // A null userInfo logs an empty target uid, yet the evaluate page still opens.
         ApiProxyFactory.getProxy(GioApi::class.java)
-            .logButtonClickTypeUidOid("link", currentUserUid(), fragment.viewModel.userInfo?.uid ?: "", signedStr, "user")
+            .logButtonClickTypeUidOid("link", currentUserUid(), fragment.viewModel.mUserInfo?.uid ?: "", signedStr, "user")
         RouteNavigator.toEvaluateEdit(
             "",
             fragment.viewModel.evaluateType,
             status,
             "",
-            fragment.viewModel.userInfo?.uid,
+            fragment.viewModel.mUserInfo?.uid,
             fragment.activity,
             51,
             ""

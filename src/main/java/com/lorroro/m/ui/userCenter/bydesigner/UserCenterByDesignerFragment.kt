@@ -86,7 +86,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBinding>() {
-    private val viewModel by viewModels<UserCenterHeadViewModel>()
+    internal val viewModel by viewModels<UserCenterHeadViewModel>()
     private val userCenterDesignerProductionViewModel by viewModels<UserCenterDesignerProductionViewModel>()
     private val userOperationViewModel by viewModels<UserOperationSuspendViewModel>()
     private var sensorManager: SensorManager? = null

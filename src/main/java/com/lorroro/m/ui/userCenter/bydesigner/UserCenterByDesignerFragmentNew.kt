@@ -113,7 +113,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
     private var sensorManager: SensorManager? = null
     private var defaultSensor: Sensor? = null
 
-    private val viewModel: UserCenterHeadViewModel by viewModels()
+    internal val viewModel: UserCenterHeadViewModel by viewModels()
 
     private val userCenterDesignerProductionViewModel by viewModels<UserCenterDesignerProductionViewModel>()
 
