@@ -17,6 +17,8 @@ public class SensorLayout extends FrameLayout implements SensorEventListener {
     private static final float MAX_TILT = 9.8f;
     private final float maxShift;
     private SensorManager sensorManager;
+    /** 1 moves the children with the tilt, -1 against it. */
+    private float direction = 1f;
 
     public SensorLayout(Context context) {
         this(context, null);
@@ -51,13 +53,21 @@ public class SensorLayout extends FrameLayout implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        float dx = clamp(event.values[0] / MAX_TILT) * maxShift;
-        float dy = clamp(-event.values[1] / MAX_TILT) * maxShift;
+        float dx = clamp(event.values[0] / MAX_TILT) * maxShift * direction;
+        float dy = clamp(-event.values[1] / MAX_TILT) * maxShift * direction;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.setTranslationX(dx);
             child.setTranslationY(dy);
         }
+    }
+
+    public void setDirection(float direction) {
+        this.direction = direction;
+    }
+
+    public float getDirection() {
+        return direction;
     }
 
     @Override

@@ -42,7 +42,8 @@ import com.lorroro.m.ui.trade.brand.bean.GoodsAlbumEntity
 import com.lorroro.m.ui.trade.brand.bean.TodayNiceGoodEntity
 import com.lorroro.m.ui.trade.brand.viewModel.FindCommodityViewModel
 import com.lorroro.m.ui.trade.brand.weight.ZiRuBannerTransformer
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
+import androidx.viewbinding.ViewBinding
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.to.aboomy.pager2banner.IndicatorView
 import analysis.AnalysisReporter
@@ -69,7 +70,7 @@ class FindCommodityActivity : BaseActivity() {
     private val adapter: MultiViewBindingAdapter<HhzContentExtend<GoodsAlbumEntity>> by lazy {
         MultiViewBindingAdapter(MultiViewBindingProviderFactory.create { parent, _ ->
             ItemRecommendWikiListLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        }, { binding, item, position ->
+        }, { item: HhzContentExtend<GoodsAlbumEntity>, position: Int -> val binding: ViewBinding = this
             if (binding is ItemRecommendWikiListLayoutBinding) {
                 val padding = DisplayUtils.dipToPxSystem(16f)
                 val paddingHalf = DisplayUtils.dipToPxSystem(4f)
@@ -87,7 +88,7 @@ class FindCommodityActivity : BaseActivity() {
                     0 -> {
                         binding.clParent.setPadding(padding, 0, paddingHalf, 0)
                     }
-                    (adapter.items?.size ?: 0) - 1 -> {
+                    (adapter.getItems()?.size ?: 0) - 1 -> {
                         binding.clParent.setPadding(paddingHalf, 0, padding, 0)
                     }
                     else -> {
@@ -120,7 +121,7 @@ class FindCommodityActivity : BaseActivity() {
 
                 AnalysisReporter.reportViewClick(item.statSign, binding.clParent)
                 binding.clParent.setOnClickListener {
-                    LinkRouter.openLink(this, item.content.album_link, "", null, null)
+                    LinkRouter.openLink(this@FindCommodityActivity, item.content.album_link, "", null, null)
                 }
 
                 BaseHhzImageLoader.loadImage(binding.ivWikiCover, item.content.cover_img_url)
@@ -131,15 +132,15 @@ class FindCommodityActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
-        TransitionHelper.initTransition(this)
-        TransitionHelper.setTransitionView(this, findShopViewBinding.transView);
-        findShopViewBinding.backImage.setOnClickListener {
+        TransUtils.setCheckNotchFullScreen(this)
+        TransUtils.setStateBarHeight(this, findShopViewBinding.transView);
+        findShopViewBinding.ivBack.setOnClickListener {
             finish()
         }
-        findShopViewBinding.searchImage.setOnClickListener {
+        findShopViewBinding.ivSearch.setOnClickListener {
             RouteNavigator.openSearchTab("CommodityDetail",2)
         }
-        findShopViewBinding.swipeRefreshLayout.setOnRefreshListener {
+        findShopViewBinding.bsrLayout.setOnRefreshListener {
             findCommodityViewModel.loadWikiGoodsAlbum()
             // Loading is posted so that the pageState observer only stops the spinner after a
             // later Success or Failure.
@@ -147,7 +148,7 @@ class FindCommodityActivity : BaseActivity() {
         }
         findShopViewBinding.appBar.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-                findShopViewBinding.swipeRefreshLayout.isEnabled = abs(verticalOffset) == 0
+                findShopViewBinding.bsrLayout.isEnabled = abs(verticalOffset) == 0
 
                 when {
                     verticalOffset == 0 -> {
@@ -156,9 +157,9 @@ class FindCommodityActivity : BaseActivity() {
                         }
                         // Expanded shows the white back and search icons and hides the title;
                         // collapsed shows the dark icons and the title.
-                        findShopViewBinding.backImage.setImageResource(R.mipmap.ic_white_back)
-                        findShopViewBinding.searchImage.setImageResource(R.mipmap.ic_search_w)
-                        findShopViewBinding.titleText.visibility = View.GONE
+                        findShopViewBinding.ivBack.setImageResource(R.mipmap.ic_white_back)
+                        findShopViewBinding.ivSearch.setImageResource(R.mipmap.ic_search_w)
+                        findShopViewBinding.tvTitle.visibility = View.GONE
                     }
                     // Uses >= so the collapsed icons are applied even if the offset reaches or
                     // passes the total scroll range.
@@ -166,9 +167,9 @@ class FindCommodityActivity : BaseActivity() {
                         if (state != CollapsingToolbarLayoutState.COLLAPSED) {
                             state = CollapsingToolbarLayoutState.COLLAPSED
                         }
-                        findShopViewBinding.titleText.visibility = View.VISIBLE
-                        findShopViewBinding.backImage.setImageResource(R.mipmap.ic_back_b)
-                        findShopViewBinding.searchImage.setImageResource(R.mipmap.ic_search_b)
+                        findShopViewBinding.tvTitle.visibility = View.VISIBLE
+                        findShopViewBinding.ivBack.setImageResource(R.mipmap.ic_back_b)
+                        findShopViewBinding.ivSearch.setImageResource(R.mipmap.ic_search_b)
                     }
                     else -> {
                         // The intermediate state leaves icons and title as the last extreme set
@@ -179,27 +180,27 @@ class FindCommodityActivity : BaseActivity() {
                     }
                 }
             })
-        findShopViewBinding.tvSeeMore.setOnClickListener {
+        findShopViewBinding.tvLookMoreGood.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java)
                 .trackUserEvent("today_good_tings_olddays", currentUserUid())
             LinkRouter.openLink(this, findCommodityViewModel.beforeListLink, "CommodityDetail", null, null)
         }
-        findShopViewBinding.moreRecommendText.setOnClickListener {
+        findShopViewBinding.tvMoreRecommend.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .logButtonClickTypeInfo("find_goods_page", "more", "", "order_general")
+                .logButtonClickTypePosInfo("find_goods_page", "more", "", "order_general")
             LinkRouter.openLink(this, findCommodityViewModel.moreAlbumLink, "CommodityDetail", null, null)
         }
 
-        findShopViewBinding.wikiRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        findShopViewBinding.wikiRecyclerView.adapter = adapter
+        findShopViewBinding.rvRecommendWiki.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        findShopViewBinding.rvRecommendWiki.adapter = adapter
 
         // Releasing the fully pulled jelly layout opens the full album list
-        findShopViewBinding.jellyLayout.setOnResetListener {
+        findShopViewBinding.jellyLayout.onResetListener = {
             // Opens the album list only when the pull reached exactly 1.0; a partial pull just
             // springs back. The listener always returns false.
             if (it.currProcess == 1.0f) {
                 ApiProxyFactory.getProxy(GioApi::class.java)
-                    .logButtonClickTypeInfo("find_goods_page", "more", "", "order_general")
+                    .logButtonClickTypePosInfo("find_goods_page", "more", "", "order_general")
                 LinkRouter.openLink(this, findCommodityViewModel.moreAlbumLink, "CommodityDetail", null, null)
             }
             false
@@ -223,7 +224,7 @@ class FindCommodityActivity : BaseActivity() {
         findShopViewBinding.jellyLayout.setRightView(jellyRightView)
         // The arrow's selected state and the label both follow whether the pull is complete,
         // switching back as soon as it drops below 1.0.
-        findShopViewBinding.jellyLayout.setOnScrollChangedListener { target, dx, dy ->
+        findShopViewBinding.jellyLayout.onScrollChangedListener = { target, dx, dy ->
             jellyRightView.findViewById<ImageView>(R.id.iv)
                 .setSelected(target.currProcess == 1.0f)
 
@@ -251,7 +252,7 @@ class FindCommodityActivity : BaseActivity() {
             // Looks up the classify id by page index, so positions must match the order of list.
             override fun onPageSelected(position: Int) {
                 ApiProxyFactory.getProxy(GioApi::class.java)
-                    .logFindGoodtingsTabClick(currentUserUid(), list[position].classify_id)
+                    .logButtonClickPagePos(currentUserUid(), list[position].classify_id)
             }
 
         })
@@ -259,39 +260,39 @@ class FindCommodityActivity : BaseActivity() {
 
     private fun refreshRecommendTopicUI(list: ArrayList<HhzContentExtend<GoodsAlbumEntity>>?) {
         if (list.isNullOrEmpty()) {
-            findShopViewBinding.recommendTopicLayout.visibility = View.GONE
+            findShopViewBinding.clRecommendTopic.visibility = View.GONE
         } else {
-            findShopViewBinding.recommendTopicLayout.visibility = View.VISIBLE
+            findShopViewBinding.clRecommendTopic.visibility = View.VISIBLE
 
-            findShopViewBinding.recommendBanner.adapter =
+            findShopViewBinding.vp2Recommend.adapter =
                 FindCommodityWikiTopicAdapter(list)
-            findShopViewBinding.recommendBanner.setPageMargin(
+            findShopViewBinding.vp2Recommend.setPageMargin(
                 DisplayUtils.dipToPxSystem(8f),
                 DisplayUtils.dipToPxSystem(17f),
                 DisplayUtils.dipToPxSystem(8f)
             )
 
-            findShopViewBinding.recommendBanner.setOuterPageChangeListener(object : ViewPager2.OnPageChangeCallback() {
+            findShopViewBinding.vp2Recommend.setOuterPageChangeListener(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // Shows a 1-based counter, so position 2 of 5 reads "3/5".
-                    findShopViewBinding.indicatorText.text = "${position + 1}/${list.size}"
+                    findShopViewBinding.tvIndicator.text = "${position + 1}/${list.size}"
                 }
             })
 
             // Each refresh jumps back to the first topic page without animation.
-            findShopViewBinding.recommendBanner.setCurrentItem(0, false)
+            findShopViewBinding.vp2Recommend.setCurrentItem(0, false)
         }
     }
 
     private fun refreshRecommendUI(list: ArrayList<HhzContentExtend<GoodsAlbumEntity>>?) {
         // A null list leaves the section's visibility as it was; only an empty list hides it.
         list?.run {
-            findShopViewBinding.recommendLayout.visibility = if (list.isEmpty()) {
+            findShopViewBinding.clRecommend.visibility = if (list.isEmpty()) {
                 View.GONE
             } else {
-                findShopViewBinding.recommendTitleText.text = "推荐清单"
-                adapter.items = list
+                findShopViewBinding.tvRecommendTitle.text = "推荐清单"
+                adapter.setItems(list)
                 View.VISIBLE
             }
 
@@ -371,8 +372,8 @@ class FindCommodityActivity : BaseActivity() {
             // parts leaves the calendar text unchanged.
             val list = it.content.date?.split("/")
             if (list?.size == 2) {
-                findShopViewBinding.calendarMonthText.text = list[0]
-                findShopViewBinding.calendarDayText.text = list[1]
+                findShopViewBinding.tvCalendarMonth.text = list[0]
+                findShopViewBinding.tvCalendarDay.text = list[1]
             }
         }
 
@@ -392,8 +393,9 @@ class FindCommodityActivity : BaseActivity() {
             when (it) {
                 // Only the terminal states end the refresh spinner; Loading leaves it running.
                 State.Success, State.Failure -> {
-                    findShopViewBinding.swipeRefreshLayout.setRefreshing(false)
+                    findShopViewBinding.bsrLayout.setRefreshing(false)
                 }
+                else -> {}
             }
         }
 

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.mall.goods.goodsIM;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -26,12 +26,12 @@ import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.router.RouterBase;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.HHZLOG;
-import com.lorroro.m.utils.NotificationsUtils;
+import com.lorroro.mobile.utils.NotificationUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.m.widget.statusbarHelper.StatusBarHelper;
+import com.lorroro.base.statusbarHelper.StatusBarHelper;
 
 /**
  * Customer-service chat on top of the Ntalker ChatActivity. Shop, goods and display mode come from
@@ -61,7 +61,7 @@ public class GoodsServiceChatActivity extends ChatActivity implements OnCustomMs
         // the base chat activity initialises.
         setExtra();
         super.onCreate(savedInstanceState);
-        StatusBarHelper.statusBarLightMode(this);
+        StatusBarHelper.detectStatusBarType(this);
         sendNoDisplayMessage();
     }
 
@@ -82,7 +82,7 @@ public class GoodsServiceChatActivity extends ChatActivity implements OnCustomMs
         // && binds tighter than ||. The first close always prompts. After that it prompts only
         // when more than 7 days have passed and notifications are off. Example: saved 8 days ago
         // with notifications off prompts; with them on it just finishes.
-        if (saveTime == 0 || TimeUtils.getDaysBetween(saveTime, time) > 7 && !NotificationsUtils.isNotificationEnabled(
+        if (saveTime == 0 || TimeUtils.getDaysBetween(saveTime, time) > 7 && !NotificationUtils.isNotificationEnabled(
                 this)) {
             // The dialog does not finish the activity. saveAndFinsh finishes only after the user
             // confirms.
@@ -235,7 +235,7 @@ public class GoodsServiceChatActivity extends ChatActivity implements OnCustomMs
     private void showAlert() {
         // With notifications on, a plain info dialog is shown. With them off, a dialog with a
         // checkbox can request the permission.
-        if (NotificationsUtils.isNotificationEnabled(this)) {
+        if (NotificationUtils.isNotificationEnabled(this)) {
             showAttentionAlert();
         } else {
             showCheckAttentionAlert();
@@ -285,7 +285,7 @@ public class GoodsServiceChatActivity extends ChatActivity implements OnCustomMs
             // The permission is requested only when the box is checked. Either way the dialog
             // closes, the time is saved and the activity finishes.
             if (checkBox.isChecked()) {
-                NotificationsUtils.requestPermission(this);
+                NotificationUtils.openNotificationSettings(this);
             }
             dialog.dismiss();
             saveAndFinsh();

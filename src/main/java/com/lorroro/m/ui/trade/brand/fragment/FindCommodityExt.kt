@@ -26,7 +26,6 @@ import com.lorroro.m.ui.trade.brand.interf.OnWikiCardClickListener
 import com.lorroro.m.ui.viewHolder.BrandWaterFallViewHolder
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import kotlin.jvm.functions.Function3
 
 /**
  * Returns the bind function for an adapter row. Only ContentInfo items are bound, and their
@@ -41,63 +40,63 @@ fun createBindUIFun(onWikiCardClickListener: OnWikiCardClickListener): Function3
                 // Rows are reused, so the brand area and collect button are hidden first. The
                 // brand area is shown again below only when there is brand or store info to fill
                 // it.
-                brandLayout.visibility = View.GONE
-                collect.visibility = View.GONE
-                showMore.visibility = View.VISIBLE
+                relaBrand.visibility = View.GONE
+                ivCollect.visibility = View.GONE
+                tvShowMore.visibility = View.VISIBLE
                 // The card is a square half the screen wide, less 10dp. On a 1080px screen at
                 // density 3 that is 540 - 30 = 510px.
                 val maxWidth = DisplayUtils.getScreenWidth() / 2 - DisplayUtils.dipToPxSystem(10f)
                 val background1FrameLayoutParams =
-                    background.layoutParams as FrameLayout.LayoutParams
+                    ivBg.layoutParams as FrameLayout.LayoutParams
                 background1FrameLayoutParams.width = maxWidth
                 background1FrameLayoutParams.height = background1FrameLayoutParams.width
-                background.layoutParams = background1FrameLayoutParams
+                ivBg.layoutParams = background1FrameLayoutParams
 
                 // The shadow reuses the same params object as the background, so both always get
                 // the same size.
-                shadow.layoutParams = background1FrameLayoutParams
-                name.textSize = 14f
+                ivShadow.layoutParams = background1FrameLayoutParams
+                tvName.textSize = 14f
 
                 val data = item.wiki
                 // A goods item whose status is not 1 shows the "失效" label instead of a price.
                 if (data.type == MallGoodsInfo.TYPE_GOODS && data.status != 1) {
-                    priceText.text = "失效"
+                    tvPrice.text = "失效"
                 } else {
                     // When min and max differ, the min price is shown with the "起" suffix. When
                     // they are equal, one price is shown with no suffix.
                     if (data.actual_max_price != data.actual_min_price) {
-                        priceText.text = priceText.context.getString(
+                        tvPrice.text = tvPrice.context.getString(
                             R.string.wiki_card_price,
                             PriceUtils.formatPriceSmart(item.wiki.actual_min_price)
                         ) + "起"
                     } else {
-                        priceText.text = priceText.context.getString(
+                        tvPrice.text = tvPrice.context.getString(
                             R.string.wiki_card_price,
                             PriceUtils.formatPriceSmart(item.wiki.actual_max_price)
                         )
                     }
                 }
 
-                name.text = item.wiki.title
+                tvName.text = item.wiki.title
                 item.wiki.cover_img.let {
 
-                    BaseHhzImageLoader.loadImage(background, it)
+                    BaseHhzImageLoader.loadImage(ivBg, it)
                 }
 
 
                 // Clear the views from the previous bind of this reused row, or recommendation
                 // views would pile up.
-                recommendLayout.removeAllViews()
-                recommendLayout.visibility = View.GONE
+                llRecommend.removeAllViews()
+                llRecommend.visibility = View.GONE
                 // Only the first entry of recommend_list is ever shown.
                 if (item.wiki.recommend_list.isNotEmpty()) {
-                    recommendLayout.visibility = View.VISIBLE
+                    llRecommend.visibility = View.VISIBLE
                     val params =
-                        (name.layoutParams as LinearLayout.LayoutParams)
+                        (tvName.layoutParams as LinearLayout.LayoutParams)
                     // The title sits 4dp below a recommendation or 12dp otherwise. Both branches
                     // set it because the params stay on the reused view.
                     params.topMargin = DisplayUtils.dipToPxSystem(4f)
-                    name.layoutParams = params
+                    tvName.layoutParams = params
                     val recommendInfo = item.wiki.recommend_list[0]
                     // Types 1 to 5 are handled. Any other type leaves the layout visible but
                     // empty.
@@ -105,8 +104,8 @@ fun createBindUIFun(onWikiCardClickListener: OnWikiCardClickListener): Function3
                         1 -> {
                             val cardAdapterWikiRecommendRelativeLayoutBinding =
                                 ItemWikiRecommendRelativeLayoutBinding.inflate(
-                                    LayoutInflater.from(recommendLayout.context),
-                                    recommendLayout,
+                                    LayoutInflater.from(llRecommend.context),
+                                    llRecommend,
                                     false
                                 )
                             cardAdapterWikiRecommendRelativeLayoutBinding.apply {
@@ -116,14 +115,14 @@ fun createBindUIFun(onWikiCardClickListener: OnWikiCardClickListener): Function3
                                     "好友${StoreFeedHelper.truncateByWidth(recommendInfo.nick, 12)}也喜欢"
                                 ivLogo.setImageResource(R.mipmap.ic_wiki_relative_like)
                             }
-                            recommendLayout.addView(cardAdapterWikiRecommendRelativeLayoutBinding.root)
+                            llRecommend.addView(cardAdapterWikiRecommendRelativeLayoutBinding.root)
                         }
 
                         2 -> {
                             val cardAdapterWikiRecommendRelativeLayoutBinding =
                                 ItemWikiRecommendRelativeLayoutBinding.inflate(
-                                    LayoutInflater.from(recommendLayout.context),
-                                    recommendLayout,
+                                    LayoutInflater.from(llRecommend.context),
+                                    llRecommend,
                                     false
                                 )
                             cardAdapterWikiRecommendRelativeLayoutBinding.apply {
@@ -131,68 +130,68 @@ fun createBindUIFun(onWikiCardClickListener: OnWikiCardClickListener): Function3
                                     "好友${StoreFeedHelper.truncateByWidth(recommendInfo.nick, 12)}收藏了"
                                 ivLogo.setImageResource(R.mipmap.ic_wiki_relative_favorite)
                             }
-                            recommendLayout.addView(cardAdapterWikiRecommendRelativeLayoutBinding.root)
+                            llRecommend.addView(cardAdapterWikiRecommendRelativeLayoutBinding.root)
                         }
 
                         // Types 3 and 5 share the ranking layout and differ only in text and icon.
                         3 -> {
                             val cardAdapterWikiRecommendRankingBinding =
                                 ItemWikiRecommendRankingBinding.inflate(
-                                    LayoutInflater.from(recommendLayout.context),
-                                    recommendLayout,
+                                    LayoutInflater.from(llRecommend.context),
+                                    llRecommend,
                                     false
                                 )
                             cardAdapterWikiRecommendRankingBinding.apply {
                                 tvRanking.text = recommendInfo.ranking_info
                                 ivRanking.setImageResource(R.mipmap.ic_card_ranking)
                             }
-                            recommendLayout.addView(cardAdapterWikiRecommendRankingBinding.root)
+                            llRecommend.addView(cardAdapterWikiRecommendRankingBinding.root)
                         }
 
                         4 -> {
                             val cardAdapterWikiRecommendWantBuyLayoutBinding =
                                 ItemWikiRecommendWantBuyLayoutBinding.inflate(
-                                    LayoutInflater.from(recommendLayout.context),
-                                    recommendLayout,
+                                    LayoutInflater.from(llRecommend.context),
+                                    llRecommend,
                                     false
                                 )
                             cardAdapterWikiRecommendWantBuyLayoutBinding.apply {
                                 tvRecommend.text = recommendInfo.recommendation
                             }
-                            recommendLayout.addView(cardAdapterWikiRecommendWantBuyLayoutBinding.root)
+                            llRecommend.addView(cardAdapterWikiRecommendWantBuyLayoutBinding.root)
                         }
 
                         5 -> {
                             val cardAdapterWikiRecommendRankingBinding =
                                 ItemWikiRecommendRankingBinding.inflate(
-                                    LayoutInflater.from(recommendLayout.context),
-                                    recommendLayout,
+                                    LayoutInflater.from(llRecommend.context),
+                                    llRecommend,
                                     false
                                 )
                             cardAdapterWikiRecommendRankingBinding.apply {
                                 tvRanking.text = recommendInfo.album
                                 ivRanking.setImageResource(R.mipmap.ic_card_goods_list)
                             }
-                            recommendLayout.addView(cardAdapterWikiRecommendRankingBinding.root)
+                            llRecommend.addView(cardAdapterWikiRecommendRankingBinding.root)
                         }
 
                         else -> {}
                     }
                 } else {
                     val params =
-                        (name.layoutParams as LinearLayout.LayoutParams)
+                        (tvName.layoutParams as LinearLayout.LayoutParams)
                     params.topMargin = DisplayUtils.dipToPxSystem(12f)
-                    name.layoutParams = params
+                    tvName.layoutParams = params
                 }
 
                 val brandInfo = item.wiki.brand_info
                 // A selected or super brand takes priority over store info. The store is shown
                 // only when its name is non-empty.
                 if (brandInfo != null && GoodsBrand.isSelectedOrSuperBrand(brandInfo.brand_type)) {
-                    brandLayout.visibility = View.VISIBLE
-                    BaseHhzImageLoader.loadImage(avatar, item.wiki.brand_info.logo)
-                    brandName.text = item.wiki.brand_info.name
-                    BrandWaterFallViewHolder.brandTagHelper.setBrandTag(
+                    relaBrand.visibility = View.VISIBLE
+                    BaseHhzImageLoader.loadImage(ivAvatar, item.wiki.brand_info.logo)
+                    tvBrandName.text = item.wiki.brand_info.name
+                    BrandWaterFallViewHolder.bindTagStyle(
                         ivSelectegBrandTag,
                         item.wiki.brand_info.brand_type
                     )
@@ -200,27 +199,27 @@ fun createBindUIFun(onWikiCardClickListener: OnWikiCardClickListener): Function3
                     val storeInfo = item.wiki.store_info
                     if (storeInfo != null) {
                         if (!TextUtils.isEmpty(storeInfo.store_name)) {
-                            brandLayout.visibility = View.VISIBLE
+                            relaBrand.visibility = View.VISIBLE
                             BaseHhzImageLoader.loadImage(
-                                avatar,
+                                ivAvatar,
                                 item.wiki.store_info?.logo
                             )
-                            brandName.text = item.wiki.store_info?.store_name
+                            tvBrandName.text = item.wiki.store_info?.store_name
                         } else {
-                            brandLayout.visibility = View.GONE
+                            relaBrand.visibility = View.GONE
                         }
                     } else {
-                        brandLayout.visibility = View.GONE
+                        relaBrand.visibility = View.GONE
                     }
                 }
 
                 // 找货产品的活动
                 if (item.wiki.activity_list != null && item.wiki.activity_list.size > 0) {
-                    activityIcon.visibility = View.VISIBLE
+                    ivActivityIcon.visibility = View.VISIBLE
                     // Only the first activity's icon is shown.
                     val mallActivityEntity = item.wiki.activity_list[0]
                     BaseHhzImageLoader.loadImageWithListener(
-                        activityIcon,
+                        ivActivityIcon,
                         mallActivityEntity.icon,
                         object : BaseControllerListener<ImageInfo?>() {
                             override fun onFinalImageSet(
@@ -235,15 +234,15 @@ fun createBindUIFun(onWikiCardClickListener: OnWikiCardClickListener): Function3
                                     val height: Float = DisplayUtils.dipToPxSystem(16f).toFloat()
                                     val width: Float =
                                         height * imageInfo.width / imageInfo.height.toFloat()
-                                    activityIcon.layoutParams.height = height.toInt()
-                                    activityIcon.layoutParams.width = width.toInt()
+                                    ivActivityIcon.layoutParams.height = height.toInt()
+                                    ivActivityIcon.layoutParams.width = width.toInt()
                                     // Assigning the params back makes the view apply the new size.
-                                    activityIcon.layoutParams = activityIcon.layoutParams
+                                    ivActivityIcon.layoutParams = ivActivityIcon.layoutParams
                                 }
                             }
                         })
                 } else {
-                    activityIcon.visibility = View.GONE
+                    ivActivityIcon.visibility = View.GONE
                 }
                 // The listener is set on every bind so a reused row opens its current item.
                 root.setOnClickListener { view ->

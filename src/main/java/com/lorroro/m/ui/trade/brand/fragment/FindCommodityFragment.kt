@@ -19,7 +19,7 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
 import com.lorroro.base.livedata.State
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.lib.utils.ToastUtil
+import com.lorroro.m.utils.ToastUtil
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.base.FooterViewProvider
 import com.lorroro.m.databinding.AdapterWikiDetailBinding
@@ -86,7 +86,7 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
     private var isCurrentVisible = false
     private var isLazyLoad = false
 
-    private val adapter by lazy {
+    private val adapter: MultiLoadMoreAdapter<ContentInfo> by lazy {
         MultiLoadMoreAdapter(
             MultiLoadMoreAdapterProvider(
                 RecommendBindingProvider(
@@ -107,8 +107,8 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
                     findCommodityFragmentViewModel.loadWikiList(page, classifyId)
                 }
             },
-            onWikiCardClickListener.bindUI(),
-            headerLayoutParams = { viewBinding, _, position ->
+            createBindUIFun(onWikiCardClickListener),
+            headInit = { viewBinding, _, position ->
                 if (viewBinding.root.layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                     val layoutParams: StaggeredGridLayoutManager.LayoutParams =
                         viewBinding.root.layoutParams as StaggeredGridLayoutManager.LayoutParams
@@ -117,12 +117,12 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
                     layoutParams.isFullSpan = true
                 }
             },
-            payloadsRecyclerBindViewHolder = { viewBinding, any, position, _ ->
+            initEffect = { viewBinding, any, position, _ ->
                 if (viewBinding is AdapterWikiDetailBinding) {
                     ViewStateHelper.bindWikiCollectIcon(
                         viewBinding.root.context,
                         (any as ContentInfo).wiki.is_fav,
-                        viewBinding.collect
+                        viewBinding.ivCollect
                     )
                 }
             }
@@ -175,7 +175,10 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
             )
         }
 
-        override fun onCollectClick(position: Int) {
+        override fun onCardCollapse(cardPosition: Int) {
+        }
+
+        override fun onCardExpand(position: Int) {
             val contentInfo: ContentInfo? = adapter.getItems()?.get(position) as ContentInfo?
             contentInfo?.let {
                 collectWikiListener.prepareFavorite(it.wiki, position)

@@ -18,8 +18,8 @@ public class MallDetailFragment$$ViewBinder<T extends MallDetailFragment> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     MallDetailFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.ivSearch = finder.castView(finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch'"), R.id.iv_search, "field 'ivSearch'");
-    target.tvSearchHint = finder.castView(finder.findRequiredView(source, R.id.tv_search_hint, "field 'tvSearchHint'"), R.id.tv_search_hint, "field 'tvSearchHint'");
+    target.ivSearch = finder.castView(finder.findRequiredView(source, R.id.ivSearch, "field 'ivSearch'"), R.id.ivSearch, "field 'ivSearch'");
+    target.tvSearchHint = finder.castView(finder.findRequiredView(source, R.id.tvSearchHint, "field 'tvSearchHint'"), R.id.tvSearchHint, "field 'tvSearchHint'");
     view = finder.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
     target.llSearch = finder.castView(view, R.id.ll_search, "field 'llSearch'");
     // The clickable view is kept so unbind can detach its listener.
@@ -32,11 +32,11 @@ public class MallDetailFragment$$ViewBinder<T extends MallDetailFragment> implem
       }
     });
     target.llHeader = finder.castView(finder.findRequiredView(source, R.id.ll_header, "field 'llHeader'"), R.id.ll_header, "field 'llHeader'");
-    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
-    target.swipeRefresh = finder.castView(finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'"), R.id.swipeRefresh, "field 'swipeRefresh'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+    target.swipeRefresh = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefresh'"), R.id.swipe_refresh, "field 'swipeRefresh'");
     target.loading = finder.castView(finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
-    target.rlTitleBar = finder.castView(finder.findRequiredView(source, R.id.rl_title_bar, "field 'rlTitleBar'"), R.id.rl_title_bar, "field 'rlTitleBar'");
-    target.transView = finder.findRequiredView(source, R.id.transView, "field 'transView'");
+    target.rlTitleBar = finder.castView(finder.findRequiredView(source, R.id.rlTitleBar, "field 'rlTitleBar'"), R.id.rlTitleBar, "field 'rlTitleBar'");
+    target.transView = finder.findRequiredView(source, R.id.trans_view, "field 'transView'");
     return unbinder;
   }
 

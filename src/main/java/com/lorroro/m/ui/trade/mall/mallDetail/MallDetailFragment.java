@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.h_2;
+import cn.jzvd.p_2;
 
 import com.entity.ApiList;
 import com.entity.AppInfo;
@@ -43,20 +43,23 @@ import com.entity.Statistical;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
-import com.lorroro.lib.utils.ScreenUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsEvents;
-import com.lorroro.m.analytics.ExposureTracker;
+import analysis.AnalysisReporter;
+import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.RefreshEvent;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.manager.AppConfigManager;
-import com.lorroro.m.manager.UserRelationCache;
+import com.lorroro.app.cache.AppConfigCache;
+import com.lorroro.m.cache.FeedFollowUserCache;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.router.RouterHelper;
-import com.lorroro.m.ui.common.listener.DoubleClickListener;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.ui.common.listener.OnLikePhotoListener;
 import com.lorroro.m.ui.homepage.home.feedRecommend.RecommendDislikeDialog;
 import com.lorroro.m.ui.publish.video.util.VideoAutoPlayHelper;
 import com.lorroro.m.ui.trade.mall.mallDetail.net.MallDetailViewModel;
@@ -68,18 +71,16 @@ import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.NoCatchViewModel;
 import com.lorroro.m.ui.viewModel.ResearchViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
-import com.lorroro.m.ui.wiki.router.ItemWikiRouter;
-import com.lorroro.m.utils.ApiSubscriber;
+import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.EditMyNoteHelper;
-import com.lorroro.m.utils.NoteListTagHelper;
-import com.lorroro.m.utils.DisposableUtils;
-import com.lorroro.m.utils.UserInfoChecker;
-import com.lorroro.m.utils.StatUtils;
+import com.lorroro.mobile.utils.EditMyNoteHelper;
+import com.lorroro.m.utils.LoadNoteListTagHelper;
+import com.lorroro.mobile.utils.ErrorUtils;
+import androidx.lifecycle.ViewModelProvider;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.transition.TransitionHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -100,30 +101,30 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
      * This is compared against the view's plain tag in openCommentDetailClickListener.
      */
     public static final String FROM_COMMENT_MORE ="from_comment_more" ;
-    @BindView(R.id.iv_search)
+    @BindView(R.id.ivSearch)
     ImageView ivSearch;
-    @BindView(R.id.tv_search_hint)
+    @BindView(R.id.tvSearchHint)
     TextView tvSearchHint;
     @BindView(R.id.ll_search)
     LinearLayout llSearch;
     @BindView(R.id.ll_header)
     LinearLayout llHeader;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     BetterRecyclerView recyclerView;
-    @BindView(R.id.swipeRefresh)
+    @BindView(R.id.swipe_refresh)
     BetterSwipeRefreshLayout swipeRefresh;
     @BindView(R.id.loading)
     HHZLoadingView loading;
-    @BindView(R.id.rl_title_bar)
+    @BindView(R.id.rlTitleBar)
     LinearLayout rlTitleBar;
-    @BindView(R.id.transView)
+    @BindView(R.id.trans_view)
     View transView;
     /**
      * Index i in this list is adapter position i plus adapter.getHeaderCount().
      */
     public ArrayList<ContentInfo> contentInfos = new ArrayList<>();
     MallDetailAdapter adapter;
-    LoadMorePageHelper<Integer> loadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     /**
      * Starts at 1. After each successful load it holds the next page to request.
      */
@@ -137,9 +138,10 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
     DeleteViewModel deleteViewModel;
     StaggeredGridLayoutManager layoutManager;
 
-    private NoteListTagHelper loadNoteListTagHelper;
+    private LoadNoteListTagHelper loadNoteListTagHelper;
     private EditMyNoteHelper editMyNoteHelper;
     private String provinceId;
+    private MallBanner mallBanner;
     private VideoAutoPlayHelper videoAutoPlayHelper;
     private FromAnalysisInfo fromAnalysisInfo;
 
@@ -155,9 +157,9 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 if (!jsonType.has("type") && (jsonType.get("contents") != null)) {
                     jsonType.put("type", jsonType.get("contents"));
                 }
-                ExposureTracker.trackExposure(key, position,jsonType);
+                AnalysisReporter.reportObjectEvent(key, position,jsonType);
             } else {
-                ExposureTracker.trackExposure(key, position, null);
+                AnalysisReporter.reportObjectEvent(key, position, null);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -170,26 +172,26 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
      */
     private VideoAutoPlayHelper.VideoStateListener videoStateListener = new VideoAutoPlayHelper.VideoStateListener() {
         @Override
-        public void setVideoStatus(int pos, h_2 jzvdStd) {
+        public void saveState(int pos, p_2 jzvdStd) {
             // VideoAutoPlayHelper reports adapter positions, and these include header rows. Only
             // positions below getHeaderAndContentCount() map into contentInfos, after subtracting
             // the header count. For example, with 2 headers, adapter position 5 is contentInfos
             // index 3.
-            if (pos < adapter.getHeaderAndContentCount()) {
+            if (pos < adapter.getContentItemCount()) {
                 ContentInfo contentInfo = contentInfos.get(pos - adapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.player = jzvdStd;
+                    contentInfo.photo.photo_info.video_info.videoStatus.j = jzvdStd;
                 }
             }
         }
 
         @Override
-        public h_2 getVideoStatus(int pos) {
+        public p_2 getSavedState(int pos) {
             // This uses the same header offset as setVideoStatus, but without the upper-bound
             // check. The caller must only pass positions that fall inside the content range.
             ContentInfo contentInfo = contentInfos.get(pos- adapter.getHeaderCount() );
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.player;
+                return contentInfo.photo.photo_info.video_info.videoStatus.j;
             } else {
                 return null;
             }
@@ -265,7 +267,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
         // After the first load mPage is 2, so the next loadMore requests page 2. A failed request
         // never reaches here, which means a retry asks for the same page again.
         mPage++;
-        loadMorePageHelper.update(topics.is_over, mPage);
+        loadMorePageHelper.updateLoadState(topics.is_over, mPage);
     }
 
     CheckWikiListener checkWikiListener = new CheckWikiListener();
@@ -274,7 +276,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
 
     private void initListener() {
         collectWikiListener.bind(behaviorViewModel, null, "");
-        checkWikiListener.bind(null, 1);
+        checkWikiListener.setFromInfo(null, 1);
     }
 
     CollectWikiListener collectWikiListener = new CollectWikiListener();
@@ -288,7 +290,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = placeListInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", placeListInfo.id);
-            Router.open(getContext(), placeListInfo.link, "MallDetail", fromAnalysisInfo, null);
+            LinkRouter.openLink(getContext(), placeListInfo.link, "MallDetail", fromAnalysisInfo, null);
 
             ServiceLocator.get(AnalyticsEvents.class).trackBannerClick(placeListInfo.id, topIndex + 1 + "", placeListInfo.statType);
 
@@ -303,7 +305,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             VdsAgent.onClick(this, v);
             ItemBannerInfo placeListInfo = (ItemBannerInfo) v.getTag(R.id.tag_id);
             int index = (int) v.getTag(R.id.tag_index);
-            Router.open(getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), null, null);
+            LinkRouter.openLink(getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), null, null);
             ServiceLocator.get(AnalyticsEvents.class).trackBannerTitle(placeListInfo.title);
             ServiceLocator.get(AnalyticsEvents.class).trackBannerClick(placeListInfo.id, index + "", placeListInfo.statType);
         }
@@ -315,7 +317,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             VdsAgent.onClick(this, v);
             String link = (String) v.getTag(R.id.tag_id);
 
-            Router.open(v.getContext(), link, getActivity().getClass().getSimpleName(), null, null);
+            LinkRouter.openLink(v.getContext(), link, getActivity().getClass().getSimpleName(), null, null);
         }
     };
     View.OnClickListener checkMallActivityListener = new View.OnClickListener() {
@@ -328,7 +330,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = placeListInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", placeListInfo.id);
-            Router.open(v.getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
+            LinkRouter.openLink(v.getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
 
             ServiceLocator.get(AnalyticsEvents.class).trackActivityClick(index, placeListInfo.title, placeListInfo.id, placeListInfo.statType);
         }
@@ -344,7 +346,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             fromAnalysisInfo.act_from = placeListInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", placeListInfo.id);
 
-            Router.open(v.getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
+            LinkRouter.openLink(v.getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
 
             ServiceLocator.get(AnalyticsEvents.class).trackRecommendClick(placeListInfo.id, placeListInfo.statType);
             ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackBannerShow(placeListInfo.id, placeListInfo.statSign);
@@ -360,10 +362,10 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = placeListInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", placeListInfo.id);
-            Router.open(v.getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
+            LinkRouter.openLink(v.getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
             ServiceLocator.get(AnalyticsEvents.class).trackBannerClick(placeListInfo.id, index + "", placeListInfo.statType);
 
-            ExposureTracker.trackExposure(placeListInfo.statSign);
+            AnalysisReporter.reportStatSign(placeListInfo.statSign);
         }
     };
     View.OnClickListener onSellGoodsListener = new View.OnClickListener() {
@@ -375,8 +377,8 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             if (tag instanceof MallPageActivity) {
                 MallPageActivity mallPlaceGoodInfo = (MallPageActivity) v.getTag(R.id.tag_id);
 
-                Router.open(v.getContext(), mallPlaceGoodInfo.link, getActivity().getClass().getSimpleName(), null, null);
-                ExposureTracker.trackExposure(mallPlaceGoodInfo.statSign);
+                LinkRouter.openLink(v.getContext(), mallPlaceGoodInfo.link, getActivity().getClass().getSimpleName(), null, null);
+                AnalysisReporter.reportStatSign(mallPlaceGoodInfo.statSign);
                 ServiceLocator.get(AnalyticsEvents.class).trackRecommendClick(mallPlaceGoodInfo.id, mallPlaceGoodInfo.statType);
             } else if (tag instanceof ItemBannerInfo) {
                 ItemBannerInfo placeListInfo = (ItemBannerInfo) v.getTag(R.id.tag_id);
@@ -384,9 +386,9 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                 fromAnalysisInfo.act_from = placeListInfo.statType;
                 fromAnalysisInfo.act_params.put("banner_id", placeListInfo.id);
-                Router.open(v.getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
+                LinkRouter.openLink(v.getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
                 ServiceLocator.get(AnalyticsEvents.class).trackBannerClick(placeListInfo.id, index + "", placeListInfo.statType);
-                ExposureTracker.trackExposure(placeListInfo.statSign);
+                AnalysisReporter.reportStatSign(placeListInfo.statSign);
             } else if (tag instanceof MallGoodsInfo) {
                 MallGoodsInfo mallGoodsInfo = (MallGoodsInfo) v.getTag(R.id.tag_id);
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
@@ -397,10 +399,10 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                     ServiceLocator.get(AnalyticsEvents.class).trackGoodsClick(mallGoodsInfo.statType, mallGoodsInfo.id, "mall_goods");
                 }
                 if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
-                    RouterHelper.openWiki(getActivity().getClass().getSimpleName(),
+                    RouteNavigator.openWikiOrLink(getActivity().getClass().getSimpleName(),
                             mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo);
                 } else {
-                    RouterHelper.openGoods(getActivity().getClass().getSimpleName(), mallGoodsInfo.id, fromAnalysisInfo);
+                    Router.openGoods(getActivity().getClass().getSimpleName(), mallGoodsInfo.id, fromAnalysisInfo);
                 }
             }
         }
@@ -414,15 +416,15 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             if (topicListEntity.type == 1028) {
                 ServiceLocator.get(AnalyticsEvents.class).trackBannerClick(topicListEntity.banner_info.id, topicListEntity.banner_info.index, topicListEntity
                         .banner_info.statType);
-                Router.open(getActivity(), topicListEntity.banner_info.link, getActivity().getClass().getSimpleName(), null, null);
-                ExposureTracker.trackExposure(topicListEntity.banner_info.statSign);
+                LinkRouter.openLink(getActivity(), topicListEntity.banner_info.link, getActivity().getClass().getSimpleName(), null, null);
+                AnalysisReporter.reportStatSign(topicListEntity.banner_info.statSign);
             } else {
                 if (topicListEntity.special_info.is_large_special == 1) {
                     ServiceLocator.get(AnalyticsEvents.class).trackLargeSpecialClick(topicListEntity.special_info.id, "mall_special", "", "mall_recommend_list");
                 } else {
                     ServiceLocator.get(AnalyticsEvents.class).trackSpecialClick(topicListEntity.special_info.id, "mall_special", "", "mall_recommend_list");
                 }
-                Router.open(getActivity(), topicListEntity.special_info.link, getActivity().getClass().getSimpleName(), null, null);
+                LinkRouter.openLink(getActivity(), topicListEntity.special_info.link, getActivity().getClass().getSimpleName(), null, null);
             }
         }
     };
@@ -431,35 +433,36 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.c().d(this);
+        EventBus.getDefault().register(this);
 
         // This one FromAnalysisInfo is shared by all feed click listeners and is changed on every
         // click. Each listener must call getParamsTag and set act_from before handing it on,
         // otherwise values from the previous click leak through.
         fromAnalysisInfo = new Statistical().fromAnalysisInfo;
         fromAnalysisInfo.act_from = "";
-        TransitionHelper.apply(getContext(), transView);
+        transView.getLayoutParams().height = DisplayUtils.getStatusBarHeight();
         initView();
         initViewModel();
 
         // The lambda ignores the page value the helper passes in and uses the mPage field instead.
         // initList advances mPage after each successful load, so mPage is always the page to fetch
         // next.
-        loadMorePageHelper = new LoadMorePageHelper<>(
-                page -> viewModel.loadMore(mPage), mPage);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(
+                page -> viewModel.loadData(mPage, 0), mPage);
 
-        loadMorePageHelper.attach(recyclerView);
-        viewModel.loadPage(getActivity());
+        loadMorePageHelper.addScrollListener(recyclerView);
+        viewModel.loadMallBanner();
 
 
         initListener();
 
-        loadNoteListTagHelper = new NoteListTagHelper(recyclerView, layoutManager, adapter, contentInfos, imageDetailViewModel);
+        // The helper reads a linear layout's visible rows of a BaseMultipleItemAdapter; this staggered list has neither, so it requests no tags.
+        loadNoteListTagHelper = new LoadNoteListTagHelper(recyclerView, null, null, contentInfos, imageDetailViewModel);
         editMyNoteHelper = new EditMyNoteHelper(deleteViewModel);
     }
 
     private void initView() {
-        swipeRefresh.setColorSchemeResources(R.color.maintone);
+        swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
         swipeRefresh.setOnRefreshListener(this);
 
         // Two vertical columns. With GAP_HANDLING_NONE the layout manager does not shuffle items
@@ -501,7 +504,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
         // The helper is created here in initView. onResume, onPause and onDestroy call it without
         // a null check, so it must exist before those callbacks run.
         videoAutoPlayHelper = new VideoAutoPlayHelper();
-        videoAutoPlayHelper.attach(recyclerView, videoStateListener);
+        videoAutoPlayHelper.attachRecyclerView(recyclerView, videoStateListener);
 
         // The loading view stays up until pageData or errorEvent replaces it.
         loading.showLoading();
@@ -511,15 +514,15 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
     @Override
     public void onResume() {
         super.onResume();
-        AppConfigManager.getInstance().getAppInfo();
-        videoAutoPlayHelper.resume();
+        AppConfigCache.getInstance().getAppInfo();
+        videoAutoPlayHelper.resumePlayback();
         // whiteStatusBar is marked RequiresApi LOLLIPOP, hence the version check.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             whiteStatusBar(Color.parseColor("#FFFFFF"));
         }
 
         // Every resume asks for a fresh search hint. The reply is handled by searchHintSuccess.
-        noCatchViewModel.start(2);
+        noCatchViewModel.getSearchHint(2);
     }
 
 
@@ -531,20 +534,17 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
     private void initViewModel() {
         // One lifecycle-bound container is shared by every view model except noCatchViewModel,
         // which is built with null.
-        g.a.j0.b disposable = DisposableUtils.createDisposable(bindToLifecycle(), getActivity());
-        viewModel = new MallDetailViewModel(disposable);
-        noCatchViewModel = new NoCatchViewModel(null);
-        behaviorViewModel = new BehaviorViewModel(disposable);
-        userOperationViewModel = new UserOperationViewModel(disposable);
-        researchViewModel = new ResearchViewModel(disposable, getContext());
-        imageDetailViewModel = new ImageDetailViewModel(disposable);
-        deleteViewModel = new DeleteViewModel(disposable);
+        viewModel = new MallDetailViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        ViewModelProvider provider = new ViewModelProvider(this);
+        noCatchViewModel = provider.get(NoCatchViewModel.class);
+        behaviorViewModel = provider.get(BehaviorViewModel.class);
+        userOperationViewModel = provider.get(UserOperationViewModel.class);
+        researchViewModel = provider.get(ResearchViewModel.class);
+        imageDetailViewModel = provider.get(ImageDetailViewModel.class);
+        deleteViewModel = provider.get(DeleteViewModel.class);
         // The first note (type 0) whose photo id equals data.second is removed. When nothing
         // matches, the list and the view are left untouched.
-        deleteViewModel.deleteSuccess
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> {
+        deleteViewModel.photoLiveData.observe(getViewLifecycleOwner(), data -> {
                     int index = -1;
                     for (int i = 0; i < contentInfos.size(); i++) {
                         ContentInfo tempData = contentInfos.get(i);
@@ -558,53 +558,54 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                         contentInfos.remove(index);
                         adapter.notifyDataSetChanged();
                     }
-                }, ApiSubscriber.wrapError(e -> deleteViewModel.handleError(e))));
-        viewModel.pageData
+                });
+        // The banner comes first; the first page of the recommend list follows it and both are shown together.
+        viewModel.mallBannerObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
-                    loading.showContent();
-                    initData(result.data.banner, result.data.mallRecommend);
-
-                    loadMorePageHelper.update(result.data.mallRecommend.is_over, mPage);
-                }, ApiSubscriber.wrapError(error -> viewModel.handleError(error, viewModel.errorEvent)));
+                    loading.loadingComplete();
+                    mallBanner = result.data;
+                    viewModel.loadData(mPage, 0);
+                }, SafeConsumer.wrapError(error -> viewModel.handleError(error, viewModel.errorData)));
 
         viewModel.listData
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(items -> {
+                .subscribe(new SafeConsumer<>(items -> {
                     // A null list makes initList treat this reply as an append, unless mPage is
                     // still 1.
-                    initList(items.data, null);
+                    if (mPage == 1 && mallBanner != null) {
+                        initData(mallBanner, items.data);
+                    } else {
+                        initList(items.data, null);
+                    }
 
-                    loadMorePageHelper.update(items.data.is_over, mPage);
-                }, ApiSubscriber.wrapError(error -> viewModel.handleError(error, viewModel.errorEvent))));
+                    loadMorePageHelper.updateLoadState(items.data.is_over, mPage);
+                }, SafeConsumer.wrapError(error -> viewModel.handleError(error, viewModel.errorData))));
 
         // A failure stops both the pull-to-refresh spinner and the load-more spinner. The
         // full-screen error with a retry action appears only while nothing has been shown yet;
         // otherwise the current list stays as it is.
-        viewModel.errorEvent
+        viewModel.errorData
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(error -> {
                     swipeRefresh.setRefreshing(false);
-                    loadMorePageHelper.finishLoading();
+                    loadMorePageHelper.loadFailed();
                     if (contentInfos.size() == 0) {
                         loading.showError("\u7f51\u7edc\u5f02\u5e38", v -> {
                             VdsAgent.lambdaOnClick(v);
                             // Retry goes through loadPage. mPage is still 1 here because no page
                             // has loaded, so the result replaces the list.
-                            viewModel.loadPage(getContext());
+                            viewModel.loadMallBanner();
                         });
                     }
                 });
 
         // No break here, because the same wiki can appear in several rows and each matching type
         // 1007 row is marked and redrawn. The toast is shown even when no row matches.
-        behaviorViewModel.collectSuccess
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(target -> {
+        behaviorViewModel.favWikiLiveData.observe(getViewLifecycleOwner(), target -> {
                     for (int i = 0; i < contentInfos.size(); i++) {
                         if (contentInfos.get(i).type == 1007) {
                             if (TextUtils.equals(contentInfos.get(i).wiki_info.id, target.second)) {
@@ -614,13 +615,9 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                         }
                     }
                     ToastUtil.show(getContext(), "\u6536\u85cf\u6210\u529f");
-                }, ApiSubscriber.wrapError(error -> behaviorViewModel.handleError(error))));
+                });
         // This mirrors collectSuccess but clears is_fav and shows no toast.
-        behaviorViewModel.cancelCollectSuccess
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(target -> {
+        behaviorViewModel.unfavWikiLiveData.observe(getViewLifecycleOwner(), target -> {
                     for (int i = 0; i < contentInfos.size(); i++) {
                         if (contentInfos.get(i).type == 1007) {
                             if (TextUtils.equals(contentInfos.get(i).wiki_info.id, target.second)) {
@@ -629,33 +626,22 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                             }
                         }
                     }
-                }, ApiSubscriber.wrapError(error -> behaviorViewModel.handleError(error))));
+                });
         // The follow state is stored in the shared relation cache under data.second. Every row is
         // rebound because any number of cards may show the same user.
-        userOperationViewModel.followSuccess
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> {
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
                     ToastUtil.show(getActivity(), "\u5173\u6ce8\u6210\u529f");
 
-                    UserRelationCache.getInstance().getRelationMap().put(data.second, data.first.data.is_follow_new);
+                    FeedFollowUserCache.getInstance().getFeedFollowUserList().put(data.second, data.first.data.is_follow_new);
                     adapter.notifyDataSetChanged();
-                }, ApiSubscriber.wrapError(error -> userOperationViewModel.handleError(error, userOperationViewModel.followError))));
-        userOperationViewModel.followStatus
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> {
-                    UserRelationCache.getInstance().getRelationMap().put(data.second, data.first.data.is_follow_new);
+                });
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), data -> {
+                    FeedFollowUserCache.getInstance().getFeedFollowUserList().put(data.second, data.first.data.is_follow_new);
                     adapter.notifyDataSetChanged();
-                }, ApiSubscriber.wrapError(error -> userOperationViewModel.handleError(error, userOperationViewModel.followError))));
+                });
         // throttleFirst plus the DROP strategy collapse bursts of tag replies: within 100 ms only
         // the first one is handled.
-        imageDetailViewModel.tagResult
-                .throttleFirst(100, TimeUnit.MILLISECONDS)
-                .toFlowable(BackpressureStrategy.DROP)
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new ApiSubscriber<>(data -> {
+        imageDetailViewModel.noteTagLiveData.observe(getViewLifecycleOwner(), data -> {
                     // This is marked before the matching runs, so even a reply with no tags stops
                     // tagSwitchListener from requesting the same note again.
                     data.second.is_request_tag = true;
@@ -692,25 +678,19 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                             adapter.notifyItemChanged(position + adapter.getHeaderCount());
                         }
                     }
-                }, ApiSubscriber.wrapError(error -> imageDetailViewModel.handleError(error))));
-        researchViewModel.feedbackSuccess
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> {
+                });
+        researchViewModel.feedbackResult.observe(getViewLifecycleOwner(), data -> {
                     if (data.first.code == 1) {
-                        adapter.onResearchSubmitted(null, data.second);
+                        adapter.updateItem(null, data.second);
                         if (dislikeDialog != null) {
                             dislikeDialog.dismiss();
                         }
                     }
-                }, ApiSubscriber.wrapError(error -> researchViewModel.handleError(error))));
+                });
 
         // Only the first note whose photo id matches is updated. A non-null payload makes
         // RecyclerView call the partial-bind overload for that row instead of a plain rebind.
-        behaviorViewModel.favoriteSuccess
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> {
+        behaviorViewModel.favoritePhotoLiveData.observe(getViewLifecycleOwner(), data -> {
                     int position = -1;
                     for (int i = 0; i < adapter.getContentList().size(); i++) {
                         ContentInfo contentInfo = (ContentInfo) adapter.getContentList().get(i);
@@ -727,11 +707,8 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                     }
                     // The collect dialog opens even when no visible row matched the photo id.
                     com.lorroro.m.utils.DialogUtils.showCollectDialog(getChildFragmentManager(),getContext() ,data.first, data.second, fromAnalysisInfo);
-                }, ApiSubscriber.wrapError(error -> behaviorViewModel.handleError(error))));
-        behaviorViewModel.unfavoriteSuccess
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> {
+                });
+        behaviorViewModel.disFavouriteLiveData.observe(getViewLifecycleOwner(), data -> {
                     int position = -1;
                     for (int i = 0; i < adapter.getContentList().size(); i++) {
                         ContentInfo contentInfo = (ContentInfo) adapter.getContentList().get(i);
@@ -746,33 +723,23 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                     if (position >= 0) {
                         adapter.notifyItemChanged(position + adapter.getHeaderCount(), new Object());
                     }
-                }, ApiSubscriber.wrapError(error -> behaviorViewModel.handleError(error))));
+                });
 
-        behaviorViewModel.likeSuccess
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> {
+        behaviorViewModel.likeLiveData.observe(getViewLifecycleOwner(), data -> {
                     behaviorLike(data);
-                }, ApiSubscriber.wrapError(error -> behaviorViewModel.handleError(error))));
-        behaviorViewModel.dislikeSuccess
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> behaviorDislike(data), ApiSubscriber.wrapError(error -> behaviorViewModel.handleError(error))));
+                });
+        behaviorViewModel.dislikeLiveData.observe(getViewLifecycleOwner(), data -> behaviorDislike(data));
 
         // The first item of data.data.list becomes the search hint, so a reply with an empty list
         // is not handled here. The value is kept in AppConfigManager and also copied into the app
         // info's mall_search default.
-        noCatchViewModel.searchHintSuccess
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<>(data -> {
-                    AppInfo appInfo = AppConfigManager.getInstance().getAppInfo();
-                    AppConfigManager manager = AppConfigManager.getInstance();
-                    manager.setSearchHint((SearchHintEntity) data.data.list.get(0));
-                    tvSearchHint.setText(manager.searchHint);
-                    appInfo.searchDefault.mall_search = manager.searchHint;
-                }, ApiSubscriber.wrapError(error -> noCatchViewModel.handleError(error))));
+        noCatchViewModel.getSearchHintLiveData().observe(getViewLifecycleOwner(), data -> {
+                    AppInfo appInfo = AppConfigCache.getInstance().getAppInfo();
+                    AppConfigCache manager = AppConfigCache.getInstance();
+                    manager.setSearchHint((SearchHintEntity) data.data.getList().get(0));
+                    tvSearchHint.setText(manager.searchHintTag);
+                    appInfo.searchDefault.mall_search = manager.searchHintTag;
+                });
     }
 
     /**
@@ -815,7 +782,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_search:
-                RouterHelper.openTab(getActivity().getClass().getSimpleName(), 2);
+                RouterBase.toSearchActivity(getActivity().getClass().getSimpleName(), 2);
 
                 ServiceLocator.get(AnalyticsEvents.class).trackTabClick("MallTab");
 
@@ -832,14 +799,14 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
         if (null != loadMorePageHelper) {
             loadMorePageHelper.reset();
             mPage = 1;
-            viewModel.loadPage(getContext());
+            viewModel.loadMallBanner();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        videoAutoPlayHelper.pause();
+        videoAutoPlayHelper.pausePlayback();
     }
 
     /**
@@ -914,9 +881,9 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                     FromAnalysisInfo info = new FromAnalysisInfo();
                     info.act_from = "MallSuggest";
                     info.suggestsign = userInfo.suggestsign;
-                    RouterHelper.openTarget(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, info);
+                    RouteNavigator.toUserCenter(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, info);
                 }else{
-                    RouterHelper.openTarget(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, fromAnalysisInfo);
+                    RouteNavigator.toUserCenter(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, fromAnalysisInfo);
                 }
 
             }
@@ -937,7 +904,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             }
             // When needsConfirm is true, this click means unfollow. A confirmation dialog is shown
             // unless tag_second is 1, and in that case the click does nothing.
-            if (UserInfoChecker.needsConfirm(userInfo)) {
+            if (userInfo.is_follow_new != 0) {
                 // A missing tag_second counts as not cancelable, so the dialog is shown.
                 boolean cancelable = view.getTag(R.id.tag_second) != null &&
                         (int) view.getTag(R.id.tag_second) == 1;
@@ -950,7 +917,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                     confirm.setOnClickListener(view1 -> {
                         VdsAgent.lambdaOnClick(view1);
                         dialog.cancel();
-                        userOperationViewModel.unfollow(userInfo.uid, fromAnalysisInfo);
+                        userOperationViewModel.unFollowPhotoUser(userInfo.uid, fromAnalysisInfo);
                     });
                     cancel.setOnClickListener(view12 -> {
                         VdsAgent.lambdaOnClick(view12);
@@ -968,9 +935,9 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                     FromAnalysisInfo info = new FromAnalysisInfo();
                     info.act_from = "MallSuggest";
                     info.suggestsign = userInfo.suggestsign;
-                    userOperationViewModel.follow(userInfo.uid, info);
+                    userOperationViewModel.followPhotoUser(userInfo.uid, info);
                 } else{
-                    userOperationViewModel.follow(userInfo.uid, fromAnalysisInfo);
+                    userOperationViewModel.followPhotoUser(userInfo.uid, fromAnalysisInfo);
                 }
                 ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackFollowClick("goodstab_follow", userInfo.uid, "user", position, sign);
             }
@@ -995,7 +962,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                     ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackLikeClick("goodstab_like",photoListInfo.photo_info.id, "note");
                     behaviorViewModel.like("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.cancelLike("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
+                    behaviorViewModel.dislike("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
                 }
               }
         }
@@ -1018,9 +985,9 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 // is reported to trackFavoriteClick.
                 if (photoListInfo.photo_info.is_favorited == 0) {
                     ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackFavoriteClick("goodstab_favorite", photoListInfo.photo_info.id, "note");
-                    behaviorViewModel.collect(photoListInfo.photo_info.id, fromAnalysisInfo);
+                    behaviorViewModel.favoritePhoto(photoListInfo.photo_info.id, fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.cancelCollect(photoListInfo.photo_info.id, fromAnalysisInfo);
+                    behaviorViewModel.disFavourite("1", photoListInfo.photo_info.id, fromAnalysisInfo);
                 }
             }
         }
@@ -1059,17 +1026,17 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             // tag_index must hold an Integer. A missing tag fails when it is unboxed.
             int index = (int) view.getTag(R.id.tag_index);
 
-            ExposureTracker.trackExposure(contentInfo, index);
+            SensorsTracker.trackFeedClick(contentInfo, index);
             ServiceLocator.get(AnalyticsEvents.class).trackPhotoView(contentInfo.photo.photo_info.id, 0, index, mPage);
             // Ads are reported through trackPhotoDetailClick. Other notes go through addAna
             // together with their sugrsn JSON.
             if (view.getTag(R.id.tag_ad) != null){
                 ServiceLocator.get(AnalyticsEvents.class).trackPhotoDetailClick(contentInfo.photo.photo_info.id, "", "Suggest");
             } else {
-                addAna(contentInfo.photo.photo_info.id, StatUtils.getStatIndex(contentInfo.photo.photo_info.id), getSugrsn(view));
+                addAna(contentInfo.photo.photo_info.id, LogicalProcessing.getObjType(contentInfo.photo.photo_info.id), getSugrsn(view));
 
             }
-            RouterHelper.openPhotoDetail(contentInfo.photo.photo_info.id, "", contentInfo.photo, false, view.getContext().getClass().getSimpleName(), params, -1, fromAnalysisInfo, contentInfo.statSign);
+            RouteNavigator.toPhotoDetail(contentInfo.photo.photo_info.id, contentInfo.photo, false, view.getContext().getClass().getSimpleName(), fromAnalysisInfo);
 
             ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackPhotoClick(contentInfo.photo.photo_info.id, 0);
         }
@@ -1098,14 +1065,14 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 if (photoListInfo.photo_info == null || photoListInfo.user_info == null) {
                     return;
                 }
-                RouterHelper.openNoteDetail(getActivity().getClass().getSimpleName(), photoListInfo.photo_info.id, false, "11", fromAnalysisInfo, null);
+                RouteNavigator.toCommentPublish(getActivity().getClass().getSimpleName(), photoListInfo.photo_info.id, false, "11", fromAnalysisInfo, null);
             }
         }
     };
 
-    DoubleClickListener onLikePhotoListener = new DoubleClickListener() {
+    OnLikePhotoListener onLikePhotoListener = new OnLikePhotoListener() {
         @Override
-        public void onDoubleClick(View v) {
+        public void onLikeClick(View v) {
             getParamsTag(v);
             // double_click marks only this like and is cleared at the end, so later single taps
             // using the shared info do not inherit it.
@@ -1138,12 +1105,12 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 // A tag with a link opens that link. Otherwise a keyword search runs on the tag
                 // name.
                 if (!TextUtils.isEmpty(photoTag.link)) {
-                    Router.open(view.getContext(), photoTag.link, "tagPhoto", null, null);
+                    LinkRouter.openLink(view.getContext(), photoTag.link, "tagPhoto", null, null);
                 } else {
                     Statistical statistical = new Statistical();
                     statistical.fromAnalysisInfo.from = "tagPhoto";
                     statistical.keyword = photoTag.tag_name;
-                    RouterHelper.openSearch(view.getContext().getClass().getSimpleName(), statistical);
+                    RouteNavigator.toTagSearch(view.getContext().getClass().getSimpleName(), statistical);
                 }
             }
         }
@@ -1167,7 +1134,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 int sugrsn = (int) view.getTag(R.id.tag_action_type);
                 int pos = (int) view.getTag(R.id.tag_index);
                 String position = (String) view.getTag(R.id.tag_position);
-                researchViewModel.submitFeedback(itemInfo.type, itemInfo.param, pos);
+                researchViewModel.loadFeedback(itemInfo.type, itemInfo.param, pos);
                 // pos is zero-based and reported plus one. tag_action_type must hold an int and
                 // tag_position a String.
                 ServiceLocator.get(AnalyticsEvents.class).trackFeedbackClick(itemInfo.type, position, photoId, sugrsn, pos + 1);
@@ -1204,8 +1171,8 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 // The dialog is anchored below the tapped view, in coordinates without the status
                 // bar. For example, with top 800, height 60 and a 72 px status bar, it sits at
                 // 788.
-                dislikeDialog = com.lorroro.m.utils.DialogUtils.showDislikeDialog(getChildFragmentManager(), location[1] + v
-                                .getHeight() - ScreenUtils.getStatusBarHeight(), (RecommendInfo) v.getTag(), pos,
+                dislikeDialog = com.lorroro.mobile.utils.DialogUtil.showRecommendDislikeDialog(getChildFragmentManager(), location[1] + v
+                                .getHeight() - DisplayUtils.getStatusBarHeight(), (RecommendInfo) v.getTag(), pos,
                         photoId, sugrsn, feedbackListener, onCancelListener);
             }
         }
@@ -1227,7 +1194,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 // pos from tag_index is used here with no header offset, so that tag must already
                 // hold the adapter position.
                 adapter.notifyItemChanged(pos, new Object());
-                imageDetailViewModel.loadImageTags(photoListInfo.photo_info.id);
+                imageDetailViewModel.getNoteTagInfo(photoListInfo.photo_info.id, photoListInfo.photo_info);
             } else {
                 openPhotoDetailClickListener.onClick(v);
             }
@@ -1255,7 +1222,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             }
             ServiceLocator.get(AnalyticsEvents.class).trackPicView(photoListInfo.photo_info.id, "pic", photoListInfo.photo_info.id, 0);
             ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackPicClick("goodstab_pic", photoListInfo.photo_info.image_list.get(position).pic_id, "pic", photoListInfo.photo_info.id, "note");
-            RouterHelper.openPhotoFromList("goodsTab", photoListInfo, fromAnalysisInfo, position,data);
+            RouteNavigator.toPhotoDetailAt(photoListInfo.photo_info.id, photoListInfo, false, position, "goodsTab", fromAnalysisInfo, "");
         }
     };
     View.OnClickListener tagSwitchListener = new View.OnClickListener() {
@@ -1269,7 +1236,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             // is_request_tag is set by the tagResult handler, so tags are fetched at most once per
             // note.
             if (!dataInfo.is_request_tag) {
-                imageDetailViewModel.requestTags(dataInfo.id, dataInfo);
+                imageDetailViewModel.getNoteTagInfo(dataInfo.id, dataInfo);
             }
         }
     };
@@ -1282,7 +1249,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             // Only notes (type 0) have actions behind the more button. Other types are ignored.
             switch (contentInfo.type) {
                 case 0:
-                    editMyNoteHelper.edit(MallDetailFragment.this, contentInfo.photo, "goodsTab");
+                    editMyNoteHelper.showFragmentShareBoard(MallDetailFragment.this, contentInfo.photo, "goodsTab");
                     break;
             }
         }
@@ -1298,10 +1265,10 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 // Both branches report the same wiki click; only the destination differs.
                 if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
                     ServiceLocator.get(AnalyticsEvents.class).trackWikiClick(mallGoodsInfo.id, "goods", source, 0);
-                    ItemWikiRouter.open(mallGoodsInfo, view.getContext().getClass().getSimpleName(), fromAnalysisInfo);
+                    RouteNavigator.openWikiOrLink(view.getContext().getClass().getSimpleName(), mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo);
                 } else {
                     ServiceLocator.get(AnalyticsEvents.class).trackWikiClick(mallGoodsInfo.id, "goods", source, 0);
-                    RouterHelper.openGoods(view.getContext().getClass().getSimpleName(), mallGoodsInfo.id, fromAnalysisInfo);
+                    Router.openGoods(view.getContext().getClass().getSimpleName(), mallGoodsInfo.id, fromAnalysisInfo);
             }
 
             ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackGoodsExpose(
@@ -1321,9 +1288,9 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent refreshEvent) {
-        RefreshEvent stickyEvent = EventBus.c().a(RefreshEvent.class);
+        RefreshEvent stickyEvent = EventBus.getDefault().getStickyEvent(RefreshEvent.class);
         if (stickyEvent != null) {
-            EventBus.c().e(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.entity.FromAnalysisInfo
 import com.lorroro.lib.utils.HHZJNILibUtils
-import com.lorroro.lib.utils.KeyUtils
+import com.lorroro.lib.utils.SignatureUtils
 import com.lorroro.lib.web.core.Result
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.ui.trade.store.model.repository.StorePhoneRepository
@@ -43,6 +43,8 @@ open class StoreVirtualPhoneViewModel(application: Application) : BaseAndroidVie
                 is Result.Error -> {
                     handleError(result.exception)
                 }
+
+                else -> {}
             }
         }
 
@@ -57,7 +59,7 @@ open class StoreVirtualPhoneViewModel(application: Application) : BaseAndroidVie
                     handleApiModel(result.data, null)
                     val phoneEncrpt = result.data.data.phone
                     // Stored in phone, which fetchVirtualPhone later sends.
-                    phone = HHZJNILibUtils.decryptPhone(phoneEncrpt, KeyUtils.getKey(JApplication.getInstance().applicationContext))
+                    phone = HHZJNILibUtils.decryptPhone(phoneEncrpt, SignatureUtils.getSignatureKey(JApplication.getInstance().applicationContext))
 
                     // A null phone maps to -1 and takes the error path.
                     val phoneLen = phone?.length ?: -1
@@ -76,6 +78,8 @@ open class StoreVirtualPhoneViewModel(application: Application) : BaseAndroidVie
                 is Result.Error -> {
                     postError(result.exception, error)
                 }
+
+                else -> {}
             }
         }
 

@@ -20,32 +20,32 @@ class TodayNiceGoodBannerViewHolder( itemView: View,val listener: (HhzContentExt
 
     override fun updateUI(data: HhzContentExtend<TodayNiceGoodEntity>?) {
         binding?.run {
-            BaseHhzImageLoader.loadImage(niceWiki, data?.content?.img_url)
-            BaseHhzImageLoader.loadImage(goodsBg, data?.content?.back_img_url)
+            BaseHhzImageLoader.loadImage(ivNiceWiki, data?.content?.img_url)
+            BaseHhzImageLoader.loadImage(ivToadyGoodsBg, data?.content?.back_img_url)
             val backShowImg = data?.content?.back_show_img_url
             // A null or empty URL leaves midground untouched.
             if (!backShowImg.isNullOrEmpty() && backShowImg.isNotEmpty()) {
-                BaseHhzImageLoader.loadImage(midground, backShowImg)
+                BaseHhzImageLoader.loadImage(ivMidground, backShowImg)
             }
-            niceWikiForeground.direction = -1f
-            wikiTitle.text = StoreFeedHelper.truncateByWidth(data?.content?.title, 30)
-            wikiDesc.text = data?.content?.sec_title
-            niceWikiForeground.visibility
+            slNiceWikiForeground.direction = -1f
+            tvWikiTitle.text = StoreFeedHelper.truncateByWidth(data?.content?.title, 30)
+            tvWikiDesc.text = data?.content?.sec_title
+            slNiceWikiForeground.visibility
             AnalysisReporter.reportViewClick(data?.statSign, root)
             // Only the first three tags are shown. Any extra tags are ignored.
             data?.content?.tags_list?.forEachIndexed { index, tag ->
                 when (index) {
                     0 -> {
-                        tag1.visibility = View.VISIBLE
-                        tag1.text = tag
+                        tvTag1.visibility = View.VISIBLE
+                        tvTag1.text = tag
                     }
                     1 -> {
-                        tag2.visibility = View.VISIBLE
-                        tag2.text = tag
+                        tvTag2.visibility = View.VISIBLE
+                        tvTag2.text = tag
                     }
                     2 -> {
-                        tag3.visibility = View.VISIBLE
-                        tag3.text = tag
+                        tvTag3.visibility = View.VISIBLE
+                        tvTag3.text = tag
                     }
                 }
             }

@@ -17,8 +17,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 
 import com.entity.FromAnalysisInfo
-import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.ApiProxyFactory
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.lib.web.exception.HHZToastException
 import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
@@ -90,7 +90,7 @@ class StoreVirtualPhoneDialog : DialogFragment() {
 
     private fun bindViewModel() {
         viewModel.virtualPhone.observe(viewLifecycleOwner) {
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEvent(
+            ServiceLocator.get(AnalyticsTracker::class.java).trackEvent(
                 "decoration_phone_popup_click",
                 viewModel.verifyCode,
                 viewModel.analysisInfo?.act_from,
@@ -123,8 +123,8 @@ class StoreVirtualPhoneDialog : DialogFragment() {
     private fun initData() {
         with(viewModel) {
             // A missing key gives an empty string, while missing arguments give null.
-            setVerifyCode(arguments?.getString(STORE_UID, ""))
-            setAnalysisInfo(arguments?.getParcelable<FromAnalysisInfo>(FROM_ANA))
+            verifyCode = arguments?.getString(STORE_UID, "")
+            analysisInfo = arguments?.getParcelable<FromAnalysisInfo>(FROM_ANA)
             fetchUserPhone()
         }
     }
@@ -136,8 +136,8 @@ class StoreVirtualPhoneDialog : DialogFragment() {
 
     private fun changeToDefPhone(phone: String) {
         with(getViewBinding()) {
-            vgInput.isVisible = false
-            vgPhoneNo.isVisible = true
+            setPhoneNumberDiv.isVisible = false
+            defaultPhoneNumberDiv.isVisible = true
             tvPhone.text = phone
             setBtnStatus(true)
         }
@@ -146,8 +146,8 @@ class StoreVirtualPhoneDialog : DialogFragment() {
     private fun changeToSetPhone() {
 
         with(getViewBinding()) {
-            vgInput.isVisible = true
-            vgPhoneNo.isVisible = false
+            setPhoneNumberDiv.isVisible = true
+            defaultPhoneNumberDiv.isVisible = false
             setBtnStatus(false)
             etTel.textChanges().subscribe {
                 // The button stays disabled for empty input and for up to 10 characters, so at
@@ -174,25 +174,25 @@ class StoreVirtualPhoneDialog : DialogFragment() {
 
     private fun setBtnStatus(open: Boolean) {
         if (open) {
-            getViewBinding().tvOpeing.setBackgroundResource(R.drawable.bg_blue_corner_90)
+            getViewBinding().tvCall.setBackgroundResource(R.drawable.bg_blue_corner_90)
         } else {
-            getViewBinding().tvOpeing.setBackgroundResource(R.drawable.bg_dddddd_corner_90)
+            getViewBinding().tvCall.setBackgroundResource(R.drawable.bg_dddddd_corner_90)
         }
-        getViewBinding().tvOpeing.isEnabled = open
+        getViewBinding().tvCall.isEnabled = open
     }
 
     private fun setEvent() {
         with(getViewBinding()) {
-            tvOpeing.setOnClickListener {
+            tvCall.setOnClickListener {
                 // A typed phone is passed on only in input mode. In display mode, the fetch runs
                 // without setting a phone here.
-                if (getViewBinding().vgInput.isVisible) {
-                    viewModel.setPhone(etTel.text.toString())
+                if (getViewBinding().setPhoneNumberDiv.isVisible) {
+                    viewModel.phone = etTel.text.toString()
                 }
                 viewModel.fetchVirtualPhone()
             }
 
-            tvEditPhone.setOnClickListener {
+            tvChange.setOnClickListener {
                 changeToSetPhone()
             }
 
