@@ -19,9 +19,9 @@ import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.PhotoTag;
-import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.bean.Statistical;
-import com.lorroro.m.ui.camera.LabelView;
+import com.lorroro.m.ui.view.LabelView;
 import com.lorroro.m.ui.view.OnDoubleClick;
 import com.lorroro.m.utils.DensityUtil;
 import com.orhanobut.logger.Logger;
@@ -126,8 +126,8 @@ public class NewDetialImage extends RelativeLayout implements View.OnLongClickLi
                         labelView.setOnClickListener(v -> showList(photoTag));
                         // Tag positions are fractions of the frame size: x of 0.5 on a width of
                         // 1080 gives newX 540.
-                        float x = labelView.getTagInfo().local.x;
-                        float y = labelView.getTagInfo().local.y;
+                        float x = labelView.getTagInfo().center_local.x;
+                        float y = labelView.getTagInfo().center_local.y;
 
                         int x1 = rlbase.getLayoutParams().width;
                         int y1 = rlbase.getLayoutParams().height;
@@ -135,7 +135,7 @@ public class NewDetialImage extends RelativeLayout implements View.OnLongClickLi
                         int newX = (int) (x1 * x);
                         int newY = (int) (y1 * y);
                         // An arrow of 1 passes false to draw; any other value passes true.
-                        if (labelView.getTagInfo().local.arrow == 1) {
+                        if (labelView.getTagInfo().center_local.arrow == 1) {
                             labelView.draw(rlPic, newX, newY, false);
                         } else {
 
@@ -198,7 +198,9 @@ public class NewDetialImage extends RelativeLayout implements View.OnLongClickLi
                     statistical.keyword = photoTag.brand;
                     statistical.ctx = v.getContext();
                     statistical.class_name = v.getContext().getClass().getSimpleName();
-                    TagSearchActivity.LanuchTagSearchActivity(v.getContext(), statistical);
+                    com.lorroro.m.entity.Statistical info = new com.lorroro.m.entity.Statistical();
+                    info.keyword = statistical.keyword;
+                    RouterBase.toTagSearch(statistical.class_name, info);
                 });
 
                 rltype.setOnClickListener(v -> {
@@ -207,7 +209,9 @@ public class NewDetialImage extends RelativeLayout implements View.OnLongClickLi
                     statistical.keyword = photoTag.product_type;
                     statistical.ctx = v.getContext();
                     statistical.class_name = v.getContext().getClass().getSimpleName();
-                    TagSearchActivity.LanuchTagSearchActivity(v.getContext(), statistical);
+                    com.lorroro.m.entity.Statistical info = new com.lorroro.m.entity.Statistical();
+                    info.keyword = statistical.keyword;
+                    RouterBase.toTagSearch(statistical.class_name, info);
                 });
 
 
@@ -318,7 +322,7 @@ public class NewDetialImage extends RelativeLayout implements View.OnLongClickLi
                 } else {
                     bigPicUrl = oriPicUrl;
                 }
-                ImgActivity.LaunchImgActivity(getContext(), bigPicUrl, photoId, uid);
+                ImgActivity.LaunchImgActivity(getContext(), bigPicUrl, photoId, uid, null);
                 break;
             default:
                 break;

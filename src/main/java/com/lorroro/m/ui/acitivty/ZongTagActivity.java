@@ -190,8 +190,8 @@ public class ZongTagActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:
-                // setResult ignores the target component, so only the extras reach the caller.
-                Intent intent = new Intent(context, EditReleaseActivity.class);
+                // Only the extras reach the caller through setResult.
+                Intent intent = new Intent();
                 ZoneTagEntity zoneTagEntity = new ZoneTagEntity();
                 zoneTagEntity.setTags(checkedTag);
                 intent.putExtra(PARAM_TAGS, zoneTagEntity);

@@ -103,4 +103,11 @@ public interface Api {
         Object searchPhotos(@Field("keyword") String keyword, @Field("page") int page, @Field("search_type") int search_type,
                             @Field("has_goods") int has_goods, Continuation<? super ApiModel<InjoyActivityInfo>> continuation);
     }
+
+    interface MsgNum {
+        //问题的新回答 (MsgNumFragment)
+        @FormUrlEncoded
+        @POST("Answer/getAnswerList")
+        Observable<ApiModel<com.entity.MsgNumData>> getAnswerList(@Field("question_id") String questionId);
+    }
 }

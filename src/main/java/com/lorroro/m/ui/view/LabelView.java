@@ -198,4 +198,49 @@ public class LabelView extends View {
 
         return path;
     }
+
+    /**
+     * Takes the tag to show: its brand, type and price (or its name) are the label's lines, and
+     * center_local.arrow picks the side that the label falls on.
+     */
+    public void init(PhotoTag info) {
+        mLabelInfo = info;
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mTextSize = (int) (12 * getResources().getDisplayMetrics().density);
+        mTextSidePadding = mTextSize / 2;
+        mTextPaddingTop = mTextSize / 4;
+        mTextPaddingBottom = mTextSize / 4;
+        mPaint.setTextSize(mTextSize);
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        for (String line : new String[]{info.brand, info.product_type, info.price}) {
+            if (line != null && line.length() > 0) {
+                lines.add(line);
+            }
+        }
+        if (lines.isEmpty()) {
+            lines.add(info.tag == null ? "" : info.tag);
+        }
+        mInfoBounds = new Rect[lines.size()];
+        for (int i = 0; i < mInfoBounds.length; i++) {
+            mInfoBounds[i] = new Rect();
+            mPaint.getTextBounds(lines.get(i), 0, lines.get(i).length(), mInfoBounds[i]);
+        }
+    }
+
+    public PhotoTag getTagInfo() {
+        return mLabelInfo;
+    }
+
+    /**
+     * Adds the label to parent (a RelativeLayout) so that its dot stands at x, y. The side is
+     * center_local.arrow's (measured into mPointInView); toLeft is the caller's reading of it.
+     */
+    public void draw(android.view.ViewGroup parent, int x, int y, boolean toLeft) {
+        measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.leftMargin = x - mPointInView.x;
+        params.topMargin = y - mPointInView.y;
+        parent.addView(this, params);
+    }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
+import com.lorroro.m.ui.ideabook.chooseIdeaBook.AddToIdeaBookEvent;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.RxBus;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.ui.bean.IdeaBookInfo;
+import com.entity.IdeaBookInfo;
 
 import java.util.List;
 

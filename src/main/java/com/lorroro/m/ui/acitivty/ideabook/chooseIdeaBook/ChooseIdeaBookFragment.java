@@ -19,12 +19,14 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.UserGuideActivity;
-import com.lorroro.m.ui.bean.IdeaBookInfo;
+import com.entity.FromAnalysisInfo;
+import com.entity.IdeaBookInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.CreateAndCollectToIdeaBookViewModel;
-import com.lorroro.m.utils.CustomErrorAction;
+import androidx.lifecycle.ViewModelProvider;
+import com.lorroro.m.ui.ideabook.chooseIdeaBook.AddToIdeaBookEvent;
 import com.lorroro.m.utils.RxBus;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.ToastUtil;
@@ -35,7 +37,6 @@ import com.orhanobut.logger.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class ChooseIdeaBookFragment extends BaseLifeCycleSupportFragment{
@@ -160,7 +161,7 @@ public class ChooseIdeaBookFragment extends BaseLifeCycleSupportFragment{
                 }else {
                     // The name is kept so the success event can report which ideabook was used.
                     ideaBookName = ideaBookInfo.name;
-                    createAndCollectToIdeaBookViewModel.collectPhotoToIdeaBook(JApplication.hhz_token, photoId, ideaBookInfo.ideabook_id, actFrom, actParams);
+                    createAndCollectToIdeaBookViewModel.collectPhotoToIdeaBook(photoId, ideaBookInfo, fromAnalysisInfo(), 0);
                 }
             });
         }else{
@@ -169,7 +170,7 @@ public class ChooseIdeaBookFragment extends BaseLifeCycleSupportFragment{
             chooseIdeaBookAdapter = new ChooseIdeaBookAdapter(getActivity(), ideaBookInfos, v -> {
                 IdeaBookInfo ideaBookInfo = (IdeaBookInfo) v.getTag(R.id.tag_item);
                 ideaBookName = ideaBookInfo.name;
-                createAndCollectToIdeaBookViewModel.collectPhotoToIdeaBook(JApplication.hhz_token, photoId, ideaBookInfo.ideabook_id, actFrom, actParams);
+                createAndCollectToIdeaBookViewModel.collectPhotoToIdeaBook(photoId, ideaBookInfo, fromAnalysisInfo(), 0);
             });
         }
         rvIdeaBook.setAdapter(chooseIdeaBookAdapter);
@@ -178,114 +179,88 @@ public class ChooseIdeaBookFragment extends BaseLifeCycleSupportFragment{
         bindViewModel();
         loadingView.showLoading();
         if(type == 0){
-            createAndCollectToIdeaBookViewModel.getIdeaBookList(JApplication.hhz_token, photoId);
+            createAndCollectToIdeaBookViewModel.getNewIdeaBook(photoId, "1", 0);
         }else{
-            createAndCollectToIdeaBookViewModel.getIdeaBookListExcludeById(JApplication.hhz_token, ideabookId);
+            createAndCollectToIdeaBookViewModel.getNewIdeaBook(null, "1", 0);
         }
     }
 
+    /** The page and its act parameters, as the collect requests send them. */
+    private FromAnalysisInfo fromAnalysisInfo() {
+        FromAnalysisInfo info = new FromAnalysisInfo();
+        info.act_from = actFrom;
+        return info;
+    }
+
     private void bindViewModel() {
-        createAndCollectToIdeaBookViewModel = new CreateAndCollectToIdeaBookViewModel(type);
+        createAndCollectToIdeaBookViewModel = new ViewModelProvider(this).get(CreateAndCollectToIdeaBookViewModel.class);
         /*
         Exception
          */
-        createAndCollectToIdeaBookViewModel.toastExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(exc -> {
-                    // The loading view is cleared and a toast shown only when LaunchLogin returns
-                    // false.
-                    if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
-                        loadingView.loadingComplete();
-                        ToastUtil.show(getActivity(),exc.getMessage());
-                    }
-                });
-
-        /*
-        collect success
-         */
-        createAndCollectToIdeaBookViewModel.collectSuccessObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
-                    // The event and the SHOWCOLLECTSUCCESS flag are both skipped when the bus has
-                    // no observers.
-                    if(_rxBus.hasObservers()){
-                        AddToIdeaBookEvent event = new AddToIdeaBookEvent();
-                        event.addSuccess = true;
-                        event.ideaBookName = ideaBookName;
-                        _rxBus.send(event);
-                        SharedPrefenceUtil.insertBoolean(getActivity(), JApplication.SHOWCOLLECTSUCCESS, true);
-                    }
-                }, CustomErrorAction.recordError(throwable -> {
-                    // Errors thrown by the success handler are sent to the toast stream.
-                    createAndCollectToIdeaBookViewModel.toastExceptionObs.onNext(throwable);
-                })));
-
-        /*
-        Loading Exception
-         */
-        createAndCollectToIdeaBookViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe(exc -> {
+        createAndCollectToIdeaBookViewModel.getToastEvent().observe(getViewLifecycleOwner(), exc -> {
+            // The loading view is cleared and a toast shown only when LaunchLogin returns false.
             if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
-                // A network exception only hides the loading view and shows a toast. Any other
-                // exception replaces the content with an error view that can be retried.
-                if(exc instanceof HHZToastException){
-                    loadingView.loadingComplete();
-                    ToastUtil.show(getActivity(),exc.getMessage());
-                }else {
-                    // The retry repeats the initial request from onViewCreated, so both branches
-                    // must stay in sync with it.
-                    loadingView.showError(getString(R.string.error_msg), view1 -> {
-                        if(type == 0){
-                            createAndCollectToIdeaBookViewModel.getIdeaBookList(JApplication.hhz_token, photoId);
-                        }else{
-                            createAndCollectToIdeaBookViewModel.getIdeaBookListExcludeById(JApplication.hhz_token, ideabookId);
-                        }
-                    });
-                }
+                loadingView.loadingComplete();
+                ToastUtil.show(getActivity(), exc.getMessage());
+            }
+        });
+        createAndCollectToIdeaBookViewModel.errorLiveData.observe(getViewLifecycleOwner(), exc -> {
+            if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
+                loadingView.loadingComplete();
+                ToastUtil.show(getActivity(), exc.getMessage());
             }
         });
 
         /*
+        collect success (into an idea book, or into a new one)
+         */
+        createAndCollectToIdeaBookViewModel.collectResultLiveData.observe(getViewLifecycleOwner(), data -> onCollectSuccess());
+        createAndCollectToIdeaBookViewModel.createResultLiveData.observe(getViewLifecycleOwner(), data -> onCollectSuccess());
+
+        /*
         get ideabook List
          */
-        createAndCollectToIdeaBookViewModel.getIdeaBookListObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
-                    Observable.from(data.data)
-                            .map(element -> element.list)
-                            .scan(new ArrayList<IdeaBookInfo>(), (listSum, list) -> {
-                                listSum.addAll(list);
-                                return listSum;
-                            })
-                            .takeLast(1)
-                            .subscribe(src -> {
-                                // The on-screen position of the add button is passed to the guide
-                                // screen. The guide opens on every list load while the preference
-                                // is still true, because nothing here clears it.
-                                int[] createIdeaBookLocation = new int[2];
-                                flAddIdeaBook.getLocationOnScreen(createIdeaBookLocation);
-                                if(SharedPrefenceUtil.getBoolean(getActivity(), JApplication.SHOWIDEABOOKGUIDE, true)){
-                                    UserGuideActivity.LaunchActivity(getActivity(), 1, createIdeaBookLocation[0], createIdeaBookLocation[1]);
-                                }
-                                if (src != null && src.size() > 0) {
-                                    ideaBookInfos.addAll(src);
-                                    loadingView.loadingComplete();
-                                    chooseIdeaBookAdapter.notifyDataSetChanged();
-                                } else {
-                                    loadingView.showEmpty(R.mipmap.pic_ideabook, getString(R.string.ideabook_no_ideabook));
-                                }
-                            },err -> {
-                                // Failures in the inner merge are only logged, and the loading
-                                // view stays as it was.
-                                Logger.e(err.getMessage());
-                            });
-                }, CustomErrorAction.recordError(throwable -> {
-                    createAndCollectToIdeaBookViewModel.toastExceptionObs.onNext(throwable);
-                })));
+        createAndCollectToIdeaBookViewModel.ideaBookListLiveData.observe(getViewLifecycleOwner(), data -> {
+            ArrayList<IdeaBookInfo> src = new ArrayList<>(data.data.list);
+            // In move mode the source ideabook is left out of the list.
+            if (type != 0) {
+                List<IdeaBookInfo> source = new ArrayList<>();
+                for (IdeaBookInfo info : src) {
+                    if (info.ideabook_id == ideabookId) {
+                        source.add(info);
+                    }
+                }
+                src.removeAll(source);
+            }
+            // The on-screen position of the add button is passed to the guide screen. The guide
+            // opens on every list load while the preference is still true, because nothing here
+            // clears it.
+            int[] createIdeaBookLocation = new int[2];
+            flAddIdeaBook.getLocationOnScreen(createIdeaBookLocation);
+            if(SharedPrefenceUtil.getBoolean(getActivity(), JApplication.SHOWIDEABOOKGUIDE, true)){
+                UserGuideActivity.LaunchActivity(getActivity(), 1, createIdeaBookLocation[0], createIdeaBookLocation[1]);
+            }
+            if (src.size() > 0) {
+                ideaBookInfos.addAll(src);
+                loadingView.loadingComplete();
+                chooseIdeaBookAdapter.notifyDataSetChanged();
+            } else {
+                loadingView.showEmpty(R.mipmap.pic_ideabook, getString(R.string.ideabook_no_ideabook));
+            }
+        });
 
+    }
+
+    private void onCollectSuccess() {
+        // The event and the SHOWCOLLECTSUCCESS flag are both skipped when the bus has no
+        // observers.
+        if(_rxBus.hasObservers()){
+            AddToIdeaBookEvent event = new AddToIdeaBookEvent();
+            event.addSuccess = true;
+            event.ideaBookName = ideaBookName;
+            _rxBus.send(event);
+            SharedPrefenceUtil.insertBoolean(getActivity(), JApplication.SHOWCOLLECTSUCCESS, true);
+        }
     }
 
 
@@ -337,7 +312,7 @@ public class ChooseIdeaBookFragment extends BaseLifeCycleSupportFragment{
                         alertDialog.dismiss();
                         ideaBookName = etIdeaBookTitle.getText().toString();
                         // An empty description is sent as "".
-                        createAndCollectToIdeaBookViewModel.createAndCollectPhotoToIdeaBook(JApplication.hhz_token, photoId, TextUtils.isEmpty(etIdeaBookDesc.getText().toString())?"":etIdeaBookDesc.getText().toString(), etIdeaBookTitle.getText().toString(), actFrom, actParams);
+                        createAndCollectToIdeaBookViewModel.createAndCollectPhotoToIdeaBook(photoId, TextUtils.isEmpty(etIdeaBookDesc.getText().toString())?"":etIdeaBookDesc.getText().toString(), etIdeaBookTitle.getText().toString(), 0, fromAnalysisInfo(), 0);
                     }
                 });
 
