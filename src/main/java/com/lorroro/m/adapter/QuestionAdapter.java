@@ -1,7 +1,7 @@
 package com.lorroro.m.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.talkdetail.TalkDetailActivity;
-import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.QuestionInfo;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class QuestionAdapter extends BaseMultipleItemAdapter {
         super(context);
         this.list = questionInfos;
         // Reserves one bottom slot for the footer built in onCreateBottomView.
-        mBottomCount = 1;
+        footerCount = 1;
     }
 
     @Override
@@ -62,12 +62,12 @@ public class QuestionAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
-        return new QuestionViewHolder(mLayoutInflater.inflate(R.layout.adapter_question, parent, false));
+        return new QuestionViewHolder(inflater.inflate(R.layout.adapter_question, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override
@@ -85,10 +85,10 @@ public class QuestionAdapter extends BaseMultipleItemAdapter {
             ((QuestionViewHolder) holder).tvTitle.setText(questionInfo.question_info.title);
             ((QuestionViewHolder) holder).tvPrivate.setText("关注  " + questionInfo.counter.follow);
             ((QuestionViewHolder) holder).tvAnswer.setText("回答  " + questionInfo.counter.answer);
-            ((QuestionViewHolder) holder).tvTime.setText(TimeUtil.getNewData(questionInfo.question_info.addtime / 1000) + "  " + "发布");
+            ((QuestionViewHolder) holder).tvTime.setText(TimeUtils.formatRelativeTime(String.valueOf(questionInfo.question_info.addtime / 1000)) + "  " + "发布");
             // The whole row opens the talk detail for this question's id. The listener is reset on
             // every bind, so a recycled row never keeps an old id.
-            holder.itemView.setOnClickListener(v -> TalkDetailActivity.LaunchActivity(holder.itemView.getContext(), questionInfo.question_info.id));
+            holder.itemView.setOnClickListener(v -> RouterBase.toTalkDetail(holder.itemView.getContext().getClass().getSimpleName(), questionInfo.question_info.id, null, null));
         }
     }
 

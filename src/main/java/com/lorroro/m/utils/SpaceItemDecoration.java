@@ -14,6 +14,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int topSpace;
 
+    public SpaceItemDecoration(int topSpace) {
+        this.topSpace = topSpace;
+    }
+
 
     /**
      * Only the top edge gets an offset; left, right and bottom keep the values RecyclerView passed

@@ -17,4 +17,11 @@ public class QuestionModel {
         // q_id.
         return questions.setQuestionDynamicStatusAsync(status + "", q_id);
     }
+
+    /**
+     * A user's questions from startid on (the older user center's question tab).
+     */
+    public rx.Observable<ApiModel<com.lorroro.m.entity.RowsInfo>> getQuestions(String token, String uid, String startid) {
+        return com.lorroro.m.ui.net.RetrofitFactory.createFastJsonClass(com.lorroro.m.ui.net.Api.Questions.class).getQuestions(token, uid, startid);
+    }
 }

@@ -18,6 +18,8 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
@@ -109,5 +111,38 @@ public interface Api {
         @FormUrlEncoded
         @POST("Answer/getAnswerList")
         Observable<ApiModel<com.entity.MsgNumData>> getAnswerList(@Field("question_id") String questionId);
+    }
+
+    interface Questions {
+        //用户发布的问题 (QuestionFragment)
+        @FormUrlEncoded
+        @POST("User/getUserQuestion")
+        Observable<ApiModel<com.lorroro.m.entity.RowsInfo>> getQuestions(@Field("hhz_token") String token, @Field("uid") String uid, @Field("start_id") String startId);
+    }
+
+    interface FindDesigner {
+        //设计师地区分类与各地区的设计师 (FindDesignerFragment)
+        @FormUrlEncoded
+        @POST("Designer/getDesignerAreas")
+        Observable<ApiModel<com.lorroro.m.entity.DesignerAreaInfo>> getDesignerAreas(@Field("hhz_token") String token);
+
+        @FormUrlEncoded
+        @POST("Designer/getDesignerList")
+        Observable<ApiModel<com.lorroro.m.entity.DayAdminEntity.DayAdminInfo>> getDesignerList(@Field("hhz_token") String token, @Field("page") String page, @Field("area_id") String areaId);
+    }
+
+    interface PublishAnswer {
+        //回答的图片上传、添加回答、编辑回答 (PublishAnswerModel)
+        @Multipart
+        @POST("Answer/uploadImg")
+        Observable<ApiModel<com.lorroro.m.ui.bean.UploadImgResultInfo>> uploadImg(@Part("hhz_token") okhttp3.RequestBody token, @Part okhttp3.MultipartBody.Part file);
+
+        @FormUrlEncoded
+        @POST("Answer/addAnswer")
+        Observable<ApiModel<com.lorroro.m.ui.bean.PublishAnswerResultInfo>> addAnswer(@Field("question_id") String questionId, @Field("content") String content, @Field("img_pics") String imgPics);
+
+        @FormUrlEncoded
+        @POST("Answer/editAnswer")
+        Observable<ApiModel<String>> editAnswer(@Field("answer_id") String answerId, @Field("content") String content, @Field("img_pics") String imgPics);
     }
 }

@@ -26,9 +26,9 @@ import com.lorroro.m.entity.DesignerAreaInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.BitmapUtils;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.ui.bean.ItemBannerInfo;
+import com.entity.ItemBannerInfo;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
-import com.lorroro.m.utils.AttentionUtil;
+import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.NetRequestUtil;
@@ -208,7 +208,7 @@ public class FindDesignerAdapter extends BaseMultipleItemAdapter {
         if (info != null) {
             holder.tv_name.setText(info.nick);
             DialogUtil.initUserSign(holder.tv_name, info.type);
-            holder.tv_area.setText(DialogUtil.getArea(info.area));
+            holder.tv_area.setText(AreaUtil.getArea(info.area));
             // A null or empty avatar leaves the image view as it was.
             if (info.avatar != null && info.avatar.length() > 0) {
                 holder.iv_icon.setImageURI(Uri.parse(info.avatar));
@@ -247,23 +247,23 @@ public class FindDesignerAdapter extends BaseMultipleItemAdapter {
                 holder.ivAttention.setVisibility(View.GONE);
             } else if (JApplication.getInstance().getFollowUserIds().get(info.uid) != null) {
                 if (JApplication.getInstance().getFollowUserIds().get(info.uid) == UserOperationViewModel.FollowFrom.follow_from_other){
-                    info.is_follow = 1;
+                    info.is_follow_new = 1;
                     holder.ivAttention.setVisibility(View.VISIBLE);
-                    AttentionUtil.initAttention(1, holder.ivAttention);
+                    DialogUtil.initAttention(1, holder.ivAttention);
                 }else {
-                    info.is_follow = 0;
+                    info.is_follow_new = 0;
                     holder.ivAttention.setVisibility(View.VISIBLE);
-                    AttentionUtil.initAttention(0, holder.ivAttention);
+                    DialogUtil.initAttention(0, holder.ivAttention);
                 }
             } else {
                 // Without a map entry the server value decides, and anything other than 1 shows as
                 // not followed.
-                if (info.is_follow == 1) {
+                if (info.is_follow_new == 1) {
                     holder.ivAttention.setVisibility(View.VISIBLE);
-                    AttentionUtil.initAttention(1, holder.ivAttention);
+                    DialogUtil.initAttention(1, holder.ivAttention);
                 } else {
                     holder.ivAttention.setVisibility(View.VISIBLE);
-                    AttentionUtil.initAttention(0, holder.ivAttention);
+                    DialogUtil.initAttention(0, holder.ivAttention);
                 }
             }
 

@@ -28,7 +28,8 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.DayAdminEntity;
 import com.lorroro.m.entity.DesignerAreaInfo;
 import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.ui.bean.Rows;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -168,34 +169,22 @@ public class FindDesignerFragment extends BaseLifeCycleSupportFragment implement
         // once both list and areas have returned rows.
         findDesignerViewModel.getDesignerAreas(JApplication.hhz_token);
         findDesignerViewModel.getDesignerList(JApplication.hhz_token, tag);
-        itemBannerViewModel.getBanner(String.valueOf(11));
+        itemBannerViewModel.getBanner30(String.valueOf(11));
     }
 
     private void bindViewModel() {
         findDesignerViewModel = new FindDesignerViewModel();
-        itemBannerViewModel = new ItemBannerViewModel();
-        userOperationViewModel = new UserOperationViewModel();
+        itemBannerViewModel = new ViewModelProvider(this).get(ItemBannerViewModel.class);
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         // Error handling has two modes. Until the first full load completes, a failure replaces
         // the page with an error view whose retry reloads everything. After that, it only toasts
         // and stops the refresh spinner.
-        Observable.merge(findDesignerViewModel.loadingExceptionObs,
-                itemBannerViewModel.loadingExceptionObs,
-                userOperationViewModel.toastExceptionObs)
+        findDesignerViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(throwable -> {
-                    // When LaunchLogin returns true, neither the error view nor the toast is
-                    // shown.
-                    if(!ReLoginUtils.LaunchLogin(throwable, getActivity()))
-                    {
-                        if (!isAllCompleted) {
-                            hhzLoadingView.showError(getString(R.string.error_msg), v -> retry());
-                        } else {
-                            ToastUtil.show(getActivity(), throwable.getMessage());
-                            swipeRefreshLayout.setRefreshing(false);
-                        }
-                    }
-                });
+                .subscribe(this::onLoadingError);
+        itemBannerViewModel.errorLiveData.observe(getViewLifecycleOwner(), this::onLoadingError);
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), this::onLoadingError);
 
         findDesignerViewModel.designerAreaObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -261,39 +250,24 @@ public class FindDesignerFragment extends BaseLifeCycleSupportFragment implement
                 }, CustomErrorAction.recordError(
                         throwable -> findDesignerViewModel.loadingExceptionObs.onNext(throwable))));
 
-        itemBannerViewModel.loadBanner
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<ApiModel<Rows>>(data -> {
-                    if(data.getData().getRows() != null && data.getData().getRows().size() > 0)
-                    {
-                        findDesignerAdapter.setBannerData(data.getData().getRows());
-                        isHasBanner = true;
-                    }
-                    swipeRefreshLayout.setRefreshing(false);
-                }, CustomErrorAction.recordError(
-                        throwable -> itemBannerViewModel.loadingExceptionObs.onNext(throwable))));
+        itemBannerViewModel.bannerResult.observe(getViewLifecycleOwner(), data -> {
+            if(data.getData().banner_list != null && data.getData().banner_list.size() > 0)
+            {
+                findDesignerAdapter.setBannerData(data.getData().banner_list);
+                isHasBanner = true;
+            }
+            swipeRefreshLayout.setRefreshing(false);
+        });
 
-        userOperationViewModel.followPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair>(data -> {
-                    // data.second is cast to the uid String. Follow and unfollow both go through
-                    // addFollowUserId and differ only in FollowFrom. The whole adapter is redrawn
-                    // so every row for that user updates.
-                    JApplication.getInstance().addFollowUserId((String) data.second, UserOperationViewModel.FollowFrom.follow_from_other);
-                    findDesignerAdapter.notifyDataSetChanged();
-                }, CustomErrorAction.recordError(
-                        throwable -> userOperationViewModel.toastExceptionObs.onNext(throwable))));
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
+            JApplication.getInstance().addFollowUserId(data.second, UserOperationViewModel.FollowFrom.follow_from_other);
+            findDesignerAdapter.notifyDataSetChanged();
+        });
 
-        userOperationViewModel.unFollowPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair>(data -> {
-                    JApplication.getInstance().addFollowUserId((String) data.second, UserOperationViewModel.FollowFrom.unfollow);
-                    findDesignerAdapter.notifyDataSetChanged();
-                }, CustomErrorAction.recordError(
-                        throwable -> userOperationViewModel.toastExceptionObs.onNext(throwable))));
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), data -> {
+            JApplication.getInstance().addFollowUserId(data.second, UserOperationViewModel.FollowFrom.unfollow);
+            findDesignerAdapter.notifyDataSetChanged();
+        });
 
         // distinctUntilChanged drops a repeated cursor, so the same page is requested at most once
         // in a row. An empty cursor is ignored. The lambda's lastId is this String cursor and
@@ -305,6 +279,25 @@ public class FindDesignerFragment extends BaseLifeCycleSupportFragment implement
                         findDesignerViewModel.getDesignerList(JApplication.hhz_token, lastId, tag);
                     }
                 });
+    }
+
+    private void onLoadingError(Throwable throwable) {
+        if(!ReLoginUtils.LaunchLogin(throwable, getActivity()))
+        {
+            if (!isAllCompleted) {
+                hhzLoadingView.showError(getString(R.string.error_msg), v -> retry());
+            } else {
+                ToastUtil.show(getActivity(), throwable.getMessage());
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        }
+    }
+
+    /** The follow requests' page: act_from "designer". */
+    private FromAnalysisInfo designerFrom() {
+        FromAnalysisInfo info = new FromAnalysisInfo();
+        info.act_from = "designer";
+        return info;
     }
 
     /**
@@ -352,7 +345,7 @@ public class FindDesignerFragment extends BaseLifeCycleSupportFragment implement
         hhzLoadingView.showLoading();
         findDesignerViewModel.getDesignerAreas(JApplication.hhz_token);
         findDesignerViewModel.getDesignerList(JApplication.hhz_token, "");
-        itemBannerViewModel.getBanner(String.valueOf(11));
+        itemBannerViewModel.getBanner30(String.valueOf(11));
     }
     /* Listenner Area */
 
@@ -450,19 +443,19 @@ public class FindDesignerFragment extends BaseLifeCycleSupportFragment implement
 
         // Unfollowing asks for confirmation: tv_one confirms and tv_two only closes the dialog.
         // Following is sent at once.
-        if (hzUserInfo.is_follow == 1) {
+        if (hzUserInfo.is_follow_new == 1) {
             View parentView = View.inflate(view.getContext(), R.layout.dialog_fonfirm_title, null);
             Dialog dialog = DialogUtil.getDialog(view.getContext(), parentView);
             TextView tv_one = (TextView) dialog.findViewById(R.id.tv_one);
             TextView tv_two = (TextView) dialog.findViewById(R.id.tv_two);
             tv_one.setOnClickListener(view1 -> {
                 dialog.cancel();
-                userOperationViewModel.unFollowPhotoUser(JApplication.hhz_token, hzUserInfo.uid);
+                userOperationViewModel.unFollowPhotoUser(hzUserInfo.uid, designerFrom());
             });
             tv_two.setOnClickListener(view1 -> dialog.cancel());
             dialog.show();
         } else {
-            userOperationViewModel.followPhotoUser(JApplication.hhz_token, hzUserInfo.uid, "designer", "");
+            userOperationViewModel.followPhotoUser(hzUserInfo.uid, designerFrom());
         }
     };
 
