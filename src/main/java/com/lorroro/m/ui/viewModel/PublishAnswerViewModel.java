@@ -34,7 +34,7 @@ public class PublishAnswerViewModel {
     public PublishSubject<ApiModel<PublishAnswerResultInfo>> addOrEditAnswerObs = PublishSubject.create();
     public PublishSubject<Throwable> uploadExceptionObs = PublishSubject.create();
 
-    public void upLoadImg(ArrayList<UploadImgResultInfo> uploadImgResultInfos) {
+    public void upLoadImg(ArrayList<com.entity.PicEntity> uploadImgResultInfos) {
 
 
         // Builds one request per image, each zipped with that image's own index. onErrorReturn

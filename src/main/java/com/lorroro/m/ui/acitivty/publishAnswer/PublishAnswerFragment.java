@@ -4,7 +4,6 @@ import com.lorroro.m.router.RouterBase;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +20,14 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.ui.acitivty.bigImgFlip.BigImgFlipActivity;
+import android.content.Intent;
+import com.entity.PicEntity;
+import com.entity.UploadPicInfo;
+import com.lorroro.m.multimedia.activity.ChoosePhotoEntryParams;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
+import com.lorroro.m.ui.publish.note.EntryParams;
+import com.lorroro.m.ui.publish.note.SelectedPhotoAdapter;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.entity.AnswerInfo;
 import com.lorroro.m.ui.bean.PublishAnswerResultInfo;
@@ -66,7 +72,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
 
     SelectedPhotoAdapter selectedPhotoAdapter;
 
-    ArrayList<UploadImgResultInfo> uploadImgList = new ArrayList<>();
+    ArrayList<PicEntity> uploadImgList = new ArrayList<>();
     private String questionId;
 
     PublishAnswerViewModel publishAnswerViewModel;
@@ -121,7 +127,13 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
         if (answerInfo != null) {
             edAnswer.setText(answerInfo.content);
             if (answerInfo.imgs != null) {
-                uploadImgList.addAll(answerInfo.imgs);
+                for (com.lorroro.m.entity.PicEntity img : answerInfo.imgs) {
+                    PicEntity pic = new PicEntity();
+                    pic.pic_id = img.pic_id;
+                    pic.new_pic_url = img.new_pic_url;
+                    pic.thumb_pic_url = img.thumb_pic_url;
+                    uploadImgList.add(pic);
+                }
             }
             tvTitle.setText(getString(R.string.edit_answer));
             tvSubmit.setText(getString(R.string.save));
@@ -134,7 +146,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
         tvAnswerCount.setText(getString(R.string.publish_answer_max_count, (edAnswer.getText().length()) + ""));
 
 
-        selectedPhotoAdapter = new SelectedPhotoAdapter(getActivity(), uploadImgList, onDeleteClickListener, onPhotoClickListener);
+        selectedPhotoAdapter = new SelectedPhotoAdapter(getActivity(), new EntryParams(), uploadImgList, onDeleteClickListener, onPhotoClickListener, v -> onClick(ivAddPhoto), null);
         rvChoosedPhoto.setAdapter(selectedPhotoAdapter);
 
         RxTextView.textChanges(edAnswer)
@@ -192,7 +204,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
                     }
 
                     if (allSuccess) {
-                        publishAnswerViewModel.addOrEditAnswer(answerInfo, questionId, edAnswer.getText().toString(), uploadImgList.toString());
+                        publishAnswerViewModel.addOrEditAnswer(answerInfo, questionId, edAnswer.getText().toString(), imgPics());
                     }
 
                 }, (Throwable throwable) -> {
@@ -245,8 +257,10 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 ArrayList<String> selectedPath = data.getStringArrayListExtra(RESULT_DATA_PHOTOLIST);
                 for (String s : selectedPath) {
-                    UploadImgResultInfo uploadImgResultInfo = new UploadImgResultInfo();
+                    PicEntity uploadImgResultInfo = new PicEntity();
                     uploadImgResultInfo.imgPath = s;
+                    uploadImgResultInfo.picFileInfo = new UploadPicInfo();
+                    uploadImgResultInfo.picFileInfo.corpPath = s;
                     uploadImgList.add(uploadImgResultInfo);
                     // The flag is set only when at least one path came back; an empty selection
                     // leaves it untouched.
@@ -269,7 +283,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
     };
 
     View.OnClickListener onPhotoClickListener = photoItemView -> {
-        BigImgFlipActivity.LaunchBigImgFlipActivity(this, uploadImgList, (int) photoItemView.getTag(R.id.tag_position), true, REQUEST_CODE_EDIT_PHOTO, resultListener);
+        BigImgFlipActivity.LaunchBigImgFlipActivity(getActivity(), uploadImgList, (int) photoItemView.getTag(R.id.tag_position), true, null);
     };
 
     View.OnClickListener onDeleteClickListener = deleteView -> {
@@ -291,7 +305,8 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
                 // At most 9 photos. The current count is passed so the chooser knows how many are
                 // already taken.
                 if (uploadImgList.size() < 9) {
-                    ChoosePhotoActivity.LaunchChoosePhotoActivity(this, uploadImgList.size(), REQUEST_CODE_ADD_PHOTO, resultListener);
+                    RouteNavigator.openChoosePhoto(getActivity().getClass().getSimpleName(),
+                            new ChoosePhotoEntryParams(9 - uploadImgList.size(), "下一步"), getActivity(), this, REQUEST_CODE_ADD_PHOTO);
                 } else {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                             .setTitle(R.string.prompt)
@@ -321,7 +336,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
                     // so they rely on a submit having happened first. It is shown as not
                     // cancelable.
                     mDialog = ProgressDialog.show(getActivity(), "", "正在上传，请稍等...", true, false);
-                    ArrayList<UploadImgResultInfo> needToUploadList = new ArrayList<>();
+                    ArrayList<PicEntity> needToUploadList = new ArrayList<>();
                     if (uploadImgList.size() > 0) {
                         for (int i = 0; i < uploadImgList.size(); i++) {
                             if (TextUtils.isEmpty(uploadImgList.get(i).pic_id)) {
@@ -334,7 +349,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
                         publishAnswerViewModel.upLoadImg(needToUploadList);
                     } else {
                         //图片均已上传
-                        publishAnswerViewModel.addOrEditAnswer(answerInfo, questionId, edAnswer.getText().toString(), uploadImgList.toString());
+                        publishAnswerViewModel.addOrEditAnswer(answerInfo, questionId, edAnswer.getText().toString(), imgPics());
                     }
                 }
                 break;
@@ -378,4 +393,22 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
         }
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        resultListener.onResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The pictures' ids as the answer requests send them: [{"pic_id":"..."}, ...].
+     */
+    private String imgPics() {
+        ArrayList<UploadImgResultInfo> pics = new ArrayList<>();
+        for (PicEntity pic : uploadImgList) {
+            UploadImgResultInfo info = new UploadImgResultInfo();
+            info.pic_id = pic.pic_id;
+            pics.add(info);
+        }
+        return pics.toString();
+    }
 }
