@@ -19,22 +19,25 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.annimon.stream.Stream;
-import com.lorroro.m.ArticleDetailsActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.ArticleAndBlankInfoList;
+import com.entity.DiscoveryInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.HArticleInfoList;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
-import com.lorroro.m.ui.acitivty.publishArticle.EditHouseInfoActivity;
+import com.lorroro.m.ui.publish.publishAllHouse.EditHouseInfoActivity;
 import com.lorroro.m.ui.adapter.MyArticleAdapter;
-import com.lorroro.m.ui.bean.BannerArticle;
-import com.lorroro.m.ui.bean.BannerArticleInfo;
+import com.entity.BannerArticle;
+import com.entity.BannerArticleInfo;
 import com.lorroro.m.ui.eventbus.ShowAniEvent;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.ArticleListViewModel;
-import com.lorroro.m.ui.viewModel.DeleteArticleViewModel;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.viewModel.DeleteViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.ToastUtil;
 import com.orhanobut.logger.Logger;
@@ -83,7 +86,7 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
     @BindView(R.id.list_pic)
     RecyclerView listIdea;
     private String is_over = "0";
-    private DeleteArticleViewModel deleteArticleViewModel;
+    private DeleteViewModel deleteArticleViewModel;
     @BindView(R.id.rl_refresh)
     SwipeRefreshLayout rlRefresh;
 
@@ -196,12 +199,12 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
         // skipped here because callers load it directly.
         pageLoadObs.distinctUntilChanged().subscribe(page -> {
             if (page > 1) {
-                viewModel.getArticleList(JApplication.hhz_token, page + "", userId);
+                viewModel.getArticleListHotOrTime(userId, "1", page + "", 0);
             }
         });
         // Emitting 1 resets the distinct filter, so page 2 can pass again after a reload.
         pageLoadObs.onNext(mPage);
-        viewModel.getArticleList(JApplication.hhz_token, mPage + "", userId);
+        viewModel.getArticleListHotOrTime(userId, "1", mPage + "", 0);
     }
 
 
@@ -211,7 +214,7 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
             // The clicked view carries its BannerArticleInfo under tag_item.
             BannerArticleInfo bannerArticleInfo = (BannerArticleInfo) v.getTag(R.id.tag_item);
 
-            deleteArticleViewModel.deleteArticleInList(bannerArticleInfo.article_id);
+            deleteArticleViewModel.deleteArticle(bannerArticleInfo.article_id);
         }
     };
 
@@ -225,14 +228,18 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
 
         @Override
         public void onClick(View allHouseView) {
-            editArticle = (BannerArticleInfo) allHouseView.getTag(R.id.tag_item);
+            // The row's body carries its whole BannerArticle under tag_item, its edit button the article_info.
+            Object item = allHouseView.getTag(R.id.tag_item);
+            editArticle = item instanceof BannerArticle ? ((BannerArticle) item).article_info : (BannerArticleInfo) item;
             // Status 3 rows, the ones the draft filter keeps, open the editor for a result. Every
             // other status opens the details screen.
             if (editArticle.status == 3) {
-                EditHouseInfoActivity.LaunchActivityForResult(ArticleFragment.this, editArticle.article_id, REQUEST_EDIT_ARTICLE, resultListener);
+                Intent intent = new Intent(getActivity(), EditHouseInfoActivity.class);
+                intent.putExtra(EditHouseInfoActivity.PARAMS_ARTICLEID, editArticle.article_id);
+                intent.putExtra(EditHouseInfoActivity.PARAMS_IS_INIT, false);
+                OpenActivityForResultHelper.from(getActivity()).startActivityForResult(ArticleFragment.this, REQUEST_EDIT_ARTICLE, intent, resultListener);
             } else {
-                ArticleDetailsActivity.LaunchActivityCanEdit
-                        (allHouseView.getContext(), editArticle.article_id);
+                RouteNavigator.toArticleDetail(getActivity().getClass().getSimpleName(), "", editArticle.article_id, new FromAnalysisInfo(), false);
             }
         }
     };
@@ -278,15 +285,11 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
     private void bindViewHolder() {
 
 
-        viewModel = new ArticleListViewModel();
-        deleteArticleViewModel = new DeleteArticleViewModel();
+        viewModel = new ViewModelProvider(this).get(ArticleListViewModel.class);
+        deleteArticleViewModel = new ViewModelProvider(this).get(DeleteViewModel.class);
 
-        // The list request and the list success handler both send their errors here.
-        viewModel.loadingExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe(ex -> {
+        // The list request sends its errors here.
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), ex -> {
 
                     // LaunchLogin returning true means a login screen was opened. Only when it
                     // returns false is the spinner stopped and the message shown.
@@ -304,27 +307,21 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
                     }
                 });
 
-        viewModel.getArticleListObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(pictureListApiModel -> {
+        viewModel.articleListLiveData.observe(getViewLifecycleOwner(), pictureListApiModel -> {
                     rlRefresh.setRefreshing(false);
 
                     // "0" means more pages exist. Any other value stops scroll loading until a
                     // refresh returns "0".
-                    is_over = pictureListApiModel.data.is_over;
+                    is_over = String.valueOf(pictureListApiModel.data.is_over);
                     Logger.t("tracelog").d(pictureListApiModel.data.is_over);
 
                     checkData(pictureListApiModel);
 
 
-                }, CustomErrorAction.recordError(throwable -> viewModel.loadingExceptionObs.onNext(throwable))));
+                });
 
 
-        deleteArticleViewModel.deleteArticleInListObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        deleteArticleViewModel.articleLiveData.observe(getViewLifecycleOwner(), data -> {
 
                     // There is no break, so the last row with a matching id is the one removed.
                     int index = -1;
@@ -345,10 +342,8 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
                     // wording.
                     ToastUtil.show(getActivity(), "删除草稿成功");
 
-                }, CustomErrorAction.recordError(throwable -> deleteArticleViewModel.toastExceptionObs.onNext(throwable))));
-        deleteArticleViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(ex -> {
+                });
+        deleteArticleViewModel.getToastEvent().observe(getViewLifecycleOwner(), ex -> {
 
                     if (!ReLoginUtils.LaunchLogin(ex, getActivity())) {
                         ToastUtil.show(getActivity(), ex.getMessage());
@@ -365,7 +360,7 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
     public void onRefresh() {
         mPage = 1;
         pageLoadObs.onNext(mPage);
-        viewModel.getArticleList(JApplication.hhz_token, mPage + "", userId);
+        viewModel.getArticleListHotOrTime(userId, "1", mPage + "", 0);
     }
 
 
@@ -373,8 +368,12 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
      * Filters one page by status, then shows it. Page 1 replaces rows and later pages append.
      * mPage advances only when something was added.
      */
-    private void checkData(ApiModel<HArticleInfoList> pictureListApiModel) {
-        List<BannerArticle> allRows = pictureListApiModel.data.rows;
+    private void checkData(ApiModel<ArticleAndBlankInfoList> pictureListApiModel) {
+        // The user's list rows carry the article in their article part.
+        List<BannerArticle> allRows = new ArrayList<>();
+        for (DiscoveryInfo row : pictureListApiModel.data.rows) {
+            if (row.article != null) allRows.add(row.article);
+        }
         List<BannerArticle> showRows = new ArrayList<>();
 
         if (isDraft) {
