@@ -15,9 +15,10 @@ import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.injoy.InjoyTabActivity;
 import com.lorroro.m.ui.bean.BannerActivity;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
-import com.lorroro.m.ui.view.OverlapImageHelper;
+import com.lorroro.m.widget.OverlapImageHelper;
+import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.utils.NetRequestUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 
 /**
  * 发现页--活动Holder
@@ -104,7 +105,7 @@ public class ActivityViewHolder extends RecyclerView.ViewHolder {
 
         // The title is wrapped in the ongoing-activity format string only while end_time has not
         // passed.
-        if (TimeUtil.isTimeOver(activity.activity_info.end_time)) {
+        if (TimeUtils.isTimestampPast(activity.activity_info.end_time)) {
             tvActivityTitle.setText(activity.activity_info.title);
         } else {
             tvActivityTitle.setText(tvActivityTitle.getContext().getString(R.string.discovery_activity_ing_title, activity.activity_info.title));
@@ -118,9 +119,9 @@ public class ActivityViewHolder extends RecyclerView.ViewHolder {
             activity.join_user_list.add(null);
         }
 
-        OverlapImageHelper.addImageIntoViewGroup(flJoinUsers.getContext(), flJoinUsers, 8, 26, Math.min(activity.join_user_list.size(), 5), new OverlapImageHelper.ImageProcessor() {
+        OverlapImageHelper.layoutAvatars(flJoinUsers.getContext(), flJoinUsers, 8, 26, Math.min(activity.join_user_list.size(), 5), new OverlapImageHelper.ImageProcessor() {
             @Override
-            public void process(SimpleDraweeView imageView, int i) {
+            public void process(HhzImageView imageView, int i) {
                 // Slot 4 always shows the fixed resource image instead of an avatar.
                 if (i == 4) {
                     imageView.setImageURI(Uri.parse("res://com.lorroro.m/2130903104"));
