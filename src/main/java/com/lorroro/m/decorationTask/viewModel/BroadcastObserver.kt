@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.awaitClose
 
 internal suspend fun ProducerScope<ApiModel<DecorationBroadcast>>.observeBroadcast(viewModel: DecorationTaskToolViewModel) {
     // At most one value is sent, then the channel closes; errors close it with the cause.
-    viewModel.repositoryOf().getDecorationBroadcast()
+    DecorationTaskToolRepositoryFactory().getDecorationBroadcast()
         .onSuccess {
             trySend(it)
             close()

@@ -4,10 +4,10 @@ import com.entity.DecorationTaskDiaryList
 import com.lorroro.lib.web.ApiModel
 
 /**
- * Posts the response as received, whatever its code, to getDiaryListData().
+ * Posts the response (on code 1; a message toasts) to diaryListData.
  */
 internal class DecorationDiaryListSuccess(private val viewModel:DecorationTaskToolViewModel): Function1<ApiModel<DecorationTaskDiaryList>, Unit> {
     override fun invoke(data: ApiModel<DecorationTaskDiaryList>) {
-        viewModel.postApiModel(data, viewModel.getDiaryListData())
+        viewModel.postApiResult(data, viewModel.diaryListData)
     }
 }

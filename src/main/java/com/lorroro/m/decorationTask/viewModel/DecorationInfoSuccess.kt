@@ -4,10 +4,10 @@ import com.entity.DecorationTaskInfo
 import com.lorroro.lib.web.ApiModel
 
 /**
- * Posts the response as received, whatever its code, to taskInfo.
+ * Posts the response (on code 1; a message toasts) to taskInfo.
  */
 internal class DecorationInfoSuccess(private val viewModel:DecorationTaskToolViewModel): Function1<ApiModel<DecorationTaskInfo>, Unit> {
     override fun invoke(data: ApiModel<DecorationTaskInfo>) {
-        viewModel.postApiModel(data, viewModel.taskInfo)
+        viewModel.postApiResult(data, viewModel.taskInfo)
     }
 }

@@ -4,10 +4,10 @@ import com.entity.DecorationTaskGroupName
 import com.lorroro.lib.web.ApiModel
 
 /**
- * Posts the response as received, whatever its code, to groupNames.
+ * Posts the response (on code 1; a message toasts) to groupNames.
  */
 internal class DecorationNameListSuccess(private val viewModel:DecorationTaskToolViewModel): Function1<ApiModel<List<DecorationTaskGroupName>>, Unit> {
     override fun invoke(data: ApiModel<List<DecorationTaskGroupName>>) {
-        viewModel.postApiModel(data, viewModel.groupNames)
+        viewModel.postApiResult(data, viewModel.groupNames)
     }
 }

@@ -13,7 +13,7 @@ internal class DecorationNameListWithItemSuccess(private val viewModel: Decorati
                                         private val decorationTaskItem: DecorationTaskItem
 ): Function1<ApiModel<List<DecorationTaskGroupName>>, Unit> {
     override fun invoke(data: ApiModel<List<DecorationTaskGroupName>>) {
-        viewModel.postPair(Pair<ApiModel<List<DecorationTaskGroupName>>, DecorationTaskItem>(
+        viewModel.handleApiPair(Pair<ApiModel<List<DecorationTaskGroupName>>, DecorationTaskItem>(
             data, decorationTaskItem
         ), viewModel.groupNameWithItem)
     }

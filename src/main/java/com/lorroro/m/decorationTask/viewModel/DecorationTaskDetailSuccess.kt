@@ -4,10 +4,10 @@ import com.entity.DecorationTaskDetail
 import com.lorroro.lib.web.ApiModel
 
 /**
- * Posts the response as received, whatever its code, to getTaskDetail().
+ * Posts the response (on code 1; a message toasts) to taskDetail.
  */
 internal class DecorationTaskDetailSuccess(private val viewModel: DecorationTaskToolViewModel): Function1<ApiModel<DecorationTaskDetail>, Unit> {
     override fun invoke(data: ApiModel<DecorationTaskDetail>) {
-        viewModel.postApiModel(data, viewModel.getTaskDetail())
+        viewModel.postApiResult(data, viewModel.taskDetail)
     }
 }

@@ -9,7 +9,7 @@ import com.lorroro.lib.web.ApiModel
 internal class DecorationTaskToolViewModelGetTaskHeadListSuccess(private val viewModel: DecorationTaskToolViewModel) : Function1<ApiModel<MutableList<TaskHead>?>, Unit> {
     override fun invoke(data: ApiModel<MutableList<TaskHead>?>) {
         // Hands over the whole ApiModel, whose list may be null, to taskHeads.
-        viewModel.postApiModel(data, viewModel.taskHeads)
+        viewModel.postApiResult(data, viewModel.taskHeads)
     }
 
 }

@@ -9,7 +9,7 @@ import com.lorroro.lib.web.ApiModel
 internal class DecorationTaskToolViewModelSavePromptSuccess(private val viewModel: DecorationTaskToolViewModel) : Function1<ApiModel<DecorationTaskItem?>, Unit> {
     override fun invoke(data: ApiModel<DecorationTaskItem?>) {
         // A saved prompt goes to taskItem, not the taskItemResult used when saving a task.
-        viewModel.postApiModel(data, viewModel.taskItem)
+        viewModel.postApiResult(data, viewModel.taskItem)
     }
 
 }

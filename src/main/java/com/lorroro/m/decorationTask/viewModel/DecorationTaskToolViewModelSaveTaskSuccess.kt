@@ -11,7 +11,7 @@ internal class DecorationTaskToolViewModelSaveTaskSuccess(private val viewModel:
     override fun invoke(data: ApiModel<DecorationTaskItem?>) {
         // finishActivity is paired with the response so observers of taskItemResult receive both
         // together.
-        viewModel.postPair(Pair(data, finishActivity), viewModel.taskItemResult)
+        viewModel.handleApiPair(Pair(data, finishActivity), viewModel.taskItemResult)
     }
 
 }

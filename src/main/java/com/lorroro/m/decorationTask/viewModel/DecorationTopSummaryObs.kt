@@ -11,10 +11,10 @@ import kotlinx.coroutines.channels.awaitClose
 internal suspend fun ProducerScope<ApiModel<DecorationTopSummary>>.topSummaryObs(viewModel: DecorationTaskToolViewModel,
     taskListId: String) {
     // Both handlers get this scope so they can send results to its channel.
-    viewModel.repositoryOf()
+    DecorationTaskToolRepositoryFactory()
         .getDecorationTopSummary(taskListId)
-        .onSuccess(topSummaryOnSuccess(this))
-        .onError(topSummaryOnError(viewModel, this))
+        .onSuccess(TopSummarySuccessCallback(this))
+        .onError(TopSummaryErrorCallback(viewModel, this))
     // Suspends here until the channel is closed or cancelled; the close block then runs.
-    awaitClose(topSummaryCloseBlock(this))
+    awaitClose(TopSummaryCloseCallback(this))
 }

@@ -4,11 +4,11 @@ import com.entity.DecorationTopSummary
 import com.lorroro.lib.web.ApiModel
 
 /**
- * Posts the response as received, whatever its code, to topSummary.
+ * Posts the response (on code 1; a message toasts) to topSummary.
  */
 internal class DecorationTopSummarySuccess(private val viewModel: DecorationTaskToolViewModel
 ): Function1<ApiModel<DecorationTopSummary>, Unit> {
     override fun invoke(data: ApiModel<DecorationTopSummary>) {
-        viewModel.postApiModel(data, viewModel.topSummary)
+        viewModel.postApiResult(data, viewModel.topSummary)
     }
 }

@@ -10,6 +10,6 @@ internal class DeleteBillSuccessCallback(
 ) : (ApiModel<Any>) -> Unit {
     override fun invoke(data: ApiModel<Any>) {
         // info must be non-null once the delete succeeds; `!!` throws otherwise.
-        viewModel.postPair(Pair(data, info!!), viewModel.billDeleteResult)
+        viewModel.handleApiPair(Pair(data, info!!), viewModel.billDeleteResult)
     }
 }

@@ -12,6 +12,6 @@ internal class DeleteDiarySuccessCallback(
      * Pairs the response with the deleted entry so observers know which photo was removed.
      */
     override fun invoke(data: ApiModel<Any>) {
-        viewModel.postPair(Pair(data, deleteInfo), viewModel.photoDeleteResult)
+        viewModel.handleApiPair(Pair(data, deleteInfo), viewModel.photoDeleteResult)
     }
 }

@@ -5,11 +5,11 @@ import com.entity.DiaryGroup
 import com.lorroro.lib.web.ApiModel
 
 /**
- * Posts the response as received, whatever its code, to getDiaryGroupData().
+ * Posts the response (on code 1; a message toasts) to diaryGroups.
  */
 internal class DiaryGroupSuccess(private val viewModel:DecorationTaskToolViewModel
 ): Function1<ApiModel<ApiList<DiaryGroup>>, Unit> {
     override fun invoke(data: ApiModel<ApiList<DiaryGroup>>) {
-        viewModel.postApiModel(data, viewModel.getDiaryGroupData())
+        viewModel.postApiResult(data, viewModel.diaryGroups)
     }
 }

@@ -5,11 +5,11 @@ import com.entity.ContentInfo
 import com.lorroro.lib.web.ApiModel
 
 /**
- * Posts the response as received, whatever its code, to getContents().
+ * Posts the response (on code 1; a message toasts) to contents.
  */
 internal class DiaryListSuccess(private val viewModel:DecorationTaskToolViewModel
 ): Function1<ApiModel<ApiList<ContentInfo>>, Unit> {
     override fun invoke(data: ApiModel<ApiList<ContentInfo>>) {
-        viewModel.postApiModel(data, viewModel.getContents())
+        viewModel.postApiResult(data, viewModel.contents)
     }
 }
