@@ -119,7 +119,7 @@ open class NewChatFragment : BaseChatFragment() {
     lateinit var ivAnswer: ImageView
     lateinit var rvAnswer: BetterRecyclerView
     private var quickAnswerAdapter: DesignerQuickAnswerListAdapter? = null
-    private var decorationCardPosition = -1
+    internal var decorationCardPosition = -1
 
     //蒙层效果
     lateinit var viewShadow: View
