@@ -208,7 +208,7 @@ fun showAlert(
     showAlertWithDismiss(activity, prompt, onSubmit, null)
 }
 
-private fun onEditConfirmClick(
+internal fun onEditConfirmClick(
     prompt: DecorationFinishPrompt,
     text: EditText,
     s: String,

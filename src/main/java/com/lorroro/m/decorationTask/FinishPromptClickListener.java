@@ -10,7 +10,7 @@ import com.entity.DecorationFinishPrompt;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Fixes all arguments for DecorationAlertUtilKt.onEditConfirm at construction. Each click forwards
+ * Fixes all arguments for DecorationAlertUtilKt.onEditConfirmClick at construction. Each click forwards
  * the same references plus the clicked view. The callback is a raw Function4, so its argument
  * types are not checked here.
  */
@@ -27,7 +27,7 @@ public final class FinishPromptClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      DecorationAlertUtilKt.onEditConfirm(this.prompt, this.editText, this.content, this.activity, this.callback, this.dialog, it);
+      DecorationAlertUtilKt.onEditConfirmClick(this.prompt, this.editText, this.content, this.activity, this.callback, this.dialog, it);
    }
 
    public final DecorationFinishPrompt prompt;

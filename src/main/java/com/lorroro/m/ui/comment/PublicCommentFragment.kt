@@ -1012,7 +1012,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         false
     }
 
-    private var mHelper: PanelSwitchHelper? = null
+    internal var mHelper: PanelSwitchHelper? = null
 
     /**
      * 构造评论数据并提交

@@ -5,8 +5,8 @@ import com.entity.CommentInfo
 import com.lorroro.lib.web.ApiModel
 
 /**
- * Forwards the whole ApiModel, even with a null list, to commentsLiveData.
+ * Forwards the whole ApiModel on code 1, even with a null list, to commentsLiveData.
  */
 internal fun NoteDetailViewModel.onCommentsLoaded(it: ApiModel<ApiList<CommentInfo>?>) {
-    dispatchApiModel(it, commentsLiveData)
+    postApiResult(it, commentsLiveData)
 }

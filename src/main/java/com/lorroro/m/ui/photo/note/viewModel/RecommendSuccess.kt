@@ -6,5 +6,5 @@ import com.lorroro.lib.web.ApiModel
 internal fun NoteDetailViewModel.onRecommendLoaded(it: ApiModel<FeedRecommendList?>, page: Int) {
     // The page number travels with the result, so observers receive both together.
     val pair = it to page
-    dispatchRecommendPair(pair, recommendLiveData)
+    handleKotlinPair(pair, recommendLiveData)
 }

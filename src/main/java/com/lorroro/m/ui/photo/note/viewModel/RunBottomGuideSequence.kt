@@ -14,10 +14,10 @@ internal suspend fun runBottomGuideSequence(
 ) {
     delay(3000)
     withContext(Dispatchers.Main) {
-        showGuideOnMain(showGuide)
+        showBottomGuideDelayed(showGuide)
     }
     delay(3000)
     withContext(Dispatchers.Main) {
-        showCommentGuideOnMain(ivCommentGuideVisible)
+        showBottomGuideHidden(ivCommentGuideVisible)
     }
 }
