@@ -14,7 +14,8 @@ internal class BasicInfoCollector(
      * Forwards every combined result to broadcastSummary, whatever its code, including partial
      * successes.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: ApiModel<Pair<DecorationBroadcast?, DecorationTopSummary?>>) {
-        viewModel.postApiModel(value, viewModel.broadcastSummary)
+        viewModel.broadcastSummary.postValue(value as ApiModel<Pair<DecorationBroadcast, DecorationTopSummary>>)
     }
 }

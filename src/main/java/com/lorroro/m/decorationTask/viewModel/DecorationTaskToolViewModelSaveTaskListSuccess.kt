@@ -9,7 +9,7 @@ import com.lorroro.lib.web.ApiModel
 internal class DecorationTaskToolViewModelSaveTaskListSuccess(private val viewModel: DecorationTaskToolViewModel, private val refreshSummary: Boolean) : Function1<ApiModel<String?>, Unit> {
     override fun invoke(data: ApiModel<String?>) {
         // refreshSummary travels with the string response in the same pair.
-        viewModel.postPair(Pair(data, refreshSummary), viewModel.stringResult)
+        viewModel.stringResult.postValue(Pair(data, refreshSummary))
     }
 
 }
