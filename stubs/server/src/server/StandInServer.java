@@ -247,6 +247,8 @@
  *   POST multicontentsearch/GetSearchRecommendList   page -> the same of the newest notes (what an empty result shows)
  *   POST Search/Users                      keyword, user_type (-1 any), page, pagesize -> Rows<SearchUserInfo> {rows: user_info}: the
  *                                          users whose nick holds the keyword
+ *   POST user/SearchInHomepage             uid, keyword, page -> {list: ContentInfo, is_over}: the user's own notes that hold the keyword
+ *                                          (title, text or tag), newest first, PAGE_SIZE a page (a user page's search)
  *   GET  wiki/search                       keyword, page, sort_type (as wiki/shopGoodsList) -> MallApiList of {type 1202, wiki}: the goods
  *                                          whose title holds the keyword, 10 a page
  *   POST Article/SpaceList                 is_init, article_id (login) -> the article's spaces in their order (HouseSpaceInfo
@@ -1640,6 +1642,16 @@ public class StandInServer {
                 rows.add(map("user_info", userInfo(u.uid, r.uid), "stat_info", map()));
             }
             return map("rows", rows, "is_over", isOver(all, page, size), "total", all.size());
+        });
+        route("user/SearchInHomepage", r -> {
+            String word = r.get("keyword").trim();
+            List<Note> found = new ArrayList<>();
+            for (Note n : notes.values()) {
+                if (n.uid.equals(r.get("uid")) && !word.isEmpty() && (n.title.contains(word) || n.remark.contains(word) || n.tags.contains(word))) {
+                    found.add(0, n);
+                }
+            }
+            return contentPage(found, r);
         });
         route("wiki/search", r -> {
             List<Goods> all = searchGoods(r.get("keyword").trim());

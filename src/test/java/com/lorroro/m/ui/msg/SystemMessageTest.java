@@ -64,14 +64,14 @@ public class SystemMessageTest {
         assertEquals(View.GONE, again.findViewById(R.id.v_system).findViewById(R.id.tv_msg_sum_num).getVisibility());
     }
 
-    private static Activity open(Class<? extends Activity> screen) throws InterruptedException {
+    static Activity open(Class<? extends Activity> screen) throws InterruptedException {
         Intent next = TestHost.nextStarted();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** A request of a signed-in user (its token as the app's cookie carries it): the answer's data. */
-    private static JsonObject call(String path, String form, String token) throws Exception {
+    static JsonObject call(String path, String form, String token) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("lorroro.server") + path).openConnection();
         http.setRequestProperty("Cookie", "hhz_token=" + token);
         http.setDoOutput(true);
@@ -83,12 +83,12 @@ public class SystemMessageTest {
     }
 
     /** A tab's shown texts, title first, then its count. */
-    private static String tabText(View tab) {
+    static String tabText(View tab) {
         return ((TextView) tab.findViewById(R.id.tv_msg_tab_title)).getText() + "\n"
                 + (tab.findViewById(R.id.tv_msg_tab_num).getVisibility() == View.VISIBLE ? ((TextView) tab.findViewById(R.id.tv_msg_tab_num)).getText() + "\n" : "");
     }
 
-    private static String texts(View view) {
+    static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) {
             out.append(((TextView) view).getText()).append('\n');

@@ -177,6 +177,8 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
             response.banner
 
             adapter.updateSummary(response)
+            // the summary adds or drops the form row above the conversations
+            adapter.notifyDataSetChanged()
         }
     }
 
