@@ -2,6 +2,7 @@ package com.lorroro.m.im.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,10 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.entity.HZUserInfo;
+import com.google.gson.JsonParser;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.im.helper.IMTalkHelper;
 import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.collect.activity.IMCollectActivity;
 import com.lorroro.m.ui.userCenter.UserCenterActivity;
 
 import org.junit.BeforeClass;
@@ -23,11 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import server.StandInServer;
 
-/** A signed-in user opens a chat with another user and sends a text: the chat lists it, the stand-in keeps it for them. */
+/** A signed-in user opens a chat with another user and sends a text: the chat lists it, the stand-in keeps it for them;
+ *  the chat's 收藏 button lists the user's favourites to send. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -71,6 +79,38 @@ public class ChatTest {
         assertNotNull(row[0]);
         assertEquals(View.GONE, row[0].findViewById(R.id.progressBar).getVisibility());
         assertEquals(View.GONE, row[0].findViewById(R.id.msgStatus).getVisibility());
+
+        // a note the user favourited shows among the favourites that the chat's 收藏 opens
+        String note = JsonParser.parseString(post("note/publish", "title=飘窗改书桌&remark=台面加宽&image_list_json=[]", server.account("13800000002")[1]))
+                .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        post("photo/favorite", "photo_id=" + note, server.account("13800000001")[1]);
+        chat.findViewById(R.id.llCollect).performClick();
+        Intent collect = TestHost.nextStarted();
+        assertEquals(IMCollectActivity.class.getName(), collect.getComponent().getClassName());
+        Activity favourites = Robolectric.buildActivity(IMCollectActivity.class, collect).setup().get();
+        ViewGroup root = (ViewGroup) favourites.getWindow().getDecorView();
+        TestHost.idleUntil(() -> holds(root, "飘窗改书桌"));
+        assertTrue(holds(root, "飘窗改书桌"));
+    }
+
+    /** A request of a signed-in user (its token as the app's cookie carries it): the answer. */
+    private static String post(String path, String form, String token) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("lorroro.server") + path).openConnection();
+        http.setRequestProperty("Cookie", "hhz_token=" + token);
+        http.setDoOutput(true);
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Whether a text view under view holds the text. */
+    private static boolean holds(View view, String text) {
+        boolean found = view instanceof TextView && ((TextView) view).getText().toString().contains(text);
+        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = holds(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 
     /** The list's row that shows the text, or null. */
