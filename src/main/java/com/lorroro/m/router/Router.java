@@ -546,4 +546,33 @@ public class Router {
                 .withString("param_video_title", title)
                 .navigation();
     }
+
+    /** The store's questions to the merchant, headed by its name, logo and question count. */
+    public static void logStoreClick(String prePage, String storeId, String storeName, String storeLogo, String questionNum) {
+        addPage(prePage, "AskMerchantActivity");
+        ARouter.getInstance().build(RouterPaths.STORE_ASK_MERCHANT_LIST)
+                .withString("param_store_id", storeId)
+                .withString("param_store_name", storeName)
+                .withString("param_store_head", storeLogo)
+                .withString("param_store_question_num", questionNum)
+                .navigation();
+    }
+
+    /** The store's user (type 1) or designer content list. */
+    public static void logStoreCardClick(String prePage, int type, String storeId) {
+        addPage(prePage, "StoreContentActivity");
+        ARouter.getInstance().build(RouterPaths.STORE_CONTENTLIST).withString("storeId", storeId).withInt("type", type).navigation();
+    }
+
+    /** The store's cases. */
+    public static void logStoreIdClick(String prePage, String storeId) {
+        addPage(prePage, "StoreCaseActivity");
+        ARouter.getInstance().build(RouterPaths.STORE_CASELIST).withString("storeId", storeId).navigation();
+    }
+
+    /** The store's photos and videos. */
+    public static void logStoreUserClick(String prePage, String storeId) {
+        addPage(prePage, "StoreMediaListActivity");
+        ARouter.getInstance().build("/store/router_store_media_list").withString("param_store_id", storeId).navigation();
+    }
 }

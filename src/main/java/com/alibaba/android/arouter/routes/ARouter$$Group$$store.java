@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.store.ui.SearchStoreActivity;
+import com.lorroro.m.ui.store.ui.StoreContentActivity;
+import com.lorroro.m.ui.store.ui.StoreHomeActivity;
 import com.lorroro.m.ui.trade.store.ui.AskMerchantActivity;
 import com.lorroro.m.ui.trade.store.ui.StoreCaseActivity;
 import com.lorroro.m.ui.trade.store.ui.StoreMediaListActivity;
@@ -19,6 +21,8 @@ public class ARouter$$Group$$store implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/store/ask_merchant_list", RouteMeta.build(RouteType.ACTIVITY, AskMerchantActivity.class, "/store/ask_merchant_list", "store", null, -1, -2147483648));
     atlas.put("/store/caseList", RouteMeta.build(RouteType.ACTIVITY, StoreCaseActivity.class, "/store/caseList", "store", null, -1, -2147483648));
+    atlas.put("/store/contentList", RouteMeta.build(RouteType.ACTIVITY, StoreContentActivity.class, "/store/contentList", "store", null, -1, -2147483648));
+    atlas.put("/store/detail", RouteMeta.build(RouteType.ACTIVITY, StoreHomeActivity.class, "/store/detail", "store", null, -1, -2147483648));
     atlas.put("/store/photo_show_page", RouteMeta.build(RouteType.ACTIVITY, StorePhotoShowActivity.class, "/store/photo_show_page", "store", null, -1, -2147483648));
     atlas.put("/store/router_store_media_list", RouteMeta.build(RouteType.ACTIVITY, StoreMediaListActivity.class, "/store/router_store_media_list", "store", null, -1, -2147483648));
     atlas.put("/store/search", RouteMeta.build(RouteType.ACTIVITY, SearchStoreActivity.class, "/store/search", "store", null, -1, -2147483648));

@@ -13,45 +13,50 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.lorroro.m.R
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.Router
-import com.lorroro.m.ui.behavior.BehaviorActionHandler
+import com.lorroro.m.ui.trade.brand.StoreFeedHelper
+import com.lorroro.m.ui.trade.brand.interf.OnItemClickListener
 
-class CardActionListener(private val fragment: StoreHomeFragment) : StoreCardListener{
-    override fun onHeaderClick(v: View) {
-        ContentCardBinder.handleHeaderClick(v)
+class CardActionListener(private val fragment: StoreHomeFragment) : OnItemClickListener {
+    override fun onShareClick(v: View) {}
+
+    override fun onLikeClick(v: View) {}
+
+    override fun onFooterClick(v: View) {
+        StoreFeedHelper.openUserHomepage(v)
     }
 
     override fun onItemClick(v: View, position: Int) {
         // getParamsTag runs before each handler that passes fromAnalysisInfo; onShareClick and
         // onStoreClick do not call it.
         fragment.getParamsTag(v)
-        ContentCardBinder.handleItemClick(v, position, fragment.fromAnalysisInfo, fragment.behaviorViewModel)
+        StoreFeedHelper.toggleLike(v, position, fragment.fromAnalysisInfo, fragment.behaviorViewModel)
     }
 
-    override fun onItemAction(v: View, position: Int) {
+    override fun onItemChildClick(v: View, position: Int) {
         fragment.getParamsTag(v)
-        ContentCardBinder.handleItemAction(v, position, fragment.fromAnalysisInfo)
+        StoreFeedHelper.openStoreHomepage(v, position, fragment.fromAnalysisInfo)
     }
 
-    override fun onItemCollect(v: View, position: Int) {
+    override fun onItemLongClick(v: View, position: Int) {
         fragment.getParamsTag(v)
-        ContentCardBinder.handleItemCollect(v, position, fragment.fromAnalysisInfo, fragment.behaviorViewModel)
+        StoreFeedHelper.toggleFavorite(v, position, fragment.fromAnalysisInfo, fragment.behaviorViewModel)
     }
 
     override fun onFollowClick(v: View) {
         fragment.getParamsTag(v)
-        ContentCardBinder.handleFollowClick(v, fragment.fromAnalysisInfo)
+        StoreFeedHelper.openPhotoBrowser(v, fragment.fromAnalysisInfo)
     }
 
-    override fun onLikeClick(v: View) {
+    override fun onCommentClick(v: View) {
         fragment.getParamsTag(v)
-        ContentCardBinder.handleLikeClick(v, fragment.fromAnalysisInfo)
+        StoreFeedHelper.onGoodsClick(v, fragment.fromAnalysisInfo)
     }
 
-    override fun onShareClick(v: View, position: Int) {
-        val info = v.getTag(R.id.bind_info)
+    override fun onImageClick(v: View, position: Int) {
+        val info = v.getTag(R.id.tag_item)
         val shareInfoWithAna = ShareInfoWithAna()
         // The event name is the position-based prefix followed by "_share".
-        shareInfoWithAna.event = ContentCardBinder.eventPrefix(position) + "_share"
+        shareInfoWithAna.event = StoreFeedHelper.getPageSource(position) + "_share"
         // Only a PhotoListInfo, BlankInfo or BannerArticle tag opens the share board; any other
         // tag, or none, does nothing.
         if (info is PhotoListInfo) {
@@ -90,21 +95,16 @@ class CardActionListener(private val fragment: StoreHomeFragment) : StoreCardLis
         }
     }
 
-    override fun onContentClick(v: View) {
+    override fun onHeaderClick(v: View) {
         fragment.getParamsTag(v)
-        val any = v.getTag(R.id.bind_info)
-        // A true result from interceptContentClick consumes the click; only ContentInfo tags are
-        // offered to it.
-        if (any is ContentInfo && BehaviorActionHandler.interceptContentClick(fragment.behaviorViewModel, v, any, fragment.fromAnalysisInfo)) {
-            return
-        }
+        val any = v.getTag(R.id.tag_item)
 
-        ContentCardBinder.handleContentClick(v, fragment.fromAnalysisInfo)
+        StoreFeedHelper.trackContentClick(v, fragment.fromAnalysisInfo)
     }
 
-    override fun onStoreClick(v: View) {
+    override fun onMoreClick(v: View) {
         // Unchecked cast: a missing tag or one that is not a StoreInfo throws.
-        val storeInfo = (v.getTag(R.id.bind_info) as StoreInfo)
+        val storeInfo = (v.getTag(R.id.tag_item) as StoreInfo)
         Router.toUserCenter((storeInfo).uid, "store_homepage", null, null, fragment.fromAnalysisInfo)
     }
 }

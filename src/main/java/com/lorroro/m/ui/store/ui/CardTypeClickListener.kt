@@ -14,7 +14,7 @@ internal class CardTypeClickListener(
         Router.logStoreCardClick(
             "store_homepage",
             card.type,
-            binder.fragment.storeHomeViewModel.currentStoreUserInfo()?.id
+            binder.fragment.storeHomeViewModel.storeUserInfo?.id
         )
     }
 }

@@ -16,7 +16,7 @@ internal class CaseClickListener(
      * unchanged.
      */
     override fun onClick(view: View) {
-        Router.logCaseClick(
+        Router.toBlankDetail(
             "store_homepage",
             info.case_id,
             false,

@@ -13,13 +13,13 @@ internal class ConsultClickListener(
         // tag consultDialog, and a missing store id becomes an empty string.
         ServiceLocator.get(AnalyticsService::class.java).trackEvent(
             "store_homepage_consult",
-            JApplication.getInstance().currentUserCache.getUid(),
-            binder.fragment.storeHomeViewModel.currentStoreUserInfo()?.id ?: ""
+            JApplication.getInstance().currentUserCache.currentUserUid,
+            binder.fragment.storeHomeViewModel.storeUserInfo?.id ?: ""
         )
 
         // second argument left at its default
         StoreConsultBottomDialogFragment
-            .create(binder.fragment.storeHomeViewModel.currentStoreUserInfo()?.id ?: "", from = "StoreServices")
+            .create(binder.fragment.storeHomeViewModel.storeUserInfo?.id ?: "", type = "StoreServices")
             .showNow(binder.fragment.childFragmentManager, "consultDialog")
     }
 }

@@ -12,7 +12,7 @@ internal class DynamicTabClickListener(
         // another tab_content event.
         if (!view.isSelected) {
             binder.fragment.scrollToPosition(
-                binder.fragment.storeHomeViewModel.tabPosition(2)
+                binder.fragment.storeHomeViewModel.getTitlePositionAt(2)
             )
             ServiceLocator.get(AnalyticsService::class.java)
                 .track("tab_content", "store_homepage", "dynamic")

@@ -14,7 +14,7 @@ internal class IntroLinkClickListener(
     override fun onClick(view: View) {
         // A null intro link is opened as an empty string, and store_details is tracked after the
         // open call.
-        LinkRouter.open(binder.fragment.context, info.store_intro_link ?: "", "", null, null)
+        LinkRouter.openLink(binder.fragment.context, info.store_intro_link ?: "", "", null, null)
         ServiceLocator.get(AnalyticsService::class.java).trackPage("store_details")
     }
 }

@@ -10,6 +10,6 @@ internal class MapLinkClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Opens map_link as given, with an empty string and two null arguments.
-        LinkRouter.open(binder.fragment.context, info.map_link, "", null, null)
+        LinkRouter.openLink(binder.fragment.context, info.map_link, "", null, null)
     }
 }

@@ -14,7 +14,7 @@ internal class MoreLinkClickListener(
     override fun onClick(view: View) {
         // A null more-store link is opened as an empty string, and store_more is tracked after the
         // open call.
-        LinkRouter.open(binder.fragment.context, info.more_store_link ?: "", "", null, null)
+        LinkRouter.openLink(binder.fragment.context, info.more_store_link ?: "", "", null, null)
         ServiceLocator.get(AnalyticsService::class.java).trackPage("store_more")
     }
 }

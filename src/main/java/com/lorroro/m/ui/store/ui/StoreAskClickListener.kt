@@ -16,9 +16,9 @@ internal class StoreAskClickListener(
         // sent as "0".
         Router.logStoreClick(
             "store_homepage",
-            binder.fragment.storeHomeViewModel.currentStoreUserInfo()?.id ?: "",
-            binder.fragment.storeHomeViewModel.currentStoreUserInfo()?.store_name ?: "",
-            binder.fragment.storeHomeViewModel.currentStoreUserInfo()?.logo ?: "",
+            binder.fragment.storeHomeViewModel.storeUserInfo?.id ?: "",
+            binder.fragment.storeHomeViewModel.storeUserInfo?.store_name ?: "",
+            binder.fragment.storeHomeViewModel.storeUserInfo?.logo ?: "",
             (content.ask_info?.total ?: 0).toString()
         )
     }

@@ -68,7 +68,7 @@ class StoreConsultBottomDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(context!!, 2131952486)
+        return BottomSheetDialog(context!!, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -115,9 +115,9 @@ class StoreConsultBottomDialogFragment : BottomSheetDialogFragment() {
                     .setCornersRadius(dp24, dp24, dp24, dp24)
                 // The confirm button gets the active color only when phone and city are both set
                 if (RichTextSpans.isValidMobile(null, it.phone) && !TextUtils.isEmpty(it.area_name)) {
-                    builder.setSolidColor(this@StoreConsultBottomDialogFragment.resources.getColor(2131099809))
+                    builder.setSolidColor(this@StoreConsultBottomDialogFragment.resources.getColor(R.color.color_36B3B5))
                 } else {
-                    builder.setSolidColor(this@StoreConsultBottomDialogFragment.resources.getColor(2131099864))
+                    builder.setSolidColor(this@StoreConsultBottomDialogFragment.resources.getColor(R.color.color_dddddd))
                 }
                 // The observer only runs while the view lifecycle is active, so view is non-null
                 // here.
@@ -145,7 +145,7 @@ class StoreConsultBottomDialogFragment : BottomSheetDialogFragment() {
     private fun initViews() {
         viewBinding.confirmView.setOnClickListener(ConsultClickListener(this))
         viewBinding.closeIcon.setOnClickListener(DismissClickListener(this))
-        viewBinding.descView.text = Html.fromHtml(context?.resources?.getString(2131887142))
+        viewBinding.descView.text = Html.fromHtml(context?.resources?.getString(R.string.store_consult_note))
         viewBinding.cityView.setOnClickListener(LocationClickListener(this))
         viewBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

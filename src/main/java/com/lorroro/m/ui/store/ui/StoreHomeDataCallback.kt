@@ -14,7 +14,7 @@ class StoreHomeDataCallback(private val model: StoreHomeViewModel,private val fr
      * A failure ends paging instead of leaving the footer in a loading state.
      */
     override fun onFailure(message: String, cause: Throwable) {
-        fragment.mAdapter.loadMoreEnd()
+        fragment.mAdapter.showNoMore()
     }
 
     override fun onMessage(message: String) {
@@ -34,11 +34,11 @@ class StoreHomeDataCallback(private val model: StoreHomeViewModel,private val fr
      * open, and any other value ends it.
      */
     override fun onSuccess(it: ArrayList<Any>) {
-        fragment.mAdapter.addData(it)
-        if(model.getDynamicState() == 1){
-            fragment.mAdapter.loadMoreComplete()
+        fragment.mAdapter.addItems(it)
+        if(model.dynamicState == 1){
+            fragment.mAdapter.showLoading()
         }else{
-            fragment.mAdapter.loadMoreEnd()
+            fragment.mAdapter.showNoMore()
         }
     }
 }

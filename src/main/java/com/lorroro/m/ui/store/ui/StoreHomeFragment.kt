@@ -1,7 +1,6 @@
 package com.lorroro.m.ui.store.ui
 
 import com.lorroro.m.utils.ToastUtil
-import com.lorroro.m.utils.SafeConsumer
 import android.Manifest
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -23,19 +22,22 @@ import com.entity.HZUserInfo
 import com.entity.PhotoInfo
 import com.entity.RelationShipInfo
 import com.entity.ShareInfoWithAna
-import com.lorroro.adapter.loadmore.LoadMoreListener
+import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
+import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
-import com.lorroro.base.util.DensityUtil
+import com.lorroro.m.utils.DensityUtil
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.base.net.ApiModel
+import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseFragment
+import com.lorroro.m.base.FooterViewProvider
 import com.lorroro.m.databinding.FragmentStoreLayoutBinding
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.Router
+import com.lorroro.m.router.RouterBase
 import com.lorroro.m.ui.common.CallPhoneBottomDialogFragment
 import com.lorroro.m.ui.publish.note.PublishNoteActivity
 import com.lorroro.m.ui.trade.store.model.entity.StoreCardListContentEntity
@@ -43,19 +45,17 @@ import com.lorroro.m.ui.trade.store.model.entity.StoreUserInfo
 import com.lorroro.m.ui.store.viewmodel.StoreHomeViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
-import com.lorroro.m.utils.ColorUtils
+import com.lorroro.m.widget.transition.TransUtils
+import com.lorroro.m.widget.transition.ColorUtils
 import com.lorroro.m.utils.DialogUtils
-import com.lorroro.m.utils.FollowActionUtil
-import com.lorroro.m.utils.LifecycleUtils
-import com.lorroro.m.widget.transition.TransitionHelper
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.mobile.utils.observeSafely
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.noober.background.drawable.DrawableCreator
 import com.utils.aop.permissions.PermissionCanceled
 import com.utils.aop.permissions.PermissionReject
 import com.utils.aop.permissions.RequestPermission
 import com.utils.aop.permissions.bean.Cancel
 import com.utils.aop.permissions.bean.Reject
-import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.min
 
 /**
@@ -74,7 +74,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
     var fromAnalysisInfo: FromAnalysisInfo? = null
 
-    private val storeHomeViewModel by lazy {
+    internal val storeHomeViewModel by lazy {
         ViewModelProvider(this).get(StoreHomeViewModel::class.java)
     }
 
@@ -82,10 +82,10 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
      * Reaching the end of the list asks the view model for the next page of store dynamics;
      * results come back through storeDynamicLiveData.
      */
-    private val mAdapter: MultiLoadMoreAdapter<Any> by lazy {
-        MultiLoadMoreAdapter<Any>(ViewBindingCreator.create(ViewBindingFactory::createBinding), LoadMoreListener {
+    internal val mAdapter: MultiLoadMoreAdapter<Any> by lazy {
+        MultiLoadMoreAdapter<Any>(MultiLoadMoreAdapterProvider(ViewBindingFactory, null, FooterViewProvider()), object : MultiLoadMoreDelegate() { override fun onLoadMore() {
             storeHomeViewModel.loadStoreDynamicList()
-        }, bindUIFunc(), null, ContentCardBinder(), ViewBindingFactory::getItemType)
+        } }, bindUIFunc(), initEffect = ContentBinder.instance)
     }
 
     val onItemClickListener = CardActionListener(this)
@@ -116,7 +116,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
      */
     private fun behaviorDisfav(pair: Pair<ApiModel<String>, String>) {
         var position = -1
-        val data = mAdapter.getDataList()
+        val data = mAdapter.getItems()
         data?.run {
             var i = 0
             val size = size
@@ -169,7 +169,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
      */
     private fun behaviorDislike(pair: Pair<ApiModel<String>, String>) {
         var position = -1
-        val data = mAdapter.getDataList()
+        val data = mAdapter.getItems()
         data?.run {
             var i = 0
             val size = data.size
@@ -218,7 +218,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
      */
     private fun behaviorFav(pair: Pair<ApiModel<String>, String>) {
         var position = -1
-        val data = mAdapter.getDataList()
+        val data = mAdapter.getItems()
         data?.run {
             var i = 0
             val size = size
@@ -273,7 +273,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
      */
     private fun behaviorLike(pair: Pair<ApiModel<String>, String>) {
         var index = -1
-        val data = mAdapter.getDataList()
+        val data = mAdapter.getItems()
         data?.run {
             var i = 0
             val size = size
@@ -322,10 +322,8 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
     private fun bindViewModel() {
 
         // Both operation view models share one subject tied to this fragment's lifecycle.
-        val subject = LifecycleUtils.createSubject(bindToLifecycle(), activity)
-
-        behaviorViewModel = BehaviorViewModel(subject)
-        userOperationViewModel = UserOperationViewModel(subject)
+        behaviorViewModel = ViewModelProvider(this)[BehaviorViewModel::class.java]
+        userOperationViewModel = ViewModelProvider(this)[UserOperationViewModel::class.java]
 
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed even if the
         // fragment instance is kept.
@@ -338,81 +336,69 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
         // Each stream is moved to the main thread before it reaches the adapter. Errors go to the
         // view model's handleError instead of ending the subscription with an unhandled error.
-        behaviorViewModel.favorites
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer({ apiModelStringPair ->
+        behaviorViewModel.favoritePhotoLiveData
+            .observeSafely(viewLifecycleOwner,
+            
+                { apiModelStringPair ->
                                           behaviorFav(apiModelStringPair)
-                                      }, SafeConsumer.wrap({ throwable ->
+                                      }).onError({ throwable ->
                                                                         behaviorViewModel.handleError(throwable)
                                                                     })
-                ))
 
-        behaviorViewModel.disfavorites
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer({ apiModelStringPair ->
+        behaviorViewModel.disLikePhotoLiveData
+            .observeSafely(viewLifecycleOwner,
+            
+                { apiModelStringPair ->
                                           behaviorDisfav(
                                               apiModelStringPair
                                           )
-                                      }, SafeConsumer.wrap({ throwable ->
+                                      }).onError({ throwable ->
                                                                         behaviorViewModel.handleError(throwable)
                                                                     })
-                ))
 
         // favoriteUpdates and favorites share one handler, so either source flips the same item
         // and also opens the collect dialog.
-        behaviorViewModel.favoriteUpdates
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer({ apiModelStringPair ->
+        behaviorViewModel.favouriteLiveData
+            .observeSafely(viewLifecycleOwner,
+            
+                { apiModelStringPair ->
                                           behaviorFav(apiModelStringPair)
-                                      }, SafeConsumer.wrap({ throwable ->
+                                      }).onError({ throwable ->
                                                                         behaviorViewModel.handleError(throwable)
                                                                     })
-                ))
 
-        behaviorViewModel.disfavoriteUpdates
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
-            .subscribe(SafeConsumer({ apiModelStringPair ->
+        behaviorViewModel.disFavouriteLiveData
+            .observeSafely(viewLifecycleOwner,
+            { apiModelStringPair ->
                                                  behaviorDisfav(
                                                      apiModelStringPair
                                                  )
-                                             }, SafeConsumer.wrap({ throwable ->
+                                             }).onError({ throwable ->
                                                                                behaviorViewModel.handleError(throwable)
-                                                                           })))
+                                                                           })
 
-        behaviorViewModel.likes
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer({ apiModelStringPair ->
+        behaviorViewModel.likeLiveData
+            .observeSafely(viewLifecycleOwner,
+            
+                { apiModelStringPair ->
                                           behaviorLike(apiModelStringPair)
-                                      }, SafeConsumer.wrap({ throwable ->
+                                      }).onError({ throwable ->
                                                                         behaviorViewModel.handleError(throwable)
                                                                     })
-                ))
 
-        behaviorViewModel.dislikes
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
-            .subscribe(
-                SafeConsumer({ apiModelStringPair ->
+        behaviorViewModel.dislikeLiveData
+            .observeSafely(viewLifecycleOwner,
+            
+                { apiModelStringPair ->
                                           behaviorDislike(apiModelStringPair)
-                                      }, SafeConsumer.wrap({ throwable ->
+                                      }).onError({ throwable ->
                                                                         behaviorViewModel.handleError(throwable)
                                                                     })
-                ))
 
-        userOperationViewModel?.follows
-            ?.observeOn(AndroidSchedulers.mainThread())
-            ?.compose(bindToLifecycle())
-            ?.subscribe(
-                SafeConsumer({ apiModelStringPair ->
+        userOperationViewModel!!.followResult
+            .observeSafely(viewLifecycleOwner,
+            
+                { apiModelStringPair ->
                                           ToastUtil.show(context, "关注成功")
                                           // The response data is cast to RelationShipInfo. When
                                           // hzUserInfo is null the assignment is skipped but the
@@ -420,29 +406,26 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                                           storeHomeViewModel.hzUserInfo?.is_follow_new =
                                               (apiModelStringPair.first.data as RelationShipInfo).is_follow_new
                                           refreshFollowUI()
-                                      }, SafeConsumer.wrap({ throwable ->
+                                      }).onError({ throwable ->
                                                                         userOperationViewModel?.handleError(
                                                                             throwable,
-                                                                            userOperationViewModel?.errorTag
+                                                                            userOperationViewModel?.errorLiveData
                                                                         )
                                                                     })
-                ))
-        userOperationViewModel?.unfollows
-            ?.observeOn(AndroidSchedulers.mainThread())
-            ?.compose(bindToLifecycle())
-            ?.subscribe(
-                SafeConsumer({ apiModelStringPair ->
+        userOperationViewModel!!.unFollowResult
+            .observeSafely(viewLifecycleOwner,
+            
+                { apiModelStringPair ->
                                           ToastUtil.show(context, "取消关注成功")
                                           storeHomeViewModel.hzUserInfo?.is_follow_new =
                                               (apiModelStringPair.first.data as RelationShipInfo).is_follow_new
                                           refreshFollowUI()
-                                      }, SafeConsumer.wrap({ throwable ->
+                                      }).onError({ throwable ->
                                                                         userOperationViewModel?.handleError(
                                                                             throwable,
-                                                                            userOperationViewModel?.errorTag
+                                                                            userOperationViewModel?.errorLiveData
                                                                         )
                                                                     })
-                ))
     }
 
     /**
@@ -468,7 +451,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         viewBinding.rvStore.adapter = mAdapter
         // Runs after initData because it reads storeId. On the user's own store the follow button
         // is hidden.
-        if (TextUtils.equals(storeHomeViewModel.storeId, JApplication.getInstance().currentUserCache.uid)) {
+        if (TextUtils.equals(storeHomeViewModel.storeId, JApplication.getInstance().currentUserCache.currentUserUid)) {
             viewBinding.tvFollow.visibility = View.GONE
         }
     }
@@ -484,7 +467,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
     private fun onHeaderScrolled() {
         alpha = min(mDy.toFloat() / (headerHeight * 2), 1F)
 
-        val color = ColorUtils.alphaBlend(alpha, Color.parseColor("#ffffff"))
+        val color = ColorUtils.g(Color.parseColor("#ffffff"), alpha)
         // Below 0.2 the header user block stays fully hidden instead of showing a faint ghost.
         viewBinding.clHeadUser.alpha = if (alpha < 0.2F) {
             0F
@@ -494,15 +477,15 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         // Same 0.3 cut as refreshFollowUI, so the dark icons and the header-style follow button
         // switch together.
         if (alpha > 0.3F) {
-            viewBinding.ivBack.setImageResource(R.mipmap.icon_back)
-            viewBinding.ivShare.setImageResource(R.mipmap.icon_share_2)
+            viewBinding.ivBack.setImageResource(R.mipmap.ic_back)
+            viewBinding.ivShare.setImageResource(R.mipmap.ich_share_b)
             refreshFollowUI()
         } else {
-            viewBinding.ivBack.setImageResource(R.mipmap.icon_back_white)
-            viewBinding.ivShare.setImageResource(R.mipmap.icon_more)
+            viewBinding.ivBack.setImageResource(R.mipmap.icon_white_back)
+            viewBinding.ivShare.setImageResource(R.mipmap.ich_share_w)
             refreshFollowUI()
         }
-        viewBinding.clHead.setBackgroundColor(color)
+        viewBinding.clHeader.setBackgroundColor(color)
     }
 
     /**
@@ -516,7 +499,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         if (alpha < 0.3F) {
             builder.setSolidColor(resources.getColor(R.color.white))
                 .setStrokeColor(resources.getColor(R.color.btn_attention_blue))
-                .setStrokeWidth(DensityUtil.dp2px(context, 1F))
+                .setStrokeWidth(DensityUtil.dp2px(context, 1F).toFloat())
             // Only an explicit 0 counts as not followed. A null hzUserInfo shows the followed
             // style.
             if (storeHomeViewModel.hzUserInfo?.is_follow_new == 0) {
@@ -525,14 +508,14 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
                 builder.setSolidColor(resources.getColor(R.color.white))
                     .setStrokeColor(resources.getColor(R.color.btn_attention_blue))
-                    .setStrokeWidth(DensityUtil.dp2px(context, 1F))
+                    .setStrokeWidth(DensityUtil.dp2px(context, 1F).toFloat())
             } else {
                 viewBinding.tvFollow.text = "已关注"
                 viewBinding.tvFollow.setTextColor(resources.getColor(R.color.c_bfbfbf))
 
                 builder.setSolidColor(resources.getColor(R.color.white))
                     .setStrokeColor(resources.getColor(R.color.c_bfbfbf))
-                    .setStrokeWidth(DensityUtil.dp2px(context, 1F))
+                    .setStrokeWidth(DensityUtil.dp2px(context, 1F).toFloat())
             }
         } else {
             if (storeHomeViewModel.hzUserInfo?.is_follow_new == 0) {
@@ -545,19 +528,19 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
                 builder.setSolidColor(resources.getColor(R.color.white))
                     .setStrokeColor(resources.getColor(R.color.c_bf8662))
-                    .setStrokeWidth(DensityUtil.dp2px(context, 1F))
+                    .setStrokeWidth(DensityUtil.dp2px(context, 1F).toFloat())
             }
         }
 
         viewBinding.tvFollow.background = builder.build()
     }
 
-    private val dp12 by lazy { DensityUtil.dp2px(context, 12F) }
+    private val dp12 by lazy { DensityUtil.dp2px(context, 12F).toFloat() }
 
     private fun refreshTopUI(data: StoreUserInfo?) {
         viewBinding.tvStoreName.text = data?.store_name ?: ""
-        ImageLoader.display(viewBinding.ivLogo, data?.logo ?: "")
-        mAdapter.setData(storeHomeViewModel.buildStoreItems(data))
+        BaseHhzImageLoader.loadImage(viewBinding.ivStoreIcon, data?.logo ?: "")
+        mAdapter.setItems(storeHomeViewModel.buildStoreItems(data))
         // The designer tab is hidden only when the total is exactly 0. A null storeUserInfo leaves
         // it visible.
         viewBinding.clDesigner.visibility =
@@ -680,21 +663,21 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             }
         }
 
-        viewBinding.ivPhone.setOnClickListener {
+        viewBinding.ivBottomPhone.setOnClickListener {
             val phone = storeHomeViewModel.storeUserInfo?.phone ?: ""
             CallPhoneBottomDialogFragment.newInstance(phone)
                 .showNow(childFragmentManager,
                     "phoneDialog")
             ServiceLocator.getService(AnalyticsService::class.java)
                 .trackConsult("store_phone_consult",
-                    JApplication.getInstance().currentUserCache.uid,
+                    JApplication.getInstance().currentUserCache.currentUserUid,
                     storeHomeViewModel.storeUserInfo?.id ?: ""
                 )
         }
 
-        viewBinding.ivClockIn.setOnClickListener {
+        viewBinding.ivBottomClockIn.setOnClickListener {
             val params = PublishNoteActivity.EntryParams().setPublishWhat(3)
-            Router.open("store_homepage", params, activity!!, this, 0)
+            RouterBase.toPublishNote("store_homepage", params, activity!!, 0)
 
             ServiceLocator.getService(AnalyticsService::class.java).trackEvent("store_clockin")
         }
@@ -702,19 +685,19 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         viewBinding.tvConsult.setOnClickListener {
             val fragment =
                 StoreConsultBottomDialogFragment
-                    .create(storeHomeViewModel.storeUserInfo?.id ?: "", from = "StoreHomePage")
+                    .create(storeHomeViewModel.storeUserInfo?.id ?: "", type = "StoreHomePage")
             fragment.showNow(childFragmentManager, "consultDialog")
 
             ServiceLocator.getService(AnalyticsService::class.java)
                 .trackConsult("store_bar_consult",
-                    JApplication.getInstance().currentUserCache.uid,
+                    JApplication.getInstance().currentUserCache.currentUserUid,
                     storeHomeViewModel.storeUserInfo?.id ?: ""
                 )
         }
 
         viewBinding.tvFollow.setOnClickListener {
             val infoWithAna = FromAnalysisInfo().apply { act_from = "store_follow" }
-            FollowActionUtil.doFollow(context, storeHomeViewModel.hzUserInfo, userOperationViewModel, infoWithAna)
+            if (storeHomeViewModel.hzUserInfo?.is_follow_new == 0) userOperationViewModel?.followPhotoUser(storeHomeViewModel.hzUserInfo?.uid, infoWithAna) else userOperationViewModel?.unFollowPhotoUser(storeHomeViewModel.hzUserInfo?.uid ?: "", infoWithAna)
         }
     }
 
@@ -723,7 +706,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
      * px.
      */
     private val headerHeight by lazy {
-        JApplication.stateBarHeight + DensityUtil.dp2pxInt(context, 44F)
+        JApplication.stateBarHeight + DensityUtil.dp2px(context, 44F)
     }
 
     /**
@@ -731,17 +714,17 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
      * title must reach to count as current.
      */
     private val tabHeight by lazy {
-        headerHeight + DensityUtil.dp2pxInt(context, 44F)
+        headerHeight + DensityUtil.dp2px(context, 44F)
     }
 
     private fun showShareDialog() {
         val icons = ArrayList<Int>()
         val textList = ArrayList<String>()
-        icons.add(R.drawable.icon_other_more)
-        icons.add(R.drawable.icon_other_report)
+        icons.add(R.drawable.ic_share_blacklist)
+        icons.add(R.drawable.ic_share_report)
 
         if (TextUtils.equals(storeHomeViewModel.storeUserInfo?.uid,
-                JApplication.getInstance().currentUserCache.uid)
+                JApplication.getInstance().currentUserCache.currentUserUid)
         ) {
         } else {
             if (storeHomeViewModel.hzUserInfo?.is_ban == 0) {
@@ -786,30 +769,30 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
      * from a previous tap from leaking into this one.
      */
     fun getParamsTag(view: View) {
-        val uid = view.getTag(R.id.analysis_tag_uid) as String? ?: ""
+        val uid = view.getTag(R.id.tag_uid) as String? ?: ""
         fromAnalysisInfo!!.act_params.clear()
         if (!TextUtils.isEmpty(uid)) {
             fromAnalysisInfo!!.act_params["uid"] = uid
         }
 
-        if (view.getTag(R.id.analysis_tag_ads) != null) {
+        if (view.getTag(R.id.tag_ad) != null) {
             fromAnalysisInfo!!.act_params["content"] = "ads"
         }
 
-        if (view.getTag(R.id.analysis_tag_topic_id) != null) {
+        if (view.getTag(R.id.tag_topic) != null) {
             // This tag must hold a PhotoInfo. Its id is what is reported as topic_id.
-            val photoInfo = view.getTag(R.id.analysis_tag_topic_id) as PhotoInfo
+            val photoInfo = view.getTag(R.id.tag_topic) as PhotoInfo
             fromAnalysisInfo!!.act_params["topic_id"] = photoInfo.id
         }
 
-        if (view.getTag(R.id.analysis_tag_is_follow) != null) {
+        if (view.getTag(R.id.tag_recommend_push) != null) {
             fromAnalysisInfo!!.act_params["follow"] = "0"
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TransitionHelper.bind(context, viewBinding.flContent)
+        TransUtils.setStateBarHeight(context, viewBinding.transView)
 
         // initData must come first, because initViews reads storeId. Observers are attached in
         // bindViewModel before loadData, so the first response has somewhere to go.

@@ -11,7 +11,7 @@ internal class StoreIdClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Store info may be absent, in which case the id is logged as null.
-        val storeUserInfo = binder.fragment.storeHomeViewModel.currentStoreUserInfo()
+        val storeUserInfo = binder.fragment.storeHomeViewModel.storeUserInfo
         Router.logStoreIdClick("store_homepage", storeUserInfo?.id)
     }
 }

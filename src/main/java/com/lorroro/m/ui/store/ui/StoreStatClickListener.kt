@@ -8,7 +8,7 @@ internal class StoreStatClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val storeUserInfo = binder.fragment.storeHomeViewModel.currentStoreUserInfo()
+        val storeUserInfo = binder.fragment.storeHomeViewModel.storeUserInfo
         // Logs a store-user click; the id is null when there is no store info.
         Router.logStoreUserClick("store_homepage", storeUserInfo?.id)
     }

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory
  * Opens the store user page for the store loaded in the fragment's view model, and reports the
  * click to the click aspect.
  */
-class StoreUserClickListener(private val itemBinder: ItemBinder) :
+internal class StoreUserClickListener(private val itemBinder: ItemBinder) :
     View.OnClickListener {
 
     companion object{
@@ -48,7 +48,7 @@ class StoreUserClickListener(private val itemBinder: ItemBinder) :
             VdsAgent.onClick(this, view)
             val userInfo = itemBinder.fragment.storeHomeViewModel.storeUserInfo
             // A store user info that is not loaded yet passes a null id.
-            Router.toStoreUser("store_homepage", userInfo?.id)
+            Router.toUserCenter(userInfo?.id, "store_homepage", null, null, null)
         } finally {
             // In finally so the aspect hook still runs if tracking or routing throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint)

@@ -13,7 +13,7 @@ internal class UserTabClickListener(
         // as "user".
         if (!view.isSelected) {
             binder.fragment.scrollToPosition(
-                binder.fragment.storeHomeViewModel.tabPosition(1)
+                binder.fragment.storeHomeViewModel.getTitlePositionAt(1)
             )
             ServiceLocator.get(AnalyticsService::class.java)
                 .track("tab_content", "store_homepage", "user")
