@@ -4,21 +4,21 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.lorroro.m.databinding.ItemStorePhotosShowBinding
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.m.widget.imageView.HhzImageLoader
 
-class ImageLoadCallback(private val binding: ViewBinding) : ImageLoader.LoadListener {
+class ImageLoadCallback(private val binding: ViewBinding) : HhzImageLoader.DownloadListener {
 
     override fun onFail(message: String?) {
         // The casts throw unless the binding is ItemStorePhotosShowBinding, which PhotoItemBinder
         // checks before creating this.
         binding as ItemStorePhotosShowBinding
-        binding.progress.isVisible = false
+        binding.progressBar.isVisible = false
 
     }
 
     override fun onFinish() {
         binding as ItemStorePhotosShowBinding
-        binding.progress.isVisible = false
+        binding.progressBar.isVisible = false
 
     }
 
@@ -26,10 +26,10 @@ class ImageLoadCallback(private val binding: ViewBinding) : ImageLoader.LoadList
         binding as ItemStorePhotosShowBinding
         // Shows the bar only while it is hidden and the load is incomplete, so a final 100 report
         // never re-shows it.
-        if (binding.progress.visibility == View.GONE && progress != 100) {
-            binding.progress.isVisible = true
+        if (binding.progressBar.visibility == View.GONE && progress != 100) {
+            binding.progressBar.isVisible = true
         }
-        binding.progress.progress = progress
+        binding.progressBar.setProgress(progress)
     }
 
     /**

@@ -338,7 +338,6 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         // view model's handleError instead of ending the subscription with an unhandled error.
         behaviorViewModel.favoritePhotoLiveData
             .observeSafely(viewLifecycleOwner,
-            
                 { apiModelStringPair ->
                                           behaviorFav(apiModelStringPair)
                                       }).onError({ throwable ->
@@ -347,7 +346,6 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
         behaviorViewModel.disLikePhotoLiveData
             .observeSafely(viewLifecycleOwner,
-            
                 { apiModelStringPair ->
                                           behaviorDisfav(
                                               apiModelStringPair
@@ -360,7 +358,6 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         // and also opens the collect dialog.
         behaviorViewModel.favouriteLiveData
             .observeSafely(viewLifecycleOwner,
-            
                 { apiModelStringPair ->
                                           behaviorFav(apiModelStringPair)
                                       }).onError({ throwable ->
@@ -379,7 +376,6 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
         behaviorViewModel.likeLiveData
             .observeSafely(viewLifecycleOwner,
-            
                 { apiModelStringPair ->
                                           behaviorLike(apiModelStringPair)
                                       }).onError({ throwable ->
@@ -388,7 +384,6 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
         behaviorViewModel.dislikeLiveData
             .observeSafely(viewLifecycleOwner,
-            
                 { apiModelStringPair ->
                                           behaviorDislike(apiModelStringPair)
                                       }).onError({ throwable ->
@@ -397,7 +392,6 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
         userOperationViewModel!!.followResult
             .observeSafely(viewLifecycleOwner,
-            
                 { apiModelStringPair ->
                                           ToastUtil.show(context, "关注成功")
                                           // The response data is cast to RelationShipInfo. When
@@ -414,7 +408,6 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                                                                     })
         userOperationViewModel!!.unFollowResult
             .observeSafely(viewLifecycleOwner,
-            
                 { apiModelStringPair ->
                                           ToastUtil.show(context, "取消关注成功")
                                           storeHomeViewModel.hzUserInfo?.is_follow_new =
