@@ -352,6 +352,14 @@ public class BitmapUtils {
     }
 
 
+    /** Writes the bitmap as a JPEG of the given quality to file, replacing it. */
+    public static void writeBitmapToFile(Bitmap bitmap, File file, int quality) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+        }
+    }
+
     /**
      * 保存方法
      */

@@ -23,6 +23,8 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HZUserInfo;
+import com.lorroro.m.multimedia.activity.PhotoWallActivity;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.net.Api;
 import com.lorroro.m.ui.net.RetrofitFactory;
 import com.lorroro.m.utils.Constant;
@@ -187,7 +189,7 @@ public class BrandEditActivity extends AppCompatActivity {
                 break;
             case R.id.rl_choice:
                 // Request 100 opens the photo picker for the avatar.
-                PhotoWallActivity.LaunchActivityForResult((Activity) view.getContext(), 100, "avatar");
+                RouteNavigator.toPhotoWall(getClass().getSimpleName(), new PhotoWallActivity.EntryParams("avatar"), this, null, 100);
 
                 break;
         }

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.ui.acitivty.userCenter.UserAnswerFragment;
+import com.lorroro.m.ui.homepage.me.answer.UserAnswerFragment;
 import com.lorroro.m.ui.fragment.ArticleFragment;
 import com.lorroro.m.ui.fragment.IdeaFragment;
-import com.lorroro.m.ui.fragment.PhotoFragment;
+import com.lorroro.m.ui.homepage.me.photo.PhotoFragment;
 
 /**
  * Pages 0–3 are articles, photos, ideas and answers. tabs sets the page count, so more than four
@@ -50,13 +50,14 @@ public class DesignCenterTabAdapter extends FragmentPagerAdapter {
                 fragment = ArticleFragment.newInstance(userInfo);
                 break;
             case 1:
-                fragment = PhotoFragment.newInstance(userInfo);
+                // The built photo and answer tabs (the older copies stay out) list the signed-in user's.
+                fragment = PhotoFragment.newInstance();
                 break;
             case 2:
                 fragment = IdeaFragment.newInstance(userInfo);
                 break;
             case 3:
-                fragment = UserAnswerFragment.newInstance(JApplication.hhz_token, userInfo);
+                fragment = UserAnswerFragment.Companion.newInstance();
                 break;
             default:
                 break;

@@ -10,8 +10,11 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.SimpleAllHouseViewHolder;
-import com.lorroro.m.ui.bean.BannerArticle;
+import android.text.TextUtils;
+
+import com.entity.BannerArticle;
+import com.lorroro.m.app.JApplication;
+import com.lorroro.m.ui.homepage.me.article.viewHolder.SimpleAllHouseViewHolder;
 
 import java.util.List;
 
@@ -47,7 +50,8 @@ public class MyArticleAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewtype) {
         // userType, uid and both listeners are passed to each card when it is created. Changing
         // these fields later does not reach holders that already exist.
-        return new SimpleAllHouseViewHolder(inflater.inflate(R.layout.simple_card_allhouse, parent,false),userType,uid,onDeleteDraftListener,onArticleClickListener);
+        // The row's edit and its body both open the article (the click listener tells a draft from a published one).
+        return new SimpleAllHouseViewHolder(inflater.inflate(R.layout.simple_card_allhouse_new, parent,false),onArticleClickListener,onDeleteDraftListener,onArticleClickListener);
     }
 
     @Override
@@ -65,7 +69,9 @@ public class MyArticleAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof SimpleAllHouseViewHolder) {
             SimpleAllHouseViewHolder simpleAllHouseViewHolder = (SimpleAllHouseViewHolder) holder;
             // The position indexes the article list directly.
-            simpleAllHouseViewHolder.setAllHouseInfo(list.get(position));
+            BannerArticle article = list.get(position);
+            // Only the signed-in user's drafts (status 3) swipe open to delete.
+            simpleAllHouseViewHolder.bindArticle(article, true, article.article_info.status == 3 && TextUtils.equals(uid, JApplication.userDataInfo.uid));
         }
     }
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.ui.acitivty.userCenter.UserAnswerFragment;
+import com.lorroro.m.ui.homepage.me.answer.UserAnswerFragment;
 import com.lorroro.m.ui.fragment.ArticleFragment;
 import com.lorroro.m.ui.fragment.IdeaFragment;
-import com.lorroro.m.ui.fragment.PhotoFragment;
+import com.lorroro.m.ui.homepage.me.photo.PhotoFragment;
 import com.lorroro.m.ui.fragment.QuestionFragment;
 
 /**
@@ -62,11 +62,11 @@ public class UserCenterTabAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
 
         switch (position) {
-            case 0: return PhotoFragment.newInstance(userInfo);
+            // The built photo and answer tabs (the older copies stay out) list the signed-in user's.
+            case 0: return PhotoFragment.newInstance();
             case 1: return ArticleFragment.newInstance(userInfo);
             case 2: return IdeaFragment.newInstance(userInfo);
-            // The answers tab also receives the app-wide token from JApplication.
-            case 3: return UserAnswerFragment.newInstance(JApplication.hhz_token, userInfo);
+            case 3: return UserAnswerFragment.Companion.newInstance();
             case 4: return QuestionFragment.newInstance(userInfo);
             default: return null;
         }

@@ -12,19 +12,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.annimon.stream.Stream;
-import com.lorroro.m.ArticleDetailsActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.ArticleAndBlankInfoList;
+import com.entity.DiscoveryInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.HArticleInfoList;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.adapter.MyArticleAdapter;
-import com.lorroro.m.ui.bean.BannerArticle;
-import com.lorroro.m.ui.bean.BannerArticleInfo;
+import com.entity.BannerArticle;
+import com.entity.BannerArticleInfo;
 import com.lorroro.m.ui.eventbus.ShowAniEvent;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.ArticleListViewModel;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.ToastUtil;
 import com.orhanobut.logger.Logger;
@@ -138,21 +141,19 @@ public class ArticleFragment extends RxFragment implements SwipeRefreshLayout.On
         pageLoadObs.distinctUntilChanged().subscribe(page -> {
             // Page 1 is never fetched here; callers request it directly after emitting 1.
             if (page > 1) {
-                viewModel.getArticleList(JApplication.hhz_token, "" + page, userInfo.uid);
+                viewModel.getArticleListHotOrTime(userInfo.uid, "1", "" + page, 0);
             }
         });
         // Seeds the distinct filter with 1, so the first scroll request for page 2 passes.
         pageLoadObs.onNext(mPage);
-        viewModel.getArticleList(JApplication.hhz_token, "" + mPage, userInfo.uid);
+        viewModel.getArticleListHotOrTime(userInfo.uid, "1", "" + mPage, 0);
         return view;
     }
 
     private void bindViewHolder() {
-        viewModel = new ArticleListViewModel();
-        viewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .compose(this.<Throwable>bindToLifecycle())
-                .subscribe(throwable -> {
+        viewModel = new ViewModelProvider(this).get(ArticleListViewModel.class);
+        // Bound in onCreateView, before the view's lifecycle owner stands: observed on the fragment.
+        viewModel.errorLiveData.observe(this, throwable -> {
                     // If LaunchLogin returns false, the spinner stops and the message is shown;
                     // otherwise neither happens.
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
@@ -165,18 +166,13 @@ public class ArticleFragment extends RxFragment implements SwipeRefreshLayout.On
                         pageLoadObs.onNext(1);
                     }
                 });
-        viewModel.getArticleListObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .compose(this.<ApiModel<HArticleInfoList>>bindToLifecycle())
-                .subscribe(new CustomErrorAction<ApiModel<HArticleInfoList>>(pictureListApiModel -> {
+        viewModel.articleListLiveData.observe(this, pictureListApiModel -> {
                     rlRefresh.setRefreshing(false);
                     // is_over is stored before checkData, so the next scroll sees the new value.
-                    is_over = pictureListApiModel.data.is_over;
+                    is_over = String.valueOf(pictureListApiModel.data.is_over);
                     Logger.t("debugtag").d(pictureListApiModel.data.is_over);
                     checkData(pictureListApiModel);
-                }, CustomErrorAction.recordError(throwable -> {
-                    viewModel.loadingExceptionObs.onNext(throwable);
-                })));
+                });
     }
 
     @Override
@@ -185,11 +181,15 @@ public class ArticleFragment extends RxFragment implements SwipeRefreshLayout.On
         // Emitting 1 clears the last page seen, so after a refresh page 2 passes the distinct
         // filter again even if it was loaded before.
         pageLoadObs.onNext(mPage);
-        viewModel.getArticleList(JApplication.hhz_token, "" + mPage, userInfo.uid);
+        viewModel.getArticleListHotOrTime(userInfo.uid, "1", "" + mPage, 0);
     }
 
-    private void checkData(ApiModel<HArticleInfoList> pictureListApiModel) {
-        List<BannerArticle> allRows = pictureListApiModel.data.rows;
+    private void checkData(ApiModel<ArticleAndBlankInfoList> pictureListApiModel) {
+        // The user's list rows carry the article in their article part.
+        List<BannerArticle> allRows = new ArrayList<>();
+        for (DiscoveryInfo row : pictureListApiModel.data.rows) {
+            if (row.article != null) allRows.add(row.article);
+        }
         List<BannerArticle> showRows = new ArrayList<>();
         // Only articles with status 1 or 5 are shown; all other rows of the page are dropped.
         Stream.of(allRows).filter(hArticleInfo -> 1 == hArticleInfo.article_info.status || 5 == hArticleInfo.article_info.status).forEach(hArticleInfo -> showRows.add(hArticleInfo));
@@ -246,10 +246,10 @@ public class ArticleFragment extends RxFragment implements SwipeRefreshLayout.On
     View.OnClickListener onArticleClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Expects the adapter to have stored a BannerArticleInfo under R.id.tag_item. Any
-            // other type throws ClassCastException.
-            BannerArticleInfo article = (BannerArticleInfo) view.getTag(R.id.tag_item);
-            ArticleDetailsActivity.LaunchActivityCanEdit(view.getContext(), article.article_id);
+            // The row's body carries its whole BannerArticle under tag_item, its icon the article_info.
+            Object item = view.getTag(R.id.tag_item);
+            BannerArticleInfo article = item instanceof BannerArticle ? ((BannerArticle) item).article_info : (BannerArticleInfo) item;
+            RouteNavigator.toArticleDetail(getActivity().getClass().getSimpleName(), "", article.article_id, new FromAnalysisInfo(), false);
         }
     };
 

@@ -145,4 +145,17 @@ public interface Api {
         @POST("Answer/editAnswer")
         Observable<ApiModel<String>> editAnswer(@Field("answer_id") String answerId, @Field("content") String content, @Field("img_pics") String imgPics);
     }
+
+    //品牌资料：介绍、头像、品牌大图 (BrandEditActivity)
+    @FormUrlEncoded
+    @POST("member/setuserinfo")
+    Observable<ApiModel<String>> UploadUserInfo(@Field("hhz_token") String token, @Field("brand_profile") String info);
+
+    @Multipart
+    @POST("member/avatar")
+    Observable<ApiModel<String>> uploadAvatar(@Part("hhz_token") okhttp3.RequestBody token, @Part okhttp3.MultipartBody.Part avatar);
+
+    @Multipart
+    @POST("member/uploadBrandBanner")
+    Observable<ApiModel<String>> uploadBrandBanner(@Part("hhz_token") okhttp3.RequestBody token, @Part okhttp3.MultipartBody.Part banner);
 }

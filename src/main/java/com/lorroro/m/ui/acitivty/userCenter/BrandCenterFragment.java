@@ -25,15 +25,18 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.BlackListActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.FromAnalysisInfo;
+import com.lorroro.m.entity.ShareInfoChangeable;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.homepage.me.blackList.BlackListActivity;
 import com.lorroro.m.FansActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.ReportActivity;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.ui.acitivty.BrandDetailActivity;
+import com.lorroro.m.ui.trade.brand.BrandDetailActivity;
 import com.lorroro.m.ui.adapter.BrandCenterTabAdapter;
 import com.lorroro.m.ui.eventbus.ShowAniEvent;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
@@ -172,17 +175,15 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        userOperationViewModel = new UserOperationViewModel();
-        userOperationViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(ex -> {
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), ex -> {
                     // The message is toasted only when LaunchLogin returns false, meaning it did
                     // not handle the error.
                     if (!ReLoginUtils.LaunchLogin(ex, getActivity())) {
                         ToastUtil.show(getActivity(), ex.getMessage());
                     }
                 });
-        userOperationViewModel.followPhotoUserObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction(data -> {
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
             // The count is adjusted locally by one rather than reloaded. focus then drives check()
             // to swap the header icon for the bottom bar.
             fans += 1;
@@ -191,15 +192,14 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
             check();
             // Records the new follow state app-wide under this uid.
             JApplication.getInstance().addFollowUserId(useInfo.uid, UserOperationViewModel.FollowFrom.follow_from_other);
-        }, CustomErrorAction.recordError(throwable -> userOperationViewModel.toastExceptionObs.onNext(throwable))));
-        userOperationViewModel.unFollowPhotoUserObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction(data -> {
+        });
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), data -> {
             fans -= 1;
             tvFansBrand.setText(fans + "");
             focus = false;
             check();
             JApplication.getInstance().addFollowUserId(useInfo.uid, UserOperationViewModel.FollowFrom.unfollow);
-        }, CustomErrorAction.recordError(throwable -> userOperationViewModel.toastExceptionObs.onNext(throwable))));
+        });
     }
 
     /**
@@ -221,15 +221,15 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
         // Own profile when the global logged-in uid matches. Otherwise the title prefix follows
         // gender: "1" picks 他的, any other value picks 她的.
         if (JApplication.uid.equals(useInfo.uid)) {
-            homeTitle = "我的\n" + useInfo.photos;
+            homeTitle = "我的\n" + useInfo.counter.photo;
             isMe = true;
             // tabs must be set here before initView builds the adapter from it.
             tabs = JApplication.getInstance().getResources().getStringArray(R.array.tab_brand_mine);
         } else {
             if (useInfo.gender.equals("1")) {
-                homeTitle = "他的\n" + useInfo.photos;
+                homeTitle = "他的\n" + useInfo.counter.photo;
             } else {
-                homeTitle = "她的\n" + useInfo.photos;
+                homeTitle = "她的\n" + useInfo.counter.photo;
             }
             tabs = JApplication.getInstance().getResources().getStringArray(R.array.tab_brand);
         }
@@ -241,14 +241,14 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
         viewBgBrand.setImageURI(Uri.parse(useInfo.banner));
         ivIconBrand.setImageURI(Uri.parse(useInfo.avatar));
         // Negative counts are clamped to 0 and written back into useInfo.
-        if (useInfo.photos < 0) {
-            useInfo.photos = 0;
+        if (useInfo.counter.photo < 0) {
+            useInfo.counter.photo = 0;
         }
-        tvPicBrand.setText(useInfo.photos + "");
-        if (useInfo.follow < 0) {
-            useInfo.follow = 0;
+        tvPicBrand.setText(useInfo.counter.photo + "");
+        if (useInfo.counter.follow < 0) {
+            useInfo.counter.follow = 0;
         }
-        tvPrivateBrand.setText(useInfo.follow + "");
+        tvPrivateBrand.setText(useInfo.counter.follow + "");
         if (fans < 0) {
             fans = 0;
         }
@@ -260,7 +260,7 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
         tvAddressBrand.setText(useInfo.remark);
         // Only is_follow == 1 counts as following. Visibility is applied later by check() or
         // checkBlackList().
-        if (useInfo.is_follow == 1) {
+        if (useInfo.is_follow_new == 1) {
             focus = true;
         } else {
             focus = false;
@@ -309,7 +309,7 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
                 break;
             case R.id.tv_private:
             case R.id.tv_private_brand:
-                FansActivity.LaunchActivity(getActivity(), "interaction/follow_list", useInfo.uid, useInfo.follow, useInfo.gender);
+                FansActivity.LaunchActivity(getActivity(), "interaction/follow_list", useInfo.uid, useInfo.counter.follow, useInfo.gender);
                 break;
             case R.id.tv_fans:
             case R.id.tv_fans_brand:
@@ -323,12 +323,9 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
                 // The board is shown only when share_info was supplied. Its fields are overwritten
                 // on every tap.
                 if (useInfo.share_info != null) {
-                    useInfo.share_info.context = getActivity();
-                    useInfo.share_info.type = "personal_stat";
-                    useInfo.share_info.value = useInfo.uid;
-                    useInfo.share_info.isMe = isMe;
+                    ShareInfoChangeable shareInfo = shareInfo();
                     if (isMe) {
-                        ShareChangeableUtil.showShareBoard(useInfo.share_info, false);
+                        ShareChangeableUtil.showShareBoard(shareInfo, false);
                     } else {
                         // picList and titleList are parallel: index 0 is report, index 1 is
                         // blacklist. The click listener dispatches on the icon id, not the title.
@@ -342,7 +339,7 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
                         } else {
                             titleList.add("解除黑名单");
                         }
-                        ShareChangeableUtil.showShareBoardWithOperation(useInfo.share_info, titleList, picList,
+                        ShareChangeableUtil.showShareBoardWithOperation(shareInfo, titleList, picList,
                                 onOtherOperationClickListener, false);
                     }
 
@@ -350,8 +347,9 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
 
                 break;
             case R.id.rl_show:
+                // The built brand page takes the brand's id.
                 intent.setClass(getActivity(), BrandDetailActivity.class);
-                intent.putExtra("info", useInfo);
+                intent.putExtra(BrandDetailActivity.PARAMS_ID, useInfo.brand_id);
                 startActivity(intent);
                 break;
         }
@@ -366,7 +364,7 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
         TextView tvSure = (TextView) dialog.findViewById(R.id.tv_one);
         TextView tv_two = (TextView) dialog.findViewById(R.id.tv_two);
         tvSure.setOnClickListener(view -> {
-            userOperationViewModel.unFollowPhotoUser(JApplication.hhz_token, useInfo.uid);
+            userOperationViewModel.unFollowPhotoUser(useInfo.uid, userHomeFrom());
             dialog.cancel();
 
         });
@@ -392,9 +390,30 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
 
         popView.setOnClickListener(view -> {
             // The UI changes only when followPhotoUserObs emits success, not on tap.
-            userOperationViewModel.followPhotoUser(JApplication.hhz_token,
-                    useInfo.uid, "userHome", "");//关注
+            userOperationViewModel.followPhotoUser(useInfo.uid, userHomeFrom());//关注
         });
+    }
+
+    /** The follow requests' page: act_from "userHome". */
+    private FromAnalysisInfo userHomeFrom() {
+        FromAnalysisInfo info = new FromAnalysisInfo();
+        info.act_from = "userHome";
+        return info;
+    }
+
+    /** The brand's share links with the page's share fields: type personal_stat, value the uid. */
+    private ShareInfoChangeable shareInfo() {
+        ShareInfoChangeable shareInfo = new ShareInfoChangeable();
+        shareInfo.wechat = useInfo.share_info.wechat;
+        shareInfo.wechat_moments = useInfo.share_info.wechat_moments;
+        shareInfo.weibo = useInfo.share_info.weibo;
+        shareInfo.qq = useInfo.share_info.qq;
+        shareInfo.cut_pic = useInfo.share_info.cut_pic;
+        shareInfo.context = getActivity();
+        shareInfo.type = "personal_stat";
+        shareInfo.value = useInfo.uid;
+        shareInfo.isMe = isMe;
+        return shareInfo;
     }
 
     UserOperationViewModel userOperationViewModel;
@@ -475,14 +494,14 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
                     } else {
                         useInfo.is_ban = 1;
                         // The ban also drops the follow locally and hides every follow control.
-                        useInfo.is_follow = 0;
+                        useInfo.is_follow_new = 0;
                         focus = false;
                         vhIvPrivate.setVisibility(View.GONE);
                         viewLine.setVisibility(View.GONE);
                         popView.setVisibility(View.GONE);
                     }
                     // Runs after both ban and unban with the new is_ban value.
-                    BlackListActivity.sycnData(context, useInfo.is_ban, beblacked_uid);
+                    BlackListActivity.Companion.sendBlackRefresh(context, useInfo.is_ban, beblacked_uid);
                 }
             }
         }, new Response.ErrorListener() {
@@ -526,7 +545,7 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
         // NullPointerException.
         switch ((int) otherOperationItemView.getTag(R.id.tag_item)) {
             case R.mipmap.share_report:
-                ReportActivity.LaunchActivity(getActivity(), "uid:" + useInfo.uid);
+                RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "uid:" + useInfo.uid, "", false);
                 break;
             case R.mipmap.share_blacklist:
                 // An unban is sent straight away. A ban goes through the confirmation dialog

@@ -27,11 +27,14 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.BlackListActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.FromAnalysisInfo;
+import com.lorroro.m.entity.ShareInfoChangeable;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.homepage.me.blackList.BlackListActivity;
 import com.lorroro.m.FansActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.ReportActivity;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.HZUserInfo;
@@ -177,13 +180,10 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        userOperationViewModel = new UserOperationViewModel();
-        // All three streams are observed on the main thread because they touch views. They are
-        // dropped with the fragment's lifecycle.
-        userOperationViewModel.toastExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(exc -> {
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
+        // All three results are observed on the main thread because they touch views. They are
+        // dropped with the fragment's view lifecycle.
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), exc -> {
                     // A toast is shown only when ReLoginUtils.LaunchLogin returns false for the
                     // error.
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
@@ -191,10 +191,7 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
                     }
                 });
 
-        userOperationViewModel.followPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
                     // The count is adjusted locally instead of being reloaded. The 0..99999 limit
                     // from initDesignInfoView is not applied again here.
                     fans++;
@@ -205,19 +202,16 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
                     // only place follow and unfollow can be started.
                     check();
                     JApplication.getInstance().addFollowUserId(useInfo.uid, UserOperationViewModel.FollowFrom.follow_from_other);
-                }, CustomErrorAction.recordError(throwable -> userOperationViewModel.toastExceptionObs.onNext(throwable))));
+                });
 
-        userOperationViewModel.unFollowPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), data -> {
                     fans--;
                     tvFansDesign.setText(fans + "");
 
                     focus = false;
                     check();
                     JApplication.getInstance().addFollowUserId(useInfo.uid, UserOperationViewModel.FollowFrom.unfollow);
-                }, CustomErrorAction.recordError(throwable -> userOperationViewModel.toastExceptionObs.onNext(throwable))));
+                });
 
     }
 
@@ -243,15 +237,15 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
      */
     private void initDesignInfoView() {
         if (JApplication.uid.equals(useInfo.uid)) {
-            homeTitle = "我的\n" + useInfo.photos;
+            homeTitle = "我的\n" + useInfo.counter.photo;
             isMe = true;
             tabs = JApplication.getInstance().getResources().getStringArray(R.array.tab_design_mine);
         } else {
             if (useInfo.gender.equals("1")) {
-                homeTitle = "他的\n" + useInfo.photos;
+                homeTitle = "他的\n" + useInfo.counter.photo;
                 tabs = JApplication.getInstance().getResources().getStringArray(R.array.tab_design_b);
             } else {
-                homeTitle = "她的\n" + useInfo.photos;
+                homeTitle = "她的\n" + useInfo.counter.photo;
                 tabs = JApplication.getInstance().getResources().getStringArray(R.array.tab_design_g);
             }
         }
@@ -262,14 +256,14 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
         ivIconDesign.setImageURI(Uri.parse(useInfo.avatar));
         // photos and follow are clamped inside useInfo itself. fans is clamped only in the field,
         // so useInfo.fans keeps the server value that onClick passes on.
-        if (useInfo.photos < 0) {
-            useInfo.photos = 0;
+        if (useInfo.counter.photo < 0) {
+            useInfo.counter.photo = 0;
         }
-        tvPicDesign.setText(useInfo.photos + "");
-        if (useInfo.follow < 0) {
-            useInfo.follow = 0;
+        tvPicDesign.setText(useInfo.counter.photo + "");
+        if (useInfo.counter.follow < 0) {
+            useInfo.counter.follow = 0;
         }
-        tvPrivateDesign.setText(useInfo.follow + "");
+        tvPrivateDesign.setText(useInfo.counter.follow + "");
         if (fans < 0) {
             fans = 0;
         }
@@ -280,7 +274,7 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
         tvFansDesign.setText(fans + "");
 
         // Only an is_follow of exactly 1 counts as followed.
-        if (useInfo.is_follow == 1) {
+        if (useInfo.is_follow_new == 1) {
             focus = true;
         } else {
             focus = false;
@@ -351,7 +345,7 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
 
             case R.id.tv_private:
             case R.id.tv_private_design:
-                FansActivity.LaunchActivity(getActivity(), "interaction/follow_list", useInfo.uid, useInfo.follow, useInfo.gender);
+                FansActivity.LaunchActivity(getActivity(), "interaction/follow_list", useInfo.uid, useInfo.counter.follow, useInfo.gender);
 
                 break;
 
@@ -368,12 +362,9 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
                 // Without share_info the share button does nothing. When it exists, the shared
                 // object is filled in before the board opens.
                 if (useInfo.share_info != null) {
-                    useInfo.share_info.context = getActivity();
-                    useInfo.share_info.type = "personal_stat";
-                    useInfo.share_info.value = useInfo.uid;
-                    useInfo.share_info.isMe = isMe;
+                    ShareInfoChangeable shareInfo = shareInfo();
                     if (isMe) {
-                        ShareChangeableUtil.showShareBoard(useInfo.share_info, false);
+                        ShareChangeableUtil.showShareBoard(shareInfo, false);
                     } else {
                         // The two lists line up by index: report first, blacklist second. The
                         // blacklist title follows the current is_ban. The listener below switches
@@ -388,7 +379,7 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
                         } else {
                             titleList.add("解除黑名单");
                         }
-                        ShareChangeableUtil.showShareBoardWithOperation(useInfo.share_info, titleList, picList, onOtherOperationClickListener, false);
+                        ShareChangeableUtil.showShareBoardWithOperation(shareInfo, titleList, picList, onOtherOperationClickListener, false);
                     }
                 }
                 break;
@@ -413,7 +404,7 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
         TextView tvSure = (TextView) dialog.findViewById(R.id.tv_one);
         TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_two);
         tvSure.setOnClickListener(v -> {
-            userOperationViewModel.unFollowPhotoUser(JApplication.hhz_token, useInfo.uid);
+            userOperationViewModel.unFollowPhotoUser(useInfo.uid, userHomeFrom());
             dialog.cancel();
         });
         tvCancel.setOnClickListener(v -> dialog.cancel());
@@ -431,7 +422,7 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.mipmap.share_report:
-                ReportActivity.LaunchActivity(getActivity(), "uid:" + useInfo.uid);
+                RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "uid:" + useInfo.uid, "", false);
                 break;
         }
     };
@@ -483,13 +474,13 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
                         useInfo.is_ban = 1;
                         // A ban also ends the follow, so the follow bar and header icon are
                         // hidden.
-                        useInfo.is_follow = 0;
+                        useInfo.is_follow_new = 0;
                         focus = false;
                         vhIvPrivate.setVisibility(View.GONE);
                         viewLine.setVisibility(View.GONE);
                         popView.setVisibility(View.GONE);
                     }
-                    BlackListActivity.sycnData(context, useInfo.is_ban, beblacked_uid);
+                    BlackListActivity.Companion.sendBlackRefresh(context, useInfo.is_ban, beblacked_uid);
                 }
 
 
@@ -581,7 +572,29 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
         });
         rl_focus.setOnClickListener(view -> {
             // The result arrives on followPhotoUserObs, which updates the count and the bar.
-            userOperationViewModel.followPhotoUser(JApplication.hhz_token, useInfo.uid, "userHome", "");
+            userOperationViewModel.followPhotoUser(useInfo.uid, userHomeFrom());
         });
+    }
+
+    /** The follow requests' page: act_from "userHome". */
+    private FromAnalysisInfo userHomeFrom() {
+        FromAnalysisInfo info = new FromAnalysisInfo();
+        info.act_from = "userHome";
+        return info;
+    }
+
+    /** The designer's share links with the page's share fields: type personal_stat, value the uid. */
+    private ShareInfoChangeable shareInfo() {
+        ShareInfoChangeable shareInfo = new ShareInfoChangeable();
+        shareInfo.wechat = useInfo.share_info.wechat;
+        shareInfo.wechat_moments = useInfo.share_info.wechat_moments;
+        shareInfo.weibo = useInfo.share_info.weibo;
+        shareInfo.qq = useInfo.share_info.qq;
+        shareInfo.cut_pic = useInfo.share_info.cut_pic;
+        shareInfo.context = getActivity();
+        shareInfo.type = "personal_stat";
+        shareInfo.value = useInfo.uid;
+        shareInfo.isMe = isMe;
+        return shareInfo;
     }
 }

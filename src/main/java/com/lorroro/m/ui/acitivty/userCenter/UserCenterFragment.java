@@ -28,11 +28,15 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.BlackListActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.FromAnalysisInfo;
+import com.lorroro.m.entity.ShareInfoChangeable;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.homepage.me.blackList.BlackListActivity;
+import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.FansActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.ReportActivity;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.HZUserInfo;
@@ -168,21 +172,16 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        userOperationViewModel = new UserOperationViewModel();
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         // Follow and unfollow errors are also sent to this stream, so one handler decides between
         // a login prompt and a toast. The toast is skipped when LaunchLogin returns true.
-        userOperationViewModel.toastExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(exc -> {
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), exc -> {
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                         ToastUtil.show(getActivity(), exc.getMessage());
                     }
                 });
 
-        userOperationViewModel.followPhotoUserObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
                     // The count shown is capped at 99999 in initUserInfoViews. Once it reaches the
                     // cap, following and unfollowing leave it unchanged; below the cap it moves by
                     // one, so 120 becomes 121.
@@ -196,14 +195,9 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
                     // handler records it as unfollow.
                     JApplication.getInstance().addFollowUserId(
                             useInfo.uid, UserOperationViewModel.FollowFrom.follow_from_other);
-        }, CustomErrorAction.recordError(throwable -> {
-            userOperationViewModel.toastExceptionObs.onNext(throwable);
-        })));
+        });
 
-        userOperationViewModel.unFollowPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), data -> {
                     if (fans != 99999) {
                         fans--;
                     }
@@ -212,9 +206,7 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
                     check();
                     JApplication.getInstance().addFollowUserId(
                             useInfo.uid, UserOperationViewModel.FollowFrom.unfollow);
-        }, CustomErrorAction.recordError(throwable -> {
-            userOperationViewModel.toastExceptionObs.onNext(throwable);
-        })));
+        });
     }
 
 
@@ -229,17 +221,17 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
             tvGender.setText("我的");
             // The title is the possessive plus a newline plus the photo count, e.g. "他的\n12". It
             // uses photos as received, before the clamp below.
-            homeTitle = "我的\n" + useInfo.photos;
+            homeTitle = "我的\n" + useInfo.counter.photo;
             isMe = true;
             // tabs must be set here before initView builds UserCenterTabAdapter from it.
             tabs = JApplication.getInstance().getResources().getStringArray(R.array.tab_mine);
         } else {
             if (useInfo.gender.equals("1")) {
                 tvGender.setText("他的");
-                homeTitle = "他的\n" + useInfo.photos;
+                homeTitle = "他的\n" + useInfo.counter.photo;
                 tabs = JApplication.getInstance().getResources().getStringArray(R.array.tab_user_b);
             } else {
-                homeTitle = "她的\n" + useInfo.photos;
+                homeTitle = "她的\n" + useInfo.counter.photo;
                 tvGender.setText("她的");
                 tabs = JApplication.getInstance().getResources().getStringArray(R.array.tab_user_g);
             }
@@ -253,15 +245,15 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
         ivIconUser.setImageURI(Uri.parse(useInfo.avatar));
 
         // Negative counts from the server are shown as 0.
-        if (useInfo.photos < 0) {
-            useInfo.photos = 0;
+        if (useInfo.counter.photo < 0) {
+            useInfo.counter.photo = 0;
         }
-        tvPicUser.setText(useInfo.photos + "");
+        tvPicUser.setText(useInfo.counter.photo + "");
 
-        if (useInfo.follow < 0) {
-            useInfo.follow = 0;
+        if (useInfo.counter.follow < 0) {
+            useInfo.counter.follow = 0;
         }
-        tvPrivateUser.setText(useInfo.follow + "");
+        tvPrivateUser.setText(useInfo.counter.follow + "");
 
         if (fans < 0) {
             fans = 0;
@@ -274,7 +266,7 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
         tvFansUser.setText(fans + "");
         // Only is_follow == 1 counts as followed. check() and checkBlackList() turn this flag into
         // which follow controls are visible.
-        if (useInfo.is_follow == 1) {
+        if (useInfo.is_follow_new == 1) {
             focus = true;
         } else {
             focus = false;
@@ -285,7 +277,7 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
             // INVISIBLE rather than GONE keeps the space the profile line takes in the layout.
             tvInfoUser.setVisibility(View.INVISIBLE);
         }
-        tvAddressUser.setText(DialogUtil.getArea(useInfo.area));
+        tvAddressUser.setText(AreaUtil.getArea(useInfo.area));
     }
 
     private void initView() {
@@ -328,7 +320,7 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
                 break;
             case R.id.tv_private:
             case R.id.tv_private_user:
-                FansActivity.LaunchActivity(getActivity(), "interaction/follow_list", useInfo.uid, useInfo.follow, useInfo.gender);
+                FansActivity.LaunchActivity(getActivity(), "interaction/follow_list", useInfo.uid, useInfo.counter.follow, useInfo.gender);
                 break;
             case R.id.iv_icon_user:
                 ImgActivity.LaunchImgActivity(view.getContext(), useInfo.big_avatar);
@@ -342,12 +334,9 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
                 // Without share_info the share tap does nothing. The share fields are set again on
                 // every tap.
                 if (useInfo.share_info != null) {
-                    useInfo.share_info.context = getActivity();
-                    useInfo.share_info.type = "personal_stat";
-                    useInfo.share_info.value = useInfo.uid;
-                    useInfo.share_info.isMe = isMe;
+                    ShareInfoChangeable shareInfo = shareInfo();
                     if (isMe) {
-                        ShareChangeableUtil.showShareBoard(useInfo.share_info, false);
+                        ShareChangeableUtil.showShareBoard(shareInfo, false);
                     } else {
                         // picList and titleList are matched by position, so each add must keep the
                         // pairs aligned. The report entry comes first, then the blacklist entry,
@@ -363,7 +352,7 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
                         } else {
                             titleList.add("解除黑名单");
                         }
-                        ShareChangeableUtil.showShareBoardWithOperation(useInfo.share_info,
+                        ShareChangeableUtil.showShareBoardWithOperation(shareInfo,
                                 titleList, picList, onOtherOperationClickListener, false);
                     }
                 }
@@ -381,7 +370,7 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
         tvSure.setOnClickListener(view1 -> {
             // Confirming only sends the request. The follow state and the count change later, in
             // the unFollowPhotoUserObs handler.
-            userOperationViewModel.unFollowPhotoUser(JApplication.hhz_token, useInfo.uid);
+            userOperationViewModel.unFollowPhotoUser(useInfo.uid, userHomeFrom());
             dialog.cancel();
         });
         tvCancel.setOnClickListener(view12 -> dialog.cancel());
@@ -426,14 +415,14 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
                         useInfo.is_ban = 1;
                         // Banning also drops the follow relation locally. All three follow
                         // controls stay hidden while is_ban is 1.
-                        useInfo.is_follow = 0;
+                        useInfo.is_follow_new = 0;
                         focus = false;
                         vhIvPrivate.setVisibility(View.GONE);
                         viewLine.setVisibility(View.GONE);
                         popView.setVisibility(View.GONE);
                     }
                     // Lets the blacklist and fans screens update their copies of this user.
-                    BlackListActivity.sycnData(context, useInfo.is_ban, uid);
+                    BlackListActivity.Companion.sendBlackRefresh(context, useInfo.is_ban, uid);
                     FansActivity.sycnData(context, useInfo);
                 }
             }
@@ -495,7 +484,7 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
         // keys. The tag must be an Integer or the cast fails.
         switch ((int) otherOperationItemView.getTag(R.id.tag_item)) {
             case R.mipmap.share_report:
-                ReportActivity.LaunchActivity(getActivity(), "uid:" + useInfo.uid);
+                RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "uid:" + useInfo.uid, "", false);
                 break;
             case R.mipmap.share_blacklist:
 
@@ -521,7 +510,29 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
         // and focus.
         checkBlackList();
         popView.setOnClickListener(view ->
-                userOperationViewModel.followPhotoUser(JApplication.hhz_token, useInfo.uid, "userHome", ""));
+                userOperationViewModel.followPhotoUser(useInfo.uid, userHomeFrom()));
+    }
+
+    /** The follow requests' page: act_from "userHome". */
+    private FromAnalysisInfo userHomeFrom() {
+        FromAnalysisInfo info = new FromAnalysisInfo();
+        info.act_from = "userHome";
+        return info;
+    }
+
+    /** The user's share links with the page's share fields: type personal_stat, value the uid. */
+    private ShareInfoChangeable shareInfo() {
+        ShareInfoChangeable shareInfo = new ShareInfoChangeable();
+        shareInfo.wechat = useInfo.share_info.wechat;
+        shareInfo.wechat_moments = useInfo.share_info.wechat_moments;
+        shareInfo.weibo = useInfo.share_info.weibo;
+        shareInfo.qq = useInfo.share_info.qq;
+        shareInfo.cut_pic = useInfo.share_info.cut_pic;
+        shareInfo.context = getActivity();
+        shareInfo.type = "personal_stat";
+        shareInfo.value = useInfo.uid;
+        shareInfo.isMe = isMe;
+        return shareInfo;
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
