@@ -26,8 +26,8 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.AllTagEntity;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.entity.SearchTagEntity;
-import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
-import com.lorroro.m.ui.bean.Statistical;
+import com.entity.Statistical;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;
@@ -172,9 +172,7 @@ public class SearchTagActivity extends BaseActivity implements View.OnClickListe
                 Statistical statistical = new Statistical();
                 // The keyword is trimmed and may end up empty, so input of only spaces sends "".
                 statistical.keyword = v.getText().toString().trim();
-                statistical.ctx = v.getContext();
-                statistical.class_name = SearchTagActivity.class.getSimpleName();
-                TagSearchActivity.LanuchTagSearchActivity(v.getContext(), statistical);
+                RouteNavigator.toTagSearch(SearchTagActivity.class.getSimpleName(), statistical);
                 more = true;
             }
             return more;

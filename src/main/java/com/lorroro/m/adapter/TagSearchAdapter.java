@@ -17,10 +17,10 @@ import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.entity.SearchTagEntity.SearchTagsInfo.SearchTagInfo.TagGroupInfo;
 import com.lorroro.m.entity.SearchTagEntity.SearchTagsInfo.SearchTagInfo.TagGroupInfo.TagInfo;
 import com.lorroro.m.ui.acitivty.injoy.InjoyTabActivity;
-import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
-import com.lorroro.m.ui.bean.Statistical;
+import com.entity.Statistical;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.widget.FlowLayout;
+import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class TagSearchAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.item_tag, null);
+			convertView = mInflater.inflate(R.layout.item_tag_group, null);
 			holder = new ViewHolder();
 			holder.tv = (TextView) convertView.findViewById(R.id.tv_name_user);
 			holder.iv = (ImageView) convertView.findViewById(R.id.tv_icon);
@@ -149,12 +149,9 @@ public class TagSearchAdapter extends BaseAdapter {
 						InjoyTabActivity.LaunchActivity(v.getContext(), _injoy);
 					}else{
 						Statistical _Statistical = new Statistical();
-						_Statistical.ctx = v.getContext();
 						_Statistical.keyword =   tag.tag ;
-						_Statistical.class_name = v.getContext().getClass()
-								.getSimpleName();
 						 
-						TagSearchActivity.LanuchTagSearchActivity(v.getContext(), _Statistical);
+						RouteNavigator.toTagSearch(v.getContext().getClass().getSimpleName(), _Statistical);
 						
 					}
 					

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.entity.RecommendEntity;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.eventbus.SlideRecommendEvent;
 import com.lorroro.m.utils.RxBus;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.trello.rxlifecycle.components.support.RxDialogFragment;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class BigMapFragment extends RxDialogFragment {
                 // preceding one.
                 int intValue = JApplication.getInstance().getRecommendStart().get(currentPageDate);
                 if (position == intValue + JApplication.getInstance().getRecommendCount().get(currentPageDate)) {
-                    currentPageDate = TimeUtil.getData(currentPageDate, 1);
+                    currentPageDate = TimeUtils.getDateBeforeDays(currentPageDate, 1);
                     // currentPageDate has already moved even with no observer. The event and the
                     // indicator counts follow only when one exists.
                     if (_rxBus.hasObservers()) {
@@ -143,7 +143,7 @@ public class BigMapFragment extends RxDialogFragment {
                         }
                     }
                 } else if (position < JApplication.getInstance().getRecommendStart().get(currentPageDate)) {
-                    currentPageDate = TimeUtil.getData(currentPageDate, -1);
+                    currentPageDate = TimeUtils.getDateBeforeDays(currentPageDate, -1);
                     if (_rxBus.hasObservers()) {
                         SlideRecommendEvent recommendEvent = new SlideRecommendEvent();
                         recommendEvent.slidePage = -1;

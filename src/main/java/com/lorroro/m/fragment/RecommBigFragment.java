@@ -3,7 +3,8 @@ package com.lorroro.m.fragment;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -17,16 +18,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.IBaseActivity;
-import com.lorroro.m.LoginActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.entity.RowsInfo;
-import com.lorroro.m.ui.acitivty.flipImage.PhotoDetailsActivity;
 import com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook.ChooseIdeaBookActivity;
 import com.lorroro.m.ui.acitivty.injoy.InjoyTabActivity;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.view.SearchTag;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DensityUtil;
@@ -35,15 +33,18 @@ import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ShareChangeableUtil;
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.m.utils.permission.RxScreenshotDetector;
+import com.lorroro.base.permission.ScreenshotDetector;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.utils.AnalysisUtil;
+import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.volley.FastJsonRequest;
-import com.trello.rxlifecycle.components.support.RxFragment;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.HashMap;
 
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One full-screen page for a single RowsInfo passed in the arguments under "info". Two flags track
@@ -86,17 +87,17 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    UserCenterActivity.LaunchUserCenterActivity(v.getContext(), mData.user_info.uid);
+                    RouteNavigator.toUserCenter(mData.user_info.uid, RecommBigFragment.class.getSimpleName(), null, null, null);
                     break;
                 case R.id.iv_photo:
-                    PhotoDetailsActivity.LaunchPhotoDetailsActivity(v.getContext(), mData.id);
+                    RouteNavigator.toPhotoDetailById(mData.id, null, false, RecommBigFragment.class.getSimpleName(), null);
                     break;
                 case R.id.tv_collect_num: {
 
                     // A null token means the user is not signed in, so the login screen opens
                     // instead of sending a request.
                     if (JApplication.hhz_token == null) {
-                        LoginActivity.LaunchActivity(v.getContext());
+                        RouteNavigator.toRegisterAndLogin();
                     } else {
                         String url = "";
                         // The URL depends on the current like state. actionPraise later checks
@@ -114,16 +115,16 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
                 break;
                 case R.id.tv_private_num: {
                     if (JApplication.hhz_token == null) {
-                        LoginActivity.LaunchActivity(v.getContext());
+                        RouteNavigator.toRegisterAndLogin();
                     } else {
-                        ChooseIdeaBookActivity.LaunchChooseIdeaBookActivity(getActivity(), mData.photo_info.pic_url, mData.photo_info.remark,
+                        ChooseIdeaBookActivity.LaunchChooseIdeaBookActivity(getActivity(), mData.photo_info.image_list.get(0).pic_url, mData.photo_info.remark,
                                 mData.id, "feature", null);
                     }
                 }
                 break;
 
                 case R.id.tv_comm_num:
-                    PhotoDetailsActivity.LaunchPhotoDetailsActivity(v.getContext(), mData.id);
+                    RouteNavigator.toPhotoDetailById(mData.id, null, false, RecommBigFragment.class.getSimpleName(), null);
                     break;
                 case R.id.tv_share_num:
                     // With no share_info the tap does nothing. The shared object is filled in with
@@ -155,11 +156,11 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Report screenshots taken while this page is visible
-        RxScreenshotDetector.start(getActivity().getApplicationContext()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<String>bindToLifecycle()).
-                subscribe(new Subscriber<String>() {
+        ScreenshotDetector.detect((AppCompatActivity) getActivity()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<String>bindToLifecycle()).
+                subscribe(new DisposableObserver<String>() {
 
                     @Override
-                    public void onCompleted() {
+                    public void onComplete() {
 
                     }
 
@@ -178,7 +179,7 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
                             param.put("photo_id", mData.id);
                             param.put("viewController", RecommBigFragment.class.getSimpleName());
                             param.put("type", "normal");
-                            DialogUtil.clickStaticWithUid("screenShot", "1", param);
+                            AnalysisUtil.clickStatic("screenShot", "1", param);
                         }
                     }
                 });
@@ -229,12 +230,12 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
 
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("photo_id", mData.id);
-        DialogUtil.clickStatic("todaybest-showpic", "1", param);
+        AnalysisUtil.clickStatic("todaybest-showpic", "1", param);
     }
 
     /**
-     * Binds every view to mData and attaches the listeners. Also expects photo_info.tags to be
-     * non-null.
+     * Binds every view to mData and attaches the listeners. The picture is the first of
+     * photo_info.image_list, which must not be empty.
      */
     public View itemView(View view) {
 
@@ -267,10 +268,10 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
         DensityUtil.fitViewForDisplayPart(iv_photo, 1, 1, 1);
 
         iv_u_icon.setImageURI(Uri.parse(mData.user_info.avatar));
-        iv_photo.setImageURI(Uri.parse(mData.photo_info.pic_url));
+        iv_photo.setImageURI(Uri.parse(mData.photo_info.image_list.get(0).pic_url));
         // The photo view's plain tag holds the original-size picture URL, while the displayed
         // image uses pic_url.
-        iv_photo.setTag(mData.photo_info.ori_pic_url);
+        iv_photo.setTag(mData.photo_info.image_list.get(0).ori_pic_url);
 
         tvActivityName.setTag(R.id.tag_item, mData);
         DialogUtil.initPraiseWhite(mContext, mData.photo_info.is_liked, tv_collect_num);
@@ -279,7 +280,7 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
         tv_u_name.setText(mData.user_info.nick);
         DialogUtil.initUserSign(tv_u_name, mData.user_info.type);
 
-        tv_u_area.setText(DialogUtil.getArea(mData.user_info.area));
+        tv_u_area.setText(AreaUtil.getArea(mData.user_info.area));
 
         // Without LinkMovementMethod, the clickable spans built by addClickablePart would not
         // react to taps.
@@ -301,7 +302,7 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
         }
 
         // The tag view shows only when the photo has at least one tag.
-        if (mData.photo_info.tags.size() != 0) {
+        if (mData.photo_info.remark_tags.size() != 0) {
             iv_tag.setVisibility(View.VISIBLE);
         } else {
             iv_tag.setVisibility(View.GONE);
@@ -311,7 +312,7 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
         // Counts are drawn after the like and favourite icons were set above.
         DialogUtil.initPraise(mData.counter.like, tv_collect_num);
         DialogUtil.initPrivate(mData.counter.favorite, tv_private_num);
-        DialogUtil.initComment(mData.counter.comment, tv_comm_num);
+        DialogUtil.initComment(mData.counter.comments, tv_comm_num);
 
         return view;
     }

@@ -766,4 +766,37 @@ public class DialogUtil {
         closelistener.onClick(v);
         mallPopupwindow.cancel();
     }
+
+    /** The first-generation photo page's like count beside its icon. */
+    public static void initPraise(int count, TextView tv) {
+        tv.setText(String.valueOf(count));
+    }
+
+    /** The first-generation photo page's favourite count beside its icon. */
+    public static void initPrivate(int count, TextView tv) {
+        tv.setText(String.valueOf(count));
+    }
+
+    /** The first-generation photo page's comment count. */
+    public static void initComment(int count, TextView tv) {
+        tv.setText(String.valueOf(count));
+    }
+
+    /** The like icon on a dark page: liked (1) shows the selected art, anything else the white one. */
+    public static void initPraiseWhite(Context context, int isLiked, TextView tv) {
+        tv.setCompoundDrawablesWithIntrinsicBounds(isLiked == 1 ? R.mipmap.icon_like_s : R.mipmap.icon_like_w, 0, 0, 0);
+    }
+
+    /** The favourite icon on a dark page: favourited (1) shows the filled art, anything else the outline. */
+    public static void initPrivateWhite(Context context, int isFavorited, TextView tv) {
+        tv.setCompoundDrawablesWithIntrinsicBounds(isFavorited == 1 ? R.drawable.ic_wiki_collected : R.drawable.ic_wiki_collect, 0, 0, 0);
+    }
+
+    /** A long press on a text offers to copy it; "复制" puts the text on the clipboard. */
+    public static void showLongClickDialog(Context context, TextView tv) {
+        new AlertDialog.Builder(context).setItems(new String[]{"复制"}, (dialog, which) -> {
+            android.content.ClipboardManager cm = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            cm.setPrimaryClip(android.content.ClipData.newPlainText(null, tv.getText()));
+        }).show();
+    }
 }
