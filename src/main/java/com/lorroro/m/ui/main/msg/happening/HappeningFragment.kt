@@ -55,13 +55,13 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
 
             override fun onFailure(message: String, cause: Throwable) {
                 // Retry goes through onRefresh, reloading the same way as a pull-to-refresh.
-                viewBinding.e.showError(getString(R.string.error_msg)) {
+                viewBinding.loadingView.showError(getString(R.string.error_msg)) {
                     onRefresh()
                 }
             }
 
             override fun onMessage(message: String) {
-                viewBinding.e.loadingComplete()
+                viewBinding.loadingView.loadingComplete()
                 ToastUtil.show(viewBinding.root.context, message)
 
             }
@@ -69,8 +69,8 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
     }
 
     private fun initResponseData(data: Rows<HappeningBean>) {
-        viewBinding.e.loadingComplete()
-        viewBinding.i.isRefreshing = false
+        viewBinding.loadingView.loadingComplete()
+        viewBinding.swipeRefresh.isRefreshing = false
         // A non-empty result replaces the list and always gets one footer after the rows.
         if (data.rows.size > 0) {
             adapter.setData(data.rows)
@@ -83,13 +83,13 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
             )
             // Highlights the trailing "去看看 >" link text
             ss.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(viewBinding.e.context, R.color.main_blue_color)),
+                    ForegroundColorSpan(ContextCompat.getColor(viewBinding.loadingView.context, R.color.main_blue_color)),
                     22,
                     27,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // Tapping the empty view records the entry before navigating.
-            viewBinding.e.showEmpty(R.mipmap.empty_msg, ss) {
+            viewBinding.loadingView.showEmpty(R.mipmap.empty_msg, ss) {
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                         .trackEntry("happening")
                 Router.navigate("happening", true, null)
@@ -98,15 +98,15 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
     }
 
     private fun initView() {
-        viewBinding.l.k.text = "正在发生"
-        viewBinding.i.setOnRefreshListener(this)
-        viewBinding.i.isRefreshing = false
-        viewBinding.i.setColorSchemeResources(R.color.main_blue_color)
-        viewBinding.g.setPadding(0, 0, 0, 0)
-        viewBinding.g.layoutManager = listManager
-        viewBinding.g.setBackgroundColor(ContextCompat.getColor(viewBinding.g.context, R.color.recomm_head_color))
-        viewBinding.g.addOnScrollListener(scrollListener)
-        viewBinding.g.adapter = adapter
+        viewBinding.viewHead.mainTitleText.text = "正在发生"
+        viewBinding.swipeRefresh.setOnRefreshListener(this)
+        viewBinding.swipeRefresh.isRefreshing = false
+        viewBinding.swipeRefresh.setColorSchemeResources(R.color.main_blue_color)
+        viewBinding.recycleView.setPadding(0, 0, 0, 0)
+        viewBinding.recycleView.layoutManager = listManager
+        viewBinding.recycleView.setBackgroundColor(ContextCompat.getColor(viewBinding.recycleView.context, R.color.recomm_head_color))
+        viewBinding.recycleView.addOnScrollListener(scrollListener)
+        viewBinding.recycleView.adapter = adapter
     }
 
     override fun onRefresh() {
@@ -124,7 +124,7 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackScrollEnd()
                 // Removing itself means trackScrollEnd fires at most once per listener, not on
                 // every later scroll to the end.
-                viewBinding.g.removeOnScrollListener(this)
+                viewBinding.recycleView.removeOnScrollListener(this)
             }
         }
     }
@@ -136,7 +136,7 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
         initView()
         bindViewModel()
         // The loading state stays until a success or message callback calls loadingComplete.
-        viewBinding.e.showLoading()
+        viewBinding.loadingView.showLoading()
     }
 
 
