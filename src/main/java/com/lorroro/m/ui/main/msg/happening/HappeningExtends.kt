@@ -27,7 +27,8 @@ import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemActionListMutiBinding
 import com.lorroro.m.databinding.ItemMsgMutiBinding
 import com.lorroro.m.databinding.ViewFooterWithLoadingBinding
-import com.lorroro.m.router.Router
+import com.lorroro.m.router.RouteNavigator
+import com.lorroro.m.router.RouterBase
 import com.lorroro.m.utils.CountDownUtils
 import com.lorroro.m.utils.SpanUtils
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -273,30 +274,30 @@ private fun fillPhotoGrid(context: Context, tableLayout: TableLayout, photoList:
                 imageView.setOnClickListener {
                     when (type) {
                         "53" -> {
-                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.blank_id, "blank", index)
-                            Router.openBlankDetail("happening", pics.blank_id, false, info)
+                            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", pics.blank_id, "blank", index)
+                            RouteNavigator.toBlankDetail("happening", pics.blank_id, false, info)
                         }
                         "36" -> {
-                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.special_id, "special", index)
-                            Router.openSpecialDetail("happening", pics.special_id, info, "")
+                            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", pics.special_id, "special", index)
+                            RouteNavigator.toSpecialDetail("happening", pics.special_id, info, "")
                         }
                         "16", "10022", "10023" -> {
-                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.photo_id, "note", index)
-                            Router.openPhotoDetail(pics.photo_id, false, "happening", info)
+                            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", pics.photo_id, "note", index)
+                            RouteNavigator.toPhotoDetailSimple(pics.photo_id, false, "happening", info)
                         }
                         "12", "13" -> {
-                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.photo_id, "video", index)
-                            Router.openPhotoDetail(pics.photo_id, false, "happening", info)
+                            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", pics.photo_id, "video", index)
+                            RouteNavigator.toPhotoDetailSimple(pics.photo_id, false, "happening", info)
                         }
 
                         "33" -> {
-                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.guide_id, "guide", index)
-                            Router.openGuideDetail("happening", pics.guide_id, info)
+                            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", pics.guide_id, "guide", index)
+                            RouteNavigator.toGuideDetail("happening", pics.guide_id, info)
                         }
 
                         "23" -> {
-                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.article_id, "article", index)
-                            Router.openArticleDetail("happening", null, pics.article_id, info, false)
+                            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", pics.article_id, "article", index)
+                            RouteNavigator.toArticleDetail("happening", null, pics.article_id, info, false)
                         }
                         else -> {
                             //do nothing
@@ -390,8 +391,8 @@ private fun fillUserAvatarGrid(tableLayout: TableLayout, userList: List<HZUserIn
                 BaseHhzImageLoader.loadImage(imageView, userInfo.avatar)
 
                 imageView.setOnClickListener {
-                    ApiProxyFactory.getProxy(GioApi::class.java).clickUser("happening_owner", userInfo.uid, "user")
-                    Router.openUserCenter(userInfo.uid, tableLayout.context.javaClass.simpleName, null, null, info)
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectClick("happening_owner", userInfo.uid, "user")
+                    RouteNavigator.toUserCenter(userInfo.uid, tableLayout.context.javaClass.simpleName, null, null, info)
                 }
             }
             // addView runs before layoutParams is read because TableRow gives the child default
@@ -416,14 +417,14 @@ private fun bindItemClickListeners(binding: ViewBinding, hii: HappeningBean, inc
     val onUserAreaClickListener = View.OnClickListener { view ->
         when (view.id) {
             R.id.iv_u_icon, R.id.tv_u_name -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).clickUser("happening_owner", hii.user?.uid, "user")
-                Router.openUserCenter(hii.user?.uid, "happening", null, null, info)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectClick("happening_owner", hii.user?.uid, "user")
+                RouteNavigator.toUserCenter(hii.user?.uid, "happening", null, null, info)
             }
             R.id.iv_dest_icon -> {
                 // The destination icon opens the first entry of user_list. A non-null empty list
                 // throws IndexOutOfBoundsException here.
-                ApiProxyFactory.getProxy(GioApi::class.java).clickUser("happening_owner", hii.user_list?.get(0)?.uid, "user")
-                Router.openUserCenter(hii.user_list?.get(0)?.uid, "happening", null, null, info)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectClick("happening_owner", hii.user_list?.get(0)?.uid, "user")
+                RouteNavigator.toUserCenter(hii.user_list?.get(0)?.uid, "happening", null, null, info)
             }
             else -> {
                 //do nothing
@@ -504,34 +505,34 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
 
             "53",
             "52" -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.blank_list?.get(0)?.blank_id, "blank", index)
-                Router.openBlankDetail("happening", hii.blank_list?.get(0)?.blank_id, false, info)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.blank_list?.get(0)?.blank_id, "blank", index)
+                RouteNavigator.toBlankDetail("happening", hii.blank_list?.get(0)?.blank_id, false, info)
             }
 
             "33",
             "32" -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.guide_list?.get(0)?.guide_id, "guide", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.guide_list?.get(0)?.guide_id, "guide", index)
 
-                Router.openGuideDetail("happening", hii.guide_list?.get(0)?.guide_id, info)
+                RouteNavigator.toGuideDetail("happening", hii.guide_list?.get(0)?.guide_id, info)
             }
 
             "23",
             "22" -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.article_list?.get(0)?.article_id, "article", index)
-                Router.openArticleDetail("happening", null, hii.article_list?.get(0)?.article_id, info, false)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.article_list?.get(0)?.article_id, "article", index)
+                RouteNavigator.toArticleDetail("happening", null, hii.article_list?.get(0)?.article_id, info, false)
             }
 
             "36" -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.special_list?.get(0)?.special_id, "special", index)
-                Router.openSpecialDetail("happening", hii.special_list?.get(0)?.special_id, info, "")
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.special_list?.get(0)?.special_id, "special", index)
+                RouteNavigator.toSpecialDetail("happening", hii.special_list?.get(0)?.special_id, info, "")
             }
             "10022",
             "10023",
             "12",
             "13",
             "16" -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.photo_list?.get(0)?.photo_id, "note", index)
-                Router.openPhotoDetail(hii.photo_list?.get(0)?.photo_id, false, "happening", info)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.photo_list?.get(0)?.photo_id, "note", index)
+                RouteNavigator.toPhotoDetailSimple(hii.photo_list?.get(0)?.photo_id, false, "happening", info)
             }
 
             else -> {
@@ -647,23 +648,23 @@ private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, 
         when (hii.type) {
 
             "54", "55" -> {
-                Router.openBlankDetail("happening", hii.blank?.blank_id, false, info)
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.blank?.blank_id, "blank", index)
+                RouteNavigator.toBlankDetail("happening", hii.blank?.blank_id, false, info)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.blank?.blank_id, "blank", index)
             }
 
             "34", "35" -> {
-                Router.openGuideDetail("happening", hii.guide?.guide_id, info)
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.guide?.guide_id, "guide", index)
+                RouteNavigator.toGuideDetail("happening", hii.guide?.guide_id, info)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.guide?.guide_id, "guide", index)
             }
 
             "24", "25" -> {
-                Router.openArticleDetail("happening", null, hii.article?.article_id, info, false)
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.article?.article_id, "article", index)
+                RouteNavigator.toArticleDetail("happening", null, hii.article?.article_id, info, false)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.article?.article_id, "article", index)
             }
 
             "14", "15", "10024", "10025" -> {
-                Router.openPhotoDetail(hii.photo?.photo_id, false, "happening", info)
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.photo?.photo_id, "note", index)
+                RouteNavigator.toPhotoDetailSimple(hii.photo?.photo_id, false, "happening", info)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.photo?.photo_id, "note", index)
             }
 
             else -> {
@@ -803,17 +804,17 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
     mView.root.setOnClickListener {
         when (hii.type) {
             "10021002" -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.question_id, "topic", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.question_id, "topic", index)
                 // Topic taps report to both Gio and AnalysisAPI before opening the question.
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickQuestion(hii.question_id)
-                Router.openQuestionDetail("happening", hii.question_id, null, info)
+                RouterBase.toTalkDetail("happening", hii.question_id, null, info)
             }
             "10012", "10013", "10014" -> {
                 // Uses a_id when obj_id is null or empty.
                 val pid = if (TextUtils.isEmpty(hii.obj_id)) hii.a_id else hii.obj_id
-                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pid, "topic", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", pid, "topic", index)
                 // The second argument is true only for the comment type "10014".
-                Router.openPhotoDetail(pid, "10014" == hii.type, "happening", info)
+                RouteNavigator.toPhotoDetailSimple(pid, "10014" == hii.type, "happening", info)
             }
             else -> {
                 //do nothing
