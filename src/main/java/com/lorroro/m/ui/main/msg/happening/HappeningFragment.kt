@@ -23,7 +23,7 @@ import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.m.R
 import com.lorroro.m.databinding.FragmentMsgBinding
-import com.lorroro.m.router.Router
+import com.lorroro.m.router.RouteNavigator
 
 class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -91,8 +91,8 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
             // Tapping the empty view records the entry before navigating.
             viewBinding.loadingView.showEmpty(R.mipmap.empty_msg, ss) {
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-                        .trackEntry("happening")
-                Router.navigate("happening", true, null)
+                        .clickButton("happening")
+                RouteNavigator.openRecommendUsers("happening", true, null, "")
             }
         }
     }
