@@ -28,7 +28,7 @@ import com.lorroro.m.databinding.ItemActionListMutiBinding
 import com.lorroro.m.databinding.ItemMsgMutiBinding
 import com.lorroro.m.databinding.ViewFooterWithLoadingBinding
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.router.RouterBase
+import com.lorroro.m.router.Router
 import com.lorroro.m.utils.CountDownUtils
 import com.lorroro.m.utils.SpanUtils
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -260,9 +260,9 @@ private fun fillPhotoGrid(context: Context, tableLayout: TableLayout, photoList:
             val index = j + i * 6
             val imageView = HhzImageView(context)
             imageView.aspectRatio = 1f
-            val roundingParams = SimpleHhzImageView.RoundParams().apply {
+            val roundingParams = SimpleHhzImageView.RoundingOptions().apply {
                 val radius: Float = tableLayout.context.resources.getDimensionPixelOffset(R.dimen.dp4).toFloat()
-                setCornerRadius(radius)
+                setRoundedCornerRadius(radius)
             }
             imageView.setRoundParams(roundingParams)
             if (j < size) {
@@ -378,8 +378,8 @@ private fun fillUserAvatarGrid(tableLayout: TableLayout, userList: List<HZUserIn
             val index = j + i * 6
             val imageView = HhzImageView(tableLayout.context)
             imageView.aspectRatio = 1f
-            val roundingParams = SimpleHhzImageView.RoundParams().apply {
-                setCircle(true)
+            val roundingParams = SimpleHhzImageView.RoundingOptions().apply {
+                setRoundAsCircle2(true)
             }
             imageView.setRoundParams(roundingParams)
             // Padding on the image view itself makes the gap between circular avatars.
@@ -807,7 +807,7 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.question_id, "topic", index)
                 // Topic taps report to both Gio and AnalysisAPI before opening the question.
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickQuestion(hii.question_id)
-                RouterBase.toTalkDetail("happening", hii.question_id, null, info)
+                Router.openQuestionDetail("happening", hii.question_id, null, info)
             }
             "10012", "10013", "10014" -> {
                 // Uses a_id when obj_id is null or empty.
