@@ -111,6 +111,16 @@ public interface Api {
         @FormUrlEncoded
         @POST("Answer/getAnswerList")
         Observable<ApiModel<com.entity.MsgNumData>> getAnswerList(@Field("question_id") String questionId);
+
+        //话题头与回答列表 (TalkDetailFragment2): the same list read as TalkDetails rows, by page
+        @FormUrlEncoded
+        @POST("Answer/getAnswerList")
+        Observable<ApiModel<com.lorroro.m.entity.TalkAnswerListBean>> getTalkList(@Field("question_id") String questionId, @Field("page") int page);
+
+        //回答全文 (TalkDetailsModel.fulltext)
+        @FormUrlEncoded
+        @POST("Answer/fulltext")
+        Observable<ApiModel<Object>> fulltext(@Field("answer_id") String answerId);
     }
 
     interface Questions {
