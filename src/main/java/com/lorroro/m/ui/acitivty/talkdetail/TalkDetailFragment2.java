@@ -31,7 +31,7 @@ import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.acitivty.publishAnswer.PublishAnswerActivity;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
-import com.lorroro.m.widget.BetterSwipeRefreshLayout;
+import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.TalkDetailsViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
