@@ -12,6 +12,7 @@ public class ABTestEntity {
         public int public_after_guide;
         public int is_recommend_user;
         public int click_article_tip;
+        public int designer_article_page;
     }
 
     public static class GuideShareNoteContent {

@@ -14,14 +14,17 @@ import com.entity.MallGoodsInfo;
 import com.entity.PersonHotContentEntity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.cache.AppConfigManager;
+import com.lorroro.app.cache.AppConfigCache;
+import com.entity.ContentInfo;
+import com.lorroro.m.ui.decoration.common.evaluate.EvaluateType;
+import java.util.Collections;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.search.searchPhoto.WaterFallBannerHolder;
-import com.lorroro.m.ui.userCenter.viewHolder.BrandGoodsViewHolder;
-import com.lorroro.m.ui.userCenter.viewHolder.DesignerOrganizationViewHolder;
-import com.lorroro.m.ui.userCenter.viewHolder.DesignerTeamViewHolder;
-import com.lorroro.m.ui.userCenter.viewHolder.DesignerWorksViewHolder;
-import com.lorroro.m.ui.userCenter.viewHolder.UserPhotoViewHolder;
+import com.lorroro.m.ui.userCenter.model.viewHolder.BrandGoodsViewHolder;
+import com.lorroro.m.ui.userCenter.model.viewHolder.DesignerOrganizationViewHolder;
+import com.lorroro.m.ui.userCenter.model.viewHolder.DesignerTeamViewHolder;
+import com.lorroro.m.ui.userCenter.model.viewHolder.DesignerWorksViewHolder;
+import com.lorroro.m.ui.userCenter.model.viewHolder.UserPhotoViewHolder;
 import com.lorroro.m.ui.viewHolder.CertifiedDesignerViewHolder;
 import com.lorroro.m.ui.viewHolder.DesginerPersonalLiveContainerViewHolder;
 import com.lorroro.m.ui.viewHolder.UserCenterCardViewHolder;
@@ -403,7 +406,7 @@ public class PersonalHomepageAdapter extends BaseMultipleItemAdapter {
         // layout.
         if (TextUtils.equals(userInfo.type, "1")) {
             buildPersonalItems();
-        } else if (HZUserInfo.isDesigner(userInfo) && AppConfigManager.getInstance().getConfig().abtest_map.designer_article_page == 1) {
+        } else if (HZUserInfo.isDesigner(userInfo) && AppConfigCache.getInstance().getAbTest().abtest_map.designer_article_page == 1) {
             buildDesignerArticleItems();
         } else {
             buildDesignerItems();
@@ -456,7 +459,7 @@ public class PersonalHomepageAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         // PERSONAL_TYPE_* and ITEM_TYPE_* share the values 0 to 5, so the view type alone is
         // ambiguous. The value set is chosen again from userInfo.type here, and it must match the
         // set rebuildItems used. Changing userInfo without rebuilding items would map types to the
@@ -464,68 +467,68 @@ public class PersonalHomepageAdapter extends BaseMultipleItemAdapter {
         if (TextUtils.equals(userInfo.type, "1")) {
             switch (viewType) {
                 case PERSONAL_TYPE_PHOTO:
-                    return new UserPhotoViewHolder(layoutInflater.inflate(R.layout.item_user_photo, parent, false), homepageContent, userInfo, SERVICE_TYPE_PHOTO);
+                    return new UserPhotoViewHolder(inflater.inflate(R.layout.item_user_photo, parent, false), homepageContent, userInfo, SERVICE_TYPE_PHOTO);
                 case PERSONAL_TYPE_SHOW_PHOTO:
                     // In this branch userInfo.type is always "1", so this always passes
                     // SERVICE_TYPE_SHOW_PHOTO.
-                    return new UserPhotoViewHolder(layoutInflater.inflate(R.layout.item_user_photo, parent, false), homepageContent, userInfo, TextUtils.equals("1", userInfo.type) ? SERVICE_TYPE_SHOW_PHOTO : SERVICE_TYPE_PHOTO);
+                    return new UserPhotoViewHolder(inflater.inflate(R.layout.item_user_photo, parent, false), homepageContent, userInfo, TextUtils.equals("1", userInfo.type) ? SERVICE_TYPE_SHOW_PHOTO : SERVICE_TYPE_PHOTO);
                 case PERSONAL_TYPE_IDEA_BOOK:
-                    return new UserCenterCardViewHolder(layoutInflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_IDEA_BOOK);
+                    return new UserCenterCardViewHolder(inflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_IDEA_BOOK);
                 case PERSONAL_TYPE_BRAND_GOODS:
                     return BrandGoodsViewHolder.create(parent, brandGoodsClickListener, brandGoodsMoreListener);
                 case PERSONAL_TYPE_BLANK:
-                    return new UserCenterCardViewHolder(layoutInflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_BLANK);
+                    return new UserCenterCardViewHolder(inflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_BLANK);
                 case PERSONAL_TYPE_ANSWER:
-                    return new UserCenterCardViewHolder(layoutInflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_ANSWER);
+                    return new UserCenterCardViewHolder(inflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_ANSWER);
             }
         } else {
             switch (viewType) {
                 case ITEM_TYPE_INFO:
-                    return new UserCenterDesignerInfoViewHolder(layoutInflater.inflate(R.layout.item_usercenter_designer_info, parent, false),
+                    return new UserCenterDesignerInfoViewHolder(inflater.inflate(R.layout.item_usercenter_designer_info, parent, false),
                             infoClickListener, designerInfoActionListener);
                 case ITEM_TYPE_DESIGN_COMPANY_INFO:
-                    return new UserCenterDesignerCompanyInfoViewHolder(layoutInflater.inflate(R.layout.item_usercenter_designer_company_info, parent, false), infoClickListener, companyInfoClickListener);
+                    return new UserCenterDesignerCompanyInfoViewHolder(inflater.inflate(R.layout.item_usercenter_designer_company_info, parent, false), infoClickListener, companyInfoClickListener);
                 case ITEM_TYPE_PHOTO:
                     // In this branch userInfo.type is never "1", so this always passes
                     // SERVICE_TYPE_PHOTO. That holds even when the card was added from show_photo.
-                    return new UserPhotoViewHolder(layoutInflater.inflate(R.layout.item_user_photo, parent, false), homepageContent, userInfo, TextUtils.equals("1", userInfo.type) ? SERVICE_TYPE_SHOW_PHOTO : SERVICE_TYPE_PHOTO);
+                    return new UserPhotoViewHolder(inflater.inflate(R.layout.item_user_photo, parent, false), homepageContent, userInfo, TextUtils.equals("1", userInfo.type) ? SERVICE_TYPE_SHOW_PHOTO : SERVICE_TYPE_PHOTO);
                 case ITEM_TYPE_ARTICLE:
                     // The designer article holder is used for designers and companies. Any other
                     // user in a designer layout gets the generic article card.
                     if (HZUserInfo.isDesignerIncludeCompany(userInfo)) {
-                        return new UserCenterDesignerArticleViewHolder(layoutInflater.inflate(R.layout.item_usercenter_designer_card, parent, false), fromAnalysis);
+                        return new UserCenterDesignerArticleViewHolder(inflater.inflate(R.layout.item_usercenter_designer_card, parent, false), fromAnalysis);
                     } else {
-                        return new UserCenterCardViewHolder(layoutInflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_ARTICLE);
+                        return new UserCenterCardViewHolder(inflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_ARTICLE);
                     }
                 case ITEM_TYPE_EVALUATE:
-                    return new UserCenterDesignerEvaluateViewHolder(layoutInflater.inflate(R.layout.item_usercenter_designer_card, parent, false),
+                    return new UserCenterDesignerEvaluateViewHolder(inflater.inflate(R.layout.item_usercenter_designer_card, parent, false),
                             evaluateClickListener, evaluateSubmitListener, evaluateTagListener, evaluateReplyListener, evaluateMoreListener);
                 case ITEM_TYPE_EVALUATE_NEW:
-                    return UserCenterDesignerEvaluateNewViewHolder.Companion.create(parent, evaluateClickListener, evaluateMoreListener, evaluateNewClickListener);
+                    return UserCenterDesignerEvaluateNewViewHolder.EvaluateViewHolderFactory.create(parent, evaluateClickListener, evaluateMoreListener, evaluateNewClickListener, EvaluateType.DESIGNER);
                 case ITEM_TYPE_LIVE:
                     return DesginerPersonalLiveContainerViewHolder.Companion.create(parent, liveClickListener, liveMoreClickListener);
                 case ITEM_TYPE_DESIGNER_BIND_HOME:
-                    return new UserCenterCardViewHolder(layoutInflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_DESIGNER_BIND_HOME);
+                    return new UserCenterCardViewHolder(inflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_DESIGNER_BIND_HOME);
                 case ITEM_TYPE_BLANK:
-                    return new UserCenterCardViewHolder(layoutInflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_BLANK);
+                    return new UserCenterCardViewHolder(inflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_BLANK);
                 case ITEM_TYPE_ANSWER:
-                    return new UserCenterCardViewHolder(layoutInflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_ANSWER);
+                    return new UserCenterCardViewHolder(inflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_ANSWER);
                 case ITEM_TYPE_IDEA_BOOK:
-                    return new UserCenterCardViewHolder(layoutInflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_IDEA_BOOK);
+                    return new UserCenterCardViewHolder(inflater.inflate(R.layout.item_usercenter_card, parent, false), homepageContent, userInfo, CARD_TYPE_IDEA_BOOK);
                 case ITEM_TYPE_TEAM:
                     return DesignerTeamViewHolder.create(parent, organizationClickListener, teamClickListener);
                 case ITEM_TYPE_COMPANY:
                     return DesignerOrganizationViewHolder.create(parent, organizationClickListener);
                 case ITEM_TYPE_RECOMMEND_DESIGNER:
-                    return new UserCenterRecommendDesignerViewHolder(UserCenterRecommendDesignerViewHolder.inflateView(parent), organizationClickListener, recommendClickListener);
+                    return new UserCenterRecommendDesignerViewHolder(UserCenterRecommendDesignerViewHolder.inflateItem(parent), organizationClickListener, recommendClickListener);
                 case ITEM_TYPE_EMBLEM:
-                    return new UserCenterEmblemViewHolder(layoutInflater.inflate(R.layout.item_usercenter_emblem, parent, false), userInfo);
+                    return new UserCenterEmblemViewHolder(inflater.inflate(R.layout.item_usercenter_emblem, parent, false), userInfo);
                 case ITEM_TYPE_CERTIFIED_DESIGNER:
                     return CertifiedDesignerViewHolder.create(parent, HZUserInfo.isDesignerCompany(userInfo));
                 case ITEM_TYPE_WORKS:
                     return DesignerWorksViewHolder.create(parent, worksClickListener, worksMoreClickListener);
                 case ITEM_TYPE_BANNER:
-                    return new WaterFallBannerHolder(layoutInflater.inflate(R.layout.item_waterfall_banner, parent, false), bannerClickListener);
+                    return new WaterFallBannerHolder(inflater.inflate(R.layout.item_waterfall_banner, parent, false), bannerClickListener);
             }
         }
         // A view type not handled by the chosen value set yields no holder.
@@ -554,27 +557,30 @@ public class PersonalHomepageAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof UserCenterCardViewHolder) {
             ((UserCenterCardViewHolder) holder).bind();
         } else if (holder instanceof UserCenterEmblemViewHolder) {
-            ((UserCenterEmblemViewHolder) holder).bind(homepageContent.emblem_data, userInfo.type, userInfo.uid);
+            ((UserCenterEmblemViewHolder) holder).bindEmblems(homepageContent.emblem_data, userInfo.type, userInfo.uid);
         } else if (holder instanceof UserCenterDesignerArticleViewHolder) {
             ((UserCenterDesignerArticleViewHolder) holder).bind(homepageContent.article_data, userInfo);
         } else if (holder instanceof UserCenterRecommendDesignerViewHolder) {
-            ((UserCenterRecommendDesignerViewHolder) holder).bind(recommendDesigners);
+            ((UserCenterRecommendDesignerViewHolder) holder).setUsers(recommendDesigners);
         } else if (holder instanceof UserCenterDesignerEvaluateViewHolder) {
             ((UserCenterDesignerEvaluateViewHolder) holder).bind(userInfo, homepageContent.user_evaluation);
         } else if (holder instanceof DesginerPersonalLiveContainerViewHolder) {
-            ((DesginerPersonalLiveContainerViewHolder) holder).bind(homepageContent.designer_live_info);
+            ((DesginerPersonalLiveContainerViewHolder) holder).bindLiveInfos(homepageContent.designer_live_info);
         } else if (holder instanceof UserCenterDesignerEvaluateNewViewHolder) {
-            ((UserCenterDesignerEvaluateNewViewHolder) holder).bind(userInfo, homepageContent.user_evaluation);
+            ((UserCenterDesignerEvaluateNewViewHolder) holder).bindEvaluations(userInfo, homepageContent.user_evaluation);
         } else if (holder instanceof DesignerTeamViewHolder) {
-            ((DesignerTeamViewHolder) holder).bind(homepageContent.teamInfo);
+            ((DesignerTeamViewHolder) holder).bindUsers(homepageContent.teamInfo);
         } else if (holder instanceof DesignerOrganizationViewHolder) {
             ((DesignerOrganizationViewHolder) holder).bind(homepageContent.companyInfo);
         } else if (holder instanceof BrandGoodsViewHolder) {
             ((BrandGoodsViewHolder) holder).bind(goodsApiList);
         } else if (holder instanceof DesignerWorksViewHolder) {
-            ((DesignerWorksViewHolder) holder).bind(homepageContent.designerWorks);
+            ((DesignerWorksViewHolder) holder).bind(homepageContent.designerWorks, userInfo);
         } else if (holder instanceof WaterFallBannerHolder) {
-            ((WaterFallBannerHolder) holder).bind(homepageContent.banner_info);
+            ContentInfo banner = new ContentInfo();
+            banner.banner_list = new ArrayList<>(Collections.singletonList(homepageContent.banner_info));
+            ((WaterFallBannerHolder) holder).bindFirstBanner(banner);
+            holder.itemView.setTag(R.id.tv_log_tag, homepageContent.banner_info);
         }
     }
 

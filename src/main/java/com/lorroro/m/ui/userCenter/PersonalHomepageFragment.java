@@ -28,18 +28,26 @@ import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.cache.AppConfigManager;
+import com.lorroro.app.cache.AppConfigCache;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouteNavigator;
-import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
+import com.entity.GoodsListEntryParams;
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.router.Router;
+import com.lorroro.m.net.retrofit.Api;
+import com.lorroro.m.net.retrofit.RetrofitManager;
+import com.lorroro.m.ui.viewModel.BrandGoodsViewModel;
+import com.lorroro.m.ui.viewModel.UserCenterDesignerProductionViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.schedulers.Schedulers;
+import java.util.HashMap;
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EditEvaluateDesignerActivity;
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerDetailActivity;
-import com.lorroro.m.ui.viewModel.MergeDetailsViewModel;
 import com.lorroro.m.ui.viewModel.UserCenterViewModel;
 import com.lorroro.m.ui.viewModel.RecommendUserViewModel;
-import com.lorroro.m.utils.ApiConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
@@ -51,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.entity.content.HhzContentExtend;
 
 /**
  * Profile homepage list. The adapter is bound only after every request that this user kind needs
@@ -74,7 +83,8 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
     private boolean mLocateEvaluate = false;
 
     private PersonalHomepageAdapter mAdapter;
-    private MergeDetailsViewModel mViewModel;
+    private UserCenterDesignerProductionViewModel mViewModel;
+    private BrandGoodsViewModel mBrandGoodsViewModel;
     private RecommendUserViewModel mRecommendUserViewModel;
     private UserCenterViewModel mUserCenterViewModel;
     /**
@@ -103,14 +113,14 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         public void onClick(View v) {
             if (v.getTag(R.id.tv_log_tag) != null) {
                 ItemBannerInfo info = (ItemBannerInfo) v.getTag(R.id.tv_log_tag);
-                LinkRouter.open(getContext(), info.link, "articleList", mFromAnalysisInfo, null);
-                SensorsTracker.track(info.statSign);
+                LinkRouter.openLink(getContext(), info.link, "articleList", mFromAnalysisInfo, null);
+                SensorsTracker.track(info.statSign, new HashMap<>());
             }
         }
     };
     View.OnClickListener moreClickListener = v -> {
         ServiceLocator.get(ActionTracker.class).clickMoreContent(mUserInfo.uid);
-        RouteNavigator.openMore();
+        RouteNavigator.toDesignerServiceOfUser("userDetail", mUserInfo);
     };
     View.OnClickListener userClickListener = v -> {
         String uid = "";
@@ -155,29 +165,35 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener moreArticleClickListener = v -> {
         String designerId = (String) v.getTag(R.id.home_submit_article);
         ArrayList<ItemBannerInfo> bannerInfoList = (ArrayList<ItemBannerInfo>) v.getTag(R.id.tv_log_tag);
-        RouteNavigator.toDesignerArticleList("userDetail", mUserInfo, designerId, bannerInfoList);
+        RouteNavigator.toFilterUserArticle("userDetail", mUserInfo, designerId, null, "");
     };
     View.OnClickListener couponClickListener = v -> {
         // Owners and designer, company or brand accounts get no action. Only other viewers log the
         // click and ask for a reservation, whose answer reservationObs shows as a dialog.
-        if (JApplication.getInstance().getCurrentUserCache().isCurrentUser(mUserInfo.uid) || JApplication.getInstance().getCurrentUserCache().isDesignerAccount() || JApplication.getInstance().getCurrentUserCache().isCompanyAccount()) {
+        if (JApplication.getInstance().getCurrentUserCache().isCurrentUser(mUserInfo.uid) || JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner() || JApplication.getInstance().getCurrentUserCache().currentUserIsDecorationCompany()) {
 
-        } else if (JApplication.getInstance().getCurrentUserCache().isBrandAccount()) {
+        } else if (JApplication.getInstance().getCurrentUserCache().currentUserIsBrand()) {
 
         } else {
             ServiceLocator.get(AnalyticsService.class).onUserAction("userdetail_companycoupon", JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(), mUserInfo.uid, "user");
             if (mUserCenterViewModel != null && mUserInfo != null) {
-                mUserCenterViewModel.getReservation(mUserInfo.uid);
+                // Failures are dropped without any message.
+                RetrofitManager.createServiceDefaultTimeout(Api.DecoCompany.class).getReservation(mUserInfo.uid)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                        .subscribe(new SafeConsumer<>(model -> ReservationDialog.Companion.newInstance(model.data.getTitle(),
+                                model.data.getEnterprise_name(), mUserInfo.uid, model.data.getPhone(), "1")
+                                .showNow(getChildFragmentManager(), ""), SafeConsumer.wrapErrorConsumer(e -> {
+                        })));
             }
         }
     };
     View.OnClickListener moreDesignerMemberClickListener = v -> {
         ServiceLocator.get(ActionTracker.class).clickMoreDesignerMember(mUserInfo.uid);
-        RouteNavigator.toDesignerMemberList("userDetail", mUserInfo.uid, mFromAnalysisInfo);
+        RouteNavigator.toDesignerTeam("userDetail", mUserInfo.uid, mFromAnalysisInfo);
     };
     View.OnClickListener findDesignerListener = v -> {
         ServiceLocator.get(ActionTracker.class).clickFindDesigner(mUserInfo.uid);
-        LinkRouter.open(getContext(), moreDesignerLink, "userDetail", mFromAnalysisInfo, null);
+        LinkRouter.openLink(getContext(), moreDesignerLink, "userDetail", mFromAnalysisInfo, null);
     };
     View.OnClickListener designerGloryListener = v -> {
         int[] location = new int[2];
@@ -188,7 +204,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         }
         // The dialog's y anchor is the view's bottom in window coordinates minus the status bar.
         // For example, top 400 + height 100 - bar 60 = 440.
-        DesignerGloryDialog.getInstance(location[1] + v.getHeight() - DisplayUtils.getStatusBarHeight(getContext()),
+        DesignerGloryDialog.getInstance(location[1] + v.getHeight() - DisplayUtils.getStatusBarHeight(),
                 story).show(getChildFragmentManager(), "designerGlory");
     };
     View.OnClickListener evaluateListener = v -> {
@@ -197,15 +213,15 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         if (info != null && userInfo != null) {
             ServiceLocator.get(ActionTracker.class).clickEvaluation(userInfo.uid, info.evaluation_id,
                     "\u8bc4\u4ef7", "UserDetail");
-            RouteNavigator.toEvaluateDesignerDetail(getActivity(), "userDetail", info.evaluation_id, mUserInfo, mFromAnalysisInfo,
+            RouterBase.toEvaluateDesignerDetail(getActivity(), "userDetail", info.evaluation_id, mUserInfo.uid, mFromAnalysisInfo,
                     EvaluateDesignerDetailActivity.REQUEST_DELETED_EVALUATION);
         }
     };
     View.OnClickListener moreEvaluationListener = view -> {
         HZUserInfo userInfo = (HZUserInfo) view.getTag(R.id.home_submit_article);
         ServiceLocator.get(ActionTracker.class).clickMoreEvaluation(userInfo.uid);
-        RouteNavigator.toEditEvaluateDesigner(getActivity(), "userDetail", userInfo,
-                mFromAnalysisInfo, EditEvaluateDesignerActivity.REQUEST_EDIT_EVALUATION);
+        RouterBase.toEditEvaluateDesigner(getActivity(), "userDetail", null, userInfo.uid,
+                HZUserInfo.isDesignerCompany(userInfo), EditEvaluateDesignerActivity.REQUEST_EDIT_EVALUATION);
     };
     View.OnClickListener liveClickListener = v -> {
         DesginerLiveInfo info = (DesginerLiveInfo) v.getTag(R.id.tv_log_tag);
@@ -213,16 +229,16 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         // Status 0 opens the notice page, 1 the live room and 2 the replay. Any other status does
         // nothing.
         if (info.getLive_status() == 0) {
-            RouteNavigator.toWeb(getActivity().getClass().getSimpleName(),ApiConstants.getLiveNoticeUrl(info.getRoom_id().intValue()),getActivity(),1);
+            RouteNavigator.toFullScreenWeb(getActivity().getClass().getSimpleName(),AppConstants.getLivePreviewDetailUrl(info.getRoom_id().intValue()),getActivity(),1);
         } else if (info.getLive_status() == 1) {
-            RouteNavigator.toLiveRoom(getActivity().getClass().getSimpleName(), info.getRoom_id().intValue(), false);
+            RouteNavigator.toLive(getActivity().getClass().getSimpleName(), info.getRoom_id().intValue(), false);
         } else if (info.getLive_status() == 2) {
-            RouteNavigator.toLiveReplay(getActivity().getClass().getSimpleName(), info.getRoom_id().intValue());
+            RouteNavigator.toLiveLookBack(getActivity().getClass().getSimpleName(), info.getRoom_id().intValue(), "");
         }
     };
 
     View.OnClickListener moreLiveClickListener = view -> {
-        RouteNavigator.toWeb(view.getClass().getSimpleName(),ApiConstants.getUserLiveListUrl(mUserInfo.uid),getActivity(),1);
+        RouteNavigator.toFullScreenWeb(view.getClass().getSimpleName(),AppConstants.getLiveListUrl(mUserInfo.uid),getActivity(),1);
     };
 
     View.OnClickListener brandGoodsClickListener = v -> {
@@ -235,7 +251,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
             } else {
                 ServiceLocator.get(ActionTracker.class).clickBrandGoods(mUserInfo.uid, goodsInfo.id, "mall_goods");
                 ServiceLocator.get(AnalyticsService.class).onContentClick("userdetail_goods_contents", goodsInfo.id, "wiki");
-                RouteNavigator.toMallGoodsDetail("userDetail",
+                Router.toMallGoodsDetail("userDetail",
                         goodsInfo.id, mFromAnalysisInfo);
             }
         }
@@ -243,8 +259,8 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener brandTitleClickListener = v -> {
         // Navigation happens on every click; tracking runs only when the view carries a String
         // tag.
-        RouteNavigator.toMallGoodsList("userDetail",
-                new MallGoodsListFragment.EntryParams().setListType(12).setShop_id(mUserInfo.uid).setTitle(""));
+        Router.openGoodsList("userDetail",
+                new GoodsListEntryParams().setListType(12).setShop_id(mUserInfo.uid).setTitle(""));
 
         if (v.getTag() != null && v.getTag() instanceof String) {
             String name = (String) v.getTag();
@@ -253,55 +269,32 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
     };
 
     private void bindViewModel() {
-        // All three view models report to this one error subject.
+        // Hot content, works and user info come from the built view models' LiveData; brand goods
+        // and the reservation still go through RxJava, reporting to this one error subject.
         io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        mViewModel = new MergeDetailsViewModel(errorSubject);
-        mRecommendUserViewModel = new RecommendUserViewModel(errorSubject);
-        mUserCenterViewModel = new UserCenterViewModel(errorSubject);
+        ViewModelProvider provider = new ViewModelProvider(this);
+        mViewModel = provider.get(UserCenterDesignerProductionViewModel.class);
+        mViewModel.setUserInfo(mUserInfo);
+        mRecommendUserViewModel = provider.get(RecommendUserViewModel.class);
+        mUserCenterViewModel = provider.get(UserCenterViewModel.class);
+        mBrandGoodsViewModel = new BrandGoodsViewModel(errorSubject);
 
-        // Errors here go to loadErrorObs, so a failed works request shows the full-page retry.
-        mUserCenterViewModel.designerWorksObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(
-                        model -> {
-                            // A null payload leaves the flag unset, so the page keeps waiting.
-                            if (model.data != null) {
-                                userDesignerWorksCompleted = true;
-                                designerWorks = model.data;
-                                refreshCompleted();
-                            }
-                        },
-                        SafeConsumer.wrapErrorConsumer(e -> mViewModel.dispatchError(e, mViewModel.loadErrorObs))
-                ));
+        // The works come with the hot content; a failure of either shows the full-page retry.
+        mViewModel.getDesignerDataLiveData().observe(getViewLifecycleOwner(), state -> {
+            if (state.getValue() != null) {
+                userInfoDataCompleted = true;
+                entity = state.getValue();
+                if (entity.designerWorks != null) {
+                    userDesignerWorksCompleted = true;
+                    designerWorks = entity.designerWorks;
+                }
+                refreshCompleted();
+            } else if (state.getFailure() != null) {
+                showLoadError();
+            }
+        });
 
-        // Failures are dropped without any message.
-        mUserCenterViewModel.reservationObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(
-                        model -> ReservationDialog.Companion.newInstance(model.data.getTitle(),
-                                model.data.getEnterprise_name(), mUserInfo.uid, model.data.getPhone(), "1")
-                                .showNow(getChildFragmentManager(), ""),
-                        SafeConsumer.wrapErrorConsumer(e -> {
-                        })
-                ));
-
-        mViewModel.hotContentObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(
-                        model -> {
-                            if (model.data != null) {
-                                userInfoDataCompleted = true;
-                                entity = model.data;
-                                refreshCompleted();
-                            }
-                        },
-                        SafeConsumer.wrapErrorConsumer(e -> mViewModel.dispatchError(e, mViewModel.loadErrorObs))
-                ));
-
-        mRecommendUserViewModel.recommendDesignerObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(
-                        d -> {
+        mRecommendUserViewModel.getDesignerLiveData().observe(getViewLifecycleOwner(), d -> {
                             if (d != null) {
                                 recommendDesignerCompleted = true;
                                 // Designers are appended, not replaced. The link keeps its
@@ -315,61 +308,29 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
                                 }
                                 refreshCompleted();
                             }
-                        },
-                        SafeConsumer.wrapErrorConsumer(e -> mViewModel.handleError(e))
-                ));
-
-        // Full retry: clears the flags and reissues the same requests as onViewCreated.
-        // userInfoCompleted is left as it is because user info is not re-requested.
-        mViewModel.loadErrorObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(e -> {
-                    mLoadingView.loadingComplete();
-                    mSwipeView.setRefreshing(false);
-                    mLoadingView.showError(getString(R.string.getbeauty_data_failed), v -> {
-                        userDesignerWorksCompleted = false;
-                        brandShopDataCompleted = false;
-                        recommendDesignerCompleted = false;
-                        userInfoDataCompleted = false;
-                        mViewModel.getHotContent(mUserInfo.uid);
-                        if (HZUserInfo.isDesignerIncludeCompany(mUserInfo)) {
-                            mRecommendUserViewModel.getRecommendDesigners(mUserInfo.uid);
-                            if (isDesignerNewStyle()) {
-                                mUserCenterViewModel.getDesignerWorks(mUserInfo.uid);
-                            }
-                        }
-                        if (TextUtils.equals(mUserInfo.type, "1")) {
-                            mViewModel.getBrandGoods(mUserInfo.uid, 1, "0");
-                        }
-                    });
-                });
+                        });
 
         // Brand goods failures retry only the goods request.
-        mViewModel.brandGoodsErrorObs.observeOn(AndroidSchedulers.mainThread())
+        mBrandGoodsViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     mLoadingView.loadingComplete();
                     mSwipeView.setRefreshing(false);
                     mLoadingView.showError(getString(R.string.getbeauty_data_failed), v -> {
                         brandShopDataCompleted = false;
-                        mViewModel.getBrandGoods(mUserInfo.uid, 1, "0");
+                        mBrandGoodsViewModel.getBrandGoods(mUserInfo.uid, 1);
                     });
                 });
 
-        mUserCenterViewModel.userInfoObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(
-                        model -> {
+        mUserCenterViewModel.getUserInfoWithString().observe(getViewLifecycleOwner(), model -> {
                             if (model != null) {
                                 userInfoCompleted = true;
-                                mUserInfo = model.data;
+                                mUserInfo = model.first.data;
                                 refreshCompleted();
                             }
-                        },
-                        SafeConsumer.wrapErrorConsumer(e -> mUserCenterViewModel.handleError(e))
-                ));
+                        });
 
-        mViewModel.brandGoodsObs.observeOn(AndroidSchedulers.mainThread())
+        mBrandGoodsViewModel.brandGoodsObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(
                         model -> {
@@ -378,12 +339,37 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
                                 // With an empty list, goodsList keeps its previous value, or null
                                 // if none was set.
                                 if (model.data.list != null && model.data.list.size() > 0) {
-                                    goodsList = model.data;
+                                    goodsList = new MallApiList<>();
+                                    for (HhzContentExtend<MallGoodsInfo> goods : model.data.list) {
+                                        goodsList.list.add(goods.getContent());
+                                    }
                                 }
                                 refreshCompleted();
                             }
                         },
-                        SafeConsumer.wrapErrorConsumer(e -> mUserCenterViewModel.handleError(e))));
+                        SafeConsumer.wrapErrorConsumer(e -> mBrandGoodsViewModel.handleError(e))));
+    }
+
+    /**
+     * Full retry: clears the flags and reissues the same requests as onViewCreated.
+     * userInfoCompleted is left as it is because user info is not re-requested.
+     */
+    private void showLoadError() {
+        mLoadingView.loadingComplete();
+        mSwipeView.setRefreshing(false);
+        mLoadingView.showError(getString(R.string.getbeauty_data_failed), v -> {
+            userDesignerWorksCompleted = false;
+            brandShopDataCompleted = false;
+            recommendDesignerCompleted = false;
+            userInfoDataCompleted = false;
+            mViewModel.loadData();
+            if (HZUserInfo.isDesignerIncludeCompany(mUserInfo)) {
+                mRecommendUserViewModel.getRecommendDesigner(mUserInfo.uid);
+            }
+            if (TextUtils.equals(mUserInfo.type, "1")) {
+                mBrandGoodsViewModel.getBrandGoods(mUserInfo.uid, 1);
+            }
+        });
     }
 
     /**
@@ -392,7 +378,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
      */
     private boolean isDesignerNewStyle() {
         return HZUserInfo.isDesigner(mUserInfo)
-                && AppConfigManager.getInstance().getConfig().abtest_map.designer_article_page == 1;
+                && AppConfigCache.getInstance().getAbTest().abtest_map.designer_article_page == 1;
     }
 
     /**
@@ -481,27 +467,25 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
 
         // A view recreated after a completed load reuses the held data rather than fetching again.
         if (!allDataCompleted) {
-            mViewModel.getHotContent(mUserInfo.uid);
+            // The works come with the hot content.
+            mViewModel.loadData();
 
             if (HZUserInfo.isDesignerIncludeCompany(mUserInfo)) {
                 isDesigner = true;
-                mRecommendUserViewModel.getRecommendDesigners(mUserInfo.uid);
-                if (isDesignerNewStyle()) {
-                    mUserCenterViewModel.getDesignerWorks(mUserInfo.uid);
-                }
+                mRecommendUserViewModel.getRecommendDesigner(mUserInfo.uid);
             }
 
             // Type "1" users get the brand gate and the goods request. refreshCompleted checks
             // isBrand before isDesigner, so brand gating wins for a user who is both.
             if (TextUtils.equals(mUserInfo.type, "1")) {
                 isBrand = true;
-                mViewModel.getBrandGoods(mUserInfo.uid, 1, "0");
+                mBrandGoodsViewModel.getBrandGoods(mUserInfo.uid, 1);
             }
         }else{
             refreshCompleted();
         }
 
-        mLoadingView.setLoadingEnabled(true);
+        mLoadingView.isEnabledNestedScrolling(true);
     }
 
     /**
@@ -518,13 +502,10 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         userInfoDataCompleted = false;
         userInfoCompleted = false;
         if (mViewModel != null) {
-            mViewModel.getHotContent(mUserInfo.uid);
+            mViewModel.loadData();
         }
         if (mUserCenterViewModel != null) {
-            mUserCenterViewModel.getUserInfo(mUserInfo.uid);
-            if (isDesignerNewStyle()) {
-                mUserCenterViewModel.getDesignerWorks(mUserInfo.uid);
-            }
+            mUserCenterViewModel.loadUserInfo(mUserInfo.uid, null);
         }
         if (mSwipeView != null) {
             mSwipeView.setRefreshing(true);
@@ -570,7 +551,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
 
             // The empty-state text depends on whether the viewer owns the profile and on the user
             // type. Types not listed show no empty state.
-            if (mAdapter.getContentCount() == 0) {
+            if (mAdapter.getContentItemCount() == 0) {
                 if (JApplication.getInstance().getCurrentUserCache().isCurrentUser(mUserInfo.uid)) {
                     switch (mUserInfo.type) {
                         case "2":

@@ -5,7 +5,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.View;
+
+import java.util.List;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.entity.DiscoveryInfo;
+import com.entity.FromAnalysisInfo;
+import com.entity.HZUserInfo;
 
 import com.lorroro.m.R;
 
@@ -26,6 +35,18 @@ public class UserCenterDesignerArticleViewHolder extends RecyclerView.ViewHolder
 
     protected UserCenterDesignerArticleViewHolder() {
         super(null);
+    }
+
+    public UserCenterDesignerArticleViewHolder(View itemView, FromAnalysisInfo fromAnalysis) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    /** The number counts the designer's articles; the "more" tag carries the designer's uid. */
+    public void bind(List<DiscoveryInfo> articles, HZUserInfo userInfo) {
+        mTvTitle.setText("\u6587\u7ae0");
+        mTvNum.setText(String.valueOf(articles == null ? 0 : articles.size()));
+        mTvNum.setTag(R.id.home_submit_article, userInfo.uid);
     }
 
 }

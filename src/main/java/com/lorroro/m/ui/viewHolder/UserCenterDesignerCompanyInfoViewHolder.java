@@ -8,7 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.View;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.entity.HZUserInfo;
+import com.entity.PersonHotContentEntity;
 
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -60,5 +66,26 @@ public class UserCenterDesignerCompanyInfoViewHolder extends RecyclerView.ViewHo
 
     protected UserCenterDesignerCompanyInfoViewHolder() {
         super(null);
+    }
+
+    /** The service row opens the service info; the coupon asks for a reservation. */
+    public UserCenterDesignerCompanyInfoViewHolder(View itemView, View.OnClickListener infoListener, View.OnClickListener couponListener) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        rlServiceInfo.setOnClickListener(infoListener);
+        clCoupon.setOnClickListener(couponListener);
+    }
+
+    /** The coupon shows only when the company has one. */
+    public void bind(HZUserInfo userInfo, HZUserInfo.DesignerCompanyCoupon coupon, PersonHotContentEntity.CouponData couponData) {
+        if (userInfo != null) {
+            tvAreaContent.setText(userInfo.area);
+            tvIntroduceContent.setText(userInfo.profile);
+        }
+        clCoupon.setVisibility(couponData == null ? View.GONE : View.VISIBLE);
+        if (couponData != null) {
+            tvMoney.setText(couponData.coupon_amount);
+            tvHouseCouponDesc.setText(couponData.coupon_desc);
+        }
     }
 }

@@ -5,7 +5,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.View;
+
+import java.util.List;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.entity.DesignerNewEvaluateEntity;
+import com.entity.HZUserInfo;
 
 import com.lorroro.m.R;
 
@@ -24,5 +32,18 @@ public class UserCenterDesignerEvaluateViewHolder extends RecyclerView.ViewHolde
 
     protected UserCenterDesignerEvaluateViewHolder() {
         super(null);
+    }
+
+    public UserCenterDesignerEvaluateViewHolder(View itemView, View.OnClickListener evaluateListener, View.OnClickListener submitListener,
+                                                View.OnClickListener tagListener, View.OnClickListener replyListener, View.OnClickListener moreListener) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        mMoreView.setOnClickListener(moreListener);
+    }
+
+    /** The "more" view carries the designer for the evaluation list. */
+    public void bind(HZUserInfo userInfo, List<DesignerNewEvaluateEntity> evaluations) {
+        mTitleView.setText("\u8bc4\u4ef7 " + (evaluations == null ? 0 : evaluations.size()));
+        mMoreView.setTag(R.id.home_submit_article, userInfo);
     }
 }

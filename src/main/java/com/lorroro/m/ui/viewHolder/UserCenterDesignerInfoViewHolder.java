@@ -6,7 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.View;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.entity.HZUserInfo;
 
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -46,5 +51,22 @@ public class UserCenterDesignerInfoViewHolder extends RecyclerView.ViewHolder {
 
     protected UserCenterDesignerInfoViewHolder() {
         super(null);
+    }
+
+    /** The "more" view opens the service info; the glory row opens the designer's story. */
+    public UserCenterDesignerInfoViewHolder(View itemView, View.OnClickListener moreListener, View.OnClickListener gloryListener) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        mMoreView.setOnClickListener(moreListener);
+        flGlory.setOnClickListener(gloryListener);
+    }
+
+    public void bind(HZUserInfo userInfo) {
+        if (userInfo == null) {
+            return;
+        }
+        mAreaView.setText(userInfo.area);
+        mPriceView.setText(userInfo.designer_price);
+        mIntroduceView.setText(userInfo.profile);
     }
 }

@@ -7,7 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.entity.MallApiList;
 
 import com.entity.MallGoodsInfo;
 import com.lorroro.m.R;
@@ -32,8 +39,30 @@ public class BrandGoodsViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.line_photo)
     View linePhoto;
 
+    private final GoodsAdapter adapter = new GoodsAdapter();
+
     protected BrandGoodsViewHolder() {
         super(null);
+    }
+
+    private BrandGoodsViewHolder(View itemView, View.OnClickListener goodsListener, View.OnClickListener moreListener) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        adapter.clickListener = goodsListener;
+        mPhotoRecycleView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
+        mPhotoRecycleView.setAdapter(adapter);
+        mTvShowAll.setOnClickListener(moreListener);
+    }
+
+    /** The brand's goods card shares the photo card's layout. */
+    public static BrandGoodsViewHolder create(ViewGroup parent, View.OnClickListener goodsListener, View.OnClickListener moreListener) {
+        return new BrandGoodsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_photo, parent, false), goodsListener, moreListener);
+    }
+
+    public void bind(MallApiList<MallGoodsInfo> goods) {
+        mTvTitlePhoto.setText("\u5546\u54c1 " + goods.total);
+        adapter.goodsList = goods.list;
+        adapter.notifyDataSetChanged();
     }
 
     /**

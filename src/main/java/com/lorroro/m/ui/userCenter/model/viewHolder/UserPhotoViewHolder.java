@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.entity.HZUserInfo;
+import com.entity.PersonHotContentEntity;
 
 import com.lorroro.m.R;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
@@ -27,7 +31,22 @@ public class UserPhotoViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.line_photo)
     View linePhoto;
 
+    private final String serviceType;
+
     protected UserPhotoViewHolder() {
         super(null);
+        serviceType = null;
+    }
+
+    /** serviceType "show_photo" counts the brand's show photos, "photo_data" the user's photos. */
+    public UserPhotoViewHolder(View itemView, PersonHotContentEntity content, HZUserInfo userInfo, String serviceType) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.serviceType = serviceType;
+    }
+
+    public void bind(PersonHotContentEntity content) {
+        int count = "show_photo".equals(serviceType) ? content.show_photo.count : content.photo_data.size();
+        mTvTitlePhoto.setText("\u7167\u7247 " + count);
     }
 }
