@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.entity.AppInfo;
+import com.lorroro.m.entity.AppInfo;
 import com.entity.DesignerAuthInfo;
 import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
@@ -44,7 +44,7 @@ import com.entity.PersonalDotBean;
 import com.entity.UserCounter;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
-import com.lorroro.base.util.SpUtils;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
@@ -52,42 +52,47 @@ import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.cache.AppConfigManager;
-import com.lorroro.m.cache.PersonalDotCache;
+import com.lorroro.m.cache.SettingCache;
+import com.google.gson.Gson;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
+import com.lorroro.app.cache.PersonalDotCache;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.ui.debug.CheckNetActivity;
 import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.MeFragment;
 import com.lorroro.m.ui.homepage.HomepageActivity;
-import com.lorroro.m.ui.msg.message.MergeDetailsActivity;
+import com.lorroro.m.ui.msg.detail.MergeDetailsActivity;
 import com.lorroro.m.ui.publish.publishBlankArticle.qrCode.ScanZebarActivity;
-import com.lorroro.m.ui.setting.AccountSafeActivity;
 import com.lorroro.m.ui.setting.SettingActivity;
-import com.lorroro.m.ui.viewModel.HomeDataViewModel;
+import com.lorroro.m.ui.viewModel.NoCatchViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.m.ui.viewModel.ItemBannerViewModel;
-import com.lorroro.m.ui.viewModel.MallEntryViewModel;
 import com.lorroro.m.ui.viewModel.UserManagerViewModel;
-import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.m.utils.AppInstallUtils;
+import com.lorroro.mobile.utils.AppConstants;
+import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.UserGuideUtils;
-import com.lorroro.m.utils.UserInfoUtils;
+import com.lorroro.m.utils.ShowGuideHelper;
+import com.lorroro.mobile.utils.AccountUtils;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.m.widget.transition.TransitionUtils;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import h.a.BackpressureStrategy;
-import l.b.a.JoinPoint;
-import l.b.b.b.Factory;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class UserManagerNewFragment extends MeFragment {
     @BindView(2131362687)
@@ -195,9 +200,8 @@ public class UserManagerNewFragment extends MeFragment {
 
     HZUserInfo userInfo;
     private PersonalDotBean feedBackDotBean;
-    MallEntryViewModel mallEntryViewModel;
     UserManagerViewModel userManagerViewModel;
-    private HomeDataViewModel noCatchViewModel;
+    private NoCatchViewModel noCatchViewModel;
     ItemBannerViewModel itemBannerViewModel;
 
     long thisClickTime;
@@ -237,24 +241,24 @@ public class UserManagerNewFragment extends MeFragment {
     public void onResume() {
         super.onResume();
 
-        noCatchViewModel.getContent("31");
+        noCatchViewModel.getBanner30("31");
 
         if (JApplication.getInstance().getCurrentUserCache().haveLoginUser() ) {
-            noCatchViewModel.getUserInfo();
+            noCatchViewModel.getInfo();
 
-            userManagerViewModel.getPersonalDot();
-            if (!JApplication.getInstance().getCurrentUserCache().isMerchant())
-                mallEntryViewModel.getOrderSummary();
+            userManagerViewModel.loadUserDot();
+            // The order summary request (MallEntryViewModel, RxJava 1 on the older entities) is
+            // not built; setOrderCounterStatus hides the counter whatever it gets.
         } else {
             initGuestMode();
         }
 
-        if (JApplication.getInstance().getCurrentUserCache().isMerchant()) {
+        if (JApplication.getInstance().getCurrentUserCache().isRestricted()) {
             rlMyOrder.setVisibility(View.GONE);
             rlMyPoint.setVisibility(View.GONE);
         }
 
-        updateInfo = AppConfigManager.getInstance().getUpdateInfo();
+        updateInfo = SettingCache.getInstance().getUpdateInfo();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         }
@@ -265,18 +269,18 @@ public class UserManagerNewFragment extends MeFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TransitionUtils.adjustStatusBarView(getActivity(), transView);
+        TransUtils.setStateBarHeight(getActivity(), transView);
 
         if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
             // 登录后的页面
-            userInfo = JApplication.getInstance().getCurrentUserCache().getCurrentUser();
+            userInfo = new Gson().fromJson(new Gson().toJson(JApplication.getInstance().getCurrentUserCache().getCurrentUser()), HZUserInfo.class);
             setData(userInfo);//这里进行其他身份的修改
         }
 
         bindViewModel();
 
-        if (PersonalDotCache.getInstance().getUserDot() != null) {
-            initUserDotResponse(PersonalDotCache.getInstance().getUserDot(), 0);
+        if (PersonalDotCache.getInstance().getPersonalInfoDot() != null) {
+            initUserDotResponse(PersonalDotCache.getInstance().getPersonalInfoDot(), 0);
         }
 
         if (PersonalDotCache.getInstance().getFeedbackDot() != null ) {
@@ -285,15 +289,15 @@ public class UserManagerNewFragment extends MeFragment {
 
         llIcon.setOnLongClickListener(v -> {
             if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
-                RouterHelper.openAccountSafe(AccountSafeActivity.class.getSimpleName());
+                RouteNavigator.toSafeSetting(getActivity(), 0);
             }
             return false;
         });
 
-        tvVersion.setText(" Version " + AppInstallUtils.getVersionName(getActivity()));
+        tvVersion.setText(" Version " + SharedPrefenceUtil.getVersionName(getActivity()));
 
         // user的引导
-        if (JApplication.getInstance().getCurrentUserCache().haveLoginUser() && !UserGuideUtils.hasShown(getActivity(), 303)) {
+        if (JApplication.getInstance().getCurrentUserCache().haveLoginUser() && !ShowGuideHelper.hasShowGuide(getActivity(), 303)) {
             ((BaseLifyCycleActivity) getActivity()).addUserGuideFragment(303, 0, 0);
         }
 
@@ -304,23 +308,19 @@ public class UserManagerNewFragment extends MeFragment {
     }
 
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        userManagerViewModel = new UserManagerViewModel(errorSubject);
+        // The user, the manager info and the banner come from NoCatchViewModel's LiveData, the dots
+        // from UserManagerViewModel's (the current me tab's view models).
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        ViewModelProvider provider = new ViewModelProvider(this);
+        userManagerViewModel = provider.get(UserManagerViewModel.class);
         itemBannerViewModel = new ItemBannerViewModel(null);
-        mallEntryViewModel = new MallEntryViewModel(null);
-        noCatchViewModel = new HomeDataViewModel(null);
-        noCatchViewModel.userInfoObs.observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribeOn(h.a.l0.b.b())
-                .subscribe(new SafeConsumer<>(model->{
+        noCatchViewModel = provider.get(NoCatchViewModel.class);
+        noCatchViewModel.userInfoLiveData.observe(getViewLifecycleOwner(), model -> {
                     guestLogin();
                     setData(model.data);
-                },SafeConsumer.ofError(throwable-> noCatchViewModel.handleError(throwable, noCatchViewModel.loadingExceptionObs))));
+                });
 
-        noCatchViewModel.managerInfoObs.observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribeOn(h.a.l0.b.b())
-                .subscribe(new SafeConsumer<>(auth -> {
+        noCatchViewModel.userManagerInfoLiveData.observe(getViewLifecycleOwner(), auth -> {
                     DesignerAuthInfo designerAuthInfo = auth.designerAuthInfo;
                     if (designerAuthInfo != null) {
                         llAuthInfo.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class UserManagerNewFragment extends MeFragment {
                                 } else if (designerAuthInfo.authButton.type == 1) {
                                     FromAnalysisInfo info = new FromAnalysisInfo();
                                     info.act_from = "authButton";
-                                    LinkRouter.open(getActivity(), designerAuthInfo.authButton.link, "tab5", info, null);
+                                    LinkRouter.openLink(getActivity(), designerAuthInfo.authButton.link, "tab5", info, null);
                                 }
                             });
                         } else {
@@ -349,37 +349,23 @@ public class UserManagerNewFragment extends MeFragment {
                     } else {
                         llAuthInfo.setVisibility(View.GONE);
                     }
-                }, SafeConsumer.ofError(noCatchViewModel::handleThrowable)));
+                });
 
-        userManagerViewModel.personalDotObs.observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribeOn(h.a.l0.b.b())
-                .toFlowable(BackpressureStrategy.DROP)
-                .a(new SafeConsumer<>(model->{
-                    PersonalDotCache.getInstance().setUserDot(model.data);
+        userManagerViewModel.userDot.observe(getViewLifecycleOwner(), model -> {
+                    PersonalDotCache.getInstance().setPersonalInfoDot(model.data);
                     initUserDotResponse(model.data, 0);
                     if (getActivity() instanceof HomepageActivity) {
                         ((HomepageActivity) getActivity()).showTab5Dot();
                     }
-                },SafeConsumer.ofError(throwable->{})));
+                });
 
-        noCatchViewModel.contentObs.observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(itemListModel -> {
+        noCatchViewModel.bannerLiveData.observe(getViewLifecycleOwner(), itemListModel -> {
                     initTab5Banner(itemListModel.data.banner_list);
-                }, SafeConsumer.ofError(noCatchViewModel::handleThrowable)));
+                });
 
-        userManagerViewModel.resultObs.observeOn(h.a.d0.c.a.a())
-                .subscribeOn(h.a.l0.b.b())
-                .compose(bindToLifecycle())
-                .subscribe(notification -> {});
-
-        mallEntryViewModel.orderSummaryObs.observeOn(h.a.d0.c.a.a())
-                .compose(bindToLifecycle())
-                .subscribeOn(h.a.l0.b.b())
-                .subscribe(new SafeConsumer<>(mallOrderSummaryInfo -> {
+        noCatchViewModel.getMallOrderSummaryLiveData().observe(getViewLifecycleOwner(), mallOrderSummaryInfo -> {
                     setOrderCounterStatus(mallOrderSummaryInfo);
-                }, SafeConsumer.ofError(throwable -> {})));
+                });
 
     }
 
@@ -404,7 +390,7 @@ public class UserManagerNewFragment extends MeFragment {
         int width = BitmapUtils.getImageWidth(bannerInfo.banner);
         int height = BitmapUtils.getImageHeight(bannerInfo.banner);
         DisplayUtils.setViewSizeByGrid(ivBannerPhoto, height, width, 1, DisplayUtils.dip2px(ivBannerPhoto.getContext(), 16));
-        ImageLoader.loadImage(ivBannerPhoto, bannerInfo.banner);
+        BaseHhzImageLoader.loadImage(ivBannerPhoto, bannerInfo.banner);
 
     }
 
@@ -438,14 +424,14 @@ public class UserManagerNewFragment extends MeFragment {
 
     void setData(final HZUserInfo user) {
         this.userInfo = user;
-        UserInfoUtils.cacheUserInfo(this.userInfo);
+        AccountUtils.updateUserInfo(this.userInfo);
 
-        if (TextUtils.isEmpty(userInfo.head_img)) {
+        if (userInfo.head_img == null || userInfo.head_img.isEmpty()) {
         }else {
-            int width = BitmapUtils.getImageWidth(userInfo.head_img);
-            int height = BitmapUtils.getImageHeight(userInfo.head_img);
+            int width = BitmapUtils.getImageWidth(userInfo.head_img.get(0));
+            int height = BitmapUtils.getImageHeight(userInfo.head_img.get(0));
             DisplayUtils.setViewSizeByGrid(ivCover, height, width, 1, 0);
-            ImageLoader.loadBitmap(getContext(), userInfo.head_img, new ImageLoader.LoadListener() {
+            BaseHhzImageLoader.loadBitmap(userInfo.head_img.get(0), new BaseHhzImageLoader.DownLoadImageFinishedListener() {
                 @Override
                 public void onFinish(Bitmap bitmap) {
                     if (bitmap == null || bitmap.isRecycled()) return;
@@ -499,7 +485,7 @@ public class UserManagerNewFragment extends MeFragment {
 
         if (TextUtils.equals(userInfo.type,"3") || TextUtils.equals(userInfo.type,"5")) {
             ivAvatar.setUser(userInfo);
-            tvName.setShowIcon(false);
+            tvName.showVAuth(false);
             tvName.setUser(userInfo, false);
         } else if (TextUtils.equals(userInfo.type, "2")  || TextUtils.equals(userInfo.type,"1")) {
             tvName.setText(userInfo.nick);
@@ -650,13 +636,13 @@ public class UserManagerNewFragment extends MeFragment {
                     showSurprise();
                 }
             } else if (view.getId() == R.id.user_info) {
-                if (userInfo != null) RouterHelper.openUserCenter(userInfo.uid, "tab5", null, null, fromAnalysisInfo);
+                if (userInfo != null) RouteNavigator.openUserCenter(userInfo.uid, "tab5", null, null, fromAnalysisInfo);
             } else if (view.getId() == R.id.iv_fans_attens) {//粉丝，订阅
                 if (userInfo != null) {
                     if (feedBackDotBean == null) {
-                        RouterHelper.openFansAndFollows("tab5", userInfo, true, false, true);
+                        RouteNavigator.openAttentionAndFansFull("tab5", userInfo, true, false, true, "");
                     } else {
-                        RouterHelper.openFansAndFollows("tab5", userInfo, feedBackDotBean.newfans_counter <= 0, false, true);
+                        RouteNavigator.openAttentionAndFansFull("tab5", userInfo, feedBackDotBean.newfans_counter <= 0, false, true, "");
                         if (getActivity() instanceof HomepageActivity) {
                             feedBackDotBean.newfans_counter = 0;
                             ((HomepageActivity) getActivity()).showTab5Dot();
@@ -666,7 +652,7 @@ public class UserManagerNewFragment extends MeFragment {
                 }
             } else if (view.getId() == R.id.iv_scan) {
                 ServiceLocator.create(ActionTracker.class).clickScan();
-                if (!DialogUtils.isShowingDialog(getActivity())) {
+                if (!DialogUtils.isIntercepted(getActivity())) {
                     RxPermissions rxPermissions = new RxPermissions(this);
                     rxPermissions.request("android.permission.CAMERA")
                             .subscribe(granted -> {
@@ -686,66 +672,66 @@ public class UserManagerNewFragment extends MeFragment {
                 FromAnalysisInfo info = new FromAnalysisInfo();
                 info.act_from = bannerInfo.statType;
                 info.act_params.put("banner_id", bannerInfo.id);
-                LinkRouter.open(view.getContext(), bannerInfo.link, "", info, null);
+                LinkRouter.openLink(view.getContext(), bannerInfo.link, "", info, null);
                 SensorsTracker.trackClick(bannerInfo.statSign);
                 ServiceLocator.create(ActionTracker.class).clickBanner(bannerInfo.id, bannerInfo.statType);
             } else if (view.getId() == R.id.iv_avatar) {
-                RouterHelper.openAvatarPage("tab5", true, false, false);
+                RouterBase.toUserInfoSetting("tab5", true, false, false);
             } else {
                 switch (view.getId()) {
                     case R.id.rl_account_upgrade:
-                        RouterHelper.openWeb(getClass().getSimpleName(), ApiConstants.getAccountUpgradeUrl());
+                        RouteNavigator.openWebPage(getClass().getSimpleName(), AppConstants.getUserUpdateUrl());
                         break;
                     case R.id.placeholder:
                         break;
                     case R.id.rl_my_all_house:
                         if (userInfo != null && userInfo.counter != null) {
-                            RouterHelper.openMyContentList(getActivity(), "" + userInfo.counter.whole_house_article, 0, 0);
+                            RouteNavigator.openArticleAndBlank(getActivity(), "" + userInfo.counter.whole_house_article, 0, 0);
                             PageTracker.recordPage(getActivity(), this, "myArticleList", null, "tab5");
                         }
                         break;
                     case R.id.my_album:
                         if (userInfo != null) {
-                            RouterHelper.openMyAlbum("tab5");
+                            RouteNavigator.openUserPhotoTab("tab5");
                         }
                         break;
                     case R.id.blank_list:
                         if (userInfo != null && userInfo.counter != null) {
-                            RouterHelper.openMyContentList(getActivity(), "" + userInfo.counter.blank, 1, 22);
+                            RouteNavigator.openArticleAndBlank(getActivity(), "" + userInfo.counter.blank, 1, 22);
                             PageTracker.recordPage(getActivity(), this, "myBlankList", null, "tab5");
                         }
                         break;
                     case R.id.default_action:
-                        RouterHelper.openEntry("tab5", 0, fromAnalysisInfo);
+                        Router.toOrderList("tab5", 0, fromAnalysisInfo);
                         break;
                     case R.id.rl_my_point:
-                        RouterHelper.openMyPoints("tab5");  // 我的积分
+                        RouterBase.toMyPointsInfo("tab5");  // 我的积分
                         break;
                     case R.id.rl_my_order:
-                        RouterHelper.openEntry("tab5", 0, fromAnalysisInfo);
+                        Router.toOrderList("tab5", 0, fromAnalysisInfo);
                         break;
                     case R.id.view_history:
                         ServiceLocator.create(ActionTracker.class).clickEntry("view_history");
-                        RouterHelper.openWeb(getClass().getSimpleName(), ApiConstants.getViewHistoryUrl());
+                        RouteNavigator.openWebPage(getClass().getSimpleName(), AppConstants.getBrowseRecordingUrl());
                         break;
                     case R.id.help:
-                        RouterHelper.openWeb(getClass().getSimpleName(), ApiConstants.getHelpUrl());
+                        RouteNavigator.openWebPage(getClass().getSimpleName(), AppConstants.getProblemsUrl());
                         break;
                     case R.id.rl_new_guide:
                         // 新手指引
-                        RouterHelper.openWeb(getClass().getSimpleName(), ApiConstants.getNewGuideUrl());
+                        RouteNavigator.openWebPage(getClass().getSimpleName(), AppConstants.getNewStrategyUrl());
                         break;
                     case R.id.rl_guest_guide:
-                        RouterHelper.openWeb(getClass().getSimpleName(), ApiConstants.getNewGuideUrl());
+                        RouteNavigator.openWebPage(getClass().getSimpleName(), AppConstants.getNewStrategyUrl());
                         break;
                     case R.id.shop_entry:
                         if (userInfo != null) {
-                            RouterHelper.openShopEntry("tab5");
+                            RouterBase.toMallEntry();
                         }
                         break;
                     case R.id.favorite: {
                         int count = userInfo == null || userInfo.counter == null ? 0 : userInfo.counter.favorite_photo + userInfo.counter.favorite_article + userInfo.counter.favorite_blank_guide + userInfo.counter.favorite_answer + userInfo.counter.fav_spu;
-                        RouterHelper.openFavorites("tab5", 0, count);
+                        RouteNavigator.openUserFavorites("tab5", 0, count, userInfo == null ? null : userInfo.uid);
                         Map<String, String> properties = new HashMap<>();
                         properties.put("tab", "My/Following");
                         PageTracker.recordPage(getActivity(), this, "collection", properties, "tab5");
@@ -754,18 +740,18 @@ public class UserManagerNewFragment extends MeFragment {
                     case R.id.publish:
                         if (userInfo != null) {
                             ServiceLocator.create(ActionTracker.class).clickPublish();
-                            RouterHelper.openPublish(getActivity(), "tab5", true, 13);
+                            RouteNavigator.openDraftList(getActivity(), "tab5", true, 13);
                         }
                         break;
                     case R.id.settings_entry:
-                        RouterHelper.openWeb(getClass().getSimpleName(), ApiConstants.getSettingsEntryUrl());
+                        RouteNavigator.openWebPage(getClass().getSimpleName(), AppConstants.getPrivateSettingUrl());
                         break;
                     case R.id.feedback_dot:        //反馈
                         if (feedBackDotBean==null || feedBackDotBean.feedback != 1) {
-                            RouterHelper.openFeedback("tab5");
+                            RouteNavigator.openFeedbackVip("tab5", 0);
                         } else {
                             feedBackDotBean.feedback = 0;
-                            RouterHelper.openFeedbackWithParam("tab5", "");
+                            RouteNavigator.openFeedback("tab5", 0, "", "");
                             setNotify(feedbackNotify, feedBackDotBean.feedback);
                             if (getActivity() instanceof HomepageActivity) {
                                 ((HomepageActivity) getActivity()).showTab5Dot();
@@ -773,36 +759,36 @@ public class UserManagerNewFragment extends MeFragment {
                         }
                         break;
                     case R.id.rl_data_center:
-                        RouterHelper.openWeb("tab5", ApiConstants.getDataCenterUrl());
+                        RouteNavigator.openWebPage("tab5", AppConstants.getDesignerDataCenterUrl(userInfo == null ? null : userInfo.uid, 0));
                         ServiceLocator.create(ActionTracker.class).clickDataCenter();
                         if (getActivity() instanceof HomepageActivity) {
                             ((HomepageActivity) getActivity()).showTab5Dot();
                         }
                         break;
                     case R.id.rl_status:
-                        RouterHelper.openDecorationInfo("tab5", null, userInfo, null, "user_manager");
+                        RouteNavigator.openDecorationInfo("tab5", null, userInfo, null, "user_manager");
                         PageTracker.recordPage(getActivity(), this, "myDecorationInfo", null, "tab5");
                         break;
                     case R.id.rl_diary:
-                        RouterHelper.openDiary(getActivity().getClass().getSimpleName(), null, "other");
+                        RouteNavigator.openDiarySquare(getActivity().getClass().getSimpleName(), null);
                         break;
                     case R.id.rl_manager:
-                        RouterHelper.openManagerCenter(getActivity().getClass().getSimpleName());
+                        RouteNavigator.openManagerHomeArticle(getActivity().getClass().getSimpleName(), null, false, userInfo == null ? null : userInfo.uid);
                         break;
                     case R.id.my_publish:
                         MergeDetailsActivity.LaunchActivity(getContext(), "my_publish");
                         break;
                     case R.id.tv_login:
-                        RouterHelper.toLogin();
+                        Router.toLogin();
                         break;
                     case R.id.tv_emblem:
                         if (userInfo != null) {
                             if (HZUserInfo.isDesignerCompany(userInfo)) {
                                 return;
                             } else if ("2".equals(userInfo.type)) {
-                                RouterHelper.openDesignerEmblem("tab5", userInfo.uid);
+                                RouterBase.toEmblemWall("tab5", userInfo.uid);
                             } else {
-                                RouterHelper.openEmblem("tab5");
+                                RouteNavigator.openBadgeList("tab5", "");
                                 ServiceLocator.create(ActionTracker.class).clickEmblem();
                             }
                         }
@@ -813,19 +799,19 @@ public class UserManagerNewFragment extends MeFragment {
 
                         break;
                     case R.id.designer_entry:
-                        RouterHelper.openEntry("tab5", 20, fromAnalysisInfo);
+                        Router.toOrderList("tab5", 20, fromAnalysisInfo);
                         break;
 
                     case R.id.service:
-                        RouterHelper.openEntry("tab5", 21, fromAnalysisInfo);
+                        Router.toOrderList("tab5", 21, fromAnalysisInfo);
                         break;
 
                     case R.id.idea_book:
-                        RouterHelper.openEntry("tab5", 10, fromAnalysisInfo);
+                        Router.toOrderList("tab5", 10, fromAnalysisInfo);
                         break;
 
                     case R.id.live:
-                        RouterHelper.openEntry("tab5", 31, fromAnalysisInfo);
+                        Router.toOrderList("tab5", 31, fromAnalysisInfo);
                         break;
 
                     case R.id.setting_button:
@@ -834,7 +820,7 @@ public class UserManagerNewFragment extends MeFragment {
                 }
             }
         } finally {
-            AopTracer.aspectOf().afterExecution(joinPoint);
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }
 
@@ -880,8 +866,8 @@ public class UserManagerNewFragment extends MeFragment {
         }
         lastClickTime = thisClickTime;
         if (needClickTime <= 0) {
-            SensorsTracker.trackEvent("zhuanti-nav-huodong", "1", (HashMap) null);
-            RouterHelper.openHiddenPage(AccountSafeActivity.class.getSimpleName());
+            SensorsTracker.track("zhuanti-nav-huodong", null);
+            CheckNetActivity.LaunchActivity(getActivity());
         }
     }
 
