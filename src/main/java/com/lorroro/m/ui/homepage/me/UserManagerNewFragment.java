@@ -313,7 +313,7 @@ public class UserManagerNewFragment extends MeFragment {
         io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         ViewModelProvider provider = new ViewModelProvider(this);
         userManagerViewModel = provider.get(UserManagerViewModel.class);
-        itemBannerViewModel = new ItemBannerViewModel(null);
+        itemBannerViewModel = provider.get(ItemBannerViewModel.class);
         noCatchViewModel = provider.get(NoCatchViewModel.class);
         noCatchViewModel.userInfoLiveData.observe(getViewLifecycleOwner(), model -> {
                     guestLogin();
