@@ -13,6 +13,7 @@ import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.ui.publish.note.decotate.DecorateTagActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.AttentionDesignerActivity;
 import com.lorroro.m.ui.publish.publishPhoto.EditPhotoListActivity;
+import com.lorroro.m.ui.publish.publishBlankArticle.webEdit.WebEditActivity;
 import com.lorroro.m.ui.acitivty.ElseTagActivity;
 import com.lorroro.m.ui.publish.record.CreatRecordActivity;
 import com.lorroro.m.ui.publish.record.DecorateARecordActivity;
@@ -47,6 +48,7 @@ public class ARouter$$Group$$publish implements IRouteGroup {
     atlas.put("/publish/decorate_tag", RouteMeta.build(RouteType.ACTIVITY, DecorateTagActivity.class, "/publish/decorate_tag", "publish", new java.util.HashMap<String, Integer>(){{put("diaryInfo", 10); }}, -1, -2147483648));
     // "type" is declared as an int here, unlike the string "type" on the search route.
     atlas.put("/publish/edit_photo_list", RouteMeta.build(RouteType.ACTIVITY, EditPhotoListActivity.class, "/publish/edit_photo_list", "publish", new java.util.HashMap<String, Integer>(){{put("pre_page", 8); put("type", 3); }}, -1, -2147483648));
+    atlas.put("/publish/experienceArticle", RouteMeta.build(RouteType.ACTIVITY, WebEditActivity.class, "/publish/experiencearticle", "publish", new java.util.HashMap<String, Integer>(){{put("can_be_save", 0); put("param_id", 8); }}, -1, -2147483648));
     // A null map means this route declares no typed extras.
     atlas.put("/publish/home", RouteMeta.build(RouteType.ACTIVITY, PublishHomeActivity.class, "/publish/home", "publish", null, -1, -2147483648));
     atlas.put("/publish/location/list", RouteMeta.build(RouteType.ACTIVITY, LocationListActivity.class, "/publish/location/list", "publish", null, -1, -2147483648));

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.lorroro.m.R;
 import com.lorroro.m.widget.HHZLoadingView;
 
 /**
@@ -20,8 +21,8 @@ import com.lorroro.m.widget.HHZLoadingView;
 public class EditFragment$$ViewBinder<T extends EditFragment> implements ViewBinder<T> {
     public Unbinder bind(Finder finder, T target, Object source) {
         BindingUnbinder<T> binding = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, 2131362650, "field 'ivBack' and method 'onClick'");
-        target.ivBack = (TextView) finder.castView(view, 2131362650, "field 'ivBack'");
+        View view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = (TextView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
         binding.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
@@ -70,7 +71,7 @@ public class EditFragment$$ViewBinder<T extends EditFragment> implements ViewBin
                 target.onClick(p0);
             }
         });
-        target.loadingView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, 2131363383, "field 'loadingView'"), 2131363383, "field 'loadingView'");
+        target.loadingView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'");
         view = (View) finder.findRequiredView(source, 2131362487, "field 'formatBarButtonBold' and method 'onClick'");
         target.formatBarButtonBold = (ImageView) finder.castView(view, 2131362487, "field 'formatBarButtonBold'");
         binding.boldButtonView = view;

@@ -36,21 +36,23 @@ import com.entity.FromAnalysisInfo;
 import com.entity.PhotoInfo;
 import com.entity.PicEntity;
 import com.entity.PublishShareInfo;
-import com.entity.UploadImgInfo;
+import com.lorroro.m.entity.UploadImgInfo;
 import com.entity.UploadPicInfo;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.file.FileUtils;
-import com.lorroro.base.util.KeyboardUtil;
-import com.lorroro.base.util.LogUtil;
-import com.lorroro.base.net.ApiModel;
-import com.lorroro.base.net.ProgressRequestBody;
+import com.lorroro.m.utils.FileUtils;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.utils.LogUtil;
+import com.lorroro.lib.web.ApiModel;
+import com.lorroro.lib.web.requestbody.ProgressRequestBody;
 import com.lorroro.m.R;
-import com.lorroro.m.cache.AppConfigManager;
+import com.lorroro.app.cache.AppConfigCache;
 import com.lorroro.m.jscallback.JsCallbackReceiver;
 import com.lorroro.m.jscallback.OnJsEditorStateChangedListener;
-import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
+import com.lorroro.m.multimedia.activity.ChoosePhotoEntryParams;
+import com.orhanobut.logger.Logger;
+import io.reactivex.subjects.PublishSubject;
 import com.lorroro.m.multimedia.activity.PhotoWallActivity;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.publish.OriginalFragment;
 import com.lorroro.m.ui.publish.publishAllHouse.EditHouseInfoActivity;
 import com.lorroro.m.ui.publish.publishBlankArticle.webEdit.webView.EditorWebListener;
@@ -59,9 +61,9 @@ import com.lorroro.m.ui.publish.publishBlankArticle.webEdit.webView.EditorWebVie
 import com.lorroro.m.ui.publish.publishBlankArticle.webEdit.webView.WebEditorUtils;
 import com.lorroro.m.ui.viewModel.BlankArticleViewModel;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
-import com.lorroro.m.utils.ApiConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.KeyboardChangeListener;
+import com.lorroro.m.ui.publish.note.KeyboardChangeListener;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 
@@ -333,7 +335,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
             if(!isemply) {
                 saveBlank(blankArticleDetail.title, blankArticleDetail.content);
             }
-        }, 1L, AppConfigManager.getInstance().getConfig().autoBlank != 0 ? AppConfigManager.getInstance().getConfig().autoBlank : 2, TimeUnit.MINUTES);
+        }, 1L, AppConfigCache.getInstance().getAppInfo().autoBlank != 0 ? AppConfigCache.getInstance().getAppInfo().autoBlank : 2, TimeUnit.MINUTES);
         return rootView;
     }
 
@@ -341,23 +343,24 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         keyboardChangeListener = new KeyboardChangeListener(getActivity());
-        keyboardChangeListener.setKeyboardListener((isShow, height) -> isKeyboardShow = isShow);
+        keyboardChangeListener.setKeyBoardListener((isShow, height) -> isKeyboardShow = isShow);
     }
 
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        viewModel = new BlankArticleViewModel(errorSubject);
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        viewModel = new BlankArticleViewModel(getActivity().getApplication());
+        viewModel.getErrorData().observe(this, errorSubject::onNext);
         uploadPicViewModel = new UploadPicViewModel(null);
 
         // Origin result: a new article opens the publish-success page, an update toasts. Both
         // finish the host with RESULT_OK.
-        viewModel.originResultObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
+        viewModel.badgeLiveData.observe(this, model -> {
             Intent intent = new Intent();
             getActivity().setResult(Activity.RESULT_OK);
             if (canSave) {
                 PublishShareInfo publishShareInfo = new PublishShareInfo();
                 publishShareInfo.obj_type = "1";
-                RouterHelper.openPublishSuccess(getActivity(),EditHouseInfoActivity.class.getSimpleName(),publishShareInfo,0,"",false);
+                RouteNavigator.toHomepageWithKeyword(getActivity(),EditHouseInfoActivity.class.getSimpleName(),publishShareInfo,0,"",false);
                 getActivity().finish();
             } else {
                 ToastUtil.show(getActivity(), "更新成功");
@@ -365,19 +368,19 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                 getActivity().finish();
             }
 
-        }, SafeConsumer.errorConsumer(e -> viewModel.handleError(e))));
+        });
 
 
         // Upload results are routed by the local path in model.second. A path equal to
         // currentCover is the cover. A path containing PHOTO_DIR + "/hhz_" is a body image copied
         // by addPhotoResult. Only code 1 is treated as success.
-        uploadPicViewModel.uploadResultObs
+        uploadPicViewModel.uploadPhotoReturnPathObs
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(model -> {
                     if (model != null && model.first != null && model.first.code == 1) {
                         if (TextUtils.equals(model.second, currentCover)) {
                             initWebBanner(model.first.data);
-                        } else if (model.second.contains(ApiConstants.PHOTO_DIR + "/hhz_")) {
+                        } else if (model.second.contains(AppConstants.PHOTO_DIR + "/hhz_")) {
                             initWebImage(model);
                         }
                     }
@@ -386,28 +389,28 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                     viewModel.handleError(e);
                 }));
 
-        viewModel.blankDetailObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(model -> initNewBlank(model.data.blank_info), SafeConsumer.errorConsumer(e -> viewModel.handleError(e)));
-        viewModel.saveResultObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(this::initSysBlank, e -> viewModel.handleError(e));
+        viewModel.getBlankArticleLiveData().observe(this, model -> initNewBlank(model.data.blank_info));
+        viewModel.sysBlankDetailLiveData.observe(this, this::initSysBlank);
         // On success, the first publish with canSave shows the origin dialog, which calls
         // setOrigin itself. Otherwise setOrigin is called here. The origin result then finishes
         // the activity.
-        viewModel.publishResultObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(model -> {
-            LogUtil.debug(getActivity(), "返回结果" + model.toString());
+        viewModel.blankEditLiveData.observe(this, model -> {
+            LogUtil.log(getActivity(), "返回结果" + model.toString());
             if (model.code == 1) {
                 need_publish = false;
                 if (openOriginDialog(canSave)) {
                     return;
                 }
-                viewModel.setOrigin(blankArticleDetail.blank_id, blankArticleDetail.is_origin);
+                viewModel.releaseRichEditor(blankArticleDetail.blank_id, blankArticleDetail.is_origin);
             } else {
                 ToastUtil.show(getContext(), model.msg);
             }
-        }, e -> viewModel.handleError(e));
+        });
 
         // A non-empty id marks that body image as failed in the editor. An empty id means the
         // cover failed, so banner_is_success is reset to true and preview, publish and exit are no
         // longer blocked.
-        uploadPicViewModel.uploadFailedObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(s -> {
+        uploadPicViewModel.failedPhotoPathObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(s -> {
             if (!TextUtils.isEmpty(s)) {
                 mWebView.loadUrl("javascript:ZSSEditor.markImageUploadFailed('" + s + "', '" + "图片上传失败，点击重试" + "')");
             } else {
@@ -493,7 +496,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                         }
                     }).setNegativeButton(getContext().getResources().getString(R.string.quxiao), (dialog, which) -> {
                 imposed = "";
-                viewModel.getBlankDetail(blankArticleDetail.blank_id);
+                viewModel.getNewBlank(blankArticleDetail.blank_id);
             }).create().show();
 
         }
@@ -506,8 +509,8 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                 break;
             case STATE_PRE:
                 if (banner_is_success && picture_is_success) {
-                    if(isKeyboardShow) KeyboardUtil.hideKeyboard(getContext());
-                    RouterHelper.openBlankPreview(getActivity().getClass().getSimpleName(),blankArticleDetail.blank_id,true,new FromAnalysisInfo());
+                    if(isKeyboardShow) KeyboardUtils.hideKeyboard(getContext());
+                    RouteNavigator.toBlankDetail(getActivity().getClass().getSimpleName(),blankArticleDetail.blank_id,true,new FromAnalysisInfo());
                     STATE_TAG = 0;
                 } else if (!banner_is_success) {
                     ToastUtil.show(getContext(), "封面还未上传完毕");
@@ -518,7 +521,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                 break;
             case STATE_PUBLISH:
                 if (banner_is_success && picture_is_success) {
-                        viewModel.publishBlank(blankArticleDetail.title, blankArticleDetail.content, blankArticleDetail.cover_pic_id, blankArticleDetail.cover_pic_url, blankArticleDetail.status, blankArticleDetail.blank_id);
+                        viewModel.saveBlankEdit(blankArticleDetail.title, blankArticleDetail.content, blankArticleDetail.cover_pic_id, blankArticleDetail.cover_pic_url, blankArticleDetail.status, blankArticleDetail.blank_id);
                         STATE_TAG = 0;
                 } else if (!banner_is_success) {
                     ToastUtil.show(getContext(), "封面还未上传完毕");
@@ -593,7 +596,8 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
             uploadPicInfo.filePath = selectedPhotoList.get(0);
             // The copy is named "hhz_" followed by the current millis. Its file name becomes
             // local_id, which initWebImage later recovers from the upload path.
-            File file = FileUtils.copyFile(uploadPicInfo.filePath, ApiConstants.PHOTO_DIR + "/hhz_" + System.currentTimeMillis());
+            File file = new File(AppConstants.PHOTO_DIR + "/hhz_" + System.currentTimeMillis());
+            FileUtils.copyFile(uploadPicInfo.filePath, file.getPath());
             uploadPicInfo.filePath = file.getPath();
             uploadPicInfo.local_id = file.getName();
             mUploadingMedia.put(uploadPicInfo.local_id, uploadPicInfo);
@@ -622,7 +626,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
         changeHtml("修改封面");
         banner_is_success = false;
         currentCover = coverPic.filePath;
-        uploadPicViewModel.uploadCover(coverPic);
+        uploadPicViewModel.upLoadPhotoReturnPath(coverPic);
 
     }
 
@@ -839,10 +843,10 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
     public void clickEnter(boolean press) {
         if(press){
             ishead = false;
-            f.k.a.e_2.b("jdoe").a((Object)"点击回车");
+            Logger.t("jdoe").d((Object)"点击回车");
 
         }else{
-            f.k.a.e_2.b("jdoe").a((Object)"未点击回车");
+            Logger.t("jdoe").d((Object)"未点击回车");
         }
 
 
@@ -851,13 +855,13 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
 
     @Override
     public void getText(String text) {
-        f.k.a.e_2.b("asmith").a((Object) ("文本" + text));
+        Logger.t("asmith").d((Object) ("文本" + text));
 
     }
 
     @Override
     public void showLog(String s) {
-        f.k.a.e_2.b("asmith").a((Object) ("log*****" + s));
+        Logger.t("asmith").d((Object) ("log*****" + s));
 
     }
 
@@ -872,7 +876,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
 
     @Override
     public void deleteVideo() {
-        f.k.a.e_2.a((Object) "弹出");
+        Logger.d((Object) "弹出");
 
         new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme).setTitle(R.string.hh_warm).setMessage(R.string.art_delete_ensure).setPositiveButton(getContext().getResources().getString(R.string.deletepic), (dialog, which) -> getActivity().runOnUiThread(new DeleteVideoTask(EditFragment.this))).setNegativeButton(getContext().getResources().getString(R.string.quxiao), null).create().show();
 
@@ -1136,11 +1140,8 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
             case R.id.format_bar_button_media:
                 mEditorFragmentListener.onTrackableEvent(TrackableEvent.MEDIA_BUTTON_TAPPED);
                 mEditorFragmentListener.onAddMediaClicked();
-                ChoosePhotoActivity.EntryParams params = new ChoosePhotoActivity.EntryParams(9, "下一步")
-                        .setNeedOld(true)
-                        .setSingleChoose(true)
-                        .setNeedNoteChild(true);
-                RouterHelper.openChoosePhoto(getActivity().getClass().getSimpleName(),params, getActivity(), this,999);
+                ChoosePhotoEntryParams params = new ChoosePhotoEntryParams(9, "下一步");
+                RouteNavigator.openChoosePhoto(getActivity().getClass().getSimpleName(),params, getActivity(), this,999);
 
                 break;
             case R.id.format_bar_button_line:// 分割线
@@ -1156,7 +1157,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
     @Override
     public void onBannerChoice() {
         PhotoWallActivity.EntryParams entryParams = new PhotoWallActivity.EntryParams("articleCover");
-        RouterHelper.openPhotoWall(getActivity().getClass().getSimpleName(),entryParams,getActivity(),this,998);
+        RouteNavigator.openCorpPhoto(getActivity().getClass().getSimpleName(),entryParams,getActivity(),this,998);
 
     }
 
@@ -1244,7 +1245,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
             loadingView.loadingComplete();
         } else {
             is_edit = true;
-            viewModel.getBlankDetail(blankArticleDetail.blank_id);
+            viewModel.getNewBlank(blankArticleDetail.blank_id);
         }
 
     }
@@ -1289,7 +1290,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
             // initSysBlank once the save response arrives.
             case STATE_PRE:
                 if (isemply) {
-                    if(isKeyboardShow) KeyboardUtil.hideKeyboard(getContext());
+                    if(isKeyboardShow) KeyboardUtils.hideKeyboard(getContext());
                 } else {
                     saveBlank(blankArticleDetail.title, blankArticleDetail.content);
 
@@ -1343,7 +1344,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
      */
     public void saveBlank(String title,String content){
         if (!isemply) {
-            viewModel.saveBlank(title, content, blankArticleDetail.cover_pic_id, imposed, blankArticleDetail.blank_id, blankArticleDetail.version,blankArticleDetail.status);
+            viewModel.saveSysBlank(title, content, blankArticleDetail.cover_pic_id, imposed, blankArticleDetail.blank_id, blankArticleDetail.version,blankArticleDetail.status);
 
         }
     }
@@ -1363,10 +1364,10 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
             fragment.setOnClickListener(view -> {
                 needShowOriginal = false;
                 blankArticleDetail.is_origin = fragment.getSwitchStatus() ? "1" : "0";
-                viewModel.setOrigin(blankArticleDetail.blank_id, blankArticleDetail.is_origin);
+                viewModel.releaseRichEditor(blankArticleDetail.blank_id, blankArticleDetail.is_origin);
                 fragment.dismiss();
             });
-            fragment.show(getActivity().getSupportFragmentManager(), ApiConstants.ORIGINAL_FRAGMENT_TAG);
+            fragment.show(getActivity().getSupportFragmentManager(), AppConstants.ORIGINAL_FRAGMENT_TAG);
             return true;
         }
         return false;
@@ -1378,9 +1379,9 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
      * 2048 bytes gives 0.25. Updates are dropped once the fragment has no activity.
      */
     public void uploadImage(UploadPicInfo picInfo) {
-        uploadPicViewModel.uploadImage(picInfo, new ProgressRequestBody.ProgressListener() {
+        uploadPicViewModel.upLoadPhotoReturnPath(picInfo, new ProgressRequestBody.ProgressListener() {
             @Override
-            public void transferred(long num, long tolNum) {
+            public void onProgress(long num, long tolNum) {
                 float progress = 1;
                 if (num <= tolNum) {
                     progress = (float) num / tolNum;
