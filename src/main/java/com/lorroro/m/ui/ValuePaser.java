@@ -2,6 +2,9 @@ package com.lorroro.m.ui;
 
 import android.text.TextUtils;
 
+import com.lorroro.m.ui.acitivty.homepage.topic.liveguide.GuideTag;
+import com.lorroro.m.ui.acitivty.liveGuideList.TagGroupBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,5 +21,10 @@ public class ValuePaser {
             if (!TextUtils.isEmpty(part.trim())) list.add(part.trim());
         }
         return list;
+    }
+
+    /** The guide tag picker's tags of one group (the group's own objects, so counts set on them show); empty where it has none. */
+    public static List<GuideTag> getTags(TagGroupBean group) {
+        return group.tags == null ? new ArrayList<>() : group.tags;
     }
 }

@@ -6,6 +6,8 @@ import com.lorroro.m.entity.FeedSubTagList;
 import com.lorroro.m.entity.Rows;
 import com.lorroro.m.ui.bean.BannerGuide;
 import com.lorroro.m.ui.bean.BannerQuestion;
+import com.lorroro.m.ui.bean.ItemBannerInfo;
+import com.lorroro.m.ui.acitivty.liveGuideList.GuideBase;
 import com.lorroro.m.entity.FeedTagList;
 import com.lorroro.m.ui.acitivty.searchTag.relatedQA.AskList;
 import com.lorroro.m.ui.bean.ZoneTagEntity;
@@ -29,6 +31,20 @@ import rx.Observable;
  * com.lorroro.m.net.retrofit.Api.
  */
 public interface Api {
+
+    interface Guide {
+        //居住指南: the first page of guides with its tag groups and counts (LiveFragment); written from its call, not served
+        @FormUrlEncoded
+        @POST("guide/getGuide")
+        Observable<ApiModel<GuideBase>> getGuide(@Field("keyword") String keyword);
+    }
+
+    interface TopicBanner {
+        //banners of one ad slot (LiveFragment, ShareModel); written from their calls, not served
+        @FormUrlEncoded
+        @POST("Banner/getBanner")
+        Observable<ApiModel<Rows<ItemBannerInfo>>> getBanner(@Field("adid") String adid);
+    }
 
     interface ElseTag {
         //图片的其他标签(热门标签)

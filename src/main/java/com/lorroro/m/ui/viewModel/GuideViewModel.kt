@@ -9,7 +9,13 @@ import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.ui.model.GuideModel
+import com.lorroro.m.ui.acitivty.liveGuideList.GuideBase
+import com.lorroro.m.ui.net.Api
+import com.lorroro.m.ui.net.RetrofitFactory
+import com.lorroro.m.utils.Utility
 import kotlinx.coroutines.launch
+import rx.schedulers.Schedulers
+import rx.subjects.PublishSubject
 
 class GuideViewModel(application: Application) : BaseAndroidViewModel(application) {
 
@@ -55,6 +61,20 @@ class GuideViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     postError(it)
                 }
         }
+    }
+
+    /**
+     * The older guide list's first page with its tag groups (LiveFragment), in RxJava 1: subscribe to
+     * loadBase and loadingExceptionObs before calling getGuide.
+     */
+    @JvmField
+    val loadBase: PublishSubject<ApiModel<GuideBase>> = PublishSubject.create()
+    @JvmField
+    val loadingExceptionObs: PublishSubject<Throwable> = PublishSubject.create()
+
+    fun getGuide(keyword: String?) {
+        RetrofitFactory.createFastJsonClass(Api.Guide::class.java).getGuide(keyword).subscribeOn(Schedulers.newThread())
+            .subscribe({ Utility.analysisData(it, loadBase) }, { loadingExceptionObs.onNext(Utility.parseException(it)) })
     }
 
 }

@@ -11,7 +11,14 @@ import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.ui.model.ItemBannerModel
 
+import com.lorroro.m.entity.Rows
+import com.lorroro.m.ui.bean.ItemBannerInfo
+import com.lorroro.m.ui.net.Api
+import com.lorroro.m.ui.net.RetrofitFactory
+import com.lorroro.m.utils.Utility
 import kotlinx.coroutines.launch
+import rx.schedulers.Schedulers
+import rx.subjects.PublishSubject
 
 class ItemBannerViewModel(application: Application): BaseAndroidViewModel(application) {
 
@@ -39,6 +46,20 @@ class ItemBannerViewModel(application: Application): BaseAndroidViewModel(applic
                             postErrorTo(it, errorLiveData)
                         }}
         }
+    }
+
+    /**
+     * The older screens' banners of one ad slot (LiveFragment), in RxJava 1: subscribe to loadBanner and
+     * loadingExceptionObs before calling getBanner.
+     */
+    @JvmField
+    val loadBanner: PublishSubject<ApiModel<Rows<ItemBannerInfo>>> = PublishSubject.create()
+    @JvmField
+    val loadingExceptionObs: PublishSubject<Throwable> = PublishSubject.create()
+
+    fun getBanner(adid: String?) {
+        RetrofitFactory.createFastJsonClass(Api.TopicBanner::class.java).getBanner(adid).subscribeOn(Schedulers.newThread())
+            .subscribe({ Utility.analysisData(it, loadBanner) }, { loadingExceptionObs.onNext(Utility.parseException(it)) })
     }
 
 }

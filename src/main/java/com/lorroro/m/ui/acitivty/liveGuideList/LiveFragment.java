@@ -27,13 +27,15 @@ import com.lorroro.m.ui.adapter.GuideTypeAdapter;
 import com.lorroro.m.ui.bean.BannerGuide;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.ui.bean.LiveGuideInfo;
-import com.lorroro.m.ui.bean.Rows;
+import com.lorroro.m.entity.Rows;
 import com.lorroro.m.ui.bean.TagInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.GuideViewModel;
 import com.lorroro.m.ui.viewModel.ItemBannerViewModel;
+import com.lorroro.m.ui.viewModel.SearchGuideViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.ToastUtil;
 import com.alvolia.commonui.widget.flowlayout.FlowLayout;
@@ -110,6 +112,8 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
     HHZLoadingView loadingView;
 
     GuideViewModel viewModel;
+    // The later pages: the search page's guide list by keyword
+    SearchGuideViewModel listViewModel;
 
     LiveGuideAdapter adapter;
 
@@ -194,7 +198,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
         // twice in a row.
         pageLoadObs.distinctUntilChanged().subscribe(pageid -> {
             if (pageid > 1) {
-                viewModel.getList(keyword, pageid);
+                listViewModel.getTopicList(keyword, pageid, "");
             }
         });
 
@@ -235,8 +239,9 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
     }
 
     private void bindViewModel() {
-        viewModel = new GuideViewModel();
-        bannerViewModel = new ItemBannerViewModel();
+        viewModel = new ViewModelProvider(this).get(GuideViewModel.class);
+        listViewModel = new SearchGuideViewModel();
+        bannerViewModel = new ViewModelProvider(this).get(ItemBannerViewModel.class);
 
         // Results are delivered on the main thread because the handlers touch views and the
         // adapter.
@@ -281,16 +286,16 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
             }
         });
 
-        viewModel.loadGuideList.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new CustomErrorAction<>(data -> {
+        listViewModel.loadList.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new CustomErrorAction<>(data -> {
 
                     addData(data.data);
                 }, CustomErrorAction.recordError(
                 throwable -> {
-                    viewModel.loadMoreExceptionObs.onNext(throwable);
+                    listViewModel.loadingExceptionObs.onNext(throwable);
                 })));
 
         // Error path for page loads after the first. It does not stop the refresh spinner.
-        viewModel.loadMoreExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe((Throwable exc) ->
+        listViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe((Throwable exc) ->
         {
             // 没有Token,登陆
             if (ReLoginUtils.LaunchLogin(exc, getActivity())) {
@@ -310,7 +315,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
     private void initBanner(Rows<ItemBannerInfo> data) {
 
         bannerInfo.clear();
-        bannerInfo.addAll(data.getRows());
+        bannerInfo.addAll(data.rows);
         adapter.setBanner(bannerInfo);
     }
 
@@ -321,9 +326,9 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
 
         rlRefresh.setRefreshing(false);
-        is_over = data.getIs_over();
+        is_over = data.is_over;
 
-        guideinfo.addAll(data.getRows());
+        guideinfo.addAll(data.rows);
         adapter.notifyDataSetChanged();
     }
 
