@@ -17,19 +17,18 @@ import com.entity.FollowPhotoInfo
 import com.entity.FromAnalysisInfo
 import com.entity.HZUserInfo
 import com.entity.HappeningBean
-import com.lorroro.adapter.FooterInfo
-import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisProxyFactory
+import com.lorroro.adapter.EmptyAdapterMarker
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.lib.utils.DisplayUtils
+import com.lorroro.mobile.utils.TimeUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemActionListMutiBinding
 import com.lorroro.m.databinding.ItemMsgMutiBinding
 import com.lorroro.m.databinding.ViewFooterWithLoadingBinding
+import com.lorroro.m.analysis.ActionTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.router.Router
-import com.lorroro.m.utils.CountDownUtils
 import com.lorroro.m.utils.SpanUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -125,7 +124,7 @@ fun bindHappeningItem(binding: ViewBinding, hii: HappeningBean, index: Int, from
 /**
  * Does only a type check. No footer view is bound here.
  */
-fun bindHappeningFooter(binding: ViewBinding, info: FooterInfo, index: Int) {
+fun bindHappeningFooter(binding: ViewBinding, info: EmptyAdapterMarker, index: Int) {
     @Suppress("UNUSED_VARIABLE")
     val isFooter = binding is ViewFooterWithLoadingBinding
 }
@@ -142,7 +141,7 @@ private fun bindActionListItem(binding: ItemActionListMutiBinding, hii: Happenin
     binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
 
     //类型
-    val time = CountDownUtils.formatTime(hii.addtime)
+    val time = TimeUtils.formatRelativeTime(hii.addtime)
     // The count uses ?.size, so a null list shows the text "null" in the description. "13" and
     // "16" share the same collected-photos text.
     when (hii.type) {
@@ -261,7 +260,7 @@ private fun fillPhotoGrid(context: Context, tableLayout: TableLayout, photoList:
             val imageView = HhzImageView(context)
             imageView.aspectRatio = 1f
             val roundingParams = SimpleHhzImageView.RoundingOptions().apply {
-                val radius: Float = tableLayout.context.resources.getDimensionPixelOffset(R.dimen.dp4).toFloat()
+                val radius: Float = tableLayout.context.resources.getDimensionPixelOffset(R.dimen.mw_all_margin4).toFloat()
                 setRoundedCornerRadius(radius)
             }
             imageView.setRoundParams(roundingParams)
@@ -336,7 +335,7 @@ private fun bindFollowActionItem(binding: ItemActionListMutiBinding, hii: Happen
 
     mView.tvUName.movementMethod = LinkMovementMethod.getInstance()
 
-    val time = CountDownUtils.formatTime(hii.addtime)
+    val time = TimeUtils.formatRelativeTime(hii.addtime)
     // A null user_list puts "null" into the text.
     mView.tvDesc.text = "$time 关注了${hii.user_list?.size}位屋主"
 
@@ -546,7 +545,7 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
 
     // The message line always starts with the formatted time and a space. The type-specific text
     // is appended after it.
-    val line1 = SpannableStringBuilder(CountDownUtils.formatTime(hii.addtime)).append(" ")
+    val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
 
     when (hii.type) {
         "10022" -> {
@@ -676,7 +675,7 @@ private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, 
     mView.ivPhoto.setOnClickListener(onClickListener)
     mView.root.setOnClickListener(onClickListener)
 
-    val line1 = SpannableStringBuilder(CountDownUtils.formatTime(hii.addtime)).append(" ")
+    val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
 
     when (hii.type) {
         "14", "15" -> {
@@ -725,7 +724,7 @@ private fun bindFollowMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, i
     mView.tvComment.visibility = View.GONE
     mView.tvTag.visibility = View.GONE
 
-    val line1 = SpannableStringBuilder(CountDownUtils.formatTime(hii.addtime)).append(" ")
+    val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
         .append("关注了 ").append(hii.user_list?.get(0)?.nick)
     // Span colour and start offset 0 cover line1 from its beginning.
     SpanUtils.setUserSpan(line1, hii.user_list?.get(0), Color.parseColor("#757575"), 0, info)
@@ -772,7 +771,7 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
         mView.ivPhoto.visibility = View.GONE
     }
 
-    val line1 = SpannableStringBuilder(CountDownUtils.formatTime(hii.addtime)).append(" ")
+    val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
 
     when (hii.type) {
         "10021002" -> {
@@ -805,9 +804,9 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
         when (hii.type) {
             "10021002" -> {
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.question_id, "topic", index)
-                // Topic taps report to both Gio and AnalysisAPI before opening the question.
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickQuestion(hii.question_id)
-                Router.openQuestionDetail("happening", hii.question_id, null, info)
+                // Topic taps report to both Gio and ActionTracker before opening the question.
+                ServiceLocator.get(ActionTracker::class.java).onQuestionClick(hii.question_id)
+                RouteNavigator.openTalkDetail("happening", hii.question_id, null, null, info)
             }
             "10012", "10013", "10014" -> {
                 // Uses a_id when obj_id is null or empty.

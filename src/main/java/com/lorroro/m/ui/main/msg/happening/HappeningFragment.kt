@@ -10,14 +10,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
 import com.entity.FromAnalysisInfo
 import com.entity.HappeningBean
 import com.entity.Rows
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager
 import com.lorroro.adapter.MultiViewBindingAdapter
-import com.lorroro.adapter.CommonFooterBean
+import com.lorroro.adapter.EmptyAdapterMarker
+import com.lorroro.adapter.MultiTypeViewBindingProviderSet
 import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
+import com.lorroro.m.analysis.AnalysisFactory
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
@@ -35,12 +38,12 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
     }
 
     private val adapter: MultiViewBindingAdapter<HappeningBean> by lazy {
-        MultiViewBindingAdapter(ViewBindingFactory.createViewBindingFactory(happeningItemBindings()),
-                { itemBinding, commonItemBean: HappeningBean, pos ->
-                    itemBinding.bindHappeningItem(commonItemBean, pos, fromAnalysisInfo)
+        MultiViewBindingAdapter(MultiTypeViewBindingProviderSet(ViewBindingFunProvider<HappeningBean, ViewBinding>(createHappeningViewBindingFun()), footerProvider = FooterLoadingProvider()),
+                { commonItemBean: HappeningBean, pos ->
+                    bindHappeningItem(this, commonItemBean, pos, fromAnalysisInfo)
                 },
-                footBinder = { binding, data: CommonFooterBean, position ->
-                    binding.bindFooter(data, position)
+                footInit = { data: EmptyAdapterMarker, position ->
+                    bindHappeningFooter(this, data, position)
                 }
         )
     }
@@ -73,8 +76,8 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
         viewBinding.swipeRefresh.isRefreshing = false
         // A non-empty result replaces the list and always gets one footer after the rows.
         if (data.rows.size > 0) {
-            adapter.setData(data.rows)
-            adapter.setFooters(arrayListOf(CommonFooterBean()))
+            adapter.setItems(data.rows)
+            adapter.setFooters(arrayListOf(EmptyAdapterMarker()))
         } else {
             // Span offsets are character indices into this text: "去看看 >" runs from 22 up to 27,
             // the full length, so editing the text means updating both numbers.
@@ -121,8 +124,8 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
             val totalItemCount = adapter.itemCount
             // With no items both sides are -1, so this also fires on an empty list.
             if (lastVisibleItem == totalItemCount - 1) {
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackScrollEnd()
-                // Removing itself means trackScrollEnd fires at most once per listener, not on
+                AnalysisFactory.create(com.lorroro.m.analysis.AnalysisAPI::class.java).srocllToBottom()
+                // Removing itself means srocllToBottom fires at most once per listener, not on
                 // every later scroll to the end.
                 viewBinding.recycleView.removeOnScrollListener(this)
             }
