@@ -85,8 +85,8 @@ fun bindHappeningItem(binding: ViewBinding, hii: HappeningBean, index: Int, from
                 SpanUtils.setTextColorRes(binding.layoutMsg.tvMsg, contentColor)
                 bindFollowMessage(binding, hii, index, fromAnalysisInfo)
             } else if (binding is ItemActionListMutiBinding) {
-                SpanUtils.setTextColorRes(binding.layoutAction.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutAction.tvDesc, contentColor)
+                SpanUtils.setTextColorRes(binding.itemActionList.tvUName, nameColor)
+                SpanUtils.setTextColorRes(binding.itemActionList.tvUTime, contentColor)
                 bindFollowActionItem(binding, hii, index, fromAnalysisInfo)
             }
         }
@@ -110,8 +110,8 @@ fun bindHappeningItem(binding: ViewBinding, hii: HappeningBean, index: Int, from
                 SpanUtils.setTextColorRes(binding.layoutMsg.tvMsg, contentColor)
                 bindLikeCollectMessage(binding, hii, index, fromAnalysisInfo)
             } else if (binding is ItemActionListMutiBinding) {
-                SpanUtils.setTextColorRes(binding.layoutAction.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutAction.tvDesc, contentColor)
+                SpanUtils.setTextColorRes(binding.itemActionList.tvUName, nameColor)
+                SpanUtils.setTextColorRes(binding.itemActionList.tvUTime, contentColor)
                 bindActionListItem(binding, hii, index, fromAnalysisInfo)
             }
         }
@@ -135,7 +135,7 @@ fun bindHappeningFooter(binding: ViewBinding, info: EmptyAdapterMarker, index: I
 @SuppressLint("SetTextI18n")
 private fun bindActionListItem(binding: ItemActionListMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
 
-    val mView = binding.layoutAction
+    val mView = binding.itemActionList
 
     //最上面分割线
     binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
@@ -146,42 +146,42 @@ private fun bindActionListItem(binding: ItemActionListMutiBinding, hii: Happenin
     // "16" share the same collected-photos text.
     when (hii.type) {
         "10023" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.photo_list?.size} 个视频"
+            mView.tvUTime.text = "$time 收藏了 ${hii.photo_list?.size} 个视频"
         }
 
         "10022" -> {
-            mView.tvDesc.text = "$time 赞了 ${hii.photo_list?.size} 个视频"
+            mView.tvUTime.text = "$time 赞了 ${hii.photo_list?.size} 个视频"
         }
 
         "33" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.guide_list?.size} 篇指南"
+            mView.tvUTime.text = "$time 收藏了 ${hii.guide_list?.size} 篇指南"
         }
 
         "32" -> {
-            mView.tvDesc.text = "$time 赞了 ${hii.guide_list?.size} 篇指南"
+            mView.tvUTime.text = "$time 赞了 ${hii.guide_list?.size} 篇指南"
         }
 
         "23" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.article_list?.size} 篇整屋"
+            mView.tvUTime.text = "$time 收藏了 ${hii.article_list?.size} 篇整屋"
         }
         "22" -> {
-            mView.tvDesc.text = "$time 赞了 ${hii.article_list?.size} 篇整屋"
+            mView.tvUTime.text = "$time 赞了 ${hii.article_list?.size} 篇整屋"
         }
         "36" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.special_list?.size} 篇专题"
+            mView.tvUTime.text = "$time 收藏了 ${hii.special_list?.size} 篇专题"
         }
         "13", "16" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.photo_list?.size} 张图片"
+            mView.tvUTime.text = "$time 收藏了 ${hii.photo_list?.size} 张图片"
         }
         "12" -> {
-            mView.tvDesc.text = "$time 赞了 ${hii.photo_list?.size} 张图片"
+            mView.tvUTime.text = "$time 赞了 ${hii.photo_list?.size} 张图片"
         }
         "53" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.blank_list?.size} 篇文章"
+            mView.tvUTime.text = "$time 收藏了 ${hii.blank_list?.size} 篇文章"
         }
 
         "52" -> {
-            mView.tvDesc.text = "$time 赞了 ${hii.blank_list?.size} 篇文章"
+            mView.tvUTime.text = "$time 赞了 ${hii.blank_list?.size} 篇文章"
         }
         else -> {
             // do nothing
@@ -321,7 +321,7 @@ private fun fillPhotoGrid(context: Context, tableLayout: TableLayout, photoList:
 
 @SuppressLint("SetTextI18n")
 private fun bindFollowActionItem(binding: ItemActionListMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
-    val mView = binding.layoutAction
+    val mView = binding.itemActionList
     //最上面分割线
     binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
 
@@ -337,7 +337,7 @@ private fun bindFollowActionItem(binding: ItemActionListMutiBinding, hii: Happen
 
     val time = TimeUtils.formatRelativeTime(hii.addtime)
     // A null user_list puts "null" into the text.
-    mView.tvDesc.text = "$time 关注了${hii.user_list?.size}位屋主"
+    mView.tvUTime.text = "$time 关注了${hii.user_list?.size}位屋主"
 
     //头像
     mView.ivUIcon.setImageUrl(hii.user?.avatar)
@@ -440,9 +440,9 @@ private fun bindItemClickListeners(binding: ViewBinding, hii: HappeningBean, inc
             }
         }
         is ItemActionListMutiBinding -> {
-            binding.layoutAction.ivUIcon.setOnClickListener(onUserAreaClickListener)
+            binding.itemActionList.ivUIcon.setOnClickListener(onUserAreaClickListener)
             if (includeTitle) {
-                binding.layoutAction.tvUName.setOnClickListener(onUserAreaClickListener)
+                binding.itemActionList.tvUName.setOnClickListener(onUserAreaClickListener)
             }
         }
     }
