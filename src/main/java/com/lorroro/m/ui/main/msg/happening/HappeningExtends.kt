@@ -81,8 +81,8 @@ fun bindHappeningItem(binding: ViewBinding, hii: HappeningBean, index: Int, from
     when (hii.type) {
         "1" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.layoutMsg.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutMsg.tvMsg, contentColor)
+                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
+                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindFollowMessage(binding, hii, index, fromAnalysisInfo)
             } else if (binding is ItemActionListMutiBinding) {
                 SpanUtils.setTextColorRes(binding.itemActionList.tvUName, nameColor)
@@ -92,22 +92,22 @@ fun bindHappeningItem(binding: ViewBinding, hii: HappeningBean, index: Int, from
         }
         "10021002", "10012", "10013", "10014" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.layoutMsg.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutMsg.tvMsg, contentColor)
+                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
+                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindPhotoMessage(binding, hii, index, fromAnalysisInfo)
             }
         }
         "14", "15", "24", "25", "34", "35", "54", "55", "10024", "10025" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.layoutMsg.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutMsg.tvMsg, contentColor)
+                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
+                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindCommentMessage(binding, hii, index, fromAnalysisInfo)
             }
         }
         "12", "13", "16", "22", "23", "32", "33", "36", "52", "53", "10022", "10023" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.layoutMsg.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutMsg.tvMsg, contentColor)
+                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
+                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindLikeCollectMessage(binding, hii, index, fromAnalysisInfo)
             } else if (binding is ItemActionListMutiBinding) {
                 SpanUtils.setTextColorRes(binding.itemActionList.tvUName, nameColor)
@@ -433,10 +433,10 @@ private fun bindItemClickListeners(binding: ViewBinding, hii: HappeningBean, inc
     // Any other binding type gets no listeners.
     when (binding) {
         is ItemMsgMutiBinding -> {
-            binding.layoutMsg.ivDestIcon.setOnClickListener(onUserAreaClickListener)
-            binding.layoutMsg.ivUIcon.setOnClickListener(onUserAreaClickListener)
+            binding.msgItem.destIcon.setOnClickListener(onUserAreaClickListener)
+            binding.msgItem.userIcon.setOnClickListener(onUserAreaClickListener)
             if (includeTitle) {
-                binding.layoutMsg.tvUName.setOnClickListener(onUserAreaClickListener)
+                binding.msgItem.userName.setOnClickListener(onUserAreaClickListener)
             }
         }
         is ItemActionListMutiBinding -> {
@@ -449,48 +449,48 @@ private fun bindItemClickListeners(binding: ViewBinding, hii: HappeningBean, inc
 }
 
 private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
-    val mView = binding.layoutMsg
+    val mView = binding.msgItem
     //最上面分割线
-    binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
+    binding.line.visibility = if (index == 0) View.GONE else View.VISIBLE
 
     // Listeners are set before any early view changes, with the name included.
     bindItemClickListeners(binding, hii, true, info)
 
     hii.user?.let {
-        mView.tvUName.setUser(it, false)
-        mView.ivUIcon.setImageUrl(it.avatar)
+        mView.userName.setUser(it, false)
+        mView.userIcon.setImageUrl(it.avatar)
     }
 
     // Every optional view is given a visibility before the type-specific changes, so the layout
     // depends only on hii.
-    mView.ivDestIcon.visibility = View.GONE
-    mView.ivPhoto.visibility = View.VISIBLE
-    mView.tvComment.visibility = View.GONE
-    mView.tvTag.visibility = View.GONE
-    mView.ivVideo.visibility = View.GONE
+    mView.destIcon.visibility = View.GONE
+    mView.rightType.attentionIcon.visibility = View.VISIBLE
+    mView.userReply.visibility = View.GONE
+    mView.actionFrom.visibility = View.GONE
+    mView.rightType.videoIcon.visibility = View.GONE
 
     // The video badge shows only for the video like and collect types.
     if (hii.type == "10022" || hii.type == "10023") {
-        mView.ivVideo.visibility = View.VISIBLE
+        mView.rightType.videoIcon.visibility = View.VISIBLE
     }
 
     //缩略图
     when (hii.type) {
         "12", "13", "16", "10022", "10023" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.photo_list?.get(0)?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.photo_list?.get(0)?.thumb_pic_url)
         }
         "22", "23" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.article_list?.get(0)?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.article_list?.get(0)?.thumb_pic_url)
         }
         "52", "53" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.blank_list?.get(0)?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.blank_list?.get(0)?.thumb_pic_url)
         }
         "32", "33" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.guide_list?.get(0)?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.guide_list?.get(0)?.thumb_pic_url)
         }
         "36" -> {
             // Specials show no thumbnail, and special_list is not read for an image here.
-            mView.ivPhoto.visibility = View.GONE
+            mView.rightType.attentionIcon.visibility = View.GONE
         }
         else -> {
             //do nothing
@@ -540,7 +540,7 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
         }
     }
 
-    mView.ivPhoto.setOnClickListener(onClickListener)
+    mView.rightType.attentionIcon.setOnClickListener(onClickListener)
     mView.root.setOnClickListener(onClickListener)
 
     // The message line always starts with the formatted time and a space. The type-specific text
@@ -595,31 +595,31 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
         }
     }
 
-    mView.tvMsg.text = line1
+    mView.userTime.text = line1
 }
 
 private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
-    val mView = binding.layoutMsg
+    val mView = binding.msgItem
     //最上面分割线
-    binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
+    binding.line.visibility = if (index == 0) View.GONE else View.VISIBLE
 
     bindItemClickListeners(binding, hii, true, info)
 
     hii.user?.let {
-        mView.tvUName.setUser(it, false)
-        mView.ivUIcon.setImageUrl(it.avatar)
+        mView.userName.setUser(it, false)
+        mView.userIcon.setImageUrl(it.avatar)
     }
 
     // Every optional view is reset first so only this item's type decides what shows.
-    mView.ivDestIcon.visibility = View.GONE
-    mView.ivPhoto.visibility = View.VISIBLE
-    mView.tvComment.visibility = View.GONE
-    mView.tvTag.visibility = View.GONE
-    mView.ivVideo.visibility = View.GONE
+    mView.destIcon.visibility = View.GONE
+    mView.rightType.attentionIcon.visibility = View.VISIBLE
+    mView.userReply.visibility = View.GONE
+    mView.actionFrom.visibility = View.GONE
+    mView.rightType.videoIcon.visibility = View.GONE
 
     // The video badge shows only for video comment types.
     if (hii.type == "10024" || hii.type == "10025") {
-        mView.ivVideo.visibility = View.VISIBLE
+        mView.rightType.videoIcon.visibility = View.VISIBLE
     }
 
     //缩略图
@@ -627,16 +627,16 @@ private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, 
         "54", "55" -> {
             // Comment types read the single object (blank, guide, article, photo), not the *_list
             // fields used by likes and collects.
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.blank?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.blank?.thumb_pic_url)
         }
         "34", "35" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.guide?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.guide?.thumb_pic_url)
         }
         "24", "25" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.article?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.article?.thumb_pic_url)
         }
         "14", "15", "10024", "10025" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.photo?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.photo?.thumb_pic_url)
         }
         else -> {
             //do nothing
@@ -672,7 +672,7 @@ private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, 
         }
     }
 
-    mView.ivPhoto.setOnClickListener(onClickListener)
+    mView.rightType.attentionIcon.setOnClickListener(onClickListener)
     mView.root.setOnClickListener(onClickListener)
 
     val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
@@ -700,55 +700,55 @@ private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, 
         }
     }
 
-    mView.tvMsg.text = line1
+    mView.userTime.text = line1
 }
 
 private fun bindFollowMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
-    val mView = binding.layoutMsg
+    val mView = binding.msgItem
     //最上面分割线
-    binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
+    binding.line.visibility = if (index == 0) View.GONE else View.VISIBLE
 
     bindItemClickListeners(binding, hii, true, info)
 
     hii.user?.let {
-        mView.tvUName.setUser(it, false)
-        mView.ivUIcon.setImageUrl(it.avatar)
+        mView.userName.setUser(it, false)
+        mView.userIcon.setImageUrl(it.avatar)
     }
 
 
     // The followed user is the first entry of user_list. A null list or missing entry loads a null
     // URL.
-    BaseHhzImageLoader.loadImage(mView.ivDestIcon, hii.user_list?.get(0)?.avatar)
-    mView.ivPhoto.visibility = View.GONE
-    mView.ivDestIcon.visibility = View.VISIBLE
-    mView.tvComment.visibility = View.GONE
-    mView.tvTag.visibility = View.GONE
+    BaseHhzImageLoader.loadImage(mView.destIcon, hii.user_list?.get(0)?.avatar)
+    mView.rightType.attentionIcon.visibility = View.GONE
+    mView.destIcon.visibility = View.VISIBLE
+    mView.userReply.visibility = View.GONE
+    mView.actionFrom.visibility = View.GONE
 
     val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
         .append("关注了 ").append(hii.user_list?.get(0)?.nick)
     // Span colour and start offset 0 cover line1 from its beginning.
     SpanUtils.setUserSpan(line1, hii.user_list?.get(0), Color.parseColor("#757575"), 0, info)
 
-    mView.tvMsg.text = line1
+    mView.userTime.text = line1
 
-    mView.tvComment.movementMethod = LinkMovementMethod.getInstance()
+    mView.userReply.movementMethod = LinkMovementMethod.getInstance()
 }
 
 private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
-    val mView = binding.layoutMsg
+    val mView = binding.msgItem
     //最上面分割线
-    binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
+    binding.line.visibility = if (index == 0) View.GONE else View.VISIBLE
 
     bindItemClickListeners(binding, hii, true, info)
 
     hii.user?.let {
-        mView.tvUName.setUser(it, false)
-        mView.ivUIcon.setImageUrl(it.avatar)
+        mView.userName.setUser(it, false)
+        mView.userIcon.setImageUrl(it.avatar)
     }
 
-    mView.ivDestIcon.visibility = View.GONE
-    mView.tvComment.visibility = View.GONE
-    mView.tvTag.visibility = View.GONE
+    mView.destIcon.visibility = View.GONE
+    mView.userReply.visibility = View.GONE
+    mView.actionFrom.visibility = View.GONE
 
     //缩略图
     val imgUrl = if (hii.photo_list?.get(0)?.thumb_pic_url.isNullOrEmpty() && !hii.photo?.thumb_pic_url.isNullOrEmpty())
@@ -758,17 +758,17 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
     // Priority is image first, then obj_content as text, then neither shown. ivVideo is set only
     // in the image branch.
     if (!imgUrl.isNullOrEmpty()) {
-        mView.tvContent.visibility = View.GONE
-        mView.ivPhoto.visibility = View.VISIBLE
-        mView.ivVideo.visibility = if (hii.is_video == 1) View.VISIBLE else View.GONE
-        BaseHhzImageLoader.loadImage(mView.ivPhoto, imgUrl)
+        mView.rightType.content.visibility = View.GONE
+        mView.rightType.attentionIcon.visibility = View.VISIBLE
+        mView.rightType.videoIcon.visibility = if (hii.is_video == 1) View.VISIBLE else View.GONE
+        BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, imgUrl)
     } else if (!hii.obj_content.isNullOrEmpty()) {
-        mView.tvContent.visibility = View.VISIBLE
-        mView.ivPhoto.visibility = View.GONE
-        mView.tvContent.text = hii.obj_content
+        mView.rightType.content.visibility = View.VISIBLE
+        mView.rightType.attentionIcon.visibility = View.GONE
+        mView.rightType.content.text = hii.obj_content
     } else {
-        mView.tvContent.visibility = View.GONE
-        mView.ivPhoto.visibility = View.GONE
+        mView.rightType.content.visibility = View.GONE
+        mView.rightType.attentionIcon.visibility = View.GONE
     }
 
     val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
@@ -798,7 +798,7 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
         }
     }
 
-    mView.tvMsg.text = line1
+    mView.userTime.text = line1
 
     mView.root.setOnClickListener {
         when (hii.type) {
