@@ -17,19 +17,18 @@ import com.entity.FollowPhotoInfo
 import com.entity.FromAnalysisInfo
 import com.entity.HZUserInfo
 import com.entity.HappeningBean
-import com.lorroro.adapter.FooterInfo
-import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisProxyFactory
+import com.lorroro.adapter.EmptyAdapterMarker
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.lib.utils.DisplayUtils
+import com.lorroro.mobile.utils.TimeUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemActionListMutiBinding
 import com.lorroro.m.databinding.ItemMsgMutiBinding
 import com.lorroro.m.databinding.ViewFooterWithLoadingBinding
+import com.lorroro.m.analysis.ActionTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.router.Router
-import com.lorroro.m.utils.CountDownUtils
 import com.lorroro.m.utils.SpanUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -82,37 +81,37 @@ fun bindHappeningItem(binding: ViewBinding, hii: HappeningBean, index: Int, from
     when (hii.type) {
         "1" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.layoutMsg.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutMsg.tvMsg, contentColor)
+                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
+                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindFollowMessage(binding, hii, index, fromAnalysisInfo)
             } else if (binding is ItemActionListMutiBinding) {
-                SpanUtils.setTextColorRes(binding.layoutAction.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutAction.tvDesc, contentColor)
+                SpanUtils.setTextColorRes(binding.itemActionList.tvUName, nameColor)
+                SpanUtils.setTextColorRes(binding.itemActionList.tvUTime, contentColor)
                 bindFollowActionItem(binding, hii, index, fromAnalysisInfo)
             }
         }
         "10021002", "10012", "10013", "10014" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.layoutMsg.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutMsg.tvMsg, contentColor)
+                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
+                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindPhotoMessage(binding, hii, index, fromAnalysisInfo)
             }
         }
         "14", "15", "24", "25", "34", "35", "54", "55", "10024", "10025" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.layoutMsg.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutMsg.tvMsg, contentColor)
+                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
+                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindCommentMessage(binding, hii, index, fromAnalysisInfo)
             }
         }
         "12", "13", "16", "22", "23", "32", "33", "36", "52", "53", "10022", "10023" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.layoutMsg.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutMsg.tvMsg, contentColor)
+                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
+                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindLikeCollectMessage(binding, hii, index, fromAnalysisInfo)
             } else if (binding is ItemActionListMutiBinding) {
-                SpanUtils.setTextColorRes(binding.layoutAction.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.layoutAction.tvDesc, contentColor)
+                SpanUtils.setTextColorRes(binding.itemActionList.tvUName, nameColor)
+                SpanUtils.setTextColorRes(binding.itemActionList.tvUTime, contentColor)
                 bindActionListItem(binding, hii, index, fromAnalysisInfo)
             }
         }
@@ -125,7 +124,7 @@ fun bindHappeningItem(binding: ViewBinding, hii: HappeningBean, index: Int, from
 /**
  * Does only a type check. No footer view is bound here.
  */
-fun bindHappeningFooter(binding: ViewBinding, info: FooterInfo, index: Int) {
+fun bindHappeningFooter(binding: ViewBinding, info: EmptyAdapterMarker, index: Int) {
     @Suppress("UNUSED_VARIABLE")
     val isFooter = binding is ViewFooterWithLoadingBinding
 }
@@ -136,53 +135,53 @@ fun bindHappeningFooter(binding: ViewBinding, info: FooterInfo, index: Int) {
 @SuppressLint("SetTextI18n")
 private fun bindActionListItem(binding: ItemActionListMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
 
-    val mView = binding.layoutAction
+    val mView = binding.itemActionList
 
     //最上面分割线
     binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
 
     //类型
-    val time = CountDownUtils.formatTime(hii.addtime)
+    val time = TimeUtils.formatRelativeTime(hii.addtime)
     // The count uses ?.size, so a null list shows the text "null" in the description. "13" and
     // "16" share the same collected-photos text.
     when (hii.type) {
         "10023" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.photo_list?.size} 个视频"
+            mView.tvUTime.text = "$time 收藏了 ${hii.photo_list?.size} 个视频"
         }
 
         "10022" -> {
-            mView.tvDesc.text = "$time 赞了 ${hii.photo_list?.size} 个视频"
+            mView.tvUTime.text = "$time 赞了 ${hii.photo_list?.size} 个视频"
         }
 
         "33" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.guide_list?.size} 篇指南"
+            mView.tvUTime.text = "$time 收藏了 ${hii.guide_list?.size} 篇指南"
         }
 
         "32" -> {
-            mView.tvDesc.text = "$time 赞了 ${hii.guide_list?.size} 篇指南"
+            mView.tvUTime.text = "$time 赞了 ${hii.guide_list?.size} 篇指南"
         }
 
         "23" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.article_list?.size} 篇整屋"
+            mView.tvUTime.text = "$time 收藏了 ${hii.article_list?.size} 篇整屋"
         }
         "22" -> {
-            mView.tvDesc.text = "$time 赞了 ${hii.article_list?.size} 篇整屋"
+            mView.tvUTime.text = "$time 赞了 ${hii.article_list?.size} 篇整屋"
         }
         "36" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.special_list?.size} 篇专题"
+            mView.tvUTime.text = "$time 收藏了 ${hii.special_list?.size} 篇专题"
         }
         "13", "16" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.photo_list?.size} 张图片"
+            mView.tvUTime.text = "$time 收藏了 ${hii.photo_list?.size} 张图片"
         }
         "12" -> {
-            mView.tvDesc.text = "$time 赞了 ${hii.photo_list?.size} 张图片"
+            mView.tvUTime.text = "$time 赞了 ${hii.photo_list?.size} 张图片"
         }
         "53" -> {
-            mView.tvDesc.text = "$time 收藏了 ${hii.blank_list?.size} 篇文章"
+            mView.tvUTime.text = "$time 收藏了 ${hii.blank_list?.size} 篇文章"
         }
 
         "52" -> {
-            mView.tvDesc.text = "$time 赞了 ${hii.blank_list?.size} 篇文章"
+            mView.tvUTime.text = "$time 赞了 ${hii.blank_list?.size} 篇文章"
         }
         else -> {
             // do nothing
@@ -261,7 +260,7 @@ private fun fillPhotoGrid(context: Context, tableLayout: TableLayout, photoList:
             val imageView = HhzImageView(context)
             imageView.aspectRatio = 1f
             val roundingParams = SimpleHhzImageView.RoundingOptions().apply {
-                val radius: Float = tableLayout.context.resources.getDimensionPixelOffset(R.dimen.dp4).toFloat()
+                val radius: Float = tableLayout.context.resources.getDimensionPixelOffset(R.dimen.mw_all_margin4).toFloat()
                 setRoundedCornerRadius(radius)
             }
             imageView.setRoundParams(roundingParams)
@@ -322,7 +321,7 @@ private fun fillPhotoGrid(context: Context, tableLayout: TableLayout, photoList:
 
 @SuppressLint("SetTextI18n")
 private fun bindFollowActionItem(binding: ItemActionListMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
-    val mView = binding.layoutAction
+    val mView = binding.itemActionList
     //最上面分割线
     binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
 
@@ -336,9 +335,9 @@ private fun bindFollowActionItem(binding: ItemActionListMutiBinding, hii: Happen
 
     mView.tvUName.movementMethod = LinkMovementMethod.getInstance()
 
-    val time = CountDownUtils.formatTime(hii.addtime)
+    val time = TimeUtils.formatRelativeTime(hii.addtime)
     // A null user_list puts "null" into the text.
-    mView.tvDesc.text = "$time 关注了${hii.user_list?.size}位屋主"
+    mView.tvUTime.text = "$time 关注了${hii.user_list?.size}位屋主"
 
     //头像
     mView.ivUIcon.setImageUrl(hii.user?.avatar)
@@ -434,64 +433,64 @@ private fun bindItemClickListeners(binding: ViewBinding, hii: HappeningBean, inc
     // Any other binding type gets no listeners.
     when (binding) {
         is ItemMsgMutiBinding -> {
-            binding.layoutMsg.ivDestIcon.setOnClickListener(onUserAreaClickListener)
-            binding.layoutMsg.ivUIcon.setOnClickListener(onUserAreaClickListener)
+            binding.msgItem.destIcon.setOnClickListener(onUserAreaClickListener)
+            binding.msgItem.userIcon.setOnClickListener(onUserAreaClickListener)
             if (includeTitle) {
-                binding.layoutMsg.tvUName.setOnClickListener(onUserAreaClickListener)
+                binding.msgItem.userName.setOnClickListener(onUserAreaClickListener)
             }
         }
         is ItemActionListMutiBinding -> {
-            binding.layoutAction.ivUIcon.setOnClickListener(onUserAreaClickListener)
+            binding.itemActionList.ivUIcon.setOnClickListener(onUserAreaClickListener)
             if (includeTitle) {
-                binding.layoutAction.tvUName.setOnClickListener(onUserAreaClickListener)
+                binding.itemActionList.tvUName.setOnClickListener(onUserAreaClickListener)
             }
         }
     }
 }
 
 private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
-    val mView = binding.layoutMsg
+    val mView = binding.msgItem
     //最上面分割线
-    binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
+    binding.line.visibility = if (index == 0) View.GONE else View.VISIBLE
 
     // Listeners are set before any early view changes, with the name included.
     bindItemClickListeners(binding, hii, true, info)
 
     hii.user?.let {
-        mView.tvUName.setUser(it, false)
-        mView.ivUIcon.setImageUrl(it.avatar)
+        mView.userName.setUser(it, false)
+        mView.userIcon.setImageUrl(it.avatar)
     }
 
     // Every optional view is given a visibility before the type-specific changes, so the layout
     // depends only on hii.
-    mView.ivDestIcon.visibility = View.GONE
-    mView.ivPhoto.visibility = View.VISIBLE
-    mView.tvComment.visibility = View.GONE
-    mView.tvTag.visibility = View.GONE
-    mView.ivVideo.visibility = View.GONE
+    mView.destIcon.visibility = View.GONE
+    mView.rightType.attentionIcon.visibility = View.VISIBLE
+    mView.userReply.visibility = View.GONE
+    mView.actionFrom.visibility = View.GONE
+    mView.rightType.videoIcon.visibility = View.GONE
 
     // The video badge shows only for the video like and collect types.
     if (hii.type == "10022" || hii.type == "10023") {
-        mView.ivVideo.visibility = View.VISIBLE
+        mView.rightType.videoIcon.visibility = View.VISIBLE
     }
 
     //缩略图
     when (hii.type) {
         "12", "13", "16", "10022", "10023" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.photo_list?.get(0)?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.photo_list?.get(0)?.thumb_pic_url)
         }
         "22", "23" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.article_list?.get(0)?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.article_list?.get(0)?.thumb_pic_url)
         }
         "52", "53" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.blank_list?.get(0)?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.blank_list?.get(0)?.thumb_pic_url)
         }
         "32", "33" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.guide_list?.get(0)?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.guide_list?.get(0)?.thumb_pic_url)
         }
         "36" -> {
             // Specials show no thumbnail, and special_list is not read for an image here.
-            mView.ivPhoto.visibility = View.GONE
+            mView.rightType.attentionIcon.visibility = View.GONE
         }
         else -> {
             //do nothing
@@ -541,12 +540,12 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
         }
     }
 
-    mView.ivPhoto.setOnClickListener(onClickListener)
+    mView.rightType.attentionIcon.setOnClickListener(onClickListener)
     mView.root.setOnClickListener(onClickListener)
 
     // The message line always starts with the formatted time and a space. The type-specific text
     // is appended after it.
-    val line1 = SpannableStringBuilder(CountDownUtils.formatTime(hii.addtime)).append(" ")
+    val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
 
     when (hii.type) {
         "10022" -> {
@@ -596,31 +595,31 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
         }
     }
 
-    mView.tvMsg.text = line1
+    mView.userTime.text = line1
 }
 
 private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
-    val mView = binding.layoutMsg
+    val mView = binding.msgItem
     //最上面分割线
-    binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
+    binding.line.visibility = if (index == 0) View.GONE else View.VISIBLE
 
     bindItemClickListeners(binding, hii, true, info)
 
     hii.user?.let {
-        mView.tvUName.setUser(it, false)
-        mView.ivUIcon.setImageUrl(it.avatar)
+        mView.userName.setUser(it, false)
+        mView.userIcon.setImageUrl(it.avatar)
     }
 
     // Every optional view is reset first so only this item's type decides what shows.
-    mView.ivDestIcon.visibility = View.GONE
-    mView.ivPhoto.visibility = View.VISIBLE
-    mView.tvComment.visibility = View.GONE
-    mView.tvTag.visibility = View.GONE
-    mView.ivVideo.visibility = View.GONE
+    mView.destIcon.visibility = View.GONE
+    mView.rightType.attentionIcon.visibility = View.VISIBLE
+    mView.userReply.visibility = View.GONE
+    mView.actionFrom.visibility = View.GONE
+    mView.rightType.videoIcon.visibility = View.GONE
 
     // The video badge shows only for video comment types.
     if (hii.type == "10024" || hii.type == "10025") {
-        mView.ivVideo.visibility = View.VISIBLE
+        mView.rightType.videoIcon.visibility = View.VISIBLE
     }
 
     //缩略图
@@ -628,16 +627,16 @@ private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, 
         "54", "55" -> {
             // Comment types read the single object (blank, guide, article, photo), not the *_list
             // fields used by likes and collects.
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.blank?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.blank?.thumb_pic_url)
         }
         "34", "35" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.guide?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.guide?.thumb_pic_url)
         }
         "24", "25" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.article?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.article?.thumb_pic_url)
         }
         "14", "15", "10024", "10025" -> {
-            BaseHhzImageLoader.loadImage(mView.ivPhoto, hii.photo?.thumb_pic_url)
+            BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, hii.photo?.thumb_pic_url)
         }
         else -> {
             //do nothing
@@ -673,10 +672,10 @@ private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, 
         }
     }
 
-    mView.ivPhoto.setOnClickListener(onClickListener)
+    mView.rightType.attentionIcon.setOnClickListener(onClickListener)
     mView.root.setOnClickListener(onClickListener)
 
-    val line1 = SpannableStringBuilder(CountDownUtils.formatTime(hii.addtime)).append(" ")
+    val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
 
     when (hii.type) {
         "14", "15" -> {
@@ -701,55 +700,55 @@ private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, 
         }
     }
 
-    mView.tvMsg.text = line1
+    mView.userTime.text = line1
 }
 
 private fun bindFollowMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
-    val mView = binding.layoutMsg
+    val mView = binding.msgItem
     //最上面分割线
-    binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
+    binding.line.visibility = if (index == 0) View.GONE else View.VISIBLE
 
     bindItemClickListeners(binding, hii, true, info)
 
     hii.user?.let {
-        mView.tvUName.setUser(it, false)
-        mView.ivUIcon.setImageUrl(it.avatar)
+        mView.userName.setUser(it, false)
+        mView.userIcon.setImageUrl(it.avatar)
     }
 
 
     // The followed user is the first entry of user_list. A null list or missing entry loads a null
     // URL.
-    BaseHhzImageLoader.loadImage(mView.ivDestIcon, hii.user_list?.get(0)?.avatar)
-    mView.ivPhoto.visibility = View.GONE
-    mView.ivDestIcon.visibility = View.VISIBLE
-    mView.tvComment.visibility = View.GONE
-    mView.tvTag.visibility = View.GONE
+    BaseHhzImageLoader.loadImage(mView.destIcon, hii.user_list?.get(0)?.avatar)
+    mView.rightType.attentionIcon.visibility = View.GONE
+    mView.destIcon.visibility = View.VISIBLE
+    mView.userReply.visibility = View.GONE
+    mView.actionFrom.visibility = View.GONE
 
-    val line1 = SpannableStringBuilder(CountDownUtils.formatTime(hii.addtime)).append(" ")
+    val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
         .append("关注了 ").append(hii.user_list?.get(0)?.nick)
     // Span colour and start offset 0 cover line1 from its beginning.
     SpanUtils.setUserSpan(line1, hii.user_list?.get(0), Color.parseColor("#757575"), 0, info)
 
-    mView.tvMsg.text = line1
+    mView.userTime.text = line1
 
-    mView.tvComment.movementMethod = LinkMovementMethod.getInstance()
+    mView.userReply.movementMethod = LinkMovementMethod.getInstance()
 }
 
 private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
-    val mView = binding.layoutMsg
+    val mView = binding.msgItem
     //最上面分割线
-    binding.tvLine.visibility = if (index == 0) View.GONE else View.VISIBLE
+    binding.line.visibility = if (index == 0) View.GONE else View.VISIBLE
 
     bindItemClickListeners(binding, hii, true, info)
 
     hii.user?.let {
-        mView.tvUName.setUser(it, false)
-        mView.ivUIcon.setImageUrl(it.avatar)
+        mView.userName.setUser(it, false)
+        mView.userIcon.setImageUrl(it.avatar)
     }
 
-    mView.ivDestIcon.visibility = View.GONE
-    mView.tvComment.visibility = View.GONE
-    mView.tvTag.visibility = View.GONE
+    mView.destIcon.visibility = View.GONE
+    mView.userReply.visibility = View.GONE
+    mView.actionFrom.visibility = View.GONE
 
     //缩略图
     val imgUrl = if (hii.photo_list?.get(0)?.thumb_pic_url.isNullOrEmpty() && !hii.photo?.thumb_pic_url.isNullOrEmpty())
@@ -759,20 +758,20 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
     // Priority is image first, then obj_content as text, then neither shown. ivVideo is set only
     // in the image branch.
     if (!imgUrl.isNullOrEmpty()) {
-        mView.tvContent.visibility = View.GONE
-        mView.ivPhoto.visibility = View.VISIBLE
-        mView.ivVideo.visibility = if (hii.is_video == 1) View.VISIBLE else View.GONE
-        BaseHhzImageLoader.loadImage(mView.ivPhoto, imgUrl)
+        mView.rightType.content.visibility = View.GONE
+        mView.rightType.attentionIcon.visibility = View.VISIBLE
+        mView.rightType.videoIcon.visibility = if (hii.is_video == 1) View.VISIBLE else View.GONE
+        BaseHhzImageLoader.loadImage(mView.rightType.attentionIcon, imgUrl)
     } else if (!hii.obj_content.isNullOrEmpty()) {
-        mView.tvContent.visibility = View.VISIBLE
-        mView.ivPhoto.visibility = View.GONE
-        mView.tvContent.text = hii.obj_content
+        mView.rightType.content.visibility = View.VISIBLE
+        mView.rightType.attentionIcon.visibility = View.GONE
+        mView.rightType.content.text = hii.obj_content
     } else {
-        mView.tvContent.visibility = View.GONE
-        mView.ivPhoto.visibility = View.GONE
+        mView.rightType.content.visibility = View.GONE
+        mView.rightType.attentionIcon.visibility = View.GONE
     }
 
-    val line1 = SpannableStringBuilder(CountDownUtils.formatTime(hii.addtime)).append(" ")
+    val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
 
     when (hii.type) {
         "10021002" -> {
@@ -799,15 +798,15 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
         }
     }
 
-    mView.tvMsg.text = line1
+    mView.userTime.text = line1
 
     mView.root.setOnClickListener {
         when (hii.type) {
             "10021002" -> {
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("happening_contents", hii.question_id, "topic", index)
-                // Topic taps report to both Gio and AnalysisAPI before opening the question.
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickQuestion(hii.question_id)
-                Router.openQuestionDetail("happening", hii.question_id, null, info)
+                // Topic taps report to both Gio and ActionTracker before opening the question.
+                ServiceLocator.get(ActionTracker::class.java).onQuestionClick(hii.question_id)
+                RouteNavigator.openTalkDetail("happening", hii.question_id, null, null, info)
             }
             "10012", "10013", "10014" -> {
                 // Uses a_id when obj_id is null or empty.
