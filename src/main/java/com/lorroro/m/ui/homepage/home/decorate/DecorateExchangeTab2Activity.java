@@ -10,12 +10,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.ItemBannerInfo;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.util.SharedPrefs;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.analysis.ClickLogExtras;
-import com.lorroro.m.analysis.ClickLogHelper;
+import analysis.PageVisitTracker;
+import com.lorroro.analysis.gio.EventTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.statistics.DetailRouter;
 import com.lorroro.m.ui.homepage.fitment.NewDiscoveryFragment;
 
 /**
@@ -23,7 +23,7 @@ import com.lorroro.m.ui.homepage.fitment.NewDiscoveryFragment;
  * category picker in R.id.content, and swaps to the detail when a category is picked.
  */
 @Route(path = "/decorate/detail")
-public class DecorateExchangeTab2Activity extends BaseLifyCycleActivity implements NewDiscoveryFragment.OnCategoryClickListener {
+public class DecorateExchangeTab2Activity extends BaseLifyCycleActivity implements NewDiscoveryFragment.ClickFitmentCategoryListener {
     /**
      * Filled from the intent extra "params_keyword" at injection. It is null when the route is
      * opened without it; TextUtils.isEmpty treats null and "" alike.
@@ -90,9 +90,9 @@ public class DecorateExchangeTab2Activity extends BaseLifyCycleActivity implemen
             ItemBannerInfo info = new ItemBannerInfo();
             info.link = "hhz://decorate_tag:" + params_keyword;
             item = new Gson().toJson(info);
-            SharedPrefs.put(this, "fitment_catrgory", item);
+            SpUtils.putString(this, "fitment_catrgory", item);
         } else {
-            item = SharedPrefs.get(this, "fitment_catrgory", "");
+            item = SpUtils.getString(this, "fitment_catrgory", "");
         }
         // If there is no keyword and nothing was saved, the activity falls back to the category
         // picker. On the other path the picker is never created.
@@ -107,15 +107,15 @@ public class DecorateExchangeTab2Activity extends BaseLifyCycleActivity implemen
         } else {
             showFitmentCategory();
         }
-        DetailRouter.Tracker.track(this, "decoThemeDetail", null, pre_page);
+        EventTracker.INSTANCE.trackPage(this, "decoThemeDetail", null, pre_page);
     }
 
 
     @Override
     protected void onPause() {
-        // Logged before super.onPause(). ClickLogExtras.get() goes in the slot that onResume
+        // Logged before super.onPause(). PageVisitTracker.getCurrentTimeStamp() goes in the slot that onResume
         // leaves null, and the reverse.
-        ClickLogHelper.log(params_keyword, "decoTag", pageRecordId, null, ClickLogExtras.get(), pre_page, pageRecordId, showId);
+        PageTracker.trackPage(params_keyword, "decoTag", pageRecordId, null, PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId);
         super.onPause();
     }
 
@@ -123,7 +123,7 @@ public class DecorateExchangeTab2Activity extends BaseLifyCycleActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
-        ClickLogHelper.log(params_keyword, "decoTag", pageRecordId, ClickLogExtras.get(), null, pre_page, pageRecordId, showId);
+        PageTracker.trackPage(params_keyword, "decoTag", pageRecordId, PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId);
     }
 
     /**
