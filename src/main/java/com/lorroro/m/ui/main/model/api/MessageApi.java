@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.main.model.api;
 
+import com.entity.HappeningBean;
 import com.entity.Rows;
 import com.entity.ThingsAround;
 import com.lorroro.lib.web.ApiModel;
@@ -113,5 +114,13 @@ public interface MessageApi {
         @Nullable
         Object fetchThingsAround(@Field("start_id") @Nullable String start_id,
                 @NotNull Continuation<? super ApiModel<Rows<ThingsAround>>> continuation);
+
+        /**
+         * The followed users' happenings (HappeningFragment's list), one page of rows.
+         */
+        @POST("UserFlow/Happening")
+        @Headers("isCoroutinesApi:1")
+        @Nullable
+        Object fetchHappening(@NotNull Continuation<? super ApiModel<Rows<HappeningBean>>> continuation);
     }
 }

@@ -29,7 +29,7 @@ import com.lorroro.m.databinding.ViewFooterWithLoadingBinding
 import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.utils.SpanUtils
+import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView
@@ -81,37 +81,37 @@ fun bindHappeningItem(binding: ViewBinding, hii: HappeningBean, index: Int, from
     when (hii.type) {
         "1" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
-                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
+                RichTextSpans.setNameColorRes(binding.msgItem.userName, nameColor)
+                RichTextSpans.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindFollowMessage(binding, hii, index, fromAnalysisInfo)
             } else if (binding is ItemActionListMutiBinding) {
-                SpanUtils.setTextColorRes(binding.itemActionList.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.itemActionList.tvUTime, contentColor)
+                RichTextSpans.setTextColorRes(binding.itemActionList.tvUName, nameColor)
+                RichTextSpans.setTextColorRes(binding.itemActionList.tvUTime, contentColor)
                 bindFollowActionItem(binding, hii, index, fromAnalysisInfo)
             }
         }
         "10021002", "10012", "10013", "10014" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
-                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
+                RichTextSpans.setNameColorRes(binding.msgItem.userName, nameColor)
+                RichTextSpans.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindPhotoMessage(binding, hii, index, fromAnalysisInfo)
             }
         }
         "14", "15", "24", "25", "34", "35", "54", "55", "10024", "10025" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
-                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
+                RichTextSpans.setNameColorRes(binding.msgItem.userName, nameColor)
+                RichTextSpans.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindCommentMessage(binding, hii, index, fromAnalysisInfo)
             }
         }
         "12", "13", "16", "22", "23", "32", "33", "36", "52", "53", "10022", "10023" -> {
             if (binding is ItemMsgMutiBinding) {
-                SpanUtils.setUserNameColor(binding.msgItem.userName, nameColor)
-                SpanUtils.setTextColorRes(binding.msgItem.userTime, contentColor)
+                RichTextSpans.setNameColorRes(binding.msgItem.userName, nameColor)
+                RichTextSpans.setTextColorRes(binding.msgItem.userTime, contentColor)
                 bindLikeCollectMessage(binding, hii, index, fromAnalysisInfo)
             } else if (binding is ItemActionListMutiBinding) {
-                SpanUtils.setTextColorRes(binding.itemActionList.tvUName, nameColor)
-                SpanUtils.setTextColorRes(binding.itemActionList.tvUTime, contentColor)
+                RichTextSpans.setTextColorRes(binding.itemActionList.tvUName, nameColor)
+                RichTextSpans.setTextColorRes(binding.itemActionList.tvUTime, contentColor)
                 bindActionListItem(binding, hii, index, fromAnalysisInfo)
             }
         }
@@ -192,7 +192,7 @@ private fun bindActionListItem(binding: ItemActionListMutiBinding, hii: Happenin
     val name = SpannableStringBuilder(hii.user?.nick)
     val color = ContextCompat.getColor(mView.tvUName.context, R.color.comm_color)
     // The emblem span range runs from the nick length to the end of name.
-    SpanUtils.setNickWithEmblem(mView.tvUName, name, hii.user, hii.user?.nick?.length ?: 0, name.length, color, hii.user?.emblem_adorn)
+    RichTextSpans.appendUserBadge(mView.tvUName, name, hii.user, hii.user?.nick?.length ?: 0, name.length, color, hii.user?.emblem_adorn)
     mView.tvUName.movementMethod = LinkMovementMethod.getInstance()
 
     //头像
@@ -328,10 +328,10 @@ private fun bindFollowActionItem(binding: ItemActionListMutiBinding, hii: Happen
     //user
     val name = SpannableStringBuilder(hii.user?.nick)
     // The nick span colour is set here, before the emblem is added below.
-    SpanUtils.setUserNameSpan(name, hii.user, ContextCompat.getColor(mView.tvUName.context, R.color.all_cont_color), info)
+    RichTextSpans.setUserClickSpan(name, hii.user, ContextCompat.getColor(mView.tvUName.context, R.color.all_cont_color), info)
 
     val color = ContextCompat.getColor(mView.tvUName.context, R.color.comm_color)
-    SpanUtils.setNickWithEmblem(mView.tvUName, name, hii.user, hii.user?.nick?.length ?: 0, name.length, color, hii.user?.emblem_adorn)
+    RichTextSpans.appendUserBadge(mView.tvUName, name, hii.user, hii.user?.nick?.length ?: 0, name.length, color, hii.user?.emblem_adorn)
 
     mView.tvUName.movementMethod = LinkMovementMethod.getInstance()
 
@@ -553,42 +553,42 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
             line1.append("赞了 ").append(nick).append(" 的视频")
             // Highlights the nick inside line1. The is_new() flag is passed through to pick the
             // highlight.
-            SpanUtils.highlightText(binding.root.context, line1, nick, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, nick, hii.is_new)
         }
         "10023" -> {
             val nick = hii.photo_list?.get(0)?.user?.nick
             line1.append("收藏了 ").append(nick).append(" 的视频")
-            SpanUtils.highlightText(binding.root.context, line1, nick, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, nick, hii.is_new)
         }
         "12", "13", "16" -> {
             val nick = hii.photo_list?.get(0)?.user?.nick
             // "12" is a like, while "13" and "16" are collects.
             line1.append(if (hii.type == "12") "赞了 " else "收藏了 ").append(nick).append(" 的图片")
-            SpanUtils.highlightText(binding.root.context, line1, nick, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, nick, hii.is_new)
         }
 
         "22", "23" -> {
             val title = hii.article_list?.get(0)?.title
             line1.append(if (hii.type == "23") "收藏了整屋 " else "赞了整屋 ").append(title)
-            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, title, hii.is_new)
         }
 
         "32", "33" -> {
             val title = hii.guide_list?.get(0)?.title
             line1.append(if (hii.type == "33") "收藏了文章 " else "赞了文章 ").append(title)
-            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, title, hii.is_new)
         }
 
         "36" -> {
             val title = hii.special_list?.get(0)?.title
             line1.append("收藏了专题 ").append(title)
-            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, title, hii.is_new)
         }
 
         "52", "53" -> {
             val title = hii.blank_list?.get(0)?.title
             line1.append(if (hii.type == "53") "收藏了文章 " else "赞了文章 ").append(title)
-            SpanUtils.highlightText(binding.root.context, line1, title, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, title, hii.is_new)
         }
         else -> {
             //do nothing
@@ -727,7 +727,7 @@ private fun bindFollowMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, i
     val line1 = SpannableStringBuilder(TimeUtils.formatRelativeTime(hii.addtime)).append(" ")
         .append("关注了 ").append(hii.user_list?.get(0)?.nick)
     // Span colour and start offset 0 cover line1 from its beginning.
-    SpanUtils.setUserSpan(line1, hii.user_list?.get(0), Color.parseColor("#757575"), 0, info)
+    RichTextSpans.setUserNameClickSpan(line1, hii.user_list?.get(0), Color.parseColor("#757575"), 0, info)
 
     mView.userTime.text = line1
 
@@ -776,22 +776,22 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
     when (hii.type) {
         "10021002" -> {
             line1.append("关注了话题 ").append(hii.question_title)
-            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, hii.question_title, hii.is_new)
         }
         "10012" -> {
             line1.append("赞了 ").append(hii.dest_user?.nick).append(" 在话题 ").append(hii.question_title).append(" 下的回答")
-            SpanUtils.highlightText(binding.root.context, line1, hii.dest_user?.nick, hii.is_new)
-            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, hii.dest_user?.nick, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, hii.question_title, hii.is_new)
         }
         "10013" -> {
             line1.append("收藏了 ").append(hii.dest_user?.nick).append(" 在话题 ").append(hii.question_title).append(" 下的回答")
-            SpanUtils.highlightText(binding.root.context, line1, hii.dest_user?.nick, hii.is_new)
-            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, hii.dest_user?.nick, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, hii.question_title, hii.is_new)
         }
         "10014" -> {
             line1.append("评论了 ").append(hii.dest_user?.nick).append(" 在话题 ").append(hii.question_title).append(" 下的回答")
-            SpanUtils.highlightText(binding.root.context, line1, hii.dest_user?.nick, hii.is_new)
-            SpanUtils.highlightText(binding.root.context, line1, hii.question_title, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, hii.dest_user?.nick, hii.is_new)
+            RichTextSpans.highlightContent(binding.root.context, line1, hii.question_title, hii.is_new)
         }
         else -> {
             //do nothing

@@ -3,6 +3,7 @@ package com.lorroro.m.ui.main.msg.index
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import com.entity.HappeningBean
 import com.entity.Rows
 import com.entity.ThingsAround
 import com.lorroro.lib.web.ApiModel
@@ -40,6 +41,18 @@ class MessageRepository : BaseRepository() {
         ) {
             ThingsAroundPagingSource(type)
         }.flow
+    }
+
+    suspend fun getHappening(): Result<ApiModel<Rows<HappeningBean>>> {
+        return safeApiCall(
+            call = {
+                val response =
+                    RetrofitManager.createServiceDefaultTimeout(MessageApi.Message::class.java)
+                        .fetchHappening()
+                executeResponse(response)
+            },
+            errorMessage = "获取失败"
+        )
     }
 
     /**
