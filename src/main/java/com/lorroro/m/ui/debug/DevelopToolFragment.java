@@ -41,6 +41,15 @@ public class DevelopToolFragment extends RxFragment{
         view.findViewById(R.id.iv_back).setOnClickListener(view1 -> onBackClick(view1));
     }
 
+    // The click of the ButterKnife form (DevelopToolFragment$$ViewBinder): back, or the foreign upload domains
+    void onClick(View view) {
+        if (view.getId() == R.id.btn_back) {
+            onBackClick(view);
+        } else {
+            onSwitchDomainClick(view);
+        }
+    }
+
     private void onSwitchDomainClick(View view) {
         ForeignUploadDomainsActivity.LaunchActivity(getActivity());
     }

@@ -67,11 +67,11 @@ public class DomainConfigFragment extends RxFragment {
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         etDomain.setText("https://debug.example/api/domain/getlist");
 
-        view.findViewById(R.id.btnConfirm).setOnClickListener(btnConfirmView -> clickBtnConfirm());
+        view.findViewById(R.id.btnConfirm).setOnClickListener(btnConfirmView -> onClick());
     }
 
 
-    public void clickBtnConfirm() {
+    public void onClick() {
         // Text of one character or less sends no request, so an empty field does nothing.
         if (etDomain.getText().toString().length() > 1) {
             // The result arrives on the main thread and is dropped once the fragment's lifecycle
@@ -125,9 +125,9 @@ public class DomainConfigFragment extends RxFragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             DomainViewHolder viewHolder = (DomainViewHolder) holder;
-            viewHolder.nameView.setText(domainNames.get(position));
+            viewHolder.tvDomainName.setText(domainNames.get(position));
             // Each row looks up its config by the name at the same position.
-            viewHolder.nameView.setTag(configs.get(domainNames.get(position)));
+            viewHolder.tvDomainName.setTag(configs.get(domainNames.get(position)));
         }
 
         @NonNull
@@ -137,14 +137,14 @@ public class DomainConfigFragment extends RxFragment {
         }
 
         public static class DomainViewHolder extends RecyclerView.ViewHolder {
-            TextView nameView;
+            TextView tvDomainName;
 
             /**
              * All rows share one listener, so the clicked view itself has to identify the row.
              */
             public DomainViewHolder(View itemView, View.OnClickListener clickListener) {
                 super(itemView);
-                nameView = itemView.findViewById(R.id.tvDomainName);
+                tvDomainName = itemView.findViewById(R.id.tvDomainName);
                 itemView.setOnClickListener(clickListener);
             }
         }
