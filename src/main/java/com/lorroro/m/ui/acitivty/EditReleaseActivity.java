@@ -38,25 +38,26 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
-import com.lorroro.m.LoginActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.ReleasedPhotoActivity;
+import com.lorroro.m.ui.publish.releasedPhoto.ReleasedPhotoActivity;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.AllTagEntity;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.entity.PhotoInfo;
 import com.lorroro.m.entity.PhotoTag;
+import com.lorroro.m.entity.PicEntity;
 import com.entity.SubscribeInfo;
 import com.entity.UploadPicInfo;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.bean.HouseSpacePicInfo;
 import com.lorroro.m.ui.bean.SinglePicInfo;
-import com.lorroro.m.ui.bean.TagClickImageEntity;
+import com.entity.TagClickImageEntity;
 import com.lorroro.m.ui.bean.ZoneTagEntity;
 import com.lorroro.m.ui.eventbus.ImageRefreshEvent;
 import com.lorroro.m.ui.net.Api;
 import com.lorroro.m.ui.net.RetrofitFactory;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.PublishSinglePhotoViewModel;
 import com.lorroro.m.ui.viewModel.UploadArticlePicViewModel;
@@ -282,16 +283,16 @@ public class EditReleaseActivity extends BaseActivity {
         if (intent.hasExtra(PARAM_PHOTO_INFO)) {
             mPhotoInfo = intent.getParcelableExtra(PARAM_PHOTO_INFO);
             Logger.t(context.getClass().getSimpleName()).e(mPhotoInfo.toString());
-            if (mPhotoInfo.tags != null) {
-                tags = mPhotoInfo.tags;
+            if (mPhotoInfo.remark_tags != null) {
+                tags = mPhotoInfo.remark_tags;
             }
             if (mPhotoInfo.remark != null) {
                 tvInfo.setText(mPhotoInfo.remark);
             }
             // This runs after the local crop is loaded, so when both extras are present the remote
             // new_pic_url wins.
-            if (mPhotoInfo.new_pic_url != null) {
-                uri = Uri.parse(mPhotoInfo.new_pic_url);
+            if (firstPic().new_pic_url != null) {
+                uri = Uri.parse(firstPic().new_pic_url);
                 ivAvatar.setImageURI(uri);
             }
         }
@@ -323,13 +324,13 @@ public class EditReleaseActivity extends BaseActivity {
 
                 // With no token the login screen opens and nothing is sent.
                 if (JApplication.hhz_token == null) {
-                    LoginActivity.LaunchActivity(vhTvRight.getContext());
+                    RouteNavigator.toRegisterAndLogin();
                 } else {
                     String info = tvInfo.getText().toString();
                     // Outside article mode the user needs at least one tag or some text; in
                     // article mode both may be empty. mPhotoInfo and its tags list must be
                     // non-null here.
-                    if (!uploadForArticle && mPhotoInfo.tags.size() <= 0 && info.length() == 0) {
+                    if (!uploadForArticle && mPhotoInfo.remark_tags.size() <= 0 && info.length() == 0) {
                         ToastUtil.show(context, "请输入图片说明！");
                     } else {
                         checkKeyWord(vhTvRight.getContext(), JApplication.hhz_token, info);
@@ -364,7 +365,7 @@ public class EditReleaseActivity extends BaseActivity {
                                 houseSpacePicInfo.new_pic_url = upLoadPicData.data.new_pic_url;
                                 houseSpacePicInfo.ori_pic_url = upLoadPicData.data.ori_pic_url;
                                 houseSpacePicInfo.remark = tvInfo.getText().toString();
-                                houseSpacePicInfo.img_tags.addAll(mPhotoInfo.tags);
+                                houseSpacePicInfo.img_tags.addAll(mPhotoInfo.remark_tags);
                                 Intent data = new Intent();
                                 data.putExtra("spacePicInfo", houseSpacePicInfo);
                                 setResult(Activity.RESULT_OK, data);
@@ -467,11 +468,11 @@ public class EditReleaseActivity extends BaseActivity {
                         if (uploadForArticle) {
                             HouseSpacePicInfo houseSpacePicInfo = new HouseSpacePicInfo();
                             houseSpacePicInfo.remark = tvInfo.getText().toString();
-                            houseSpacePicInfo.thumb_pic_url = mPhotoInfo.thumb_pic_url;
+                            houseSpacePicInfo.thumb_pic_url = firstPic().thumb_pic_url;
                             houseSpacePicInfo.photo_id = mPhotoInfo.id;
-                            houseSpacePicInfo.new_pic_url = mPhotoInfo.new_pic_url;
-                            if (mPhotoInfo.tags != null && mPhotoInfo.tags.size() > 0)
-                                houseSpacePicInfo.img_tags.addAll(mPhotoInfo.tags);
+                            houseSpacePicInfo.new_pic_url = firstPic().new_pic_url;
+                            if (mPhotoInfo.remark_tags != null && mPhotoInfo.remark_tags.size() > 0)
+                                houseSpacePicInfo.img_tags.addAll(mPhotoInfo.remark_tags);
                             Intent data = new Intent();
                             data.putExtra("spacePicInfo", houseSpacePicInfo);
                             setResult(Activity.RESULT_OK, data);
@@ -537,9 +538,9 @@ public class EditReleaseActivity extends BaseActivity {
                 if (data != null && data.hasExtra(PARAM_PHOTO_INFO)) {
                     PhotoInfo editPhotoInfo = data.getParcelableExtra(PARAM_PHOTO_INFO);
                     Logger.t(context.getClass().getSimpleName()).e(mPhotoInfo.toString());
-                    if (editPhotoInfo.tags != null) {
-                        tags = editPhotoInfo.tags;
-                        mPhotoInfo.tags = tags;
+                    if (editPhotoInfo.remark_tags != null) {
+                        tags = editPhotoInfo.remark_tags;
+                        mPhotoInfo.remark_tags = editPhotoInfo.remark_tags;
                     }
                 }
             }
@@ -613,7 +614,7 @@ public class EditReleaseActivity extends BaseActivity {
      */
     private void showEditDialog() {
         View v = View.inflate(this, R.layout.dialog_edit_pic, null);
-        Dialog dialog = DialogUtil.getTopDialog(this, v);
+        Dialog dialog = DialogUtil.showTopDialog(this, v);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         TextView tv_save = (TextView) dialog.findViewById(R.id.edit_save);
@@ -755,6 +756,13 @@ public class EditReleaseActivity extends BaseActivity {
     }
 
     /**
+     * The photo's first picture: its urls stand in image_list.
+     */
+    private PicEntity firstPic() {
+        return mPhotoInfo.image_list.isEmpty() ? new PicEntity() : mPhotoInfo.image_list.get(0);
+    }
+
+    /**
      * Writes the remark into mPhotoInfo before the request and sends the tags as Gson JSON.
      */
     private void uploadShareAgain(String intro, String photoId) {
@@ -764,7 +772,7 @@ public class EditReleaseActivity extends BaseActivity {
         headers.put("remark", intro);
         mPhotoInfo.remark = intro;
         Gson gson = new Gson();
-        String tag = gson.toJson(mPhotoInfo.tags);
+        String tag = gson.toJson(mPhotoInfo.remark_tags);
         editPic(intro, tag);
     }
 
@@ -774,7 +782,7 @@ public class EditReleaseActivity extends BaseActivity {
      */
     private void uploadShare(String intro) {
         if (secondEdit) {
-            editPic(intro, mPhotoInfo.tags.toString());
+            editPic(intro, mPhotoInfo.remark_tags.toString());
         } else {
             singlePicInfo.remark = intro;
             if (injoyActivity != null && !TextUtils.isEmpty(injoyActivity.activity_id)) {

@@ -33,6 +33,19 @@ class PublishHouseSpaceModel : BaseRepository() {
         }
     }
 
+    /**
+     * The older article-picture upload (UploadArticlePicViewModel): the crop and the original, in RxJava 1.
+     */
+    fun upLoadSpaceImg(bigImgPath: String, oriImgPath: String): rx.Observable<ApiModel<com.lorroro.m.ui.bean.HouseSpacePicInfo>> {
+        val type = okhttp3.MediaType.parse("multipart/form-data")
+        val big = java.io.File(bigImgPath)
+        val ori = java.io.File(oriImgPath)
+        return com.lorroro.m.ui.net.RetrofitFactory.createFastJsonClass(com.lorroro.m.ui.net.Api.PublishSinglePhoto::class.java).uploadSpaceImg(
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), com.lorroro.m.app.JApplication.hhz_token ?: ""),
+                okhttp3.MultipartBody.Part.createFormData("file", big.name, okhttp3.RequestBody.create(type, big)),
+                okhttp3.MultipartBody.Part.createFormData("ori_file", ori.name, okhttp3.RequestBody.create(type, ori)))
+    }
+
     suspend fun getSpaceList(isInit: Boolean, articleId: String?): Result<ApiModel<ArrayList<HouseSpaceInfo>>> = safeApiCall {
         val service: Api.PublishArticle = RetrofitManager.createServiceDefaultTimeout(Api.PublishArticle::class.java)
         executeResponse(service.getArticleSpaceList(if (isInit) 1 else 0, articleId))

@@ -41,7 +41,7 @@ public class PublishSinglePhotoModel {
         RequestBody y = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), uploadAnswerImgInfo.y + "");
         RequestBody w = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), uploadAnswerImgInfo.w + "");
         RequestBody h = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), uploadAnswerImgInfo.h + "");
-        RequestBody angle = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), uploadAnswerImgInfo.angle + "");
+        RequestBody angle = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), uploadAnswerImgInfo.angel + "");
 
         // Arguments must follow uploadPhoto's order: token, x, y, w, h, angle, then the file part.
         return RetrofitFactory.createFastJsonClass(Api.PublishSinglePhoto.class).uploadPhoto(description, x, y, w, h, angle, part);

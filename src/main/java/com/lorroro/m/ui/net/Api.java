@@ -172,6 +172,40 @@ public interface Api {
         Observable<ApiModel<String>> editAnswer(@Field("answer_id") String answerId, @Field("content") String content, @Field("img_pics") String imgPics);
     }
 
+    interface PublishSinglePhoto {
+        //单图上传 (剪裁参数随图) 与发布 (PublishSinglePhotoModel)
+        @Multipart
+        @POST("Photo/upload")
+        Observable<ApiModel<com.lorroro.m.ui.bean.SinglePicInfo>> uploadPhoto(@Part("hhz_token") okhttp3.RequestBody token, @Part("x") okhttp3.RequestBody x, @Part("y") okhttp3.RequestBody y, @Part("w") okhttp3.RequestBody w, @Part("h") okhttp3.RequestBody h, @Part("angel") okhttp3.RequestBody angel, @Part okhttp3.MultipartBody.Part file);
+
+        @FormUrlEncoded
+        @POST("Photo/publish")
+        Observable<ApiModel<com.lorroro.m.ui.bean.SinglePicInfo>> publishPhoto(@Field("hhz_token") String token, @Field("pic_id") String picId, @Field("pic_org_id") String picOrgId, @Field("remark") String remark, @Field("img_tags") String imgTags, @Field("activity_id") String activityId);
+
+        //文章空间图上传: 剪裁图与原图 (PublishHouseSpaceModel.upLoadSpaceImg)
+        @Multipart
+        @POST("Article/uploadSpaceImg")
+        Observable<ApiModel<com.lorroro.m.ui.bean.HouseSpacePicInfo>> uploadSpaceImg(@Part("hhz_token") okhttp3.RequestBody token, @Part okhttp3.MultipartBody.Part file, @Part okhttp3.MultipartBody.Part oriFile);
+    }
+
+    interface UploadImg {
+        //已发图片的说明与标签、把旧图加入活动 (EditReleaseActivity)
+        @FormUrlEncoded
+        @POST("Photo/editImg")
+        Call<ApiModel> editImg(@Field("hhz_token") String token, @Field("photo_id") String photoId, @Field("remark") String remark, @Field("tags") String tags);
+
+        @FormUrlEncoded
+        @POST("Activity/bindOldPhoto")
+        Call<ApiModel> bindOldPhotoToActivity(@Field("hhz_token") String token, @Field("activity_id") String activityId, @Field("photo_id") String photoId);
+    }
+
+    interface NetUtilMuti {
+        //发布前的敏感词检查 (EditReleaseActivity)
+        @FormUrlEncoded
+        @POST("Publish/checkKeyWord")
+        Observable<ApiModel<com.entity.SubscribeInfo>> checkKeyWord(@Field("hhz_token") String token, @Field("content") String content);
+    }
+
     //品牌资料：介绍、头像、品牌大图 (BrandEditActivity)
     @FormUrlEncoded
     @POST("member/setuserinfo")
