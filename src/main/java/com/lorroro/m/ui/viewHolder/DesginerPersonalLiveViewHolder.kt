@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.DesginerLiveInfo
 import com.lorroro.m.R
-import com.lorroro.m.utils.CountDownUtils
+import com.lorroro.mobile.utils.TimeUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
@@ -53,7 +53,7 @@ class DesginerPersonalLiveViewHolder(itemView: View, onClickListener: View.OnCli
                     // Upcoming lives show the start date with minutes. Ended lives show the date
                     // only.
                     findViewById<TextView>(R.id.tvLiveTime).text =
-                            CountDownUtils.formatTime(liveInfo.start_time,
+                            TimeUtils.formatTimestamp(liveInfo.start_time,
                                     "yyyy.MM.dd HH:mm")
                     findViewById<TextView>(R.id.tvLiveStatus).text = "即将开始"
                 }
@@ -81,7 +81,7 @@ class DesginerPersonalLiveViewHolder(itemView: View, onClickListener: View.OnCli
                         visibility = View.VISIBLE
                     }
                     findViewById<TextView>(R.id.tvLiveTime).text =
-                            CountDownUtils.formatTime(liveInfo.start_time,
+                            TimeUtils.formatTimestamp(liveInfo.start_time,
                                     "yyyy.MM.dd")
                     findViewById<TextView>(R.id.tvLiveStatus).text = "已结束"
                     // The hot count is shown only for ended lives.
