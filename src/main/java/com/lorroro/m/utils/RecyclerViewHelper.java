@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.entity.ArticleSelectEntity;
 import com.entity.ArticleSelectList;
+import com.entity.CouponFilter;
 import com.entity.DesignerSelectEntity;
 import com.entity.DesignerSelectList;
 import com.lorroro.m.R;
@@ -83,6 +84,32 @@ public class RecyclerViewHelper {
                 }
                 option.isSelect = select;
                 tagView.setSelected(select);
+                clickListener.onClick(tagView);
+            });
+            flowLayout.addView(tagView, new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /**
+     * The coupon filter form: one tag per option of the CouponFilter. A tap flips the option, then the
+     * listener gets the tag view, whose tag_item is the option and tag_keyword its title.
+     */
+    public static void bindFilterTags(CouponFilter filter, Context context, Flow2Layout flowLayout,
+                                      View.OnClickListener clickListener) {
+        flowLayout.removeAllViews();
+        if (filter == null || filter.list == null) {
+            return;
+        }
+        for (CouponFilter.Filter option : filter.list) {
+            View tagView = LayoutInflater.from(context).inflate(R.layout.item_coupon_category, null);
+            ((TextView) tagView.findViewById(R.id.tv_item)).setText(option.title);
+            tagView.setTag(R.id.tag_item, option);
+            tagView.setTag(R.id.tag_keyword, option.title);
+            tagView.setSelected(option.isSeclet);
+            tagView.setOnClickListener(v -> {
+                option.isSeclet = !option.isSeclet;
+                tagView.setSelected(option.isSeclet);
                 clickListener.onClick(tagView);
             });
             flowLayout.addView(tagView, new LinearLayout.LayoutParams(
