@@ -105,7 +105,7 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
             this.llPrice = (LinearLayout) view.findViewById(R.id.ll_price);
             this.etMax = (EditText) view.findViewById(R.id.et_max);
             this.etMin = (EditText) view.findViewById(R.id.et_min);
-            this.flowLayout = (Flow2Layout) view.findViewById(R.id.flowLayout);
+            this.flowLayout = (Flow2Layout) view.findViewById(R.id.fl_filter);
             this.tvSelect = (TextView) view.findViewById(R.id.tv_select);
             this.tvTitle = (TextView) view.findViewById(com.lorroro.base.R.id.tv_title);
         }
