@@ -283,6 +283,8 @@ public class ContentInfo implements Parcelable {
     public String suggest_reason;
 
     public HZUserInfo designer;
+    /** The users that a recommended-users card (type 1003) shows. */
+    public ArrayList<HZUserInfo> recommend_user;
 
     public SmallSurvey small_survey;
 

@@ -8,6 +8,9 @@ public class Feed {
     public int new_dynamic_count;
     public ArrayList<ContentInfo> insert_list;
     public FeedList dynamic;
+    /** The recommended users and contents the feed shows to a user who follows no one yet. */
+    public ArrayList<HZUserInfo> follow_list = new ArrayList<>();
+    public ArrayList<ContentInfo> content_list = new ArrayList<>();
 
     /**
      * Non-static inner class, so every FeedList instance keeps a reference to an enclosing Feed.

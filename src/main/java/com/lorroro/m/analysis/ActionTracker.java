@@ -139,7 +139,13 @@ public interface ActionTracker {
     void reportClick(@AnaParams("type") Object type);
 
     @AnaEvent("button_click")
+    void reportCommentMoreClick();
+
+    @AnaEvent("button_click")
     void reportLoadMore();
+
+    @AnaEvent("button_click")
+    void reportNoteAdClick(@AnaParams("id") Object id, @AnaParams("arg1") Object arg1, @AnaParams("page") Object page);
 
     @AnaEvent("button_click")
     void retryBackgroundPublish();

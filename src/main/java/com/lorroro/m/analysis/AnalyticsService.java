@@ -157,6 +157,9 @@ public interface AnalyticsService {
     void reportPlay(@AnaParams("uid") Object uid, @AnaParams("courseId") Object courseId, @AnaParams("videoId") Object videoId, @AnaParams("arg3") Object arg3);
 
     @AnaEvent("button_click")
+    void reportPicClick(@AnaParams("type") Object type, @AnaParams("pic_id") Object pic_id, @AnaParams("arg2") Object arg2, @AnaParams("obj_id") Object obj_id, @AnaParams("obj_type") Object obj_type);
+
+    @AnaEvent("button_click")
     void shopSearch(@AnaParams("keyword") Object keyword, @AnaParams("searchType") Object searchType, @AnaParams("arg2") Object arg2, @AnaParams("arg3") Object arg3, @AnaParams("page") Object page, @AnaParams("type") Object type);
 
     @AnaEvent("banner_click")

@@ -11,4 +11,5 @@ public class UploadImgInfo {
     public String crop_sq_thumb_url;        //裁剪好的方形缩略图地址
     public String ori_o_phbig_url;          //原大图水印加强版地址
     public String ori_sq_thumb_url;         //原图方形缩略图地址
+    public int android_pos;                 //图片在笔记中的位置
 }

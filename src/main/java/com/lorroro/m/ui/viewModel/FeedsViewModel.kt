@@ -87,6 +87,15 @@ class FeedsViewModel(application: Application) : BaseAndroidViewModel(applicatio
         }
     }
 
+    /** Sends the option that the user picked on a feed survey card. */
+    fun answerSurvey(questionId: String?, optionId: String?) {
+        viewModelScope.launch {
+            repository.addSurvey(questionId, optionId)
+                .onSuccess { handleApiModel(it, stringLiveData) }
+                .onError { postErrorTo(it, errorLiveData) }
+        }
+    }
+
     /**
      * 刷新
      */

@@ -19,7 +19,7 @@ object CircleCardBinder : (ViewBinding, ContentInfo, Int, MutableList<Any>) -> U
     ) {
         // Any other binding type is left untouched.
         if (vb is ItemCircleCardBinding) {
-            vb.operateView.setData(contentInfo.photo)
+            vb.irOperation.initPartialRefreshCircleReactiveOperation(contentInfo.photo)
             contentInfo.photo?.run {
                 this.photo_info?.run {
                     // With no remark, the text and "read more" are hidden, and the item is marked
@@ -32,7 +32,7 @@ object CircleCardBinder : (ViewBinding, ContentInfo, Int, MutableList<Any>) -> U
                         // Expanded items get the full text; collapsed ones use the overload that
                         // also takes 3.
                         if (this.isShowAllText) {
-                            vb.tvPhotoDescribe.setContent(
+                            vb.tvPhotoDescribe.showAllText(
                                 remark,
                                 mention_list,
                                 remark_tags,
@@ -40,7 +40,7 @@ object CircleCardBinder : (ViewBinding, ContentInfo, Int, MutableList<Any>) -> U
                                 null
                             )
                         } else {
-                            vb.tvPhotoDescribe.setContent(
+                            vb.tvPhotoDescribe.showText(
                                 remark,
                                 mention_list,
                                 remark_tags,

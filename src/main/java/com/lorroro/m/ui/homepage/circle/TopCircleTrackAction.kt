@@ -1,12 +1,12 @@
 package com.lorroro.m.ui.homepage.circle
 
-import com.lorroro.m.router.Router
+import com.lorroro.m.router.RouteNavigator
 
 /**
  * The top pager's "more" action opens the full circle list.
  */
 object TopCircleTrackAction : () -> Unit {
     override fun invoke() {
-        Router.toCircleList()
+        RouteNavigator.toFindAndMyCircle("", null)
     }
 }

@@ -4,22 +4,22 @@ import android.content.DialogInterface
 
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lorroro.aop.AopTracer
+import com.utils.aop.aop.ViewOnClickListenerAspectj
 
-import l.b.a.a
-import l.b.b.b.b
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 internal object AlertDismissListener: DialogInterface.OnClickListener {
 
-    private lateinit var clickJoinPoint: a.a_2
+    private lateinit var clickJoinPoint: JoinPoint.StaticPart
 
     init {
         initJoinPoints()
     }
 
     private fun initJoinPoints() {
-        b("NewFeedFragment1.kt", AlertDismissListener::class.java).let { factory ->
-            clickJoinPoint = factory.a("method-execution", factory.a("11", "onClick", "com.lorroro.m.ui.homepage.home.feed.NewFeedFragment1\$bindViewModel\$50\$alertDialog\$1", "android.content.DialogInterface:int", "dialogInterface:i", "", "void"), 0)
+        Factory("NewFeedFragment1.kt", AlertDismissListener::class.java).let { factory ->
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "com.lorroro.m.ui.homepage.home.feed.NewFeedFragment1\$bindViewModel\$50\$alertDialog\$1", "android.content.DialogInterface:int", "dialogInterface:i", "", "void"), 0)
         }
     }
 
@@ -27,13 +27,13 @@ internal object AlertDismissListener: DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, i: Int) {
         // Made before the body so the finally block always hands it to the tracer, even on
         // failure.
-        val joinPoint = b.a(clickJoinPoint, this, this, dialogInterface, l.b.b.a.a.a(i))
+        val joinPoint = Factory.makeJP(clickJoinPoint, this, this, dialogInterface, org.aspectj.runtime.internal.Conversions.intObject(i))
         try {
             VdsAgent.onClick(this, dialogInterface, i)
             // A null dialog is skipped; nothing besides closing happens here.
             dialogInterface?.dismiss()
         } finally {
-            AopTracer.getInstance().afterDialogClick(joinPoint)
+            ViewOnClickListenerAspectj.aspectOf().onDialogClickAOP(joinPoint)
         }
     }
 

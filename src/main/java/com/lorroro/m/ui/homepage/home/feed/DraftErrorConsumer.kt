@@ -3,9 +3,9 @@ package com.lorroro.m.ui.homepage.home.feed
 import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.analysis.ServiceLocator
 
-import h.a.g0.g_2
+import io.reactivex.functions.Consumer
 
-internal object DraftErrorConsumer: g_2<Throwable> {
+internal object DraftErrorConsumer: Consumer<Throwable> {
 
     /**
      * Every error, null included, is reported the same way, as a video draft error.

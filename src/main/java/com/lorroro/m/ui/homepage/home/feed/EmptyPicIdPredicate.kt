@@ -4,9 +4,9 @@ import android.text.TextUtils
 
 import com.entity.PicEntity
 
-import f.d.a.f.d_2
+import com.annimon.stream.function.Predicate
 
-internal object EmptyPicIdPredicate: d_2<PicEntity> {
+internal object EmptyPicIdPredicate: Predicate<PicEntity> {
 
     override fun test(picEntity: PicEntity): Boolean {
         // True for a null or empty pic_id, so such pictures match the filter.

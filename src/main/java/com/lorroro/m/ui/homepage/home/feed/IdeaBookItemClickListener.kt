@@ -5,33 +5,33 @@ import android.view.View
 import com.entity.FeedIdeabook
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lorroro.aop.AopTracer
+import com.utils.aop.aop.ViewOnClickListenerAspectj
 import com.lorroro.m.R
 import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.analysis.AnalyticsService
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 
-import l.b.a.a
-import l.b.b.b.b
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 internal object IdeaBookItemClickListener: View.OnClickListener {
 
-    private lateinit var clickJoinPoint: a.a_2
+    private lateinit var clickJoinPoint: JoinPoint.StaticPart
 
     init {
         initJoinPoints()
     }
 
     private fun initJoinPoints() {
-        b("NewFeedFragment1.kt", IdeaBookItemClickListener::class.java).let { factory ->
-            clickJoinPoint = factory.a("method-execution", factory.a("11", "onClick", "com.lorroro.m.ui.homepage.home.feed.NewFeedFragment1\$onClickIdeaBookItemListener\$1", "android.view.View", "view", "", "void"), 0)
+        Factory("NewFeedFragment1.kt", IdeaBookItemClickListener::class.java).let { factory ->
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "com.lorroro.m.ui.homepage.home.feed.NewFeedFragment1\$onClickIdeaBookItemListener\$1", "android.view.View", "view", "", "void"), 0)
         }
     }
 
     @Instrumented
     override fun onClick(view: View?) {
-        val joinPoint = b.a(clickJoinPoint, this, this, view)
+        val joinPoint = Factory.makeJP(clickJoinPoint, this, this, view)
         try {
             VdsAgent.onClick(this, view)
             // view must not be null. Without the ideabook tag the click is ignored, yet finally
@@ -44,9 +44,9 @@ internal object IdeaBookItemClickListener: View.OnClickListener {
             // Analytics and tracking both receive the id as text before the detail page opens.
             ServiceLocator.get(AnalyticsService::class.java).contentClick("feed_contents", tag.ideabook_info.ideabook_id.toString(), "ideabook")
             ServiceLocator.get(ActionTracker::class.java).ideaBookClick(tagPos, tag.ideabook_info.ideabook_id.toString())
-            RouterHelper.openIdeaBookDetail("feed", tag.ideabook_info, "", "", null, 0)
+            RouteNavigator.toIdeaBookDetail("feed", tag.ideabook_info, "", "", null, 0)
         } finally {
-            AopTracer.getInstance().afterViewClick(joinPoint)
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint)
         }
     }
 

@@ -4,12 +4,12 @@ import android.util.Pair
 
 import com.lorroro.base.net.ApiModel
 
-import h.a.g0.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Drops the result unused; a null pair is accepted as well.
  */
-internal object IgnoreResultConsumer: g_2<Pair<ApiModel<Any>, String>> {
+internal object IgnoreResultConsumer: Consumer<Pair<ApiModel<Any>, String>> {
 
     override fun accept(pair: Pair<ApiModel<Any>, String>?) {
         // nothing to do

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.util.Pair
 import android.view.View
 import android.widget.TextView
-import cn.jzvd.h_2
-import com.entity.BackgroundPublishVideoInfo
+import cn.jzvd.p_2
+import com.lorroro.m.entity.BackgroundPublishVideoInfo
 import com.entity.BannerArticle
 import com.entity.BannerGuide
 import com.entity.BlankInfo
@@ -16,12 +16,13 @@ import com.entity.FromAnalysisInfo
 import com.entity.HZUserInfo
 import com.entity.PhotoListInfo
 import com.lorroro.m.R
-import com.lorroro.m.base.BaseLazyFragment1
+import com.lorroro.m.base.BaseLazyFragment
+import com.lorroro.m.databinding.FragmentFeedNew1Binding
+import com.lorroro.m.ui.homepage.home.feed.adapter.NewFeedsAdapter
 import com.lorroro.m.analysis.AnalyticsService
-import com.lorroro.m.router.RouterHelper
-import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter1.ResearchItemListener
-import com.lorroro.m.ui.publish.note.PublishNoteViewModel
-import com.lorroro.m.ui.publish.video.file.VideoAutoPlayHelper
+import com.lorroro.m.router.RouteNavigator
+import com.lorroro.m.ui.publish.note.NotePublishPresenter
+import com.lorroro.m.ui.publish.video.util.VideoAutoPlayHelper
 import com.lorroro.m.ui.viewHolder.feed.NewFeedsTagViewHolder
 import com.lorroro.m.ui.viewModel.RecommendTopicViewModel
 import com.lorroro.m.ui.viewModel.DeleteViewModel
@@ -33,20 +34,21 @@ import com.lorroro.m.ui.viewModel.FeedsViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel
-import com.lorroro.m.utils.AttentionHelper
-import com.lorroro.m.utils.AttentionUtils
-import com.lorroro.m.utils.LoadNoteListTagHelper
+import com.lorroro.m.im.helper.IMTalkHelper
+import com.lorroro.mobile.utils.FollowUtils
+import com.entity.IMUserCheckInfo
+import com.lorroro.mobile.utils.VisiblePhotoTracker
 import com.lorroro.m.utils.DialogUtils
-import com.lorroro.m.utils.EditMyNoteHelper
-import com.lorroro.m.utils.PublishNoteTask
+import com.lorroro.mobile.utils.DialogUtil
+import com.lorroro.mobile.utils.EditMyNoteHelper
+import com.lorroro.mobile.utils.PublishVideoHelper
 import com.lorroro.m.widget.HHZLoadingView
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
-import com.lorroro.m.widget.LoadMorePageHelper
+import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.entity.FeedMockInfo
 import com.entity.FeedSignetInfo
-import com.lorroro.m.event.EventCenter
 import com.lorroro.m.analysis.PageTracker
-import com.lorroro.m.ui.common.listener.LikePhotoListener
+import com.lorroro.m.ui.common.listener.OnLikePhotoListener
 import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter1
 import android.app.Dialog
 import androidx.appcompat.app.AlertDialog
@@ -59,16 +61,16 @@ import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.ui.homepage.home.feedRecommend.DislikeContentDialog
 import com.lorroro.lib.utils.DisplayUtils
-import com.entity.BackgroundPublishInfo
+import com.lorroro.m.entity.BackgroundPublishInfo
 import com.entity.ItemBannerInfo
 import com.entity.MallGoodsInfo
 import com.entity.PicEntity
 import com.entity.ShareInfoWithAna
 import com.lorroro.m.analysis.SensorsTracker
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
-import f.d.a.e_2
+import com.annimon.stream.Stream
 import com.entity.Feed
-import com.lorroro.base.net.ApiModel
+import com.lorroro.lib.web.ApiModel
 import java.util.ArrayList
 import com.lorroro.m.utils.ToastUtil
 import com.lorroro.mobile.utils.ErrorUtils
@@ -77,30 +79,32 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.LiveData
 import com.entity.ApiList
 import com.entity.Badge
 import com.entity.NoteTagInfo
 import com.entity.RecoomendTopic
 import com.entity.RelationShipInfo
-import com.entity.UploadImgInfo
+import com.lorroro.m.entity.UploadImgInfo
 import com.entity.VideoInfo
-import com.lorroro.base.util.LogUtil
-import com.lorroro.m.cache.AppConfigManager
+import com.utils.LogUtil
+import com.lorroro.app.cache.AppConfigCache
 import com.lorroro.m.cache.FeedFollowUserCache
 import com.lorroro.m.net.retrofit.HttpInit
 import com.lorroro.m.sqLite.entity.Document
-import com.lorroro.m.ui.publish.video.file.VideoFileUtils
-import com.lorroro.m.utils.MentionNotifier
-import com.lorroro.m.utils.PublishTracker
+import com.lorroro.m.ui.publish.video.util.VideoDraftUtil
+import com.lorroro.mobile.utils.AtUserHelper
+import com.lorroro.mobile.utils.PublishShareSubscriber
+import com.lorroro.m.router.Router
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView
 import com.umeng.analytics.MobclickAgent
-import h.a.BackpressureStrategy
-import h.a.Observable
-import h.a.d0.c.AndroidSchedulers
-import h.a.g0.Consumer
-import h.a.l0.Schedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import cn.jzvd.JZUtils
@@ -115,13 +119,12 @@ import butterknife.OnClick
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorroro.m.app.JApplication
-import com.lorroro.m.ui.mall.mallDetail.track.PageTrackParams
 
 /**
  * Feed list fragment that wires the follow, favorite and tag-selection click handlers, along with
  * background video publish callbacks, to their view models.
  */
-class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
+class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchViewAdapter1.ResearchRefreshListener {
     companion object {
 
         fun newInstance(): NewFeedFragment1 {
@@ -156,7 +159,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
     private lateinit var uploadPicViewModel: UploadPicViewModel
     private lateinit var ideaBookViewModel: IdeaBookViewModel
 
-    private lateinit var publishNoteViewModel: PublishNoteViewModel
+    private lateinit var publishNoteViewModel: NotePublishPresenter
 
 
     private lateinit var onBoardingViewModel: OnBoardingViewModel
@@ -175,25 +178,25 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
 
     private lateinit var videoAutoPlayHelper: VideoAutoPlayHelper
     private val videoStateListener = object : VideoAutoPlayHelper.VideoStateListener {
-        override fun setVideoState(position: Int, videoStateInfo: h_2) {
+        override fun saveState(position: Int, videoStateInfo: p_2) {
             // Adapter positions are shifted by the header rows, so position minus headerCount
             // gives the feedsList index; with one header, position 3 maps to feedsList[2]. Only
             // positions below contentItemCount are written.
-            if (position < feedsAdapter.contentItemCount) {
+            if (position < feedsAdapter.getDataCount()) {
                 // The state is stored on the item's video info rather than on the view, so it
                 // stays with the data item.
                 feedsList[position - feedsAdapter.headerCount].photo?.photo_info?.video_info?.let { it.videoStatus.j = videoStateInfo }
             }
         }
 
-        override fun getVideoState(position: Int): h_2? {
+        override fun getSavedState(position: Int): p_2? {
             return feedsList[position - feedsAdapter.headerCount].photo?.photo_info?.video_info?.let { it.videoStatus.j }
         }
     }
 
-    private lateinit var loadMorePageHelper: LoadMorePageHelper<String?>
+    private lateinit var loadMorePageHelper: HhzLoadMorePageHelper<String?>
 
-    private lateinit var loadNoteListTagHelper: LoadNoteListTagHelper
+    private lateinit var loadNoteListTagHelper: VisiblePhotoTracker
 
     var onNewestFeedIdRefreshListener: NewestFeedIdRefreshListener? = null
 
@@ -218,24 +221,28 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 // in this click carries follow = 0.
                 fromAnalysisInfo!!.act_params.put("follow", "0")
             }
-            if (AttentionUtils.isVerify(userInfo)) {
-                if (!RouterHelper.isLogin()) {
-                    AttentionHelper(this@NewFeedFragment1.view!!.findViewById<HHZLoadingView>(R.id.loadingView).context, userInfo, object : AttentionHelper.FollowRequestCallback {
-                        override fun onRequestStart() {
+            if (FollowUtils.canShowConsultWhenFollowing(userInfo)) {
+                if (!RouteNavigator.redirectIfNotLoggedIn()) {
+                    IMTalkHelper(this@NewFeedFragment1.view!!.findViewById<HHZLoadingView>(R.id.loadingView).context, userInfo, object : IMTalkHelper.IMTalkStatusListener {
+                        override fun onJumped() {
                             this@NewFeedFragment1.view!!.findViewById<HHZLoadingView>(R.id.loadingView).loadingComplete()
                         }
 
-                        override fun onRequestSuccess() {
+                        override fun onStart() {
                             this@NewFeedFragment1.view!!.findViewById<HHZLoadingView>(R.id.loadingView).showLoading()
                         }
 
-                        override fun onRequestFailed(failed: String) {
+                        override fun onError(failed: String) {
+                            this@NewFeedFragment1.view!!.findViewById<HHZLoadingView>(R.id.loadingView).loadingComplete()
+                        }
+
+                        override fun onUserCheckFailed(info: IMUserCheckInfo?) {
                             this@NewFeedFragment1.view!!.findViewById<HHZLoadingView>(R.id.loadingView).loadingComplete()
                         }
 
                     }).start()
                 }
-            } else if (AttentionUtils.isFollowing(userInfo)) {
+            } else if (FollowUtils.isFollowing(userInfo)) {
                 // A tag_isFrom of 1 suppresses the unfollow confirmation entirely; a missing tag
                 // or any other value shows the dialog.
                 if (view.getTag(R.id.tag_isFrom) == null || view.getTag(R.id.tag_isFrom) as Int != 1) {
@@ -247,7 +254,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                         dialog.cancel()
                         // The dialog is closed before the unfollow request, so a second tap on
                         // confirm cannot reach this handler again.
-                        userOperationViewModel.unfollow(userInfo.uid, fromAnalysisInfo)
+                        userOperationViewModel.unFollowPhotoUser(userInfo.uid, fromAnalysisInfo)
                     }
                     cancel.setOnClickListener { dialog.cancel() }
                     dialog.show()
@@ -258,7 +265,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     // only act_from set.
                     val fromAnalysisInfo = FromAnalysisInfo()
                     fromAnalysisInfo.act_from = "feedNewer"
-                    userOperationViewModel.follow(userInfo.uid, fromAnalysisInfo)
+                    userOperationViewModel.followPhotoUser(userInfo.uid, fromAnalysisInfo)
 
                 } else {
 
@@ -268,9 +275,9 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                         // Suggested users pass their suggestsign along so the follow can be linked
                         // to the suggestion.
                         fromAnalysisInfo.suggestsign = userInfo.suggestsign
-                        userOperationViewModel.follow(userInfo.uid, fromAnalysisInfo)
+                        userOperationViewModel.followPhotoUser(userInfo.uid, fromAnalysisInfo)
                     } else {
-                        userOperationViewModel.follow(userInfo.uid, fromAnalysisInfo)
+                        userOperationViewModel.followPhotoUser(userInfo.uid, fromAnalysisInfo)
                     }
                 }
                 // Tracked for every new follow, whichever branch built the analysis info; missing
@@ -286,66 +293,66 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             if (obj is PhotoListInfo) {
                 obj.photo_info?.let { p ->
                     if (p.is_favorited == 0) {
-                        behaviorViewModel.favorite(p.id, fromAnalysisInfo)
+                        behaviorViewModel.favoritePhoto(p.id, fromAnalysisInfo)
                         ServiceLocator.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", p.id, "note")
                     } else {
-                        behaviorViewModel.unfavorite(p.id, fromAnalysisInfo)
+                        behaviorViewModel.disFavourite("1", p.id, fromAnalysisInfo)
                     }
                 }
             } else if (obj is BannerArticle) {
                 obj.article_info?.let { a ->
                     if (a.is_favorited == 0) {
                         ServiceLocator.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", a.aid, "article")
-                        behaviorViewModel?.favorite("2", a.aid, fromAnalysisInfo)
+                        behaviorViewModel?.favourite("2", a.aid, fromAnalysisInfo)
                     } else {
-                        behaviorViewModel?.unfavorite("2", a.aid, fromAnalysisInfo)
+                        behaviorViewModel?.disFavourite("2", a.aid, fromAnalysisInfo)
                     }
                 }
             } else if (obj is BlankInfo) {
                 obj.blank_info?.let { b ->
                     if (b.is_favorited == 0) {
                         ServiceLocator.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", b.bid, "blank")
-                        behaviorViewModel?.favorite("5", b.bid, fromAnalysisInfo)
+                        behaviorViewModel?.favourite("5", b.bid, fromAnalysisInfo)
                     } else {
-                        behaviorViewModel?.unfavorite("5", b.bid, fromAnalysisInfo)
+                        behaviorViewModel?.disFavourite("5", b.bid, fromAnalysisInfo)
                     }
                 }
             } else if (obj is BannerGuide) {
                 obj.guide_info?.let { g ->
                     if (g.is_favorited == 0) {
                         ServiceLocator.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", g.id, "guide")
-                        behaviorViewModel?.favorite("3", g.id, fromAnalysisInfo)
+                        behaviorViewModel?.favourite("3", g.id, fromAnalysisInfo)
                     } else {
-                        behaviorViewModel?.unfavorite("3", g.id, fromAnalysisInfo)
+                        behaviorViewModel?.disFavourite("3", g.id, fromAnalysisInfo)
                     }
                 }
             }
 
         }
     }
-    private val publishPassListener = object : PublishNoteTask.PublishPassCallback {
+    private val publishPassListener = object : PublishVideoHelper.PublishPassListener {
 
-        override fun onVideoPassed(videoId: String) {
+        override fun onPassed(videoId: String) {
             // Every entry whose video_id matches is notified; there is no early exit here.
             for (i in 0 until bgPublishVideoList.size) {
                 val info = bgPublishVideoList[i]
                 info.photoInfo.video_info?.let { videoInfo ->
                     if (TextUtils.equals(videoInfo.video_id, videoId)) {
-                        publishNoteViewModel.onVideoPassed(info.photoInfo, videoId)
+                        publishNoteViewModel.saveNote(info.photoInfo, videoId)
                     }
                 }
             }
         }
 
-        override fun onVideoPublished(videoId: String, status: Int) {
+        override fun onPassResult(videoId: String, status: Int) {
             for (i in 0 until bgPublishVideoList.size) {
                 val info = bgPublishVideoList[i]
                 info.photoInfo.video_info?.let { videoInfo ->
                     if (TextUtils.equals(videoInfo.video_id, videoId)) {
                         // Publishing stops at the first match, so only one entry is removed from
                         // the adapter and reported as published.
-                        feedsAdapter.removeItem(info)
-                        publishNoteViewModel.onVideoPublished(info.photoInfo, info.video)
+                        feedsAdapter.removeVideoPublish(info)
+                        publishNoteViewModel.saveNewDraft(info.photoInfo, info.video, 0)
                         return
                     }
                 }
@@ -359,7 +366,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
     private val feedsTagClickListener = View.OnClickListener {
         // tagInfo.index is an adapter position, while tagInfo.position indexes into the item's
         // tag_list_holder.
-        val tagInfo = it.getTag(R.id.feed_uinfo) as NewFeedsTagViewHolder.TagInfo?
+        val tagInfo = it.getTag(R.id.feed_uinfo) as NewFeedsTagViewHolder.TagItem?
         tagInfo?.let { tagInfo ->
             if (feedsList[tagInfo.index - feedsAdapter.headerCount].tag_list_holder != null) {
                 val index = tagInfo.index - feedsAdapter.headerCount
@@ -387,7 +394,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
         // Nothing is submitted while no tag is selected; an empty tagList leaves the confirm tap
         // without effect.
         if (tagList.size >= 1) {
-            onBoardingViewModel.submitTags(tagList, index)
+            onBoardingViewModel.setFeedRecommendTag(tagList, index)
         }
     }
 
@@ -415,74 +422,74 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 // given to reportLike.
                 if (photoInfo.is_liked == 0) {
                     //点赞
-                    EventCenter.get(AnalyticsService::class.java).reportLike("feed_like", photoInfo.id, "note")
+                    ServiceLocator.get(AnalyticsService::class.java).track("feed_like", photoInfo.id, "note")
                     behaviorViewModel?.like("1", photoInfo.id, "", fromAnalysisInfo)
                 } else {
                     //取消点赞
-                    behaviorViewModel?.cancelLike("1", photoInfo.id, "", fromAnalysisInfo)
+                    behaviorViewModel?.dislike("1", photoInfo.id, "", fromAnalysisInfo)
                 }
             } else if (trackTag is FeedSignetInfo) {
                 val signetInfo = trackTag.signet_info
                 if (signetInfo != null) {
                     if (signetInfo.is_liked == 0) {
                         //点赞
-                        EventCenter.get(AnalyticsService::class.java).reportLike("feed_like", signetInfo.id, "badge")
+                        ServiceLocator.get(AnalyticsService::class.java).track("feed_like", signetInfo.id, "badge")
                         behaviorViewModel?.like("7", signetInfo.id, "", fromAnalysisInfo)
                     } else {
                         //取消点赞
-                        behaviorViewModel?.cancelLike("7", signetInfo.id, "", fromAnalysisInfo)
+                        behaviorViewModel?.dislike("7", signetInfo.id, "", fromAnalysisInfo)
                     }
                 }
             } else if (trackTag is BannerArticle) {
                 if (trackTag.article_info != null) {
                     if (trackTag.article_info.is_liked == 0) {
                         //点赞
-                        EventCenter.get(AnalyticsService::class.java).reportLike("feed_like", trackTag.article_info.aid, "article")
+                        ServiceLocator.get(AnalyticsService::class.java).track("feed_like", trackTag.article_info.aid, "article")
                         behaviorViewModel?.like("2", trackTag.article_info.aid, "", fromAnalysisInfo)
                     } else {
                         //取消点赞
-                        behaviorViewModel?.cancelLike("2", trackTag.article_info.aid, "", fromAnalysisInfo)
+                        behaviorViewModel?.dislike("2", trackTag.article_info.aid, "", fromAnalysisInfo)
                     }
                 }
             } else if (trackTag is BlankInfo) {
                 if (trackTag.blank_info != null) {
                     if (trackTag.blank_info.is_liked == 0) {
                         //点赞
-                        EventCenter.get(AnalyticsService::class.java).reportLike("feed_like", trackTag.blank_info.bid, "blank")
+                        ServiceLocator.get(AnalyticsService::class.java).track("feed_like", trackTag.blank_info.bid, "blank")
                         behaviorViewModel?.like("5", trackTag.blank_info.bid, "", fromAnalysisInfo)
                     } else {
                         //取消点赞
-                        behaviorViewModel?.cancelLike("5", trackTag.blank_info.bid, "", fromAnalysisInfo)
+                        behaviorViewModel?.dislike("5", trackTag.blank_info.bid, "", fromAnalysisInfo)
                     }
                 }
             } else if (trackTag is BannerGuide) {
                 if (trackTag.guide_info != null) {
                     if (trackTag.guide_info.is_liked == 0) {
                         //点赞
-                        EventCenter.get(AnalyticsService::class.java).reportLike("feed_like", trackTag.guide_info.id, "guide")
+                        ServiceLocator.get(AnalyticsService::class.java).track("feed_like", trackTag.guide_info.id, "guide")
                         behaviorViewModel?.like("3", trackTag.guide_info.id, "", fromAnalysisInfo)
                     } else {
                         //取消点赞
-                        behaviorViewModel?.cancelLike("3", trackTag.guide_info.id, "", fromAnalysisInfo)
+                        behaviorViewModel?.dislike("3", trackTag.guide_info.id, "", fromAnalysisInfo)
                     }
                 }
             } else if (trackTag is FeedMockInfo) {
                 if (trackTag.mock_info != null) {
                     if (trackTag.mock_info.is_liked == 0) {
                         // 点赞
-                        EventCenter.get(AnalyticsService::class.java).reportLike("feed_like", trackTag.mock_info.id, "adsA")
+                        ServiceLocator.get(AnalyticsService::class.java).track("feed_like", trackTag.mock_info.id, "adsA")
                         behaviorViewModel?.like("8", trackTag.mock_info.id, "", fromAnalysisInfo)
                     } else {
                         // 取消点赞
-                        behaviorViewModel?.cancelLike("8", trackTag.mock_info.id, "", fromAnalysisInfo)
+                        behaviorViewModel?.dislike("8", trackTag.mock_info.id, "", fromAnalysisInfo)
                     }
                 }
             }
         }
     }
 
-    private var onLikePhotoListener: LikePhotoListener = object : LikePhotoListener {
-        override fun onLikePhoto(v: View) {
+    private var onLikePhotoListener: OnLikePhotoListener = object : OnLikePhotoListener {
+        override fun onLikeClick(v: View) {
             getParamsTag(v)
 
 
@@ -513,7 +520,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             val photoListInfo = v.getTag(R.id.trackTag) as PhotoListInfo
 
             //笔记
-            ServiceLocator.get(ActionTracker::class.java).reportPageClick("detail_page", photoListInfo.photo_info.id, "0", "Feed")
+            ServiceLocator.get(ActionTracker::class.java).trackClick("detail_page", photoListInfo.photo_info.id, "0", "Feed")
 
             // Only the presence of this tag matters. When it is set, the open is also reported as
             // a note ad click.
@@ -521,15 +528,15 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 ServiceLocator.get(ActionTracker::class.java).reportNoteAdClick(photoListInfo.photo_info.id, null, "Feed")
             }
 
-            RouterHelper.openPhotoDetail(photoListInfo.photo_info.id, photoListInfo, false, "feed", fromAnalysisInfo)
+            RouteNavigator.toPhotoDetail(photoListInfo.photo_info.id, photoListInfo, false, "feed", fromAnalysisInfo)
 
             // TextUtils.equals is null-safe, so a missing type just skips recording the Feed
             // origin.
             if (TextUtils.equals(photoListInfo.user_info.type, "2")) {
-                PageTracker.pageRecorder.recordFrom("Feed")
+                PageTracker.recordSource("Feed")
             }
 
-            EventCenter.get(AnalyticsService::class.java).reportFeedContentClick("feed_contents", photoListInfo.photo_info.id, "note")
+            ServiceLocator.get(AnalyticsService::class.java).trackContentClick("feed_contents", photoListInfo.photo_info.id, "note")
         }
     }
 
@@ -541,50 +548,50 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 if (bannerArticle.article_info != null) {
 
                     //文章
-                    ServiceLocator.get(ActionTracker::class.java).reportPageClick("detail_page", bannerArticle.article_info.aid, "1", "Feed")
+                    ServiceLocator.get(ActionTracker::class.java).trackClick("detail_page", bannerArticle.article_info.aid, "1", "Feed")
 
                     if (v.getTag(R.id.tag_auto_detail_page) != null) {
                         // Ad clicks use code 2 for articles and 5 for blanks. Guides have no ad
                         // report, and their detail click uses code 2, which is the article code in
                         // the ad report.
-                        ServiceLocator.get(ActionTracker::class.java).reportAdClick("suggest_ads", bannerArticle.article_info.aid, "2", "")
+                        ServiceLocator.get(ActionTracker::class.java).trackAdClick("suggest_ads", bannerArticle.article_info.aid, "2", "")
                     }
 
-                    EventCenter.get(AnalyticsService::class.java).reportFeedContentClick("feed_contents", bannerArticle.article_info.aid, "article")
+                    ServiceLocator.get(AnalyticsService::class.java).trackContentClick("feed_contents", bannerArticle.article_info.aid, "article")
 
-                    RouterHelper.openArticleDetail("feed", null, bannerArticle.article_info.aid, fromAnalysisInfo, false)
+                    RouteNavigator.openArticleDetail("feed", null, bannerArticle.article_info.aid, fromAnalysisInfo, false)
 
                     if (TextUtils.equals(bannerArticle.user_info.type, "2")) {
-                        PageTracker.pageRecorder.recordFrom("Feed")
+                        PageTracker.recordSource("Feed")
                     }
                 }
             } else if (bannerArticle is BannerGuide) {
                 if (bannerArticle.guide_info != null) {
-                    EventCenter.get(AnalyticsService::class.java).reportFeedContentClick("feed_contents", bannerArticle.guide_info.id, "guide")
+                    ServiceLocator.get(AnalyticsService::class.java).trackContentClick("feed_contents", bannerArticle.guide_info.id, "guide")
 
                     //攻略
-                    ServiceLocator.get(ActionTracker::class.java).reportPageClick("detail_page", bannerArticle.guide_info.id, "2", "Feed")
+                    ServiceLocator.get(ActionTracker::class.java).trackClick("detail_page", bannerArticle.guide_info.id, "2", "Feed")
 
-                    RouterHelper.openGuideDetail("feed", bannerArticle.guide_info.id, fromAnalysisInfo)
+                    RouteNavigator.toGuideDetail("feed", bannerArticle.guide_info.id, fromAnalysisInfo)
 
                     if (TextUtils.equals(bannerArticle.user_info.type, "2")) {
-                        PageTracker.pageRecorder.recordFrom("Feed")
+                        PageTracker.recordSource("Feed")
                     }
                 }
             } else if (bannerArticle is BlankInfo) {
                 if (bannerArticle.blank_info != null) {
-                    ServiceLocator.get(ActionTracker::class.java).reportPageClick("detail_page", bannerArticle.blank_info.bid, "5", "Feed")
+                    ServiceLocator.get(ActionTracker::class.java).trackClick("detail_page", bannerArticle.blank_info.bid, "5", "Feed")
 
                     if (v.getTag(R.id.tag_auto_detail_page) != null) {
-                        ServiceLocator.get(ActionTracker::class.java).reportAdClick("suggest_ads", bannerArticle.blank_info.bid, "5", "")
+                        ServiceLocator.get(ActionTracker::class.java).trackAdClick("suggest_ads", bannerArticle.blank_info.bid, "5", "")
                     }
 
-                    EventCenter.get(AnalyticsService::class.java).reportFeedContentClick("feed_contents", bannerArticle.blank_info.bid, "blank")
+                    ServiceLocator.get(AnalyticsService::class.java).trackContentClick("feed_contents", bannerArticle.blank_info.bid, "blank")
 
-                    RouterHelper.openBlankDetail("feed", bannerArticle.blank_info.bid, false, fromAnalysisInfo)
+                    RouteNavigator.toBlankDetail("feed", bannerArticle.blank_info.bid, false, fromAnalysisInfo)
 
                     if (TextUtils.equals(bannerArticle.user_info.type, "2")) {
-                        PageTracker.pageRecorder.recordFrom("Feed")
+                        PageTracker.recordSource("Feed")
                     }
                 }
             }
@@ -610,14 +617,14 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                         // The nick becomes the logo title only when is_watermarking is not 0;
                         // otherwise an empty title is passed.
                         val logoTitle = if (photoListInfo.user_info.is_watermarking == 0) "" else photoListInfo.user_info.nick
-                        ServiceLocator.get(ActionTracker::class.java).reportPageClick("transitional_page", photoListInfo.photo_info.id, "0", "Feed")
+                        ServiceLocator.get(ActionTracker::class.java).trackClick("transitional_page", photoListInfo.photo_info.id, "0", "Feed")
 
-                        RouterHelper.openPhotoMiddlePage("feed", photoListInfo, fromAnalysisInfo, position, logoTitle)
+                        RouteNavigator.toPhotoDetailAt(photoListInfo.photo_info.id, photoListInfo, false, position, "feed", fromAnalysisInfo, null)
 
                         if (TextUtils.equals(photoListInfo.user_info.type, "2")) {
-                            PageTracker.pageRecorder.recordFrom("Feed")
+                            PageTracker.recordSource("Feed")
                         }
-                        EventCenter.get(AnalyticsService::class.java).reportPicClick("feed_pic", photoListInfo.photo_info.image_list[position].pic_id, "pic", photoListInfo.photo_info.id, "note")
+                        ServiceLocator.get(AnalyticsService::class.java).reportPicClick("feed_pic", photoListInfo.photo_info.image_list[position].pic_id, "pic", photoListInfo.photo_info.id, "note")
                     }
                 }
             }
@@ -639,11 +646,11 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     ServiceLocator.get(ActionTracker::class.java).reportCommentMoreClick()
                 } else {
                     //评论框
-                    ServiceLocator.get(ActionTracker::class.java).reportNodeClick("comment_box")
+                    ServiceLocator.get(ActionTracker::class.java).actionStat("comment_box")
                 }
             } else {
                 //评论框
-                ServiceLocator.get(ActionTracker::class.java).reportNodeClick("comment_box")
+                ServiceLocator.get(ActionTracker::class.java).actionStat("comment_box")
             }
 
             // Comment detail uses its own codes, which differ from the like codes: 12 for both
@@ -651,32 +658,32 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             // even though only the id is passed on.
             if (object2 is BannerArticle) {
                 if (object2.article_info != null && object2.user_info != null) {
-                    RouterHelper.openCommentDetail("feed", object2.article_info.aid, false, "12",
+                    RouteNavigator.toCommentPublish("feed", object2.article_info.aid, false, "12",
                             fromAnalysisInfo, null)
                 }
             } else if (object2 is BlankInfo) {
                 if (object2.blank_info != null && object2.user_info != null) {
-                    RouterHelper.openCommentDetail("feed", object2.blank_info.bid, false, "12",
+                    RouteNavigator.toCommentPublish("feed", object2.blank_info.bid, false, "12",
                             fromAnalysisInfo, null)
                 }
             } else if (object2 is BannerGuide) {
                 if (object2.guide_info != null && object2.user_info != null) {
-                    RouterHelper.openCommentDetail("feed", object2.guide_info.id, false, "13",
+                    RouteNavigator.toCommentPublish("feed", object2.guide_info.id, false, "13",
                             fromAnalysisInfo, null)
                 }
             } else if (object2 is PhotoListInfo) {
                 if (object2.photo_info != null && object2.user_info != null) {
-                    RouterHelper.openCommentDetail("feed", object2.photo_info.id, false, "11",
+                    RouteNavigator.toCommentPublish("feed", object2.photo_info.id, false, "11",
                             fromAnalysisInfo, null)
                 }
             } else if (object2 is FeedSignetInfo) {
                 if (object2.signet_info != null && object2.user_info != null) {
-                    RouterHelper.openCommentDetail("feed", object2.signet_info.id, false, "17",
+                    RouteNavigator.toCommentPublish("feed", object2.signet_info.id, false, "17",
                             fromAnalysisInfo, null)
                 }
             } else if (object2 is FeedMockInfo) {
                 if (object2.mock_info != null && object2.user_info != null) {
-                    RouterHelper.openCommentDetail("feed", object2.mock_info.id, false, "18",
+                    RouteNavigator.toCommentPublish("feed", object2.mock_info.id, false, "18",
                             fromAnalysisInfo, null)
                 }
             }
@@ -689,7 +696,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             // menu, and nothing happens while editMyNoteHelper is null.
             val contentInfo = v.getTag(R.id.trackTag) as ContentInfo
             if (contentInfo.type == 0) {
-                editMyNoteHelper?.showMoreActions(this@NewFeedFragment1, contentInfo.photo, "feed")
+                editMyNoteHelper?.showFragmentShareBoard(this@NewFeedFragment1, contentInfo.photo, "feed")
             }
         }
     }
@@ -721,9 +728,9 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     val fromAnalysisInfo = FromAnalysisInfo()
                     fromAnalysisInfo.act_from = "Suggest_Feed"
                     fromAnalysisInfo.suggestsign = userInfo.suggestsign
-                    RouterHelper.openUserCenter(uid, "feed", null, null, fromAnalysisInfo)
+                    RouteNavigator.toUserCenter(uid, "feed", null, null, fromAnalysisInfo)
                 }else{
-                    RouterHelper.openUserCenter(uid, "feed", null, null, fromAnalysisInfo)
+                    RouteNavigator.toUserCenter(uid, "feed", null, null, fromAnalysisInfo)
                 }
 
                 if (TextUtils.equals(userInfo.type, "2")) {
@@ -743,15 +750,15 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             // Offset of the view's bottom edge below the status bar, in window pixels. For
             // example, a window y of 500, a height of 120 and a 60-pixel status bar give 560.
             // context!! throws if the fragment is detached.
-            val off = location[1] + v.height - DisplayUtils.getStatusBarHeight(context!!)
-            val dialog: DislikeContentDialog = DialogUtils.createDislikeDialog(off)
+            val off = location[1] + v.height - DisplayUtils.getStatusBarHeight()
+            val dialog: DislikeContentDialog = DialogUtil.getDislikeContentDialog(off)
             dialog.isCancelable = true
             dialog.setTalkDislike(View.OnClickListener { v ->
                     try {
                         // If behaviorViewModel is null, the dislike is skipped, but the dialog is
                         // still dismissed and the event still tracked. photoInfo.topic must be
                         // non-null here.
-                        behaviorViewModel?.dislikeTalk(photoInfo.id, photoInfo.topic.id)
+                        behaviorViewModel?.setTalkPush(photoInfo.id, photoInfo.topic.id)
                         dialog.dismiss()
                         ServiceLocator.get(ActionTracker::class.java).trackDislikeTalk()
                     } finally {
@@ -801,7 +808,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
 
                         // Tags are requested only while is_request_tag is unset for this photo.
                         if (!it.is_request_tag) {
-                            imageDetailViewModel?.requestImageTags(it.id, it)
+                            imageDetailViewModel?.getNoteTagInfo(it.id, it)
                         }
                     }
                 } finally {
@@ -891,7 +898,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                                 .trackContentClick("feed_contents", feedSignetInfo.signet_info.id, "badge")
                             ServiceLocator.get(ActionTracker::class.java).trackClick(
                                 "detail_page", feedSignetInfo.signet_info.id, "7", "Feed")
-                            RouterHelper.openSignetDetail("feed", feedSignetInfo, feedSignetInfo.signet_info.id, fromAnalysisInfo)
+                            RouteNavigator.toBadgeDetail("feed", feedSignetInfo.signet_info.id, feedSignetInfo.user_info?.uid)
                         }
                     }
                 } finally {
@@ -915,7 +922,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                                 .trackContentClick("feed_contents", infoBean.id, "topic")
                             ServiceLocator.get(ActionTracker::class.java).trackClick(
                                 "detail_page", infoBean.id, "63", "Feed")
-                            RouterHelper.openTopicDetail("feed", infoBean.id, null, fromAnalysisInfo)
+                            RouteNavigator.toTopicDetail("feed", infoBean.id, null, null, fromAnalysisInfo)
                         }
                     }
                 } finally {
@@ -942,7 +949,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     if (v.getTag(R.id.tag_content) != null && v.getTag(R.id.tag_content) is ContentInfo) {
                         var contentInfo = v.getTag(R.id.tag_content) as ContentInfo
                         ServiceLocator.get(ActionTracker::class.java).trackMockLinkClick(feedTag)
-                        RouterHelper.openContent("feed", contentInfo, fromAnalysisInfo)
+                        RouteNavigator.openVideo("feed", contentInfo, fromAnalysisInfo)
                     } else if (v.getTag(R.id.tag_object) != null && v.getTag(R.id.tag_object) is String) {
                         val url: String? = v.getTag(R.id.tag_object) as String?
                         if (url != null) {
@@ -976,8 +983,8 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                         // opens the photo detail, reusing the same view and its tags.
                         if (photoListInfo.photo_info.isCollaps) {
                             photoListInfo.photo_info.isShowAllText = true
-                            getFeedsAdapter().notifyItemChanged(position, Any())
-                            imageDetailViewModel?.markTextExpanded(photoListInfo.photo_info.id)
+                            feedsAdapter.notifyItemChanged(position, Any())
+                            imageDetailViewModel?.browseAdd(photoListInfo.photo_info.id)
                         }else{
                             openPhotoDetailClickListener.onClick(v)
                         }
@@ -1059,7 +1066,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             // empty tag skips closeAd.
             tag = clickEvent as String?
             if (!TextUtils.isEmpty(tag)) {
-                behaviorViewModel?.closeAd(tag)
+                behaviorViewModel?.clocsAd(tag)
             }
         }
     }
@@ -1075,7 +1082,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             val data = view.getTag(R.id.tag_data)
             url = data as String?
             ServiceLocator.get(ActionTracker::class.java).clickRollingMore("-2", tip ?: "")
-            LinkRouter.open(context, url ?: "", "feed", null, null)
+            LinkRouter.openLink(context, url ?: "", "feed", null, null)
         }
     }
 
@@ -1097,40 +1104,40 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 analysisInfo.act_params.put("banner_id", info.id)
 
 
-                SensorsTracker.trackStatSign(info.statSign)
+                SensorsTracker.trackBanner(info.statSign)
                 ServiceLocator.get(AnalyticsService::class.java).clickFeedContent("feed_contents", info.id, "topic", position, info.statSign)
 
 
-                LinkRouter.open(context, info.link, "feed", analysisInfo, null)
+                LinkRouter.openLink(context, info.link, "feed", analysisInfo, null)
             }
         }
     }
 
-    private val onBackPublishClickListener = object : NewFeedsAdapter.BackgroundPublishCallback {
+    private val onBackPublishClickListener = object : NewFeedsAdapter.OnBackPublishClickListener {
 
-        override fun onNoteRetry(data: BackgroundPublishInfo?) {
+        override fun onPhotoPublishClick(data: BackgroundPublishInfo?) {
             data?.let {
                 val list = ArrayList<PicEntity>()
-                e_2.a(data.uploadNotePicInfos)
-                        .a { TextUtils.isEmpty(it.pic_id) }
-                        .a { list.add(it) }
+                Stream.of(data.uploadNotePicInfos)
+                        .filter { TextUtils.isEmpty(it.pic_id) }
+                        .forEach { list.add(it) }
                 // A retry first re-uploads pictures when any still lack a pic_id; only when every
                 // picture already has one does it go straight to publishing the note.
                 if (list.isEmpty()) {
                     // 没有待上传的图片时直接发布笔记
-                    publishNoteViewModel.publishNote(data.photoInfo, data.uploadNotePicInfos, data.uploadNotePicInfos)
+                    publishNoteViewModel.sortPublishPics(data.photoInfo, data.uploadNotePicInfos, data.uploadNotePicInfos)
                 } else {
-                    uploadPicViewModel.uploadPics(data.photoInfo, data.uploadNotePicInfos)
+                    uploadPicViewModel.upLoadImgs(data.photoInfo, data.uploadNotePicInfos)
                 }
                 // The retry is tracked once per tap, whichever path was taken above.
                 ServiceLocator.get(ActionTracker::class.java).retryBackgroundPublish()
             }
         }
 
-        override fun onNoteDismiss(data: BackgroundPublishInfo?) {
+        override fun onPhotoPublishRetry(data: BackgroundPublishInfo?) {
             data?.let {
                 bgPublishList.remove(data)
-                feedsAdapter.removePublishItem(data)
+                feedsAdapter.removePhotoPublish(data)
                 // The count is taken after the item is removed from bgPublishList, so the listener
                 // gets the remaining total of pending notes plus pending videos.
                 onNewestFeedIdRefreshListener?.onBackgroundPublishCountChange(bgPublishList.size + bgPublishVideoList.size)
@@ -1146,23 +1153,23 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             }
         }
 
-        override fun onVideoRetry(data: BackgroundPublishVideoInfo?) {
+        override fun onVideoPublishClick(data: BackgroundPublishVideoInfo?) {
             data?.let {
                 // A video that already has a video_id is published from that id without uploading
                 // again; otherwise the local file at video.path is uploaded anew.
                 if (data.photoInfo.video_info != null && !TextUtils.isEmpty(data.photoInfo.video_info.video_id)) {
-                    val task = PublishNoteTask(publishNoteViewModel, publishPassListener)
-                    task.publish(data.photoInfo.video_info.video_id)
+                    val task = PublishVideoHelper(publishNoteViewModel, publishPassListener)
+                    task.startVideoCheck(data.photoInfo.video_info.video_id)
                 } else {
                     uploadPicViewModel.uploadVideo(data.video.path)
                 }
             }
         }
 
-        override fun onVideoDismiss(data: BackgroundPublishVideoInfo?) {
+        override fun onVideoPublishRetry(data: BackgroundPublishVideoInfo?) {
             data?.let {
                 bgPublishVideoList.remove(data)
-                feedsAdapter.removePublishItem(data)
+                feedsAdapter.removeVideoPublish(data)
                 // Same total as for notes: it is taken after the video is removed, so it counts
                 // pending notes plus pending videos.
                 onNewestFeedIdRefreshListener?.onBackgroundPublishCountChange(bgPublishList.size + bgPublishVideoList.size)
@@ -1194,12 +1201,12 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 // arguments.
                 if (data.type == MallGoodsInfo.TYPE_WIKI) {
                     ServiceLocator.get(ActionTracker::class.java).clickGoods(statValue, "photo", data.id, "goods")
-                    RouterHelper.openWikiDetail("feed", data.id, fromAnalysisInfo)
+                    RouteNavigator.toWikiDetail("feed", data.id, fromAnalysisInfo)
 
 
                 } else {
                     ServiceLocator.get(ActionTracker::class.java).clickGoods(statValue, "photo", data.id, "mall_goods")
-                    RouterHelper.openMallGoodsDetail("feed", data.id, fromAnalysisInfo)
+                    Router.toGoodsDetail("feed", data.id, data.activity_type, fromAnalysisInfo)
                 }
                 ServiceLocator.get(AnalyticsService::class.java).clickFeedGoods("feed_goods", data.id, "wiki", statValue, "note")
             }
@@ -1207,7 +1214,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
     }
 
     private var onClickIdeaBookItemListener: View.OnClickListener = View.OnClickListener { view ->
-        LinkRouter.open(view.context, view.getTag(R.id.tag_data) as String?, "feed", null, null)
+        LinkRouter.openLink(view.context, view.getTag(R.id.tag_data) as String?, "feed", null, null)
     }
 
     private var onClickCloseIdeaBookItemListener: View.OnClickListener = object : View.OnClickListener {
@@ -1226,7 +1233,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             val clickEvent = view.getTag(R.id.click_event)
             stat = clickEvent as String?
             ServiceLocator.get(ActionTracker::class.java).closeIdeaBookItem(stat ?: "")
-            ideaBookViewModel.closeIdeaBookItem(position)
+            ideaBookViewModel.readIdeabook(position)
         }
     }
     private var openChangeUsersListener: View.OnClickListener = object : View.OnClickListener {
@@ -1234,7 +1241,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
         override fun onClick(it: View?) {
             VdsAgent.onClick(this, it)
             ServiceLocator.get(ActionTracker::class.java).changeRecommendUsers()
-            recommendUserViewModel.changeUsers()
+            recommendUserViewModel.getRecommendUsersV2("")
         }
     }
 
@@ -1268,15 +1275,15 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 feedsList.addAll(newFeed.content_list)
                 // Status 10 is used only when both users and content are present. Every other case
                 // sets 11.
-                feedsAdapter.setRecommendUserState(1,10)
+                feedsAdapter.setListStatus(1,10)
             } else {
-                feedsAdapter.setRecommendUserState(1,11)
+                feedsAdapter.setListStatus(1,11)
             }
         } else {
             if (newFeed.content_list.isNotEmpty()) {
                 feedsList.addAll(newFeed.content_list)
             }
-            feedsAdapter.setRecommendUserState(1,11)
+            feedsAdapter.setListStatus(1,11)
             feedsList.add(ContentInfo().apply {
                 type = 10002
             })
@@ -1510,30 +1517,29 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
     // Creates the view models and subscribes the feed list, publishing and user actions to their results.
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
-        // Only this view model comes from ViewModelProviders, so it is scoped to the fragment and
-        // kept across configuration changes. The others are built directly and are new on every
-        // bind.
-        recommendTopicViewModel = ViewModelProviders.of(this).get(RecommendTopicViewModel::class.java)
-        // One lifecycle-bound error subject is shared by every view model created below.
+        // The view models come from ViewModelProvider, scoped to the fragment and kept across
+        // configuration changes; the upload and publish presenters are built directly.
+        recommendTopicViewModel = ViewModelProvider(this).get(RecommendTopicViewModel::class.java)
+        // One lifecycle-bound error subject is shared by the two presenters created below.
         val errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), activity)
-        feedsViewModel = FeedsViewModel(errorSubject, activity)
-        ideaBookViewModel = IdeaBookViewModel(errorSubject)
-        recommendUserViewModel = RecommendUserViewModel(errorSubject)
-        userOperationViewModel = UserOperationViewModel(errorSubject)
-        behaviorViewModel = BehaviorViewModel(errorSubject)
-        imageDetailViewModel = ImageDetailViewModel(null)
-        onBoardingViewModel = OnBoardingViewModel(errorSubject)
-        deleteViewModel = DeleteViewModel(errorSubject)
+        feedsViewModel = ViewModelProvider(this).get(FeedsViewModel::class.java)
+        ideaBookViewModel = ViewModelProvider(this).get(IdeaBookViewModel::class.java)
+        recommendUserViewModel = ViewModelProvider(this).get(RecommendUserViewModel::class.java)
+        userOperationViewModel = ViewModelProvider(this).get(UserOperationViewModel::class.java)
+        behaviorViewModel = ViewModelProvider(this).get(BehaviorViewModel::class.java)
+        imageDetailViewModel = ViewModelProvider(this).get(ImageDetailViewModel::class.java)
+        onBoardingViewModel = ViewModelProvider(this).get(OnBoardingViewModel::class.java)
+        deleteViewModel = ViewModelProvider(this).get(DeleteViewModel::class.java)
         uploadPicViewModel = UploadPicViewModel(errorSubject)
-        publishNoteViewModel = PublishNoteViewModel(errorSubject)
+        publishNoteViewModel = NotePublishPresenter(errorSubject)
 
-        publishNoteViewModel.publishStarted.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(bindToLifecycle())
-        publishNoteViewModel.publishProgress.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(bindToLifecycle())
-        publishNoteViewModel.publishFinished.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(bindToLifecycle())
+        publishNoteViewModel.picUploadSuccess.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle())
+        publishNoteViewModel.picSortSuccess.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle())
+        publishNoteViewModel.noteUploadSuccess.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle())
 
         // it.second is a photo id. Only the first type 0 or 99 item with that id is removed, and
         // the whole list is then redrawn.
-        deleteViewModel.deleteResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer({
+        deleteViewModel.mergedLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer({
             var itemPosition = -1
             for (i in feedsList.indices) {
                 val item = feedsList[i]
@@ -1548,16 +1554,16 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 feedsAdapter.notifyDataSetChanged()
             }
         }, SafeConsumer.errorConsumer {
-            deleteViewModel.onError(it)
+            deleteViewModel.handleError(it)
         }))
 
         // Any of these errors ends the loading indicator and clears isRefreshing so a later
         // refresh can start again.
         Observable
             .merge(
-                feedsViewModel.feedsErrorSubject,
-                userOperationViewModel.followErrorSubject,
-                onBoardingViewModel.refreshFailed)
+                feedsViewModel.errorLiveData.rx(),
+                userOperationViewModel.errorLiveData.rx(),
+                onBoardingViewModel.error.rx())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(object : Consumer<Throwable> {
@@ -1566,7 +1572,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     isRefreshing = false
                 }
             })
-        feedsViewModel.feedsLoadFailed.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        feedsViewModel.exceptionLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable?) {
                     requireView().findViewById<HHZLoadingView>(R.id.loadingView)?.loadingComplete()
@@ -1578,19 +1584,19 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                             ?.showError(getString(R.string.retry_loading), object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     requireView().findViewById<HHZLoadingView>(R.id.loadingView)?.showLoading()
-                                    feedsViewModel.loadFeeds(refresh)
+                                    feedsViewModel.refreshFeeds(refresh)
                                 }
                             })
                     }
                     // startId stays empty until a page has loaded. A failure after that is
                     // reported to the load-more helper, not to the retry screen.
                     if (!TextUtils.isEmpty(startId)) {
-                        loadMorePageHelper?.setLoadFailed()
+                        loadMorePageHelper?.loadFailed()
                     }
                 }
             })
 
-        onBoardingViewModel.refreshCountResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        onBoardingViewModel.feedRecommendTagResult.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, Int>> {
                 override fun accept(pair: Pair<ApiModel<String>, Int>) {
                     // pair.second is an adapter position and removeItem takes a list index. For
@@ -1598,42 +1604,42 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     val num = pair.second - feedsAdapter.getHeaderCount()
                     // The item is removed and the toast shown only when the server returns code 1.
                     if (pair.first.code == 1) {
-                        feedsAdapter.removeItem(num)
+                        feedsAdapter.removeFeedAt(num)
                         ToastUtil.show(context, "好的，刷新看看新内容")
                     }
                 }
             }, SafeConsumer.errorConsumer {
-            onBoardingViewModel.onError(it)
+            onBoardingViewModel.handleError(it)
         }))
 
-        feedsViewModel.feedDetailResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        feedsViewModel.feedLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(SafeConsumer(object : Consumer<ApiModel<Feed>> {
                 override fun accept(result: ApiModel<Feed>) {
                     setFeedData(result.data)
                 }
             }, SafeConsumer.errorConsumer {
-            feedsViewModel.handleError(it, feedsViewModel.feedsErrorSubject)
+            feedsViewModel.handleError(it)
         }))
-        feedsViewModel.feedListResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        feedsViewModel.feedListLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(SafeConsumer(object : Consumer<ApiModel<Feed.FeedList>> {
                 override fun accept(result: ApiModel<Feed.FeedList>) {
                     if (null != onNewestFeedIdRefreshListener) {
                         onNewestFeedIdRefreshListener?.onFeedIdRefresh()
                     }
-                    feedsAdapter.setLoadState(1, result.data.is_over)
+                    feedsAdapter.setListStatus(1, result.data.is_over)
                     initTagList(result.data.dynamic_list)
                     // New pages are appended. Nothing in this handler clears earlier entries.
                     feedsList.addAll(result.data.dynamic_list)
                     startId = result.data.start_id
                     // start_id and is_over from this page decide whether and from where the next
                     // page loads.
-                    loadMorePageHelper.setNextStart(result.data.is_over, startId)
+                    loadMorePageHelper.updateLoadState(result.data.is_over, startId)
                     feedsAdapter.notifyDataSetChanged()
                 }
             }, SafeConsumer.errorConsumer {
-            feedsViewModel.handleError(it, feedsViewModel.feedsErrorSubject)
+            feedsViewModel.handleError(it)
         }))
-        recommendUserViewModel.recommendUserResult.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(bindToLifecycle())
+        recommendUserViewModel.userListLiveData.rx().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle())
             .subscribe(SafeConsumer(object : Consumer<ApiList<HZUserInfo>> {
                 override fun accept(result: ApiList<HZUserInfo>) {
                     val size = feedsList.size
@@ -1650,9 +1656,9 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 }
 
             }, SafeConsumer.errorConsumer {
-            recommendUserViewModel?.handleError(it, recommendUserViewModel.recommendUserErrorSubject)
+            recommendUserViewModel?.handleError(it)
         }))
-        userOperationViewModel.followResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        userOperationViewModel.followResult.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(SafeConsumer<Pair<ApiModel<RelationShipInfo>, String>>(object : Consumer<Pair<ApiModel<RelationShipInfo>, String>> {
                 override fun accept(result: Pair<ApiModel<RelationShipInfo>, String>) {
                     ToastUtil.show(activity, "关注成功")
@@ -1664,9 +1670,9 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     feedsAdapter.notifyDataSetChanged()
                 }
             }, SafeConsumer.errorConsumer {
-            userOperationViewModel.handleError(it, userOperationViewModel.followErrorSubject)
+            userOperationViewModel.handleError(it)
         }))
-        userOperationViewModel.unfollowResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        userOperationViewModel.unFollowResult.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<RelationShipInfo>, String>> {
                 override fun accept(result: Pair<ApiModel<RelationShipInfo>, String>) {
                     val followUserCache = FeedFollowUserCache.getInstance()
@@ -1675,23 +1681,23 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     feedsAdapter.notifyDataSetChanged()
                 }
             }, SafeConsumer.errorConsumer {
-            userOperationViewModel.handleError(it, userOperationViewModel.followErrorSubject)
+            userOperationViewModel.handleError(it)
         }))
-        behaviorViewModel.likeResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
+        behaviorViewModel.likeLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
             override fun accept(result: Pair<ApiModel<String>, String>) {
                 behaviorLike(result)
             }
         }, SafeConsumer.errorConsumer {
-        behaviorViewModel.onError(it)
+        behaviorViewModel.handleError(it)
     }))
-        behaviorViewModel.dislikeResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
+        behaviorViewModel.dislikeLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
             override fun accept(result: Pair<ApiModel<String>, String>) {
                 behaviorDislike(result)
             }
         }, SafeConsumer.errorConsumer {
-        behaviorViewModel.onError(it)
+        behaviorViewModel.handleError(it)
     }))
-        behaviorViewModel.removeResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        behaviorViewModel.favoritePhotoLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
                 override fun accept(result: Pair<ApiModel<String>, String>) {
                     var position = -1
@@ -1720,9 +1726,9 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 }
 
             }, SafeConsumer.errorConsumer {
-            behaviorViewModel.onError(it)
+            behaviorViewModel.handleError(it)
         }))
-        behaviorViewModel.removeMockResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
+        behaviorViewModel.clocsAdLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
             override fun accept(result: Pair<ApiModel<String>, String>) {
                 var position = -1
                 for (i in feedsList.indices) {
@@ -1746,15 +1752,15 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 }
             }
         }, SafeConsumer.errorConsumer {
-            behaviorViewModel.onError(it)
+            behaviorViewModel.handleError(it)
         }))
 
         // Only the first tag result in each 100 ms window passes. Results the consumer cannot keep
         // up with are dropped, not buffered.
-        imageDetailViewModel.detailTagResult.throttleFirst(100, TimeUnit.MILLISECONDS)
-            .toFlowable(BackpressureStrategy.DROP).a(AndroidSchedulers.mainThread())
-            .a(bindToLifecycle())
-            .a(SafeConsumer(object : Consumer<Pair<ApiModel<NoteTagInfo>, PhotoInfo>> {
+        imageDetailViewModel.noteTagLiveData.rx().throttleFirst(100, TimeUnit.MILLISECONDS)
+            .toFlowable(BackpressureStrategy.DROP).observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<NoteTagInfo>, PhotoInfo>> {
                 override fun accept(result: Pair<ApiModel<NoteTagInfo>, PhotoInfo>) {
                     var position = -1
                     // The photo is flagged as requested even when none of the returned tags match
@@ -1793,10 +1799,10 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     }
                 }
             }, SafeConsumer.errorConsumer {
-            imageDetailViewModel.onError(it)
+            imageDetailViewModel.handleError(it)
         }))
 
-        behaviorViewModel.unfavResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        behaviorViewModel.disFavouriteLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
                 override fun accept(result: Pair<ApiModel<String>, String>) {
                     var position = -1
@@ -1818,35 +1824,35 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     }
                 }
             }, SafeConsumer.errorConsumer {
-            behaviorViewModel.onError(it)
+            behaviorViewModel.handleError(it)
         }))
 
-        behaviorViewModel.favResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
+        behaviorViewModel.favouriteLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
             override fun accept(result: Pair<ApiModel<String>, String>) {
                 behaviorFav(result)
             }
         }, SafeConsumer.errorConsumer {
-        behaviorViewModel.onError(it)
+        behaviorViewModel.handleError(it)
     }))
-        behaviorViewModel.disfavResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
+        behaviorViewModel.disFavouriteLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<String>, String>> {
             override fun accept(result: Pair<ApiModel<String>, String>) {
                 behaviorDisfav(result)
             }
         }, SafeConsumer.errorConsumer {
-        behaviorViewModel.onError(it)
+        behaviorViewModel.handleError(it)
     }))
 
         // Successful results need no UI change. Only errors are handled.
-        behaviorViewModel.ignoredResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(
+        behaviorViewModel.talkPushLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(
             Consumer<Any> { },
             SafeConsumer.errorConsumer {
-                behaviorViewModel.onError(it)
+                behaviorViewModel.handleError(it)
             }
         ))
 
-        uploadPicViewModel.videoUploadResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<VideoInfo>,String>> {
-                    override fun accept(pair: Pair<ApiModel<VideoInfo>, String>) {
+        uploadPicViewModel.uploadVideoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<com.lorroro.m.entity.VideoInfo>,String>> {
+                    override fun accept(pair: Pair<ApiModel<com.lorroro.m.entity.VideoInfo>, String>) {
                         // A video upload counts only with code 1, non-null data and a non-empty
                         // video_id.
                         if (pair.first.code == 1 && pair.first.data != null && !TextUtils.isEmpty(pair.first.data.video_id)) {
@@ -1854,18 +1860,18 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                             // with that path gets the video info and starts its own publish task.
                             for (item in bgPublishVideoList) {
                                 if (TextUtils.equals(item.video.path,pair.second)) {
-                                    item.photoInfo.video_info = pair.first.data
-                                    PublishNoteTask(publishNoteViewModel, publishPassListener).publish(pair.first.data.video_id)
+                                    item.photoInfo.video_info = (item.photoInfo.video_info ?: VideoInfo()).apply { video_id = pair.first.data.video_id }
+                                    PublishVideoHelper(publishNoteViewModel, publishPassListener).startVideoCheck(pair.first.data.video_id)
                                 }
                             }
                         }
 
                     }
                 }, SafeConsumer.errorConsumer{
-                    uploadPicViewModel.handleError(it, uploadPicViewModel.uploadErrorSubject)
+                    uploadPicViewModel.handleError(it, uploadPicViewModel.uploadVideoErrorObs)
                 }))
 
-        uploadPicViewModel.uploadErrorSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object :Consumer<Throwable>{
+        uploadPicViewModel.uploadVideoErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object :Consumer<Throwable>{
             override fun accept(t: Throwable) {
                 // Only a request-too-large error shows a toast. Other upload errors end here
                 // without UI.
@@ -1874,7 +1880,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 }
             }
         })
-        uploadPicViewModel.uploadedPicPath.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object :Consumer<String>{
+        uploadPicViewModel.failedVideoPathObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object :Consumer<String>{
             override fun accept(t: String) {
                         val size = bgPublishVideoList.size
                 // Every pending video whose path equals the uploaded path is marked updated and
@@ -1882,17 +1888,17 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 for (i in 0 until size) {
                     val info = bgPublishVideoList[i]
                     if (TextUtils.equals(info.video.path, t)) {
-                        feedsAdapter.updateVideoPublishItem(info)
-                        publishNoteViewModel.publishVideo(info.photoInfo,info.video)
+                        feedsAdapter.failVideoPublish(info)
+                        publishNoteViewModel.saveNewDraft(info.photoInfo, info.video, 0)
                     }
                 }
             }
         },object :Consumer<Throwable>{
             override fun accept(t: Throwable) {
-                uploadPicViewModel.handleError(t, uploadPicViewModel.uploadErrorSubject)
+                uploadPicViewModel.handleError(t, uploadPicViewModel.uploadVideoErrorObs)
             }
         })
-        publishNoteViewModel.publishedPhoto.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object :Consumer<PhotoInfo>{
+        publishNoteViewModel.noteSaveFailed.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object :Consumer<PhotoInfo>{
             override fun accept(t: PhotoInfo) {
                 val size = bgPublishVideoList.size
                 for (i in 0 until size) {
@@ -1900,23 +1906,23 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     // The published photo's video_id is compared with each pending video's local
                     // path.
                     if (TextUtils.equals(info.video.path, t.video_info.video_id)) {
-                        feedsAdapter.updateVideoPublishItem(info)
-                        publishNoteViewModel.publishVideo(info.photoInfo,info.video)
+                        feedsAdapter.failVideoPublish(info)
+                        publishNoteViewModel.saveNewDraft(info.photoInfo, info.video, 0)
                     }
                 }
             }
         },object :Consumer<Throwable>{
             override fun accept(t: Throwable) {
-                uploadPicViewModel.handleError(t, publishNoteViewModel.draftErrorSubject)
+                publishNoteViewModel.reportErrorTo(t, publishNoteViewModel.errorSubject2)
             }
         })
-        uploadPicViewModel.allUploadResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object :Consumer<Pair<ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>>,PhotoInfo>>{
+        uploadPicViewModel.uploadImgObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object :Consumer<Pair<ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>>,PhotoInfo>>{
             override fun accept(pair: Pair<ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>>, PhotoInfo>) {
                 // The note is published only when every image upload returned code 1. One failure
                 // blocks the whole note.
                 var allSuccess = true
                 val stringBuilder = StringBuilder()
-                LogUtil.debug("allSuccess",pair.first.size.toString()+"~~~")
+                LogUtil.d(this, "allSuccess",pair.first.size.toString()+"~~~")
                 val size = pair.first.size
                 for (i in 0 until size) {
                     val pair = pair.first[i]
@@ -1930,7 +1936,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                         picEntity.pic_url = pair.first?.data!!.crop_o_nphone_url
                         picEntity.thumb_pic_url = pair.first?.data!!.crop_sq_thumb_url
                         picEntity.android_pos = pair.first?.data!!.android_pos
-                        LogUtil.debug("allSuccess",i.toString() + " --- " + pair.first?.data!!.ori_pic_id)
+                        LogUtil.d(this, "allSuccess",i.toString() + " --- " + pair.first?.data!!.ori_pic_id)
                     } else {
                         allSuccess = false
                         if (pair?.first != null) {
@@ -1959,21 +1965,21 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 if (allSuccess) {
                     // uploadList is handed to publishNote and then cleared, so the next note
                     // starts empty.
-                    publishNoteViewModel.publishNote(bgPublishInfo?.photoInfo, bgPublishInfo?.uploadNotePicInfos, uploadList)
+                    publishNoteViewModel.sortPublishPics(bgPublishInfo?.photoInfo, bgPublishInfo?.uploadNotePicInfos, uploadList)
                     uploadList.clear()
                 } else {
                     ToastUtil.show(activity, stringBuilder.toString())
                     // On failure the pending item stays in the list and is only redrawn. The toast
                     // shows one server message per line.
-                    feedsAdapter.updatePublishItem(bgPublishInfo)
+                    feedsAdapter.failPhotoPublish(bgPublishInfo)
                 }
             }
         },object :Consumer<Throwable>{
             override fun accept(t: Throwable) {
-                uploadPicViewModel.handleError(t, uploadPicViewModel.uploadPicErrorSubject)
+                uploadPicViewModel.handleError(t, uploadPicViewModel.uploadPhotoErrorObs)
             }
         })
-        publishNoteViewModel.publishResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<Badge>, PhotoInfo>> {
+        publishNoteViewModel.picSortSuccess.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<Badge>, PhotoInfo>> {
             override fun accept(result: Pair<ApiModel<Badge>, PhotoInfo>) {
                 var bgPublishInfo: BackgroundPublishInfo? = null
                 for (info in bgPublishList) {
@@ -1985,15 +1991,15 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 }
 
                 if (bgPublishInfo?.photoInfo?.topic != null) {
-                    recommendTopicViewModel.loadRecommendTopic(bgPublishInfo?.photoInfo?.topic!!.id)
+                    recommendTopicViewModel.loadTopic(bgPublishInfo?.photoInfo?.topic!!.id)
                 }
-                MentionNotifier.notifyUsers(
+                AtUserHelper.saveMentions(
                         this@NewFeedFragment1.activity!!.baseContext,
                         bgPublishInfo!!.photoInfo.mention_list)
 
                 // The entry leaves the adapter before the list. The listener then gets the
                 // combined count of pending photo and video publishes.
-                feedsAdapter.removePublishItem(bgPublishInfo)
+                feedsAdapter.removePhotoPublish(bgPublishInfo)
                 bgPublishList.remove(bgPublishInfo)
                 if (null != onNewestFeedIdRefreshListener) {
                     onNewestFeedIdRefreshListener!!.onBackgroundPublishCountChange(bgPublishList.size + bgPublishVideoList.size)
@@ -2001,7 +2007,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
 
                 // The share broadcast is sent only when the A/B flag equals 1 and the badge
                 // carries share_info. Otherwise the publish is tracked instead.
-                if (AppConfigManager.getInstance().getSettings().abtest_map.public_after_guide == 1
+                if (AppConfigCache.getInstance().getAbTest().abtest_map.public_after_guide == 1
                     &&  result.first!!.data!!.share_info != null) {
                     val shareInfo = ShareInfoWithAna()
                     shareInfo.event = "share"
@@ -2017,7 +2023,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                     intent.putExtra("share_info", shareInfo)
                     if(activity != null){ activity!!.sendBroadcast(intent) }
                 }else{
-                    PublishTracker().track("feed", publishNoteViewModel)
+                    PublishShareSubscriber().subscribe2("feed", publishNoteViewModel)
                 }
 
                 // The feed refreshes one second after a successful note publish.
@@ -2029,10 +2035,10 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             }
 
         }, SafeConsumer.errorConsumer {
-        publishNoteViewModel.handleError(it, publishNoteViewModel.publishErrorSubject)
+        publishNoteViewModel.reportErrorTo(it, publishNoteViewModel.noteSaveError)
     }))
 
-        publishNoteViewModel.photoCancelled.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object : Consumer<PhotoInfo> {
+        publishNoteViewModel.photoInfoFailed.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object : Consumer<PhotoInfo> {
             override fun accept(photoInfo: PhotoInfo) {
                 var bgPublishInfo: BackgroundPublishInfo? = null
                 for (info in bgPublishList) {
@@ -2040,10 +2046,10 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                         bgPublishInfo = info
                     }
                 }
-                feedsAdapter.updatePublishItem(bgPublishInfo)
+                feedsAdapter.failPhotoPublish(bgPublishInfo)
             }
         })
-        publishNoteViewModel.videoPublishResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        publishNoteViewModel.noteSaveSuccess.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<Badge>, PhotoInfo>> {
                     override fun accept(result: Pair<ApiModel<Badge>, PhotoInfo>) {
                         var bgPublishInfo: BackgroundPublishVideoInfo? = null
@@ -2055,14 +2061,14 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                             }
                         }
 
-                        MentionNotifier.notifyUsers(activity!!.baseContext,bgPublishInfo!!.photoInfo.mention_list)
+                        AtUserHelper.saveMentions(activity!!.baseContext,bgPublishInfo!!.photoInfo.mention_list)
 
-                        feedsAdapter.removeVideoPublishItem(bgPublishInfo)
+                        feedsAdapter.removeVideoPublish(bgPublishInfo)
                         // The local video file is deleted once the publish has succeeded.
-                        VideoFileUtils.deleteFile(File(bgPublishInfo.video?.path))
+                        VideoDraftUtil.deleteFile(File(bgPublishInfo.video?.path))
 
                         if (bgPublishInfo.photoInfo.topic != null) {
-                            recommendTopicViewModel.loadRecommendTopic(bgPublishInfo.photoInfo.topic.id)
+                            recommendTopicViewModel.loadTopic(bgPublishInfo.photoInfo.topic.id)
                         }
                         // The count passed to the listener covers both photo and video publishes
                         // still pending.
@@ -2073,17 +2079,17 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
 
                         requireView().findViewById<BetterRecyclerView>(R.id.rvFeeds)?.postDelayed({ onRefresh() }, 1000)
                         // Video publishes are always tracked, with no share step.
-                        PublishTracker().track("feed", publishNoteViewModel)
+                        PublishShareSubscriber().subscribe2("feed", publishNoteViewModel)
                     }
                 }, SafeConsumer.errorConsumer {
-                    publishNoteViewModel.handleError(it, publishNoteViewModel.draftErrorSubject)
+                    publishNoteViewModel.reportErrorTo(it, publishNoteViewModel.errorSubject2)
                 }))
         // Draft errors are subscribed with an empty handler.
-        publishNoteViewModel.draftErrorSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe { }
+        publishNoteViewModel.errorSubject2.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe { }
 
         // A failed draft save and a failed draft publish show the same dialog, pointing the user
         // to the drafts box.
-        Observable.merge(publishNoteViewModel.draftSaveFailed,publishNoteViewModel.draftPublishFailed)
+        Observable.merge(publishNoteViewModel.draftSuccess,publishNoteViewModel.draftSuccessAlt)
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(object : Consumer<Document> {
             override fun accept(photoInfo: Document) {
                 val negativeButton = AlertDialog.Builder(activity!!, R.style.dialog_style)
@@ -2094,20 +2100,20 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 negativeButton.show()
             }
         })
-        ideaBookViewModel.ideaBookResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        ideaBookViewModel.ideaBookActionResult.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(object : Consumer<Pair<ApiModel<Any>, Int>> {
                     override fun accept(t: Pair<ApiModel<Any>, Int>) {
                         // t.second is passed to removeItem as is.
-                        feedsAdapter.removeItem(t.second.toInt())
+                        feedsAdapter.removeFeedAt(t.second.toInt())
                     }
 
                 })
 
         // The fragment is the LiveData owner, so updates stop when it is destroyed. The topic is
         // shown on the feed list view.
-        recommendTopicViewModel.getRecommendTopic().observe(this, object : Observer<RecoomendTopic> {
+        recommendTopicViewModel.topicLiveData.observe(this, object : Observer<RecoomendTopic> {
             override fun onChanged(recoomendTopic: RecoomendTopic) {
-                recommendTopicViewModel.showRecommendTopic(recoomendTopic, requireView().findViewById<BetterRecyclerView>(R.id.rvFeeds)!!)
+                recommendTopicViewModel.postShowNewFeedSnackBar(recoomendTopic, requireView().findViewById<BetterRecyclerView>(R.id.rvFeeds)!!)
             }
         })
     }
@@ -2158,7 +2164,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
 
     private fun setFeedData(feed: Feed) {
         this.onNewestFeedIdRefreshListener?.onFeedIdRefresh()
-        view!!.findViewById<HHZLoadingView>(R.id.loadingView)?.hideLoading()
+        view!!.findViewById<HHZLoadingView>(R.id.loadingView)?.loadingComplete()
         isRefreshing = false
         // With any follow_list or content_list entries, the dynamic feed, paging and empty view
         // are all skipped for this response.
@@ -2168,7 +2174,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             addRecUserInfoList(feed)
         } else {
             // A missing dynamic block counts as is_over 1, the same default used for paging below.
-            feedsAdapter.setDynamicStatus(feed.have_dynamic, feed.dynamic?.is_over ?: 1)
+            feedsAdapter.setListStatus(feed.have_dynamic, feed.dynamic?.is_over ?: 1)
             // An empty startId marks the first page: only then is the list rebuilt and the inserts
             // merged in.
             if (TextUtils.equals(startId, "")) {
@@ -2192,8 +2198,8 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 ssb.setSpan(ForegroundColorSpan(context?.resources?.getColor(2131099970) ?: Color.parseColor("#2db7b5")), 18, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 view!!.findViewById<HHZLoadingView>(R.id.loadingView)!!.showEmpty(2131689564, ssb, openRecUserListener)
             }
-            loadMorePageHelper.onLoadFinish(feed.dynamic?.is_over ?: 1, this.startId)
-            loadNoteListTagHelper?.onDataLoaded()
+            loadMorePageHelper.updateLoadState(feed.dynamic?.is_over ?: 1, this.startId)
+            loadNoteListTagHelper?.triggerScrollCheck()
         }
 
         feedsAdapter.notifyDataSetChanged()
@@ -2245,7 +2251,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
     fun onClick(view: View) {
         when (view.id) {
             R.id.tvFind->{
-                RouterHelper.openFindPage()
+                RouteNavigator.toFindAndMyCircle("feed", null)
             }
         }
     }
@@ -2275,49 +2281,45 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
     }
 
     override fun onFirstUserVisible() {
-        PageTracker.record(activity!!, this, "feed", null, "")
+        PageTracker.recordPage(activity!!, this, "feed", null, "")
         linearLayoutManager = WrapContentLinearLayoutManager(activity)
         linearLayoutManager?.orientation = LinearLayoutManager.VERTICAL
         requireView().findViewById<BetterRecyclerView>(R.id.rvFeeds)?.layoutManager = linearLayoutManager
 
         //视频自动播放
         videoAutoPlayHelper = VideoAutoPlayHelper()
-        val trackParams = PageTrackParams("feed", null)
         // Autoplay is triggered at 50dp above the screen's vertical midpoint; e.g. a 2000px
         // display at density 3 gives 1000 - 150 = 850px.
-        videoAutoPlayHelper?.setOffset(JApplication.displayHeight / 2 - DisplayUtils.dp2px(context!!, 50F))
-        videoAutoPlayHelper?.attach(requireView().findViewById(R.id.rvFeeds), videoStateListener)
+        videoAutoPlayHelper?.setTargetLocation(JApplication.displayHeight / 2 - DisplayUtils.dp2px(context!!, 50F))
+        videoAutoPlayHelper?.attachRecyclerView(requireView().findViewById(R.id.rvFeeds), videoStateListener)
 
         feedsAdapter = NewFeedsAdapter(context, feedsList, userClickListener,
                 addAttentionClickListener, likePhotoClickListener,
                 collectToIdeaBookListClickListener, openCommentDetailClickListener,
-                shareClickListener, openPhotoDetailClickListener,
+                openCommentDetailClickListener, shareClickListener, openPhotoDetailClickListener,
                 openArticleDetailClickListener, openTalkDetailClickListener, openSignetDetailClickListener,
-                trackParams,
-                openSignetDesClickListener, openChangeUsersListener, openMockLinkListener, openRecUserListener,
+                openSignetDesClickListener, openMockLinkListener, openRecUserListener,
                 pushQuestionClickListener, closeAdListener,
-                openSurveyAnswerClickListener, openSurveyHelpClickListener,
                 seeMoreTextListener, openMiddlePageListener, feedsTagClickListener, tagConfirmListener,
-                tagSwitchListener,
-                onLikePhotoListener, onMoreClickListener, onCheckWikiListener, onClickIdeaBookItemListener, onClickCloseIdeaBookItemListener, rollingMoreListener, rollingItemClickListener, fromAnalysisInfo)
+                onMoreClickListener, onCheckWikiListener, null, onClickIdeaBookItemListener, onClickCloseIdeaBookItemListener, rollingMoreListener, rollingItemClickListener, null, fromAnalysisInfo)
         requireView().findViewById<BetterRecyclerView>(R.id.rvFeeds)?.adapter = feedsAdapter
-        feedsAdapter.setOnBackPublishClickListener(onBackPublishClickListener)
+        feedsAdapter.setBackPublishClickListener(onBackPublishClickListener)
 
-        loadMorePageHelper = LoadMorePageHelper(object : LoadMorePageHelper.Callback2<String> {
-            override fun onLoad(offset: String) {
-                feedsViewModel?.loadMore(offset)
+        loadMorePageHelper = HhzLoadMorePageHelper(object : HhzLoadMorePageHelper.OnLoadMorePageListener<String?> {
+            override fun onLoadMore(offset: String?) {
+                feedsViewModel?.loadFeeds(offset)
             }
 
         }, "")
-        loadMorePageHelper?.attach(requireView().findViewById<BetterRecyclerView>(R.id.rvFeeds)!!)
+        loadMorePageHelper?.addScrollListener(requireView().findViewById<BetterRecyclerView>(R.id.rvFeeds)!!)
         // The first page starts from startId, which is empty until a refresh or load moves it.
-        loadMorePageHelper?.loadPage(0, startId)
+        loadMorePageHelper?.updateLoadState(0, startId)
 
         // Tapping the new-feed banner behaves like a pull-to-refresh.
         requireView().findViewById<TextView>(R.id.tvNewFeedCount)?.setOnClickListener {
             onRefresh()
         }
-        loadNoteListTagHelper = LoadNoteListTagHelper(requireView().findViewById<BetterRecyclerView>(R.id.rvFeeds)!!, linearLayoutManager, feedsAdapter, feedsList, imageDetailViewModel)
+        loadNoteListTagHelper = VisiblePhotoTracker(requireView().findViewById<BetterRecyclerView>(R.id.rvFeeds)!!, linearLayoutManager, feedsAdapter, feedsList, imageDetailViewModel)
         editMyNoteHelper = EditMyNoteHelper(deleteViewModel)
         // Runs the first login check and first-page load, so it must come after the adapter,
         // autoplay helper and paging helper exist, since onUserVisible uses them.
@@ -2331,17 +2333,17 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
     override fun onRefresh() {
         // Cached follow states are dropped so the reloaded feed does not show stale follow
         // buttons.
-        FeedFollowUserCache.getInstance().followUsers.clear()
+        FeedFollowUserCache.getInstance().feedFollowUserList.clear()
         linearLayoutManager?.scrollToPositionWithOffset(0, 0)
         isRefreshing = true
         startId = ""
-        feedsViewModel?.loadFirstPage(refresh)
+        feedsViewModel?.refreshFeeds(refresh)
         newFeedCount = 0
         requireView().findViewById<TextView>(R.id.tvNewFeedCount)?.visibility = View.GONE
         loadMorePageHelper?.reset()
     }
 
-    override fun onRefreshHeader() {
+    override fun onRefreshHeader(isHeaderShow: Boolean) {
         onRefresh()
     }
 
@@ -2349,21 +2351,21 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
      * Video playback is paused while the tab is hidden and resumed in onUserVisible.
      */
     override fun onUserInvisible() {
-        videoAutoPlayHelper?.pause()
+        videoAutoPlayHelper?.pausePlayback()
     }
 
     override fun onUserVisible() {
         showNewFeedCount()
-        videoAutoPlayHelper?.resume()
+        videoAutoPlayHelper?.resumePlayback()
 
         // A logged-out user gets the login prompt and no feed request is made.
-        if (JApplication.getInstance().currentUserCache.isLogin) {
+        if (JApplication.getInstance().currentUserCache.haveLoginUser()) {
             requireView().findViewById<RelativeLayout>(R.id.rlLogin)?.visibility = View.GONE
             // Loads only while the list is empty, so coming back to the tab keeps the feeds
             // already shown instead of reloading them.
             if (feedsList.isEmpty() || feedsList.size == 0) {
                 requireView().findViewById<HHZLoadingView>(R.id.loadingView)?.showLoading()
-                feedsViewModel?.loadFirstPage(refresh)
+                feedsViewModel?.refreshFeeds(refresh)
                 // Only the first load request goes out with the initial value; every later request
                 // sends "1".
                 refresh = "1"
@@ -2373,7 +2375,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
         }
     }
 
-    override fun getFragmentLayout(): Int {
+    fun getFragmentLayout(): Int {
         return 2131558880
     }
 
@@ -2384,6 +2386,13 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
 
     private fun setViewEvent() {}
 
+    /**
+     * The view models hand their results out as LiveData now; this feeds one into the Rx chains
+     * of bindViewModel, for as long as the fragment lives.
+     */
+    private fun <T : Any> LiveData<T>.rx(): Observable<T> =
+        Observable.create { emitter -> observe(this@NewFeedFragment1) { emitter.onNext(it) } }
+
     @SuppressLint("CheckResult")
     fun publishSinglePhoto(backgroundPublishInfo: BackgroundPublishInfo) {
         // The list is scrolled to the top before the pending publish item is added to the adapter.
@@ -2393,9 +2402,9 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
         // The host gets the combined count of pending photo and video publishes, not just this
         // photo.
         onNewestFeedIdRefreshListener?.onBackgroundPublishCountChange(bgPublishList.size + bgPublishVideoList.size)
-        feedsAdapter.addBackgroundPublish(backgroundPublishInfo)
+        feedsAdapter.addPhotoPublish(backgroundPublishInfo)
         //上传照片
-        uploadPicViewModel?.uploadPics(backgroundPublishInfo.photoInfo, backgroundPublishInfo.uploadNotePicInfos)
+        uploadPicViewModel?.upLoadImgs(backgroundPublishInfo.photoInfo, backgroundPublishInfo.uploadNotePicInfos)
     }
 
     @SuppressLint("CheckResult")
@@ -2405,7 +2414,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
         // Same combined count as in publishSinglePhoto, so the two publish paths report one shared
         // total.
         onNewestFeedIdRefreshListener?.onBackgroundPublishCountChange(bgPublishList.size + bgPublishVideoList.size)
-        feedsAdapter.addBackgroundPublishVideo(backgroundPublishVideoInfo)
+        feedsAdapter.addVideoPublish(backgroundPublishVideoInfo)
         //上传视频
         uploadPicViewModel?.uploadVideo(backgroundPublishVideoInfo.video.path)
     }

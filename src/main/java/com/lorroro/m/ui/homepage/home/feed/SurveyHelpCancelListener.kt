@@ -4,36 +4,36 @@ import android.content.DialogInterface
 
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lorroro.aop.AopTracer
+import com.utils.aop.aop.ViewOnClickListenerAspectj
 
-import l.b.a.a
-import l.b.b.b.b
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 internal object SurveyHelpCancelListener: DialogInterface.OnClickListener {
 
-    private lateinit var clickJoinPoint: a.a_2
+    private lateinit var clickJoinPoint: JoinPoint.StaticPart
 
     init {
         initJoinPoints()
     }
 
     private fun initJoinPoints() {
-        b("NewFeedFragment1.kt", SurveyHelpCancelListener::class.java).let { factory ->
-            clickJoinPoint = factory.a("method-execution", factory.a("11", "onClick", "com.lorroro.m.ui.homepage.home.feed.NewFeedFragment1\$openSurveyHelpClickListener\$1\$dialog\$2", "android.content.DialogInterface:int", "dialog12:which", "", "void"), 0)
+        Factory("NewFeedFragment1.kt", SurveyHelpCancelListener::class.java).let { factory ->
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "com.lorroro.m.ui.homepage.home.feed.NewFeedFragment1\$openSurveyHelpClickListener\$1\$dialog\$2", "android.content.DialogInterface:int", "dialog12:which", "", "void"), 0)
         }
     }
 
     @Instrumented
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Created first so the finally block always reports the click, even if dismissing throws.
-        val joinPoint = b.a(clickJoinPoint, this, this, dialog, l.b.b.a.a.a(which))
+        val joinPoint = Factory.makeJP(clickJoinPoint, this, this, dialog, org.aspectj.runtime.internal.Conversions.intObject(which))
         try {
             VdsAgent.onClick(this, dialog, which)
             // Cancelling only closes the dialog; nothing is tracked beyond the click
             // instrumentation.
             dialog?.dismiss()
         } finally {
-            AopTracer.getInstance().afterDialogClick(joinPoint)
+            ViewOnClickListenerAspectj.aspectOf().onDialogClickAOP(joinPoint)
         }
     }
 

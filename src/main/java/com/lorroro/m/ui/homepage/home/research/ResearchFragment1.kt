@@ -91,7 +91,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
     private val researchViewModelNew: ResearchViewModel1 by activityViewModels()
     private val homepageViewModel: HomePageViewModel by activityViewModels()
 
-    private var researchViewAdapter: ResearchViewAdapter1? = null
+    internal var researchViewAdapter: ResearchViewAdapter1? = null
 
     private var tabs: ArrayList<TabList> = arrayListOf()
     private var selectedIndex = -1
