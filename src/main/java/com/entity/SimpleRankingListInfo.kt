@@ -10,4 +10,7 @@ class SimpleRankingListInfo(
         val background_color: String,
         val statSign: String? = "",
         val list: ArrayList<SimpleRankingEntity>? = null
-)
+) {
+    /** Which ranking card this is ("hot", "public_praise", "brand"); set when the cards are listed. */
+    var typeStr: String? = null
+}

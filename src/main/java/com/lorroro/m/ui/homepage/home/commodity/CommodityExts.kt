@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.ItemBannerInfo
 import com.entity.SimpleBlindBoxInfo
 import com.entity.SimpleTopicInfo
-import com.lorroro.base.util.DensityUtil
+import com.lorroro.lib.utils.DisplayUtils as DensityUtil
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
-import com.lorroro.m.tracking.StatHelper
+import com.lorroro.m.analysis.PageTracker as StatHelper
 import com.lorroro.m.ui.homepage.home.commodity.adapter.BlindBoxBannerAdapter
 import com.lorroro.m.ui.homepage.home.commodity.adapter.BlindBoxBannerViewHolder
 import com.lorroro.m.ui.homepage.home.commodity.listener.CommodityClickListener
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.load
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 fun addChannelView(
     glChannel: GridLayout,
@@ -34,13 +34,13 @@ fun addChannelView(
     // Inflated with no parent, so layoutParams stays null until the GridLayout generates them in
     // addView; the GridLayout.LayoutParams casts below must stay after addView.
     val channelItemView = layoutInflater.inflate(R.layout.commodity_item_channel, null)
-    channelItemView.findViewById<HhzImageView>(R.id.iv_tab).load(category.banner)
+    BaseHhzImageLoader.load(channelItemView.findViewById<HhzImageView>(R.id.iv_tab), category.banner)
     channelItemView.findViewById<TextView>(R.id.tvChannel).text = category.title
     channelItemView.setTag(R.id.tagSub, category)
     // The position is 1-based: the item built with i = 0 reports position 1 on click.
     channelItemView.setTag(R.id.tagPos, i + 1)
     glChannel.addView(channelItemView)
-    StatHelper.bindStat(category.statSign, channelItemView)
+    StatHelper.bindStatSign(category.statSign, channelItemView)
     // Category and position are read back from the view tags rather than captured, so the click
     // reports whatever the tags hold at click time.
     channelItemView.setOnClickListener {
@@ -77,7 +77,7 @@ fun <T> addMultiContentView(flow2Layout: GridLayout, b: T, listener: CommodityCl
         topicView.findViewById<LinearLayout>(R.id.llRelaUser).visibility = if (b.cover_imgs.isNullOrEmpty()) View.GONE else View.VISIBLE
         b.cover_imgs.forEachIndexed { index, img ->
             val aview = inflater.inflate(R.layout.commodity_item_rel_user, topicView.findViewById<LinearLayout>(R.id.llRelaUser), false)
-            aview.findViewById<HhzImageView>(R.id.hivHeadPic).load(img)
+            BaseHhzImageLoader.load(aview.findViewById<HhzImageView>(R.id.hivHeadPic), img)
             // Each avatar is 16dp, and every one after the first shifts 4dp left, so n avatars
             // span 16 + 12(n - 1) dp, e.g. 3 avatars take 40dp.
             val lp = LinearLayout.LayoutParams(DensityUtil.dip2px(flow2Layout.getContext(), 16.0f), DensityUtil.dip2px(flow2Layout.getContext(), 16.0f))
@@ -88,7 +88,7 @@ fun <T> addMultiContentView(flow2Layout: GridLayout, b: T, listener: CommodityCl
             topicView.findViewById<LinearLayout>(R.id.llRelaUser).addView(aview, lp)
         }
 
-        StatHelper.bindStat(b.statSign, topicView)
+        StatHelper.bindStatSign(b.statSign, topicView)
         topicView.setOnClickListener {
             listener.onTopicClick(b.id)
         }
@@ -123,7 +123,7 @@ fun <T> addMultiContentView(flow2Layout: GridLayout, b: T, listener: CommodityCl
             })
         }
 
-        StatHelper.bindStat(b.statSign, blindBoxView)
+        StatHelper.bindStatSign(b.statSign, blindBoxView)
         blindBoxView.setOnClickListener {
             listener.onBlindBoxClick(b.link)
         }
@@ -136,9 +136,9 @@ fun <T> addMultiContentView(flow2Layout: GridLayout, b: T, listener: CommodityCl
 
         bannerView.findViewById<TextView>(R.id.tvBannerTitle).text = b.title
         bannerView.findViewById<TextView>(R.id.tvBannerDesc).text = b.sub_title
-        bannerView.findViewById<HhzImageView>(R.id.hivBannerPic).load(b.banner)
+        BaseHhzImageLoader.load(bannerView.findViewById<HhzImageView>(R.id.hivBannerPic), b.banner)
 
-        StatHelper.bindStat(b.statSign, bannerView)
+        StatHelper.bindStatSign(b.statSign, bannerView)
         bannerView.setOnClickListener {
             listener.onBannerClick(b)
         }

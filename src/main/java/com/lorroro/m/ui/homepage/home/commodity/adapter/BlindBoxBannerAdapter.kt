@@ -5,10 +5,10 @@ import android.os.Message
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lorroro.base.util.DisplayUtil
+import com.lorroro.lib.utils.DisplayUtils as DisplayUtil
 import com.lorroro.m.R
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader as ImageLoader
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
@@ -62,7 +62,7 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>): RecyclerView.A
             DisplayUtil.dipToPx(holder.itemView.context, 2f))
         holder.itemView.findViewById<HhzImageView>(R.id.iv_img)?.apply {
             // With 3 entries, position 7 shows list[1].
-            ImageLoader.displayImage(this, list[position%list.size])
+            ImageLoader.loadImage(this, list[position%list.size])
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.SimpleRankingListInfo
 import com.entity.WikiChannelRankingEntity
-import com.lorroro.base.utils.DensityUtil
+import com.lorroro.lib.utils.DisplayUtils as DensityUtil
 import com.lorroro.m.R
 import com.lorroro.m.ui.homepage.home.commodity.listener.CommodityClickListener
 import java.util.ArrayList

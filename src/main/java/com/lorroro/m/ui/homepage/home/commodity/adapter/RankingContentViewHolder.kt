@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.SimpleRankingListInfo
-import com.lorroro.base.utils.DensityUtil
+import com.lorroro.lib.utils.DisplayUtils as DensityUtil
 import com.lorroro.m.R
-import com.lorroro.m.stat.StatHelper
+import com.lorroro.m.analysis.PageTracker as StatHelper
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader as ImageLoader
 import com.noober.background.view.BLLinearLayout
 
 /**
@@ -37,7 +37,7 @@ class RankingContentViewHolder(private val rootView: View) : RecyclerView.ViewHo
             }
         }
 
-        StatHelper.bindStatSign(entity.getStatSign(), itemView)
+        StatHelper.bindStatSign(entity.statSign, itemView)
         // The container is cleared first because holders are recycled; otherwise rows from earlier
         // binds would pile up. A null list leaves the card empty.
         itemView.findViewById<BLLinearLayout>(R.id.llRankingList).removeAllViews()
