@@ -66,7 +66,7 @@ public class DecorateAdapter extends BaseMultipleItemAdapter {
         if (viewType == 1007) {
             return MallGoodsListNewViewHolder.create(parent, 0, goodsClickListener, goodsMoreListener);
         } else if (viewType == 0) {
-            return NoteWaterFallViewHolder.create(parent, noteClickListener, noteMoreListener, analysisInfo);
+            return NoteWaterFallViewHolder.createWithoutLongClick(parent, noteClickListener, noteMoreListener, analysisInfo);
         }
         return null;
     }
@@ -76,11 +76,11 @@ public class DecorateAdapter extends BaseMultipleItemAdapter {
         // If several type fields hold the same value, the earliest branch wins. For example, unset
         // fields are all 0, and 0 maps to hotwords.
         if (viewType == hotwordsViewType) {
-            return DecorateHotwordsViewHolder.create(parent);
+            return DecorateHotwordsViewHolder.createHotwordsViewHolder(parent);
         } else if (viewType == headViewType) {
-            return DecorateHeadViewHolder.create(parent, headClickListener);
+            return DecorateHeadViewHolder.createHeadViewHolder(parent, headClickListener);
         } else if (viewType == bannerViewType) {
-            return DecorateBannerViewHolder.create(parent, bannerClickListener);
+            return DecorateBannerViewHolder.createBannerViewHolder(parent, bannerClickListener);
         } else if (viewType == tabViewType) {
             return TabViewHolder.create(parent, tabClickListener);
         }
@@ -94,7 +94,7 @@ public class DecorateAdapter extends BaseMultipleItemAdapter {
         // list, falls back to a full bind.
         if(!payloads.isEmpty() && holder instanceof MallGoodsListNewViewHolder) {
             int pos = position - headerCount;
-            ((MallGoodsListNewViewHolder) holder).refresh(contentList.get(pos).wiki_info);
+            ((MallGoodsListNewViewHolder) holder).refreshCollectState(contentList.get(pos).wiki_info);
         } else {
             onBindViewHolder(holder, position);
         }
@@ -116,19 +116,19 @@ public class DecorateAdapter extends BaseMultipleItemAdapter {
         // The index is only valid for content rows; header and footer holders ignore it.
         int index = position - headerCount;
         if (holder instanceof DecorateHeadViewHolder) {
-            ((DecorateHeadViewHolder) holder).bind(headInfo);
+            ((DecorateHeadViewHolder) holder).bindHead(headInfo);
         } else if (holder instanceof DecorateBannerViewHolder) {
-            ((DecorateBannerViewHolder) holder).bind(bannerInfo);
+            ((DecorateBannerViewHolder) holder).bindBanner(bannerInfo);
         } else if (holder instanceof BottomViewHolder) {
 
         } else if (holder instanceof TabViewHolder) {
             ((TabViewHolder) holder).bind(tabInfo, selectedTab);
         } else if (holder instanceof MallGoodsListNewViewHolder){
-            ((MallGoodsListNewViewHolder) holder).bind(contentList.get(index).wiki_info, index);
+            ((MallGoodsListNewViewHolder) holder).bindGoods(contentList.get(index).wiki_info, index);
         } else if (holder instanceof NoteWaterFallViewHolder) {
-            ((NoteWaterFallViewHolder) holder).bind(contentList.get(index), -1, index, false);
+            ((NoteWaterFallViewHolder) holder).bindContent(contentList.get(index), -1, index, false);
         } else if (holder instanceof DecorateHotwordsViewHolder) {
-            ((DecorateHotwordsViewHolder) holder).bind(headEntity);
+            ((DecorateHotwordsViewHolder) holder).bindHotwords(headEntity);
         }
     }
 
