@@ -482,6 +482,25 @@ public interface Api {
     Object topComment(@Field("obj_id") @Nullable String objId, @Field("comment_id") @Nullable String commentId, @NotNull Continuation<? super ApiModel<String>> continuation);
 
     /**
+     * RxJava forms of addComment, deleteComment, topComment and deleteTopComment (the older AddAndDeleteCommentModel).
+     */
+    @FormUrlEncoded
+    @POST("Comment/addComment")
+    Observable<ApiModel<com.lorroro.m.entity.PostResultWithId>> AddComment(@Field("type") String type, @Field("parentid") String parentid, @Field("obj_id") String objId, @Field("content") String content, @Field("act_from") String actFrom, @Field("act_params") String actParams, @Field("mention_list_json") String mentionListJson);
+
+    @FormUrlEncoded
+    @POST("Comment/delcomment")
+    Observable<ApiModel<String>> DeleteComment(@Field("obj_id") String objId, @Field("comment_id") String commentId);
+
+    @FormUrlEncoded
+    @POST("Comment/TopComment")
+    Observable<ApiModel<String>> TopComment(@Field("obj_id") String objId, @Field("comment_id") String commentId);
+
+    @FormUrlEncoded
+    @POST("Comment/DelTopComment")
+    Observable<ApiModel<String>> DelTopComment(@Field("obj_id") String objId, @Field("comment_id") String commentId);
+
+    /**
      * Same endpoint as getNoteStickerList.
      */
     @FormUrlEncoded
