@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alvolia.commonui.widget.cutDownTimerView.DigitalTimerView;
 
 import com.lorroro.m.R;
 
@@ -26,7 +28,13 @@ public final class OrdinaryUserTaskBinding implements ViewBinding {
   public final ImageView ivTaskRule;
 
   @NonNull
+  public final ProgressBar pbTask;
+
+  @NonNull
   public final TextView tvAction;
+
+  @NonNull
+  public final DigitalTimerView tvTaskLeaveTime;
 
   @NonNull
   public final TextView tvTaskProgress;
@@ -35,10 +43,12 @@ public final class OrdinaryUserTaskBinding implements ViewBinding {
   public final TextView tvTaskTitle;
 
   private OrdinaryUserTaskBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivTaskRule,
-      @NonNull TextView tvAction, @NonNull TextView tvTaskProgress, @NonNull TextView tvTaskTitle) {
+      @NonNull ProgressBar pbTask, @NonNull TextView tvAction, @NonNull DigitalTimerView tvTaskLeaveTime, @NonNull TextView tvTaskProgress, @NonNull TextView tvTaskTitle) {
     this.root = rootView;
     this.ivTaskRule = ivTaskRule;
+    this.pbTask = pbTask;
     this.tvAction = tvAction;
+    this.tvTaskLeaveTime = tvTaskLeaveTime;
     this.tvTaskProgress = tvTaskProgress;
     this.tvTaskTitle = tvTaskTitle;
   }
@@ -80,12 +90,22 @@ public final class OrdinaryUserTaskBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pbTask;
+      ProgressBar pbTask = ViewBindings.findChildViewById(rootView, id);
+      if (pbTask == null) {
+        break missingId;
+      }
       id = R.id.tvAction;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
+      id = R.id.tvTaskLeaveTime;
+      DigitalTimerView tvTaskLeaveTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTaskLeaveTime == null) {
+        break missingId;
+      }
       id = R.id.tvTaskProgress;
       TextView tvTaskProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskProgress == null) {
@@ -99,8 +119,8 @@ public final class OrdinaryUserTaskBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new OrdinaryUserTaskBinding((ConstraintLayout) rootView, ivTaskRule, tvAction,
-          tvTaskProgress, tvTaskTitle);
+      return new OrdinaryUserTaskBinding((ConstraintLayout) rootView, ivTaskRule, pbTask, tvAction,
+          tvTaskLeaveTime, tvTaskProgress, tvTaskTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,18 +49,17 @@ import com.entity.WebJumpToVideoList
 import com.entity.Weekly
 import com.google.android.material.appbar.AppBarLayout
 import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater
-import com.alvolia.commonui.widget.cutDownTimerView.CutDownTimer
 import com.alvolia.commonui.widget.cutDownTimerView.DigitalTimerView
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
-import com.alvolia.commonui.widget.textview.DrawableSpan
+import com.alvolia.commonui.widget.textview.AlignedImageSpan
 import com.lorroro.adapter.MultiViewBindingAdapter
 import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.EventTracker
-import com.lorroro.base.base.BaseFragment
-import com.lorroro.base.utils.bitmap.ImageSizeUtils
+import com.lorroro.m.base.BaseFragment
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
@@ -68,15 +67,17 @@ import com.lorroro.m.app.JApplication
 import com.lorroro.m.databinding.ItemUserManagerTopicBinding
 import com.lorroro.m.databinding.OrdinaryUserManagerBinding
 import com.lorroro.m.databinding.OrdinaryUserTaskBinding
-import com.lorroro.m.dot.DotDataManager
+import com.lorroro.app.cache.PersonalDotCache
 import com.lorroro.m.router.LinkRouter
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.router.Router
-import com.lorroro.m.router.RoutePaths
-import com.lorroro.m.analysis.PageTracker
-import com.lorroro.m.ui.account.UserCacheManager
+import com.lorroro.m.router.DeepLinkRouter
+import analysis.AnalysisReporter
+import com.lorroro.m.utils.AnalysisUtil
+import com.lorroro.account.api.currentUserInfo
+import com.lorroro.account.api.isLoggedIn
 import com.lorroro.m.ui.homepage.HomepageActivity
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel
-import com.lorroro.m.ui.main.msg.detail.MergeDetailsActivity
 import com.lorroro.m.ui.publish.note.EntryParams
 import com.lorroro.m.ui.publish.publishBlankArticle.qrCode.ScanZebarActivity
 import com.lorroro.m.ui.setting.SettingActivity
@@ -86,17 +87,21 @@ import com.lorroro.m.ui.viewModel.UserManagerViewModel
 import com.lorroro.m.ui.viewModel.NoCatchViewModel
 import com.lorroro.m.ui.viewModel.DraftViewModel
 import com.lorroro.mobile.utils.AppBarStateChangeListener
-import com.lorroro.m.utils.ErrorHandler
-import com.lorroro.m.utils.CountDownUtils
-import com.lorroro.m.utils.ErrorSubjectFactory
-import com.lorroro.m.utils.AppConstants
+import com.lorroro.mobile.utils.AccountUtils
+import com.lorroro.mobile.utils.AppConstants
+import com.lorroro.mobile.utils.WebUrls
+import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.utils.SafeConsumer
-import com.lorroro.m.utils.AppInfoUtil
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.mobile.utils.ErrorUtils
+import com.lorroro.device.DeviceInfo2
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.widget.CommonView
 import com.lorroro.m.widget.OrdinaryUserExposure
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
+import com.entity.WeeklyRate
+import java.util.concurrent.TimeUnit
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.tbruyelle.rxpermissions2.RxPermissions
 
@@ -113,15 +118,15 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
     var lastClickTime: Long = 0
     private var sensorManager: SensorManager? = null
     var thisClickTime: Long = 0
-    private val showErrorObs = ErrorSubjectFactory.a(
+    private val showErrorObs = ErrorUtils.createErrorSubject(
         bindToLifecycle(),
         activity
     )
     private val userManagerViewModel: UserManagerViewModel by lazy {
-        UserManagerViewModel(showErrorObs)
+        ViewModelProvider(requireActivity())[UserManagerViewModel::class.java]
     }
     private val noCatchViewModel: NoCatchViewModel by lazy {
-        NoCatchViewModel(null)
+        ViewModelProvider(requireActivity())[NoCatchViewModel::class.java]
     }
 
     /**
@@ -142,12 +147,12 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
     /**
      * Starts from the cached user; setData replaces it.
      */
-    private var userInfo = UserCacheManager.a().n()
+    private var userInfo = currentUserInfo()
     private var fromAnalysisInfo = FromAnalysisInfo()
     /**
      * Multiplied to get pixel sizes, e.g. if it is 3, dp * 20 gives 60.
      */
-    private val dp = DisplayUtils.dipToPx(JApplication.getInstance().getAppContext(), 1f)
+    private val dp = DisplayUtils.dipToPx(JApplication.getInstance().applicationContext, 1f)
 
     private var listener: SensorEventListener? = object : SensorEventListener {
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
@@ -155,14 +160,14 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
 
         override fun onSensorChanged(event: SensorEvent) {
             // Events are ignored while getBadege() returns null.
-            if (viewBinding.h.b.getBadege() == null) {
+            if (viewBinding.ordinaryUserHead.badgeView.getBadege() == null) {
                 return
             }
             // Type 1 is Sensor.TYPE_ACCELEROMETER. X is negated and Y doubled before being passed
             // on, so x 2.0 and y 4.9 become -2.0 and 9.8.
             if (event.sensor.type == 1) {
                 val values = event.values
-                viewBinding.h.b.getBadege().a(-values[0], values[1] * 2.0f)
+                viewBinding.ordinaryUserHead.badgeView.getBadege().move(-values[0], values[1] * 2.0f)
             }
         }
     }
@@ -170,8 +175,8 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         // The tag is set in initMenu. Every view using this listener must carry a
         // UserManagerMenuBean under R.id.tag_item.
         val bean = it.getTag(R.id.tag_item) as UserManagerMenuBean
-        LinkRouter.a(it.context, bean.getLink(), "", fromAnalysisInfo, null)
-        initFeedBackDot(it, bean.getLink())
+        LinkRouter.openLink(it.context, bean.link, "", fromAnalysisInfo, null)
+        initFeedBackDot(it, bean.link)
     }
 
     val pre_page = "tab5"
@@ -179,9 +184,9 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         when (it.id) {
             R.id.rlDesignerCard -> {
                 if (TextUtils.isEmpty(userInfo.serviceInfo_link)) {
-                    Router.b(pre_page, userInfo)
+                    RouteNavigator.toDesignerServiceOfUser(pre_page, userInfo)
                 } else {
-                    LinkRouter.a(
+                    LinkRouter.openLink(
                         context,
                         userInfo.serviceInfo_link,
                         pre_page,
@@ -196,50 +201,50 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
 
             R.id.rlLikeRecord -> {
-                Router.A(javaClass.simpleName, AppConstants.m0())
+                RouteNavigator.openWebPage(javaClass.simpleName, WebUrls.likeUrl())
             }
 
             R.id.llCoin, R.id.rlCoin -> {  //积分
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).b("my_reward_point")
+                ).trackBasicEvent("my_reward_point")
                 // Users with is_black == 1 get a toast and are not routed.
                 if (userInfo.is_black == 1) {
                     ToastUtil.show(it.context, "暂时无法兑换商品，请联系管理员")
                     return@OnClickListener
                 }
-                Router.b(pre_page, AppConstants.c0(), requireActivity(), 0)
+                RouteNavigator.openFullWebPageSimple(pre_page, AppConstants.getPointsMallUrl(), requireActivity(), 0)
             }
 
             2131363698, R.id.rlFavorite -> {//我的收藏
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).b("my_collect")
+                ).trackBasicEvent("my_collect")
                 val counter: UserCounter = userInfo.counter
                 // The favorites count passed on is the sum of photo, article, blank guide, answer
                 // and spu favorites.
                 val data =
                     counter.favorite_photo + counter.favorite_article + counter.favorite_blank_guide + counter.favorite_answer + counter.fav_spu
-                Router.a(it.javaClass.simpleName, 0, data)
+                RouteNavigator.openUserFavorites(it.javaClass.simpleName, 0, data, userInfo.uid)
             }
 
             R.id.llDraft, R.id.rlDraft -> {//我的草稿箱
                 if (userInfo != null) {
                     AnalysisProxyFactory.create3(
                         AnalysisAPI::class.java
-                    ).M()
+                    ).clickMyDraft()
                     ApiProxyFactory.getProxy(
                         GioApi::class.java
-                    ).b("my_drafts")
-                    Router.a(activity, pre_page, true, 13)
+                    ).trackBasicEvent("my_drafts")
+                    RouteNavigator.openDraftList(activity, pre_page, true, 13)
                 }
             }
 
             R.id.rlMyDecoration, R.id.llDecorationInfo -> { //我的装修资料
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).b("my_deco_information")
-                Router.a(pre_page, null, userInfo, null, "user_manager")
+                ).trackBasicEvent("my_deco_information")
+                RouteNavigator.openDecorationInfo(pre_page, null, userInfo, null, "user_manager")
                 EventTracker.trackPageView(requireActivity(), this, "myDecorationInfo", null, pre_page)
             }
 
@@ -247,27 +252,27 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 //我的评论
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).b("my_publish_comment")
-                MergeDetailsActivity.LaunchActivity(context, "my_publish")
+                ).trackBasicEvent("my_publish_comment")
+                RouteNavigator.openMergeDetails(javaClass.simpleName, "my_publish")
             }
 
             R.id.tvDesignerTitle -> { //设计师信息
-                Router.A(pre_page, AppConstants.s() + userInfo.uid)
+                RouteNavigator.openWebPage(pre_page, WebUrls.designerProfileUrl() + userInfo.uid)
             }
 
             R.id.llOrder, R.id.rlMyOrder -> {
-                Router.a(pre_page, 0, fromAnalysisInfo)
+                Router.toOrderList(pre_page, 0, fromAnalysisInfo)
             }
 
             R.id.llPublishBlank, R.id.rlMyArticle -> { //发布文章
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).b("my_publish_article")
+                ).trackBasicEvent("my_publish_article")
                 // Stops when either check returns true.
-                if (Router.a() || CollectDialogHelper.c(context)) {
+                if (RouteNavigator.goLoginIfNeeded() || DialogUtils.shouldIntercept(context)) {
                     return@OnClickListener
                 }
-                Router.c(
+                RouteNavigator.openPublishBlank(
                     HomepageActivity::class.java.simpleName,
                     "",
                     true,
@@ -278,16 +283,16 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
 
             R.id.llDesigner -> { //设计师分类
                 val id = javaClass.simpleName
-                Router.A(id, AppConstants.p0())
+                RouteNavigator.openWebPage(id, WebUrls.designerEntryUrl())
             }
 
             R.id.llGuide, R.id.rlNewerTest -> { //新手指南
-                Router.A(javaClass.simpleName, AppConstants.U())
+                RouteNavigator.openWebPage(javaClass.simpleName, WebUrls.guideUrl())
             }
 
             R.id.llFeedback -> {// 意见反馈
-                Router.q(pre_page)
-                initUserDotResponse(DotDataManager.c().b(), 0)
+                RouteNavigator.openFeedbackList(pre_page)
+                initUserDotResponse(PersonalDotCache.getInstance().personalInfoDot, 0)
             }
 
             R.id.llHistory, R.id.rlBrowseRecord -> {
@@ -295,27 +300,27 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
 
                 AnalysisProxyFactory.create3(
                     AnalysisAPI::class.java
-                ).q("view_history")
+                ).clickButton("view_history")
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).b("my_browse_list")
-                Router.A(javaClass.simpleName, AppConstants.l0())
+                ).trackBasicEvent("my_browse_list")
+                RouteNavigator.openWebPage(javaClass.simpleName, WebUrls.historyUrl())
             }
             R.id.llLike -> {
                 //点赞记录
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).b("my_like_list")
-                Router.A(
+                ).trackBasicEvent("my_like_list")
+                RouteNavigator.openWebPage(
                     javaClass.simpleName,
-                    AppConstants.m0()
+                    WebUrls.likeUrl()
                 )
             }
             R.id.llScan -> { //扫一扫
                 AnalysisProxyFactory.create3(
                     AnalysisAPI::class.java
-                ).z()
-                if (CollectDialogHelper.c(activity)) {
+                ).clickScan()
+                if (DialogUtils.shouldIntercept(activity)) {
                     return@OnClickListener
                 }
                 // Camera permission is requested on each click. A failure to open the scanner is
@@ -336,12 +341,12 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             R.id.tvBadge -> {
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).s("tab5_badge_click", userInfo.uid, "user")
-                Router.b(pre_page, AppConstants.i(), null, 0)
+                ).trackObjectTypeAction("tab5_badge_click", userInfo.uid, "user")
+                RouteNavigator.openFullWebPageSimple(pre_page, WebUrls.myBadgeUrl(), null, 0)
             }
 
             2131365833 -> {
-                Router.b("tab5", userInfo.uid, userInfo.nick, "")
+                RouteNavigator.toSearchUserContent("tab5", userInfo.uid, userInfo.nick, "")
             }
 
         }
@@ -350,21 +355,21 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
     val onClickListener = View.OnClickListener {
         when (it.id) {
             R.id.ivDrawerLayout -> {
-                if (viewBinding.f.isDrawerOpen(Gravity.LEFT)) {
-                    viewBinding.f.closeDrawers()
+                if (viewBinding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    viewBinding.drawerLayout.closeDrawers()
                 } else {
                     ApiProxyFactory.getProxy(
                         GioApi::class.java
-                    ).b("my_more_function")
-                    viewBinding.f.openDrawer(Gravity.LEFT)
+                    ).trackBasicEvent("my_more_function")
+                    viewBinding.drawerLayout.openDrawer(Gravity.LEFT)
                 }
             }
 
             R.id.ivScan -> {
                 AnalysisProxyFactory.create3(
                     AnalysisAPI::class.java
-                ).z()
-                if (CollectDialogHelper.c(activity)) {
+                ).clickScan()
+                if (DialogUtils.shouldIntercept(activity)) {
                     return@OnClickListener
                 }
                 RxPermissions(this).request(Manifest.permission.CAMERA)
@@ -384,25 +389,25 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             R.id.ivSetting -> {
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).b("my_setting")
+                ).trackBasicEvent("my_setting")
                 //设置
                 SettingActivity.LauncActivityForResult(activity)
             }
 
             R.id.llIcon -> {
-                if (UserCacheManager.a().x()) {
+                if (isLoggedIn()) {
                     showSurprise()
                 }
             }
             R.id.llBadge -> {  //标签入口
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).s("tab5_badge_click", userInfo.uid, "user")
-                Router.b(pre_page, AppConstants.i(), null, 0)
+                ).trackObjectTypeAction("tab5_badge_click", userInfo.uid, "user")
+                RouteNavigator.openFullWebPageSimple(pre_page, WebUrls.myBadgeUrl(), null, 0)
             }
 
             R.id.iv_avatar, R.id.llUser, R.id.rlFollow -> {
-                Router.b(userInfo.uid, pre_page, null, null, fromAnalysisInfo)
+                RouteNavigator.openUserCenterWithParams(userInfo.uid, pre_page, null, null, fromAnalysisInfo)
             }
 
             R.id.imgView -> {
@@ -412,19 +417,19 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 val analysisInfo = FromAnalysisInfo()
                 analysisInfo.act_from = info.statType
                 analysisInfo.act_params["banner_id"] = info.id
-                LinkRouter.a(it.context, info.link, "", analysisInfo, null)
-                PageTracker.a(info.statSign)
+                LinkRouter.openLink(it.context, info.link, "", analysisInfo, null)
+                AnalysisReporter.reportStat(info.statSign)
 
                 AnalysisProxyFactory.create3(
                     AnalysisAPI::class.java
-                ).h0(info.id, info.statType)
+                ).reportBannerClick(info.id, info.statType)
             }
 
             R.id.iv_cover_img -> {
                 ApiProxyFactory.getProxy(
                     GioApi::class.java
-                ).b("my_profile_picture")
-                Router.a(false)
+                ).trackBasicEvent("my_profile_picture")
+                RouteNavigator.openUserSettingInfo(false, "", "")
             }
         }
     }
@@ -436,15 +441,15 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         when (view.id) {
             R.id.tvTaskProgress, R.id.ivTaskRule -> { //任务说明点击
                 val task = view.getTag(R.id.tag_item) as OrdinaryUserTask?
-                Router.a("tab5", task)
+                RouteNavigator.showUserTaskDialog("tab5", task)
             }
 
             R.id.tvAction -> { //去完成
                 val task = view.getTag(R.id.tag_item) as Task?
-                ApiProxyFactory.getProxy(GioApi::class.java).J("my_mission_buttonclk", task?.getId())
-                LinkRouter.a(
+                ApiProxyFactory.getProxy(GioApi::class.java).trackTaskEvent("my_mission_buttonclk", task?.id)
+                LinkRouter.openLink(
                     view.context,
-                    task?.getLink()?.getApp_template(),
+                    task?.link?.app_template,
                     "tab5",
                     fromAnalysisInfo,
                     null
@@ -453,9 +458,9 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             R.id.tvSeeAllTask -> {
 
                 ApiProxyFactory.getProxy(GioApi::class.java)
-                    .b("my_mission_allmission")
+                    .trackBasicEvent("my_mission_allmission")
                 //査看全部
-                Router.b("tab5", AppConstants.V(), null, 0)
+                RouteNavigator.openFullWebPageSimple("tab5", AppConstants.getCreatorTaskUrl(), null, 0)
             }
         }
     }
@@ -471,7 +476,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 // pass fromAnalysisInfo carry it too.
                 fromAnalysisInfo.sourceTracking = "creactor_topic"
                 val topicInfo = view.getTag(R.id.tag_item) as TopicInfo?
-                Router.a("tab5", topicInfo?.id, null as String?, fromAnalysisInfo)
+                RouteNavigator.openTopicDetail("tab5", topicInfo?.id, null as String?, fromAnalysisInfo)
             }
 
             R.id.tvAction -> {
@@ -481,10 +486,10 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 photoInfo.act_from = "creactor_topic"
                 val entryParams = EntryParams()
                     .setPhotoInfo(photoInfo)
-                    .setShowPublish(true)
-                    .setBackgroundPub(true)
-                    .setPublishWhat(3)
-                Router.a(
+                    .setShow(true)
+                    .setBackgroundPublish(true)
+                    .setWhat(3)
+                RouteNavigator.openPublishNoteWithPermission(
                     "topicDetail",
                     entryParams,
                     requireActivity(),
@@ -493,15 +498,15 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 )
 
                 ApiProxyFactory.getProxy(GioApi::class.java)
-                    .r("my_topic_click", topicInfo?.id ?: null)
+                    .trackTopicEvent("my_topic_click", topicInfo?.id ?: null)
             }
         }
     }
 
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
-        userManagerSuspendViewModel.g().observe(viewLifecycleOwner) {
-            viewBinding.q.loadingComplete()
+        userManagerSuspendViewModel.userManagerSumData.observe(viewLifecycleOwner) {
+            viewBinding.loadingView.loadingComplete()
             initUserLevel(it.level)
             initTask(it.list)
             it.interaction?.let { interaction ->
@@ -509,9 +514,9 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
             initMyRight(it.my_right)
         }
-        userManagerSuspendViewModel.h().observe(viewLifecycleOwner) {
+        userManagerSuspendViewModel.userManagerOthers.observe(viewLifecycleOwner) {
             initTopic(it.topic)
-            it.weekly?.let { weekly ->
+            it.weekly?.weekly_list?.firstOrNull()?.let { weekly ->
                 initWeekly(weekly)
             }
             it.collage?.let { collage ->
@@ -519,69 +524,45 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
         }
 
-        mBannerViewModel.e().observe(viewLifecycleOwner) {
+        mBannerViewModel.bannerData.observe(viewLifecycleOwner) {
             val info = it.data as ContentInfo
             initTab5Banner(info.banner_list)
         }
 
         // Work subscribes on the io scheduler and results arrive on the main thread.
         // bindToLifecycle ends the stream with the fragment.
-        noCatchViewModel.l
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
-            .subscribeOn(Schedulers.io())
-            .subscribe(
-                SafeConsumer({ response ->
+        noCatchViewModel.userInfoLiveData.observeSafely(viewLifecycleOwner) { response ->
                     guestLogin()
                     setData(response.data)
-                }, SafeConsumer.a { t: Throwable? ->
-                    noCatchViewModel.a(t, noCatchViewModel.i)
-                })
-            )
-        userManagerViewModel.f
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
-            .subscribeOn(Schedulers.io())
-            .toFlowable(BackpressureStrategy.DROP)
-            .j(
-                SafeConsumer({ t: ApiModel<PersonalDotBean> ->
-                    DotDataManager.c().b(t.data)
+                }.onError { t: Throwable ->
+                    noCatchViewModel.postErrorTo(t, noCatchViewModel.infoErrorLiveData)
+                }
+        userManagerViewModel.userDot.observeSafely(viewLifecycleOwner) { t: ApiModel<PersonalDotBean> ->
+                    PersonalDotCache.getInstance().setPersonalInfoDot(t.data)
                     initUserDotResponse(t.data, 0)
                     // After the dot data is stored, type 8 is posted on the shared
                     // HomePageViewModel event.
-                    homePageViewModel.G().postValue(Pair(8, null))
-                }, SafeConsumer.a { })
-            )
+                    homePageViewModel.pendingPair.postValue(Pair(8, null))
+                }.onError { }
 
-        draftViewModel.e
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
-            .subscribeOn(Schedulers.io())
-            .toFlowable(BackpressureStrategy.DROP)
-            .j(
-                SafeConsumer({ t: List<Any?> ->
-                    initDraft(t.size)
-                }, SafeConsumer.a { })
-            )
-
-        userManagerViewModel.h
+        draftViewModel.draftsResult
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                SafeConsumer({ t: ApiModel<ArrayList<UserManagerMenuBean>> ->
-                    initMenu(t.data)
-                }, SafeConsumer.a { })
+                SafeConsumer({ t: List<Any?> ->
+                    initDraft(t.size)
+                }, SafeConsumer.wrap { })
             )
 
-        userManagerViewModel.m
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
-            .compose(bindToLifecycle())
-            .subscribe { }
+        userManagerViewModel.tabSettingList.observeSafely(viewLifecycleOwner) { t: ApiModel<ArrayList<UserManagerMenuBean>> ->
+                    initMenu(t.data)
+                }.onError { }
+
+        userManagerViewModel.onboardPopup.observeSafely(viewLifecycleOwner) { }.onError { }
         // Only type 9 carrying a PersonalDotBean is handled here. Other pairs, including the type
         // 8 this fragment posts itself, are ignored.
-        homePageViewModel.G().observe(viewLifecycleOwner) {
+        homePageViewModel.pendingPair.observe(viewLifecycleOwner) {
             val (type, info) = it
             if (type == 9 && info is PersonalDotBean) {
                 initUserDotResponse(info, 1)
@@ -590,8 +571,8 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
     }
 
     private fun guestLogin() {
-        viewBinding!!.A.visibility = View.VISIBLE
-        viewBinding!!.j.visibility = View.VISIBLE
+        viewBinding!!.contentScrollView.visibility = View.VISIBLE
+        viewBinding!!.scanIcon.visibility = View.VISIBLE
     }
 
     private fun initBlankView(): View {
@@ -610,32 +591,32 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
     }
 
     private fun initCollage(collage: ArrayList<WebJumpToVideoList>) {
-        val ordinaryUserTopContainerLayout = viewBinding!!.d
+        val ordinaryUserTopContainerLayout = viewBinding!!.designerLearning
         // With no courses the whole section is hidden.
         if (collage.isNotEmpty()) {
-            ordinaryUserTopContainerLayout.d.text = "创作学院"
-            ordinaryUserTopContainerLayout.c.text = "查看全部"
-            ordinaryUserTopContainerLayout.c.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            ordinaryUserTopContainerLayout.tvDesignerLearningTitle.text = "创作学院"
+            ordinaryUserTopContainerLayout.tvDesignerLearningMore.text = "查看全部"
+            ordinaryUserTopContainerLayout.tvDesignerLearningMore.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 R.mipmap.ic_user_more,
                 0
             )
-            ordinaryUserTopContainerLayout.c.setOnClickListener {
-                Router.b("tab5", AppConstants.W(), null, 0)
+            ordinaryUserTopContainerLayout.tvDesignerLearningMore.setOnClickListener {
+                RouteNavigator.openFullWebPageSimple("tab5", AppConstants.getCreatorCollegeUrl(), null, 0)
             }
             val coursesAdapter by lazy {
                 MultiViewBindingAdapter<WebJumpToVideoList>(
-                    BindingAdapterConfig.create(collageAdapterConfig()),
-                    collageItemConfig(fromAnalysisInfo, collage.size)
+                    ViewBindingProviderFactory.createProvider(createCollageViewBindingFun()),
+                    bindCollageUIFun(fromAnalysisInfo, collage.size)
                 )
             }
-            coursesAdapter.setData(collage)
+            coursesAdapter.setItems(collage)
             val linearLayoutManager = WrapContentLinearLayoutManager(activity)
             // Orientation 0 is horizontal.
             linearLayoutManager.orientation = 0
-            ordinaryUserTopContainerLayout.b.adapter = coursesAdapter
-            ordinaryUserTopContainerLayout.b.layoutManager = linearLayoutManager
+            ordinaryUserTopContainerLayout.rvDesignerLearning.adapter = coursesAdapter
+            ordinaryUserTopContainerLayout.rvDesignerLearning.layoutManager = linearLayoutManager
         } else {
             ordinaryUserTopContainerLayout.root.visibility = View.GONE
         }
@@ -651,13 +632,13 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
     }
 
     private fun initDataOverView(interaction: Interaction) {
-        val vInteraction = viewBinding!!.u
-        val linearLayout = vInteraction.b
+        val vInteraction = viewBinding!!.userDataOverview
+        val linearLayout = vInteraction.lock_text_and_icon
         // lock == 1 shows this view; any other value hides it.
         linearLayout.visibility = if (interaction.lock == 1) View.VISIBLE else View.GONE
         // Cells are rebuilt from scratch on every update, so entries from an earlier list never
         // remain.
-        vInteraction.c.removeAllViews()
+        vInteraction.glOverview.removeAllViews()
         val exposureList = interaction.list
         if (exposureList != null) {
             for (i in exposureList.indices) {
@@ -667,16 +648,16 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                     GridLayout.spec(GridLayout.UNDEFINED, 1f)
                 )
                 layoutParams.setGravity(17)
-                vInteraction.c.addView(initDataBrowseView(i, exposure), layoutParams)
+                vInteraction.glOverview.addView(initDataBrowseView(i, exposure), layoutParams)
             }
         }
-        vInteraction.d.setOnClickListener {
+        vInteraction.tvOverViewMore.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .b("my_data_center_entrance")
-            LinkRouter.a(it.context, interaction.link, "tab5", fromAnalysisInfo, null)
+                .trackBasicEvent("my_data_center_entrance")
+            LinkRouter.openLink(it.context, interaction.link, "tab5", fromAnalysisInfo, null)
         }
-        vInteraction.b.setOnClickListener { //开启数据中心
-            Router.b("tab5", AppConstants.Y(), null, 0)
+        vInteraction.lock_text_and_icon.setOnClickListener { //开启数据中心
+            RouteNavigator.openFullWebPageSimple("tab5", AppConstants.getCreatorRightsUrl(), null, 0)
         }
     }
 
@@ -688,24 +669,24 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         commonView.setText(info.name, info.icon, info.right_top)
         commonView.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .b("my_benefits_box", position)
-            LinkRouter.a(context, info.link, "", null, null)
+                .trackIndexEvent("my_benefits_box", position)
+            LinkRouter.openLink(context, info.link, "", null, null)
         }
         return commonView
     }
 
     private fun initDraft(size: Int) {
-        val homePageDraftMineLayout = viewBinding!!.s
-        homePageDraftMineLayout.h.setOnClickListener {
+        val homePageDraftMineLayout = viewBinding!!.topUse
+        homePageDraftMineLayout.tvDraftPublish.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .b("my_drafts_lead")
-            Router.a(it.context as Activity, "user", true, 13)
+                .trackBasicEvent("my_drafts_lead")
+            RouteNavigator.openDraftList(it.context as Activity, "user", true, 13)
         }
-        val zhu = homePageDraftMineLayout.f
+        val zhu = homePageDraftMineLayout.rlDraftTip
         // The entry is shown only when there is at least one draft.
         zhu.visibility = if (size > 0) View.VISIBLE else View.GONE
-        homePageDraftMineLayout.i.text =
-            String.format(homePageDraftMineLayout.i.resources.getString(R.string.user_draft), size)
+        homePageDraftMineLayout.tvDraftTip.text =
+            String.format(homePageDraftMineLayout.tvDraftTip.resources.getString(R.string.user_draft), size)
     }
 
     private fun initFeedBackDot(view: View, link: String) {
@@ -715,9 +696,9 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         val notify = view.findViewById<View>(R.id.feedbackNotify)
         // The dot is hidden only when the stored dot data has feedback == 1; otherwise the click
         // leaves it as it is.
-        if (DotDataManager.c().b() != null && DotDataManager.c().b().feedback == 1) {
+        if (PersonalDotCache.getInstance().personalInfoDot != null && PersonalDotCache.getInstance().personalInfoDot.feedback == 1) {
             notify.visibility = View.GONE
-            homePageViewModel.G()
+            homePageViewModel.pendingPair
                 .postValue(Pair(8, null))
 
         }
@@ -725,19 +706,19 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun initHeadView() {
-        val userManagerHeadLayout = viewBinding!!.h
-        userManagerHeadLayout.b.removeAllViews()
-        userManagerHeadLayout.b.getBadege().i()
+        val userManagerHeadLayout = viewBinding!!.ordinaryUserHead
+        userManagerHeadLayout.badgeView.removeAllViews()
+        userManagerHeadLayout.badgeView.getBadege().stop()
         // Emblem views are cleared and re-added on every call; entries with an empty round_logo
         // are skipped.
         if (userInfo.emblem != null && userInfo.emblem.size > 0) {
             val layoutParams = FrameLayout.LayoutParams(
                 DisplayUtils.dipToPx(
-                    userManagerHeadLayout.b.context,
+                    userManagerHeadLayout.badgeView.context,
                     NewPersonalFragment.BADEGE_WIHGT_DP.toFloat()
                 ),
                 DisplayUtils.dipToPx(
-                    userManagerHeadLayout.b.context,
+                    userManagerHeadLayout.badgeView.context,
                     NewPersonalFragment.BADEGE_WIHGT_DP.toFloat()
                 )
             )
@@ -745,17 +726,17 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             for (i in 0 until userInfo.emblem.size) {
                 val adorn_expire_url = userInfo.emblem[i].round_logo
                 if (!TextUtils.isEmpty(adorn_expire_url)) {
-                    val imageView = HhzImageView(userManagerHeadLayout.b.context)
-                    BaseHhzImageLoader.a(imageView, adorn_expire_url)
+                    val imageView = HhzImageView(userManagerHeadLayout.badgeView.context)
+                    BaseHhzImageLoader.loadImage(imageView, adorn_expire_url)
                     imageView.setTag(R.id.tag_body_circle, true)
-                    userManagerHeadLayout.b.addView(imageView, layoutParams)
+                    userManagerHeadLayout.badgeView.addView(imageView, layoutParams)
                 }
             }
             // Once set, this stays true for the fragment's life, so onResume keeps registering the
             // sensor even if later data has no emblems.
             isBadegeFrameShow = true
         }
-        BaseHhzImageLoader.a(
+        BaseHhzImageLoader.fetchBitmap(
             activity,
             userInfo.cover_img,
             object : BaseHhzImageLoader.DownLoadImageFinishedListener {
@@ -763,64 +744,64 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 // alive.
                 override fun onFailed() {
                     if (activity != null && !activity!!.isFinishing) {
-                        userManagerHeadLayout.e?.setImageResource(R.mipmap.def_big_bg)
+                        userManagerHeadLayout.backgroundImage?.setImageResource(R.mipmap.def_big_bg)
                     }
                 }
 
-                override fun onFinish(bitmap: Bitmap) {
+                override fun onFinish(bitmap: Bitmap?) {
                     if (activity != null && !activity!!.isFinishing) {
-                        userManagerHeadLayout.e?.setImageBitmap(bitmap)
-                        userManagerHeadLayout.e?.setPadding(0, 0, 0, 0)
+                        userManagerHeadLayout.backgroundImage?.setImageBitmap(bitmap)
+                        userManagerHeadLayout.backgroundImage?.setPadding(0, 0, 0, 0)
                     }
                 }
             })
-        val headIcon = userManagerHeadLayout.d
+        val headIcon = userManagerHeadLayout.avatarImage
         // The avatar is reloaded only when its URL differs from the one kept in the tag, so
         // repeated setData calls for the same user don't reload it.
         if (headIcon.getTag(R.id.tag_item) !is String || headIcon.getTag(R.id.tag_item) != userInfo.big_avatar) {
-            BaseHhzImageLoader.a(headIcon, userInfo.big_avatar)
+            BaseHhzImageLoader.loadImage(headIcon, userInfo.big_avatar)
             headIcon.setTag(R.id.tag_item, userInfo.big_avatar)
         }
-        userManagerHeadLayout.f.visibility = View.VISIBLE
+        userManagerHeadLayout.signImage.visibility = View.VISIBLE
         // Order matters here. Types "3" and "5" and uncertified designers take precedence over an
         // emblem_adorn logo, which in turn overrides types "2" and "6". Any other type hides the
         // icon.
         if ("3" == userInfo.type) { //普通用户认证
-            userManagerHeadLayout.f.setImageResource(R.mipmap.ich_user_auth_complete)
+            userManagerHeadLayout.signImage.setImageResource(R.mipmap.ich_user_auth_complete)
         } else if ("5" == userInfo.type) { // 组织机构认证
-            userManagerHeadLayout.f.setImageResource(R.mipmap.ich_organizational_auth_complete)
+            userManagerHeadLayout.signImage.setImageResource(R.mipmap.ich_organizational_auth_complete)
         } else if (HZUserInfo.isUncertifiedDesigner(userInfo)) { //未认证设计师
-            userManagerHeadLayout.f.setImageResource(R.mipmap.ich_uncertified_designer_completed)
+            userManagerHeadLayout.signImage.setImageResource(R.mipmap.ich_uncertified_designer_completed)
         } else if (userInfo.emblem_adorn != null && !TextUtils.isEmpty(userInfo.emblem_adorn.logo_prefix)) {
-            BaseHhzImageLoader.a(userManagerHeadLayout.f, userInfo.emblem_adorn.logo_prefix)
+            BaseHhzImageLoader.loadImage(userManagerHeadLayout.signImage, userInfo.emblem_adorn.logo_prefix)
         } else if ("2" == userInfo.type) {
-            userManagerHeadLayout.f.setImageResource(R.mipmap.ich_personal_center_designer)
+            userManagerHeadLayout.signImage.setImageResource(R.mipmap.ich_personal_center_designer)
         } else if ("6" == userInfo.type) {
             var id = R.mipmap.ich_uncertified_designer_company
             if (HZUserInfo.isCertifiedDesignerCompany(userInfo)) {
                 id = R.mipmap.ich_personal_center_designer_company
             }
-            userManagerHeadLayout.f.setImageResource(id)
+            userManagerHeadLayout.signImage.setImageResource(id)
         } else {
-            userManagerHeadLayout.f.visibility = View.GONE
+            userManagerHeadLayout.signImage.visibility = View.GONE
         }
-        userManagerHeadLayout.l.text = userInfo.nick
-        userManagerHeadLayout.j.text =
+        userManagerHeadLayout.userNameText.text = userInfo.nick
+        userManagerHeadLayout.badgeText.text =
             userInfo.obtained_totem_num + "徽章"
-        userManagerHeadLayout.g.setOnClickListener(onClickListener)
+        userManagerHeadLayout.badgeLayout.setOnClickListener(onClickListener)
 
         if (userInfo.has_new_totem == 1) {
-            userManagerHeadLayout.c.visibility = View.VISIBLE
+            userManagerHeadLayout.badgeNoticeView.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the space reserved.
-            userManagerHeadLayout.c.visibility = View.INVISIBLE
+            userManagerHeadLayout.badgeNoticeView.visibility = View.INVISIBLE
         }
-        userManagerHeadLayout.d.setOnClickListener(onClickListener)
-        userManagerHeadLayout.l.setOnClickListener(onClickListener)
-        userManagerHeadLayout.k.setOnClickListener {
+        userManagerHeadLayout.avatarImage.setOnClickListener(onClickListener)
+        userManagerHeadLayout.userNameText.setOnClickListener(onClickListener)
+        userManagerHeadLayout.toUserCenterText.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .b("my_home_page_entrance")
-            Router.b(userInfo.uid, "tab5", null, null, fromAnalysisInfo)
+                .trackBasicEvent("my_home_page_entrance")
+            RouteNavigator.openUserCenterWithParams(userInfo.uid, "tab5", null, null, fromAnalysisInfo)
         }
     }
 
@@ -829,26 +810,26 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         if (data.isEmpty()) {
             return
         }
-        viewBinding!!.m.removeAllViews()
-        val layoutInflater = LayoutInflater.from(viewBinding!!.m.context)
+        viewBinding!!.menuLayout.removeAllViews()
+        val layoutInflater = LayoutInflater.from(viewBinding!!.menuLayout.context)
         for (i in data.indices) {
             val view = layoutInflater.inflate(
                 R.layout.item_user_manager,
-                viewBinding!!.m,
+                viewBinding!!.menuLayout,
                 false
             )
             var tvTitle = view.findViewById<TextView>(com.lorroro.base.R.id.tvTitle)
-            tvTitle.text = data[i].getText()
+            tvTitle.text = data[i].text
             view.setTag(R.id.tag_item, data[i])
             view.setOnClickListener(menuListener)
             // Only the feedback entry gets a dot, and only when dot data is stored.
-            if (isFeeddBackItem(data[i].getLink())) {
+            if (isFeeddBackItem(data[i].link)) {
                 val notify = view.findViewById<View>(R.id.feedbackNotify)
-                if (DotDataManager.c().b() != null) {
-                    setNotify(notify, DotDataManager.c().b().feedback)
+                if (PersonalDotCache.getInstance().personalInfoDot != null) {
+                    setNotify(notify, PersonalDotCache.getInstance().personalInfoDot.feedback)
                 }
             }
-            viewBinding!!.m.addView(view)
+            viewBinding!!.menuLayout.addView(view)
         }
     }
 
@@ -856,17 +837,17 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         val stub = viewBinding
         // 设置我的权益信息
         if (myRight.isNullOrEmpty()) { // 没有权益
-            stub.p.visibility = View.GONE
+            stub.userRightsLayout.visibility = View.GONE
         } else {
-            stub.p.visibility = View.VISIBLE
-            stub.g.removeAllViews()
+            stub.userRightsLayout.visibility = View.VISIBLE
+            stub.userRightsGrid.removeAllViews()
             myRight.forEachIndexed { index, common ->
                 val layoutParams = GridLayout.LayoutParams(
                     GridLayout.spec(GridLayout.UNDEFINED, 1f),
                     GridLayout.spec(GridLayout.UNDEFINED, 1f)
                 )
                 layoutParams.setGravity(17)
-                stub.g.addView(
+                stub.userRightsGrid.addView(
                     initDesignerCommonView(
                         common, index
                     ), layoutParams
@@ -880,7 +861,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                     var i = 0
                     do {
                         i++
-                        stub.g.addView(initBlankView())
+                        stub.userRightsGrid.addView(initBlankView())
                     } while (i < size)
                 }
             }
@@ -891,41 +872,44 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         val homeTab5BannerItemLayoutBinding = viewBinding
 
         if (bannerInfo.isNullOrEmpty()) {
-            homeTab5BannerItemLayoutBinding.t.visibility = View.GONE
-            homeTab5BannerItemLayoutBinding.L.visibility = View.GONE
+            homeTab5BannerItemLayoutBinding.userBanner.visibility = View.GONE
+            homeTab5BannerItemLayoutBinding.bannerBoundary.visibility = View.GONE
             return
         }
 
-        homeTab5BannerItemLayoutBinding.t.visibility = View.VISIBLE
-        homeTab5BannerItemLayoutBinding.L.visibility = View.VISIBLE
+        homeTab5BannerItemLayoutBinding.userBanner.visibility = View.VISIBLE
+        homeTab5BannerItemLayoutBinding.bannerBoundary.visibility = View.VISIBLE
 
         val layoutParams =
-            homeTab5BannerItemLayoutBinding.t.layoutParams as LinearLayout.LayoutParams
+            homeTab5BannerItemLayoutBinding.userBanner.layoutParams as LinearLayout.LayoutParams
         layoutParams.width = DisplayUtils.getScreenWidth()
         // Height follows the first banner: the ratio of ImageSizeUtils.d to ImageSizeUtils.f for
         // its URL scales the width, e.g. width 1080 and ratio 0.5 give 540. All pages share this
         // size.
         val realRatio =
-            ImageSizeUtils.d(bannerInfo[0].banner)
-                .toFloat() / ImageSizeUtils.f(
+            BitmapUtils.getImageHeight(bannerInfo[0].banner)
+                .toFloat() / BitmapUtils.getImageWidth(
                 bannerInfo[0].banner
             )
         layoutParams.height = (layoutParams.width * realRatio).toInt()
-        homeTab5BannerItemLayoutBinding.t.layoutParams = layoutParams
+        homeTab5BannerItemLayoutBinding.userBanner.layoutParams = layoutParams
 
         // Any running auto-turn is stopped before the pages are replaced. Only more than one page
         // loops and turns every 3000 ms.
-        homeTab5BannerItemLayoutBinding.t.stopTurning()
+        homeTab5BannerItemLayoutBinding.userBanner.stopTurning()
         if (bannerInfo.size > 1) {
-            homeTab5BannerItemLayoutBinding.t.setCanLoop(true)
-            homeTab5BannerItemLayoutBinding.t.startTurning(3000)
+            homeTab5BannerItemLayoutBinding.userBanner.setCanLoop(true)
+            homeTab5BannerItemLayoutBinding.userBanner.startTurning(3000)
         } else {
-            homeTab5BannerItemLayoutBinding.t.setCanLoop(false)
+            homeTab5BannerItemLayoutBinding.userBanner.setCanLoop(false)
         }
-        homeTab5BannerItemLayoutBinding.t.setPages({ BannerHolder(onClickListener) }, bannerInfo)
+        homeTab5BannerItemLayoutBinding.userBanner.setPages(object : CBViewHolderCreator {
+            override fun createHolder(itemView: View) = BannerHolder(itemView, onClickListener)
+            override fun getLayoutId() = R.layout.image_item
+        }, bannerInfo)
         // A single banner gets no page indicator.
         if (bannerInfo.size > 1) {
-            homeTab5BannerItemLayoutBinding.t.setPageIndicator(
+            homeTab5BannerItemLayoutBinding.userBanner.setPageIndicator(
                 intArrayOf(
                     R.mipmap.icon_banner_n,
                     R.mipmap.icon_banner_s
@@ -935,20 +919,20 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         // PageTracker.b is called for every banner's statSign at set-up, not only for the page in
         // view.
         bannerInfo.forEach {
-            PageTracker.b(it.statSign)
+            AnalysisReporter.reportStatSign(it.statSign)
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun initTask(list: ArrayList<OrdinaryUserTask>?) {
-        val homePageTaskLayout = viewBinding!!.v
-        homePageTaskLayout.c.setOnClickListener(taskListener)
-        homePageTaskLayout.b.visibility =
+        val homePageTaskLayout = viewBinding!!.userTaskContainer
+        homePageTaskLayout.tvSeeAllTask.setOnClickListener(taskListener)
+        homePageTaskLayout.linTask.visibility =
             if (list == null || list.isEmpty()) View.GONE else View.VISIBLE
         if (list == null || list.isEmpty()) {
-            homePageTaskLayout.c.text = "本期任务已完成，点击查看>"
+            homePageTaskLayout.tvSeeAllTask.text = "本期任务已完成，点击查看>"
         } else {
-            homePageTaskLayout.c.text = "查看全部任务"
+            homePageTaskLayout.tvSeeAllTask.text = "查看全部任务"
             // The task views are rebuilt only when the list differs from the last one shown. That
             // means the first list, a list of a different size, or a same-size list where some
             // group's id or its first subtask's operate_num or operated_num changed.
@@ -982,10 +966,10 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 previousTasks.addAll(list)
             }
             val from = LayoutInflater.from(homePageTaskLayout.root.context)
-            homePageTaskLayout.b.removeAllViews()
+            homePageTaskLayout.linTask.removeAllViews()
             for (task in list) {
                 val vTask = OrdinaryUserTaskBinding.inflate(from)
-                vTask.i.text = task.group_title
+                vTask.tvTaskTitle.text = task.group_title
                 val isTimeTask = task.cycle == OrdinaryUserTask.TIME_LIMIT_TASK
                 vTask.root.setBackgroundResource(if (isTimeTask) R.drawable.bg_fff9ed_corner_8 else R.drawable.bg_f6f8f9_corner_8)
 
@@ -994,7 +978,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                     if (isTimeTask) R.color.color_ffc34d else R.color.color_36B3B5
                 )
 
-                vTask.i.setTextColor(color)
+                vTask.tvTaskTitle.setTextColor(color)
 
                 // A group without subtasks is inflated but never added, so it does not appear.
                 if (task.task_list.isNullOrEmpty()) continue
@@ -1003,29 +987,29 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 // notes(1/3) (!)". initTvTaskProgress relies on the trailing "(!)".
                 val task1title =
                     task1.task_title + "(" + task1.operated_num + "/" + task1.operate_num + ") (!)"
-                initTvTaskProgress(vTask.h, task1title)
+                initTvTaskProgress(vTask.tvTaskProgress, task1title)
                 val progressDrawableResId =
                     if (isTimeTask) R.drawable.bg_e5e5e5_ffc34d_corner_90 else R.drawable.bg_e5e5e5_36b3b5_corner_90
-                vTask.e.progressDrawable =
+                vTask.pbTask.progressDrawable =
                     ContextCompat.getDrawable(vTask.root.context, progressDrawableResId)
                 // The bar's range is the first subtask's operate_num, filled to operated_num, so 1
                 // of 3 fills a third.
-                vTask.e.max = task1.operate_num
-                vTask.e.progress = task1.operated_num
+                vTask.pbTask.max = task1.operate_num
+                vTask.pbTask.progress = task1.operated_num
                 val button_resource =
                     if (isTimeTask) R.drawable.bg_ffc34d_corner_90 else R.drawable.bg_button_attention_default
-                vTask.f.setBackgroundResource(button_resource)
-                vTask.f.text = task1.action_btn
-                vTask.f.setTag(R.id.tag_item, task1)
-                vTask.f.setOnClickListener(taskListener)
-                vTask.c.setTag(R.id.tag_item, task)
-                vTask.c.setOnClickListener(taskListener)
-                vTask.h.setTag(R.id.tag_item, task)
-                vTask.h.setOnClickListener(taskListener)
+                vTask.tvAction.setBackgroundResource(button_resource)
+                vTask.tvAction.text = task1.action_btn
+                vTask.tvAction.setTag(R.id.tag_item, task1)
+                vTask.tvAction.setOnClickListener(taskListener)
+                vTask.ivTaskRule.setTag(R.id.tag_item, task)
+                vTask.ivTaskRule.setOnClickListener(taskListener)
+                vTask.tvTaskProgress.setTag(R.id.tag_item, task)
+                vTask.tvTaskProgress.setOnClickListener(taskListener)
                 if (isTimeTask) {
-                    initTaskLeaveTime(vTask.g, task1)
+                    initTaskLeaveTime(vTask.tvTaskLeaveTime, task1)
                 } else {
-                    vTask.g.visibility = View.GONE
+                    vTask.tvTaskLeaveTime.visibility = View.GONE
                 }
 
                 val layoutParams = LinearLayout.LayoutParams(
@@ -1033,20 +1017,15 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                 )
                 layoutParams.setMargins(dp * 20, dp * 12, dp * 20, 0)
-                homePageTaskLayout.b.addView(vTask.root, layoutParams)
+                homePageTaskLayout.linTask.addView(vTask.root, layoutParams)
             }
             homePageTaskLayout.root.setOnClickListener(taskListener)
         }
     }
 
     private fun initTaskLeaveTime(tvTaskLeaveTime: DigitalTimerView, task: Task) {
-        // end_time and now_time are in seconds and are turned into milliseconds. They are passed
-        // with SystemClock.elapsedRealtime(), which does not follow wall-clock changes.
-        val isHistory = CountDownUtils.a(
-            task.end_time * 1000,
-            task.now_time * 1000,
-            SystemClock.elapsedRealtime()
-        )
+        // end_time and now_time are the server's seconds; the task is over once now reaches the end.
+        val isHistory = task.end_time * 1000 <= task.now_time * 1000
         // An expired task hides its timer.
         if (isHistory) {
             tvTaskLeaveTime.visibility = View.GONE
@@ -1054,12 +1033,12 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             tvTaskLeaveTime.visibility = View.VISIBLE
             // Remaining time in milliseconds: end_time 1000900 and now_time 1000000 give 900 s,
             // i.e. 900000 ms.
-            val halfLeftTimeCase = CutDownTimer.b((task.end_time - task.now_time) * 1000)
+            val halfLeftTimeCase = (task.end_time - task.now_time) * 1000
             val params = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            tvTaskLeaveTime.hideDay(halfLeftTimeCase.a() == 0L)
+            tvTaskLeaveTime.hideDay(TimeUnit.MILLISECONDS.toDays(halfLeftTimeCase) == 0L)
                 .setSubTimeView(com.lorroro.m.R.layout.view_ffc34d_cutdown_text, params)
                 .setSuffixView(com.lorroro.m.R.layout.view_ffc34d_cutdown_text, null)
                 .setViewUpdater(
@@ -1068,53 +1047,49 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                         com.lorroro.m.R.id.tvCutDownText
                     )
                 )
-            CountDownUtils.a(
-                tvTaskLeaveTime, task.end_time * 1000,
-                task.now_time * 1000,
-                SystemClock.elapsedRealtime()
-            )
+            tvTaskLeaveTime.start(halfLeftTimeCase)
         }
     }
 
     private fun initTopic(topicList: ArrayList<ContentInfo>?) {
-        val userManagerTopicContainerLayout = viewBinding!!.w
+        val userManagerTopicContainerLayout = viewBinding!!.userTopicContainer
         if (topicList.isNullOrEmpty()) {
             userManagerTopicContainerLayout.root.visibility = View.GONE
         } else {
             userManagerTopicContainerLayout.root.visibility = View.VISIBLE
 
-            userManagerTopicContainerLayout.b.removeAllViews()
+            userManagerTopicContainerLayout.linTopic.removeAllViews()
             val from = LayoutInflater.from(userManagerTopicContainerLayout.root.context)
 
             for (info in topicList) {
                 val rlUserTopicItemLayout = ItemUserManagerTopicBinding.inflate(from)
-                BaseHhzImageLoader.a(
-                    rlUserTopicItemLayout.c,
+                BaseHhzImageLoader.loadImage(
+                    rlUserTopicItemLayout.ivTag,
                     info.topic.topic_info.icon_url
                 )
-                BaseHhzImageLoader.a(
-                    rlUserTopicItemLayout.b,
+                BaseHhzImageLoader.loadImage(
+                    rlUserTopicItemLayout.ivAvatar,
                     info.topic.topic_info.cover_pic_url
                 )
-                rlUserTopicItemLayout.h.text = info.topic.topic_info.title
-                rlUserTopicItemLayout.g.text = info.topic.topic_info.topic_content
-                rlUserTopicItemLayout.f.setTag(R.id.tag_item, info.topic.topic_info)
-                rlUserTopicItemLayout.e.setTag(R.id.tag_item, info.topic.topic_info)
-                rlUserTopicItemLayout.f.setOnClickListener(topicListener)
-                rlUserTopicItemLayout.e.setOnClickListener(topicListener)
+                rlUserTopicItemLayout.tvTitle.text = info.topic.topic_info.title
+                rlUserTopicItemLayout.tvSubTitle.text = info.topic.topic_info.topic_content
+                rlUserTopicItemLayout.tvAction.setTag(R.id.tag_item, info.topic.topic_info)
+                rlUserTopicItemLayout.rlUserLevel.setTag(R.id.tag_item, info.topic.topic_info)
+                rlUserTopicItemLayout.tvAction.setOnClickListener(topicListener)
+                rlUserTopicItemLayout.rlUserLevel.setOnClickListener(topicListener)
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 layoutParams.setMargins(dp * 20, dp * 12, dp * 20, 0)
-                userManagerTopicContainerLayout.b.addView(rlUserTopicItemLayout.root, layoutParams)
-                PageTracker.b(info.statSign, rlUserTopicItemLayout.root)
+                userManagerTopicContainerLayout.linTopic.addView(rlUserTopicItemLayout.root, layoutParams)
+                AnalysisReporter.reportViewClick(info.statSign, rlUserTopicItemLayout.root)
             }
-            val topicContainerTitle = userManagerTopicContainerLayout.d
+            val topicContainerTitle = userManagerTopicContainerLayout.tvMore
             topicContainerTitle.setOnClickListener {
                 ApiProxyFactory.getProxy(GioApi::class.java)
-                    .b("my_topic_entrance")
-                Router.e("tab5", null)
+                    .trackBasicEvent("my_topic_entrance")
+                RouteNavigator.toDiscoveryTopic("tab5", null)
             }
         }
     }
@@ -1151,7 +1126,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             // The last three characters are the "(!)" both branches end with, and they are drawn
             // as the 17 dp rule icon instead of text.
             styleSpan.setSpan(
-                DrawableSpan(mDrawable, 6),
+                AlignedImageSpan(mDrawable, 6),
                 styleSpan.length - 3,
                 styleSpan.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -1169,7 +1144,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         // counts. With 1 the bean is only kept in feedBackDotBean and nothing is shown.
         if (feedback == 0) {
             setNotify(
-                viewBinding!!.B,
+                viewBinding!!.settingNotifyDot,
                 data.nick + data.birthday + data.avatar + data.area + data.safe
             )
         } else {
@@ -1182,67 +1157,67 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         level?.let {
             // Rebinding is skipped when the tag already holds an equal Level. The icon has its own
             // URL tag check for the same reason.
-            if (homePageTier2LevelLayout.y.getTag(R.id.tag_item) as Level? != level) {
-                homePageTier2LevelLayout.y.visibility = View.VISIBLE
-                homePageTier2LevelLayout.F.text = level.getTitle()
-                homePageTier2LevelLayout.G.text = level.getDescription()
-                val levelIcon = homePageTier2LevelLayout.l
-                if (levelIcon.getTag(R.id.tag_item) !is String || levelIcon.getTag(R.id.tag_item) != level.getImage()) {
-                    BaseHhzImageLoader.a(levelIcon, level.getImage())
-                    levelIcon.setTag(R.id.tag_item, level.getImage())
+            if (homePageTier2LevelLayout.userLevelLayout.getTag(R.id.tag_item) as Level? != level) {
+                homePageTier2LevelLayout.userLevelLayout.visibility = View.VISIBLE
+                homePageTier2LevelLayout.userLevelText.text = level.title
+                homePageTier2LevelLayout.userLevelDescription.text = level.description
+                val levelIcon = homePageTier2LevelLayout.userLevelIcon
+                if (levelIcon.getTag(R.id.tag_item) !is String || levelIcon.getTag(R.id.tag_item) != level.image) {
+                    BaseHhzImageLoader.loadImage(levelIcon, level.image)
+                    levelIcon.setTag(R.id.tag_item, level.image)
                 }
-                homePageTier2LevelLayout.y.setTag(R.id.tag_item, level)
-                homePageTier2LevelLayout.y.setOnClickListener {
+                homePageTier2LevelLayout.userLevelLayout.setTag(R.id.tag_item, level)
+                homePageTier2LevelLayout.userLevelLayout.setOnClickListener {
                     ApiProxyFactory.getProxy(
                         GioApi::class.java
-                    ).b("my_level_look")
-                    Router.b("tab5", AppConstants.Y(), null, 0)
+                    ).trackBasicEvent("my_level_look")
+                    RouteNavigator.openFullWebPageSimple("tab5", AppConstants.getCreatorRightsUrl(), null, 0)
                 }
             }
         } ?: run {
-            homePageTier2LevelLayout.y.visibility = View.GONE
+            homePageTier2LevelLayout.userLevelLayout.visibility = View.GONE
         }
     }
 
-    private fun initWeekly(weekly: Weekly) {
-        val homePageWeeklyLayout = viewBinding!!.e
+    private fun initWeekly(weekly: WeeklyRate) {
+        val homePageWeeklyLayout = viewBinding!!.ordinaryUserList
         homePageWeeklyLayout.root.visibility = View.VISIBLE
-        homePageWeeklyLayout.j.text = weekly.getWeekly_tab()
-        homePageWeeklyLayout.h.text = weekly.nick
-        BaseHhzImageLoader.a(homePageWeeklyLayout.c, weekly.avatar)
-        BaseHhzImageLoader.a(homePageWeeklyLayout.e, weekly.getIcon())
+        homePageWeeklyLayout.tvTitle.text = weekly.weekly_tab
+        homePageWeeklyLayout.tvDescription.text = weekly.nick
+        BaseHhzImageLoader.loadImage(homePageWeeklyLayout.ivAvatar, weekly.avatar)
+        BaseHhzImageLoader.loadImage(homePageWeeklyLayout.ivLevelIcon, weekly.icon)
         val imageList = weekly.last_photos
         if (imageList != null) {
             if (imageList.isNotEmpty()) {
-                BaseHhzImageLoader.a(
-                    homePageWeeklyLayout.d,
+                BaseHhzImageLoader.loadImage(
+                    homePageWeeklyLayout.ivFirst,
                     weekly.last_photos?.get(0)?.thumb_pic_url
                 )
             }
             // Up to three thumbnails are shown. A missing second or third one stays INVISIBLE, so
             // its space is kept.
             if (imageList.size > 1) {
-                homePageWeeklyLayout.f.visibility = View.VISIBLE
-                BaseHhzImageLoader.a(
-                    homePageWeeklyLayout.f,
+                homePageWeeklyLayout.ivSecond.visibility = View.VISIBLE
+                BaseHhzImageLoader.loadImage(
+                    homePageWeeklyLayout.ivSecond,
                     weekly.last_photos?.get(1)?.thumb_pic_url
                 )
             } else {
-                homePageWeeklyLayout.f.visibility = View.INVISIBLE
+                homePageWeeklyLayout.ivSecond.visibility = View.INVISIBLE
             }
             if (imageList.size > 2) {
-                homePageWeeklyLayout.g.visibility = View.VISIBLE
-                BaseHhzImageLoader.a(homePageWeeklyLayout.g, weekly.last_photos?.get(2)?.thumb_pic_url)
+                homePageWeeklyLayout.ivThird.visibility = View.VISIBLE
+                BaseHhzImageLoader.loadImage(homePageWeeklyLayout.ivThird, weekly.last_photos?.get(2)?.thumb_pic_url)
             } else {
-                homePageWeeklyLayout.g.visibility = View.INVISIBLE
+                homePageWeeklyLayout.ivThird.visibility = View.INVISIBLE
             }
         }
         homePageWeeklyLayout.root.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .b("my_ranking_entrance")
-            LinkRouter.a(
+                .trackBasicEvent("my_ranking_entrance")
+            LinkRouter.openLink(
                 it.context,
-                weekly.getWeekly_link(),
+                weekly.weekly_link,
                 "tab5",
                 fromAnalysisInfo,
                 null
@@ -1255,7 +1230,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         // Only host and path are compared, so scheme and query are ignored. They are joined
         // without a separator, e.g. "settings" and "/help" give "settings/help", and a missing
         // host becomes the text "null".
-        return RoutePaths.a("/settings/help") == uri.host + uri.path
+        return DeepLinkRouter.trimLeadingSlash("/settings/help") == uri.host + uri.path
     }
 
     private fun setNotify(view: View?, counter: Int) {
@@ -1289,8 +1264,8 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         // Once at or below 0, every further fast click opens the route again, since the count only
         // resets after a pause longer than a second.
         if (needClickTime <= 0) {
-            PageTracker.a("zhuanti-nav-huodong", "1", null)
-            Router.s("")
+            AnalysisUtil.clickStatic("zhuanti-nav-huodong", "1", null)
+            RouteNavigator.openClub("")
         }
     }
 
@@ -1299,62 +1274,62 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
      */
     fun initListener() {
         //侧滑栏
-        viewBinding!!.f.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        viewBinding!!.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         // With the lock mode above, the drawer cannot be swiped open. It opens only through
         // openDrawer in onClickListener.
-        viewBinding!!.f.addDrawerListener(DrawerStateListener())
+        viewBinding!!.drawerLayout.addDrawerListener(DrawerStateListener())
 
         //头部
-        viewBinding!!.i.setOnClickListener(onClickListener)
-        viewBinding!!.k.setOnClickListener(onClickListener)
-        viewBinding!!.j.setOnClickListener(onClickListener)
-        viewBinding!!.o.setOnClickListener(onClickListener)
+        viewBinding!!.drawerIcon.setOnClickListener(onClickListener)
+        viewBinding!!.settingIcon.setOnClickListener(onClickListener)
+        viewBinding!!.scanIcon.setOnClickListener(onClickListener)
+        viewBinding!!.iconLayout.setOnClickListener(onClickListener)
         // Returning false leaves the long press unconsumed, so the normal click also fires
         // afterwards.
-        viewBinding!!.o.setOnLongClickListener {
-            if (UserCacheManager.a().x()) {
-                Router.h("")
+        viewBinding!!.iconLayout.setOnLongClickListener {
+            if (isLoggedIn()) {
+                RouteNavigator.openKeepAccount()
             }
             false
         }
 
-        val viewHomeDrawerNewCommentLayout = viewBinding!!.s
-        viewHomeDrawerNewCommentLayout.e.setOnClickListener(onDrawerClickListener)
-        viewHomeDrawerNewCommentLayout.g.setOnClickListener(onDrawerClickListener)
-        viewHomeDrawerNewCommentLayout.d.setOnClickListener(onDrawerClickListener)
-        viewHomeDrawerNewCommentLayout.c.setOnClickListener(onDrawerClickListener)
+        val viewHomeDrawerNewCommentLayout = viewBinding!!.topUse
+        viewHomeDrawerNewCommentLayout.rlDraft.setOnClickListener(onDrawerClickListener)
+        viewHomeDrawerNewCommentLayout.rlFavorite.setOnClickListener(onDrawerClickListener)
+        viewHomeDrawerNewCommentLayout.rlCoin.setOnClickListener(onDrawerClickListener)
+        viewHomeDrawerNewCommentLayout.rlBrowseRecord.setOnClickListener(onDrawerClickListener)
 
-        val homePageGuideLayout = viewBinding!!.n
-        homePageGuideLayout.e.setOnClickListener(onDrawerClickListener)
-        homePageGuideLayout.f.setOnClickListener(onDrawerClickListener)
-        homePageGuideLayout.c.setOnClickListener(onDrawerClickListener)
-        homePageGuideLayout.g.setOnClickListener(onDrawerClickListener)
-        homePageGuideLayout.h.setOnClickListener(onDrawerClickListener)
-        homePageGuideLayout.d.setOnClickListener(onDrawerClickListener)
+        val homePageGuideLayout = viewBinding!!.userCommonUse
+        homePageGuideLayout.rlMyComment.setOnClickListener(onDrawerClickListener)
+        homePageGuideLayout.rlMyDecoration.setOnClickListener(onDrawerClickListener)
+        homePageGuideLayout.rlLikeRecord.setOnClickListener(onDrawerClickListener)
+        homePageGuideLayout.rlMyOrder.setOnClickListener(onDrawerClickListener)
+        homePageGuideLayout.rlNewerTest.setOnClickListener(onDrawerClickListener)
+        homePageGuideLayout.rlMyArticle.setOnClickListener(onDrawerClickListener)
 
-        val stub = viewBinding!!.x
+        val stub = viewBinding!!.leftDrawer
         // 侧边栏
-        stub.n.setOnClickListener(onDrawerClickListener)
-        stub.g.setOnClickListener(onDrawerClickListener)
-        stub.m.setOnClickListener(onDrawerClickListener)
-        stub.c.setOnClickListener(onDrawerClickListener)
-        stub.j.setOnClickListener(onDrawerClickListener)
-        stub.k.setOnClickListener(onDrawerClickListener)
-        stub.d.setOnClickListener(onDrawerClickListener)
-        stub.e.setOnClickListener(onDrawerClickListener)
-        stub.l.setOnClickListener(onDrawerClickListener)
-        stub.b.setOnClickListener(onDrawerClickListener)
-        stub.f.setOnClickListener(onDrawerClickListener)
-        stub.i.setOnClickListener(onDrawerClickListener)
-        stub.h.setOnClickListener(onDrawerClickListener)
-        stub.o.setOnClickListener(onDrawerClickListener)
+        stub.llScan.setOnClickListener(onDrawerClickListener)
+        stub.llDesigner.setOnClickListener(onDrawerClickListener)
+        stub.llPublishBlank.setOnClickListener(onDrawerClickListener)
+        stub.llContentCollection.setOnClickListener(onDrawerClickListener)
+        stub.llHhzCourse.setOnClickListener(onDrawerClickListener)
+        stub.llHistory.setOnClickListener(onDrawerClickListener)
+        stub.llDecorateDiary.setOnClickListener(onDrawerClickListener)
+        stub.llDecorateTask.setOnClickListener(onDrawerClickListener)
+        stub.llLike.setOnClickListener(onDrawerClickListener)
+        stub.llComment.setOnClickListener(onDrawerClickListener)
+        stub.llDecorationInfo.setOnClickListener(onDrawerClickListener)
+        stub.llGuide.setOnClickListener(onDrawerClickListener)
+        stub.llFeedback.setOnClickListener(onDrawerClickListener)
+        stub.llSetting.setOnClickListener(onDrawerClickListener)
     }
 
     fun onBackPressed(): Boolean {
         // Returns false when the press was used to close the drawer, and true when the caller
         // should handle back as usual.
-        if (viewBinding!!.f.isDrawerOpen(Gravity.LEFT)) {
-            viewBinding!!.f.closeDrawers()
+        if (viewBinding!!.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            viewBinding!!.drawerLayout.closeDrawers()
             return false
         }
         return true
@@ -1371,7 +1346,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
     override fun onPause() {
         super.onPause()
         unregisterListener()
-        viewBinding!!.h.b.getBadege().g()
+        viewBinding!!.ordinaryUserHead.badgeView.getBadege().pause()
     }
 
     override fun onResume() {
@@ -1380,23 +1355,23 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         // unregisters.
         if (isBadegeFrameShow) {
             registerListener()
-            viewBinding!!.h.b.getBadege().f()
+            viewBinding!!.ordinaryUserHead.badgeView.getBadege().resume()
         }
         // Each resume reloads these data sets.
-        noCatchViewModel.a()
-        userManagerViewModel.d()
-        draftViewModel.a()
-        userManagerSuspendViewModel.j()
+        noCatchViewModel.info
+        userManagerViewModel.loadUserDot()
+        draftViewModel.loadDrafts()
+        userManagerSuspendViewModel.getUserHead()
     }
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TransitionHelper.e(activity, viewBinding!!.D)
+        TransUtils.setStateBarHeight(activity, viewBinding!!.transparentView)
         fromAnalysisInfo.act_from = pre_page
-        viewBinding!!.K.text =
-            " Version " + AppInfoUtil.b(activity as Context?)
-        viewBinding!!.q.showLoading()
+        viewBinding!!.versionText.text =
+            " Version " + DeviceInfo2.getAppVersionName(requireContext())
+        viewBinding!!.loadingView.showLoading()
         //sensor
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         defaultSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -1404,22 +1379,22 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         // unobserved.
         initListener()
         bindViewModel()
-        userManagerViewModel.f()
+        userManagerViewModel.loadTabSettingList()
         // The cached user is re-read and shown at once, before noCatchViewModel delivers its
         // result.
-        if (UserCacheManager.a().x()) {
-            userInfo = UserCacheManager.a().n()
+        if (isLoggedIn()) {
+            userInfo = currentUserInfo()
             setData(userInfo)
         }
-        if (DotDataManager.c().b() != null) {
-            initUserDotResponse(DotDataManager.c().b(), 0)
+        if (PersonalDotCache.getInstance().personalInfoDot != null) {
+            initUserDotResponse(PersonalDotCache.getInstance().personalInfoDot, 0)
         }
-        if (DotDataManager.c().a() != null) {
-            initUserDotResponse(DotDataManager.c().a(), 1)
+        if (PersonalDotCache.getInstance().feedbackDot != null) {
+            initUserDotResponse(PersonalDotCache.getInstance().feedbackDot, 1)
         }
-        userManagerSuspendViewModel.i()
-        mBannerViewModel.a(MODULE)
-        viewBinding!!.b.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        userManagerSuspendViewModel.getOthers()
+        mBannerViewModel.loadBanner(MODULE)
+        viewBinding!!.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             // Only fully collapsed or fully expanded states change the icons; intermediate states
             // keep the last set.
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State) {
@@ -1428,16 +1403,16 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 when (state) {
                     AppBarStateChangeListener.State.COLLAPSED -> {
                         // 折叠
-                        viewBinding.i.setImageResource(R.mipmap.ic_me_more_black)
-                        viewBinding.k.setImageResource(R.mipmap.icon_setting_black)
-                        viewBinding.j.setImageResource(R.mipmap.icon_scan_black)
+                        viewBinding.drawerIcon.setImageResource(R.mipmap.ic_me_more_black)
+                        viewBinding.settingIcon.setImageResource(R.mipmap.icon_setting_black)
+                        viewBinding.scanIcon.setImageResource(R.mipmap.icon_scan_black)
                     }
 
                     AppBarStateChangeListener.State.EXPANDED -> {
                         // 展开
-                        viewBinding.i.setImageResource(R.mipmap.ic_me_more_white)
-                        viewBinding.k.setImageResource(R.mipmap.icon_setting)
-                        viewBinding.j.setImageResource(R.mipmap.icon_scan)
+                        viewBinding.drawerIcon.setImageResource(R.mipmap.ic_me_more_white)
+                        viewBinding.settingIcon.setImageResource(R.mipmap.icon_setting)
+                        viewBinding.scanIcon.setImageResource(R.mipmap.icon_scan)
                     }
 
                     else -> {}
@@ -1459,7 +1434,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
 
     fun setData(user_info: HZUserInfo) {
         userInfo = user_info
-        ErrorHandler.a(user_info)
+        AccountUtils.updateUserInfo(user_info)
         initHeadView()
     }
 
@@ -1476,45 +1451,36 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
          * slideOffset runs from 0 when closed to 1 when fully open.
          */
         override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
-            TransitionHelper.a(
-                activity,
-                drawerView,
-                slideOffset
-            )
         }
 
         override fun onDrawerOpened(drawerView: View) {}
 
         override fun onDrawerClosed(drawerView: View) {
-            TransitionHelper.e(
-                activity,
-                drawerView
-            )
         }
 
         override fun onDrawerStateChanged(newState: Int) {}
     }
 
-    private class BannerHolder(private val bannerClickListener: View.OnClickListener) :
-        Holder<ItemBannerInfo> {
+    private class BannerHolder(itemView: View, private val bannerClickListener: View.OnClickListener) :
+        Holder<ItemBannerInfo>(itemView) {
         private lateinit var bannerView: View
 
-        override fun createView(context: Context): View {
-            // One view per holder; UpdateUI rebinds it for each position.
-            bannerView = LayoutInflater.from(context).inflate(R.layout.image_item, null)
-            return bannerView
+        override fun initView(itemView: View) {
+            // One view per holder; updateUI rebinds it for each position.
+            bannerView = itemView
         }
 
-        override fun UpdateUI(context: Context, position: Int, photoHomeInfo: ItemBannerInfo) {
+        override fun updateUI(photoHomeInfo: ItemBannerInfo) {
+            val position = bindingAdapterPosition
             val imgView = bannerView.findViewById<HhzImageView>(R.id.imgView)
             // The R.id.imgView branch of onClickListener reads the ItemBannerInfo from
             // R.id.tag_item.
             imgView.setTag(R.id.tag_item, photoHomeInfo)
             imgView.setTag(R.id.tag_id, photoHomeInfo.id)
             imgView.setTag(R.id.tag_position, position)
-            BaseHhzImageLoader.a(imgView, photoHomeInfo.banner)
+            BaseHhzImageLoader.loadImage(imgView, photoHomeInfo.banner)
             imgView.setOnClickListener(bannerClickListener)
-            PageTracker.b(photoHomeInfo.statSign, bannerView)
+            AnalysisReporter.reportViewClick(photoHomeInfo.statSign, bannerView)
         }
     }
 
