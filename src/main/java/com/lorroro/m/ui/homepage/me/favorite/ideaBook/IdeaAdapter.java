@@ -71,7 +71,7 @@ public class IdeaAdapter extends BaseMultipleSwipeItemAdapter {
         // content items take their view type from the data
         if (super.getItemViewType(position) == 9799) {
             // Maps the adapter position to a list index by removing the header rows.
-            int realPosition = position - mHeaderCount;
+            int realPosition = position - headerCount;
             return this.ideaBooks.get(realPosition).type;
         }
         return super.getItemViewType(position);
@@ -93,17 +93,17 @@ public class IdeaAdapter extends BaseMultipleSwipeItemAdapter {
         // The simple row reuses the full row's layout, but it receives createClickListener as its
         // only click handler.
         if (viewType == 99) {
-            return new AllCollectViewHolder(mLayoutInflater.inflate(R.layout.collect_photo_head, viewGroup, false), this.itemClickListener, this.createClickListener);
+            return new AllCollectViewHolder(inflater.inflate(R.layout.collect_photo_head, viewGroup, false), this.itemClickListener, this.createClickListener);
         }
         if (viewType == 101) {
-            return new SimpleIdeaViewHolder(mLayoutInflater.inflate(R.layout.adapter_idea_new, viewGroup, false), this.createClickListener);
+            return new SimpleIdeaViewHolder(inflater.inflate(R.layout.adapter_idea_new, viewGroup, false), this.createClickListener);
         }
-        return new IdeaViewHolder(mLayoutInflater.inflate(R.layout.adapter_idea_new, viewGroup, false), this.itemClickListener, this.editClickListener, this.deleteClickListener);
+        return new IdeaViewHolder(inflater.inflate(R.layout.adapter_idea_new, viewGroup, false), this.itemClickListener, this.editClickListener, this.deleteClickListener);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int realPosition = position - mHeaderCount;
+        int realPosition = position - headerCount;
         if (holder instanceof IdeaViewHolder) {
             // A row can swipe only for a non-owner in an editable list. When this is false, it
             // overrides the item's is_can inside bindData.

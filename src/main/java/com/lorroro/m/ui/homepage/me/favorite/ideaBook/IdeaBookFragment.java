@@ -31,6 +31,8 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.RefreshEvent;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
+import com.lorroro.account.api.HHZAccountKitKt;
+import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.m.ui.main.ideabook.allCollectPhoto.AllCollectPhotoActivity;
 import com.lorroro.m.ui.main.ideabook.editIdeaBook.EditIdeaBookActivity;
 import com.lorroro.m.ui.main.model.repository.EditIdeaBookViewModel;
@@ -117,7 +119,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
             // No user passed in means the cached logged-in user is shown. An empty uid also falls
             // back to the current user's uid. isMe compares the result with the current uid.
             if (hzUserInfo == null) {
-                hzUserInfo = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser();
+                hzUserInfo = HHZAccountKitKt.currentUserInfo();
             }
             uid = hzUserInfo.uid;
             String curUser = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserUid();
@@ -204,28 +206,21 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
 
     private void bindView() {
         PublishSubject<Throwable> response = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        viewModel = new IdeaBookViewModel(response);
+        viewModel = new ViewModelProvider(this).get(IdeaBookViewModel.class);
         editIdeaBookViewModel = new EditIdeaBookViewModel(response);
 
         // Any reported error stops the pull-to-refresh spinner, so it does not spin forever on
         // failure.
-        viewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(aVoid -> mSwipeRefresh.setRefreshing(false));
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), aVoid -> mSwipeRefresh.setRefreshing(false));
 
-        viewModel.ideaBookListObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(
+        viewModel.userIdeaBookList.observe(getViewLifecycleOwner(),
                         apiModel -> {
                             // A successful load also ends the refresh spinner before the rows are
                             // merged.
                             mSwipeRefresh.setRefreshing(false);
                             IdeaBookList ideaBookList1 = apiModel.data;
                             initResponse(ideaBookList1);
-                        },
-                        SafeConsumer.errorConsumer(throwable -> {
-                            viewModel.handleError(throwable, viewModel.errorSubject);
-                        })));
+                        });
 
         editIdeaBookViewModel.deleteIdeaBookObs
                 .observeOn(AndroidSchedulers.mainThread())
