@@ -90,6 +90,9 @@ public interface AnalyticsEvents {
     void trackBannerShow(@AnaParams("id") Object id, @AnaParams("statSign") Object statSign);
 
     @AnaEvent("banner_click")
+    void trackBanner(@AnaParams("type") Object type, @AnaParams("id") Object id, @AnaParams("statSign") Object statSign);
+
+    @AnaEvent("banner_click")
     void trackBannerTitle(@AnaParams("title") Object title);
 
     @AnaEvent("button_click")

@@ -8,6 +8,7 @@ import com.lorroro.m.ui.photo.imageBrowseMidPage.ImageBrowserMidActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImageSearchActivity;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.FlipImageActivity;
 import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
+import com.lorroro.m.ui.photo.note.SingleRowPhotoDetailsActivity;
 
 import java.util.Map;
 
@@ -21,5 +22,6 @@ public class ARouter$$Group$$photo implements IRouteGroup {
     atlas.put("/photo/ImageBrowerListActivity", RouteMeta.build(RouteType.ACTIVITY, ImageBrowerListActivity.class, "/photo/imagebrowerlistactivity", "photo", null, -1, -2147483648));
     atlas.put("/photo/ImageSearchActivity", RouteMeta.build(RouteType.ACTIVITY, ImageSearchActivity.class, "/photo/imagesearchactivity", "photo", null, -1, -2147483648));
     atlas.put("/photo/PhotoDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, PhotoDetailsActivity.class, "/photo/photodetailsactivity", "photo", new java.util.HashMap<String, Integer>(){{put("photoInfo", 10); put("fromAna", 10); put("sugg_tag", 8); put("pin_id", 8); put("note_id", 8); put("pre_page", 8); put("isComm", 0); put("position", 3); }}, -1, -2147483648));
+    atlas.put("/photo/SingleRowPhotoDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, SingleRowPhotoDetailsActivity.class, "/photo/singlerowphotodetailsactivity", "photo", new java.util.HashMap<String, Integer>(){{put("photoId", 8); put("photoInfo", 10); put("isComm", 0); put("fromAna", 10); put("sugg_tag", 8); put("pin_id", 8); put("note_id", 8); put("pre_page", 8); put("position", 3); }}, -1, -2147483648));
   }
 }

@@ -17,6 +17,6 @@ internal class BannerCloseClickListener(private val binding: FragmentBrowseImgSi
         binding.rlBanner.visibility = View.GONE
         val analyticsEvents = ServiceLocator.create(AnalyticsEvents::class.java)
         analyticsEvents.trackBanner("banner_cls", info.id, info.statSign)
-        fragment.noCatchViewModel.closeBanner(key, fragment.banner_id)
+        fragment.noCatchViewModel.closeFloatBanner(key, fragment.banner_id)
     }
 }

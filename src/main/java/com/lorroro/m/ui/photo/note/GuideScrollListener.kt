@@ -10,7 +10,7 @@ class GuideScrollListener(private val binding: FragmentNewBrowseImgBinding) : Re
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Skipped when headerLayout is null; otherwise its parent must be a CoordinatorLayout
             // or the cast throws.
-            binding.headerLayout?.let { it.behavior.onScrollIdle(binding.headerLayout.parent as CoordinatorLayout, binding.headerLayout) }
+            binding.headerLayout?.let { it.behavior?.refreshState(binding.headerLayout.parent as CoordinatorLayout, binding.headerLayout) }
         }
     }
 }

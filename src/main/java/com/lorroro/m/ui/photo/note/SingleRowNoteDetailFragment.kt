@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,40 +35,42 @@ import com.entity.StoreInfo
 import com.entity.UserDiaryInfo
 import com.entity.UserManagerBean
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
-import com.lorroro.adapter.loadmore.OnLoadMoreListener
-import com.lorroro.adapter.loadmore.ViewHolderConfig
-import com.lorroro.base.image.ImageSizeUtils
-import com.lorroro.lib.utils.ScreenUtils
+import com.lorroro.adapter.IMultiTypeViewBindingProvider
+import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
+import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
+import com.lorroro.base.utils.bitmap.BitmapUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.widget.appbar.HHZHeaderView
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalysisEvents
-import com.lorroro.m.analysis.ExposureTracker
+import analysis.AnalysisReporter
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseFragment
-import com.lorroro.m.base.BindingCreator
-import com.lorroro.m.base.DefaultDiffCallback
 import com.lorroro.m.databinding.FragmentBrowseImgSingleRowBinding
 import com.lorroro.m.databinding.ItemRecommendNoteBinding
-import com.lorroro.m.event.CommentsEvent
+import com.lorroro.m.event.CommentSubmitEvent
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.Router
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
+import com.lorroro.m.router.ChatRouter
 import com.lorroro.m.analysis.AnalyticsEvents
-import com.lorroro.m.track.PageTrackHelper
-import com.lorroro.m.ui.account.UserManager
+import com.lorroro.account.api.hasPermission
+import com.lorroro.account.api.isCurrentUser
 import com.lorroro.m.ui.comment.viewholder.DetailCommentsViewHolder
-import com.lorroro.m.ui.common.listener.DoubleClickListener
+import com.lorroro.base.utils.BaseDoubleClickListener
+import com.lorroro.m.ui.common.listener.OpenTagListener
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity
 import com.lorroro.m.ui.photo.note.viewModel.NoteDetailViewModel
 import com.lorroro.m.ui.photo.note.viewholder.NoteHeadViewHolder
-import com.lorroro.m.ui.photo.note.viewholder.PhotoActionCallback
+import com.lorroro.m.ui.photo.note.viewholder.OnNoteHeadClickListener
 import com.lorroro.m.ui.photo.note.viewholder.PhotoDescViewHolder
+import com.lorroro.m.ui.photo.note.viewholder.OnPhotoDescViewClickListener
+import com.lorroro.m.databinding.ItemNoteDescriptionAndTagsBinding
+import com.entity.UserDiaryBook
 import com.lorroro.m.ui.photo.note.viewholder.RecommendNoteBinder
 import com.lorroro.m.ui.photo.note.viewholder.RecommendNoteViewHolder
 import com.lorroro.m.ui.publish.note.EntryParams
-import com.lorroro.m.ui.share.ShareUtils
-import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.CommentListViewModel
 import com.lorroro.m.ui.viewModel.DeleteViewModel
@@ -75,18 +78,15 @@ import com.lorroro.m.ui.viewModel.ImageDetailViewModel
 import com.lorroro.m.ui.viewModel.NoCatchViewModel
 import com.lorroro.m.ui.viewModel.NoteTagInfoViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
-import com.lorroro.m.ui.wiki.ItemWikiRouter
-import com.lorroro.m.utils.ApiSubscriber
-import com.lorroro.m.utils.DialogUtils
-import com.lorroro.m.utils.DisposableUtils
-import com.lorroro.m.utils.GuideViewFactory
-import com.lorroro.m.utils.NoteListTagHelper
-import com.lorroro.m.utils.PhotoListStateUtils
-import com.lorroro.m.utils.PinPicUtils
-import com.lorroro.m.utils.UserInfoChecker
-import com.lorroro.m.widget.HeaderLayoutHelper
-import com.lorroro.m.widget.bottom.BottomActionCallback
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.m.ui.trade.mall.jumpToWiki
+import com.lorroro.mobile.utils.DialogUtil
+import com.lorroro.m.logicwidget.collectWidget.CollectionDialog
+import com.lorroro.analysis.gio.EventTracker
+import com.lorroro.m.logicwidget.shareWidget.ShareHelper
+import com.lorroro.mobile.utils.getPicUrlById
+import com.lorroro.mobile.utils.FollowUtils
+import com.lorroro.m.widget.bottom.IBottomActionClickListener
+import com.lorroro.m.widget.imageView.HhzImageLoader
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -105,7 +105,13 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
 
     private val loadMoreAdapter: MultiLoadMoreAdapter<ContentInfo> by lazy {
         MultiLoadMoreAdapter<ContentInfo>(
-            ViewHolderConfig(object : BindingCreator<ContentInfo, ItemRecommendNoteBinding>(viewBindingFun) {
+            MultiLoadMoreAdapterProvider(object : IMultiTypeViewBindingProvider<ContentInfo> {
+                override fun isViewTypeSupported(viewType: Int) = true
+
+                override fun getItemViewType(item: ContentInfo) = 0
+
+                override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding = viewBindingFun(parent, viewType)
+
                 override fun createViewHolder(viewType: Int, binding: ViewBinding) = RecommendNoteViewHolder(
                     binding, onCheckWikiListener, onStoreClickListener, onCheckRecommendArticleListener,
                     onCheckRecommendDiaryListener, recommendShareClickListener,
@@ -114,22 +120,21 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     onAddAttentionClickLitener, seeMoreClickListener, onChatClickListener,
                     openMiddlePageListener, onLikePhotoListener, recommendOpenTagSearchClickListener
                 )
-            }, null, DefaultDiffCallback()),
-            object : OnLoadMoreListener {
+            }, null),
+            object : MultiLoadMoreDelegate() {
                 override fun onLoadMore() {
                     // Requests the current value of page. page is incremented only in the
                     // recommendListLiveData observer, so repeated triggers before a reply ask for
                     // the same page again.
-                    mNotedetailViewModel.loadRecommend(page, photoId)
+                    mNotedetailViewModel.loadNoteDetailRecommend(page, photoId)
                 }
             },
-            { itemBinding: ViewBinding, contentInfo: ContentInfo, position: Int ->
-                imageDetailViewModel.markViewed(contentInfo.photo?.photo_info?.id)
+            init = { itemBinding: ViewBinding, contentInfo: ContentInfo, position: Int ->
+                imageDetailViewModel.browseAdd(contentInfo.photo?.photo_info?.id)
                 // Binding an item also marks its photo as viewed.
                 RecommendNoteBinder.bind(itemBinding, contentInfo, position, recommendFromAnalysisInfo)
             },
-            itemType = { _: ContentInfo -> 0 },
-            bindPayloads = { itemBinding: ViewBinding, contentInfo: ContentInfo, position: Int, payloads: MutableList<Any> ->
+            initEffect = { itemBinding: ViewBinding, contentInfo: ContentInfo, position: Int, payloads: List<Any> ->
                 RecommendNoteBinder.bindPayloads(itemBinding, contentInfo, position, recommendFromAnalysisInfo, payloads)
             }
         )
@@ -144,7 +149,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                 // header. Downward scrolls and fully consumed scrolls return the list's own
                 // result.
                 if (i < 0 && consumed != i) {
-                    val headerView = viewBinding.header
+                    val headerView = viewBinding.headerLayout
                     val headerBehavior = headerView.behavior
                     if (headerBehavior != null) {
                         val i2 = i - consumed
@@ -162,17 +167,12 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
     }
 
     private val mNotedetailViewModel: NoteDetailViewModel by activityViewModels()
-    /**
-     * One error sink is shared by every view model created below, and it is created lazily on
-     * first use.
-     */
-    private val showErrorObs: g.a.j0.b<Throwable> by lazy { DisposableUtils.createErrorObs(bindToLifecycle(), activity) }
-    private val imageDetailViewModel: ImageDetailViewModel by lazy { ImageDetailViewModel(showErrorObs) }
-    private val noCatchViewModel: NoCatchViewModel by lazy { NoCatchViewModel(showErrorObs) }
-    private val commentListViewModel: CommentListViewModel by lazy { CommentListViewModel(showErrorObs) }
-    private val behaviorViewModel: BehaviorViewModel by lazy { BehaviorViewModel(showErrorObs) }
-    private val userOperationViewModel: UserOperationViewModel by lazy { UserOperationViewModel(showErrorObs) }
-    private val deleteViewModel: DeleteViewModel by lazy { DeleteViewModel(showErrorObs) }
+    private val imageDetailViewModel: ImageDetailViewModel by viewModels()
+    internal val noCatchViewModel: NoCatchViewModel by viewModels()
+    private val commentListViewModel: CommentListViewModel by viewModels()
+    private val behaviorViewModel: BehaviorViewModel by viewModels()
+    private val userOperationViewModel: UserOperationViewModel by viewModels()
+    private val deleteViewModel: DeleteViewModel by viewModels()
     private val mNoteTagInfoViewModel: NoteTagInfoViewModel by activityViewModels()
     private val compositeDisposable = CompositeDisposable()
     private var simpleCommentViewHolder: DetailCommentsViewHolder? = null
@@ -184,23 +184,22 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
     //帖子ID
     private var photoId: String = ""
     var pin_id: String = ""
-    private var mHZUserInfo: HZUserInfo? = null
-    private var pre_page: String = ""
+    internal var mHZUserInfo: HZUserInfo? = null
+    internal var pre_page: String = ""
     //记录滚动操作
     private var isScrolled = false
     var page = 1
-    private var fromAnalysisInfo: FromAnalysisInfo = FromAnalysisInfo()
+    internal var fromAnalysisInfo: FromAnalysisInfo = FromAnalysisInfo()
     private var recommendFromAnalysisInfo: FromAnalysisInfo = FromAnalysisInfo()
     /**
-     * Resolved on first use and throws if the adapter has no data list at that point.
+     * The recommended contents, in the adapter's order.
      */
-    private val mPhotoInfos: List<ContentInfo> by lazy { loadMoreAdapter.getData()!! }
+    private val mPhotoInfos = ArrayList<ContentInfo>()
     private var sugg_tag: String = ""
     //金刚楼
-    private var banner_id: String? = null
+    internal var banner_id: String? = null
     private var hasClickCollect = false
     private var guideView: View? = null
-    private var loadNoteListTagHelper: NoteListTagHelper? = null
 
     companion object {
         private const val ARG_PHOTO_ID = "photo_id"
@@ -275,7 +274,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
             adapter = loadMoreAdapter
         }
         // Built after the layout manager and adapter are set, because it takes both of them.
-        loadNoteListTagHelper = NoteListTagHelper(viewBinding.rvPhotoComment, mLayoutManager, loadMoreAdapter, mPhotoInfos, mNoteTagInfoViewModel, 0)
+        mNoteTagInfoViewModel.setContentList(mPhotoInfos)
         // Observers are attached before the loads below are started.
         bindViewModel()
 
@@ -284,16 +283,16 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         if (photoInfo.counter != null) {
             initPhotoAndGetRela(photoInfo)
         } else {
-            viewBinding.loadingView.showLoading(R.mipmap.loadingtips)
+            viewBinding.loadingView.showLoading()
         }
         // The note, banner and first recommendation page are always requested, even when cached
         // info was rendered above.
-        mNotedetailViewModel.loadPhotoRela(photoId, fromAnalysisInfo.suggestsign, sugg_tag, pin_id)
-        mNotedetailViewModel.loadBanner(photoId)
-        mNotedetailViewModel.loadRecommend(page, photoId)
+        imageDetailViewModel.getPhotoAll(photoId, fromAnalysisInfo.suggestsign, sugg_tag)
+        imageDetailViewModel.getNoteFloatBanner(photoId)
+        mNotedetailViewModel.loadNoteDetailRecommend(page, photoId)
     }
 
-    var onPhotoDetailListener: HeaderLayoutHelper.OnPhotoDetailListener = object : HeaderLayoutHelper.OnPhotoDetailListener {
+    var onPhotoDetailListener: OnNoteHeadClickListener = object : OnNoteHeadClickListener {
         override fun onShareClick(view: View) {
             noteShareClickListener.onClick(view)
         }
@@ -306,37 +305,62 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                 // and delete, and everyone else gets report.
                 val image_size = photoInfo.photo_info?.image_list?.size ?: 0
                 if (image_size > 0) {
-                    menu_texts.add(resources.getString(R.string.save_picture_text))
-                    menu_icons.add(R.drawable.menu_save_image)
+                    menu_texts.add(resources.getString(R.string.image_original_pic))
+                    menu_icons.add(R.drawable.ic_share_eyescan)
                 }
-                if (UserManager.getInstance().isSelf(photoInfo.user_info?.uid)) {
-                    menu_texts.add(resources.getString(R.string.edit_text))
-                    menu_icons.add(R.drawable.popup_edit)
+                if (isCurrentUser(photoInfo.user_info?.uid)) {
+                    menu_texts.add(resources.getString(R.string.image_edit_pic))
+                    menu_icons.add(R.drawable.ic_share_edit)
 
-                    menu_texts.add(resources.getString(R.string.delete_text))
-                    menu_icons.add(R.drawable.menu_delete)
+                    menu_texts.add(resources.getString(R.string.image_delete_pic))
+                    menu_icons.add(R.drawable.ic_share_delete)
                 } else {
-                    menu_texts.add(resources.getString(R.string.report_text))
-                    menu_icons.add(R.drawable.menu_report)
+                    menu_texts.add(resources.getString(R.string.image_report))
+                    menu_icons.add(R.drawable.ic_share_report)
                 }
 
                 val dialog = ShareBoardDialog.newInstance(null, menu_texts, menu_icons, true)
-                dialog.setOnOperationClickListener(onOtherOperationClickListener)
+                dialog.onOperationClickListener = onOtherOperationClickListener
                 dialog.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
             }
         }
 
-        override fun onUserClick(view: View) {
+        override fun onAvatarClick(view: View) {
             // Does nothing when the note has no user info.
             if (photoInfo.user_info != null) {
                 ServiceLocator.create(AnalyticsEvents::class.java)
                     .clickUser(photoInfo.user_info?.uid, "user")
-                RouterHelper.openUserCenter(photoInfo.user_info?.uid, "photoDetail", photoInfo.photo_info?.id, "photo", fromAnalysisInfo)
+                RouteNavigator.openUserCenter(photoInfo.user_info?.uid, "photoDetail", photoInfo.photo_info?.id, "photo", fromAnalysisInfo)
             }
         }
 
-        override fun onBack(view: View) {
-            activity?.onBackPressed()
+        override fun onFollowClick(v: View) {
+            onAddAttentionClickLitener.onClick(v)
+        }
+
+        override fun onLikeClick(v: View) {
+            if (photoInfo.photo_info.is_liked == 0) {
+                behaviorViewModel.like("1", photoId, "", fromAnalysisInfo)
+            } else {
+                behaviorViewModel.dislike("1", photoId, "", fromAnalysisInfo)
+            }
+        }
+
+        override fun onCollectClick(v: View) {
+            hasClickCollect = true
+            guideView?.visibility = View.GONE
+            if (photoInfo.photo_info.is_favorited == 0) {
+                behaviorViewModel.favoritePhoto(photoId, fromAnalysisInfo)
+            } else {
+                behaviorViewModel.disLikePhoto(photoId, fromAnalysisInfo)
+            }
+        }
+
+        override fun onExpandClick() {
+            RouteNavigator.openImageBrowserMiddlePage(photoId)
+        }
+
+        override fun onTabSelected(tabType: Int) {
         }
     }
 
@@ -344,7 +368,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
 
         mNotedetailViewModel.closeCollectLiveData().observe(viewLifecycleOwner, Observer { closeCollectDilog() })
         mNotedetailViewModel.collectSuccessLiveData().observe(viewLifecycleOwner, Observer { collectSuccess() })
-        mNotedetailViewModel.recommendListLiveData().observe(viewLifecycleOwner, Observer {
+        mNotedetailViewModel.recommendLiveData.observe(viewLifecycleOwner, Observer {
             it.run {
                 // second carries the page the response was requested for. A response for any other
                 // page is not applied and leaves page unchanged, so a late reply after
@@ -353,15 +377,18 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     // Page 1 replaces the list and later pages append to it. page advances only
                     // after a matching response, so onLoadMore asks for the next page number.
                     if (page == 1) {
-                        loadMoreAdapter.setData(first.data.list)
+                        mPhotoInfos.clear()
+                        mPhotoInfos.addAll(first.data.list)
+                        loadMoreAdapter.setItems(first.data.list)
                     } else {
-                        loadMoreAdapter.addData(first.data.list)
+                        mPhotoInfos.addAll(first.data.list)
+                        loadMoreAdapter.addItems(first.data.list)
                     }
                     page++
                     if (first.data.is_over == 1) {
-                        loadMoreAdapter.loadMoreEnd()
+                        loadMoreAdapter.showNoMore()
                     } else {
-                        loadMoreAdapter.loadMoreComplete()
+                        loadMoreAdapter.showLoading()
                     }
                 }
                 viewBinding.rvPhotoComment.run {
@@ -373,14 +400,14 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     }
                 }
 
-                viewBinding.header.setEmptyContent(mPhotoInfos.isEmpty(), viewBinding.clHeader.height - viewBinding.bAction.height)
+                viewBinding.headerLayout.setEmptyContent(mPhotoInfos.isEmpty(), viewBinding.clHeader.height - viewBinding.bAction.height)
             }
         })
 
-        mNotedetailViewModel.recommendErrorLiveData().observe(viewLifecycleOwner, Observer {
-            viewBinding.header.setEmptyContent(mPhotoInfos.isEmpty(), viewBinding.clHeader.height - viewBinding.bAction.height)
+        mNotedetailViewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
+            viewBinding.headerLayout.setEmptyContent(mPhotoInfos.isEmpty(), viewBinding.clHeader.height - viewBinding.bAction.height)
 
-            loadMoreAdapter.loadMoreFail()
+            loadMoreAdapter.showLoadError()
         })
 
         mNotedetailViewModel.photoInfoLiveData().observe(viewLifecycleOwner, Observer { photoInfo ->
@@ -397,28 +424,26 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
             }
         })
 
-        mNotedetailViewModel.floatBannerLiveData().observe(viewLifecycleOwner, Observer {
+        imageDetailViewModel.contentLiveData.observe(viewLifecycleOwner, Observer {
             val data = it.data
             // Both banner_list's owner and position_type are force-unwrapped, so a response
             // without them throws here.
             initFloatBanner(data!!.banner_list, data.position_type!!)
         })
 
-        mNotedetailViewModel.photoRelaLiveData().observe(viewLifecycleOwner, Observer {
+        imageDetailViewModel.photoRelaLiveData.observe(viewLifecycleOwner, Observer {
             // Loading ends on every rela response, even when data is null, and only a non-null
             // body is rendered.
             viewBinding.loadingView.loadingComplete()
             it.data?.apply { initPhotoRelaResponse(this) }
         })
 
-        mNoteTagInfoViewModel.tagRefreshLiveData().observe(viewLifecycleOwner, Observer {
+        mNoteTagInfoViewModel.positionLiveData.observe(viewLifecycleOwner, Observer {
             // Payload 4 is the tag refresh for the given adapter position.
-            loadMoreAdapter.notifyItemChanged(it, 4)
+            loadMoreAdapter.notifyItemChanged(it ?: return@Observer, 4)
         })
 
-        compositeDisposable.add(deleteViewModel.deleteObs.observeOn(AndroidSchedulers.mainThread())
-            .compose<Pair<ApiModel<String>, String>>(bindToLifecycle())
-            .subscribe(ApiSubscriber(Consumer<Pair<ApiModel<String>, String>> { pair ->
+        deleteViewModel.photoLiveData.observe(viewLifecycleOwner, Observer { pair ->
                 ToastUtil.show(context, "删除成功")
                 // Deleting the note shown on this page broadcasts a refresh request, finishes the
                 // activity and posts a UserManagerBean. Deleting any other id only removes it from
@@ -433,92 +458,58 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     }
                     EventBus.getDefault().post(UserManagerBean(UserManagerBean.TYPE_PHOTO, pair.second))
                 } else {
-                    mPhotoInfos.forEachIndexed { _, info ->
+                    mPhotoInfos.toList().forEachIndexed { _, info ->
                         if (TextUtils.equals(info.photo.photo_info?.id, pair.second)) {
                             loadMoreAdapter.removeItem(info)
+                            mPhotoInfos.remove(info)
                         }
                     }
 
                 }
-            }, ApiSubscriber.wrapError(Consumer<Throwable> { deleteViewModel.handleError(it) })))
-            )
-        compositeDisposable.add(behaviorViewModel.unlikeObs.observeOn(AndroidSchedulers.mainThread())
-            .compose<Pair<ApiModel<String>, String>>(bindToLifecycle())
-            .subscribe(ApiSubscriber(Consumer<Pair<ApiModel<String>, String>> { data ->
+            })
+        behaviorViewModel.dislikeLiveData.observe(viewLifecycleOwner, Observer { data ->
                 val second = data.second
                 if (TextUtils.equals(second, photoInfo.photo_info?.id)) {
                     photoInfo.photo_info?.is_liked = 0
                     // When counter is null the safe call skips the assignment. When like is null
                     // it is set to 0.
                     photoInfo.counter?.like = photoInfo.counter?.like?.minus(1) ?: 0
-                    viewBinding.bAction.bindData(photoInfo, false)
+                    viewBinding.bAction.initRactiveOperation(photoInfo, false)
                 } else {
-                    simpleCommentViewHolder?.updateLike(second, false)
+                    simpleCommentViewHolder?.refreshComment(second, false)
                     // The call returns the index of the changed recommended item, or a negative
                     // value when the id is not in the list. Only a valid index is refreshed, with
                     // payload 3.
-                    val position = PhotoListStateUtils.updateLikeState(null, mPhotoInfos, second,
-                        2, 0, "photoDetail")
+                    val position = updateLikeState(second, 0)
                     if (position >= 0) {
                         loadMoreAdapter.notifyItemChanged(position, 3)
                     }
                 }
-            }, ApiSubscriber.wrapError(Consumer<Throwable> { behaviorViewModel.handleError(it) })))
-        )
+            })
 
-        compositeDisposable.add(behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread())
-            .compose<Pair<ApiModel<String>, String>>(bindToLifecycle())
-            .subscribe(ApiSubscriber(Consumer<Pair<ApiModel<String>, String>> { data ->
+        behaviorViewModel.likeLiveData.observe(viewLifecycleOwner, Observer { data ->
                 val second = data.second
                 if (TextUtils.equals(second, photoInfo.photo_info?.id)) {
                     photoInfo.photo_info?.is_liked = 1
                     photoInfo.counter?.like = photoInfo.counter?.like?.plus(1) ?: 0
-                    viewBinding.bAction.bindData(photoInfo, false)
+                    viewBinding.bAction.initRactiveOperation(photoInfo, false)
                     ServiceLocator.create(AnalyticsEvents::class.java)
                         .likeContent(photoInfo.photo_info?.id, "note")
                 } else {
-                    simpleCommentViewHolder?.updateLike(second, true)
+                    simpleCommentViewHolder?.refreshComment(second, true)
                     // The like is tracked with the recommended item's own id at the returned
                     // position. Payload 3 is the like and collect state refresh used throughout
                     // this file.
-                    val position = PhotoListStateUtils.updateLikeState(null, mPhotoInfos, second, 2, 1, "")
+                    val position = updateLikeState(second, 1)
                     if (position >= 0) {
                         ServiceLocator.create(AnalyticsEvents::class.java)
                             .likeContent(mPhotoInfos[position].photo.photo_info.id, "note")
                         loadMoreAdapter.notifyItemChanged(position, 3)
                     }
                 }
-            }, ApiSubscriber.wrapError(Consumer<Throwable> { behaviorViewModel.handleError(it) })))
-        )
+            })
 
-        compositeDisposable.add(behaviorViewModel.answerLikeObs.observeOn(AndroidSchedulers.mainThread())
-            .compose<Pair<ApiModel<Any>, String>>(bindToLifecycle())
-            .subscribe(ApiSubscriber(Consumer<Pair<ApiModel<Any>, String>> { data ->
-                simpleCommentViewHolder?.updateLike(data.second,
-                    true)
-                val position = PhotoListStateUtils.updateAnswerState(mPhotoInfos, data.second,
-                    1, 1, "photoDetail", 0)
-                if (position >= 0) {
-                    loadMoreAdapter.notifyItemChanged(position, 3)
-                }
-            }, ApiSubscriber.wrapError(Consumer<Throwable> { behaviorViewModel.handleError(it) })))
-        )
-        compositeDisposable.add(behaviorViewModel.answerUnlikeObs.observeOn(AndroidSchedulers.mainThread())
-            .compose<Pair<ApiModel<Any>, String>>(bindToLifecycle())
-            .subscribe(ApiSubscriber(Consumer<Pair<ApiModel<Any>, String>> { data ->
-                simpleCommentViewHolder?.updateLike(data.second,
-                    true)
-                val position = PhotoListStateUtils.updateAnswerState(mPhotoInfos, data.second,
-                    1, 0, "photoDetail", 0)
-                if (position >= 0) {
-                    loadMoreAdapter.notifyItemChanged(position, 3)
-                }
-            }, ApiSubscriber.wrapError(Consumer<Throwable> { behaviorViewModel.handleError(it) })))
-        )
-        compositeDisposable.add(
-            behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread())
-                .compose<Pair<ApiModel<String>, String>>(bindToLifecycle())
-                .subscribe(ApiSubscriber(Consumer<Pair<ApiModel<String>, String>> { data ->
+        behaviorViewModel.favoritePhotoLiveData.observe(viewLifecycleOwner, Observer { data ->
                     val second = data.second
                     var analysisInfo: FromAnalysisInfo? = null
                     // For a recommended note, only the first photo entry (type 0) with this id is
@@ -542,23 +533,20 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                         analysisInfo = fromAnalysisInfo
                         photoInfo.photo_info?.is_favorited = 1
                         photoInfo.counter?.favorite = (photoInfo.counter?.favorite ?: 0) + 1
-                        viewBinding.bAction.bindData(photoInfo, false)
+                        viewBinding.bAction.initRactiveOperation(photoInfo, false)
                         ServiceLocator.create(AnalyticsEvents::class.java).collectContent(photoInfo.photo_info?.id, "note")
                     }
 
                     // The collect dialog is shown in both branches. analysisInfo stays null when
                     // the id matches neither the main note nor any recommended photo.
-                    DialogUtils.showCollectDialog(childFragmentManager, context, second, data.first, { }, analysisInfo)
-                }, ApiSubscriber.wrapError(Consumer<Throwable> { behaviorViewModel.handleError(it) })))
-        )
-        compositeDisposable.add(behaviorViewModel.uncollectObs.observeOn(AndroidSchedulers.mainThread())
-            .compose<Pair<ApiModel<String>, String>>(bindToLifecycle())
-            .subscribe(ApiSubscriber(Consumer<Pair<ApiModel<String>, String>> { data ->
+                    DialogUtil.showCollectionDialog(childFragmentManager, context, data.first, second, analysisInfo)
+                })
+        behaviorViewModel.disLikePhotoLiveData.observe(viewLifecycleOwner, Observer { data ->
                 val second = data.second
                 if (TextUtils.equals(photoInfo.photo_info?.id, second)) {
                     photoInfo.photo_info?.is_favorited = 0
                     photoInfo.counter?.favorite = (photoInfo.counter?.favorite ?: 0) - 1
-                    viewBinding.bAction.bindData(photoInfo, false)
+                    viewBinding.bAction.initRactiveOperation(photoInfo, false)
                 } else {
                     // Unlike collect, every matching photo entry is updated here, since there is
                     // no break.
@@ -570,12 +558,9 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                         }
                     }
                 }
-            }, ApiSubscriber.wrapError(Consumer<Throwable> { behaviorViewModel.handleError(it) })))
-        )
+            })
 
-        compositeDisposable.add(userOperationViewModel.followObs.observeOn(AndroidSchedulers.mainThread())
-            .compose<Pair<ApiModel<RelationShipInfo>, String>>(bindToLifecycle())
-            .subscribe(ApiSubscriber(Consumer<Pair<ApiModel<RelationShipInfo>, String>> { data ->
+        userOperationViewModel.followResult.observe(viewLifecycleOwner, Observer { data ->
                 val first = data.first
                 val second = data.second
                 // The main note's description is rebound when its author was followed. Every
@@ -595,12 +580,9 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                 ToastUtil.show(context, "关注成功")
                 ServiceLocator.create(AnalyticsEvents::class.java)
                     .followUser(photoInfo.user_info.uid, "user")
-            }, ApiSubscriber.wrapError(Consumer<Throwable> { userOperationViewModel.handleError(it, userOperationViewModel.errorObs) })))
-        )
+            })
 
-        compositeDisposable.add(userOperationViewModel.unfollowObs.observeOn(AndroidSchedulers.mainThread())
-            .compose<Pair<ApiModel<RelationShipInfo>, String>>(bindToLifecycle())
-            .subscribe(ApiSubscriber(Consumer<Pair<ApiModel<RelationShipInfo>, String>> { data ->
+        userOperationViewModel.unFollowResult.observe(viewLifecycleOwner, Observer { data ->
                 val first = data.first
                 val second = data.second
                 if (TextUtils.equals(photoInfo.user_info?.uid, second)) {
@@ -614,26 +596,20 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                         loadMoreAdapter.notifyItemChanged(index, 1)
                     }
                 }
-            }, ApiSubscriber.wrapError(Consumer<Throwable> { userOperationViewModel.handleError(it) })))
-        )
+            })
 
         // Any error from these three view models ends the loading state, so a failed request does
         // not leave the spinner showing.
-        compositeDisposable.add(Observable.merge(
-            userOperationViewModel.errorObs,
-            imageDetailViewModel.errorObs,
-            commentListViewModel.errorObs
-        )
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose<Throwable>(bindToLifecycle())
-            .subscribe(Consumer<Throwable> { viewBinding.loadingView.loadingComplete() }))
+        userOperationViewModel.errorLiveData.observe(viewLifecycleOwner, Observer { viewBinding.loadingView.loadingComplete() })
+        imageDetailViewModel.photoAllErrorLiveData.observe(viewLifecycleOwner, Observer { viewBinding.loadingView.loadingComplete() })
+        commentListViewModel.loadErrorLiveData.observe(viewLifecycleOwner, Observer { viewBinding.loadingView.loadingComplete() })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshSimpleComments(commentsEvent: CommentsEvent) {
+    fun refreshSimpleComments(commentsEvent: CommentSubmitEvent) {
         // Only comment events for this page's note refresh the preview.
-        if (TextUtils.equals(commentsEvent.photoId, photoId)) {
-            simpleCommentViewHolder?.refreshComments(commentsEvent.comments)
+        if (TextUtils.equals(commentsEvent.pid, photoId)) {
+            simpleCommentViewHolder?.appendComment(commentsEvent.info)
         }
     }
 
@@ -641,96 +617,73 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         info?.let {
             mHZUserInfo = it.user_info
             with(viewBinding) {
-                bAction.bindData(it, true)
-                // The double-tap guide appears after a delay only when the note is not favorited,
-                // the author is not a designer or company, and the viewer is not the author.
-                if (info.photo_info?.is_favorited == 0 && !HZUserInfo.isDesignerIncludeCompany(info.user_info)) {
-                    bAction.postDelayed(Runnable {
-                        if (!UserManager.getInstance().isSelf(it.user_info?.uid)) {
-                            guideView = GuideViewFactory.showDoubleLikeGuide(activity, bAction)
-                            guideView?.setOnClickListener { v ->
-                                v.visibility = View.GONE
-                            }
-                        }
-                    }, GuideViewFactory.getGuideDelay())
-                }
-
+                bAction.initRactiveOperation(it, true)
                 // A deleted note skips all of the setup below and shows the empty state instead.
                 if (!info.is_del) {
-                    bAction.setiBottomActionClickListener(object : BottomActionCallback {
-                        override fun onChatClick() {
+                    bAction.setiBottomActionClickListener(object : IBottomActionClickListener {
+                        fun onChatClick() {
                             onChatClickListener.onClick(bAction)
                         }
 
-                        override fun onLikeClick() {
+                        override fun onLikeClick(view: View) {
                             if (info.photo_info.is_liked == 0) {
                                 behaviorViewModel.like("1", info.photo_info.id, "", fromAnalysisInfo)
                             } else {
-                                behaviorViewModel.unlike("1", info.photo_info.id, "", fromAnalysisInfo)
+                                behaviorViewModel.dislike("1", info.photo_info.id, "", fromAnalysisInfo)
                             }
                         }
 
-                        override fun onGoodNoEnoughClickListener() {
+                        override fun onGoodsClick(view: View) {
                             isScrolled = true
                             // Scrolls by a large fixed distance so the list moves well past the
                             // header.
                             rvPhotoComment.smoothScrollBy(0, 20000)
                         }
 
-                        override fun onCommentClick() {
+                        override fun onCommentClick(view: View) {
                             openCommentActivity(true)
                         }
 
-                        override fun onClickPhotographer() {
-                            RouterHelper.openUserCenter(info.user_info?.uid, "photoDetail", info.photo_info?.id, "photo", fromAnalysisInfo)
+                        override fun onCollectClick(view: View) {
+                            onPhotoDetailListener.onCollectClick(view)
                         }
 
-                        override fun shouldLimitWordNum(): Boolean = false
+                        fun onClickPhotographer() {
+                            RouteNavigator.openUserCenter(info.user_info?.uid, "photoDetail", info.photo_info?.id, "photo", fromAnalysisInfo)
+                        }
+
+                        fun shouldLimitWordNum(): Boolean = false
                     })
-                    HeaderLayoutHelper.initHeader(headerLayout, null, onPhotoDetailListener)
+                    headTabLayout.ivRight.setOnClickListener { onPhotoDetailListener.onShareClick(it) }
+                    headTabLayout.ivRight2.setOnClickListener { onPhotoDetailListener.onMoreClick(it) }
+                    headTabLayout.setUserClick { onPhotoDetailListener.onAvatarClick(it) }
+                    headTabLayout.findViewById<View>(R.id.iv_left)?.setOnClickListener { activity?.onBackPressed() }
                     // The head view holder is created once and reused. Later calls only update it
                     // with the new data.
                     if (noteImgViewHolder == null) {
                         noteImgViewHolder = NoteHeadViewHolder(
-                            LayoutInflater.from(context).inflate(R.layout.item_simple_photodescinfo, llContent, false),
-                            object : PhotoActionCallback {
-                                override fun getActivity() = this@SingleRowNoteDetailFragment.activity
-
-                                override fun UpdatePhotoInfo() {
-                                }
-
-                                override fun showBottomActionBarOnly() {
-                                    setHeaderAndBottomActionVisible(false)
-                                }
-
-                                override fun onCollapse() {
-
-                                }
-
-                                override fun recoverHeaderSize() {
-
-                                }
-
-                                override fun backFist() {
-
-                                }
-
-                                override fun getNoteDetailViewModel(): NoteDetailViewModel = mNotedetailViewModel
-
-                            }, true
+                            LayoutInflater.from(context).inflate(R.layout.item_note_img_layout, llContent, false),
+                            onPhotoDetailListener
                         )
-                        noteImgViewHolder?.initData(it)
+                        noteImgViewHolder?.bindPhotoInfo(it)
                     } else {
-                        noteImgViewHolder?.updateData(it)
+                        noteImgViewHolder?.bindPhotoInfo(it)
                     }
-                    noteImgViewHolder?.start()
-                    llContent.addView(noteImgViewHolder?.getContentView())
+                    noteImgViewHolder?.playVideo()
+                    llContent.addView(noteImgViewHolder?.itemView)
 
                     photoDescViewHolder = PhotoDescViewHolder(
-                        LayoutInflater.from(context).inflate(R.layout.item_detail_pic_desc, llContent, false),
-                        onAddAttentionClickLitener, onChatClickListener,
-                        onCheckWikiListener, onStoreClickListener,
-                        onCheckArticleListener, onCheckDiaryListener
+                        ItemNoteDescriptionAndTagsBinding.inflate(layoutInflater, llContent, false),
+                        onCheckWikiListener, onAddAttentionClickLitener, onStoreClickListener,
+                        object : OnPhotoDescViewClickListener {
+                            override fun onDiaryBookClick(diaryBook: UserDiaryBook) {
+                                RouteNavigator.toDecorateDiaryDetail(diaryBook.diaryBookId, photoId, diaryBook.statSign, "photoDetail")
+                            }
+
+                            override fun onBannerArticleClick(articleInfo: BannerArticleInfo, typeName: String) {
+                                RouteNavigator.openArticle("photoDetail", null, articleInfo.aid, fromAnalysisInfo, false, "")
+                            }
+                        }
                     )
                     photoDescViewHolder?.bindData(it)
                     llContent.addView(photoDescViewHolder?.itemView)
@@ -739,24 +692,24 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                             super.onScrolled(recyclerView, dx, dy)
                             if (dy > 0) {
-                                headerLayout.setShareViewVisible(View.VISIBLE)
+                                headTabLayout.setShareViewVisible(View.VISIBLE)
                             }
                         }
                     })
-                    header.setOnHeaderFlingUnConsumedListener {
-                        headerLayout.setShareViewVisible(View.GONE)
+                    headerLayout.setOnHeaderFlingUnConsumedListener {
+                        headTabLayout.setShareViewVisible(View.GONE)
                         isScrolled = true
 
                     }
-                    header.addOffsetChangedListener(object : HHZHeaderView.OnOffsetChangedListener {
+                    headerLayout.addOffsetChangedListener(object : HHZHeaderView.OnOffsetChangedListener {
                         override fun onOffsetChanged(headerView: HHZHeaderView, offset: Float) {
                             // An offset at or beyond -scrollRange means the header is fully
                             // collapsed, which is when the share button shows.
                             if (offset <= -headerView.scrollRange && info.photo_info != null) {
-                                headerLayout.setShareViewVisible(View.VISIBLE)
+                                headTabLayout.setShareViewVisible(View.VISIBLE)
                                 isScrolled = true
                             } else {
-                                headerLayout.setShareViewVisible(View.GONE)
+                                headTabLayout.setShareViewVisible(View.GONE)
                             }
                         }
 
@@ -764,7 +717,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     setHeaderAndBottomActionVisible(true)
                 } else {
                     loadingView.loadingComplete()
-                    loadingView.showEmpty(R.mipmap.pictures_blank, "图片已被删除")
+                    loadingView.showHhzEmpty(R.mipmap.pictures_blank, "图片已被删除")
                 }
 
             }
@@ -782,22 +735,22 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         DoWithGio(photoInfo, rela.noteTagEntity)
         simpleCommentViewHolder = DetailCommentsViewHolder(
             LayoutInflater.from(context)
-                .inflate(R.layout.detailnew_item_simple_comments, viewBinding.llContent, false)
+                .inflate(R.layout.item_detail_comments, viewBinding.llContent, false)
         )
         // This local copy shadows the field. Its act_from comes from the page and its pid is the
         // note id, and it is used for the comment like, user and child-comment actions below.
         val fromAnalysisInfo = FromAnalysisInfo()
         fromAnalysisInfo.act_from = this.fromAnalysisInfo.act_from
         fromAnalysisInfo.act_params?.set("pid", photoInfo.photo_info.id)
-        simpleCommentViewHolder?.setOnCommentActionListener(object : DetailCommentsViewHolder.OnCommentActionListener {
-            override fun onAllCommentsClick() {
+        simpleCommentViewHolder?.setCommentListener(object : DetailCommentsViewHolder.CommentActionListener {
+            override fun onMoreClick() {
                 openCommentActivity(false)
-                (activity as SingleRowPhotoDetailsActivity?)?.waterAction?.setCommentShowing(true)
+                (activity as SingleRowPhotoDetailsActivity?)?.waterAction?.setReady(true)
             }
 
-            override fun onLikeClick(commentInfo: CommentInfo) {
+            override fun onCommentLike(commentInfo: CommentInfo) {
                 if (commentInfo.comment.is_like == 1) {
-                    behaviorViewModel.unlike("11", photoId, commentInfo.comment.id,
+                    behaviorViewModel.dislike("11", photoId, commentInfo.comment.id,
                         fromAnalysisInfo)
                 } else {
                     behaviorViewModel.like("11", photoId, commentInfo.comment.id,
@@ -807,17 +760,28 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                 }
             }
 
-            override fun onUserClick(commentInfo: CommentInfo) {
+            override fun onCommentReply(model: CommentInfo, commentId: String?) {
+                onReplyClick(model)
+            }
+
+            override fun onCommentEdit(model: CommentInfo?) {
+                onReplyClick(null)
+            }
+
+            override fun onCommentShare(shareInfo: CommentInfo?) {
+            }
+
+            fun onUserClick(commentInfo: CommentInfo) {
                 ServiceLocator.create(AnalyticsEvents::class.java)
                     .clickCommentUser(photoInfo.photo_info.id, "note", commentInfo.comment.id, "user")
-                RouterHelper.openUserCenter(commentInfo.user_info.uid, "photoDetail", commentInfo.comment.id,
+                RouteNavigator.openUserCenter(commentInfo.user_info.uid, "photoDetail", commentInfo.comment.id,
                     "answer", fromAnalysisInfo)
             }
 
-            override fun onReplyClick(info: CommentInfo?) {
+            fun onReplyClick(info: CommentInfo?) {
                 // Replying to one's own comment does nothing. A null info means a reply to the
                 // note itself, with an empty nick and an empty comment id.
-                if (info != null && UserManager.getInstance().isSelf(info.user_info.uid)) {
+                if (info != null && isCurrentUser(info.user_info.uid)) {
                     return
                 }
                 val fromAnalysisInfo = FromAnalysisInfo().apply {
@@ -828,31 +792,31 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                 if (info != null) {
                     ServiceLocator.create(AnalyticsEvents::class.java).replyComment(photoInfo.photo_info.id, "note",
                         info.comment.id, "user")
-                    RouterHelper.openCommentReply("photoDetail", photoId, info.user_info.nick, "11", fromAnalysisInfo, info.comment.id)
+                    RouteNavigator.openCommentReply("photoDetail", photoId, info.user_info.nick, "11", fromAnalysisInfo, info.comment.id)
                 } else {
-                    RouterHelper.openCommentReply("photoDetail", photoId, "", "11", fromAnalysisInfo, "")
+                    RouteNavigator.openCommentReply("photoDetail", photoId, "", "11", fromAnalysisInfo, "")
                 }
             }
 
-            override fun onChildCommentsClick(info: CommentInfo?) {
+            override fun onCommentOpen(info: CommentInfo?) {
                 if (info != null) {
                     ServiceLocator.create(AnalyticsEvents::class.java).openReplies(
                         info.comment.id, "note", info.child.list[0].comment.id, "comment")
-                    RouterHelper.openCommentDetail("photoDetail", photoId, info.comment.id, "", fromAnalysisInfo)
+                    RouteNavigator.toReplyCommentPublish("photoDetail", photoId, info.comment.id, "", fromAnalysisInfo)
                 }
             }
 
-            override fun onSecondUserClick(commentInfo: CommentInfo, uid: String) {
+            fun onSecondUserClick(commentInfo: CommentInfo, uid: String) {
                 ServiceLocator.create(AnalyticsEvents::class.java)
                     .clickWithParent("photodetail_comments_ownersecond", uid, "user", photoInfo.photo_info.id, "note")
-                RouterHelper.openUserCenter(uid, "photoDetail", null, null, null)
+                RouteNavigator.openUserCenter(uid, "photoDetail", null, null, null)
             }
         })
-        simpleCommentViewHolder?.setData(rela.base_comments, rela.comment_is_over,
+        simpleCommentViewHolder?.bindComments(rela.base_comments?.list, rela.base_comments?.is_over ?: 1,
             photoInfo.counter?.comments ?: 0)
 
         simpleCommentViewHolder?.itemView?.apply { viewBinding.llContent.addView(this) }
-        imageDetailViewModel.markViewed(photoId)
+        imageDetailViewModel.browseAdd(photoId)
     }
 
     internal fun openCommentActivity(focus: Boolean) {
@@ -863,52 +827,51 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         }
         ServiceLocator.create(AnalyticsEvents::class.java)
             .openComment(photoInfo.photo_info.id, "note")
-        RouterHelper.openComment("photoDetail", photoId, focus, "11", commentFromAnalysisInfo, null)
+        RouteNavigator.openComment("photoDetail", photoId, focus, "11", commentFromAnalysisInfo, null)
     }
 
     internal fun setHeaderAndBottomActionVisible(visible: Boolean) {
 
         viewBinding.run {
             if (visible) {
-                HeaderLayoutHelper.setHeaderStyle(headerLayout, false)
-                headerLayout.setShowBg(true)
+                headTabLayout.setBg(R.color.white)
                 bAction.visibility = View.VISIBLE
             } else {
-                HeaderLayoutHelper.setHeaderStyle(headerLayout, true)
-                headerLayout.setShowBg(false)
-                headerLayout.setShareViewVisible(View.GONE)
+                headTabLayout.setBg(android.R.color.transparent)
+                headTabLayout.setShareViewVisible(View.GONE)
                 bAction.visibility = View.GONE
             }
         }
     }
 
     fun refreshPhotoDetail() {
-        mNotedetailViewModel.loadPhotoRela(photoInfo.photo_info.id, fromAnalysisInfo.suggestsign, sugg_tag, pin_id)
+        imageDetailViewModel.getPhotoAll(photoInfo.photo_info.id, fromAnalysisInfo.suggestsign, sugg_tag)
         // page is reset and the adapter cleared before reloading, so the page-1 response passes
         // the second == page check and replaces the list instead of appending to it.
         page = 1
-        loadMoreAdapter.setData(null)
-        mNotedetailViewModel.loadRecommend(page, photoId)
+        mPhotoInfos.clear()
+        loadMoreAdapter.setItems(null)
+        mNotedetailViewModel.loadNoteDetailRecommend(page, photoId)
     }
 
     fun closeCollectDilog() {
-        DialogUtils.dismissCollectDialog(childFragmentManager)
+        childFragmentManager.fragments.forEach { (it as? CollectionDialog)?.dismissAllowingStateLoss() }
     }
 
     fun collectSuccess() {
         photoInfo.photo_info.is_favorited = 1
         photoInfo.counter.favorite++
-        viewBinding.bAction.bindData(photoInfo, false)
+        viewBinding.bAction.initRactiveOperation(photoInfo, false)
     }
 
     override fun onResume() {
         super.onResume()
-        noteImgViewHolder?.resume()
+        noteImgViewHolder?.playVideo()
     }
 
     override fun onPause() {
         super.onPause()
-        noteImgViewHolder?.pause()
+        noteImgViewHolder?.pauseVideo()
     }
 
     override fun onDetach() {
@@ -921,9 +884,20 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
     override fun onDestroyView() {
         // Unregisters before the view is torn down, to match the register call in onCreateView.
         EventBus.getDefault().unregister(this)
-        viewBinding.header.release()
-        noteImgViewHolder?.release()
+        viewBinding.headerLayout.release()
+        noteImgViewHolder?.finishVideoAnalytics()
         super.onDestroyView()
+    }
+
+    /** Sets the like state of the recommended note with this id; returns its position or -1. */
+    private fun updateLikeState(id: String, isLiked: Int): Int {
+        val position = mPhotoInfos.indexOfFirst { it.type == 0 && TextUtils.equals(it.photo?.photo_info?.id, id) }
+        if (position >= 0) {
+            val photo = mPhotoInfos[position].photo
+            photo.photo_info.is_liked = isLiked
+            photo.counter?.let { it.like += if (isLiked == 1) 1 else -1 }
+        }
+        return position
     }
 
     fun delPhoto(id: String) {
@@ -954,87 +928,91 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         // picture, and any other value shares straight through that channel.
         val type = v.getTag(R.id.share_type) as Int
         if (type == 0) {
-            noteImgViewHolder?.getCurrentPic(photoInfo)?.apply {
+            noteImgViewHolder?.getVisibleImage(photoInfo)?.apply {
                 shareInfoWithAna.picId = this.pic_id
                 shareInfoWithAna.picUrl = this.pic_url
             }
 
             val dialogFragment = ShareBoardDialog.newInstance(shareInfoWithAna, null, null, false, false)
-            dialogFragment.setOnOperationClickListener(onOtherOperationClickListener)
+            dialogFragment.onOperationClickListener = onOtherOperationClickListener
             dialogFragment.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
         } else {
-            ShareUtils.share(type, v.context, shareInfoWithAna)
+            ShareHelper.shareToPlatform(shareInfoWithAna, type)
         }
     }
 
     val seeMoreClickListener = View.OnClickListener { v ->
-        val contentInfo = v.getTag(R.id.entity) as? ContentInfo
+        val contentInfo = v.getTag(R.id.tag_item) as? ContentInfo
                 ?: return@OnClickListener
         val info = contentInfo.photo?.photo_info ?: return@OnClickListener
-        val position: Int = v.getTag(R.id.position) as? Int ?: -1
+        val position: Int = v.getTag(R.id.tag_position) as? Int ?: -1
         // Text expands only for a collapsed item with a known position, using payload 2.
         if (info.isCollaps && position >= 0) {
             info.isShowAllText = true
             loadMoreAdapter.notifyItemChanged(position, 2)
-            imageDetailViewModel.markViewed(info.id)
+            imageDetailViewModel.browseAdd(info.id)
         }
     }
 
     var onOtherOperationClickListener: View.OnClickListener = View.OnClickListener { otherOperationItemView ->
-        when (otherOperationItemView.getTag(R.id.entity) as Int) {
-            R.drawable.menu_delete -> {
+        when (otherOperationItemView.getTag(R.id.tag_item) as Int) {
+            R.drawable.ic_share_delete -> {
                 // Notes with is_relevance == 1 get their own confirmation text. Other notes get
                 // the admin or user text.
                 if (photoInfo.photo_info != null && photoInfo.photo_info?.is_relevance == 1) {
                     activity?.apply {
-                        AlertDialog.Builder(this, R.style.AlertDialogStyle)
-                            .setTitle(this@SingleRowNoteDetailFragment.getString(R.string.tips_title))
-                            .setMessage(R.string.photo_delete_relevance_statement)
+                        AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
+                            .setTitle(this@SingleRowNoteDetailFragment.getString(R.string.prompt))
+                            .setMessage(R.string.delete_pic_confirm)
                             .setNegativeButton(R.string.cancel) { _, _ -> }
-                            .setPositiveButton(R.string.ok) { _, _ -> delPhoto(photoId) }.create().show()
+                            .setPositiveButton(R.string.delete) { _, _ -> delPhoto(photoId) }.create().show()
                     }
                 } else {
                     activity?.apply {
-                        AlertDialog.Builder(this, R.style.AlertDialogStyle)
-                            .setTitle(this@SingleRowNoteDetailFragment.getString(R.string.tips_title))
-                            .setMessage(if (UserManager.getInstance().isAdmin()) R.string.photo_delete_statement_admin else R.string.photo_delete_statement_user)
+                        AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
+                            .setTitle(this@SingleRowNoteDetailFragment.getString(R.string.prompt))
+                            .setMessage(if (hasPermission("user_permission_delete_note_normal_hint_message")) R.string.delete_confirm else R.string.delete_minus_intergal_confirm)
                             .setNegativeButton(R.string.cancel) { _, _ -> }
-                            .setPositiveButton(R.string.ok) { _, _ -> delPhoto(photoId) }.create().show()
+                            .setPositiveButton(R.string.delete) { _, _ -> delPhoto(photoId) }.create().show()
                     }
                 }
 
             }
-            R.drawable.menu_save_image -> {
+            R.drawable.ic_share_eyescan -> {
                 ServiceLocator.get(AnalysisEvents::class.java).saveImage(photoInfo.photo_info.id, "note")
-                if (!RouterHelper.needLogin()) {
+                if (!RouteNavigator.needLogin()) {
                     // Tries the size-4 picture URL first and falls back to size 1. The author's
                     // nick is passed for the watermark only when is_watermarking == 1.
-                    val url = PinPicUtils.getPicUrl(photoInfo.photo_info.image_list, photoInfo.photo_info.pin_pic_id, 4)
-                            ?: PinPicUtils.getPicUrl(photoInfo.photo_info.image_list, photoInfo.photo_info.pin_pic_id, 1)
+                    val url = getPicUrlById(photoInfo.photo_info.image_list, photoInfo.photo_info.pin_pic_id, 4)
+                            ?: getPicUrlById(photoInfo.photo_info.image_list, photoInfo.photo_info.pin_pic_id, 1)
                     ImgActivity.LaunchImgActivity(
                         activity, url, photoInfo.photo_info.id, photoInfo.user_info.uid
                     , if (null != photoInfo.user_info && photoInfo.user_info.is_watermarking == 1) photoInfo.user_info.nick else "")
                 }
             }
-            R.drawable.popup_edit -> if (!DialogUtils.checkNotLogin(context)) {
+            R.drawable.ic_share_edit -> if (!RouteNavigator.needLogin()) {
                 val entry = EntryParams()
                 entry.setPhotoInfo(photoInfo.photo_info)
                 // Opens the publisher in edit mode with type 3 and request code 22.
-                entry.setType(3)
-                entry.setEdit(true)
-                activity?.run { RouterHelper.openPublishNote("photoDetail", entry, this, this@SingleRowNoteDetailFragment, 22) }
+                entry.setWhat(3)
+                entry.setSecondEdit(true)
+                activity?.run { RouteNavigator.toPublishNote("photoDetail", entry, this, this@SingleRowNoteDetailFragment, 22) }
             }
-            R.drawable.menu_report -> {
-                if (!RouterHelper.needLogin()) {
-                    RouterHelper.openReport("photoDetail", "photo_id:" + photoInfo.photo_info.id, "", false)
+            R.drawable.ic_share_report -> {
+                if (!RouteNavigator.needLogin()) {
+                    RouteNavigator.openReport("photoDetail", "photo_id:" + photoInfo.photo_info.id, "", false)
                 }
             }
         }
     }
 
-    var onLikePhotoListener: DoubleClickListener = object : DoubleClickListener() {
-        override fun onDoubleClick(v: View) {
-            val info = v.getTag(R.id.entity) as? PhotoListInfo ?: return
+    var onLikePhotoListener: BaseDoubleClickListener = object : BaseDoubleClickListener() {
+        override fun onSingleClick(v: View?) {
+        }
+
+        override fun onDoubleClick(v: View?) {
+            v ?: return
+            val info = v.getTag(R.id.tag_item) as? PhotoListInfo ?: return
             val photoId = info.photo_info.id
             val mFromAnalysisInfo = getFromAna(photoId)
 
@@ -1049,36 +1027,34 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         }
     }
     var openMiddlePageListener: View.OnClickListener = View.OnClickListener { v ->
-        val info = v.getTag(R.id.entity) as? PhotoListInfo ?: return@OnClickListener
+        val info = v.getTag(R.id.tag_item) as? PhotoListInfo ?: return@OnClickListener
         val photoId = info.photo_info.id
         val mFromAnalysisInfo = getFromAna(photoId)
 
         ServiceLocator.create(AnalyticsEvents::class.java).openImage(photoId, "pic")
-        RouterHelper.openMiddlePage("photoDetail",
-            info, mFromAnalysisInfo,
-            info.photo_info?.pin_index ?: 0, if ((info.user_info?.is_watermarking ?: 0) == 0) "" else info.user_info.nick)
+        RouteNavigator.openImageBrowserMiddlePage(photoId)
     }
-    val openTagSearchClickListener = PageTracker("photoDetail", fromAnalysisInfo)
+    val openTagSearchClickListener = OpenTagListener("photoDetail", fromAnalysisInfo)
 
-    val recommendOpenTagSearchClickListener = PageTracker("photoDetail", recommendFromAnalysisInfo)
+    val recommendOpenTagSearchClickListener = OpenTagListener("photoDetail", recommendFromAnalysisInfo)
 
     var onChatClickListener: View.OnClickListener = ChatClickListener(this)
 
     var guideClickListener: View.OnClickListener = View.OnClickListener { v ->
         val entity = v.getTag(R.id.share_type) as? ContentInfo ?: return@OnClickListener
-        ExposureTracker.onClick(entity.statSign)
+        AnalysisReporter.reportStatSignClick(entity.statSign)
         // Type 1 opens an article, 0 a photo and 5 a blank page. Other types only record the
         // click.
         when (entity.type) {
             1 -> {
-                RouterHelper.openArticle("photoTag", null, entity.article.article_info.aid, fromAnalysisInfo, false, entity.statSign)
+                RouteNavigator.openArticle("photoTag", null, entity.article.article_info.aid, fromAnalysisInfo, false, entity.statSign)
             }
             0 -> {
-                RouterHelper.openPhotoDetail(entity.photo.photo_info.id, null, entity.photo, false, "photoTag", fromAnalysisInfo, entity.statSign)
+                RouteNavigator.openPhotoDetail(entity.photo.photo_info.id, entity.photo, false, "photoTag", fromAnalysisInfo, entity.statSign)
             }
 
             5 -> {
-                RouterHelper.openBlank("photoTag", entity.blank.blank_info.bid, false, fromAnalysisInfo, entity.statSign)
+                RouteNavigator.toBlankDetailWithStatSign("photoTag", entity.blank.blank_info.bid, false, fromAnalysisInfo, entity.statSign)
             }
         }
     }
@@ -1086,22 +1062,22 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
 
             val id = view.getTag(R.id.id) as? String ?: ""
             val fromAnalysisInfo = getFromAna(id)
-            val info = view.getTag(R.id.entity) as MallGoodsInfo
+            val info = view.getTag(R.id.tag_item) as MallGoodsInfo
             // The brand icon opens the brand's user center. Any other view opens the goods item.
             if (view.id == R.id.iv_brand) {
-                RouterHelper.openUserCenter(info.brand_info.id, "photoDetail", null, null, fromAnalysisInfo)
+                RouteNavigator.openUserCenter(info.brand_info.id, "photoDetail", null, null, fromAnalysisInfo)
             } else {
-                val position = view.getTag(R.id.position) as Int
+                val position = view.getTag(R.id.tag_position) as Int
                 ServiceLocator.create(AnalyticsEvents::class.java)
                     .clickWithParent("photodetail_main_goods", info.id, "wiki", id, "note")
                 ServiceLocator.get(AnalysisEvents::class.java)
                     .clickRelatedGoods("photo_rela_goods", id, "photo", info.id, "goods", position + 1)
-                ItemWikiRouter.open(info, "photoDetail", fromAnalysisInfo)
+                info.jumpToWiki("photoDetail", fromAnalysisInfo?.act_from ?: "", id, fromAnalysisInfo)
             }
 
         }
     var onStoreClickListener: View.OnClickListener = View.OnClickListener { view ->
-        RouterHelper.openUserCenter((view.getTag(R.id.entity) as StoreInfo).uid, "photoDetail", null, null, fromAnalysisInfo)
+        RouteNavigator.openUserCenter((view.getTag(R.id.tag_item) as StoreInfo).uid, "photoDetail", null, null, fromAnalysisInfo)
     }
     var onCheckArticleListener: OnCheckArticleListener = OnCheckArticleListener(fromAnalysisInfo)
 
@@ -1111,26 +1087,26 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
 
     private val recommendMoreClickListener = RecommendMoreClickListener(this)
     private val recommendCollectToIdeaBookListClickListener = View.OnClickListener { view ->
-        val info = view.getTag(R.id.entity) as? PhotoListInfo ?: return@OnClickListener
+        val info = view.getTag(R.id.tag_item) as? PhotoListInfo ?: return@OnClickListener
         // Toggles the recommended item's collected state using the recommend tracking info, and
         // only the collect action is tracked.
         if (info.photo_info.is_favorited == 0) {
-            behaviorViewModel.collect(info.photo_info.id, recommendFromAnalysisInfo)
+            behaviorViewModel.favoritePhoto(info.photo_info.id, recommendFromAnalysisInfo)
             ServiceLocator.create(AnalyticsEvents::class.java).collectClick("feed_favorite", info.photo_info.id, "note")
         } else {
-            behaviorViewModel.uncollect(info.photo_info.id, recommendFromAnalysisInfo)
+            behaviorViewModel.disLikePhoto(info.photo_info.id, recommendFromAnalysisInfo)
         }
     }
     private val recommendLikePhotoClickListener = View.OnClickListener { view ->
-        val info = view.getTag(R.id.entity) as? PhotoListInfo ?: return@OnClickListener
+        val info = view.getTag(R.id.tag_item) as? PhotoListInfo ?: return@OnClickListener
         if (info.photo_info.is_liked == 0) {
             behaviorViewModel.like("1", info.photo_info.id, "", recommendFromAnalysisInfo)
         } else {
-            behaviorViewModel.unlike("1", info.photo_info.id, "", recommendFromAnalysisInfo)
+            behaviorViewModel.dislike("1", info.photo_info.id, "", recommendFromAnalysisInfo)
         }
     }
     private val recommendShareClickListener = View.OnClickListener { view ->
-        val info = view.getTag(R.id.entity) as? PhotoListInfo
+        val info = view.getTag(R.id.tag_item) as? PhotoListInfo
         if (info != null) {
             val shareInfo = ShareInfoWithAna()
             shareInfo.event = "photodetail_tops_share"
@@ -1145,36 +1121,36 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
     }
 
     private var recommendOpenCommentDetailClickListener = View.OnClickListener { view ->
-        val info = view.getTag(R.id.entity) as PhotoListInfo?
+        val info = view.getTag(R.id.tag_item) as PhotoListInfo?
         if (info != null) {
             ServiceLocator.create(AnalyticsEvents::class.java).openComment(info.photo_info.id, "note")
-            RouterHelper.openComment("photoDetail", info.photo_info.id, false, "11", recommendFromAnalysisInfo, null)
+            RouteNavigator.openComment("photoDetail", info.photo_info.id, false, "11", recommendFromAnalysisInfo, null)
         }
     }
     var avatarClickListener: View.OnClickListener = View.OnClickListener { view ->
-        val info = view.getTag(R.id.photo_entity) as PhotoListInfo
+        val info = view.getTag(R.id.tag_item) as PhotoListInfo
         ServiceLocator.create(AnalyticsEvents::class.java).clickUser(info.user_info.uid, "user")
         val fromAnalysisInfo = FromAnalysisInfo().apply {
             act_from = recommendFromAnalysisInfo.act_from
             act_params["aid"] = info.photo_info.id
         }
-        RouterHelper.openUserCenter(info.user_info.uid, "photoDetail", "", "", fromAnalysisInfo)
+        RouteNavigator.openUserCenter(info.user_info.uid, "photoDetail", "", "", fromAnalysisInfo)
     }
     var onAddAttentionClickLitener: View.OnClickListener = View.OnClickListener { view ->
-        val info = (view.getTag(R.id.entity) as? ContentInfo)?.photo ?: photoInfo
+        val info = (view.getTag(R.id.tag_item) as? ContentInfo)?.photo ?: photoInfo
         val photoId = info.photo_info.id
         val mFromAnalysisInfo = getFromAna(photoId)
-        if (!UserInfoChecker.isFollowing(info.user_info)) {
-            userOperationViewModel.follow(info.user_info.uid, mFromAnalysisInfo)
+        if (!FollowUtils.isFollowing(info.user_info)) {
+            userOperationViewModel.followPhotoUser(info.user_info.uid, mFromAnalysisInfo)
         } else {
-            userOperationViewModel.unfollow(info.user_info.uid, mFromAnalysisInfo)
+            userOperationViewModel.unFollowPhotoUser(info.user_info.uid, mFromAnalysisInfo)
         }
     }
 
     class OnCheckDiaryListener(private val context: Context?, private val fromAna: FromAnalysisInfo) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val diary = v.getTag(R.id.entity) as? UserDiaryInfo
+            val diary = v.getTag(R.id.tag_item) as? UserDiaryInfo
 
             if (diary != null) {
                 // The link opens only when the diary has a non-empty uid.
@@ -1187,10 +1163,10 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
     class OnCheckArticleListener(private val fromAna: FromAnalysisInfo) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val info = v.getTag(R.id.entity) as BannerArticleInfo
+            val info = v.getTag(R.id.tag_item) as BannerArticleInfo
             val id = v.getTag(R.id.stat_sign) as String
             if (!TextUtils.isEmpty(info.aid)) {
-                RouterHelper.openArticle("photoDetail", null, info.aid, fromAna, false, id)
+                RouteNavigator.openArticle("photoDetail", null, info.aid, fromAna, false, id)
             }
         }
     }
@@ -1207,14 +1183,14 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                 // 300*240/400 = 180px tall.
                 val info = bannerList[0]
 
-                val width = ScreenUtils.dip2px(rlBanner.context, 80f)
-                val height = ImageSizeUtils.getHeight(info.banner) * width / ImageSizeUtils.getWidth(info.banner)
+                val width = DisplayUtils.dip2px(rlBanner.context, 80f)
+                val height = BitmapUtils.getImageHeight(info.banner) * width / BitmapUtils.getImageWidth(info.banner)
                 banner_id = info.id
                 rlBanner.layoutParams = rlBanner.layoutParams.apply {
                     // The container is 10dp larger than the image in each direction, which at 3x
                     // density makes it 270x210px.
-                    this.height = ScreenUtils.dip2px(rlBanner.context, 10f) + height
-                    this.width = ScreenUtils.dip2px(rlBanner.context, 10f) + width
+                    this.height = DisplayUtils.dip2px(rlBanner.context, 10f) + height
+                    this.width = DisplayUtils.dip2px(rlBanner.context, 10f) + width
                 }
 
                 ivbanner.layoutParams = ivbanner.layoutParams.apply {
@@ -1222,14 +1198,14 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     this.width = width
                 }
 
-                ImageLoader.load(ivbanner, info.banner)
-                ExposureTracker.bindExposure(info.statSign, ivbanner)
+                HhzImageLoader.loadImageUrlTo(ivbanner, info.banner)
+                AnalysisReporter.reportViewExpose(info.statSign, ivbanner)
                 ivbanner.setOnClickListener {
-                    ExposureTracker.onClick(info.statSign)
+                    AnalysisReporter.reportStatSignClick(info.statSign)
                     Router.openLink(context, info.link, "photoDetail", fromAnalysisInfo, null)
                 }
 
-                ivClose.setOnClickListener {
+                ivCloseBanner.setOnClickListener {
                     rlBanner.visibility = View.GONE
                 }
             } else {
@@ -1245,28 +1221,28 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
             // Does nothing until initPhotoAndGetRela has set mHZUserInfo, and never opens a chat
             // with oneself.
             val userinfo = fragment.mHZUserInfo ?: return
-            if (UserManager.getInstance().isSelf(userinfo.uid)) {
+            if (isCurrentUser(userinfo.uid)) {
                 return
             }
-            Router.openChat("photoDetail", userinfo.uid, userinfo.nick, fragment.fromAnalysisInfo)
+            ChatRouter.openChat(userinfo.uid, "photoDetail", fragment.photoId, "photo", fragment.fromAnalysisInfo)
         }
     }
 
     class RecommendMoreClickListener(private val fragment: SingleRowNoteDetailFragment) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val bean = v.getTag(R.id.entity) as? PhotoListInfo ?: return
+            val bean = v.getTag(R.id.tag_item) as? PhotoListInfo ?: return
 
             val menu_icons = ArrayList<Int>()
             val menu_texts = ArrayList<String>()
-            menu_texts.add(fragment.resources.getString(R.string.report_text))
-            menu_icons.add(R.drawable.menu_report)
+            menu_texts.add(fragment.resources.getString(R.string.image_report))
+            menu_icons.add(R.drawable.ic_share_report)
 
             val dialog = ShareBoardDialog.newInstance(null, menu_texts, menu_icons, true)
             // Report is the only option offered for recommended notes, and it requires login.
-            dialog.setOnOperationClickListener {
-                if (!RouterHelper.needLogin()) {
-                    RouterHelper.openReport("photoDetail", "photo_id:" + bean.photo_info.id, "", false)
+            dialog.onOperationClickListener = View.OnClickListener {
+                if (!RouteNavigator.needLogin()) {
+                    RouteNavigator.openReport("photoDetail", "photo_id:" + bean.photo_info.id, "", false)
                 }
             }
             dialog.show(fragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
@@ -1289,6 +1265,6 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         val isPhotoTag = if (entity?.pic_tag_list?.size == 0) "0" else "1"
         map["is_phototag"] = isPhotoTag
         map["is_ads"] = "0"
-        PageTrackHelper.trackPage(activity, this, "photoDetail", map, pre_page)
+        EventTracker.trackPageView(activity, this, "photoDetail", map, pre_page)
     }
 }

@@ -13,16 +13,15 @@ import com.entity.ContentInfo
 import com.entity.FromAnalysisInfo
 import com.entity.PhotoInfo
 import com.entity.PhotoListInfo
-import com.lorroro.base.storage.KeyValueStore
+import com.lorroro.m.utils.SharedPrefenceUtil
 import com.lorroro.m.R
-import com.lorroro.m.event.PhotoSuggestEvent
-import com.lorroro.m.stat.AppInfo2
-import com.lorroro.m.stat.ExposureTracker
+import com.lorroro.m.event.PrePageContentEvent
+import analysis.AnalysisReporter
+import analysis.PageVisitTracker
 import com.lorroro.m.ui.photo.note.viewModel.NoteDetailViewModel
 import com.lorroro.m.ui.snapshot.SimpleScreenShotActivity
-import com.lorroro.m.ui.water.WaterAction
-import com.lorroro.m.utils.CommonUtils
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.ui.photo.RecommendTagHelper
+import com.lorroro.m.widget.transition.TransUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -45,9 +44,6 @@ class SingleRowPhotoDetailsActivity : SimpleScreenShotActivity() {
     var isComm: Boolean = false
     @JvmField
     @Autowired
-    var fromAna: FromAnalysisInfo? = null
-    @JvmField
-    @Autowired
     var sugg_tag: String = ""
     @JvmField
     @Autowired
@@ -65,7 +61,7 @@ class SingleRowPhotoDetailsActivity : SimpleScreenShotActivity() {
     var isShowActivity: Boolean = false
     var insertInfo: ContentInfo? = null
     private var mEnableScreenShot = true
-    var waterAction: WaterAction? = null
+    var waterAction: RecommendTagHelper? = null
     private val mNotedetailViewModel by viewModels<NoteDetailViewModel>()
 
     companion object {
@@ -122,7 +118,7 @@ class SingleRowPhotoDetailsActivity : SimpleScreenShotActivity() {
                 // tags. suggest_reason is overwritten with photoId before the post.
                 if (it.relative_tags_new.isNotEmpty() && TextUtils.equals(pre_page, "recommend")) {
                     it.suggest_reason = photoId
-                    EventBus.getDefault().post(PhotoSuggestEvent(pre_page, it))
+                    EventBus.getDefault().post(PrePageContentEvent(pre_page, it))
                 }
             }
         }
@@ -137,7 +133,7 @@ class SingleRowPhotoDetailsActivity : SimpleScreenShotActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_single_row_photo_details)
-        TransitionHelper.setupTransition(this)
+        TransUtils.setCheckNotchFullScreen(this)
         if (fromAna == null) {
             fromAna = FromAnalysisInfo()
         }
@@ -158,7 +154,7 @@ class SingleRowPhotoDetailsActivity : SimpleScreenShotActivity() {
                 super.setShareInfo(photoInfo?.share_info)
             }
         }
-        waterAction = WaterAction(photoId, pre_page, position, bindToLifecycle())
+        waterAction = RecommendTagHelper(photoId, pre_page, position, this)
         bindViewModel()
         addFragment(R.id.flContent, SingleRowNoteDetailFragment.newInstance(photoId, pin_id, sugg_tag, photoInfo, fromAna, SingleRowNoteDetailFragment.Type_LAYOUT_FRAGMENT, isComm, pre_page), SingleRowNoteDetailFragment::class.java.simpleName)
     }
@@ -166,14 +162,14 @@ class SingleRowPhotoDetailsActivity : SimpleScreenShotActivity() {
     override fun onPause() {
         // onPause sends the end time and onResume the start time, with the same photoId and
         // pageRecordId, so each visible span is reported as a pair.
-        ExposureTracker.trackPage(photoId, "photo", pageRecordId, null, AppInfo2.currentTime(), pre_page, pageRecordId, showId)
+        AnalysisReporter.reportPageEnter(photoId, "photo", pageRecordId, null, PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId, SingleRowPhotoDetailsActivity::class.java.simpleName, from_c_id)
         super.onPause()
         isShowActivity = false
     }
 
     override fun onResume() {
         super.onResume()
-        ExposureTracker.trackPage(photoId, "photo", pageRecordId, AppInfo2.currentTime(), null, pre_page, pageRecordId, showId)
+        AnalysisReporter.reportPageEnter(photoId, "photo", pageRecordId, PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId, SingleRowPhotoDetailsActivity::class.java.simpleName, from_c_id)
         isShowActivity = true
     }
 
@@ -181,7 +177,7 @@ class SingleRowPhotoDetailsActivity : SimpleScreenShotActivity() {
         if (!TextUtils.isEmpty(photoId)) {
             // Stores a deep link to this photo when state is saved. It is skipped for an empty
             // photoId, which would give a link with no id.
-            KeyValueStore.save(this, CommonUtils.LAST_PAGE_LINK, "hhz://photo:$photoId")
+            SharedPrefenceUtil.insertString(this, SharedPrefenceUtil.LAST_PAGE, "hhz://photo:$photoId")
         }
         super.onSaveInstanceState(outState)
     }

@@ -100,6 +100,20 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
 
     val commentsLiveData = MutableLiveData<ApiModel<ApiList<CommentInfo>>>()
 
+    // The single-row note page's signals between its activity and fragment: the idea-book result
+    // closes the collect dialog, an edited note comes back (null: reload it), a collect succeeded.
+    private val closeCollect = MutableLiveData<Any?>()
+    private val collectSuccess = MutableLiveData<Any?>()
+    private val notePhotoInfo = MutableLiveData<com.entity.PhotoInfo?>()
+    private val enableScreenShot = MutableLiveData<Boolean>()
+
+    fun closeCollectLiveData() = closeCollect
+    fun addToIdeaBookLiveData() = closeCollect
+    fun collectSuccessLiveData() = collectSuccess
+    fun photoInfoLiveData() = notePhotoInfo
+    fun refreshNoteLiveData() = notePhotoInfo
+    fun enableScreenShotLiveData() = enableScreenShot
+
     /**
      * Keeps the same order as dataList, including null contentInfo entries, so an index in the
      * result is the row index in mPhotoInfos.

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.entity.ContentInfo
 import com.entity.FromAnalysisInfo
 import com.entity.LocationEvent
+import com.entity.LegoEvent
 import com.entity.Statistical
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.adapter.MultiViewBindingViewHolder
@@ -18,13 +19,12 @@ import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemRecommendNoteBinding
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.Router
-import com.lorroro.m.ui.common.listener.OnLikePhotoListener
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.ArticleBelongNoteAdapter
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.DiaryBelongNoteAdapter
-import com.lorroro.m.ui.photo.imageBrowse.flipImage.StoreBelongNoteAdapter
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.WikiBelongNoteAdapter
 import com.lorroro.m.ui.photo.note.adapter.TagAndTopicAdapter
-import com.lorroro.m.ui.trade.mall.mallDetail.mvp.OpenTagListener
+import com.lorroro.m.ui.common.listener.OpenTagListener
+import com.lorroro.m.router.RouteNavigator
 
 class RecommendNoteViewHolder(
     viewBinding: ViewBinding,
@@ -42,7 +42,7 @@ class RecommendNoteViewHolder(
     seeMoreClickListener: View.OnClickListener,
     onChatClickListener: View.OnClickListener,
     onMiddleClickListener: View.OnClickListener,
-    onLikePhotoListener: OnLikePhotoListener,
+    onLikePhotoListener: View.OnClickListener,
     openTagListener: OpenTagListener
 ) : MultiViewBindingViewHolder(viewBinding) {
 
@@ -53,33 +53,37 @@ class RecommendNoteViewHolder(
     class HeadClickListener(
         private val openTagListener: OpenTagListener,
         private val middleClickListener: View.OnClickListener,
-        private val likePhotoListener: OnLikePhotoListener
+        private val likePhotoListener: View.OnClickListener
     ) : OnNoteHeadClickListener {
 
-        override fun onHeadReset() {
+        override fun onAvatarClick(v: View) {
         }
 
-        override fun onHeadIndexChanged(index: Int) {
-
+        override fun onFollowClick(v: View) {
         }
 
-        override fun onHeadLongClick(view: View) {
+        override fun onCollectClick(v: View) {
         }
 
-        override fun onClickGuide(view: View) {
+        override fun onShareClick(v: View) {
         }
 
-        override fun onTagClick(view: View) {
-            openTagListener.onClick(view)
+        override fun onMoreClick(v: View) {
+        }
+
+        override fun onTabSelected(tabType: Int) {
         }
 
         override fun onLikeClick(view: View) {
-            likePhotoListener.likePhoto(view)
+            likePhotoListener.onClick(view)
         }
 
-        override fun onMiddleClick(view: View) {
-            middleClickListener.onClick(view)
+        override fun onExpandClick() {
+            middleView?.let { middleClickListener.onClick(it) }
         }
+
+        /** The pictures' list, which carries the note for the middle page. */
+        var middleView: View? = null
 
     }
 
@@ -100,10 +104,10 @@ class RecommendNoteViewHolder(
             collapsed: Boolean
         ) {
             (holder.itemView.getTag(R.id.tag_item) as? ContentInfo)?.photo?.photo_info?.let {
-                binding.tvDesc.visibility = View.VISIBLE
+                binding.desc.visibility = View.VISIBLE
                 // Posted, so the see-more button updates on a later turn of the UI loop than the
                 // callback that reported the line change.
-                binding.tvSeeMore.post {
+                binding.readMore.post {
                     setCollapseButtonVisible(binding, collapsed)
                 }
                 // The collapsed flag is kept on the model so it follows the item rather than the
@@ -114,9 +118,9 @@ class RecommendNoteViewHolder(
 
         private fun setCollapseButtonVisible(binding: ItemRecommendNoteBinding, visible: Boolean) {
             if (visible) {
-                binding.tvSeeMore.visibility = View.VISIBLE
+                binding.readMore.visibility = View.VISIBLE
             } else {
-                binding.tvSeeMore.visibility = View.GONE
+                binding.readMore.visibility = View.GONE
             }
         }
 
@@ -124,21 +128,21 @@ class RecommendNoteViewHolder(
 
     init {
         (viewBinding as? ItemRecommendNoteBinding)?.run {
-            rvNoteHead.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            contentList.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             // The snap helper settles the pager on one image per swipe, so the first visible
             // position is the image being shown.
-            PagerSnapHelper().attachToRecyclerView(rvNoteHead)
+            PagerSnapHelper().attachToRecyclerView(contentList)
             // Nested scrolling is off for the horizontal lists, so they don't pass scroll to the
             // enclosing scrolling parent.
-            rvNoteHead.setNestedScrollingEnabled(false)
+            contentList.setNestedScrollingEnabled(false)
 
             // Remembers the image shown in the head pager and updates the "index/size" label
-            rvNoteHead.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            contentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    // The cast holds because init installs a LinearLayoutManager on rvNoteHead
+                    // The cast holds because init installs a LinearLayoutManager on contentList
                     // before this listener can run.
-                    val layoutManager = rvNoteHead.layoutManager as LinearLayoutManager
+                    val layoutManager = contentList.layoutManager as LinearLayoutManager
                     val currentItem = layoutManager.findFirstVisibleItemPosition()
                     (recyclerView.getTag(R.id.tag_item) as? ContentInfo)?.let { info ->
                         val photoInfo = info.photo.photo_info
@@ -149,36 +153,37 @@ class RecommendNoteViewHolder(
                         photoInfo.pin_pic_id = photoInfo.image_list[currentItem].pic_id
                         val size = info.photo.photo_info.image_list.size
                         if (currentItem < size && size > 1) {
-                            tvImageIndex.visibility = View.VISIBLE
+                            page.visibility = View.VISIBLE
                             // Positions are zero-based, so the first of three images reads "1/3";
                             // a single image hides the label.
-                            tvImageIndex.text = "${currentItem + 1}/$size"
+                            page.text = "${currentItem + 1}/$size"
                         } else {
-                            tvImageIndex.visibility = View.GONE
+                            page.visibility = View.GONE
                         }
                     }
                 }
             })
 
             val headClickListener = HeadClickListener(openTagListener, onMiddleClickListener, onLikePhotoListener)
-            rvNoteHead.adapter = NoteHeadAdapter(headClickListener, false)
+            headClickListener.middleView = contentList
+            contentList.adapter = NoteHeadAdapter(headClickListener, false)
 
 
-            rvTagAndTopic.setNestedScrollingEnabled(false)
-            rvTagAndTopic.layoutManager = WrapContentLinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            tagList.setNestedScrollingEnabled(false)
+            tagList.layoutManager = WrapContentLinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
 
-            rvTagAndTopic.adapter =
+            tagList.adapter =
                 TagAndTopicAdapter(object : TagAndTopicAdapter.OnTagClickListener {
-                    override fun onTagClick(id: String) {
+                    override fun onTopicClick(id: String, title: String) {
                         // The tag is read at click time, so the click reports the item currently
                         // bound; with no tag the "aid" parameter is an empty string.
-                        val photoInfo = (rvTagAndTopic.getTag(R.id.tag_item) as? ContentInfo)?.photo
+                        val photoInfo = (tagList.getTag(R.id.tag_item) as? ContentInfo)?.photo
                         val fromAnalysisInfo = FromAnalysisInfo()
                         fromAnalysisInfo.act_from = "suggestPhoto"
                         fromAnalysisInfo.act_params.put("aid", photoInfo?.photo_info?.id ?: "")
                         // The hosting context's class name is passed as the source page.
-                        Router.openTopic(itemView.context.javaClass.simpleName, id, null, fromAnalysisInfo)
-                        ApiProxyFactory.getProxy(GioApi::class.java).trackContentClick(
+                        RouteNavigator.openTopic(itemView.context.javaClass.simpleName, id, null, fromAnalysisInfo)
+                        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectParentTypeEvent(
                             "photodetail_main_topic",
                             id,
                             "topic",
@@ -187,69 +192,70 @@ class RecommendNoteViewHolder(
                         )
                     }
 
-                    override fun onKeywordClick(title: String) {
+                    override fun onTagClick(title: String) {
                         val statistical = Statistical()
                         statistical.fromAnalysisInfo.from = "photoDesc"
                         statistical.keyword = title
-                        Router.openTagSearch(itemView.context.javaClass.simpleName, statistical)
+                        RouteNavigator.openTagSearch(itemView.context.javaClass.simpleName, statistical)
                         ApiProxyFactory.getProxy(GioApi::class.java)
-                            .trackKeywordClick("photodetail_main_tag", title)
+                            .trackObjectOnly("photodetail_main_tag", title)
                     }
 
                     override fun onLocationClick(location: LocationEvent) {
-                        val photoInfo = (rvTagAndTopic.getTag(R.id.tag_item) as? ContentInfo)?.photo
+                        val photoInfo = (tagList.getTag(R.id.tag_item) as? ContentInfo)?.photo
                         val fromAnalysisInfo = FromAnalysisInfo()
                         fromAnalysisInfo.act_from = "suggestPhoto"
                         fromAnalysisInfo.act_params.put("aid", photoInfo?.photo_info?.id ?: "")
                         LinkRouter.openLink(itemView.context, location.link, itemView.context.javaClass.simpleName, fromAnalysisInfo, null)
                     }
+
+                    override fun onLegoClick(legoEvent: LegoEvent) {
+                        LinkRouter.openLink(itemView.context, legoEvent.link, itemView.context.javaClass.simpleName, FromAnalysisInfo(), null)
+                    }
                 })
 
             // Passes this holder and binding so the callback can read the bound item from the item
             // tag.
-            tvDesc.setMaxLinesCallback { view, collapsed -> onMaxLinesChanged(this@RecommendNoteViewHolder, this, view, collapsed) }
+            desc.setMaxLinesCallback { view, collapsed -> onMaxLinesChanged(this@RecommendNoteViewHolder, this, view, collapsed) }
 
-            rvWiki.setNestedScrollingEnabled(false)
-            rvWiki.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            wikiList.setNestedScrollingEnabled(false)
+            wikiList.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             // The belong-to-note adapters start with empty lists.
-            rvWiki.adapter = WikiBelongNoteAdapter(itemView.context, arrayListOf(), "", wikiClickListener)
+            wikiList.adapter = WikiBelongNoteAdapter(itemView.context, arrayListOf(), "", wikiClickListener)
 
 
-            rvStore.setNestedScrollingEnabled(false)
-            rvStore.layoutManager =  LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-            rvStore.adapter = StoreBelongNoteAdapter(itemView.context, arrayListOf(), "", onStoreClickListener)
 
 
-            rvArticle.setNestedScrollingEnabled(false)
-            rvArticle.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-            rvArticle.adapter = ArticleBelongNoteAdapter(arrayListOf(), articleClickListener)
+            articleList.setNestedScrollingEnabled(false)
+            articleList.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            articleList.adapter = ArticleBelongNoteAdapter(arrayListOf(), articleClickListener)
 
-            rvDiary.setNestedScrollingEnabled(false)
-            rvDiary.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-            rvDiary.adapter = DiaryBelongNoteAdapter(arrayListOf(), diaryClickListener)
+            diaryList.setNestedScrollingEnabled(false)
+            diaryList.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            diaryList.adapter = DiaryBelongNoteAdapter(arrayListOf(), diaryClickListener)
 
 
-            ivMore.setOnClickListener(recommendMoreClickListener)
+            moreIcon.setOnClickListener(recommendMoreClickListener)
 
             // Listener order is like, collect to idea book, share, then open comment detail.
-            viewOperation.setOperationListener(recommendLikePhotoClickListener,recommendCollectToIdeaBookListClickListener, recommendShareClickListener, recommendOpenCommentDetailClickListener)
+            operation.setOperationListener(recommendLikePhotoClickListener,recommendCollectToIdeaBookListClickListener, recommendShareClickListener, recommendOpenCommentDetailClickListener)
 
             // The comment text opens the same comment detail as the operation bar's comment
             // action.
-            tvComment.setOnClickListener(recommendOpenCommentDetailClickListener)
+            commentLayout.setOnClickListener(recommendOpenCommentDetailClickListener)
 
 
-            ivAvatar.setOnClickListener(avatarClickListener)
-            tvNickname.setOnClickListener(avatarClickListener)
+            icon.setOnClickListener(avatarClickListener)
+            name.setOnClickListener(avatarClickListener)
 
-            tvAttention.setOnClickListener(attentionClickListener)
+            attention.setOnClickListener(attentionClickListener)
 
 
-            tvChat.setOnClickListener(onChatClickListener)
+            consult.setOnClickListener(onChatClickListener)
 
             // Tapping the description and tapping see-more share one listener.
-            tvDesc.setOnClickListener(seeMoreClickListener)
-            tvSeeMore.setOnClickListener(seeMoreClickListener)
+            desc.setOnClickListener(seeMoreClickListener)
+            readMore.setOnClickListener(seeMoreClickListener)
         }
     }
 }
