@@ -13,15 +13,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.entity.ChatQuickReplyInfo
 import com.entity.DecorationInfo
 import com.entity.DesignEntrance
 import com.entity.HZUserInfo
 import com.entity.ImCostomInfo
 import com.google.gson.Gson
-import com.lorroro.base.util.KeyboardUtil
-import com.lorroro.base.util.SpUtils
-import com.lorroro.base.net.ApiModel
+import com.lorroro.base.utils.KeyboardUtils
+import com.lorroro.base.utils.SpUtils
+import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.analysis.ServiceLocator
@@ -31,21 +30,25 @@ import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBodies
 import com.lorroro.m.im.bean.MessageBody
 import com.lorroro.m.im.bean.MessageExt
-import com.lorroro.m.im.manager.ImUnreadHolder
-import com.lorroro.m.router.RouterHelper
-import com.lorroro.m.ui.userCenter.im.ChatQuickReplyAdapter
-import com.lorroro.m.ui.userCenter.im.RecommendDesignersAdapter
+import com.lorroro.m.im.bean.QuickQuestionEntity
+import com.lorroro.m.im.socket.Client
+import com.lorroro.m.im.ui.chat.BaseChatFragment
+import com.lorroro.m.im.ui.chat.ChatAdapter
+import com.lorroro.m.router.RouteNavigator
+import com.lorroro.m.im.ui.chat.ChatQuickReplyAdapter
+import com.lorroro.m.im.ui.chat.RecommendDesignersAdapter
 import com.lorroro.m.utils.ApiConstants
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.SafeConsumer
-import com.lorroro.m.utils.StringUtils
+import com.lorroro.m.utils.LocationUtils
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-import kotlinx.android.synthetic.main.fragment_chat.*
+import android.os.Bundle
+import android.widget.TextView
 
 /**
  * 设计师聊天界面Fragment
@@ -66,6 +69,49 @@ class AdvisoryChatFragment : BaseChatFragment() {
     private var replyInfos: MutableList<String> = ArrayList()
     private var recommendDesigners: List<HZUserInfo> = ArrayList()
     private var recommendDesignersAdapter: RecommendDesignersAdapter? = null
+
+    private lateinit var rvQuickReply: RecyclerView
+    private lateinit var ibTriangle: View
+    private lateinit var rlAttention: View
+    private lateinit var guide_tv: TextView
+    private lateinit var ivCloseAttention: View
+    private lateinit var llAnswer: View
+    private lateinit var llDecoration: View
+    private lateinit var rlDecoration: View
+    private lateinit var flSendDecorationView: View
+    private lateinit var tvSendDecorationView: View
+    private lateinit var tvCity: TextView
+    private lateinit var tvTitle: TextView
+    private lateinit var tvHouseArea: TextView
+    private lateinit var tvHouseState: TextView
+    private lateinit var tvMoney: TextView
+    private lateinit var tvEndTime: TextView
+    private lateinit var trPhone: View
+    private lateinit var tvPhone: TextView
+    private lateinit var viewShadow: View
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rvQuickReply = view.findViewById(R.id.rvQuickReply)
+        ibTriangle = view.findViewById(R.id.ibTriangle)
+        rlAttention = view.findViewById(R.id.rlAttention)
+        guide_tv = view.findViewById(R.id.guide_tv)
+        ivCloseAttention = view.findViewById(R.id.ivCloseAttention)
+        llAnswer = view.findViewById(R.id.llAnswer)
+        llDecoration = view.findViewById(R.id.llDecoration)
+        rlDecoration = view.findViewById(R.id.rlDecoration)
+        flSendDecorationView = view.findViewById(R.id.flSendDecorationView)
+        tvSendDecorationView = view.findViewById(R.id.tvSendDecorationView)
+        tvCity = view.findViewById(R.id.tvCity)
+        tvTitle = view.findViewById(R.id.tvTitle)
+        tvHouseArea = view.findViewById(R.id.tvHouseArea)
+        tvHouseState = view.findViewById(R.id.tvHouseState)
+        tvMoney = view.findViewById(R.id.tvMoney)
+        tvEndTime = view.findViewById(R.id.tvEndTime)
+        trPhone = view.findViewById(R.id.contact_layout)
+        tvPhone = view.findViewById(R.id.tvPhone)
+        viewShadow = view.findViewById(R.id.viewShadow)
+    }
 
     companion object {
         const val TAG = "ChatFragment"
@@ -103,7 +149,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
             val imUserCheckInfo = this.imUserCheckInfo
             // A designer only gets the toggle when the peer has sent decoration info
             // (is_send_deco_info == 1); onClick applies the same rule.
-            if (JApplication.getInstance().currentUserCache.isDesigner && (imUserCheckInfo == null || (imUserCheckInfo.toUserStatus == null || imUserCheckInfo.toUserStatus.is_send_deco_info != 1))) {
+            if (JApplication.getInstance().currentUserCache.currentUserIsDesigner() && (imUserCheckInfo == null || (imUserCheckInfo.toUserStatus == null || imUserCheckInfo.toUserStatus.is_send_deco_info != 1))) {
                 ibTriangle.visibility = View.GONE
             } else {
                 ibTriangle.visibility = View.VISIBLE
@@ -130,7 +176,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
 
     override fun bindViewModel() {
         super.bindViewModel()
-        compositeDisposable.add(chatViewModel.decorationInfoObservable
+        compositeDisposable.add(chatViewModel.decorationInfoResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle<ApiModel<DecorationInfo>>())
                 .subscribe(SafeConsumer(
@@ -139,10 +185,10 @@ class AdvisoryChatFragment : BaseChatFragment() {
                                 decorationInfo = data.data
                             }
                         },
-                        SafeConsumer.wrapError({ e -> chatViewModel.handleError(e) })
+                        SafeConsumer.wrapError({ e -> chatViewModel.reportError(e) })
                 )))
 
-        compositeDisposable.add(chatViewModel.replyStatusObservable
+        compositeDisposable.add(chatViewModel.actionResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle<Pair<ApiModel<Any>, Int>>())
                 .subscribe(SafeConsumer(
@@ -162,9 +208,9 @@ class AdvisoryChatFragment : BaseChatFragment() {
                                 initDecoration(this.decorationInfo)
                             }
                         },
-                        SafeConsumer.wrapError({ e -> chatViewModel.handleError(e) })
+                        SafeConsumer.wrapError({ e -> chatViewModel.reportError(e) })
                 )))
-        compositeDisposable.add(chatViewModel.designEntranceObservable
+        compositeDisposable.add(chatViewModel.designEntranceResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle<ApiModel<DesignEntrance>>())
                 .subscribe(SafeConsumer(
@@ -173,23 +219,26 @@ class AdvisoryChatFragment : BaseChatFragment() {
                                 recommendDesigners = data.data.recommend_designers
                             }
                         },
-                        SafeConsumer.wrapError({ e -> chatViewModel.handleError(e) })
+                        SafeConsumer.wrapError({ e -> chatViewModel.reportError(e) })
                 )))
-        compositeDisposable.add(chatViewModel.quickReplyObservable
+        compositeDisposable.add(chatViewModel.quickQuestionResult
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle<ApiModel<ChatQuickReplyInfo>>())
+                .compose(bindToLifecycle<ApiModel<QuickQuestionEntity>>())
                 .subscribe(SafeConsumer(
-                        Consumer<ApiModel<ChatQuickReplyInfo>> { data ->
+                        Consumer<ApiModel<QuickQuestionEntity>> { data ->
                             run {
                                 // The defaults from initQuickReply are only replaced by a
                                 // non-empty server list.
-                                if (data.data.common_reply != null && data.data.common_reply.size > 0) {
-                                    replyInfos = data.data.common_reply
+                                val questions = data.data.list?.mapNotNull { it.text }
+                                if (questions != null && questions.size > 0) {
+                                    // The adapter holds this list, so it is refilled in place.
+                                    replyInfos.clear()
+                                    replyInfos.addAll(questions)
                                     replyAdapter.notifyDataSetChanged()
                                 }
                             }
                         },
-                        SafeConsumer.wrapError({ e -> chatViewModel.handleError(e) })
+                        SafeConsumer.wrapError({ e -> chatViewModel.reportError(e) })
                 )))
     }
 
@@ -228,14 +277,14 @@ class AdvisoryChatFragment : BaseChatFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initList() {
         swipeRefresh.setOnRefreshListener(this)
-        swipeRefresh.setColorSchemeResources(R.color.colorAccent)
+        swipeRefresh.setColorSchemeResources(R.color.main_blue_color)
 
         layoutManager = WrapContentLinearLayoutManager(context)
         messageList.layoutManager = layoutManager
-        mAdapter = ChatAdapter(messageList.context, mMessageList, toUserInfo, decorationInfo, imUserCheckInfo, userItemClickListener, onDesignerSurveyClickListener, longItemClickListenter, costomItemClickListener, resendItemClickListener)
+        mAdapter = ChatAdapter(messageList.context, mMessageList, toUserInfo, decorationInfo, imUserCheckInfo, userItemClickListener, onDesignerSurveyClickListener, longItemClickListenter, costomItemClickListener, resendItemClickListener, null, null, null)
         messageList.adapter = mAdapter
         messageList.setOnTouchListener { v, event ->
-            KeyboardUtil.hideKeyboard(messageList.context)
+            KeyboardUtils.hideKeyboard(messageList.context)
             llPlug.visibility = View.GONE
             if (isOpen) {
                 closeDecoration()
@@ -246,7 +295,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
         }
     }
 
-    override fun invalidataMessage(items: MutableList<Message>) {
+    override fun invalidataMessage(items: List<Message>) {
         super.invalidataMessage(items)
         // The check runs until its conditions first hold; only then is isFirstLoad cleared, so
         // later loads that failed them get another try.
@@ -290,7 +339,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
             sendTextMessage(text, toUid!!)
         })
         rvQuickReply.adapter = replyAdapter
-        chatViewModel.requestQuickReply()
+        chatViewModel.loadQuickQuestions(0)
     }
 
     private fun initDecoration(decorationInfo: DecorationInfo?) {
@@ -300,12 +349,12 @@ class AdvisoryChatFragment : BaseChatFragment() {
             return
         }
 
-        val info = StringUtils.parseLocation(decorationInfo.area)
+        val info = LocationUtils.parseLocation(decorationInfo.area)
         tvCity.text = "${info?.province} ${info?.city}"
         tvTitle.text = "装修信息"
         tvHouseArea.text = (decorationInfo.getTextFromInteger(decorationInfo.space)) + "平米"
         tvHouseState.text = decorationInfo.houseStatus
-        tvMoney.text = tvMoney.context.getString(R.string.prefix_tips_wanyuan, decorationInfo.getTextFromInteger(decorationInfo.budget))
+        tvMoney.text = tvMoney.context.getString(R.string.decoration_info_budget_detail, decorationInfo.getTextFromInteger(decorationInfo.budget))
 
         try {
             val checkinTime = decorationInfo.checkin_time
@@ -314,7 +363,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
             // unchanged.
             val numbers = checkinTime.split(",")
             if (numbers.isNotEmpty() && numbers.size == 2) {
-                tvEndTime.text = tvEndTime.context.getString(R.string.prefix_choose_time, numbers[0], numbers[1])
+                tvEndTime.text = tvEndTime.context.getString(R.string.decoration_info_time_detail_bub, numbers[0], numbers[1])
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -330,7 +379,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
             if (imUserCheckInfo != null && (imUserCheckInfo.currentUserStatus != null && imUserCheckInfo.currentUserStatus.is_show_phone == 1)){
                 tvPhone.text = decorationInfo.phone
             }else{
-                if (JApplication.getInstance().currentUserCache.isLogin) {
+                if (JApplication.getInstance().currentUserCache.haveLoginUser()) {
                     // Keeps the first 3 characters and characters 7 to 10 and expects at least 11
                     // characters, e.g. "13812345678" becomes "138****5678".
                     tvPhone.text = decorationInfo.phone.substring(0, 3) +"****"+  decorationInfo.phone.substring(7, 11)
@@ -345,7 +394,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
     // Routing depends on send_message: 1 sends directly. Otherwise, a known phone sends and then
     // follows with the decoration card one second later. Without a phone, the message goes through
     // sendFakeMessage and a reminder is queued.
-    override fun sendMessage(message: Message) {
+    override fun sendMessage(message: Message?) {
         if (imUserCheckInfo != null && imUserCheckInfo?.currentUserStatus != null &&
                 imUserCheckInfo?.currentUserStatus!!.send_message == 1) {
             super.sendMessage(message)
@@ -355,7 +404,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
                 messageList.postDelayed({ sendDecorationMessage(decorationInfo) }, 1000)
             } else {
                 sendFakeMessage(message)
-                ServiceLocator.get(AnalyticsService::class.java).trackSendMessage(toUid, message.messageBody?.bodies?.msg)
+                ServiceLocator.get(AnalyticsService::class.java).trackSendMessage(toUid, message?.messageBody?.bodies?.msg)
                 // The follow-up reminder is posted once per peer; the flag persists across
                 // sessions.
                 if (!SpUtils.getBoolean(messageList.context, ApiConstants.KEY_SEC_FAKE_MESSAGE + toUid, false)) {
@@ -370,7 +419,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
     override fun setUpView() {
         super.setUpView()
         setUserDecoration()
-        if (JApplication.getInstance().currentUserCache.isLogin) {
+        if (JApplication.getInstance().currentUserCache.haveLoginUser()) {
             val imUserCheckInfo = imUserCheckInfo
             // The survey message is posted once per peer and current-user pair when reply_status
             // is 0; sendDesignerSurveyMessage clears the preference flag.
@@ -403,9 +452,9 @@ class AdvisoryChatFragment : BaseChatFragment() {
         // requested; otherwise the peer's.
         if (decorationInfo == null) {
             if (toUserisDesigner || toUserIsDecoration) {
-                chatViewModel.requestDecorationInfo(JApplication.getInstance().currentUserCache.currentUserUid)
+                chatViewModel.loadDecorationDetail(JApplication.getInstance().currentUserCache.currentUserUid)
             } else {
-                chatViewModel.requestDecorationInfo(toUserInfo?.uid)
+                chatViewModel.loadDecorationDetail(toUserInfo?.uid)
             }
         }
     }
@@ -415,8 +464,8 @@ class AdvisoryChatFragment : BaseChatFragment() {
         val fakeMessage = Message()
         // msgid and servertime get the same value, built from the local message id plus the
         // current time in seconds.
-        fakeMessage.msgid = ImUnreadHolder.IMManager.instance.localMsgId + System.currentTimeMillis() / 1000
-        fakeMessage.servertime = ImUnreadHolder.IMManager.instance.localMsgId + System.currentTimeMillis() / 1000
+        fakeMessage.msgid = Client.getInstance().serverTimeDiff + System.currentTimeMillis() / 1000
+        fakeMessage.servertime = Client.getInstance().serverTimeDiff + System.currentTimeMillis() / 1000
         fakeMessage.msgtime = System.currentTimeMillis() / 1000
         fakeMessage.conversation = toUid
         fakeMessage.isread = 1
@@ -426,7 +475,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
         fakeMessage.status = Message.Status.SUCCESS.ordinal
 
         val type = Message.Type.TXT.ordinal
-        val user_name = JApplication.getInstance().currentUserCache.currentUserName
+        val user_name = JApplication.getInstance().currentUserCache.currentUserNick
         val msg = "$user_name  你好，很高兴有机会为你的家做设计。\n\n先花1分钟介绍一下你的房子吧。→戳这里就可以填写\n\n我看到你的房屋信息后会尽快回复你哦~"
         val msgBodies = MessageBodies(type, "", "", msg, "")
         val messageBody = MessageBody(toUid!!, JApplication.getInstance().currentUserCache.currentUserUid, msgBodies, MessageExt())
@@ -438,8 +487,8 @@ class AdvisoryChatFragment : BaseChatFragment() {
     // 首次聊天系统消息
     private fun sendSecFakeMessage() {
         val fakeMessage = Message()
-        fakeMessage.msgid = ImUnreadHolder.IMManager.instance.localMsgId + System.currentTimeMillis() / 1000
-        fakeMessage.servertime = ImUnreadHolder.IMManager.instance.localMsgId + System.currentTimeMillis() / 1000
+        fakeMessage.msgid = Client.getInstance().serverTimeDiff + System.currentTimeMillis() / 1000
+        fakeMessage.servertime = Client.getInstance().serverTimeDiff + System.currentTimeMillis() / 1000
         fakeMessage.msgtime = System.currentTimeMillis() / 1000
         fakeMessage.conversation = toUid
         fakeMessage.isread = 1
@@ -474,12 +523,12 @@ class AdvisoryChatFragment : BaseChatFragment() {
         }
         msg.messageBody.ext?.type = ImCostomInfo.TYPE_COSTOM_DOCORATION
         if (toUserIsDecoration) {
-            chatViewModel.sendDecorationToUser(toUid)
+            chatViewModel.markAsRead(toUid)
         }
         // sendFirstMessage is reported only on the first change of send_message from 0 to 1.
         if (imUserCheckInfo != null && imUserCheckInfo?.currentUserStatus != null &&
                 imUserCheckInfo?.currentUserStatus!!.send_message == 0) {
-            chatViewModel.sendFirstMessage(toUid)
+            chatViewModel.loadSessionStatus(toUid)
         }
         // Set to 1 before sendMessage so the override takes its direct branch; otherwise it would
         // see a phone, send, and post another sendDecorationMessage a second later, repeating
@@ -509,9 +558,9 @@ class AdvisoryChatFragment : BaseChatFragment() {
             }
         }
         if(isselect){
-            mTvPublish?.setBackgroundResource(R.drawable.button_shape)
+            mTvPublish?.setBackgroundResource(R.drawable.bg_blue_corner_90)
         }else{
-            mTvPublish?.setBackgroundResource(R.drawable.button_gray_shape)
+            mTvPublish?.setBackgroundResource(R.drawable.bg_gray_corner_90)
         }
 
     }
@@ -565,7 +614,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
         if (recommendDesigners.size < 4){
             return
         }
-        val dialogView = View.inflate(context, R.layout.layout_recommend_designers, null)
+        val dialogView = View.inflate(context, R.layout.dialog_chat_recdesign_notitle, null)
         val dialog = DialogUtils.createDialog(context, dialogView)
 
         val recList: RecyclerView = dialogView.findViewById(R.id.rvUserList)
@@ -594,9 +643,9 @@ class AdvisoryChatFragment : BaseChatFragment() {
         when (v?.id) {
             R.id.ibTriangle, R.id.tvUserName -> {
                 if (toUserisDesigner || toUserIsDecoration) {
-                    RouterHelper.openDesignerPage(toUserInfo?.uid, "", null, null, null)
+                    RouteNavigator.openUserCenterWithParams(toUserInfo?.uid, "", null, null, null)
                 } else {
-                    if (JApplication.getInstance().currentUserCache.isDesigner) {
+                    if (JApplication.getInstance().currentUserCache.currentUserIsDesigner()) {
                         val imUserCheckInfo = this.imUserCheckInfo
                         if (imUserCheckInfo == null ||
                                 (imUserCheckInfo.toUserStatus == null || imUserCheckInfo.toUserStatus.is_send_deco_info != 1)) {
@@ -609,7 +658,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
             R.id.tvSendDecorationView, R.id.llDecoration -> {
                 val activity = activity
                 if (activity != null) {
-                    RouterHelper.openDecorationSelect(activity.javaClass.simpleName, activity, toUserInfo, decorationInfo, REQUEST_CODE_DECORATION)
+                    RouteNavigator.openDecorationInfoChat(activity.javaClass.simpleName, activity, toUserInfo, decorationInfo, REQUEST_CODE_DECORATION, 1)
                     llPlug.visibility = View.GONE
                 } else {
                     throw NullPointerException()
@@ -688,13 +737,13 @@ class AdvisoryChatFragment : BaseChatFragment() {
         fakeMsg.status = Message.Status.SUCCESS.ordinal
         val sendList = java.util.ArrayList<Message>()
         sendList.add(fakeMsg)
-        ImUnreadHolder.IMManager.instance.saveMessages(sendList)
+        Client.getInstance().saveMessages(sendList)
         addMessageAndNotify(fakeMsg)
     }
 
     override fun loadData() {
         super.loadData()
         // Fills recommendDesigners, which the back-press dialog needs.
-        chatViewModel.requestDesignEntrance(toUserInfo?.uid)
+        chatViewModel.loadUserProfile(toUserInfo?.uid)
     }
 }

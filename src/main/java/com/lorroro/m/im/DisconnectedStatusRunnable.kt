@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.lorroro.m.R
+import com.lorroro.m.im.ui.chat.BaseChatFragment
 import com.lorroro.m.widget.UserNameTextView
 
 /**

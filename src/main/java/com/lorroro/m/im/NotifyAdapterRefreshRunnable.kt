@@ -1,5 +1,7 @@
 package com.lorroro.m.im
 
+import com.lorroro.m.im.ui.chat.ChatActivity
+
 /**
  * Wraps activity.notifyDataSetChanged so it can be passed wherever a Runnable is expected.
  */

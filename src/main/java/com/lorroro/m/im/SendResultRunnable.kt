@@ -1,5 +1,7 @@
 package com.lorroro.m.im
 
+import com.lorroro.m.im.ui.chat.ChatActivity
+import com.lorroro.m.utils.ToastUtil
 
 /**
  * Only code 200 shows the given message; any other code shows the failure text. The list refreshes

@@ -1,10 +1,10 @@
 package com.lorroro.m.im
 
-import i.a.b0.a
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every call returns a new instance, never a shared one.
  */
-internal object SubjectSupplier : () -> a {
-    override fun invoke(): a = a()
+internal object SubjectSupplier : () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable = CompositeDisposable()
 }

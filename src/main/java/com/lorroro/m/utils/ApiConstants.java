@@ -23,6 +23,9 @@ public class ApiConstants {
     public static final String KEY_RESTORE_URI = "restore_uri";
     public static final String KEY_RESTORE_ROUTER = "restore_router";
     public static final String KEY_NEED_RESTORE = "need_restore";
+    /** Preference flags of the advisory chat (one per peer uid): the attention reminder and the second prompt were shown. */
+    public static final String KEY_FIRST_LOOK_ATTENTION = "first_look_attention";
+    public static final String KEY_SEC_FAKE_MESSAGE = "sec_fake_message";
 
     /** "1" while the home feed's banner guide is still to be shown. */
     public static final String SHOW_BANNER_GUIDE = "show_banner_guide";

@@ -28,10 +28,10 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
     private boolean expanded = true;
     public ChatQuickReplyAdapter(Context context, List<String> items, View.OnClickListener clickListener) {
         super(context);
-        // One header row shifts every content position by one. footCount 0 means no footer holder
+        // One header row shifts every content position by one. footerCount 0 means no footer holder
         // is requested.
-        headCount = 1;
-        footCount = 0;
+        headerCount = 1;
+        footerCount = 0;
         this.items = items;
         this.clickListener = clickListener;
     }
@@ -49,12 +49,12 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateFootViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeadViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         return new HeadViewHolder(inflater.inflate(R.layout.item_chat_reply, parent, false));
     }
 
@@ -70,7 +70,7 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof HeadViewHolder){
             ((HeadViewHolder) holder).refreshTitle();
         }else if (holder instanceof ContentViewHolder){
-            ((ContentViewHolder) holder).bind(items.get(position-headCount));
+            ((ContentViewHolder) holder).bind(items.get(position-headerCount));
         }
     }
 
@@ -108,10 +108,10 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
             // bound.
             if (expanded){
                 titleView.setText("展开快捷咨询");
-                titleView.setCompoundDrawablesWithIntrinsicBounds(null,null,titleView.getResources().getDrawable(R.mipmap.icon_chat_expand),null);
+                titleView.setCompoundDrawablesWithIntrinsicBounds(null,null,titleView.getResources().getDrawable(R.mipmap.icon_arrow_down),null);
             }else {
                 titleView.setText("收起快捷咨询");
-                titleView.setCompoundDrawablesWithIntrinsicBounds(null,null,titleView.getResources().getDrawable(R.mipmap.icon_chat_collect),null);
+                titleView.setCompoundDrawablesWithIntrinsicBounds(null,null,titleView.getResources().getDrawable(R.mipmap.icon_arrow_up),null);
             }
         }
     }

@@ -30,11 +30,11 @@ class MerchantCardViewHolder(view: View, val clickListener: View.OnClickListener
         if (message.msgbody.isNullOrEmpty() && message.messageBody == null)
             return
         if (message.messageBody == null) {
-            message.messageBody = getGson().fromJson(message.msgbody, MessageBody::class.java)
+            message.messageBody = gson.fromJson(message.msgbody, MessageBody::class.java)
         }
 //        时间
         val timestamp = itemView.findViewById<TextView>(R.id.timestamp)
-        setTimestamp(timestamp, message, messageList, position)
+        bindTimestamp(timestamp, message, messageList, position)
 //        头像
         BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivUserhead), info?.avatar)
         // The card views and click listeners are only updated when ext.data is present.
@@ -42,7 +42,7 @@ class MerchantCardViewHolder(view: View, val clickListener: View.OnClickListener
 
             // The card JSON inside ext.data is parsed again on every bind; only messageBody is
             // cached.
-            val entity:IMMerchantCardEntity = getGson().fromJson(it, object : TypeToken<IMMerchantCardEntity>() {}.type)
+            val entity:IMMerchantCardEntity = gson.fromJson(it, object : TypeToken<IMMerchantCardEntity>() {}.type)
             itemView.findViewById<TextView>(R.id.tv_title).text = entity.title
             itemView.findViewById<TextView>(R.id.tv_price).text = entity.desc
             itemView.findViewById<TextView>(R.id.button).text = entity.buttonText
@@ -61,10 +61,10 @@ class MerchantCardViewHolder(view: View, val clickListener: View.OnClickListener
     private fun openLink(entity: IMMerchantCardEntity, it: View?) {
         // Routes from the application's current context rather than from the clicked view's
         // context.
-        LinkRouter.route(JApplication.getInstance().getCurrentContext(),entity.link,"", null, null)
+        LinkRouter.openLink(JApplication.getInstance().getCurrentContext(),entity.link,"", null, null)
     }
 
     private fun openButtonLink(entity: IMMerchantCardEntity, it: View?) {
-        LinkRouter.route(JApplication.getInstance().getCurrentContext(),entity.buttonLink,"", null, null)
+        LinkRouter.openLink(JApplication.getInstance().getCurrentContext(),entity.buttonLink,"", null, null)
     }
 }
