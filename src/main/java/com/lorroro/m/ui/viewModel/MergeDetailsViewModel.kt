@@ -3,12 +3,15 @@ package com.lorroro.m.ui.viewModel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.entity.FollowMessageEntity
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.ui.main.model.entity.SumMsgEntity
 import com.lorroro.m.ui.main.model.entity.SystemMsgEntity
+import com.lorroro.m.ui.main.msg.index.MessageRepository
 import com.lorroro.m.ui.model.MergeDetailsModel
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.launch
 
 class MergeDetailsViewModel(application: Application) : BaseAndroidViewModel(application) {
@@ -27,6 +30,30 @@ class MergeDetailsViewModel(application: Application) : BaseAndroidViewModel(app
     var sumErrorLiveData = MutableLiveData<Throwable?>()
     var logisticsErrorLiveData = MutableLiveData<Throwable?>()
     var systemErrorLiveData = MutableLiveData<Throwable?>()
+
+    // The Rx form that the older happenings page (ui/msg/message/MergeMsgFragment) reads: the followed
+    // users' happenings in detailResult, a failed load in listResult
+    @JvmField
+    val detailResult: PublishSubject<ApiModel<FollowMessageEntity.FollowMessagesInfo>> = PublishSubject.create()
+    @JvmField
+    val listResult: PublishSubject<Throwable> = PublishSubject.create()
+    @JvmField
+    val loadingDone: PublishSubject<Throwable> = PublishSubject.create()
+
+    fun loadData() {
+        viewModelScope.launch {
+            MessageRepository().getFollowMessages().onSuccess {
+                detailResult.onNext(it)
+            }.onError {
+                handleError(it, listResult)
+            }
+        }
+    }
+
+    fun handleError(throwable: Throwable, subject: PublishSubject<Throwable>) {
+        postError(throwable)
+        subject.onNext(throwable)
+    }
 
 
     /**

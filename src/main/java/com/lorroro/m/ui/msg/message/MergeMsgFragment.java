@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -20,19 +21,18 @@ import butterknife.ButterKnife;
 
 import com.entity.FollowMessageEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.aop.AopTracer;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.viewModel.MergeDetailsViewModel;
-import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.m.utils.UnreadNotifier;
+import com.lorroro.m.utils.MediaPlayerUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -110,9 +110,9 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
      * callbacks stop once the lifecycle ends.
      */
     private void bindViewModel() {
-        this.mMergeDetailsViewModel = new MergeDetailsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        this.mMergeDetailsViewModel = new ViewModelProvider(this).get(MergeDetailsViewModel.class);
         this.mMergeDetailsViewModel.listResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(obj -> {
-            this.mLoadingView.hide();
+            this.mLoadingView.loadingComplete();
             // The error view with retry appears only when nothing is shown yet. A failed reload
             // keeps the existing rows visible.
             if (this.mDataList.isEmpty()) {
@@ -124,19 +124,19 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
                     } finally {
                         // exit runs in finally, so the tracer sees the end of the click even if
                         // loadData throws.
-                        AopTracer.instance().exit(joinPoint);
+                        ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
                     }
                 });
             }
         });
-        this.mMergeDetailsViewModel.detailResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer(apiModel -> {
-            this.mLoadingView.hide();
+        this.mMergeDetailsViewModel.detailResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(apiModel -> {
+            this.mLoadingView.loadingComplete();
             initResponseData((FollowMessageEntity.FollowMessagesInfo) apiModel.data);
-        }, SafeConsumer.errorHandler(th -> {
+        }, SafeConsumer.wrapErrorConsumer(th -> {
             MergeDetailsViewModel mergeDetailsViewModel = this.mMergeDetailsViewModel;
             mergeDetailsViewModel.handleError(th, mergeDetailsViewModel.loadingDone);
         })));
-        this.mMergeDetailsViewModel.loadingDone.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(obj -> this.mLoadingView.hide());
+        this.mMergeDetailsViewModel.loadingDone.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(obj -> this.mLoadingView.loadingComplete());
     }
 
     private void initResponseData(FollowMessageEntity.FollowMessagesInfo followMessagesInfo) {
@@ -157,7 +157,7 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
                     ServiceLocator.get(ActionTracker.class).reportClick("happening");
                     RouteNavigator.openRecommendUsers("happening", true, null, "");
                 } finally {
-                    AopTracer.instance().exit(joinPoint);
+                    ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
                 }
             });
             return;
@@ -179,7 +179,7 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
             this.mRecycleView.setAdapter(this.mAdapter);
             return;
         }
-        UnreadNotifier.notifyUnread(getActivity(), i2);
+        MediaPlayerUtils.initMsgVoice(getActivity(), i2);
         this.mAdapter.notifyDataSetChanged();
     }
 

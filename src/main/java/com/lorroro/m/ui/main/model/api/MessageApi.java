@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.main.model.api;
 
+import com.entity.FollowMessageEntity;
 import com.entity.HappeningBean;
 import com.entity.Rows;
 import com.entity.ThingsAround;
@@ -122,5 +123,13 @@ public interface MessageApi {
         @Headers("isCoroutinesApi:1")
         @Nullable
         Object fetchHappening(@NotNull Continuation<? super ApiModel<Rows<HappeningBean>>> continuation);
+
+        /**
+         * The same happenings in the older page's form (MergeMsgFragment).
+         */
+        @POST("UserFlow/Happening")
+        @Headers("isCoroutinesApi:1")
+        @Nullable
+        Object fetchFollowMessages(@NotNull Continuation<? super ApiModel<FollowMessageEntity.FollowMessagesInfo>> continuation);
     }
 }

@@ -3,6 +3,7 @@ package com.lorroro.m.ui.main.msg.index
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import com.entity.FollowMessageEntity
 import com.entity.HappeningBean
 import com.entity.Rows
 import com.entity.ThingsAround
@@ -49,6 +50,18 @@ class MessageRepository : BaseRepository() {
                 val response =
                     RetrofitManager.createServiceDefaultTimeout(MessageApi.Message::class.java)
                         .fetchHappening()
+                executeResponse(response)
+            },
+            errorMessage = "获取失败"
+        )
+    }
+
+    suspend fun getFollowMessages(): Result<ApiModel<FollowMessageEntity.FollowMessagesInfo>> {
+        return safeApiCall(
+            call = {
+                val response =
+                    RetrofitManager.createServiceDefaultTimeout(MessageApi.Message::class.java)
+                        .fetchFollowMessages()
                 executeResponse(response)
             },
             errorMessage = "获取失败"
