@@ -34,5 +34,7 @@ public class Constant {
     public static final String DESIGNER_PROTOCOL = AppConstants.designerProtocolUrl;
     public static final String APPLICATION_REGULATION = AppConstants.getApplicationRegulationsUrl();
     public static final String SHE_QU_GONG_YUE = AppConstants.communityConventionUrl;
+    // 整屋案例's help page (ShareFragment's vh_note)
+    public static final String ZHENG_WU_AN_LI = AppConstants.baseUrl + "help/wholehouse";
     public static final String HAVE_PROBLEM = AppConstants.getProblemsUrl();
 }

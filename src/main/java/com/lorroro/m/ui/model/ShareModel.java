@@ -3,7 +3,7 @@ package com.lorroro.m.ui.model;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.bean.BannerArticle;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
-import com.lorroro.m.ui.bean.Rows;
+import com.lorroro.m.entity.Rows;
 import com.lorroro.m.ui.bean.ShareTagsList;
 import com.lorroro.m.ui.net.Api;
 import com.lorroro.m.ui.net.RetrofitFactory;

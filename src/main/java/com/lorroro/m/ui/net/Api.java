@@ -172,6 +172,16 @@ public interface Api {
         Observable<ApiModel<String>> editAnswer(@Field("answer_id") String answerId, @Field("content") String content, @Field("img_pics") String imgPics);
     }
 
+    //整屋案例: one page of whole-house articles by filter (ShareModel); written from its call, not served
+    @FormUrlEncoded
+    @POST("Share/getShareByTags")
+    Observable<ApiModel<Rows<com.lorroro.m.ui.bean.BannerArticle>>> getShareByTags(@Field("province") String province, @Field("size_min") String size_min,
+            @Field("size_max") String size_max, @Field("room") String room, @Field("page") int page, @Field("is_example") String is_example, @Field("is_designer") String is_designer);
+
+    //整屋案例的筛选项: provinces and size ranges (ShareModel); written from its call, not served
+    @POST("Share/getShareTag")
+    Observable<ApiModel<com.lorroro.m.ui.bean.ShareTagsList>> getShareTag();
+
     //品牌资料：介绍、头像、品牌大图 (BrandEditActivity)
     @FormUrlEncoded
     @POST("member/setuserinfo")

@@ -266,6 +266,6 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
     }
 
     /** Where a follow change came from, as JApplication.addFollowUserId keeps it for the older lists. */
-    enum class FollowFrom { follow_from_other, unfollow }
+    enum class FollowFrom { follow_from_other, unfollow, follow_from_feed }
 
 }

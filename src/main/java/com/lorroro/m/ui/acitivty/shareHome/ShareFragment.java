@@ -22,7 +22,7 @@ import com.lorroro.m.WebViewActivity;
 import com.lorroro.m.ui.adapter.SearchAdapter;
 import com.lorroro.m.ui.bean.BannerArticle;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
-import com.lorroro.m.ui.bean.Rows;
+import com.lorroro.m.entity.Rows;
 import com.lorroro.m.ui.bean.SearchInfo;
 import com.lorroro.m.ui.bean.ShareTag;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
@@ -33,7 +33,7 @@ import com.lorroro.m.ui.viewModel.ShareViewModel;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.mobile.utils.DialogUtil;
+import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.widget.HHZLoadingView;
 
@@ -244,7 +244,7 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
     private void bindViewModel() {
 
         model = new ShareViewModel();
-        bannerViewModel = new ItemBannerViewModel();
+        bannerViewModel = new ItemBannerViewModel(getActivity().getApplication());
         // Results are handled on the main thread because they touch views, and the subscription
         // ends with the fragment lifecycle. Every stream below follows this pattern.
         bannerViewModel.loadBanner
@@ -322,7 +322,7 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
         // The banner list is replaced, not appended. Its size decides the row offsets in the
         // scroll listener, toHead and checkTitle.
         bannerInfo.clear();
-        bannerInfo.addAll(data.getRows());
+        bannerInfo.addAll(data.rows);
         shareAdapter.setBanner(bannerInfo);
 
     }
@@ -330,8 +330,8 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
     private void addData(Rows<BannerArticle> data) {
         // Appends a further page. The is_over from this page decides whether scrolling asks for
         // another.
-        is_over = data.getIs_over();
-        articleList.addAll(data.getRows());
+        is_over = data.is_over;
+        articleList.addAll(data.rows);
         shareAdapter.notifyDataSetChanged();
     }
 
@@ -402,8 +402,8 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
                 info.province_title = "地区";
                 showButtonType(tvAddressUser, false);
             } else {
-                info.province_name = DialogUtil.getAddress(((ShareTag) v.getTag(R.id.iv_tag)).id);
-                info.province_title = DialogUtil.getAddress(((ShareTag) v.getTag(R.id.iv_tag)).id);
+                info.province_name = AreaUtil.getAddress(((ShareTag) v.getTag(R.id.iv_tag)).id);
+                info.province_title = AreaUtil.getAddress(((ShareTag) v.getTag(R.id.iv_tag)).id);
                 showButtonType(tvAddressUser, true);
 
             }

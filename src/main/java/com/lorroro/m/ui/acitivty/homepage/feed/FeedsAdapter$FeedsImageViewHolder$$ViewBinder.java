@@ -12,7 +12,6 @@ import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.view.LabelTextView;
 import com.lorroro.m.ui.view.SearchTag;
 import com.lorroro.m.widget.ImgNumView;
 
@@ -43,7 +42,7 @@ public class FeedsAdapter$FeedsImageViewHolder$$ViewBinder<T extends FeedsAdapte
 		view = finder.findRequiredView(source, R.id.tv_photo_type, "field 'tvPhotoType'");
 		target.tvPhotoType = (TextView)finder.castView(view, R.id.tv_photo_type, "field 'tvPhotoType'");
 		view = finder.findRequiredView(source, R.id.tv_photo_describe, "field 'tvPhotoDescribe'");
-		target.tvPhotoDescribe = (LabelTextView)finder.castView(view, R.id.tv_photo_describe, "field 'tvPhotoDescribe'");
+		target.tvPhotoDescribe = (TextView)finder.castView(view, R.id.tv_photo_describe, "field 'tvPhotoDescribe'");
 		view = finder.findRequiredView(source, R.id.tv_collect_num, "field 'tvCollectNum'");
 		target.tvCollectNum = (ImgNumView)finder.castView(view, R.id.tv_collect_num, "field 'tvCollectNum'");
 		view = finder.findRequiredView(source, R.id.tv_private_num, "field 'tvPrivateNum'");

@@ -38,12 +38,11 @@ import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.FeedAnswerInfo;
 import com.lorroro.m.ui.bean.FeedQuestionInfo;
 import com.lorroro.m.ui.utils.PriceUtils;
-import com.lorroro.m.ui.view.LabelTextView;
 import com.lorroro.m.ui.view.OnDoubleClick;
 import com.lorroro.m.ui.view.SearchTag;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.AnimUtils;
-import com.lorroro.m.utils.AttentionUtil;
+import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
@@ -147,7 +146,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         Collections.sort(photoHomeInfoList, new Comparator<PhotoHomeInfo>() {
             @Override
             public int compare(PhotoHomeInfo o1, PhotoHomeInfo o2) {
-                int m = Integer.parseInt(o1.index) - Integer.parseInt(o2.index);
+                int m = o1.index - o2.index;
                 return m == 0 ? -1 : m;
             }
         });
@@ -157,8 +156,8 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
             // A banner is skipped when its index is not below the current row count (index 10 with
             // 8 rows), or when an equal entry is already present. The second check keeps repeated
             // merges from adding it twice.
-            if (mergeList.size() > Integer.parseInt(e.index) && !mergeList.contains(e)) {
-                mergeList.add(Integer.parseInt(e.index), e);
+            if (mergeList.size() > e.index && !mergeList.contains(e)) {
+                mergeList.add(e.index, e);
             }
         }
         // Full refresh; no item-range notifications are computed.
@@ -298,7 +297,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         }
         // tags must be non-null. The tag animation is stopped in the else branch because the
         // holder may be recycled from a tagged photo.
-        if (info.photo_info.tags.size() != 0) {
+        if (info.photo_info.remark_tags.size() != 0) {
             holder.tag.setVisibility(View.VISIBLE);
             holder.tag.startAni(holder.tag.getContext());
         } else {
@@ -307,8 +306,8 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         }
 
         int width = JApplication.displayWidth;
-        int oldwidth = BitmapUtils.getWidth(info.photo_info.new_pic_url);
-        int oldHeight = BitmapUtils.getHeight(info.photo_info.new_pic_url);
+        int oldwidth = BitmapUtils.getWidth(info.photo_info.image_list.get(0).new_pic_url);
+        int oldHeight = BitmapUtils.getHeight(info.photo_info.image_list.get(0).new_pic_url);
 
         // This is integer division, so the branch is taken only when the height is at least twice
         // the width (1000x2100 gives 2). Such photos get a 4:5 box: at 1080 wide, 1080/4*5 = 1350.
@@ -317,14 +316,14 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
             holder.rlBase.setLayoutParams(layoutParams);
 
             DensityUtil.fitViewForDisplayPart(holder.ivPhoto, oldwidth, oldHeight, 1);
-            holder.ivPhoto.setImageURI(Uri.parse(info.photo_info.new_pic_url));
+            holder.ivPhoto.setImageURI(Uri.parse(info.photo_info.image_list.get(0).new_pic_url));
         } else {
             // Other photos keep their aspect ratio. An 800x600 photo at 1080 wide gets a height of
             // 600*1080/800 = 810.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, oldHeight * width / oldwidth);
             holder.rlBase.setLayoutParams(layoutParams);
             DensityUtil.fitViewForDisplayPart(holder.ivPhoto, oldwidth, oldHeight, 1);
-            holder.ivPhoto.setImageURI(Uri.parse(info.photo_info.new_pic_url));
+            holder.ivPhoto.setImageURI(Uri.parse(info.photo_info.image_list.get(0).new_pic_url));
         }
 
 
@@ -384,7 +383,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         // share pass 0 as state, and share also passes 0 as its count.
         InitViewStatusUtil.initPhotoImgNum(holder.tvPrivateNum.getContext(), info.photo_info.is_favorited, info.counter.favorite, 1, holder.tvPrivateNum);
         InitViewStatusUtil.initPhotoImgNum(holder.tvCollectNum.getContext(), info.photo_info.is_liked, info.counter.like, 2, holder.tvCollectNum);
-        InitViewStatusUtil.initPhotoImgNum(holder.tvCommNum.getContext(), 0, info.counter.comment, 3, holder.tvCommNum);
+        InitViewStatusUtil.initPhotoImgNum(holder.tvCommNum.getContext(), 0, info.counter.comments, 3, holder.tvCommNum);
         InitViewStatusUtil.initPhotoImgNum(holder.tvShareNum.getContext(), 0, 0, 4, holder.tvShareNum);
         // The follow button is hidden on the user's own photos. Otherwise the global follow map
         // overrides the server's is_follow. A follow made elsewhere hides the button, a follow
@@ -396,20 +395,20 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
             if (JApplication.getInstance().getFollowUserIds().get(info.user_info.uid) == UserOperationViewModel.FollowFrom.follow_from_other) {
                 holder.ivAttention.setVisibility(View.GONE);
             } else if (JApplication.getInstance().getFollowUserIds().get(info.user_info.uid) == UserOperationViewModel.FollowFrom.follow_from_feed) {
-                info.user_info.is_follow = 1;
+                info.user_info.is_follow_new = 1;
                 holder.ivAttention.setVisibility(View.VISIBLE);
-                AttentionUtil.initAttention(1, holder.ivAttention);
+                DialogUtil.initAttention(1, holder.ivAttention);
             } else {
-                info.user_info.is_follow = 0;
+                info.user_info.is_follow_new = 0;
                 holder.ivAttention.setVisibility(View.VISIBLE);
-                AttentionUtil.initAttention(0, holder.ivAttention);
+                DialogUtil.initAttention(0, holder.ivAttention);
             }
         } else {
-            if (info.user_info.is_follow == 1) {
+            if (info.user_info.is_follow_new == 1) {
                 holder.ivAttention.setVisibility(View.GONE);
             } else {
                 holder.ivAttention.setVisibility(View.VISIBLE);
-                AttentionUtil.initAttention(0, holder.ivAttention);
+                DialogUtil.initAttention(0, holder.ivAttention);
             }
         }
 
@@ -450,7 +449,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         // house_size must parse as a float; null or non-numeric text throws.
         float handle_per_price = Float.parseFloat(info.article_info.house_size);
         holder.tvArticleContent.setText(holder.tvArticleContent.getContext().getString(R.string.feed_article_content,
-                DialogUtil.getArea(info.article_info.area),
+                AreaUtil.getArea(info.article_info.area),
                 PriceUtils.getPriceOrSize(handle_per_price),
                 info.article_info.photo_count + ""));
         // The cover prefers cover_pic_2_0_url, then cover_pic_url, then an empty string.
@@ -488,11 +487,11 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
     private void initFeedAnswer(AnswerViewHolder answerViewHolder, FeedNewInfo feedNewInfo) {
         FeedAnswerInfo answerInfo = feedNewInfo.answer_data;
         answerViewHolder.ivUIcon.setImageURI(Uri.parse(answerInfo.user_info.avatar));
-        answerViewHolder.tvCommentNum.setText(answerInfo.counter.comment + "");
+        answerViewHolder.tvCommentNum.setText(answerInfo.counter.comments + "");
         answerViewHolder.tvLikeNum.setText(answerInfo.counter.like + "");
         answerViewHolder.tvQuestion.setText(answerInfo.question_info.title);
 
-        DialogUtil.insertPicIconToAnswer(answerViewHolder.tvAnswer, answerInfo.answer_info.content, answerInfo.answer_info.photo_num);
+        InitViewStatusUtil.insertPicIconToAnswer(answerViewHolder.tvAnswer, answerInfo.answer_info.content, answerInfo.answer_info.photo_num);
         answerViewHolder.tvUName.setText(answerInfo.user_info.nick);
         DialogUtil.initUserSign(answerViewHolder.tvUName, answerInfo.user_info.type);
         answerViewHolder.tvUTime.setText(TimeUtils.formatRelativeTime(answerInfo.answer_info.addtime) + " 发布");
@@ -654,7 +653,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         @BindView(R.id.tv_photo_type)
         TextView tvPhotoType;
         @BindView(R.id.tv_photo_describe)
-        LabelTextView tvPhotoDescribe;
+        TextView tvPhotoDescribe;
         @BindView(R.id.tv_collect_num)
         ImgNumView tvCollectNum;
         @BindView(R.id.tv_private_num)
