@@ -2,6 +2,7 @@ package com.lorroro.m.ui.ideabook.ideaBookDetail;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 import com.lorroro.m.router.RouteNavigator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -44,7 +45,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.lib.utils.ToastUtil;
-import com.lorroro.base.net.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.analysis.gio.EventTracker;
@@ -55,11 +56,11 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.behavior.BehaviorActionHandler;
-import com.lorroro.m.ui.ideabook.editIdeaBook.EditIdeaBookActivity;
+import com.lorroro.m.ui.main.ideabook.editIdeaBook.EditIdeaBookActivity;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
-import com.lorroro.m.utils.AppBarOffsetListener;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.BehaviorClickHelper;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.DialogUtils;
@@ -67,15 +68,15 @@ import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.NullOrEmptyUtils;
 import com.lorroro.mobile.utils.ContentInfoUtils;
-import com.lorroro.m.utils.StringUtils;
+import com.lorroro.mobile.utils.RichTextSpans;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.m.widget.transition.TransUtils;
 
-import g.c.a.e_2;
-import g.c.a.f.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +210,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     } else {
                         // The whole list is cached so the browser can page through every photo,
                         // starting at pos2.
-                        PhotoCache.getInstance().cachePhotos(mDatas);
+                        PhotoCache.getInstance().setContentList(mDatas);
                         // "tag_ideabook" and the activity hash travel to the browser. The receiver
                         // below listens on an action suffixed with the same hash and loads more
                         // only for this type. If either value changes, paging from the browser
@@ -279,8 +280,8 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             if (!isEdit) {
                 getActivity().onBackPressed();
             } else {
-                e_2.a(mDatas)
-                        .a(info -> {
+                Stream.of(mDatas)
+                        .forEach(info -> {
                             ContentInfoUtils.setSelected(info, false);
                         });
                 selectedPhoto.clear();
@@ -415,9 +416,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 // A non-zero count is required before the id list is built.
                 if (selectPhotoCount > 0) {
                     StringBuffer photo_id = new StringBuffer();
-                    e_2.a(mDatas)
-                            .a((d_2<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
-                            .a(info -> {
+                    Stream.of(mDatas)
+                            .filter((Predicate<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
+                            .forEach(info -> {
                                 // Every selected id is followed by a comma, and the final
                                 // character is cut off afterwards. For example, "12,34," becomes
                                 // "12,34".
@@ -493,9 +494,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     // Selected items are also collected into deletePhotoList. removeObs later
                     // removes exactly those entries from mDatas.
                     StringBuffer photo_id = new StringBuffer();
-                    e_2.a(mDatas)
-                            .a((d_2<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
-                            .a(info -> {
+                    Stream.of(mDatas)
+                            .filter((Predicate<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
+                            .forEach(info -> {
                                 photo_id.append(ContentInfoUtils.getContentId(info) + ",");
                                 deletePhotoList.add(info);
                             });
@@ -590,12 +591,12 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         ivAttention.setOnClickListener(onAttentInspriationClickListener);
         // Only a fully collapsed bar switches the header to collapsed styling; expanded and
         // intermediate states both use the expanded styling.
-        mAppBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        mAppBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
-                if (state == AppBarState.EXPANDED) {
+            public void onStateChanged(AppBarLayout appBarLayout, State state) {
+                if (state == State.EXPANDED) {
                     header.setCollapsedStatus(false, isMe);
-                } else if (state == AppBarState.COLLAPSED) {
+                } else if (state == State.COLLAPSED) {
                     header.setCollapsedStatus(true, isMe);
                 } else {
                     header.setCollapsedStatus(false, isMe);
@@ -661,7 +662,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
      * behavior streams go to behaviorViewModel.handleError.
      */
     private void bindViewModle() {
-        i.a.j0.b lifecycle = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> lifecycle = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         ideabookDetailViewModel = new IdeaBookViewModel(lifecycle);
         behaviorViewModel = new BehaviorViewModel(lifecycle);
         behaviorViewModel.followObs.observeOn(AndroidSchedulers.mainThread())
@@ -931,7 +932,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     // New rows are appended, then cached so an open photo browser can reach them.
                     mDatas.addAll(model.data.rows);
                     ideaBookPhotoAdapter.notifyDataSetChanged();
-                    PhotoCache.getInstance().cachePhotos(model.data.rows);
+                    PhotoCache.getInstance().setContentList(model.data.rows);
                     // Sent on the same activity-scoped action the receiver above listens on.
                     // needRefreshVp matches neither branch there, so this fragment ignores its own
                     // message.
@@ -986,7 +987,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             // Colors only the "@" character. Its index shifts with the follower segment, so it is
             // looked up instead of fixed.
             int pos = builder.toString().indexOf("@");
-            StringUtils.setForegroundColor(builder, pos, pos + 1, tvPhotoCount.getResources().getColor(R.color.orange_yellow));
+            RichTextSpans.setForegroundColorSpan(builder, pos, pos + 1, tvPhotoCount.getResources().getColor(R.color.orange_yellow));
             tvPhotoCount.setText(builder);
             tvUname.setTag(R.id.view_holder_item, hzUserInfo);
             tvUname.setText(hzUserInfo.nick);
@@ -1094,9 +1095,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 .setPositiveButton(R.string.string_sure, (dialog1, which) -> {
                     loadingView.showLoading();
                     StringBuffer photo_id = new StringBuffer();
-                    e_2.a(mDatas)
-                            .a((d_2<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
-                            .a(info -> {
+                    Stream.of(mDatas)
+                            .filter((Predicate<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
+                            .forEach(info -> {
                                 photo_id.append(ContentInfoUtils.getContentId(info) + ",");
                                 deletePhotoList.add(info);
                             });
@@ -1148,9 +1149,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
      */
     public void setResultOk() {
         DialogUtils.dismissCollectDialog(getChildFragmentManager());
-        e_2.a(mDatas)
-                .a((d_2<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
-                .a(info -> {
+        Stream.of(mDatas)
+                .filter((Predicate<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
+                .forEach(info -> {
                     ContentInfoUtils.setSelected(info, false);
                 });
         selectedPhoto.clear();
