@@ -102,9 +102,9 @@ public class ShareAdapter extends BaseMultipleItemAdapter {
     @Override
     public int getItemViewType(int position) {
         int viewType;
-        // Only positions the base adapter reports as 9998 are mapped to the types below; every
+        // Only positions the base adapter reports as content (9799) are mapped to the types below; every
         // other position keeps its base type.
-        if (super.getItemViewType(position) == 9998) {
+        if (super.getItemViewType(position) == 9799) {
             if (bannerInfo.size() != 0) {
                 if (position == 0) {
                     viewType = ITEM_BANNER;

@@ -221,10 +221,10 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // A base type of 9998 is treated as a content row. Any other type is passed through
+        // A base type of 9799 (content) is treated as a content row. Any other type is passed through
         // unchanged.
         int type = super.getItemViewType(position);
-        if (type == 9998) {
+        if (type == 9799) {
             // Feed entries use their own type field as the view type; every other entry is a
             // banner.
             if (mergeList.get(position) instanceof FeedNewInfo) {
