@@ -32,6 +32,8 @@ public class SubscribeInfo implements Parcelable{
      * 1:可下单，2可逛不可下单
      */
     public int decoration_status = 1;
+    /** 是否订阅过标签 (the older feed's first-subscribe check): 0 not yet */
+    public int is_subscribed;
     /** 是否设置过昵称 nickname
      * 1:是的，2:没有
      */
@@ -68,6 +70,7 @@ public class SubscribeInfo implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.decoration_status);
+        dest.writeInt(this.is_subscribed);
         dest.writeInt(this.is_nick);
         dest.writeInt(this.link_tab);
         dest.writeInt(this.is_agree_protocol);
@@ -83,6 +86,7 @@ public class SubscribeInfo implements Parcelable{
      */
     protected SubscribeInfo(Parcel in) {
         this.decoration_status = in.readInt();
+        this.is_subscribed = in.readInt();
         this.is_nick = in.readInt();
         this.link_tab = in.readInt();
         this.is_agree_protocol = in.readInt();

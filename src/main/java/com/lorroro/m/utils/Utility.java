@@ -146,4 +146,17 @@ public class Utility {
             successObs.onNext(data);
         }
     }
+
+    /**
+     * A result paired with the id it concerns: published when its code is 1; any other code (9: the photo no longer
+     * exists) goes to deletedObs.
+     */
+    public static <T, S> void analysisData(android.util.Pair<com.lorroro.lib.web.ApiModel<T>, S> data, rx.subjects.PublishSubject<android.util.Pair<com.lorroro.lib.web.ApiModel<T>, S>> successObs,
+                                           rx.subjects.PublishSubject<com.lorroro.lib.web.ApiModel<T>> deletedObs) {
+        if (data.first.code == 1) {
+            successObs.onNext(data);
+        } else {
+            deletedObs.onNext(data.first);
+        }
+    }
 }

@@ -172,6 +172,19 @@ public interface Api {
         Observable<ApiModel<String>> editAnswer(@Field("answer_id") String answerId, @Field("content") String content, @Field("img_pics") String imgPics);
     }
 
+    interface Behaveior {
+        //喜欢、取消喜欢 (ImageOperationModel), on the paths of net/retrofit/Api.Behaveior's like and cancelLike
+        @FormUrlEncoded
+        @POST("Interaction/like")
+        Observable<ApiModel<String>> likeObj(@Field("hhz_token") String token, @Field("obj_type") String obj_type, @Field("obj_id") String obj_id,
+                                             @Field("comments_id") String comments_id, @Field("act_from") String act_from, @Field("act_params") String act_params);
+
+        @FormUrlEncoded
+        @POST("Interaction/cancellike")
+        Observable<ApiModel<String>> disLikeObj(@Field("hhz_token") String token, @Field("obj_type") String obj_type, @Field("obj_id") String obj_id,
+                                                @Field("comments_id") String comments_id, @Field("act_from") String act_from, @Field("act_params") String act_params);
+    }
+
     //整屋案例: one page of whole-house articles by filter (ShareModel); written from its call, not served
     @FormUrlEncoded
     @POST("Share/getShareByTags")

@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.core.view.ViewCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,14 +35,12 @@ import com.lorroro.m.entity.FeedNewInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.PhotoHomeInfo;
 import com.lorroro.m.entity.RowsInfo;
+import com.entity.FromAnalysisInfo;
 import com.entity.SubscribeInfo;
-import com.lorroro.m.fragment.RecommendFragment;
 import com.lorroro.m.ui.NewDetialImage;
 import com.lorroro.m.ui.UserGuideActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
-import com.lorroro.m.ui.acitivty.flipImage.PhotoDetailsActivity;
 import com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook.ChooseIdeaBookActivity;
-import com.lorroro.m.ui.acitivty.message.MergeMsgActivity;
 import com.lorroro.m.ui.acitivty.subscribeTag.CheckTimeActivity;
 import com.lorroro.m.ui.acitivty.subscribeTag.SubTagActivity;
 import com.lorroro.m.ui.acitivty.subscribeTag.SubscribeActivity;
@@ -186,13 +184,12 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     private void bindViewModel() {
         feedsViewModel = new FeedsViewModel();
-        userOperationViewModel = new UserOperationViewModel();
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         imageLikeViewModel = new ImageLikeViewModel();
 
         // Errors from all three view models share one handler. When LaunchLogin returns true, the
         // loading view and the toast are left alone.
         Observable.merge(feedsViewModel.toastExceptionObs,
-                userOperationViewModel.toastExceptionObs,
                 imageLikeViewModel.toastExceptionObs
         )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -327,41 +324,28 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
                 }))
                 );
 
-        userOperationViewModel.followPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair<ApiModel, String>>(o -> {
-                    Pair<ApiModel, String> data = (Pair<ApiModel, String>) o;
-                    // Records the follow app-wide so every row of this user redraws as followed.
-                    JApplication.getInstance().addFollowUserId(data.second, UserOperationViewModel.FollowFrom.follow_from_feed);
-                    feedsAdapter.notifyDataSetChanged();
-
-                }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
-                    userOperationViewModel.toastExceptionObs.onNext(throwable);
-                }))
-                );
-        userOperationViewModel.unFollowPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair<ApiModel, String>>(o -> {
-                    Pair<ApiModel, String> data = (Pair<ApiModel, String>) o;
-                    // Records the unfollow app-wide so every row of this user redraws as not
-                    // followed.
-                    JApplication.getInstance().addFollowUserId(data.second, UserOperationViewModel.FollowFrom.unfollow);
-                    feedsAdapter.notifyDataSetChanged();
-
-                }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
-                    userOperationViewModel.toastExceptionObs.onNext(throwable);
-                }))
-                );
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), exc -> {
+            if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
+                loadingView.loadingComplete();
+                ToastUtil.show(getActivity(), exc.getMessage());
+            }
+        });
+        // Records the follow app-wide so every row of this user redraws as followed.
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
+            JApplication.getInstance().addFollowUserId(data.second, UserOperationViewModel.FollowFrom.follow_from_feed);
+            feedsAdapter.notifyDataSetChanged();
+        });
+        // Records the unfollow app-wide so every row of this user redraws as not followed.
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), data -> {
+            JApplication.getInstance().addFollowUserId(data.second, UserOperationViewModel.FollowFrom.unfollow);
+            feedsAdapter.notifyDataSetChanged();
+        });
 
         imageLikeViewModel.likePhotoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair<ApiModel, String>>(o -> {
-                    Pair<ApiModel, String> data = (Pair<ApiModel, String>) o;
+                .subscribe(new CustomErrorAction<>(o -> {
+                    Pair<ApiModel<String>, String> data = o;
                     // Matches only photo feeds (type 11) and changes only the first one with this
                     // photo id. It searches feedsFullList because feedsList may hold just the last
                     // page.
@@ -383,8 +367,8 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
         imageLikeViewModel.disLikePhotoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair<ApiModel, String>>(o -> {
-                    Pair<ApiModel, String> data = (Pair<ApiModel, String>) o;
+                .subscribe(new CustomErrorAction<>(o -> {
+                    Pair<ApiModel<String>, String> data = o;
                     for (int i = 0; i < feedsFullList.size(); i++) {
                         FeedNewInfo feedNewInfo = feedsFullList.get(i);
                         if (feedNewInfo.type == 11 && TextUtils.equals(feedNewInfo.photo_data.id, data.second)) {
@@ -436,7 +420,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
                 // Hides the unread badge as soon as messages open; setMessageCount can show it
                 // again.
                 tvMsgCount.setVisibility(View.GONE);
-                MergeMsgActivity.LaunchActivity(view.getContext());
+                RouterBase.toMsgSum(view.getContext().getClass().getSimpleName());
                 break;
             case R.id.tvNewFeedCount:
                 postRefresh();
@@ -448,7 +432,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
         // Turns the arrow to -180 while the dialog is open; the dismiss listener turns it back.
         rotateTriangle(0, -180);
         View v = View.inflate(getActivity(), R.layout.dialog_feed_filter, null);
-        Dialog dialog = DialogUtil.getUnderTitlebarDialog(getActivity(), v);
+        Dialog dialog = DialogUtil.showTopDialog(getActivity(), v);
 
         TextView tvAll = (TextView) dialog.findViewById(R.id.tvAll);
         TextView tvSubscribe = (TextView) dialog.findViewById(R.id.tvSubscribe);
@@ -565,7 +549,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
         Logger.t(view.getContext().getClass().getSimpleName()).e("uid " + info.user_info.uid);
         // If the user is already followed, a confirm dialog opens: tv_one unfollows and tv_two
         // only closes it. Otherwise the follow is sent at once with source "feed".
-        if (info.user_info.is_follow == 1) {
+        if (info.user_info.is_follow_new == 1) {
             View v = View.inflate(view.getContext(), R.layout.dialog_fonfirm_title, null);
 
             Dialog dialog = DialogUtil.getDialog(view.getContext(), v);
@@ -575,15 +559,16 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
             tv_one.setOnClickListener(unfollowView -> {
                 dialog.cancel();
-                userOperationViewModel.unFollowPhotoUser(JApplication.hhz_token,info.user_info.uid);
+                userOperationViewModel.unFollowPhotoUser(info.user_info.uid, new FromAnalysisInfo());
             });
             tv_two.setOnClickListener(cancelView -> {
                 dialog.cancel();
             });
             dialog.show();
         } else {
-            userOperationViewModel.followPhotoUser(JApplication.hhz_token,info.user_info.uid,
-                    "feed","");
+            FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
+            fromAnalysisInfo.act_from = "feed";
+            userOperationViewModel.followPhotoUser(info.user_info.uid, fromAnalysisInfo);
         }
     };
 
@@ -597,7 +582,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
         RowsInfo info = (RowsInfo) view.getTag(R.id.tag_item);
         view.getLocationOnScreen(collectLocation);
         collectWidth = view.getWidth();
-        ChooseIdeaBookActivity.LaunchChooseIdeaBookActivity(view.getContext(), info.photo_info.pic_url,
+        ChooseIdeaBookActivity.LaunchChooseIdeaBookActivity(view.getContext(), info.photo_info.image_list.get(0).pic_url,
                 info.photo_info.remark, info.id, "feed", null);
     };
     View.OnClickListener likePhotoClickListener = view -> {
@@ -621,7 +606,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     View.OnClickListener openPhotoDetailClickListener = view -> {
         RowsInfo info = (RowsInfo) view.getTag(R.id.tag_item);
-        PhotoDetailsActivity.LaunchPhotoDetailsActivity(view.getContext(), info);
+        RouterBase.toPhoto(info.id, null, false, view.getContext().getClass().getSimpleName(), null);
     };
 
     RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
@@ -692,10 +677,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
      * 显示推荐的图片
      */
     private void showRecommendPhoto() {
-        RecommendFragment fragment = new RecommendFragment();
-        // The child fragment manager ties the dialog to this fragment.
-        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        fragment.show(ft, "df");
+        RouterBase.toTodayRecommend(getActivity().getClass().getSimpleName(), null, false);
     }
 
     public void setNewFeedCount(int newCount){
