@@ -45,7 +45,7 @@ import java.util.List;
 public class FindDesignerAdapter extends BaseMultipleItemAdapter {
 
     /**
-     * These types are negative so they stay apart from 9998, the content code the base adapter
+     * These types are negative so they stay apart from 9799, the content code the base adapter
      * reports.
      */
     private static final int BANNER=-1;
@@ -106,8 +106,8 @@ public class FindDesignerAdapter extends BaseMultipleItemAdapter {
     public int getItemViewType(int position) {
         // Header and footer codes from the base adapter pass through unchanged.
         int type = super.getItemViewType(position);
-        // 9998: content item type reported by the base adapter
-        if(type==9998){
+        // 9799: content item type reported by the base adapter
+        if(type==9799){
             // With a banner, position 0 is the banner, 1 is the filter and 2 onward are designers.
             // Without one, 0 is the filter and 1 onward are designers. getContentItemCount and
             // onBindViewHolder rely on this layout.

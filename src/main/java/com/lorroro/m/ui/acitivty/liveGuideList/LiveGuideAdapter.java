@@ -91,8 +91,8 @@ public class LiveGuideAdapter extends BaseMultipleItemAdapter {
     public int getItemViewType(int position) {
 
         int type = super.getItemViewType(position);
-        // 9998 marks a content item in the base adapter
-        if (type == 9998) {
+        // 9799 marks a content item in the base adapter
+        if (type == 9799) {
             // This mapping must match the row layout and the list offsets in onBindViewHolder.
             if (bannerInfo.size()!=0) {
                 type = (position == 0) ? ITEM_TYPE_BANNER : (position == 1) ? ITEM_TYPE_TAG : ITEM_TYPE_MIDDLE;

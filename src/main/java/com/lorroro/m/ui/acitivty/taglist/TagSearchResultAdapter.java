@@ -108,8 +108,8 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
     @Override
     public int getItemViewType(int position) {
         int viewType;
-        // 9998 is the content view type of the base adapter
-        if (super.getItemViewType(position) == 9998) {
+        // 9799 is the content view type of the base adapter
+        if (super.getItemViewType(position) == 9799) {
             int contentPosition = position - headerCount;
             RowsInfo info = mData.get(contentPosition);
             //banner

@@ -100,12 +100,12 @@ public class ChooseIdeaBookAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // 9997: header view type, 9998: content view type
-        if (getItemViewType(position) == 9997) {
+        // 9999: header view type, 9799: content view type
+        if (getItemViewType(position) == 9999) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             headerViewHolder.ivCollectImg.setImageURI(Uri.parse(imageUrl));
             headerViewHolder.tvImgDesc.setText(imageDesc);
-        } else if (getItemViewType(position) == 9998) {
+        } else if (getItemViewType(position) == 9799) {
             // Skip the header: with a header, position 3 maps to list index 2; without one, index
             // equals position.
             int pos = position - headerCount;

@@ -112,8 +112,8 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        // 9997: header item type
-        if(getItemViewType(position)== 9997)
+        // 9999: header item type
+        if(getItemViewType(position)== 9999)
         {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             headerViewHolder.ivAvatar.setImageURI(Uri.parse(userAvatar));
@@ -131,8 +131,8 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter{
             // An empty count, or one that is not positive, is shown as "0", e.g. "-2" shows "0". A
             // non-empty non-numeric count still throws here.
             headerViewHolder.tvPhotoCount.setText(headerViewHolder.tvUserName.getContext().getString(R.string.ideabook_photo_count,Integer.parseInt(TextUtils.isEmpty(ideaBookInfo.count)?"0":ideaBookInfo.count)>0?ideaBookInfo.count:"0"));
-        // 9998: content (photo) item type
-        }else if(getItemViewType(position)==9998)
+        // 9799: content (photo) item type
+        }else if(getItemViewType(position)==9799)
         {
             // Converts the adapter position to a photo index. With one header, adapter position 1
             // maps to photos[0].

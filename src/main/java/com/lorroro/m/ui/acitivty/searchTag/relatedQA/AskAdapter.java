@@ -106,9 +106,9 @@ public class AskAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // 9998 marks a content row. Subtracting headerCount turns the adapter position into a
+        // 9799 marks a content row. Subtracting headerCount turns the adapter position into a
         // content index that is compared with tag.
-        if (super.getItemViewType(position) == 9998) {
+        if (super.getItemViewType(position) == 9799) {
             if (position - headerCount == tag) {
                 return 0;
             }
