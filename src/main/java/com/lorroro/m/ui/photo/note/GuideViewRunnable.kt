@@ -11,7 +11,7 @@ internal class GuideViewRunnable(private val binding: FragmentBrowseImgSingleRow
      */
     override fun run() {
         if (!fragment.hasClickCollect) {
-            fragment.guideView = GuideViewFactory.show(binding.bottomBar)
+            fragment.guideView = GuideViewFactory.show(binding.bAction)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.photo.note
 
 import com.lorroro.m.utils.ToastUtil
+import com.lorroro.m.utils.GuideViewFactory
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -166,11 +167,11 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         }
     }
 
-    private val mNotedetailViewModel: NoteDetailViewModel by activityViewModels()
+    internal val mNotedetailViewModel: NoteDetailViewModel by activityViewModels()
     private val imageDetailViewModel: ImageDetailViewModel by viewModels()
     internal val noCatchViewModel: NoCatchViewModel by viewModels()
     private val commentListViewModel: CommentListViewModel by viewModels()
-    private val behaviorViewModel: BehaviorViewModel by viewModels()
+    internal val behaviorViewModel: BehaviorViewModel by viewModels()
     private val userOperationViewModel: UserOperationViewModel by viewModels()
     private val deleteViewModel: DeleteViewModel by viewModels()
     private val mNoteTagInfoViewModel: NoteTagInfoViewModel by activityViewModels()
@@ -182,7 +183,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
     private lateinit var photoInfo: PhotoListInfo
     var isShowActivity: Boolean = false
     //帖子ID
-    private var photoId: String = ""
+    internal var photoId: String = ""
     var pin_id: String = ""
     internal var mHZUserInfo: HZUserInfo? = null
     internal var pre_page: String = ""
@@ -198,8 +199,8 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
     private var sugg_tag: String = ""
     //金刚楼
     internal var banner_id: String? = null
-    private var hasClickCollect = false
-    private var guideView: View? = null
+    internal var hasClickCollect = false
+    internal var guideView: View? = null
 
     companion object {
         private const val ARG_PHOTO_ID = "photo_id"
@@ -618,6 +619,19 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
             mHZUserInfo = it.user_info
             with(viewBinding) {
                 bAction.initRactiveOperation(it, true)
+                // The double-tap guide appears after a delay only when the note is not favorited,
+                // the author is not a designer or company, and the viewer is not the author.
+                if (info.photo_info?.is_favorited == 0 && !HZUserInfo.isDesignerIncludeCompany(info.user_info)) {
+                    bAction.postDelayed(Runnable {
+                        if (!isCurrentUser(it.user_info?.uid)) {
+                            guideView = GuideViewFactory.showDoubleLikeGuide(activity, bAction)
+                            guideView?.setOnClickListener { v ->
+                                v.visibility = View.GONE
+                            }
+                        }
+                    }, GuideViewFactory.getGuideDelay())
+                }
+
                 // A deleted note skips all of the setup below and shows the empty state instead.
                 if (!info.is_del) {
                     bAction.setiBottomActionClickListener(object : IBottomActionClickListener {

@@ -106,6 +106,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
     private val collectSuccess = MutableLiveData<Any?>()
     private val notePhotoInfo = MutableLiveData<com.entity.PhotoInfo?>()
     private val enableScreenShot = MutableLiveData<Boolean>()
+    private val headerVisible = MutableLiveData<Boolean>()
 
     fun closeCollectLiveData() = closeCollect
     fun addToIdeaBookLiveData() = closeCollect
@@ -113,6 +114,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun photoInfoLiveData() = notePhotoInfo
     fun refreshNoteLiveData() = notePhotoInfo
     fun enableScreenShotLiveData() = enableScreenShot
+    fun headerVisibility() = headerVisible
 
     /**
      * Keeps the same order as dataList, including null contentInfo entries, so an index in the
