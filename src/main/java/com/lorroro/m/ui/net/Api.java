@@ -64,6 +64,16 @@ public interface Api {
         @FormUrlEncoded
         @POST("feed/setState")
         Observable<ApiModel<String>> setState(@Field("type") int type);
+
+        //动态列表: one page by filter (1 all, 3 followed, 4 subscribed) with its banners (FeedsViewModel), the older form of
+        //net/retrofit/Api.Feeds.getFeedList; written from its call, not served
+        @FormUrlEncoded
+        @POST("dynamic/list")
+        Observable<ApiModel<com.lorroro.m.ui.bean.FeedsListInfo>> getFeedsList(@Field("hhz_token") String token, @Field("start_id") String startId, @Field("filter") int filter);
+
+        //是否订阅过 (FeedsViewModel), on the path of net/retrofit/Api.Feeds.checkStatus
+        @POST("appInit/checkstatus")
+        Observable<ApiModel<com.entity.SubscribeInfo>> checkStatus();
     }
 
     interface newSearch {

@@ -3,6 +3,7 @@ package com.lorroro.m.ui.viewModel
 import android.annotation.SuppressLint
 import android.app.Application
 import android.text.TextUtils
+import android.util.Pair
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -10,14 +11,62 @@ import androidx.lifecycle.viewModelScope
 import com.entity.ContentInfo
 import com.entity.Feed
 import com.entity.Rows
+import com.entity.SubscribeInfo
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
+import com.lorroro.m.app.JApplication
+import com.lorroro.m.ui.bean.FeedsListInfo
 import com.lorroro.m.ui.model.FeedsRepository
+import com.lorroro.m.ui.net.RetrofitFactory
+import com.lorroro.m.utils.Utility
 import com.utils.LogUtil
 import kotlinx.coroutines.launch
+import rx.schedulers.Schedulers
+import rx.subjects.PublishSubject
 
 class FeedsViewModel(application: Application) : BaseAndroidViewModel(application) {
+    /**
+     * The older feed screen (ui/acitivty/homepage/feed/FeedFragment) makes it itself and reads the
+     * RxJava 1 streams below, which emit on the request thread.
+     */
+    constructor() : this(JApplication.getInstance().application)
+
+    /** A page of the feed paired with the filter it was asked for. */
+    @JvmField
+    val feedsObs: PublishSubject<Pair<ApiModel<FeedsListInfo>, Int>> = PublishSubject.create()
+
+    @JvmField
+    val isSubcribedObs: PublishSubject<ApiModel<SubscribeInfo>> = PublishSubject.create()
+
+    /** Failed pages, and server messages in place of a page. */
+    @JvmField
+    val loadingExceptionObs: PublishSubject<Throwable> = PublishSubject.create()
+
+    @JvmField
+    val toastExceptionObs: PublishSubject<Throwable> = PublishSubject.create()
+
+    fun getFeedsList(token: String?, startId: String?, filter: Int) {
+        RetrofitFactory.createFastJsonClass(com.lorroro.m.ui.net.Api.Feeds::class.java)
+            .getFeedsList(token, startId, filter)
+            .subscribeOn(Schedulers.newThread())
+            .subscribe({ data ->
+                if (data.code == 1) {
+                    feedsObs.onNext(Pair(data, filter))
+                } else {
+                    Utility.getServerMessage(data.msg)?.let { loadingExceptionObs.onNext(it) }
+                }
+            }, { e -> loadingExceptionObs.onNext(Utility.parseException(e)) })
+    }
+
+    fun reqIsSubscribed() {
+        RetrofitFactory.createFastJsonClass(com.lorroro.m.ui.net.Api.Feeds::class.java)
+            .checkStatus()
+            .subscribeOn(Schedulers.newThread())
+            .subscribe({ data -> Utility.analysisData(data, isSubcribedObs) },
+                { e -> toastExceptionObs.onNext(Utility.parseException(e)) })
+    }
+
     /**
      * The repository is created on first use.
      */
