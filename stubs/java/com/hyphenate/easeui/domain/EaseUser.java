@@ -11,4 +11,8 @@ public class EaseUser {
     public EaseUser(String username) {
         this.username = username;
     }
+
+    public String getUsername() {
+        return username;
+    }
 }

@@ -1,5 +1,6 @@
 package com.lorroro.m.entity;
 
+import com.entity.HZUserInfo;
 import com.hyphenate.easeui.domain.EaseUser;
 
 /**

@@ -26,15 +26,14 @@ import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.app.IMService;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.entity.ChatInfo;
-import com.lorroro.m.entity.DecorationInfo;
-import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.entity.IMUserCheckInfo;
+import com.entity.DecorationInfo;
+import com.entity.HZUserInfo;
+import com.entity.IMUserCheckInfo;
 import com.lorroro.m.entity.IMUserInfo;
 import com.lorroro.m.event.RefreshTabEvent;
 import com.lorroro.m.event.ReloadIMMessageEvent;
 import com.lorroro.m.router.RouterBase;
-import com.lorroro.m.ui.userCenter.im.ChatActivity;
+import com.lorroro.m.im.ui.chat.ChatActivity;
 import com.lorroro.m.ui.userCenter.im.CustomIMAdapter;
 import com.lorroro.m.ui.userCenter.im.CustomUserProfileProvider;
 import com.lorroro.m.ui.viewModel.ChatViewModel;
@@ -54,8 +53,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Lists IM conversations. When IM is not ready, it fetches credentials, logs in, then loads. A tap
@@ -118,7 +117,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
         public void onDisconnected(int error) {
             // Hyphenate error codes for removed, kicked or restricted accounts
             if (error == 207 || error == 206 || error == 305 || error == 216 || error == 217) {
-                ToastUtil.show(getContext(), "系统错误");
+                ToastUtil.showToastText(getContext(), "系统错误");
             }
         }
     };
@@ -136,7 +135,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
                     // Carries the IM username into the user info, since ChatActivity is opened
                     // with it.
                     currentUserInfo.username = easeUser.getUsername();
-                    imUserInfoViewModel.checkTalk(easeUser.getUserInfo().uid);
+                    imUserInfoViewModel.loadUserSummary(easeUser.getUserInfo().uid);
                 }
             }
         }
@@ -192,7 +191,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModel() {
         PublishSubject<Throwable> showErrorObs = Utility.getShowMsgObs(bindToLifecycle(), getActivity());
         imUserInfoViewModel = new ChatViewModel(showErrorObs);
-        imUserInfoViewModel.getUserInfoObs.observeOn(AndroidSchedulers.mainThread())
+        imUserInfoViewModel.userListResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(data -> {
                     // Names and avatars appear only after the provider has the rows and the list
@@ -200,17 +199,17 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
                     provider.setUserData(data.data.rows);
                     EaseUserUtils.refreshProvider();
                     imRv.refresh();
-                }, CustomErrorAction.recordError(throwable -> imUserInfoViewModel.handleError(throwable, imUserInfoViewModel.errorObs)));
-        imUserInfoViewModel.checkIMInfoObs.observeOn(AndroidSchedulers.mainThread())
+                }, CustomErrorAction.recordError(throwable -> imUserInfoViewModel.reportErrorTo(throwable, imUserInfoViewModel.errorSubject3))::call);
+        imUserInfoViewModel.userInfoResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(data -> {
                     if (data.data != null) {
-                        ChatInfo.UserinfoEntity userinfo = data.data;
+                        HZUserInfo userinfo = data.data;
                         // Logs in only with credentials returned for the current user. Any other
                         // answer shows the empty state.
                         if (JApplication.getInstance().getCurrentUserCache().isCurrentUser(userinfo.uid)) {
                             if (!TextUtils.isEmpty(userinfo.username)) {
-                                loginIM(userinfo.username, userinfo.password);
+                                loginIM(userinfo.username, null);
                             }
                         } else {
                             mLoadingView.showEmpty(R.mipmap.empty_msg, "你还没有私信");
@@ -218,8 +217,8 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
                     } else {
                         mLoadingView.showEmpty(R.mipmap.empty_msg, "你还没有私信");
                     }
-                }, CustomErrorAction.recordError(throwable -> imUserInfoViewModel.handleError(throwable, imUserInfoViewModel.errorObs)));
-        imUserInfoViewModel.getDecorationObs.observeOn(AndroidSchedulers.mainThread())
+                }, CustomErrorAction.recordError(throwable -> imUserInfoViewModel.reportErrorTo(throwable, imUserInfoViewModel.errorSubject3))::call);
+        imUserInfoViewModel.decorationInfoResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(data -> {
                     if (data.data != null) {
@@ -228,8 +227,8 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
                         // steps.
                         ChatActivity.LaunchActivity(getActivity(), currentUserInfo.username, currentUserInfo, decorationInfo, null, itemUnReadCount, imUserCheckInfo, "");
                     }
-                }, CustomErrorAction.recordError(throwable -> imUserInfoViewModel.handleError(throwable, imUserInfoViewModel.errorObs)));
-        imUserInfoViewModel.checkTalkObs.observeOn(AndroidSchedulers.mainThread())
+                }, CustomErrorAction.recordError(throwable -> imUserInfoViewModel.reportErrorTo(throwable, imUserInfoViewModel.errorSubject3))::call);
+        imUserInfoViewModel.userCheckResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(data -> {
                     if (data.data != null) {
@@ -245,13 +244,13 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
                             } else {
                                 decorationUid = JApplication.getInstance().getCurrentUserCache().getCurrentUserUid();
                             }
-                            imUserInfoViewModel.getDecoration(decorationUid);
+                            imUserInfoViewModel.loadDecorationDetail(decorationUid);
                         }
                     } else {
                         mLoadingView.showEmpty(R.mipmap.empty_msg, "你还没有私信");
                     }
-                }, CustomErrorAction.recordError(throwable -> imUserInfoViewModel.handleError(throwable, imUserInfoViewModel.errorObs)));
-        imUserInfoViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(exc -> {
+                }, CustomErrorAction.recordError(throwable -> imUserInfoViewModel.reportErrorTo(throwable, imUserInfoViewModel.errorSubject3))::call);
+        imUserInfoViewModel.errorSubject3.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(exc -> {
             // Retry reruns the whole connect-or-login check.
             mLoadingView.showError(getString(R.string.error_msg), retryView -> checkIMState());
         });
@@ -263,7 +262,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
         if (EMClient.getInstance().isConnected() && EMClient.getInstance().isLoggedInBefore()) {
             initIMMessage();
         }else {
-            imUserInfoViewModel.checkImUser();
+            imUserInfoViewModel.loadDesignerList();
         }
     }
 
@@ -275,7 +274,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
     private boolean checkStatus() {
         boolean z = false;
         if (imUserCheckInfo.currentUserStatus.bind_Phone == 0) {
-            DialogUtil.showBindPhoneDialog(getContext());
+            DialogUtil.showRealNameDialog(getContext());
         } else if (imUserCheckInfo.currentUserStatus.user_info == 0) {
             AlertDialog alertDialog = new AlertDialog.Builder(getContext(), R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt)
@@ -290,7 +289,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
         } else if (imUserCheckInfo.toUserStatus.status == 9) {
             // Each target-side failure deletes the conversation and explains why in a dialog.
             removeItem(currentUserInfo.username, getString(R.string.user_banned));
-        } else if (imUserCheckInfo.toUserStatus.B1 == 1) {
+        } else if (imUserCheckInfo.toUserStatus.block_state == 1) {
             removeItem(currentUserInfo.username, getString(R.string.user_b1));
         } else if (imUserCheckInfo.currentUserStatus.is_same_type == 1) {
             if (JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner()) {
@@ -317,7 +316,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
             }
 
             if (userNameList.size() > 0) {
-                imUserInfoViewModel.getUserInfo(userNameList);
+                imUserInfoViewModel.loadUserList(userNameList);
                 conversationList.clear();
                 conversationList.addAll(tempList);
             }
@@ -355,7 +354,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
                     }
 
                     if (userNameList.size() > 0) {
-                        imUserInfoViewModel.getUserInfo(userNameList);
+                        imUserInfoViewModel.loadUserList(userNameList);
                         // The loading view is cleared only when there is at least one
                         // conversation.
                         mLoadingView.loadingComplete();
