@@ -268,14 +268,14 @@ public class RouterBase {
      * Only title, position, type and the caller-provided activityHashCode (as contextId) are sent;
      * no photo list is attached to the intent.
      */
-    public static void toFlipPhoto(String pre_page, String title, int position, String type, int activityHashCode, FromAnalysisInfo fromAnalysisInfo) {
+    public static void toFlipPhoto(String pre_page, String title, int position, String type, int activityHashCode, com.entity.FromAnalysisInfo fromAnalysisInfo) {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, FlipImageActivity.class.getSimpleName());
 
         // A null fromAnalysisInfo becomes an empty instance, so the target always reads a non-null
-        // "fromAna".
+        // "fromAna" (FlipImageActivity's com.entity type).
         if (fromAnalysisInfo == null)
-            fromAnalysisInfo = new FromAnalysisInfo();
+            fromAnalysisInfo = new com.entity.FromAnalysisInfo();
         ARouter.getInstance()
                 .build("/photo/FlipPhotoDetailsActivity")
                 .withString("title", title)

@@ -54,19 +54,21 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.app.cache.PhotoCache;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.router.Router;
-import com.lorroro.m.ui.behavior.BehaviorActionHandler;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.main.ideabook.editIdeaBook.EditIdeaBookActivity;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
+import com.lorroro.m.ui.main.model.repository.IdeaBookDetailViewModel;
+import com.lorroro.m.ui.model.BehaviorLikeKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.functions.Consumer;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
-import com.lorroro.m.utils.BehaviorClickHelper;
+import com.lorroro.mobile.utils.BehaviorActionHelper;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.m.utils.NullOrEmptyUtils;
+import com.lorroro.mobile.utils.ExceptionDialogHandler;
 import com.lorroro.mobile.utils.ContentInfoUtils;
 import com.lorroro.mobile.utils.RichTextSpans;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -138,7 +140,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
 
     private List<ContentInfo> deletePhotoList = new ArrayList<>();
 
-    private IdeaBookViewModel ideabookDetailViewModel;
+    private IdeaBookDetailViewModel ideabookDetailViewModel;
     private BehaviorViewModel behaviorViewModel;
     private FromAnalysisInfo fromAnalysisInfo;
     private int selectPhotoCount;
@@ -151,12 +153,12 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
      * first, then selection in edit mode, then navigation.
      */
     View.OnClickListener browsePhotoListener = view -> {
-        ContentInfo posInfo = (ContentInfo) view.getTag(R.id.view_holder_item);
+        ContentInfo posInfo = (ContentInfo) view.getTag(R.id.tag_item);
         // A true result means the click was a behavior action on the item. The only local
         // follow-up is marking a photo (type 0) as liked in mDatas, at the tagged position.
-        if (BehaviorActionHandler.handleClick(behaviorViewModel, view, posInfo, fromAnalysisInfo)) {
+        if (BehaviorLikeKt.toggleLike(behaviorViewModel, view, posInfo, fromAnalysisInfo, false)) {
             if (posInfo.type == 0) {
-                int pos = (int) view.getTag(R.id.view_holder_item_position);
+                int pos = (int) view.getTag(R.id.tag_position);
                 mDatas.get(pos).photo.photo_info.is_liked = 1;
             }
 
@@ -200,7 +202,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 // Photos are looked up in mDatas by the tagged position, not through posInfo. The
                 // tag must therefore match the current list index.
                 case 0:
-                    int pos2 = (int) view.getTag(R.id.view_holder_item_position);
+                    int pos2 = (int) view.getTag(R.id.tag_position);
                     String note_id = mDatas.get(pos2).photo.photo_info.id;
                     if (ContentInfo.isVideo(mDatas.get(pos2))) {
                         RouteNavigator.toVideoQuickView("collectionDetail",
@@ -215,11 +217,10 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                         // below listens on an action suffixed with the same hash and loads more
                         // only for this type. If either value changes, paging from the browser
                         // stops reaching this screen.
-                        Router.toPhotoBrowse("collectionDetail",
+                        RouterBase.toFlipPhoto("collectionDetail",
                                 ideaBookInfo.name, pos2, "tag_ideabook",
                                 getActivity() != null ? getActivity().hashCode() : 0,
-                                fromAnalysisInfo,
-                                0);
+                                fromAnalysisInfo);
                         ServiceLocator.get(AnalyticsService.class).trackClick("collectiondetail_contents", note_id, "note");
                     }
                     // Content whose author user_info.type is "2" also records "Collection" as the
@@ -267,12 +268,12 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
      * Collect taps are delegated entirely; the results come back through the collect and uncollect
      * observables bound in bindViewModle.
      */
-    View.OnClickListener collectListener = view -> BehaviorClickHelper.onCollectClick(behaviorViewModel, view, fromAnalysisInfo);
+    View.OnClickListener collectListener = view -> BehaviorActionHelper.buildActionFromView(behaviorViewModel, view, fromAnalysisInfo);
 
     boolean isEdit;
     private ArrayList<ContentInfo> selectedPhoto = new ArrayList<>();
 
-    HhzToolbarLayout.ToolbarClickListener onToolBarListener = new HhzToolbarLayout.ToolbarClickListener() {
+    HhzToolbarLayout.OnToolBarListener onToolBarListener = new HhzToolbarLayout.OnToolBarListener() {
         @Override
         public void onBack(View v) {
             // Outside edit mode, back leaves the screen. In edit mode it only clears every
@@ -297,7 +298,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             // otherwise ask for confirmation before unfollowing.
             if (ideaBookInfo != null) {
                 if (ideaBookInfo.is_follow == 0) {
-                    behaviorViewModel.follow(ideaBookInfo.id, fromAnalysisInfo.act_from);
+                    behaviorViewModel.followInspriation(ideaBookInfo.id, fromAnalysisInfo.act_from);
                 } else {
                     showUnAttentAlert();
                 }
@@ -310,12 +311,12 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public void onUserClick(View v) {
+        public void onIconClick(View v) {
 
         }
 
         @Override
-        public void onRightClick(View v) {
+        public void onSearchClick(View v) {
 
         }
 
@@ -363,7 +364,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             if (ideaBookInfo != null) {
                 if (ideaBookInfo.is_follow == 0) {
                     ServiceLocator.get(AnalyticsService.class).trackClick("collectiondetail_follow", ideaBookInfo.id, "collection");
-                    behaviorViewModel.follow(ideaBookInfo.id, fromAnalysisInfo.act_from);
+                    behaviorViewModel.followInspriation(ideaBookInfo.id, fromAnalysisInfo.act_from);
                 } else {
                     showUnAttentAlert();
                 }
@@ -446,7 +447,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 // the detail arrives finds no tag.
                 HZUserInfo hz = (HZUserInfo) view.getTag(R.id.view_holder_item);
                 // The user-center tab argument is 0 for book_type 1 and 3 for every other type.
-                RouteNavigator.toUserCenterWithKeyword(hz.uid, view.getContext().getClass().getSimpleName(), null, null, ideaBookInfo.book_type == 1 ? 0 : 3, fromAnalysisInfo);
+                RouteNavigator.toUserCenterWithKeyword(hz.uid, view.getContext().getClass().getSimpleName(), null, null, String.valueOf(ideaBookInfo.book_type == 1 ? 0 : 3), fromAnalysisInfo);
                 ServiceLocator.get(AnalyticsService.class).trackClick("collectiondetail_owner", hz.uid, "user");
                 break;
         }
@@ -501,7 +502,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                                 deletePhotoList.add(info);
                             });
                     // The comma-joined ids follow the same trailing-comma trim as in onClick.
-                    ideabookDetailViewModel.removeFromIdeaBook(ideaBookInfo.ideabook_id, photo_id.substring(0, photo_id.length() - 1));
+                    ideabookDetailViewModel.unCollectPhoto(ideaBookInfo.ideabook_id, photo_id.substring(0, photo_id.length() - 1));
                 })
                 .create();
         dialog.show();
@@ -554,7 +555,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TransUtils.setStateBarHeight(getActivity(), header.toolbarContainer);
+        TransUtils.setStateBarHeight(getActivity(), header.mTransView);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         mCollapsingLayout.setContentScrimColor(getResources().getColor(R.color.white));
         mCollapsingLayout.setStatusBarScrimColor(getResources().getColor(R.color.white));
@@ -582,7 +583,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         // The page key starts as "" and is replaced by each response's last_id through
         // setLoadState. The helper must exist before the detail request, because initResponseData
         // calls setLoadState on it.
-        loadMorePageHelper = new HhzLoadMorePageHelper<>(s -> ideabookDetailViewModel.getMorePhotos(ideaBookId, s, ideaBookInfo.book_type), "");
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(s -> ideabookDetailViewModel.getMoreIdeaBookPhoto(ideaBookId, s, ideaBookInfo.book_type), "");
         loadMorePageHelper.addScrollListener(rvIdeaBook);
 
         loadingView.showLoading();
@@ -595,11 +596,11 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
-                    header.setCollapsedStatus(false, isMe);
+                    header.initIdeaBookTitle(false, isMe, ideaBookInfo.is_follow);
                 } else if (state == State.COLLAPSED) {
-                    header.setCollapsedStatus(true, isMe);
+                    header.initIdeaBookTitle(true, isMe, ideaBookInfo.is_follow);
                 } else {
-                    header.setCollapsedStatus(false, isMe);
+                    header.initIdeaBookTitle(false, isMe, ideaBookInfo.is_follow);
                 }
             }
         });
@@ -658,17 +659,29 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     }
 
     /**
-     * All subscriptions are tied to the fragment lifecycle through bindToLifecycle. Errors in the
+     * Hands a live data's values to an Rx consumer for as long as this fragment's view lives.
+     */
+    private <T> void observe(LiveData<T> data, Consumer<? super T> consumer) {
+        data.observe(getViewLifecycleOwner(), value -> {
+            try {
+                consumer.accept(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * All observers are tied to the fragment's view lifecycle through observe. Errors in the
      * behavior streams go to behaviorViewModel.handleError.
      */
     private void bindViewModle() {
-        PublishSubject<Throwable> lifecycle = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        ideabookDetailViewModel = new IdeaBookViewModel(lifecycle);
-        behaviorViewModel = new BehaviorViewModel(lifecycle);
-        behaviorViewModel.followObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
+        ideabookDetailViewModel = new ViewModelProvider(requireActivity()).get(IdeaBookDetailViewModel.class);
+        behaviorViewModel = new ViewModelProvider(requireActivity()).get(BehaviorViewModel.class);
+        // Follow and unfollow both answer on followInspriationLiveData: the state the request was
+        // sent from (is_follow 0 follows, 1 unfollows) tells the two answers apart.
+        observe(behaviorViewModel.followInspriationLiveData, new SafeConsumer<>(pair -> {
+                  if (ideaBookInfo.is_follow == 0) {
                     // Counts and follow state are updated locally from the success signal, not
                     // re-read from the server. The listener gets the updated info so the host can
                     // reflect it.
@@ -681,12 +694,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                         onIdeaBookInfoChangedListener.onIdeaBookInfoChanged(true);
                         onIdeaBookInfoChangedListener.setIdeaBookInfo(ideaBookInfo);
                     }
-                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
-
-        behaviorViewModel.unFollowObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
+                  } else {
                     // Mirror of the follow handler: decrement follow_count and set is_follow to 0.
                     ideaBookInfo.follow_count = ideaBookInfo.follow_count - 1;
                     ideaBookInfo.is_follow = 0;
@@ -696,11 +704,10 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                         onIdeaBookInfoChangedListener.onIdeaBookInfoChanged(true);
                         onIdeaBookInfoChangedListener.setIdeaBookInfo(ideaBookInfo);
                     }
+                  }
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
+        observe(behaviorViewModel.favouriteLiveData, new SafeConsumer<>(pair -> {
                     // Matches by id per content type (1 article, 5 blank, 2 guide). Unlike the
                     // photo handlers, the loop does not stop at a match, so every entry with that
                     // id is updated.
@@ -738,9 +745,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.unCollectObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
+        observe(behaviorViewModel.disFavouriteLiveData, new SafeConsumer<>(pair -> {
                     for (int i = 0; i < mDatas.size(); i++) {
                         ContentInfo contentInfo = mDatas.get(i);
                         switch (contentInfo.type) {
@@ -769,9 +774,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     }
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.collectPhotoObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
+        observe(behaviorViewModel.favoritePhotoLiveData, new SafeConsumer<>(pair -> {
                     // Photos (type 0) are matched by photo_info.id, and the loop stops at the
                     // first match.
                     for (int i = 0; i < mDatas.size(); i++) {
@@ -791,9 +794,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                             getContext(), pair.first, pair.second, fromAnalysisInfo);
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.unCollectPhotoObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
+        observe(behaviorViewModel.disLikePhotoLiveData, new SafeConsumer<>(pair -> {
                     for (int i = 0; i < mDatas.size(); i++) {
                         if (mDatas.get(i).type == 0) {
                             PhotoListInfo photoListInfo = mDatas.get(i).photo;
@@ -807,10 +808,8 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     }
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair ->
-                        BehaviorClickHelper.refreshContentStatus(
+        observe(behaviorViewModel.likeLiveData, new SafeConsumer<>(pair ->
+                        BehaviorActionHelper.updateItemsByObjId(
                                 ideaBookPhotoAdapter,
                                 mDatas,
                                 pair.second,
@@ -818,18 +817,14 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                                 0,
                                 "collectionDetail"), SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.unLikeObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
-                    BehaviorClickHelper.refreshContentStatus(ideaBookPhotoAdapter, mDatas, pair.second, 2, 1, "collectionDetail");
+        observe(behaviorViewModel.dislikeLiveData, new SafeConsumer<>(pair -> {
+                    BehaviorActionHelper.updateItemsByObjId(ideaBookPhotoAdapter, mDatas, pair.second, 2, 1, "collectionDetail");
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        ideabookDetailViewModel.loadStatusObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(message -> {
+        observe(ideabookDetailViewModel.getDetailError(), message -> {
                     // An empty message means the load succeeded. Otherwise a retry view
                     // re-requests the detail with the same id fallback as onViewCreated.
-                    if (NullOrEmptyUtils.isEmpty(message)) {
+                    if (ExceptionDialogHandler.isUserFacingError(message)) {
                         loadingView.loadingComplete();
                     } else {
                         loadingView.showError(getString(R.string.string_click_to_retry), view -> {
@@ -841,23 +836,17 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 });
 
         // Any error routed here only hides the loading view. No retry is offered from this path.
-        ideabookDetailViewModel.errorObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(e -> {
+        observe(ideabookDetailViewModel.getUnCollectError(), e -> {
                     loadingView.loadingComplete();
                 });
 
         // Load-more failures are handed to the helper so it can offer a retry for the same page
         // key.
-        ideabookDetailViewModel.loadMoreErrorObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(e -> {
+        observe(ideabookDetailViewModel.getMorePhotoError(), e -> {
                     loadMorePageHelper.loadFailed();
                 });
 
-        behaviorViewModel.unCollectBatchObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<Pair<ApiModel, List<ContentInfo>>>(pair -> {
+        observe(behaviorViewModel.getUnCollectNotesLiveData(), new SafeConsumer<>(pair -> {
                     loadingView.loadingComplete();
                     // Order matters. removeAll must run before setIsEditMode(false), which clears
                     // deletePhotoList. decreaseCount must also run before it, because it resets
@@ -874,9 +863,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
 
-        ideabookDetailViewModel.removeObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<ApiModel>(model -> {
+        observe(ideabookDetailViewModel.getUnCollectResult(), new SafeConsumer<>(model -> {
                     loadingView.loadingComplete();
                     // Same ordering as the batch-uncollect handler. deletePhotoList and
                     // selectPhotoCount are read before setIsEditMode(false) clears them.
@@ -892,22 +879,18 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 }, SafeConsumer.wrapErrorConsumer(e -> {
                     // Failures are routed to errorObs, which hides the loading view shown by the
                     // confirm button.
-                    ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.errorObs);
+                    ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.getUnCollectError());
                 })));
 
-        ideabookDetailViewModel.detailObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(model -> {
+        observe(ideabookDetailViewModel.getDetailData(), new SafeConsumer<>(model -> {
                     if (model.data != null) {
                         initResponseData(model.data);
                     }
                 }, SafeConsumer.wrapErrorConsumer(e -> {
-                    ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.errorObs);
-                }));
+                    ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.getUnCollectError());
+                })));
 
-        ideabookDetailViewModel.removeSingleObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<ApiModel>(model -> {
+        observe(ideabookDetailViewModel.getDeleteResult(), new SafeConsumer<>(model -> {
                     mDatas.removeAll(deletePhotoList);
                     // A single removal always decreases the count by exactly 1. deletePhotoList is
                     // cleared here itself, since edit mode is not involved.
@@ -919,12 +902,10 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                         onIdeaBookInfoChangedListener.onIdeaBookInfoChanged(true);
                     }
                 }, SafeConsumer.wrapErrorConsumer(e -> {
-                    ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.errorObs);
+                    ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.getUnCollectError());
                 })));
 
-        ideabookDetailViewModel.loadMoreObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<ApiModel<Rows<ContentInfo>>>(model -> {
+        observe(ideabookDetailViewModel.getMorePhotoData(), new SafeConsumer<>(model -> {
                     // The next page key comes from this response; is_over tells the helper to stop
                     // asking.
                     lastId = model.data.last_id;
@@ -940,7 +921,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     intent.putExtra("needRefreshVp", true);
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 }, SafeConsumer.wrapErrorConsumer(e -> {
-                    ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.errorObs);
+                    ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.getUnCollectError());
                 })));
     }
 
@@ -970,7 +951,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             tvIdeaBookDesc.setVisibility(TextUtils.isEmpty(ideaBookInfo.description) ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(ideaBookInfo.description))
                 tvIdeaBookDesc.setText(ideaBookInfo.description);
-            header.setTitleInfo(ideaBookInfo.name, hzUserInfo);
+            header.initIdeaBook(ideaBookInfo.name, hzUserInfo);
             header.setToolBarClickListener(onToolBarListener);
             tvIdeaBookName.setText(ideaBookInfo.name);
             ivPrivate.setVisibility(ideaBookInfo.is_private == 0 ? View.GONE : View.VISIBLE);
@@ -1010,14 +991,14 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         ideaBookPhotoAdapter.setIdeaBook(ideaBookInfo);
         ideaBookPhotoAdapter.notifyDataSetChanged();
         tvIdeaBookDesc.setText(ideaBookInfo.description);
-        header.setEditStatus(ideaBookInfo.name, false, ideaBookInfo.book_type);
+        header.initIdeaBook(ideaBookInfo.name, false, isMe || ideaBookInfo.book_type == 1);
     }
 
     private void initAttentStatus(AttentionView ivAttention, int is_follow) {
         if (is_follow == 1) {
-            ivAttention.showFollowed();
+            ivAttention.setSelect();
         } else {
-            ivAttention.showUnfollowed();
+            ivAttention.setUnSelect();
         }
     }
 
@@ -1035,7 +1016,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             ideaBookPhotoAdapter.setEditMode(true);
             ideaBookPhotoAdapter.notifyDataSetChanged();
 
-            header.setEditStatus(ideaBookInfo.name, isClickView, ideaBookInfo.book_type);
+            header.initIdeaBook(ideaBookInfo.name, isClickView, isMe || ideaBookInfo.book_type == 1);
 
 
             SpannableString sp = new SpannableString(getString(R.string.string_selected_count, selectPhotoCount + ""));
@@ -1053,7 +1034,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             // this with false.
             selectPhotoCount = 0;
 
-            header.setEditStatus(ideaBookInfo.name, isClickView, ideaBookInfo.book_type);
+            header.initIdeaBook(ideaBookInfo.name, isClickView, isMe || ideaBookInfo.book_type == 1);
 
             tvDelete.setEnabled(false);
             tvAddToOtherIdeabook.setEnabled(false);
@@ -1073,7 +1054,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
         tv_uncollect.setOnClickListener(v -> {
             // Unfollow uses the same string id as follow.
-            behaviorViewModel.unFollow(ideaBookInfo.id);
+            behaviorViewModel.unfollowInspriation(ideaBookInfo.id);
             dialog.cancel();
         });
         tv_cancel.setOnClickListener(v -> {
@@ -1102,14 +1083,14 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                                 deletePhotoList.add(info);
                             });
                     // The comma-joined ids use the same trailing-comma trim as elsewhere.
-                    behaviorViewModel.unCollectBatch(photo_id.substring(0, photo_id.length() - 1));
+                    behaviorViewModel.unCollectNotes(photo_id.substring(0, photo_id.length() - 1));
                 })
                 .create();
         dialog.show();
     }
 
     private void initTitleAttentStatus(int is_follow) {
-        header.setFollowStatus(is_follow == 1);
+        header.initInspriationAttention(is_follow == 1);
     }
 
     /**

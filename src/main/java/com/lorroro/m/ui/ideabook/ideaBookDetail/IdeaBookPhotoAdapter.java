@@ -77,13 +77,13 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter {
         } else {
             tip = R.string.tip_empty_ideabook;
         }
-        bottomViewHolder.setEmptyView(R.layout.layout_empty_has_txt, parent.getContext().getString(tip));
+        bottomViewHolder.showEmpty(R.mipmap.empty_photo, parent.getContext().getString(tip));
         return bottomViewHolder;
     }
 
     @Override public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return NoteWaterFallViewHolder.create(parent, itemClickListener, photoClickListener, new FromAnalysisInfo());
+            return NoteWaterFallViewHolder.createWithoutLongClick(parent, itemClickListener, photoClickListener, new FromAnalysisInfo());
         }
         return BaseWaterFallViewHolder.create(viewType, parent, itemClickListener, photoClickListener, null);
     }
@@ -118,7 +118,7 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter {
 
         if (viewHolder instanceof BottomViewHolder) {
             lp.setFullSpan(true);
-            ((BottomViewHolder) viewHolder).setContentCount(contents.size());
+            ((BottomViewHolder) viewHolder).updateForSize(contents.size());
         } else if (viewHolder instanceof NoteWaterFallViewHolder) {
             ContentInfo contentInfo = contents.get(location);
 
@@ -127,14 +127,14 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter {
             contentInfo.photo.editMode = editMode;
             contentInfo.photo.showCollect = !hideCollect;
 
-            ((NoteWaterFallViewHolder) viewHolder).bind(contentInfo, -1, position, false);
+            ((NoteWaterFallViewHolder) viewHolder).bindContent(contentInfo, -1, position, false);
         } else if (viewHolder instanceof BaseWaterFallViewHolder) {
             ContentInfo contentInfo = contents.get(location);
 
             ContentInfoUtils.setEditMode(contentInfo, editMode);
             ContentInfoUtils.setShowCollect(contentInfo, showCollect  = !hideCollect);
 
-            ((BaseWaterFallViewHolder) viewHolder).bind(contents.get(location), headerCount + 1, position, false);
+            ((BaseWaterFallViewHolder) viewHolder).bindContent(contents.get(location), headerCount + 1, position, false);
         }
 
     }
