@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.homepage.me.favorite.diary;
 
-import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,15 +26,15 @@ import com.lorroro.analysis.gio.EventTracker;
 import com.utils.LogUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.tagconvert.DataCacheManager;
-import com.lorroro.m.decorationTask.ContentDecorator;
+import com.lorroro.app.cache.PhotoCache;
+import com.lorroro.m.decorationTask.DecorationTaskUtilsKt;
 import com.lorroro.m.event.RefreshEvent;
 import com.lorroro.m.event.TabDataDispatcher;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.homepage.me.favorite.answer.FavoriteListAdapter;
 import com.lorroro.m.ui.viewModel.FavoriteListViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.CollectHelper;
+import com.lorroro.m.utils.AdapterItemUpdater;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
@@ -42,7 +43,7 @@ import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,15 +117,25 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
         imageView.setOnClickListener(v -> getActivity().finish());
     }
 
+    /**
+     * Hands a live data's values to an Rx consumer for as long as this fragment's view lives.
+     */
+    private <T> void observe(LiveData<T> data, Consumer<? super T> consumer) {
+        data.observe(getViewLifecycleOwner(), value -> {
+            try {
+                consumer.accept(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
     private void bindViewModel() {
 
-        favoriteListViewModel = new FavoriteListViewModel(ErrorUtils.createErrorSubject(this.bindToLifecycle(), getActivity()));
-        behaviorViewModel = new BehaviorViewModel(ErrorUtils.createErrorSubject(this.bindToLifecycle(), getActivity()));
+        favoriteListViewModel = new ViewModelProvider(requireActivity()).get(FavoriteListViewModel.class);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
 
-        favoriteListViewModel.listResult.
-                observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(apiData -> {
+        observe(favoriteListViewModel.getLoadMoreResult(), new SafeConsumer<>(apiData -> {
                     swipeRefreshLayout.setRefreshing(false);
 
                     // A null or empty page shows the empty view and leaves lastId unchanged. This
@@ -132,7 +143,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
                     if (apiData.getData().rows != null && apiData.getData().rows.size() > 0) {
 
                         // 日记装饰器
-                        ContentDecorator.decorate(apiData.getData().rows);
+                        DecorationTaskUtilsKt.fillStatSigns(apiData.getData().rows);
 
                         hhzLoadingView.loadingComplete();
                         // Rows are appended, so the list only grows.
@@ -141,13 +152,13 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
                         lastId = apiData.getData().last_id;
                         // lastId becomes the cursor for the next request, and is_over tells the
                         // helper whether more pages exist.
-                        loadMorePageHelper.onPageLoaded(apiData.getData().is_over, lastId);
+                        loadMorePageHelper.updateLoadState(apiData.getData().is_over, lastId);
                     } else {
                         hhzLoadingView.showEmpty(R.mipmap.empty_article, "你还没有收藏过日记");
                     }
 
                     // The rows are cached even when null or empty.
-                    DataCacheManager.getInstance().save(apiData.getData().rows);
+                    PhotoCache.getInstance().setContentList(apiData.getData().rows);
 
                     // The action carries this fragment's hashCode(), the same suffix its receiver
                     // registers with. Only receivers built on the same suffix get it.
@@ -156,36 +167,27 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                     LogUtil.INSTANCE.logDebug(getActivity(), "将新数据同步到横滑页 hashCode " + hashCode());
                 }, SafeConsumer.errorHandler(e -> {
-                    favoriteListViewModel.handleError(e, favoriteListViewModel.listComplete);
+                    favoriteListViewModel.handleError(e, favoriteListViewModel.getLoadMoreFailure());
 
                 })));
 
-        favoriteListViewModel.listError.
-                observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(e -> {
+        observe(favoriteListViewModel.getLoadMoreError(), e -> {
                     hhzLoadingView.showError(getString(R.string.error_msg), v -> {
                         hhzLoadingView.showLoading();
                         // Retrying with the current lastId re-requests the page that failed, not
                         // the first page.
-                        favoriteListViewModel.loadList(lastId);
+                        favoriteListViewModel.loadFavoriteListPage(BehaviorViewModel.TYPE_DIARY, lastId);
                     });
                     swipeRefreshLayout.setRefreshing(false);
 
                 });
 
 
-        favoriteListViewModel.listComplete.
-                observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(e -> {
+        observe(favoriteListViewModel.getLoadMoreFailure(), e -> {
                     hhzLoadingView.loadingComplete();
                 });
 
-        behaviorViewModel.favoriteResult
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(aVoid -> {
+        observe(behaviorViewModel.favouriteLiveData, new SafeConsumer<>(aVoid -> {
                     for (int i = 0; i < dataList.size(); i++) {
                         PhotoListInfo photoListInfo = dataList.get(i).photo;
                         // Entries are matched by photo id, and only the first match is updated.
@@ -205,10 +207,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
                     behaviorViewModel.handleError(e);
                 })));
 
-        behaviorViewModel.unfavoriteResult
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(aVoid -> {
+        observe(behaviorViewModel.disLikePhotoLiveData, new SafeConsumer<>(aVoid -> {
                     for (int i = 0; i < dataList.size(); i++) {
                         PhotoListInfo photoListInfo = dataList.get(i).photo;
                         if (TextUtils.equals(photoListInfo.photo_info.id, aVoid.second)) {
@@ -243,7 +242,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
         RefreshEvent event = new RefreshEvent();
         EventBus.getDefault().post(event);
         loadMorePageHelper.reset();
-        favoriteListViewModel.loadList(lastId);
+        favoriteListViewModel.loadFavoriteListPage(BehaviorViewModel.TYPE_DIARY, lastId);
     }
 
     @Override
@@ -263,20 +262,20 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
         // put while paging.
         mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvFeeds.setLayoutManager(mLayoutManager);
-        RecyclerViewHelper.apply(rvFeeds);
+        RecyclerViewHelper.configure(rvFeeds);
         favoriteListAdapter = new FavoriteListAdapter(getActivity(), dataList, onItemClickListener, collectListener);
         rvFeeds.setAdapter(favoriteListAdapter);
 
         // Subscriptions must exist before the first loadList(), or its result could be missed.
         // loadMorePageHelper is assigned a few lines later. This works because results are
-        // delivered through observeOn(mainThread), which runs after onViewCreated() returns.
+        // posted to LiveData and delivered on the main thread, after onViewCreated() returns.
         bindViewModel();
 
         hhzLoadingView.showLoading();
-        favoriteListViewModel.loadList(lastId);
+        favoriteListViewModel.loadFavoriteListPage(BehaviorViewModel.TYPE_DIARY, lastId);
 
         loadMorePageHelper = new HhzLoadMorePageHelper<>(e -> {
-            favoriteListViewModel.loadList(lastId);
+            favoriteListViewModel.loadFavoriteListPage(BehaviorViewModel.TYPE_DIARY, lastId);
         }, "");
         loadMorePageHelper.addScrollListener(rvFeeds);
 
@@ -312,7 +311,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
     }
 
     private void collectClick(View view) {
-        CollectHelper.collect(behaviorViewModel, view, fromAnalysisInfo);
+        AdapterItemUpdater.collect(behaviorViewModel, view, fromAnalysisInfo);
     }
 
     View.OnClickListener onItemClickListener = v -> onItemClick(v);
