@@ -311,9 +311,7 @@ class BehaviorViewModel(application: Application) :
     fun unfollowInspriation(id: String?) {
         viewModelScope.launch {
             behaviorModel.unfollowInspriation(id).onSuccess {
-                // Follow and unfollow both post to followInspriationLiveData with the same id key,
-                // so an observer cannot tell them apart by the key alone.
-                this@BehaviorViewModel.followInspriationLiveData.postValue(Pair(it, id))
+                this@BehaviorViewModel.unfavWikiLiveData.postValue(Pair(it, id))
             }.onError {
                 this@BehaviorViewModel.exceptionLiveData.postValue(it)
             }

@@ -678,9 +678,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModle() {
         ideabookDetailViewModel = new ViewModelProvider(requireActivity()).get(IdeaBookDetailViewModel.class);
         behaviorViewModel = new ViewModelProvider(requireActivity()).get(BehaviorViewModel.class);
-        // Follow and unfollow both answer on followInspriationLiveData: the state the request was
-        // sent from (is_follow 0 follows, 1 unfollows) tells the two answers apart.
-        observe(behaviorViewModel.followInspriationLiveData, new SafeConsumer<>(pair -> {
+        // Follow answers on followInspriationLiveData, unfollow on unfavWikiLiveData; the state the
+        // request was sent from (is_follow 0 follows, 1 unfollows) picks the branch.
+        SafeConsumer<Pair<ApiModel<Object>, String>> followAnswer = new SafeConsumer<>(pair -> {
                   if (ideaBookInfo.is_follow == 0) {
                     // Counts and follow state are updated locally from the success signal, not
                     // re-read from the server. The listener gets the updated info so the host can
@@ -705,7 +705,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                         onIdeaBookInfoChangedListener.setIdeaBookInfo(ideaBookInfo);
                     }
                   }
-                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e)));
+        observe(behaviorViewModel.followInspriationLiveData, followAnswer);
+        observe(behaviorViewModel.unfavWikiLiveData, followAnswer);
 
         observe(behaviorViewModel.favouriteLiveData, new SafeConsumer<>(pair -> {
                     // Matches by id per content type (1 article, 5 blank, 2 guide). Unlike the

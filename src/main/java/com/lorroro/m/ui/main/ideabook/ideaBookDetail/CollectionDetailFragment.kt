@@ -101,7 +101,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
 
     @SuppressLint("CheckResult")
     private fun bindViewModle() {
-        behaviorViewModel.likeAlbumLiveData.observeSafely(viewLifecycleOwner) {
+        behaviorViewModel.followInspriationLiveData.observeSafely(viewLifecycleOwner) {
 
             ideaBookInfo?.let {
                 // The local follow count and state change only after the follow request succeeds,
