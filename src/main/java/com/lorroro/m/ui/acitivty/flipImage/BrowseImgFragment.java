@@ -28,9 +28,8 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
-import com.lorroro.m.LoginActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.ReportActivity;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CommentInfo;
@@ -39,13 +38,14 @@ import com.lorroro.m.entity.HotAndNewCommentList;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.NewDetialImage;
 import com.lorroro.m.ui.acitivty.EditReleaseActivity;
-import com.lorroro.m.ui.acitivty.homepage.userCenter.UserManagerBean;
+import com.entity.UserManagerBean;
 import com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook.ChooseIdeaBookActivity;
 import com.lorroro.m.ui.adapter.RelativeArticleAdapter;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
 import com.lorroro.m.ui.bean.PostResultWithId;
 import com.lorroro.m.ui.bean.Rows;
 import com.lorroro.m.ui.eventbus.ImageRefreshEvent;
+import com.lorroro.m.ui.photo.imageBrowse.flipImage.FlipImageActivity;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel;
@@ -643,7 +643,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 if (JApplication.hhz_token == null) {
-                    LoginActivity.LaunchActivity(v.getContext());
+                    RouteNavigator.openLogin();
                 } else {
                     isAction = true;
                     String content = etEditComment.getText().toString().trim();
@@ -911,7 +911,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         tvReport.setOnClickListener(view -> {
             // The report target is the comment id with a "cmt_id:" prefix. Photo reports at 942
             // use "photo_id:".
-            ReportActivity.LaunchActivity(getActivity(), "cmt_id:" + commentInfo.id);
+            RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "cmt_id:" + commentInfo.id, "", false);
             dialog.cancel();
         });
     }
@@ -1049,7 +1049,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.mipmap.share_report:
-                ReportActivity.LaunchActivity(getActivity(), "photo_id:" + photoInfo.id);
+                RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "photo_id:" + photoInfo.id, "", false);
                 break;
             default:
                 break;
