@@ -439,7 +439,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
 
                     // The comment counter is changed only locally, to match the insert. Deleting
                     // at 402 lowers it in the same way.
-                    photoInfo.counter.comment++;
+                    photoInfo.counter.comments++;
 
                     // A new comment goes in at index hotNum, just after the hot block, so it leads
                     // the regular comments. Inserting at 0 would put it among the hot comments.
@@ -462,7 +462,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                         // counter and is removed from the list.
                         if (commentInfo.id.equals(data.second)) {
 
-                            photoInfo.counter.comment--;
+                            photoInfo.counter.comments--;
 
                             commentInfos.remove(i);
                             imageDetailAdapter.notifyDataSetChanged();
@@ -1016,12 +1016,12 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
             case R.mipmap.icon_eyescan:
                 String imgurl;
                 // Falls back to new_pic_url when there is no original picture URL.
-                if (photoInfo.photo_info.ori_pic_url == null) {
-                    imgurl = photoInfo.photo_info.new_pic_url;
+                if (photoInfo.photo_info.image_list.get(0).ori_pic_url == null) {
+                    imgurl = photoInfo.photo_info.image_list.get(0).new_pic_url;
                 } else {
-                    imgurl = photoInfo.photo_info.ori_pic_url;
+                    imgurl = photoInfo.photo_info.image_list.get(0).ori_pic_url;
                 }
-                ImgActivity.LaunchImgActivity(getActivity(), imgurl, photoInfo.id, photoInfo.user_info.uid);
+                ImgActivity.LaunchImgActivity(getActivity(), imgurl, photoInfo.id, photoInfo.user_info.uid, null);
                 break;
             case R.mipmap.icon_delete:
                 // A confirmation dialog is shown only when is_relevance is 1. Otherwise the photo

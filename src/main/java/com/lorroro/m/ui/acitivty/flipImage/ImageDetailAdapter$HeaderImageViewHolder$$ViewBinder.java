@@ -12,7 +12,7 @@ import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.acitivty.tagView.DraggableRootView;
+import com.lorroro.piclooker.ui.sticker.FontDraggableRootView;
 
 /**
  * Binds the fields of HeaderImageViewHolder by view id. Every lookup is required, so the layout
@@ -28,7 +28,7 @@ public class ImageDetailAdapter$HeaderImageViewHolder$$ViewBinder<T extends com.
     view = finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'");
     target.ivPhoto = (SimpleDraweeView) finder.castView(view, R.id.iv_photo, "field 'ivPhoto'");
     view = finder.findRequiredView(source, R.id.rootView, "field 'rootView'");
-    target.rootView = (DraggableRootView) finder.castView(view, R.id.rootView, "field 'rootView'");
+    target.rootView = (FontDraggableRootView) finder.castView(view, R.id.rootView, "field 'rootView'");
     view = finder.findRequiredView(source, R.id.iv_link, "field 'ivLink'");
     target.ivLink = (ImageView) finder.castView(view, R.id.iv_link, "field 'ivLink'");
     view = finder.findRequiredView(source, R.id.tv_buy, "field 'tvBuy'");

@@ -30,10 +30,11 @@ import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.BitmapUtils;
 import com.lorroro.m.ui.NewDetialImage;
 import com.lorroro.m.ui.acitivty.injoy.InjoyTabActivity;
-import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
-import com.lorroro.m.ui.acitivty.tagView.DraggableRootView;
-import com.lorroro.m.ui.acitivty.tagView.DraggableViewHelper;
-import com.lorroro.m.ui.acitivty.tagView.PhotoTagViewHolder;
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.piclooker.ui.sticker.DraggableRootView;
+import com.lorroro.piclooker.ui.sticker.FontDraggableRootView;
+import com.lorroro.m.widget.tagView.DraggableViewHelper;
+import com.lorroro.m.widget.tagView.PhotoTagViewHolder;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.CommentHolder;
@@ -320,7 +321,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
                 headerViewHolder.ivUIcon.setImageURI(Uri.parse(photoInfo.user_info.avatar));
                 // The follow button hides for the viewer's own photo and when is_follow is 1.
                 if (!photoInfo.user_info.uid.equals(JApplication.uid)) {
-                    headerViewHolder.ivAttention.setVisibility(photoInfo.user_info.is_follow == 1 ? View.GONE : View.VISIBLE);
+                    headerViewHolder.ivAttention.setVisibility(photoInfo.user_info.is_follow_new == 1 ? View.GONE : View.VISIBLE);
                 } else {
                     headerViewHolder.ivAttention.setVisibility(View.GONE);
                 }
@@ -362,7 +363,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
         @BindView(R.id.iv_photo)
         SimpleDraweeView ivPhoto;
         @BindView(R.id.rootView)
-        DraggableRootView rootView;
+        FontDraggableRootView rootView;
         @BindView(R.id.iv_link)
         ImageView ivLink;
         @BindView(R.id.tv_buy)
@@ -407,7 +408,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
             mAnimator = AnimUtils.initDoubleTapLikeAnimator(ivLikeAnim);
             rootView.setChildClick(new DraggableRootView.ChildClick() {
                 @Override
-                public void click(View view, float eventX, float eventY) {
+                public void onClick(View view, float eventX, float eventY) {
                     // Each tag view carries its PhotoTag under R.id.tag_item, set in initImgInfo.
                     // A tap swaps the tag layer for the detail panel. A row shows only when its
                     // field is non-empty.
@@ -446,7 +447,9 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
                         statistical.keyword = photoTag.brand;
                         statistical.ctx = view1.getContext();
                         statistical.class_name = view1.getContext().getClass().getSimpleName();
-                        TagSearchActivity.LanuchTagSearchActivity(view1.getContext(), statistical);
+                        com.lorroro.m.entity.Statistical info = new com.lorroro.m.entity.Statistical();
+                        info.keyword = statistical.keyword;
+                        RouterBase.toTagSearch(statistical.class_name, info);
                     });
                     rlType.setOnClickListener(view12 -> {
                         Statistical statistical = new Statistical();
@@ -454,7 +457,9 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
                         statistical.keyword = photoTag.product_type;
                         statistical.ctx = view12.getContext();
                         statistical.class_name = view12.getContext().getClass().getSimpleName();
-                        TagSearchActivity.LanuchTagSearchActivity(view12.getContext(), statistical);
+                        com.lorroro.m.entity.Statistical info = new com.lorroro.m.entity.Statistical();
+                        info.keyword = statistical.keyword;
+                        RouterBase.toTagSearch(statistical.class_name, info);
 
                     });
 
@@ -509,7 +514,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
             // Same tap timing as the photo, except that a single tap hides the tag layer.
             rootView.setRootViewClick(new DraggableRootView.RootViewClick() {
                 @Override
-                public void click(float eventX, float eventY) {
+                public void onClick(float eventX, float eventY) {
                     lastClickTagViewTime = clickTagViewTime;
                     clickTagViewTime = System.currentTimeMillis();
                     new Handler().postDelayed(new Runnable() {
@@ -540,16 +545,16 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
                 public boolean onLongClick(View view) {
                     RowsInfo photoInfo = (RowsInfo) view.getTag(R.id.tag_item);
                     ImgActivity.LaunchImgActivity(view.getContext(),
-                            TextUtils.isEmpty(photoInfo.photo_info.ori_pic_url) ? photoInfo.photo_info.new_pic_url : photoInfo.photo_info.ori_pic_url,
+                            TextUtils.isEmpty(photoInfo.photo_info.image_list.get(0).ori_pic_url) ? photoInfo.photo_info.image_list.get(0).new_pic_url : photoInfo.photo_info.image_list.get(0).ori_pic_url,
                             photoInfo.id,
-                            (photoInfo.user_info == null || TextUtils.isEmpty(photoInfo.user_info.uid)) ? "" : photoInfo.user_info.uid);
+                            (photoInfo.user_info == null || TextUtils.isEmpty(photoInfo.user_info.uid)) ? "" : photoInfo.user_info.uid, null);
                     return true;
                 }
             };
             ivPhoto.setOnLongClickListener(onImageLongClickListener);
             rootView.setRootViewLongClick(new DraggableRootView.RootViewLongClick() {
                 @Override
-                public void click(float eventX, float eventY) {
+                public void onLongClick(float eventX, float eventY) {
                     // A long press on the tag layer is forwarded to ivPhoto so that it reads the
                     // same tag.
                     onImageLongClickListener.onLongClick(ivPhoto);
@@ -570,31 +575,32 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
 
     /**
      * The drag helper is built once per holder, sized from the size BitmapUtils reads from
-     * new_pic_url. Without a URL it uses "" and 500 x 500. On later binds clearRoot is called
+     * new_pic_url. Without a URL it uses "" and 500 x 500. On later binds clearViews is called
      * before the tags are added again.
      */
     void initImgInfo(final HeaderImageViewHolder holder){
         if (holder.draggableViewHelper == null) {
-            if (photoInfo.photo_info != null && !TextUtils.isEmpty(photoInfo.photo_info.new_pic_url)) {
-                int width = BitmapUtils.getWidth(photoInfo.photo_info.new_pic_url);
-                int height = BitmapUtils.getHeight(photoInfo.photo_info.new_pic_url);
-                holder.draggableViewHelper = DraggableViewHelper.init(holder.container, holder.rootView, holder.ivPhoto, photoInfo.photo_info.new_pic_url, width, height, true);
+            if (photoInfo.photo_info != null && !photoInfo.photo_info.image_list.isEmpty() && !TextUtils.isEmpty(photoInfo.photo_info.image_list.get(0).new_pic_url)) {
+                String newPicUrl = photoInfo.photo_info.image_list.get(0).new_pic_url;
+                int width = BitmapUtils.getWidth(newPicUrl);
+                int height = BitmapUtils.getHeight(newPicUrl);
+                holder.draggableViewHelper = DraggableViewHelper.ofUrlWithPadding(holder.container, holder.rootView, holder.ivPhoto, newPicUrl, width, height, true);
             } else {
-                holder.draggableViewHelper = DraggableViewHelper.init(holder.container, holder.rootView, holder.ivPhoto, "", 500, 500, true);
+                holder.draggableViewHelper = DraggableViewHelper.ofUrlWithPadding(holder.container, holder.rootView, holder.ivPhoto, "", 500, 500, true);
             }
         }else{
-            holder.draggableViewHelper.clearRoot();
+            holder.draggableViewHelper.clearViews();
         }
         // For a deleted photo only the link icon is hidden. No tags are placed, and tag layer
         // visibility is left as it was.
         if(photoInfo.is_del) {
             List<PhotoTag> tags = null;
-            tags = photoInfo.photo_info.tags;
+            tags = photoInfo.photo_info.image_list.isEmpty() ? null : photoInfo.photo_info.image_list.get(0).img_tags;
             holder.ivLink.setVisibility(View.GONE);
         }else {
             if (photoInfo.photo_info != null) {
                 Logger.t("devtag").d("照片" + photoInfo.toString());
-                List<PhotoTag> photos = photoInfo.photo_info.tags;
+                List<PhotoTag> photos = photoInfo.photo_info.image_list.isEmpty() ? null : photoInfo.photo_info.image_list.get(0).img_tags;
                 // The R.id.tag_id flag tells the single-tap handler whether there is a tag layer
                 // to show again.
                 if (photos == null || photos.size() == 0) {
@@ -708,7 +714,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
                 }
                 InitViewStatusUtil.initPhotoImgNum(holder.tvPrivateNum.getContext(), photoInfo.photo_info.is_favorited, photoInfo.counter.favorite, 1, holder.tvPrivateNum);
                 InitViewStatusUtil.initPhotoImgNum(holder.tvCollectNum.getContext(), photoInfo.photo_info.is_liked, photoInfo.counter.like, 2, holder.tvCollectNum);
-                InitViewStatusUtil.initPhotoImgNum(holder.tvCommNum.getContext(), 0, photoInfo.counter.comment, 3, holder.tvCommNum);
+                InitViewStatusUtil.initPhotoImgNum(holder.tvCommNum.getContext(), 0, photoInfo.counter.comments, 3, holder.tvCommNum);
                 // The share counter always shows 0 in the off state.
                 InitViewStatusUtil.initPhotoImgNum(holder.tvShareNum.getContext(), 0, 0, 4, holder.tvShareNum);
 
