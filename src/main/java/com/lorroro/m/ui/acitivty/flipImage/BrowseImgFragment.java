@@ -38,6 +38,8 @@ import com.lorroro.m.entity.HotAndNewCommentList;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.NewDetialImage;
 import com.lorroro.m.ui.acitivty.EditReleaseActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.FromAnalysisInfo;
 import com.entity.UserManagerBean;
 import com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook.ChooseIdeaBookActivity;
 import com.lorroro.m.ui.adapter.RelativeArticleAdapter;
@@ -276,7 +278,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         imageDetailViewModel = new ImageDetailViewModel();
         commentListViewModel = new CommentListViewModel();
         imageLikeViewModel = new ImageLikeViewModel();
-        userOperationViewModel = new UserOperationViewModel();
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         addAndDeleteCommentViewModel = new AddAndDeleteCommentViewModel();
         imageDetailViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -510,15 +512,19 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                     imageDetailAdapter.notifyItemChanged(2);
                 }, CustomErrorAction.recordError(throwable -> imageLikeViewModel.toastExceptionObs.onNext(throwable))));
 
-        userOperationViewModel.followPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
-                    photoInfo.user_info.is_follow = 1;
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
+                    photoInfo.user_info.is_follow_new = 1;
                     imageDetailAdapter.notifyItemChanged(0);
                     JApplication.getInstance().setNeedRefreshUserInfo(true);
                     JApplication.getInstance().addFollowUserId(photoInfo.user_info.uid,UserOperationViewModel.FollowFrom.follow_from_other);
-                }, CustomErrorAction.recordError(throwable -> userOperationViewModel.toastExceptionObs.onNext(throwable))));
+                });
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), exception -> {
+            imageDetailAdapter.setIsLoading(false);
+            if (!ReLoginUtils.LaunchLogin(exception, getActivity())) {
+                loadingView.loadingComplete();
+                ToastUtil.show(getActivity(), exception.getMessage());
+            }
+        });
 
         // Emitting an empty id clears the distinctUntilChanged memory in the paging stream, so
         // after a failed page the same last id can be requested again. The empty value itself is
@@ -528,7 +534,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
 
         // Toast-type errors from all view models share one handler. It stops the loading indicator
         // and shows the message unless a login screen was launched instead.
-        Observable.merge(userOperationViewModel.toastExceptionObs, imageDetailViewModel.toastExceptionObs, imageLikeViewModel.toastExceptionObs
+        Observable.merge(imageDetailViewModel.toastExceptionObs, imageLikeViewModel.toastExceptionObs
                 , addAndDeleteCommentViewModel.toastExceptionObs, commentListViewModel.toastExceptionObs)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Throwable>bindToLifecycle())
@@ -770,7 +776,9 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         @Override
         public void onClick(View v) {
             if (photoInfo != null) {
-                userOperationViewModel.followPhotoUser(JApplication.hhz_token, photoInfo.user_info.uid, "photoDetail", "");
+                FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
+                fromAnalysisInfo.act_from = "photoDetail";
+                userOperationViewModel.followPhotoUser(photoInfo.user_info.uid, fromAnalysisInfo);
             }
         }
     };
