@@ -28,9 +28,8 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
-import com.lorroro.m.LoginActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.ReportActivity;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CommentInfo;
@@ -39,13 +38,16 @@ import com.lorroro.m.entity.HotAndNewCommentList;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.NewDetialImage;
 import com.lorroro.m.ui.acitivty.EditReleaseActivity;
-import com.lorroro.m.ui.acitivty.homepage.userCenter.UserManagerBean;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.FromAnalysisInfo;
+import com.entity.UserManagerBean;
 import com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook.ChooseIdeaBookActivity;
 import com.lorroro.m.ui.adapter.RelativeArticleAdapter;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
 import com.lorroro.m.ui.bean.PostResultWithId;
 import com.lorroro.m.ui.bean.Rows;
 import com.lorroro.m.ui.eventbus.ImageRefreshEvent;
+import com.lorroro.m.ui.photo.imageBrowse.flipImage.FlipImageActivity;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel;
@@ -276,7 +278,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         imageDetailViewModel = new ImageDetailViewModel();
         commentListViewModel = new CommentListViewModel();
         imageLikeViewModel = new ImageLikeViewModel();
-        userOperationViewModel = new UserOperationViewModel();
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         addAndDeleteCommentViewModel = new AddAndDeleteCommentViewModel();
         imageDetailViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -439,7 +441,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
 
                     // The comment counter is changed only locally, to match the insert. Deleting
                     // at 402 lowers it in the same way.
-                    photoInfo.counter.comment++;
+                    photoInfo.counter.comments++;
 
                     // A new comment goes in at index hotNum, just after the hot block, so it leads
                     // the regular comments. Inserting at 0 would put it among the hot comments.
@@ -462,7 +464,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                         // counter and is removed from the list.
                         if (commentInfo.id.equals(data.second)) {
 
-                            photoInfo.counter.comment--;
+                            photoInfo.counter.comments--;
 
                             commentInfos.remove(i);
                             imageDetailAdapter.notifyDataSetChanged();
@@ -510,15 +512,19 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                     imageDetailAdapter.notifyItemChanged(2);
                 }, CustomErrorAction.recordError(throwable -> imageLikeViewModel.toastExceptionObs.onNext(throwable))));
 
-        userOperationViewModel.followPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
-                    photoInfo.user_info.is_follow = 1;
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
+                    photoInfo.user_info.is_follow_new = 1;
                     imageDetailAdapter.notifyItemChanged(0);
                     JApplication.getInstance().setNeedRefreshUserInfo(true);
                     JApplication.getInstance().addFollowUserId(photoInfo.user_info.uid,UserOperationViewModel.FollowFrom.follow_from_other);
-                }, CustomErrorAction.recordError(throwable -> userOperationViewModel.toastExceptionObs.onNext(throwable))));
+                });
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), exception -> {
+            imageDetailAdapter.setIsLoading(false);
+            if (!ReLoginUtils.LaunchLogin(exception, getActivity())) {
+                loadingView.loadingComplete();
+                ToastUtil.show(getActivity(), exception.getMessage());
+            }
+        });
 
         // Emitting an empty id clears the distinctUntilChanged memory in the paging stream, so
         // after a failed page the same last id can be requested again. The empty value itself is
@@ -528,7 +534,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
 
         // Toast-type errors from all view models share one handler. It stops the loading indicator
         // and shows the message unless a login screen was launched instead.
-        Observable.merge(userOperationViewModel.toastExceptionObs, imageDetailViewModel.toastExceptionObs, imageLikeViewModel.toastExceptionObs
+        Observable.merge(imageDetailViewModel.toastExceptionObs, imageLikeViewModel.toastExceptionObs
                 , addAndDeleteCommentViewModel.toastExceptionObs, commentListViewModel.toastExceptionObs)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Throwable>bindToLifecycle())
@@ -643,7 +649,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 if (JApplication.hhz_token == null) {
-                    LoginActivity.LaunchActivity(v.getContext());
+                    RouteNavigator.openLogin();
                 } else {
                     isAction = true;
                     String content = etEditComment.getText().toString().trim();
@@ -770,7 +776,9 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         @Override
         public void onClick(View v) {
             if (photoInfo != null) {
-                userOperationViewModel.followPhotoUser(JApplication.hhz_token, photoInfo.user_info.uid, "photoDetail", "");
+                FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
+                fromAnalysisInfo.act_from = "photoDetail";
+                userOperationViewModel.followPhotoUser(photoInfo.user_info.uid, fromAnalysisInfo);
             }
         }
     };
@@ -911,7 +919,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         tvReport.setOnClickListener(view -> {
             // The report target is the comment id with a "cmt_id:" prefix. Photo reports at 942
             // use "photo_id:".
-            ReportActivity.LaunchActivity(getActivity(), "cmt_id:" + commentInfo.id);
+            RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "cmt_id:" + commentInfo.id, "", false);
             dialog.cancel();
         });
     }
@@ -1016,12 +1024,12 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
             case R.mipmap.icon_eyescan:
                 String imgurl;
                 // Falls back to new_pic_url when there is no original picture URL.
-                if (photoInfo.photo_info.ori_pic_url == null) {
-                    imgurl = photoInfo.photo_info.new_pic_url;
+                if (photoInfo.photo_info.image_list.get(0).ori_pic_url == null) {
+                    imgurl = photoInfo.photo_info.image_list.get(0).new_pic_url;
                 } else {
-                    imgurl = photoInfo.photo_info.ori_pic_url;
+                    imgurl = photoInfo.photo_info.image_list.get(0).ori_pic_url;
                 }
-                ImgActivity.LaunchImgActivity(getActivity(), imgurl, photoInfo.id, photoInfo.user_info.uid);
+                ImgActivity.LaunchImgActivity(getActivity(), imgurl, photoInfo.id, photoInfo.user_info.uid, null);
                 break;
             case R.mipmap.icon_delete:
                 // A confirmation dialog is shown only when is_relevance is 1. Otherwise the photo
@@ -1049,7 +1057,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.mipmap.share_report:
-                ReportActivity.LaunchActivity(getActivity(), "photo_id:" + photoInfo.id);
+                RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "photo_id:" + photoInfo.id, "", false);
                 break;
             default:
                 break;
