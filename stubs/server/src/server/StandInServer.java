@@ -231,7 +231,8 @@
  *   POST IdeaBook/create                   name, description, is_private, photo_id (comma-joined, may be empty) (login) -> the new
  *                                          book's id; the notes go into it (a name once a user)
  *   POST IdeaBook/collect                  ideabook_id, photo_id (comma-joined) (login, own book): the notes into the book, first
- *   POST Ideabook/Ideabookinfo             ideabook_id -> UserIdeaBookInfo {ideaBookInfo, userInfo (its owner)}
+ *   POST Ideabook/Ideabookinfo             ideabook_id -> UserIdeaBookInfo {ideaBookInfo (is_follow, follow_count for the viewer), userInfo (its owner)}
+ *   POST IdeaBook/follow, IdeaBook/unfollow ideabook_id (login) -> the viewer follows the idea book or stops
  *   POST IdeaBook/List                     ideabook_id, start_id -> Rows<ContentInfo>: the book's notes, the last collected first
  *   POST photo/favoritetag                 (login) -> HotTagInfo {rows: "全部", then the tags of the notes the user favourites}
  *   POST recommend/tagsForElsePhoto        -> {tags: [{tag}]}: the tags that the notes carry, the most used first
@@ -694,6 +695,7 @@ public class StandInServer {
         int isPrivate;
         long createTime;
         List<String> noteIds = new ArrayList<>();
+        Set<String> followers = new LinkedHashSet<>();
     }
 
     /** A brand account: the user who speaks for it, its category in the brand zone; its shop's goods carry its name. */
@@ -1510,7 +1512,18 @@ public class StandInServer {
         });
         route("Ideabook/Ideabookinfo", r -> {
             IdeaBook b = ideaBook(r.get("ideabook_id"));
-            return map("ideaBookInfo", ideaBookInfo(b, null), "userInfo", userInfo(b.uid, r.uid));
+            Map<String, Object> info = ideaBookInfo(b, null);
+            info.put("is_follow", b.followers.contains(r.uid) ? 1 : 0);
+            info.put("follow_count", b.followers.size());
+            return map("ideaBookInfo", info, "userInfo", userInfo(b.uid, r.uid));
+        });
+        route("IdeaBook/follow", r -> {
+            ideaBook(r.get("ideabook_id")).followers.add(r.requireLogin());
+            return "";
+        });
+        route("IdeaBook/unfollow", r -> {
+            ideaBook(r.get("ideabook_id")).followers.remove(r.requireLogin());
+            return "";
         });
         route("IdeaBook/List", r -> notePage(ideaBookNotes(ideaBook(r.get("ideabook_id"))), r));
         route("photo/favoritetag", r -> {
