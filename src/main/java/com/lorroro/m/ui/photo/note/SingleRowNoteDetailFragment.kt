@@ -373,8 +373,9 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
             it.run {
                 // second carries the page the response was requested for. A response for any other
                 // page is not applied and leaves page unchanged, so a late reply after
-                // refreshPhotoDetail reset page to 1 cannot be appended.
-                if (second == page) {
+                // refreshPhotoDetail reset page to 1 cannot be appended. An answer without data (an
+                // error code) is dropped, as the error path took it before.
+                if (second == page && first.data != null) {
                     // Page 1 replaces the list and later pages append to it. page advances only
                     // after a matching response, so onLoadMore asks for the next page number.
                     if (page == 1) {
@@ -749,7 +750,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         DoWithGio(photoInfo, rela.noteTagEntity)
         simpleCommentViewHolder = DetailCommentsViewHolder(
             LayoutInflater.from(context)
-                .inflate(R.layout.item_detail_comments, viewBinding.llContent, false)
+                .inflate(R.layout.detailnew_item_simple_comments, viewBinding.llContent, false)
         )
         // This local copy shadows the field. Its act_from comes from the page and its pid is the
         // note id, and it is used for the comment like, user and child-comment actions below.
