@@ -9,10 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.ContentInfo;
@@ -30,15 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 /**
  * A note collected on its page goes, through the collect dialog, into a new idea book; the collections screen
- * (/me/favorite/FavoriteActivity) and the idea book's page (/ideabook/detail) list it. Another user's idea book is followed
- * and unfollowed on its page.
+ * (/me/favorite/FavoriteActivity) and the idea book's page (/ideabook/detail) list it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
@@ -94,31 +87,6 @@ public class CollectionTest {
         TestHost.idleUntil(() -> texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
         assertEquals("客厅灵感", ((TextView) detail.findViewById(R.id.tvIdeaBookName)).getText().toString());
         assertTrue(texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
-    }
-
-    @Test
-    public void anotherUsersIdeaBookIsFollowedAndUnfollowedOnItsPage() throws Exception {
-        TestHost.home();
-        HttpURLConnection create = (HttpURLConnection) new URL(System.getProperty("lorroro.server") + "IdeaBook/create").openConnection();
-        create.setDoOutput(true);
-        create.setRequestProperty("Cookie", "hhz_token=" + server.account("13800000003")[1]);
-        create.getOutputStream().write("name=北窗的灵感&description=&is_private=0".getBytes(StandardCharsets.UTF_8));
-        create.getInputStream().close();
-        IdeaBookInfo info = new IdeaBookInfo();
-        info.ideabook_id = Long.parseLong(server.ideaBookId("北窗的灵感"));
-        RouteNavigator.openIdeaBookDetail("test", info, "", "", null, 0);
-        Activity detail = Robolectric.buildActivity(CollectionDetailActivity.class, TestHost.nextStarted()).setup().get();
-        View follow = detail.findViewById(R.id.ivTopAttent);
-        TestHost.idleUntil(() -> "北窗的灵感".equals(((TextView) detail.findViewById(R.id.tvIdeaBookName)).getText().toString()));
-
-        follow.performClick();
-        TestHost.idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已关注\n", texts(follow));
-
-        follow.performClick(); // a followed book asks first
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_one).performClick();
-        TestHost.idleUntil(() -> "关注\n".equals(texts(follow)));
-        assertEquals("关注\n", texts(follow));
     }
 
     private static String texts(View view) {

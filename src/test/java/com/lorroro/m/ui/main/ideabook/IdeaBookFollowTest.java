@@ -1,0 +1,78 @@
+package com.lorroro.m.ui.main.ideabook;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.entity.IdeaBookInfo;
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.main.ideabook.ideaBookDetail.CollectionDetailActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Another user's idea book is followed and unfollowed on its page (/ideabook/detail). */
+@RunWith(RobolectricTestRunner.class)
+public class IdeaBookFollowTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestHost.standInServer();
+    }
+
+    @Test
+    public void anotherUsersIdeaBookIsFollowedAndUnfollowed() throws Exception {
+        TestHost.home();
+        HttpURLConnection create = (HttpURLConnection) new URL(System.getProperty("lorroro.server") + "IdeaBook/create").openConnection();
+        create.setDoOutput(true);
+        create.setRequestProperty("Cookie", "hhz_token=" + server.account("13800000003")[1]);
+        create.getOutputStream().write("name=北窗的灵感&description=&is_private=0".getBytes(StandardCharsets.UTF_8));
+        create.getInputStream().close();
+        IdeaBookInfo info = new IdeaBookInfo();
+        info.ideabook_id = Long.parseLong(server.ideaBookId("北窗的灵感"));
+        RouteNavigator.openIdeaBookDetail("test", info, "", "", null, 0);
+        Activity detail = Robolectric.buildActivity(CollectionDetailActivity.class, TestHost.nextStarted()).setup().get();
+        View follow = detail.findViewById(R.id.iv_top_attent);
+        TestHost.idleUntil(() -> "北窗的灵感".equals(((TextView) detail.findViewById(R.id.tvIdeaBookName)).getText().toString()));
+
+        follow.performClick();
+        TestHost.idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已关注\n", texts(follow));
+
+        follow.performClick(); // a followed book asks first
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_one).performClick();
+        TestHost.idleUntil(() -> "关注\n".equals(texts(follow)));
+        assertEquals("关注\n", texts(follow));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
