@@ -108,7 +108,7 @@ public class CollectionTest {
         info.ideabook_id = Long.parseLong(server.ideaBookId("北窗的灵感"));
         RouteNavigator.openIdeaBookDetail("test", info, "", "", null, 0);
         Activity detail = Robolectric.buildActivity(CollectionDetailActivity.class, TestHost.nextStarted()).setup().get();
-        View follow = detail.findViewById(R.id.ivTopAttent);
+        View follow = detail.findViewById(R.id.iv_top_attent);
         TestHost.idleUntil(() -> "北窗的灵感".equals(((TextView) detail.findViewById(R.id.tvIdeaBookName)).getText().toString()));
 
         follow.performClick();
