@@ -101,12 +101,12 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
     val commentsLiveData = MutableLiveData<ApiModel<ApiList<CommentInfo>>>()
 
     // The single-row note page's signals between its activity and fragment: the idea-book result
-    // closes the collect dialog, an edited note comes back (null: reload it), a collect succeeded.
+    // closes the collect dialog, an edited note comes back (null: reload it), a collect succeeded,
+    // the note's header is in view (the activity handles screenshots only then).
     private val closeCollect = MutableLiveData<Any?>()
     private val collectSuccess = MutableLiveData<Any?>()
     private val notePhotoInfo = MutableLiveData<com.entity.PhotoInfo?>()
     private val enableScreenShot = MutableLiveData<Boolean>()
-    private val headerVisible = MutableLiveData<Boolean>()
 
     fun closeCollectLiveData() = closeCollect
     fun addToIdeaBookLiveData() = closeCollect
@@ -114,7 +114,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun photoInfoLiveData() = notePhotoInfo
     fun refreshNoteLiveData() = notePhotoInfo
     fun enableScreenShotLiveData() = enableScreenShot
-    fun headerVisibility() = headerVisible
+    fun headerVisibility() = enableScreenShot
 
     /**
      * Keeps the same order as dataList, including null contentInfo entries, so an index in the
