@@ -1,7 +1,7 @@
 package com.lorroro.m.entity;
 
-import com.lorroro.m.ui.bean.BannerArticle;
-import com.lorroro.m.ui.bean.BannerGuide;
+import com.entity.BannerArticle;
+import com.entity.BannerGuide;
 
 import java.util.ArrayList;
 

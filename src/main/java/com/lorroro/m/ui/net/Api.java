@@ -209,6 +209,13 @@ public interface Api {
         Call<ApiModel> bindOldPhotoToActivity(@Field("hhz_token") String token, @Field("activity_id") String activityId, @Field("photo_id") String photoId);
     }
 
+    interface PhotoLink {
+        //图片的内链: the article and guides that a photo links to (BrowseImgFragment); written from its call, not served
+        @FormUrlEncoded
+        @POST("Photo/getRelevance")
+        Observable<ApiModel<com.lorroro.m.entity.GuideListEntity.GuidesInfo>> getPhotoLink(@Field("hhz_token") String token, @Field("photo_id") String photoId);
+    }
+
     interface NetUtilMuti {
         //发布前的敏感词检查 (EditReleaseActivity)
         @FormUrlEncoded

@@ -32,9 +32,9 @@ import com.lorroro.m.R;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.CommentInfo;
+import com.entity.CommentInfo;
 import com.lorroro.m.entity.GuideListEntity;
-import com.lorroro.m.entity.HotAndNewCommentList;
+import com.entity.HZUserInfo;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.NewDetialImage;
 import com.lorroro.m.ui.acitivty.EditReleaseActivity;
@@ -42,25 +42,32 @@ import androidx.lifecycle.ViewModelProvider;
 import com.entity.FromAnalysisInfo;
 import com.entity.UserManagerBean;
 import com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook.ChooseIdeaBookActivity;
-import com.lorroro.m.ui.adapter.RelativeArticleAdapter;
-import com.lorroro.m.ui.bean.DiscoveryInfo;
-import com.lorroro.m.ui.bean.PostResultWithId;
-import com.lorroro.m.ui.bean.Rows;
+import com.lorroro.m.ui.main.article.articleDetail.RelativeArticleAdapter;
+import com.entity.DiscoveryInfo;
 import com.lorroro.m.ui.eventbus.ImageRefreshEvent;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.FlipImageActivity;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
-import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel;
+import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModelNew;
 import com.lorroro.m.ui.viewModel.CommentListViewModel;
+import com.lorroro.m.ui.viewModel.DeleteViewModel;
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.ImageLikeViewModel;
+import com.lorroro.m.ui.viewModel.SocialActionViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
+import com.lorroro.m.ui.net.Api;
+import com.lorroro.m.ui.net.RetrofitFactory;
+import com.lorroro.m.utils.AnalysisUtil;
 import com.lorroro.m.utils.CustomErrorAction;
+import com.lorroro.m.utils.Utility;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.ShareChangeableUtil;
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.m.utils.permission.RxScreenshotDetector;
+import com.lorroro.base.permission.ScreenshotDetector;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import com.hjq.gson.factory.GsonFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.orhanobut.logger.Logger;
@@ -73,10 +80,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.Observable;
-import rx.Subscriber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
@@ -162,26 +168,12 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
             actParams = getArguments().getString("act_params");
             photoId = getArguments().getString(ARG_PHOTO_ID);
         }
-        // bindToLifecycle ends the screenshot subscription together with this fragment. Events
+        // The screenshot subscription ends in onDestroy, together with this fragment. Events
         // arrive on the main thread, so the visibility flags are read there.
-        RxScreenshotDetector.start(getActivity()
-                .getApplicationContext())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<String>bindToLifecycle())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                    }
-
-                    @Override
-                    public void onNext(String s) {
+        screenshotDisposable = ScreenshotDetector.detect((AppCompatActivity) getActivity())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                         // Every page in the pager runs its own detector. The flags limit the
                         // screenshot statistic to the page that is visible while the activity is
                         // resumed, so one screenshot is counted once.
@@ -193,11 +185,10 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                                 param.put("photo_id", photoInfo.id);
                                 param.put("viewController", FlipImageActivity.class.getSimpleName());
                                 param.put("type", "normal");
-                                DialogUtil.clickStaticWithUid("screenShot", "1", param);
+                                AnalysisUtil.clickStatic("screenShot", "1", param);
                             }
                         }
-                    }
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
@@ -251,10 +242,10 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         //获取数据
         if (photoInfo != null) {
             imageDetailAdapter.setIsLoading(true);
-            imageDetailViewModel.initCommentInfo(JApplication.hhz_token, photoInfo.id);
+            initCommentInfo(photoInfo.id);
         } else {
             imageDetailAdapter.setIsLoading(true);
-            imageDetailViewModel.initCommentInfo(JApplication.hhz_token, photoId);
+            initCommentInfo(photoId);
         }
 
         // distinctUntilChanged stops the many scroll callbacks near the bottom from requesting the
@@ -264,7 +255,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                 .subscribe(lastId -> {
                     if (!TextUtils.isEmpty(lastId)) {
                         imageDetailAdapter.setIsLoading(true);
-                        commentListViewModel.loadMoreComment(JApplication.hhz_token, photoInfo.id, lastId);
+                        commentListViewModel.loadMoreComment(photoInfo.id, ++page, null);
                     }
                 });
 
@@ -275,15 +266,14 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        imageDetailViewModel = new ImageDetailViewModel();
-        commentListViewModel = new CommentListViewModel();
+        imageDetailViewModel = new ViewModelProvider(this).get(ImageDetailViewModel.class);
+        commentListViewModel = new ViewModelProvider(this).get(CommentListViewModel.class);
         imageLikeViewModel = new ImageLikeViewModel();
         userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
-        addAndDeleteCommentViewModel = new AddAndDeleteCommentViewModel();
-        imageDetailViewModel.loadingExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<Throwable>bindToLifecycle())
-                .subscribe(throwable -> {
+        addAndDeleteCommentViewModel = new ViewModelProvider(this).get(AddAndDeleteCommentViewModelNew.class);
+        socialActionViewModel = new SocialActionViewModel(toastExceptionObs);
+        deleteViewModel = new ViewModelProvider(this).get(DeleteViewModel.class);
+        imageDetailViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), throwable -> {
                     imageDetailAdapter.setIsLoading(false);
                     // When the re-login helper returns false, network exceptions show their
                     // message as a toast. All other errors show the error view, whose retry button
@@ -296,36 +286,25 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                                 loadingView.loadingComplete();
                                 imageDetailAdapter.setIsLoading(true);
                                 if (photoInfo != null) {
-                                    imageDetailViewModel.initCommentInfo(JApplication.hhz_token
-                                            , photoInfo.id);
+                                    initCommentInfo(photoInfo.id);
                                 } else {
-                                    imageDetailViewModel.initCommentInfo(JApplication.hhz_token
-                                            , photoId);
+                                    initCommentInfo(photoId);
                                 }
                             });
                         }
                     }
                 });
-        imageDetailViewModel.initCommentInfoObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ApiModel<HotAndNewCommentList>>bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(new Action1<ApiModel<HotAndNewCommentList>>() {
-                    @Override
-                    public void call(ApiModel<HotAndNewCommentList> data) {
+        imageDetailViewModel.photoListLiveData.observe(getViewLifecycleOwner(), data -> {
                         loadingView.loadingComplete();
-                        hot_is_over = data.getData().hot_is_over;
-                        // The list is cleared and refilled in place, so the adapter keeps working
-                        // on the same instance it was built with.
-                        commentInfos.clear();
-                        commentInfos.addAll(data.getData().commentInfos);
-                        imageDetailAdapter.setHotNum(data.getData().hotNum);
-                        imageDetailAdapter.setIsLoading(false);
+                        // The photo's details stand in the note detail's entity; the page reads them
+                        // as the older RowsInfo, whose fields carry the same names.
+                        RowsInfo info = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.getData()), RowsInfo.class);
                         // When the fragment was opened by id, this response is the first source of
                         // photoInfo, and the host activity is told about it. When it was opened
                         // with an object, only photo_info, share_info and counter are refreshed,
                         // and the other fields keep their passed values.
                         if (photoInfo == null) {
-                            photoInfo = data.getData().photoInfo;
+                            photoInfo = info;
                             // The photo info from the response gets the id this fragment was
                             // opened with, because later calls read photoInfo.id. If it were not
                             // set, those calls would use whatever id the response carried.
@@ -334,34 +313,37 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                             if (onGetPhotoDetailsListener != null) {
                                 onGetPhotoDetailsListener.onGetPhotoDetail(photoInfo);
                             }
-                        } else {
-                            if (data.getData().photoInfo != null) {
-                                photoInfo.photo_info = data.getData().photoInfo.photo_info;
-                                photoInfo.share_info = data.getData().photoInfo.share_info;
-                                photoInfo.counter = data.getData().photoInfo.counter;
-                            }
+                        } else if (info != null) {
+                            photoInfo.photo_info = info.photo_info;
+                            photoInfo.share_info = info.share_info;
+                            photoInfo.counter = info.counter;
                         }
+                        imageDetailAdapter.notifyDataSetChanged();
+                });
+        commentListViewModel.hotAndNewCommentLiveData.observe(getViewLifecycleOwner(), data -> {
+                        loadingView.loadingComplete();
+                        hot_is_over = String.valueOf(data.getData().hot_is_over);
+                        // The list is cleared and refilled in place, so the adapter keeps working
+                        // on the same instance it was built with.
+                        commentInfos.clear();
+                        commentInfos.addAll(data.getData().commentInfos);
+                        page = 1;
+                        imageDetailAdapter.setHotNum(data.getData().hotNum);
+                        imageDetailAdapter.setIsLoading(false);
                         imageDetailAdapter.setHot_is_over(hot_is_over);
                         imageDetailAdapter.notifyDataSetChanged();
                         is_over = data.getData().is_over;
-                    }
-                }, CustomErrorAction.recordError(throwable -> imageDetailViewModel.loadingExceptionObs.onNext(throwable))));
+                });
 
 
-        commentListViewModel.loadMoreCommentObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ApiModel<Rows<CommentInfo>>>bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
-                            commentInfos.addAll(data.getData().getRows());
+        commentListViewModel.getBaseCommentLiveData().observe(getViewLifecycleOwner(), data -> {
+                            commentInfos.addAll(data.getData().list);
                             imageDetailAdapter.setIsLoading(false);
                             imageDetailAdapter.notifyDataSetChanged();
-                            is_over = data.getData().getIs_over();
-                        }, CustomErrorAction.recordError(throwable -> commentListViewModel.toastExceptionObs.onNext(throwable))));
+                            is_over = data.getData().is_over;
+                        });
 
-        commentListViewModel.loadMoreHotCommentObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ApiModel<List<CommentInfo>>>bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        commentListViewModel.getHotCommentsLiveData().observe(getViewLifecycleOwner(), data -> {
                     hot_is_over = "1";
                     // The hot comments always take up the first hotNum entries of commentInfos.
                     // They are removed from the front and replaced with the full hot list, and
@@ -370,17 +352,16 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                     for (int i = 0; i < imageDetailAdapter.getHotNum(); i++) {
                         commentInfos.remove(0);
                     }
-                    commentInfos.addAll(0, data.getData());
-                    imageDetailAdapter.setHotNum(data.getData().size());
+                    commentInfos.addAll(0, data.getData().list);
+                    imageDetailAdapter.setHotNum(data.getData().list.size());
                     imageDetailAdapter.setIsLoading(false);
                     imageDetailAdapter.setHot_is_over(hot_is_over);
                     imageDetailAdapter.notifyDataSetChanged();
-                }, CustomErrorAction.recordError(throwable -> commentListViewModel.toastExceptionObs.onNext(throwable))));
+                });
 
-        commentListViewModel.disLikeCommentObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        disposables.add(socialActionViewModel.commentLikeResult
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     // An empty second value means the like or unlike was on the photo itself. A
                     // non-empty value is the id of the comment that changed.
                     if(TextUtils.isEmpty(data.second)){
@@ -392,12 +373,9 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                     }else{
                         for (int i = 0; i < commentInfos.size(); i++) {
                             CommentInfo commentInfo = commentInfos.get(i);
-                            if (commentInfo.id.equals(data.second)) {
-                                commentInfo.is_like = 0;
-                                // like_num is held as a string and parsed to adjust it, so a
-                                // non-numeric value throws NumberFormatException here. For
-                                // example, "5" becomes "4".
-                                commentInfo.like_num = "" + (Integer.parseInt(commentInfo.like_num) - 1);
+                            if (commentInfo.comment.id.equals(data.second)) {
+                                commentInfo.comment.is_like = 0;
+                                commentInfo.comment.like_num--;
                                 // Adapter positions are offset by the header rows, so list index i
                                 // maps to position i plus getHeaderCount(). With 3 header rows,
                                 // comment index 0 is redrawn at position 3.
@@ -406,12 +384,11 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                         }
                     }
 
-                }, CustomErrorAction.recordError(throwable -> commentListViewModel.toastExceptionObs.onNext(throwable))));
+                }));
 
-        commentListViewModel.likeCommentObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        disposables.add(socialActionViewModel.commentResult
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     if(TextUtils.isEmpty(data.second)) {
                         photoInfo.photo_info.is_liked = 1;
                         photoInfo.counter.like++;
@@ -419,25 +396,22 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                     }else{
                         for (int i = 0; i < commentInfos.size(); i++) {
                             CommentInfo commentInfo = commentInfos.get(i);
-                            if (commentInfo.id.equals(data.second)) {
-                                commentInfo.is_like = 1;
-                                commentInfo.like_num = "" + (Integer.parseInt(commentInfo.like_num) + 1);
+                            if (commentInfo.comment.id.equals(data.second)) {
+                                commentInfo.comment.is_like = 1;
+                                commentInfo.comment.like_num++;
                                 imageDetailAdapter.notifyItemChanged(i + imageDetailAdapter.getHeaderCount());
                             }
                         }
                     }
-                }, CustomErrorAction.recordError(throwable -> commentListViewModel.toastExceptionObs.onNext(throwable))));
+                }));
 
-        addAndDeleteCommentViewModel.addCommentObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<Pair<ApiModel<PostResultWithId>, CommentInfo>>bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
-                    CommentInfo addCommentInfo = data.second;
+        addAndDeleteCommentViewModel.getAddCommentResult().observe(getViewLifecycleOwner(), data -> {
+                    CommentInfo addCommentInfo = data.getSecond();
                     // The local time and the id returned by the server are stamped onto the
                     // comment that was built before sending. This lets it show without reloading
                     // the list.
-                    addCommentInfo.addtime = String.valueOf(System.currentTimeMillis());
-                    addCommentInfo.id = data.first.getData().id;
+                    addCommentInfo.comment.addtime = String.valueOf(System.currentTimeMillis());
+                    addCommentInfo.comment.id = data.getFirst().getData().id;
 
                     // The comment counter is changed only locally, to match the insert. Deleting
                     // at 402 lowers it in the same way.
@@ -452,17 +426,14 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                     replyComment = null;
                     etEditComment.setText("");
                     ToastUtil.show(JApplication.getInstance(), "评论成功");
-                }, CustomErrorAction.recordError(throwable -> addAndDeleteCommentViewModel.toastExceptionObs.onNext(throwable))));
+                });
 
-        addAndDeleteCommentViewModel.delCommentObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        addAndDeleteCommentViewModel.getDelCommentResult().observe(getViewLifecycleOwner(), data -> {
                     for (int i = 0; i < commentInfos.size(); i++) {
                         CommentInfo commentInfo = commentInfos.get(i);
                         // Comments are matched by id. Each match lowers the photo's comment
                         // counter and is removed from the list.
-                        if (commentInfo.id.equals(data.second)) {
+                        if (commentInfo.comment.id.equals(data.getSecond())) {
 
                             photoInfo.counter.comments--;
 
@@ -471,24 +442,15 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                             ToastUtil.show(JApplication.getInstance(), "删除成功");
                         }
                     }
-                }, CustomErrorAction.recordError(throwable -> addAndDeleteCommentViewModel.toastExceptionObs.onNext(throwable))));
+                });
 
-        imageDetailViewModel.requestPhotoLinkObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ApiModel<GuideListEntity.GuidesInfo>>bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> showPhotoLink(data.getData())
-                        , CustomErrorAction.recordError(throwable -> imageDetailViewModel.toastExceptionObs.onNext(throwable))));
-
-        imageDetailViewModel.delPhotoObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        deleteViewModel.photoLiveData.observe(getViewLifecycleOwner(), data -> {
                     if (onPhotoDeleteListener != null) {
                         onPhotoDeleteListener.onDelete();
                     }
 
                     EventBus.getDefault().post(new UserManagerBean(0, 0));
-                }, CustomErrorAction.recordError(throwable -> imageDetailViewModel.toastExceptionObs.onNext(throwable))));
+                });
 
         imageLikeViewModel.disLikePhotoObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -527,34 +489,47 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         });
 
         // Emitting an empty id clears the distinctUntilChanged memory in the paging stream, so
-        // after a failed page the same last id can be requested again. The empty value itself is
-        // dropped by the isEmpty check, so no request is made.
-        commentListViewModel.loadMoreExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.<Throwable>bindToLifecycle())
-                .subscribe((throwable) -> pageLoadObs.onNext(""));
+        // after a failed page the same last id can be requested again (the page number goes
+        // back with it). The empty value itself is dropped by the isEmpty check, so no request is made.
+        commentListViewModel.getLoadErrorLiveData().observe(getViewLifecycleOwner(), throwable -> {
+            page--;
+            pageLoadObs.onNext("");
+        });
 
         // Toast-type errors from all view models share one handler. It stops the loading indicator
         // and shows the message unless a login screen was launched instead.
-        Observable.merge(imageDetailViewModel.toastExceptionObs, imageLikeViewModel.toastExceptionObs
-                , addAndDeleteCommentViewModel.toastExceptionObs, commentListViewModel.toastExceptionObs)
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<Throwable>bindToLifecycle())
-                .subscribe((exception) -> {
+        Observer<Throwable> onToastException = (exception) -> {
                     imageDetailAdapter.setIsLoading(false);
                     if (!ReLoginUtils.LaunchLogin(exception, getActivity())) {
                         loadingView.loadingComplete();
                         ToastUtil.show(getActivity(), exception.getMessage());
                     }
-                });
+                };
+        // The view models on coroutines (comments, photo delete) report through the one app-wide toast event.
+        addAndDeleteCommentViewModel.getToastEvent().observe(getViewLifecycleOwner(), onToastException);
+        imageLikeViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<Throwable>bindToLifecycle())
+                .subscribe(onToastException::onChanged);
+        disposables.add(toastExceptionObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onToastException::onChanged));
 
-        Observable.merge(imageDetailViewModel.photoDeletedObs, imageLikeViewModel.photoDeletedObs, addAndDeleteCommentViewModel.objectDeleteObs, commentListViewModel.photoDeletedObs)
+        imageLikeViewModel.photoDeletedObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ApiModel>bindToLifecycle())
+                .compose(this.<ApiModel<String>>bindToLifecycle())
                 .subscribe((data) -> {
                     // 9：图片不存在
                     if (data.getCode() == 9) {
                         ToastUtil.show(JApplication.getInstance(), "图片不存在或者已被删除");
                     }
                 });
+    }
+
+    /**
+     * Loads the photo's details and its first comment page.
+     */
+    private void initCommentInfo(String id) {
+        imageDetailViewModel.getPhotoDetails(id, null, null);
+        commentListViewModel.initCommentInfo(id, null);
     }
 
     @Override
@@ -614,9 +589,21 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         rvPhotoComment.removeOnScrollListener(onScrollListener);
+        disposables.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        screenshotDisposable.dispose();
     }
 
     PublishSubject<String> pageLoadObs = PublishSubject.create();
+    /** The page of regular comments last asked for; the first comes with the photo's comment info. */
+    private int page = 1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable screenshotDisposable;
+    private final io.reactivex.subjects.PublishSubject<Throwable> toastExceptionObs = io.reactivex.subjects.PublishSubject.create();
 
     //滚动监听
     RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
@@ -631,7 +618,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                 // The next page is keyed by the id of the last loaded comment. It is requested
                 // only while is_over is 0, and never when the list is empty.
                 if (commentInfos.size() > 0 && is_over == 0) {
-                    pageLoadObs.onNext(commentInfos.get(commentInfos.size() - 1).id);
+                    pageLoadObs.onNext(commentInfos.get(commentInfos.size() - 1).comment.id);
                 }
             }
         }
@@ -654,21 +641,22 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                     isAction = true;
                     String content = etEditComment.getText().toString().trim();
                     CommentInfo addCommentInfo = new CommentInfo();
-                    addCommentInfo.uid = JApplication.uid;
-                    addCommentInfo.content = content;
-                    addCommentInfo.user_nick = JApplication.userDataInfo.nick;
-                    addCommentInfo.avatar = JApplication.userDataInfo.avatar;
-                    addCommentInfo.is_like = 0;
-                    addCommentInfo.like_num = "0";
-                    // A reply sends type "2" with the parent comment id and the parent author as
-                    // to_uid. A top-level comment sends type "1" with "0" for both.
+                    // The comment's own fields stand in its comment part, its author in user_info.
+                    addCommentInfo.comment = new CommentInfo.Comment();
+                    addCommentInfo.user_info = new HZUserInfo();
+                    addCommentInfo.comment.uid = JApplication.uid;
+                    addCommentInfo.comment.content = content;
+                    addCommentInfo.user_info.nick = JApplication.userDataInfo.nick;
+                    addCommentInfo.user_info.avatar = JApplication.userDataInfo.avatar;
+                    addCommentInfo.comment.is_like = 0;
+                    addCommentInfo.comment.like_num = 0;
+                    // A reply sends type "2" with the parent comment id. A top-level comment sends
+                    // type "1" with "0".
                     if (replyComment != null) {
                         addCommentInfo.replay_info = replyComment;
-                        addCommentInfo.to_uid = replyComment.uid;
-                        addAndDeleteCommentViewModel.addComment(JApplication.hhz_token, "2", replyComment.id, photoInfo.id, content, actFrom, actParams, addCommentInfo);
+                        addAndDeleteCommentViewModel.addComment("2", replyComment.comment.id, photoInfo.id, content, fromAnalysisInfo(), addCommentInfo);
                     } else {
-                        addCommentInfo.to_uid = "0";
-                        addAndDeleteCommentViewModel.addComment(JApplication.hhz_token, "1", "0", photoInfo.id, content, actFrom, actParams, addCommentInfo);
+                        addAndDeleteCommentViewModel.addComment("1", "0", photoInfo.id, content, fromAnalysisInfo(), addCommentInfo);
                     }
                 }
             }
@@ -689,12 +677,12 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         public void onClick(View v) {
             CommentInfo commentInfo = (CommentInfo) v.getTag(R.id.tag_item);
             // A comment that is already liked gets unliked, and any other comment gets liked.
-            if (commentInfo.is_like == 1) {
+            if (commentInfo.comment.is_like == 1) {
                 //取消点赞
-                commentListViewModel.commentLikeOrDisLike(JApplication.hhz_token, false, "11", photoInfo.id, commentInfo.id, actFrom, actParams);
+                socialActionViewModel.unlikeComment("11", photoInfo.id, commentInfo.comment.id, fromAnalysisInfo());
             } else {
                 //点赞
-                commentListViewModel.commentLikeOrDisLike(JApplication.hhz_token, true, "11", photoInfo.id, commentInfo.id, actFrom, actParams);
+                socialActionViewModel.likeComment("11", photoInfo.id, commentInfo.comment.id, fromAnalysisInfo());
             }
         }
     };
@@ -703,7 +691,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         @Override
         public void onClick(View v) {
             if (photoInfo != null) {
-                ChooseIdeaBookActivity.LaunchChooseIdeaBookActivity(getActivity(), photoInfo.photo_info.pic_url,
+                ChooseIdeaBookActivity.LaunchChooseIdeaBookActivity(getActivity(), photoInfo.photo_info.image_list.get(0).pic_url,
                         photoInfo.photo_info.remark, photoInfo.id, actFrom, actParams);
             }
         }
@@ -713,7 +701,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         @Override
         public void onClick(View v) {
             CommentInfo commentInfo = (CommentInfo) v.getTag(R.id.tag_item);
-            RouterBase.toUserCenter(commentInfo.uid, getActivity().getClass().getSimpleName(), null, null, null);
+            RouterBase.toUserCenter(commentInfo.comment.uid, getActivity().getClass().getSimpleName(), null, null, null);
         }
     };
 
@@ -790,7 +778,11 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                 // Requests the link data when dataPhotoLink is null, and otherwise shows the held
                 // value.
                 if (dataPhotoLink == null) {
-                    imageDetailViewModel.requestPhotoLink(JApplication.hhz_token, photoInfo.id);
+                    RetrofitFactory.createFastJsonClass(Api.PhotoLink.class).getPhotoLink(JApplication.hhz_token, photoInfo.id)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(BrowseImgFragment.this.<ApiModel<GuideListEntity.GuidesInfo>>bindToLifecycle())
+                            .subscribe(data -> showPhotoLink(data.getData()), throwable -> toastExceptionObs.onNext(Utility.parseException(throwable)));
                 } else {
                     showPhotoLink(dataPhotoLink);
                 }
@@ -826,14 +818,14 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener onHotMoreClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            commentListViewModel.loadMoreHotComment(JApplication.hhz_token, photoInfo.id);
+            commentListViewModel.loadMoreHotComment(photoInfo.id);
         }
     };
 
     //显示内链
     private void showPhotoLink(GuideListEntity.GuidesInfo data) {
         View v = View.inflate(getActivity(), R.layout.layout_link, null);
-        Dialog dialog = DialogUtil.getDiaplaySizeDialog(getActivity(), v);
+        Dialog dialog = DialogUtil.getDialog(getActivity(), v);
         TextView view = (TextView) dialog.findViewById(R.id.vh_tv_title);
         ImageView vh_iv_back = (ImageView) dialog.findViewById(R.id.vh_iv_back);
         RecyclerView rvRela = (RecyclerView) dialog.findViewById(R.id.rvRela);
@@ -843,18 +835,18 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
 
         ArrayList<DiscoveryInfo> relativeList = new ArrayList<>();
 
-        // The article, when present, comes first as type 2, followed by each guide as type 3.
+        // The article, when present, comes first as a house card, followed by each guide as a guide card.
         if (data.article != null) {
             DiscoveryInfo discoveryInfo = new DiscoveryInfo();
             discoveryInfo.article = data.article;
-            discoveryInfo.type = 2;
+            discoveryInfo.type = DiscoveryInfo.BANNER_TYPE_ALLHOUSE;
             relativeList.add(discoveryInfo);
         }
         if (data.guide_list != null) {
             for (int i = 0; i < data.guide_list.size(); i++) {
                 DiscoveryInfo discoveryInfo = new DiscoveryInfo();
                 discoveryInfo.guide = data.guide_list.get(i);
-                discoveryInfo.type = 3;
+                discoveryInfo.type = DiscoveryInfo.BANNER_TYPE_GUIDE;
                 relativeList.add(discoveryInfo);
             }
         }
@@ -881,7 +873,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
             Logger.t("debugtag").d("1111");
             tvDelete.setVisibility(View.VISIBLE);
             tvReport.setVisibility(View.GONE);
-        } else if (JApplication.uid.equals(commentInfo.uid)) {
+        } else if (JApplication.uid.equals(commentInfo.comment.uid)) {
             Logger.t("debugtag").d("2222");
             tvDelete.setVisibility(View.VISIBLE);
         } else {
@@ -890,7 +882,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         }
         // On your own comment, reply and report are hidden. On other people's comments, both are
         // shown.
-        if (JApplication.uid.equals(commentInfo.uid)) {
+        if (JApplication.uid.equals(commentInfo.comment.uid)) {
             tvReplay.setVisibility(View.GONE);
             tvReport.setVisibility(View.GONE);
         } else {
@@ -899,19 +891,19 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         }
         tvDelete.setOnClickListener(view -> {
             dialog.cancel();
-            addAndDeleteCommentViewModel.delComment(JApplication.hhz_token, photoInfo.id, commentInfo.id);
+            addAndDeleteCommentViewModel.deleteComment(photoInfo.id, commentInfo.comment.id);
         });
         tvReplay.setOnClickListener(view -> {
             dialog.cancel();
             replyComment = commentInfo;
             etEditComment.setText("");
-            etEditComment.setHint("评论：" + commentInfo.user_nick);
+            etEditComment.setHint("评论：" + commentInfo.user_info.nick);
             KeyboardUtils.showKeyboard(etEditComment.getContext());
         });
         tvCopy.setOnClickListener(view -> {
             dialog.cancel();
             ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(commentInfo.content);
+            cmb.setText(commentInfo.comment.content);
             ToastUtil.show(getActivity(), "文本已复制到剪贴板！");
         });
         tvCancel.setOnClickListener(view -> dialog.cancel());
@@ -919,7 +911,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         tvReport.setOnClickListener(view -> {
             // The report target is the comment id with a "cmt_id:" prefix. Photo reports at 942
             // use "photo_id:".
-            RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "cmt_id:" + commentInfo.id, "", false);
+            RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "cmt_id:" + commentInfo.comment.id, "", false);
             dialog.cancel();
         });
     }
@@ -938,26 +930,26 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         KeyboardUtils.hideKeyboard(etEditComment.getContext());
         String content = etEditComment.getText().toString().trim();
         CommentInfo addCommentInfo = new CommentInfo();
-        addCommentInfo.uid = JApplication.uid;
-        addCommentInfo.content = content;
-        addCommentInfo.user_nick = JApplication.userDataInfo.nick;
-        addCommentInfo.avatar = JApplication.userDataInfo.avatar;
-        addCommentInfo.user_type = JApplication.userDataInfo.type;
-        addCommentInfo.is_like = 0;
-        addCommentInfo.like_num = "0";
+        addCommentInfo.comment = new CommentInfo.Comment();
+        addCommentInfo.user_info = new HZUserInfo();
+        addCommentInfo.comment.uid = JApplication.uid;
+        addCommentInfo.comment.content = content;
+        addCommentInfo.user_info.nick = JApplication.userDataInfo.nick;
+        addCommentInfo.user_info.avatar = JApplication.userDataInfo.avatar;
+        addCommentInfo.user_info.type = JApplication.userDataInfo.type;
+        addCommentInfo.comment.is_like = 0;
+        addCommentInfo.comment.like_num = 0;
         if (replyComment != null) {
             addCommentInfo.replay_info = replyComment;
-            addCommentInfo.to_uid = replyComment.uid;
-            addAndDeleteCommentViewModel.addComment(JApplication.hhz_token, "2", replyComment.id, photoInfo.id, content, actFrom, actParams, addCommentInfo);
+            addAndDeleteCommentViewModel.addComment("2", replyComment.comment.id, photoInfo.id, content, fromAnalysisInfo(), addCommentInfo);
         } else {
-            addCommentInfo.to_uid = "0";
-            addAndDeleteCommentViewModel.addComment(JApplication.hhz_token, "1", "0", photoInfo.id, content, actFrom, actParams, addCommentInfo);
+            addAndDeleteCommentViewModel.addComment("1", "0", photoInfo.id, content, fromAnalysisInfo(), addCommentInfo);
         }
     }
 
     //删除图片
     public void delPhoto() {
-        imageDetailViewModel.delPhoto(JApplication.hhz_token, photoInfo.id);
+        deleteViewModel.deletePhoto(photoInfo.id);
     }
 
     /**
@@ -966,7 +958,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshImg(ImageRefreshEvent event) {
         if (event.isRefresh()) {
-            imageDetailViewModel.initCommentInfo(JApplication.hhz_token, photoInfo.id);
+            initCommentInfo(photoInfo.id);
         }
     }
 
@@ -1068,7 +1060,16 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
     private CommentListViewModel commentListViewModel;
     private ImageLikeViewModel imageLikeViewModel;
     private UserOperationViewModel userOperationViewModel;
-    private AddAndDeleteCommentViewModel addAndDeleteCommentViewModel;
+    private AddAndDeleteCommentViewModelNew addAndDeleteCommentViewModel;
+    private SocialActionViewModel socialActionViewModel;
+    private DeleteViewModel deleteViewModel;
+
+    /** The page's statistics source (act_from) for its comment and like requests. */
+    private FromAnalysisInfo fromAnalysisInfo() {
+        FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
+        fromAnalysisInfo.act_from = actFrom;
+        return fromAnalysisInfo;
+    }
 
     /**
      * Implemented by the host activity to react after the photo has been deleted on the server.

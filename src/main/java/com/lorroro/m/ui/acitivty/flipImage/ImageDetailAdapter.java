@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.CommentInfo;
+import com.entity.CommentInfo;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.entity.PhotoTag;
 import com.lorroro.m.entity.RowsInfo;
@@ -34,7 +34,6 @@ import com.lorroro.m.router.RouterBase;
 import com.lorroro.piclooker.ui.sticker.DraggableRootView;
 import com.lorroro.piclooker.ui.sticker.FontDraggableRootView;
 import com.lorroro.m.widget.tagView.DraggableViewHelper;
-import com.lorroro.m.widget.tagView.PhotoTagViewHolder;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.CommentHolder;
@@ -54,7 +53,7 @@ import java.util.List;
  * operations), then one row per comment, then one footer. For example, 5 comments give 3 + 5 + 1 =
  * 9 items, with the footer at position 8.
  */
-public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
+public class ImageDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     /**
      * These values are matched both in getItemViewType and in onCreateViewHolder, so they must
      * stay distinct and be kept in step in both places.
@@ -163,9 +162,9 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Stays null for a type not listed below. getItemViewType only yields the five constants.
-        ViewHolder viewHolder = null;
+        RecyclerView.ViewHolder viewHolder = null;
         if(viewType == VIEW_TYPE_HEADER_IMAGE_USER) {
             viewHolder = onCreateHeaderUserView(parent);
         }else if(viewType == VIEW_TYPE_HEADER_IMAGE) {
@@ -229,7 +228,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
     /**
      * 尾部：加载中、已加载全部、空列表
      */
-    public ViewHolder onCreateBottomView(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
         return  new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer_with_loading, parent, false));
     }
 
@@ -238,14 +237,13 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
     }
 
     @Override
-    public void onViewRecycled(ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        holder.clear();
 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each header is filled only when photoInfo is non-null. Otherwise its views keep whatever
         // they showed before.
         if (holder instanceof HeaderImageViewHolder) {
@@ -301,11 +299,11 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
             BottomViewHolder bottomViewHolder = (BottomViewHolder) holder;
             // Priority order: empty list first, then loading, then all loaded.
             if(getContentItemCount() == 0) {
-                bottomViewHolder.setEmptyBottom();
+                bottomViewHolder.showCommentEmpty();
             } else if(isLoading) {
-                bottomViewHolder.setLoadingBottom();
+                bottomViewHolder.updateForSize(0);
             } else {
-                bottomViewHolder.setLoadAllBottom();
+                bottomViewHolder.showNormalTime();
             }
         }
     }
@@ -612,15 +610,14 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
 
                 }
                 for (int i = 0; photos != null && i < photos.size(); i++) {
-                    PhotoTagViewHolder viewHolder = new PhotoTagViewHolder(holder.rootView, photos.get(i), false);
+                    DraggableViewHelper.ViewHolder viewHolder = new DraggableViewHelper.ViewHolder(holder.rootView, false);
+                    viewHolder.setSummary(photos.get(i).tag, true);
                     viewHolder.setTagInfo(R.id.tag_item, photos.get(i));
-                    // An x or y of -1 in center_local means no center point is set, so the tag is
-                    // placed by the left-top point in local. An arrow value of 0 is passed as
-                    // true.
+                    // An x or y of -1 in center_local means no center point is set, and the tag is
+                    // not placed (the entity holds no left-top point). An arrow value of 0 is
+                    // passed as true.
                     if (photos.get(i).center_local.x != -1.0f && photos.get(i).center_local.y != -1.0f) {
-                        holder.draggableViewHelper.addToParent(viewHolder, photos.get(i).center_local.x, photos.get(i).center_local.y, photos.get(i).center_local.arrow == 0);
-                    } else {
-                        holder.draggableViewHelper.addToParentByLeftTop(viewHolder, photos.get(i).local.x, photos.get(i).local.y, photos.get(i).local.arrow == 0);
+                        holder.draggableViewHelper.placeChildAt(viewHolder, photos.get(i).center_local.x, photos.get(i).center_local.y, photos.get(i).center_local.arrow == 0, false);
                     }
                 }
                 if (photoInfo.photo_info.is_relevance == 1) {
