@@ -68,6 +68,10 @@ import com.lorroro.base.permission.ScreenshotDetector;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 import com.hjq.gson.factory.GsonFactory;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.entity.PhotoListInfo;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.orhanobut.logger.Logger;
@@ -296,9 +300,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                 });
         imageDetailViewModel.photoListLiveData.observe(getViewLifecycleOwner(), data -> {
                         loadingView.loadingComplete();
-                        // The photo's details stand in the note detail's entity; the page reads them
-                        // as the older RowsInfo, whose fields carry the same names.
-                        RowsInfo info = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.getData()), RowsInfo.class);
+                        RowsInfo info = toRowsInfo(data.getData());
                         // When the fragment was opened by id, this response is the first source of
                         // photoInfo, and the host activity is told about it. When it was opened
                         // with an object, only photo_info, share_info and counter are refreshed,
@@ -522,6 +524,27 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                         ToastUtil.show(JApplication.getInstance(), "图片不存在或者已被删除");
                     }
                 });
+    }
+
+    /**
+     * The photo's details stand in the note detail's entity; the page reads them as the older
+     * RowsInfo, whose fields carry the same names. Only the author's head_img and recommend_text2
+     * differ in form (lists there, strings here) and are left out.
+     */
+    private static RowsInfo toRowsInfo(PhotoListInfo photoListInfo) {
+        Gson gson = GsonFactory.newGsonBuilder().addDeserializationExclusionStrategy(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes f) {
+                return f.getDeclaringClass() == com.lorroro.m.entity.HZUserInfo.class
+                        && ("head_img".equals(f.getName()) || "recommend_text2".equals(f.getName()));
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> clazz) {
+                return false;
+            }
+        }).create();
+        return gson.fromJson(gson.toJson(photoListInfo), RowsInfo.class);
     }
 
     /**
