@@ -1224,6 +1224,11 @@ public interface Api {
      * not interchangeable.
      */
     interface UserList{
+        /** RxJava 1 form of CommunityApi's getFollowAndFans (the older AttentionAndFansModel). */
+        @FormUrlEncoded
+        @POST("Member/getFollowAndFans")
+        rx.Observable<ApiModel<com.lorroro.m.entity.UserCounter>> getFollowsAndFansCount(@Field("uid") String uid);
+
         //关注列表
         @Headers({"isCoroutinesApi:1"})
         @Nullable
@@ -3846,6 +3851,13 @@ public interface Api {
         @Nullable
         Object getVisitorView(@Field("obj_id") @Nullable String obj_id,
                 @NotNull Continuation<? super ApiModel<VisitorViewAuthority>> continuation);
+
+        /** RxJava 1 forms of CommunityApi.Visitor's getVisitorId and getSystemTime (the older GetVisitorInfoModel). */
+        @GET("visitor/getVid")
+        rx.Observable<ApiModel<com.lorroro.m.entity.VisitorInfo>> getVisitorInfo();
+
+        @GET("time")
+        rx.Observable<ApiModel<com.lorroro.m.entity.SystemTimeInfo>> getSysTime();
     }
 
 

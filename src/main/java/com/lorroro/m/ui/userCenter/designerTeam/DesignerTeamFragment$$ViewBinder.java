@@ -15,9 +15,9 @@ public class DesignerTeamFragment$$ViewBinder<T extends DesignerTeamFragment> im
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         DesignerTeamUnbinder<T> unbinder = createUnbinder(target);
-        target.mTitleView = finder.castView(finder.findRequiredView(source, R.id.mVhTvTitle, "field 'mTitleView'"), R.id.mVhTvTitle, "field 'mTitleView'");
-        target.mRecycleView = finder.castView(finder.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'"), R.id.mRecycleView, "field 'mRecycleView'");
-        target.mSwipeRefresh = finder.castView(finder.findRequiredView(source, R.id.mSwipeRefresh, "field 'mSwipeRefresh'"), R.id.mSwipeRefresh, "field 'mSwipeRefresh'");
+        target.mTitleView = finder.castView(finder.findRequiredView(source, R.id.vh_tv_title, "field 'mTitleView'"), R.id.vh_tv_title, "field 'mTitleView'");
+        target.mRecycleView = finder.castView(finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'"), R.id.recycleView, "field 'mRecycleView'");
+        target.mSwipeRefresh = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh, "field 'mSwipeRefresh'"), R.id.swipe_refresh, "field 'mSwipeRefresh'");
         target.mLoadingView = finder.castView(finder.findRequiredView(source, R.id.mLoadingView, "field 'mLoadingView'"), R.id.mLoadingView, "field 'mLoadingView'");
         return unbinder;
     }

@@ -25,12 +25,12 @@ public class BadegeViewHolder$$ViewBinder<T extends BadegeViewHolder> implements
         BadgeUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the id is absent, and castView throws if the view has another
         // type. Both name the field in the message.
-        target.ivIcon = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'");
-        target.tvOwn = (View) finder.findRequiredView(source, R.id.tvOwn, "field 'tvOwn'");
-        target.tvBadgeName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBadgeName, "field 'tvBadgeName'"), R.id.tvBadgeName, "field 'tvBadgeName'");
-        target.ivNew = (View) finder.findRequiredView(source, R.id.ivNew, "field 'ivNew'");
-        target.tvPeople = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvPeople, "field 'tvPeople'"), R.id.tvPeople, "field 'tvPeople'");
-        target.ivSelected = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivSelected, "field 'ivSelected'"), R.id.ivSelected, "field 'ivSelected'");
+        target.icon = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'");
+        target.ownView = (View) finder.findRequiredView(source, R.id.tvOwn, "field 'tvOwn'");
+        target.badgeName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBadgeName, "field 'tvBadgeName'"), R.id.tvBadgeName, "field 'tvBadgeName'");
+        target.newView = (View) finder.findRequiredView(source, R.id.ivNew, "field 'ivNew'");
+        target.peopleCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvPeople, "field 'tvPeople'"), R.id.tvPeople, "field 'tvPeople'");
+        target.selectedIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivSelected, "field 'ivSelected'"), R.id.ivSelected, "field 'ivSelected'");
         return unbinder;
     }
 
@@ -45,13 +45,13 @@ public class BadegeViewHolder$$ViewBinder<T extends BadegeViewHolder> implements
         }
 
         protected void releaseViews(T target2) {
-            target2.ivIcon = null;
-            target2.tvOwn = null;
-            target2.tvBadgeName = null;
-            target2.ivNew = null;
-            target2.tvPeople = null;
+            target2.icon = null;
+            target2.ownView = null;
+            target2.badgeName = null;
+            target2.newView = null;
+            target2.peopleCount = null;
             // Any bind call on the holder after this would dereference null fields.
-            target2.ivSelected = null;
+            target2.selectedIcon = null;
         }
 
         @Override

@@ -23,12 +23,12 @@ public class BadgeListHeadViewHolder$$ViewBinder<T extends BadgeListHeadViewHold
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ListHeadUnbinder<T> unbinder = createUnbinder(target);
-        target.ivIcon = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'");
-        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-        target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
+        target.avatar = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'");
+        target.nameView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        target.contentView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
         // rlRoot must be a RelativeLayout. The holder's constructor calls setBackgroundResource on
         // it right after binding.
-        target.rlRoot = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlRoot, "field 'rlRoot'"), R.id.rlRoot, "field 'rlRoot'");
+        target.rootLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlRoot, "field 'rlRoot'"), R.id.rlRoot, "field 'rlRoot'");
         return unbinder;
     }
 
@@ -43,10 +43,10 @@ public class BadgeListHeadViewHolder$$ViewBinder<T extends BadgeListHeadViewHold
         }
 
         protected void releaseViews(T target2) {
-            target2.ivIcon = null;
-            target2.tvName = null;
-            target2.tvContent = null;
-            target2.rlRoot = null;
+            target2.avatar = null;
+            target2.nameView = null;
+            target2.contentView = null;
+            target2.rootLayout = null;
         }
 
         @Override

@@ -21,8 +21,8 @@ public class BadgeListTitleViewHolder$$ViewBinder<T extends BadgeListTitleViewHo
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         TitleUnbinder<T> unbinder = createUnbinder(target);
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
-        target.llTitle = (View) finder.findRequiredView(source, R.id.llTitle, "field 'llTitle'");
+        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+        target.titleLayout = (View) finder.findRequiredView(source, R.id.llTitle, "field 'llTitle'");
         return unbinder;
     }
 
@@ -38,8 +38,8 @@ public class BadgeListTitleViewHolder$$ViewBinder<T extends BadgeListTitleViewHo
         }
 
         protected void releaseViews(T target2) {
-            target2.tvTitle = null;
-            target2.llTitle = null;
+            target2.titleView = null;
+            target2.titleLayout = null;
         }
 
         @Override
