@@ -331,6 +331,10 @@ public interface AnalysisAPI {
     @AnaType("goods_to_mall")
     void clickGoodsToMall();
 
+    @AnaEvent("button_click")
+    @AnaType("all_goods")
+    void clickAllGoods(@AnaParams("photo_id") String photo_id);
+
     /**
      * dislike with no fixed type. obj_type and index are ints.
      */

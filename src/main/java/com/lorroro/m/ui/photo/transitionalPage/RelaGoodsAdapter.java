@@ -16,6 +16,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.R;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -52,7 +53,6 @@ public class RelaGoodsAdapter extends BaseMultipleItemAdapter {
         return new RelaGoodsViewHolder(inflater.inflate(R.layout.item_transitional_page_rela_goods, parent, false));
     }
 
-    @Override
     public RecyclerView.ViewHolder onCreateEmptyViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
@@ -61,7 +61,7 @@ public class RelaGoodsAdapter extends BaseMultipleItemAdapter {
     public int getContentItemCount() {
         // Recomputes hasFooter on every count query, so onBindViewHolder depends on this having
         // been called. An empty or null list gives no footer and a count of 0.
-        hasFooter = goodsList != null && goodsList.size() > 0 ? 1 : 0;
+        footerCount = goodsList != null && goodsList.size() > 0 ? 1 : 0;
         return goodsList != null ? goodsList.size() : 0;
     }
 
@@ -70,7 +70,7 @@ public class RelaGoodsAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof RelaGoodsViewHolder) {
             // The footer sits one past the last goods entry. With 3 goods, positions 0 to 2 bind
             // goods and position 3 binds the button.
-            if (hasFooter == 1 && position == getContentItemCount()) {
+            if (footerCount == 1 && position == getContentItemCount()) {
                 ((RelaGoodsViewHolder) holder).bindAllButton(photoId);
             } else {
                 ((RelaGoodsViewHolder) holder).bindGoods(goodsList.get(position),fromAnalysisInfo);
@@ -101,7 +101,7 @@ public class RelaGoodsAdapter extends BaseMultipleItemAdapter {
                 // Wiki entries open wiki detail, which also needs middle_link. Every other type
                 // opens goods detail.
                 if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI){
-                    Router.openWikiDetail(v.getContext().getClass().getSimpleName(), mallGoodsInfo.id, mallGoodsInfo.middle_link,fromAnalysisInfo);
+                    RouteNavigator.openWikiOrLink(v.getContext().getClass().getSimpleName(), mallGoodsInfo.id, mallGoodsInfo.middle_link,fromAnalysisInfo);
                 }else {
                     Router.openGoodsDetail(v.getContext().getClass().getSimpleName(), mallGoodsInfo.id,fromAnalysisInfo);
                 }
@@ -111,7 +111,7 @@ public class RelaGoodsAdapter extends BaseMultipleItemAdapter {
         private void bindAllButton(String photoId) {
             allText.setVisibility(View.VISIBLE);
             // Replaces any goods image left on a recycled holder with plain white.
-            BaseHhzImageLoader.loadResource(goodsImage, R.color.white);
+            BaseHhzImageLoader.loadResourceImage(goodsImage, R.color.white);
             itemView.setOnClickListener(v -> {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).clickAllGoods(photoId);
                 GoodsListEntryParams canvasetParams = new GoodsListEntryParams()
