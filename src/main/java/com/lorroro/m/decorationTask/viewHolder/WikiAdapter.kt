@@ -43,7 +43,7 @@ class WikiAdapter(ctx: Context, listener: ItemClickListener) : RecyclerView.Adap
         if (holder is WikiViewHolder) {
             val item = dataList[position]
             // Only the first row is flagged, so its layout can differ from the rows below it.
-            holder.bind(item, position, position == 0, showDivider)
+            holder.bind(item, position)
         }
     }
 
@@ -52,8 +52,7 @@ class WikiAdapter(ctx: Context, listener: ItemClickListener) : RecyclerView.Adap
      * viewType is ignored; every row is a WikiViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WikiViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_new_decoration_task_wiki, parent, false)
-        return WikiViewHolder(view, listener)
+        return WikiViewHolder.create(parent, listener)
     }
 
 }

@@ -22,9 +22,9 @@ public class PreViewSelectPhotoAdapter$ViewHoler$$ViewBinder<T extends PreViewSe
     ViewHolerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, 2131362619, "field 'mItemIv'");
-    target.mItemIv = finder.castView(view, 2131362619, "field 'mItemIv'");
+    target.imageView = finder.castView(view, 2131362619, "field 'mItemIv'");
     view = finder.findRequiredView(source, 2131363547, "field 'mRectangleIv'");
-    target.mRectangleIv = finder.castView(view, 2131363547, "field 'mRectangleIv'");
+    target.selectMarkView = finder.castView(view, 2131363547, "field 'mRectangleIv'");
     return viewBinding;
   }
 
@@ -39,8 +39,8 @@ public class PreViewSelectPhotoAdapter$ViewHoler$$ViewBinder<T extends PreViewSe
     }
 
     protected void clearFields(T target) {
-      target.mItemIv = null;
-      target.mRectangleIv = null;
+      target.imageView = null;
+      target.selectMarkView = null;
     }
 
     @Override public final void unbind() {
