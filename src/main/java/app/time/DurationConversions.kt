@@ -1,8 +1,6 @@
 package app.time
 
 import kotlin.SinceKotlin
-import kotlin.WasExperimental
-import kotlin.internal.InlineOnly
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
@@ -12,16 +10,14 @@ import kotlin.time.toDuration
  * Whole seconds plus the sub-second part, e.g. 1.5s becomes ofSeconds(1, 500_000_000).
  */
 @SinceKotlin("1.6")
-@WasExperimental(ExperimentalTime::class)
-@InlineOnly
+@OptIn(ExperimentalTime::class)
 inline fun Duration.toJavaDuration(): java.time.Duration =
-        java.time.Duration.ofSeconds(inWholeSeconds, nanosecondsComponent.toLong())
+        java.time.Duration.ofSeconds(inWholeSeconds, toComponents { _, nanoseconds -> nanoseconds }.toLong())
 
 /**
  * Converts this instance of Java [java.time.Duration] to the [Duration] value.
  */
 @SinceKotlin("1.6")
-@WasExperimental(ExperimentalTime::class)
-@InlineOnly
+@OptIn(ExperimentalTime::class)
 inline fun java.time.Duration.toKotlinDuration(): Duration =
         seconds.toDuration(DurationUnit.SECONDS) + nano.toDuration(DurationUnit.NANOSECONDS)
