@@ -50,6 +50,16 @@ public class BaseViewModel {
         }
     }
 
+    protected <T> void analysisOnlyData(ApiModel<T> data, rx.subjects.PublishSubject<T> successObs) {
+        if (data.code == 1 && successObs != null) {
+            successObs.onNext(data.data);
+        }
+        Throwable throwable = Utility.getServerMessage(data.msg);
+        if (showErrorObs1 != null && throwable != null) {
+            showErrorObs1.onNext(throwable);
+        }
+    }
+
     //处理异常只做toast
     public void handleError(Throwable e) {
         Throwable exception = Utility.parseException(e);

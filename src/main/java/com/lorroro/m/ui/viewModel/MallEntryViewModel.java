@@ -2,13 +2,13 @@ package com.lorroro.m.ui.viewModel;
 
 import android.text.TextUtils;
 
-import com.lorroro.m.entity.ApiList;
+import com.entity.ApiList;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.MallOrderCounterSummary;
-import com.lorroro.m.entity.MallOrderSummaryInfo;
-import com.lorroro.m.entity.MallPackageInfo;
+import com.entity.MallOrderCounterSummary;
+import com.entity.MallOrderSummaryInfo;
+import com.entity.MallPackageInfo;
 import com.entity.RedPacketInfo;
-import com.lorroro.m.entity.ShopCartCounter;
+import com.entity.ShopCartCounter;
 import com.lorroro.m.ui.model.MallEntryModel;
 
 import rx.Observable;

@@ -68,6 +68,7 @@ import com.lorroro.m.ui.msg.detail.MergeDetailsActivity;
 import com.lorroro.m.ui.publish.publishBlankArticle.qrCode.ScanZebarActivity;
 import com.lorroro.m.ui.setting.SettingActivity;
 import com.lorroro.m.ui.viewModel.NoCatchViewModel;
+import com.lorroro.m.ui.viewModel.MallEntryViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import com.lorroro.m.ui.viewModel.ItemBannerViewModel;
 import com.lorroro.m.ui.viewModel.UserManagerViewModel;
@@ -202,6 +203,7 @@ public class UserManagerNewFragment extends MeFragment {
     private PersonalDotBean feedBackDotBean;
     UserManagerViewModel userManagerViewModel;
     private NoCatchViewModel noCatchViewModel;
+    private MallEntryViewModel mallEntryViewModel;
     ItemBannerViewModel itemBannerViewModel;
 
     long thisClickTime;
@@ -247,8 +249,8 @@ public class UserManagerNewFragment extends MeFragment {
             noCatchViewModel.getInfo();
 
             userManagerViewModel.loadUserDot();
-            // The order summary request (MallEntryViewModel, RxJava 1 on the older entities) is
-            // not built; setOrderCounterStatus hides the counter whatever it gets.
+            // (the user cache's isMerchant, which skipped it for merchants, stands nowhere)
+            mallEntryViewModel.getEntrySummaryInfo();
         } else {
             initGuestMode();
         }
@@ -315,6 +317,9 @@ public class UserManagerNewFragment extends MeFragment {
         userManagerViewModel = provider.get(UserManagerViewModel.class);
         itemBannerViewModel = provider.get(ItemBannerViewModel.class);
         noCatchViewModel = provider.get(NoCatchViewModel.class);
+        mallEntryViewModel = new MallEntryViewModel(null);
+        // The order summary (MallEntryViewModel's RxJava 1 subject) is shown through NoCatchViewModel's LiveData.
+        mallEntryViewModel.getEntrySummaryInfoObs.subscribe(noCatchViewModel.getMallOrderSummaryLiveData()::postValue);
         noCatchViewModel.userInfoLiveData.observe(getViewLifecycleOwner(), model -> {
                     guestLogin();
                     setData(model.data);

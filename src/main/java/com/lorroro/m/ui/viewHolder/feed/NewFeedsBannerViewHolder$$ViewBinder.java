@@ -15,9 +15,9 @@ public class NewFeedsBannerViewHolder$$ViewBinder<T extends NewFeedsBannerViewHo
   public Unbinder bind(Finder finder, final T target, Object source)
   {
     NewFeedsBannerViewHolder$$ViewBinder.BannerHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.simpleDraweeView = finder.<HhzImageView>castView(finder.<View>findRequiredView(source, 2131362759, "field 'simpleDraweeView'"), 2131362759, "field 'simpleDraweeView'");
+    target.bannerImage = finder.<HhzImageView>castView(finder.<View>findRequiredView(source, 2131362759, "field 'simpleDraweeView'"), 2131362759, "field 'simpleDraweeView'");
     // tvLine is used only as a plain View, so no cast is needed.
-    target.tvLine = finder.<View>findRequiredView(source, 2131365042, "field 'tvLine'");
+    target.lineView = finder.<View>findRequiredView(source, 2131365042, "field 'tvLine'");
     return unbinder;
   }
 
@@ -39,8 +39,8 @@ public class NewFeedsBannerViewHolder$$ViewBinder<T extends NewFeedsBannerViewHo
       this.holder = holder;
     }
     protected void clearFields(T target) {
-      target.simpleDraweeView = null;
-      target.tvLine = null;
+      target.bannerImage = null;
+      target.lineView = null;
     }
 
     @Override

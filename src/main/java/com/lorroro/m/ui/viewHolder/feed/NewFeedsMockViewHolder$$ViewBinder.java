@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.aliyun.apsaravideo.R;
-import com.lorroro.m.widget.FeedLableView;
+import com.alvolia.commonui.widget.FeedLableView;
 import com.lorroro.m.widget.FeedUserInfoView;
 import com.lorroro.m.widget.InterRactiveOperation;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -34,25 +34,25 @@ public class NewFeedsMockViewHolder$$ViewBinder<T extends NewFeedsMockViewHolder
 
 
         // 绑定控件
-        target.lableView = (FeedLableView) finder.castView((View) finder.findRequiredView(source, 2131363658, "field 'lableView'")
+        target.feedLable = (FeedLableView) finder.castView((View) finder.findRequiredView(source, 2131363658, "field 'lableView'")
                 , 2131363658, "field 'lableView'");
         target.userInfoView = (FeedUserInfoView) finder.castView((View) finder.findRequiredView(source, 2131365250, "field 'userInfoView'")
                 , 2131365250, "field 'userInfoView'");
-        target.tvPhotoDescribe = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365100, "field 'tvPhotoDescribe'")
+        target.describeText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365100, "field 'tvPhotoDescribe'")
                 , 2131365100, "field 'tvPhotoDescribe'");
-        target.ivPhoto = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'")
+        target.photoImage = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'")
                 , R.id.iv_photo, "field 'ivPhoto'");
         // rlLink is declared as plain View, so no castView step is needed.
-        target.rlLink = (View) finder.findRequiredView(source, 2131363789, "field 'rlLink'");
-        target.tvLink = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365045, "field 'tvLink'")
+        target.linkView = (View) finder.findRequiredView(source, 2131363789, "field 'rlLink'");
+        target.linkText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365045, "field 'tvLink'")
                 , 2131365045, "field 'tvLink'");
-        target.irOperation = (InterRactiveOperation) finder.castView((View) finder.findRequiredView(source, 2131362616, "field 'irOperation'")
+        target.operation = (InterRactiveOperation) finder.castView((View) finder.findRequiredView(source, 2131362616, "field 'irOperation'")
                 , 2131362616, "field 'irOperation'");
-        target.llComment = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131363284, "field 'llComment'")
+        target.commentContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131363284, "field 'llComment'")
                 , 2131363284, "field 'llComment'");
-        target.rlComment = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131363765, "field 'rlComment'")
+        target.commentLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131363765, "field 'rlComment'")
                 , 2131363765, "field 'rlComment'");
-        target.rlVideo = (FrameLayout) finder.castView((View) finder.findRequiredView(source, 2131363823, "field 'rlVideo'")
+        target.videoContainer = (FrameLayout) finder.castView((View) finder.findRequiredView(source, 2131363823, "field 'rlVideo'")
                 , 2131363823, "field 'rlVideo'");
 
         return unbinder;
@@ -75,16 +75,16 @@ public class NewFeedsMockViewHolder$$ViewBinder<T extends NewFeedsMockViewHolder
          */
         protected void clearFields(T target) {
 
-            target.lableView = null;
+            target.feedLable = null;
             target.userInfoView = null;
-            target.tvPhotoDescribe = null;
-            target.ivPhoto = null;
-            target.rlLink = null;
-            target.tvLink = null;
-            target.irOperation = null;
-            target.llComment = null;
-            target.rlComment = null;
-            target.rlVideo = null;
+            target.describeText = null;
+            target.photoImage = null;
+            target.linkView = null;
+            target.linkText = null;
+            target.operation = null;
+            target.commentContainer = null;
+            target.commentLayout = null;
+            target.videoContainer = null;
         }
 
         @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.lorroro.m.widget.FeedLableView;
+import com.alvolia.commonui.widget.FeedLableView;
 import com.lorroro.m.widget.FeedUserInfoView;
 
 /**
@@ -27,17 +27,17 @@ public class NewFeedsQustionViewHolder$$ViewBinder<T extends NewFeedsQustionView
 
 
         // 绑定控件
-        target.rlFeedLable = (FeedLableView) finder.castView((View) finder.findRequiredView(source, 2131363658, "field 'rlFeedLable'")
+        target.feedLable = (FeedLableView) finder.castView((View) finder.findRequiredView(source, 2131363658, "field 'rlFeedLable'")
                 , 2131363658, "field 'rlFeedLable'");
         target.userInfoView = (FeedUserInfoView) finder.castView((View) finder.findRequiredView(source, 2131365250, "field 'userInfoView'")
                 , 2131365250, "field 'userInfoView'");
-        target.tvQustionTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364672, "field 'tvQustionTitle'")
+        target.titleText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364672, "field 'tvQustionTitle'")
                 , 2131364672, "field 'tvQustionTitle'");
-        target.tvQustionContent = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364671, "field 'tvQustionContent'")
+        target.contentText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364671, "field 'tvQustionContent'")
                 , 2131364671, "field 'tvQustionContent'");
 
-        target.mTvPraise = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365103, "field 'mTvPraise'"), 2131365103, "field 'mTvPraise'");
-        target.mTvComm = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364908, "field 'mTvComm'"), 2131364908, "field 'mTvComm'");
+        target.praiseText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365103, "field 'mTvPraise'"), 2131365103, "field 'mTvPraise'");
+        target.commentText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364908, "field 'mTvComm'"), 2131364908, "field 'mTvComm'");
 
 
         return unbinder;
@@ -59,12 +59,12 @@ public class NewFeedsQustionViewHolder$$ViewBinder<T extends NewFeedsQustionView
          */
         protected void clearFields(T target) {
 
-            target.rlFeedLable = null;
+            target.feedLable = null;
             target.userInfoView = null;
-            target.tvQustionTitle = null;
-            target.tvQustionContent = null;
-            target.mTvComm = null;
-            target.mTvPraise = null;
+            target.titleText = null;
+            target.contentText = null;
+            target.commentText = null;
+            target.praiseText = null;
         }
 
         @Override

@@ -16,14 +16,14 @@ public class NewFeedsSignetViewHolder$$ViewBinder<T extends NewFeedsSignetViewHo
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         NewFeedsSignetViewHolder$$ViewBinder.SignetHolderUnbinder<T> unbinder = this.createUnbinder(target);
-        target.irOperation = finder.castView(finder.findRequiredView(source, 2131362616, "field 'irOperation'"), 2131362616, "field 'irOperation'");
-        target.ivCoverBg = finder.castView(finder.findRequiredView(source, 2131362881, "field 'ivCoverBg'"), 2131362881, "field 'ivCoverBg'");
-        target.ivCover = finder.castView(finder.findRequiredView(source, 2131362880, "field 'ivCover'"), 2131362880, "field 'ivCover'");
-        target.tvDesc = finder.castView(finder.findRequiredView(source, 2131364426, "field 'tvDesc'"), 2131364426, "field 'tvDesc'");
-        target.llComment = finder.castView(finder.findRequiredView(source, 2131363284, "field 'llComment'"), 2131363284, "field 'llComment'");
-        target.rlComment = finder.castView(finder.findRequiredView(source, 2131363765, "field 'rlComment'"), 2131363765, "field 'rlComment'");
-        target.userInfoView = finder.castView(finder.findRequiredView(source, 2131365250, "field 'userInfoView'"), 2131365250, "field 'userInfoView'");
-        target.rlFeedLable = finder.castView(finder.findRequiredView(source, 2131363658, "field 'rlFeedLable'"), 2131363658, "field 'rlFeedLable'");
+        target.operation = finder.castView(finder.findRequiredView(source, 2131362616, "field 'irOperation'"), 2131362616, "field 'irOperation'");
+        target.coverBgImage = finder.castView(finder.findRequiredView(source, 2131362881, "field 'ivCoverBg'"), 2131362881, "field 'ivCoverBg'");
+        target.coverImage = finder.castView(finder.findRequiredView(source, 2131362880, "field 'ivCover'"), 2131362880, "field 'ivCover'");
+        target.desc = finder.castView(finder.findRequiredView(source, 2131364426, "field 'tvDesc'"), 2131364426, "field 'tvDesc'");
+        target.commentLayout = finder.castView(finder.findRequiredView(source, 2131363284, "field 'llComment'"), 2131363284, "field 'llComment'");
+        target.commentContainer = finder.castView(finder.findRequiredView(source, 2131363765, "field 'rlComment'"), 2131363765, "field 'rlComment'");
+        target.userView = finder.castView(finder.findRequiredView(source, 2131365250, "field 'userInfoView'"), 2131365250, "field 'userInfoView'");
+        target.labelView = finder.castView(finder.findRequiredView(source, 2131363658, "field 'rlFeedLable'"), 2131363658, "field 'rlFeedLable'");
         return unbinder;
     }
 
@@ -52,14 +52,14 @@ public class NewFeedsSignetViewHolder$$ViewBinder<T extends NewFeedsSignetViewHo
          * Nulls every bound field so the holder no longer references its views.
          */
         protected void releaseViews(T target) {
-            target.irOperation = null;
-            target.ivCoverBg = null;
-            target.ivCover = null;
-            target.tvDesc = null;
-            target.llComment = null;
-            target.rlComment = null;
-            target.userInfoView = null;
-            target.rlFeedLable = null;
+            target.operation = null;
+            target.coverBgImage = null;
+            target.coverImage = null;
+            target.desc = null;
+            target.commentLayout = null;
+            target.commentContainer = null;
+            target.userView = null;
+            target.labelView = null;
         }
     }
 }

@@ -15,8 +15,8 @@ public class NewFeedsTagViewHolder$$ViewBinder<T extends NewFeedsTagViewHolder> 
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         NewFeedsTagViewHolder$$ViewBinder.TagHolderUnbinder<T> unbinder = this.createUnbinder(target);
-        target.flowLayout = finder.castView(finder.findRequiredView(source, 2131362473, "field 'flowLayout'"), 2131362473, "field 'flowLayout'");
-        target.tvComplete = finder.castView(finder.findRequiredView(source, 2131364389, "field 'tvComplete'"), 2131364389, "field 'tvComplete'");
+        target.tagLayout = finder.castView(finder.findRequiredView(source, 2131362473, "field 'flowLayout'"), 2131362473, "field 'flowLayout'");
+        target.confirmView = finder.castView(finder.findRequiredView(source, 2131364389, "field 'tvComplete'"), 2131364389, "field 'tvComplete'");
         return unbinder;
     }
 
@@ -42,8 +42,8 @@ public class NewFeedsTagViewHolder$$ViewBinder<T extends NewFeedsTagViewHolder> 
         }
 
         protected void releaseViews(T target) {
-            target.flowLayout = null;
-            target.tvComplete = null;
+            target.tagLayout = null;
+            target.confirmView = null;
         }
     }
 }

@@ -16,11 +16,11 @@ public class TodayRecommViewHolder$$ViewBinder<T extends TodayRecommViewHolder> 
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         TodayRecommViewHolder$$ViewBinder.TodayRecommHolderUnbinder<T> unbinder = this.createUnbinder(target);
-        target.mIvTodayRecomm = finder.castView(finder.findRequiredView(source, 2131362981, "field 'mIvTodayRecomm'"), 2131362981, "field 'mIvTodayRecomm'");
-        target.mTvTitle = finder.castView(finder.findRequiredView(source, 2131365196, "field 'mTvTitle'"), 2131365196, "field 'mTvTitle'");
-        target.mTvSubTitle = finder.castView(finder.findRequiredView(source, 2131365171, "field 'mTvSubTitle'"), 2131365171, "field 'mTvSubTitle'");
-        target.mLinTitle = finder.castView(finder.findRequiredView(source, 2131363079, "field 'mLinTitle'"), 2131363079, "field 'mLinTitle'");
-        target.mRecycleView = finder.castView(finder.findRequiredView(source, 2131363550, "field 'mRecycleView'"), 2131363550, "field 'mRecycleView'");
+        target.icon = finder.castView(finder.findRequiredView(source, 2131362981, "field 'mIvTodayRecomm'"), 2131362981, "field 'mIvTodayRecomm'");
+        target.title = finder.castView(finder.findRequiredView(source, 2131365196, "field 'mTvTitle'"), 2131365196, "field 'mTvTitle'");
+        target.subtitle = finder.castView(finder.findRequiredView(source, 2131365171, "field 'mTvSubTitle'"), 2131365171, "field 'mTvSubTitle'");
+        target.titleLayout = finder.castView(finder.findRequiredView(source, 2131363079, "field 'mLinTitle'"), 2131363079, "field 'mLinTitle'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, 2131363550, "field 'mRecycleView'"), 2131363550, "field 'mRecycleView'");
         return unbinder;
     }
 
@@ -49,11 +49,11 @@ public class TodayRecommViewHolder$$ViewBinder<T extends TodayRecommViewHolder> 
          * Nulls every bound field so the holder stops referencing its views.
          */
         protected void releaseViews(T target) {
-            target.mIvTodayRecomm = null;
-            target.mTvTitle = null;
-            target.mTvSubTitle = null;
-            target.mLinTitle = null;
-            target.mRecycleView = null;
+            target.icon = null;
+            target.title = null;
+            target.subtitle = null;
+            target.titleLayout = null;
+            target.recyclerView = null;
         }
     }
 }
