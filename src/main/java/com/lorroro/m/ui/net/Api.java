@@ -81,6 +81,11 @@ public interface Api {
         @FormUrlEncoded
         @POST("Search/ask")
         Observable<ApiModel<AskList>> getAskList(@Field("hhz_token") String token, @Field("keyword") String keyword);
+
+        /** RxJava 1 form of net/retrofit/Api's searchTag (tag check; CheckTagUtils). */
+        @FormUrlEncoded
+        @POST("tag")
+        Observable<ApiModel<com.lorroro.m.ui.search.searchTag.base.CheckResult>> checkTag(@Field("keyword") String keyword);
     }
 
     interface Subscribe {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.lorroro.m.ui.acitivty.searchTag.base.AggregationActivity;
-import com.lorroro.m.ui.acitivty.searchTag.base.checkData;
 import com.lorroro.m.ui.acitivty.taglist.TagSearchResultActivity;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.m.ui.net.Api;
@@ -50,7 +49,7 @@ public class CheckTagUtils {
                                 mDialog.cancel();
                                 // Only the exact string "1" opens the aggregation page. Any other
                                 // value falls back to the tag search result page.
-                                if (((checkData) apiModel.data).is_vaild.equals("1")) {
+                                if (apiModel.data.isValid.equals("1")) {
                                     AggregationActivity.LanuchAggregationActivity(info.ctx, info.keyword);
                                 } else {
                                     TagSearchResultActivity.LaunchActivity(info.ctx, info.hideTag, info.keyword, info.isAboutPhoto,
