@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.cmic.sso.sdk.auth.AuthnHelper
 import com.cmic.sso.sdk.auth.TokenListener
-import com.lorroro.m.ui.session.SessionStore
+import com.lorroro.m.ui.account.AccountConfig
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ class PhoneOauthViewModel(application: Application) : BaseAndroidViewModel(appli
                 else -> ""
             }
 
-            SessionStore.instance.saveOperatorName(name)
+            AccountConfig.route = name
         }
 
     }
@@ -52,7 +52,7 @@ class PhoneOauthViewModel(application: Application) : BaseAndroidViewModel(appli
             if (result != null && result.has("resultCode") && result.getString("resultCode") == "103000") {
                 if (requestCode == 1) {
                     refreshOperatorInfo()
-                    SessionStore.instance.setOperatorVerified(true)
+                    AccountConfig.flag = true
                     // postValue works from any thread.
                     resultLiveData.postValue(Any())
                 }
