@@ -5,6 +5,7 @@ import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.net.retrofit.MallApi;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.utils.AnalysisUtil;
+import com.entity.MallGoodsInfo;
 
 import rx.Observable;
 
@@ -14,10 +15,10 @@ public class GoodsModel {
      * That data must be non-null.
      */
     public Observable<ApiModel<Object>> unfav(String goods_id, FromAnalysisInfo fromAnalysisInfo) {
-        return RetrofitFactory.createTapiClass(MallApi.Collect.class).unfav(goods_id, fromAnalysisInfo.act_from, AnalysisUtil.formatParamsMapToString(fromAnalysisInfo));
+        return Observable.fromCallable(() -> RetrofitFactory.createTapiClass(MallApi.Collect.class).unfavoriteGoodsSimple(goods_id, MallGoodsInfo.TYPE_COLLECT_GOODS, fromAnalysisInfo.act_from, AnalysisUtil.formatParamsMapToString(fromAnalysisInfo)).blockingFirst());
     }
 
     public Observable<ApiModel<Object>> fav(String goods_id, FromAnalysisInfo fromAnalysisInfo) {
-        return RetrofitFactory.createTapiClass(MallApi.Collect.class).fav(goods_id, fromAnalysisInfo.act_from, AnalysisUtil.formatParamsMapToString(fromAnalysisInfo));
+        return Observable.fromCallable(() -> RetrofitFactory.createTapiClass(MallApi.Collect.class).favoriteGoodsSimple(goods_id, MallGoodsInfo.TYPE_COLLECT_GOODS, fromAnalysisInfo.act_from, AnalysisUtil.formatParamsMapToString(fromAnalysisInfo)).blockingFirst());
     }
 }
