@@ -249,8 +249,8 @@ public class UserManagerNewFragment extends MeFragment {
             noCatchViewModel.getInfo();
 
             userManagerViewModel.loadUserDot();
-            // (the user cache's isMerchant, which skipped it for merchants, stands nowhere)
-            mallEntryViewModel.getEntrySummaryInfo();
+            if (!JApplication.getInstance().getCurrentUserCache().isRestricted())
+                mallEntryViewModel.getEntrySummaryInfo();
         } else {
             initGuestMode();
         }
