@@ -72,6 +72,7 @@ import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.entity.PhotoListInfo;
+import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.orhanobut.logger.Logger;
@@ -544,7 +545,10 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                 return false;
             }
         }).create();
-        return gson.fromJson(gson.toJson(photoListInfo), RowsInfo.class);
+        RowsInfo rowsInfo = gson.fromJson(gson.toJson(photoListInfo), RowsInfo.class);
+        // The older photo always came with its campaign (empty when none), which the page reads; the note detail has none.
+        rowsInfo.activity = new InjoyActivity();
+        return rowsInfo;
     }
 
     /**

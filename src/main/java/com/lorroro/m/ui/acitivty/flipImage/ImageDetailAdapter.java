@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
@@ -347,6 +348,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         HeaderUserViewHolder(View view, View.OnClickListener onPhotoUserClickListener, View.OnClickListener onAddAttentionClickLitener) {
             super(view);
+            ButterKnife.bind(this, view);
             tvUName.setOnClickListener(onPhotoUserClickListener);
             ivUIcon.setOnClickListener(onPhotoUserClickListener);
             ivAttention.setOnClickListener(onAddAttentionClickLitener);
@@ -399,6 +401,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         HeaderImageViewHolder(View view, View.OnClickListener onPhotoLinkClickLitener, NewDetialImage.OnLikePhotoListener onLikePhotoListener, final RowsInfo photoInfo) {
             super(view);
+            ButterKnife.bind(this, view);
             this.photoInfo = photoInfo;
             ivLink.setOnClickListener(onPhotoLinkClickLitener);
             // Tags here are display only and cannot be dragged.
@@ -651,6 +654,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         HeaderOperateViewHolder(View view, View.OnClickListener onCollectToIdeaBookClickListener, View.OnClickListener onPhotoShareClickListener, View.OnClickListener onPhotoCommentClickListener,View.OnClickListener onPhotoZanClickLitener, View.OnLongClickListener onPhotoDescLongClickListener) {
             super(view);
+            ButterKnife.bind(this, view);
             tvPrivateNum.setOnClickListener(onCollectToIdeaBookClickListener);
             tvShareNum.setOnClickListener(onPhotoShareClickListener);
             tvCommNum.setOnClickListener(onPhotoCommentClickListener);
