@@ -17,20 +17,20 @@ import com.lorroro.m.widget.msgview.MsgNewView;
 /**
  * Binds the row's seven views by id; a missing id throws on bind.
  */
-public class ExperienceAdapter$ExperienceSumHolder$$ViewBinder<T extends ExperienceAdapter.ExperienceSumHolder>
+public class ExperienceAdapter$ExperienceSumHolder$$ViewBinder<T extends ExperienceAdapter.ExperienceViewHolder>
         implements ViewBinder<T> {
     @Override
     public Unbinder bind(final Finder finder, T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
 
-        target.mViewSpace = finder.castView((View) finder.findRequiredView(source, R.id.view_space, "field 'mViewSpace'"), R.id.view_space, "field 'mViewSpace'");
+        target.spaceView = finder.castView((View) finder.findRequiredView(source, R.id.view_space, "field 'mViewSpace'"), R.id.view_space, "field 'mViewSpace'");
         // No castView here, because the field is declared as plain View.
-        target.mViewLine = finder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
-        target.mIvUIcon = finder.castView((View) finder.findRequiredView(source, R.id.iv_u_icon, "field 'mIvUIcon'"), R.id.iv_u_icon, "field 'mIvUIcon'");
-        target.mTvUName = finder.castView((View) finder.findRequiredView(source, R.id.tv_u_name, "field 'mTvUName'"), R.id.tv_u_name, "field 'mTvUName'");
-        target.mTvUArea = finder.castView((View) finder.findRequiredView(source, R.id.tv_u_area, "field 'mTvUArea'"), R.id.tv_u_area, "field 'mTvUArea'");
-        target.mIvEnter = finder.castView((View) finder.findRequiredView(source, R.id.iv_enter, "field 'mIvEnter'"), R.id.iv_enter, "field 'mIvEnter'");
-        target.mViewSpaceBottom = finder.castView((View) finder.findRequiredView(source, R.id.view_space_bottom, "field 'mViewSpaceBottom'"), R.id.view_space_bottom, "field 'mViewSpaceBottom'");
+        target.lineView = finder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+        target.iconView = finder.castView((View) finder.findRequiredView(source, R.id.iv_u_icon, "field 'mIvUIcon'"), R.id.iv_u_icon, "field 'mIvUIcon'");
+        target.nameView = finder.castView((View) finder.findRequiredView(source, R.id.tv_u_name, "field 'mTvUName'"), R.id.tv_u_name, "field 'mTvUName'");
+        target.areaView = finder.castView((View) finder.findRequiredView(source, R.id.tv_u_area, "field 'mTvUArea'"), R.id.tv_u_area, "field 'mTvUArea'");
+        target.enterView = finder.castView((View) finder.findRequiredView(source, R.id.iv_enter, "field 'mIvEnter'"), R.id.iv_enter, "field 'mIvEnter'");
+        target.bottomSpaceView = finder.castView((View) finder.findRequiredView(source, R.id.view_space_bottom, "field 'mViewSpaceBottom'"), R.id.view_space_bottom, "field 'mViewSpaceBottom'");
         return unbinder;
     }
 
@@ -41,7 +41,7 @@ public class ExperienceAdapter$ExperienceSumHolder$$ViewBinder<T extends Experie
         return new ExperienceSumHolderUnbinder<>(target);
     }
 
-    protected static class ExperienceSumHolderUnbinder<T extends ExperienceAdapter.ExperienceSumHolder>
+    protected static class ExperienceSumHolderUnbinder<T extends ExperienceAdapter.ExperienceViewHolder>
             implements Unbinder {
         private T target;
 
@@ -62,13 +62,13 @@ public class ExperienceAdapter$ExperienceSumHolder$$ViewBinder<T extends Experie
          */
         protected void clearFields(T target) {
 
-            target.mViewSpace = null;
-            target.mViewLine = null;
-            target.mIvUIcon = null;
-            target.mTvUName = null;
-            target.mTvUArea = null;
-            target.mIvEnter = null;
-            target.mViewSpaceBottom = null;
+            target.spaceView = null;
+            target.lineView = null;
+            target.iconView = null;
+            target.nameView = null;
+            target.areaView = null;
+            target.enterView = null;
+            target.bottomSpaceView = null;
 
         }
     }
