@@ -18,11 +18,10 @@ import com.lorroro.m.ui.acitivty.userCenter.UserCenterFragment;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.UserCenterViewModel;
-import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.widget.HHZLoadingView;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
+import androidx.lifecycle.Observer;
+import com.google.gson.Gson;
 
 /**
  * Hosts one of three child screens in R.id.fl_content, picked by the loaded user's type, and
@@ -66,16 +65,15 @@ public class MeFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        userCenterViewModel = new UserCenterViewModel();
+        userCenterViewModel = new UserCenterViewModel(getActivity().getApplication());
 
         // Results are moved to the main thread because they touch views; bindToLifecycle stops
         // delivery once this fragment's lifecycle ends.
-        userCenterViewModel.loadingExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<Throwable>bindToLifecycle())
-                .subscribe(new Action1<Throwable>() {
+        userCenterViewModel.getLastError()
+                .observe(getViewLifecycleOwner(), new Observer<Throwable>() {
                     @Override
-                    public void call(Throwable throwable) {
+                    public void onChanged(Throwable throwable) {
+                        if (throwable == null) return; // cleared on success
                         // When LaunchLogin returns false, a retry page is shown. Either way the
                         // refresh flag is set, so the next onResume reloads through its last
                         // branch.
@@ -87,7 +85,7 @@ public class MeFragment extends BaseLifeCycleSupportFragment {
                                     loadingView.showLoading();
                                     // The retry re-requests with the current global token and this
                                     // fragment's uid field.
-                                    userCenterViewModel.getUserCenter(JApplication.hhz_token, uid);
+                                    userCenterViewModel.loadUserCenter(uid);
                                 }
                             });
                             JApplication.getInstance().setNeedRefreshUserInfo(true);
@@ -97,28 +95,19 @@ public class MeFragment extends BaseLifeCycleSupportFragment {
                     }
                 });
 
-        // Failures are forwarded into loadingExceptionObs, so load errors take the same
-        // retry/relogin path as above.
-        userCenterViewModel.getUserInfoObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ApiModel<HZUserInfo>>bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                        new Action1<ApiModel<HZUserInfo>>() {
+        // Failures land in lastError, so load errors take the same retry/relogin path as above.
+        userCenterViewModel.userInfo
+                .observe(getViewLifecycleOwner(), new Observer<ApiModel<com.entity.HZUserInfo>>() {
                             @Override
-                            public void call(ApiModel<HZUserInfo> apiModel) {
+                            public void onChanged(ApiModel<com.entity.HZUserInfo> apiModel) {
                                 loadingView.loadingComplete();
-                                userInfo = apiModel.getData();
+                                userInfo = new Gson().fromJson(new Gson().toJson(apiModel.getData()), HZUserInfo.class);
                                 // Shares the loaded user globally, in addition to keeping it in
                                 // this fragment.
                                 JApplication.userDataInfo = userInfo;
                                 loadingFragmentByUser();
                             }
-                        }, CustomErrorAction.recordError(new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        userCenterViewModel.loadingExceptionObs.onNext(throwable);
-                    }
-                })));
+                        });
     }
 
     @Override
@@ -155,18 +144,18 @@ public class MeFragment extends BaseLifeCycleSupportFragment {
             currentToken = JApplication.hhz_token;
             uid = JApplication.uid;
             loadingView.showLoading();
-            userCenterViewModel.getUserCenter(JApplication.hhz_token, uid);
+            userCenterViewModel.loadUserCenter(uid);
         } else if (!uid.equals(JApplication.uid)) {
             //登录的用户已经不是当前的用户，重新登录了
             currentToken = JApplication.hhz_token;
             loadingView.showLoading();
             // The uid field is left at the old user here. loadingFragmentByUser then sees it
             // differ from the response uid and replaces the child.
-            userCenterViewModel.getUserCenter(JApplication.hhz_token, JApplication.uid);
+            userCenterViewModel.loadUserCenter(JApplication.uid);
         } else if ((currentToken != null && !currentToken.equals(JApplication.hhz_token)) || JApplication.getInstance().isNeedRefreshUserInfo()) {
             currentToken = JApplication.hhz_token;
             loadingView.showLoading();
-            userCenterViewModel.getUserCenter(JApplication.hhz_token, uid);
+            userCenterViewModel.loadUserCenter(uid);
         }
     }
 

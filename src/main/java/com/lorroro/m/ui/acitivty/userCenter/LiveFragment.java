@@ -29,17 +29,21 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorroro.m.BlackListActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.FromAnalysisInfo;
+import com.lorroro.m.entity.ShareInfoChangeable;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.homepage.me.blackList.BlackListActivity;
+import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.FansActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.ReportActivity;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.RowsInfo;
-import com.lorroro.m.ui.adapter.SpecialTabAdapter;
+import com.lorroro.m.ui.adapter.UserCenterTabAdapter;
 import com.lorroro.m.ui.bean.QuestionInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ReLoginUtils;
@@ -107,7 +111,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
     @BindView(R.id.rl_base)
     RelativeLayout rlBase;
 
-    SpecialTabAdapter adapter;
+    UserCenterTabAdapter adapter;
     private int fans;
 
     FragmentManager fragmentManager;
@@ -118,7 +122,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
     String mStartid = "";
     @Override
     protected int getFragmentLayout() {
-        return R.layout.fragment_100_center;
+        return R.layout.fragment_user_center;
     }
 
     @Override
@@ -184,15 +188,15 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
         DialogUtil.initUserSign(tvNameUser, useInfo.type);
         ivIconUser.setImageURI(Uri.parse(useInfo.avatar));
 
-        tvPicUser.setText(useInfo.photos + "");
-        tvPrivateUser.setText(useInfo.follow + "");
+        tvPicUser.setText(useInfo.counter.photo + "");
+        tvPrivateUser.setText(useInfo.counter.follow + "");
         // Display cap. For example, 150000 fans shows as 99999. Both follow handlers skip the
         // increment or decrement while fans equals 99999, so a capped count stays 99999.
         if (fans > 99999) fans = 99999;
         tvFansUser.setText(fans + "");
         // focus has to be set here, before initPopuptWindow runs. checkBlackList and check read it
         // to decide which follow controls are visible.
-        if (useInfo.is_follow == 1) {
+        if (useInfo.is_follow_new == 1) {
             focus = true;
         } else {
             focus = false;
@@ -204,7 +208,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
             tvInfoUser.setText(useInfo.profile);
         else
             tvInfoUser.setVisibility(View.INVISIBLE);
-        tvAddressUser.setText(DialogUtil.getArea(useInfo.area));
+        tvAddressUser.setText(AreaUtil.getArea(useInfo.area));
     }
 
     @Override
@@ -218,7 +222,9 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
     private void initView() {
         Logger.t("janedoe").d("id"+useInfo.uid);
         initUserInfoViews();
-        adapter = new SpecialTabAdapter(fragmentManager,useInfo);
+        // The user page's tabs, as UserCenterFragment picks them.
+        String[] tabs = getResources().getStringArray(isMe ? R.array.tab_mine : "1".equals(useInfo.gender) ? R.array.tab_user_b : R.array.tab_user_g);
+        adapter = new UserCenterTabAdapter(fragmentManager, tabs, useInfo);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.getTabAt(0).select();
@@ -258,7 +264,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
 
             // Tapping the bar only starts the request. Counter and visibility updates happen in
             // the followPhotoUserObs subscriber.
-            userOperationViewModel.followPhotoUser(JApplication.hhz_token, useInfo.uid, "userHome","");
+            userOperationViewModel.followPhotoUser(useInfo.uid, userHomeFrom());
 
         });
 
@@ -299,12 +305,9 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
      * the first tap. All subscriptions end with the fragment lifecycle.
      */
     private void bindViewModel() {
-        userOperationViewModel = new UserOperationViewModel();
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
 
-        userOperationViewModel.toastExceptionObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(exc -> {
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), exc -> {
                     // If LaunchLogin handles the error by sending the user to log in, no toast is
                     // shown; otherwise the message is toasted.
                     if (!ReLoginUtils.LaunchLogin(exc,getActivity())) {
@@ -313,32 +316,22 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
                 });
 
         //关注用户
-        userOperationViewModel.followPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
                     if (fans != 99999) fans++;
                     tvFansUser.setText(fans + "");
                     focus = true;
                     check();
                     JApplication.getInstance().addFollowUserId(useInfo.uid, UserOperationViewModel.FollowFrom.follow_from_other);
-                }, CustomErrorAction.recordError(throwable -> {
-                    userOperationViewModel.toastExceptionObs.onNext(throwable);
-                })));
+                });
 
         //取消关注用户
-        userOperationViewModel.unFollowPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), data -> {
                     if (fans != 99999) fans--;
                     tvFansUser.setText(fans + "");
                     focus = false;
                     check();
                     JApplication.getInstance().addFollowUserId(useInfo.uid, UserOperationViewModel.FollowFrom.unfollow);
-                }, CustomErrorAction.recordError(throwable -> {
-                    userOperationViewModel.toastExceptionObs.onNext(throwable);
-                })));
+                });
 
     }
 
@@ -363,7 +356,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
                 break;
             case R.id.tv_private:
             case R.id.tv_private_user:
-                FansActivity.LaunchActivity(getActivity(), "interaction/follow_list", useInfo.uid, useInfo.follow, useInfo.gender);
+                FansActivity.LaunchActivity(getActivity(), "interaction/follow_list", useInfo.uid, useInfo.counter.follow, useInfo.gender);
                 break;
             case R.id.iv_icon_user:
                 ImgActivity.LaunchImgActivity(view.getContext(), useInfo.big_avatar);
@@ -373,12 +366,9 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
                 // Without share_info the share tap does nothing. The fields set next are written
                 // onto useInfo's share_info before the board is shown.
                 if (useInfo.share_info != null) {
-                    useInfo.share_info.context = getActivity();
-                    useInfo.share_info.type = "personal_stat";
-                    useInfo.share_info.value = useInfo.uid;
-                    useInfo.share_info.isMe = isMe;
+                    ShareInfoChangeable shareInfo = shareInfo();
                     if (isMe) {
-                        ShareChangeableUtil.showShareBoard(useInfo.share_info, false);
+                        ShareChangeableUtil.showShareBoard(shareInfo, false);
                     } else {
                         // picList and titleList are matched by index: report first, blacklist
                         // second. The blacklist title depends on is_ban.
@@ -393,7 +383,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
                         } else {
                             titleList.add("解除黑名单");
                         }
-                        ShareChangeableUtil.showShareBoardWithOperation(useInfo.share_info,  titleList, picList,onOtherOperationClickListener,false);
+                        ShareChangeableUtil.showShareBoardWithOperation(shareInfo,  titleList, picList,onOtherOperationClickListener,false);
                     }
                 }
 
@@ -454,14 +444,14 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
                        // Banning also clears the follow state locally, matching the dialog text
                        // about the follow relation ending.
                        useInfo.is_ban = 1;
-                       useInfo.is_follow = 0;
+                       useInfo.is_follow_new = 0;
                        focus=false;
                        vhIvPrivate.setVisibility(View.GONE);
                        viewLine.setVisibility(View.GONE);
                        popView.setVisibility(View.GONE);
                    }
                    // Runs for both ban and unban, passing the new is_ban value.
-                   BlackListActivity.sycnData(context,useInfo.is_ban,beblacked_uid);
+                   BlackListActivity.Companion.sendBlackRefresh(context,useInfo.is_ban,beblacked_uid);
                }
            }
        }, new Response.ErrorListener() {
@@ -489,7 +479,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
                 break;
             case R.mipmap.share_report:
                 // The report target is passed as "uid:" followed by the user id.
-                ReportActivity.LaunchActivity(getActivity(),"uid:" +this.useInfo.uid);
+                RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "uid:" + this.useInfo.uid, "", false);
         }
     };
 
@@ -501,7 +491,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
         // Confirming starts the unfollow. The counter and visibility change only when
         // unFollowPhotoUserObs emits.
         tvSure.setOnClickListener((v) -> {
-            userOperationViewModel.unFollowPhotoUser(JApplication.hhz_token, useInfo.uid);
+            userOperationViewModel.unFollowPhotoUser(useInfo.uid, userHomeFrom());
             dialog.cancel();
         });
         tvCancel.setOnClickListener((v) -> {
@@ -532,4 +522,26 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
 
     private RequestQueue mQueue;
     HZUserInfo useInfo;
+
+    /** The follow requests' page: act_from "userHome". */
+    private FromAnalysisInfo userHomeFrom() {
+        FromAnalysisInfo info = new FromAnalysisInfo();
+        info.act_from = "userHome";
+        return info;
+    }
+
+    /** The user's share links with the page's share fields: type personal_stat, value the uid. */
+    private ShareInfoChangeable shareInfo() {
+        ShareInfoChangeable shareInfo = new ShareInfoChangeable();
+        shareInfo.wechat = useInfo.share_info.wechat;
+        shareInfo.wechat_moments = useInfo.share_info.wechat_moments;
+        shareInfo.weibo = useInfo.share_info.weibo;
+        shareInfo.qq = useInfo.share_info.qq;
+        shareInfo.cut_pic = useInfo.share_info.cut_pic;
+        shareInfo.context = getActivity();
+        shareInfo.type = "personal_stat";
+        shareInfo.value = useInfo.uid;
+        shareInfo.isMe = isMe;
+        return shareInfo;
+    }
 }
