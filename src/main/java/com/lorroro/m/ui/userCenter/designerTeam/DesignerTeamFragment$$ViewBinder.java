@@ -18,7 +18,7 @@ public class DesignerTeamFragment$$ViewBinder<T extends DesignerTeamFragment> im
         target.mTitleView = finder.castView(finder.findRequiredView(source, R.id.vh_tv_title, "field 'mTitleView'"), R.id.vh_tv_title, "field 'mTitleView'");
         target.mRecycleView = finder.castView(finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'"), R.id.recycleView, "field 'mRecycleView'");
         target.mSwipeRefresh = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh, "field 'mSwipeRefresh'"), R.id.swipe_refresh, "field 'mSwipeRefresh'");
-        target.mLoadingView = finder.castView(finder.findRequiredView(source, R.id.mLoadingView, "field 'mLoadingView'"), R.id.mLoadingView, "field 'mLoadingView'");
+        target.mLoadingView = finder.castView(finder.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'"), R.id.loadingView, "field 'mLoadingView'");
         return unbinder;
     }
 

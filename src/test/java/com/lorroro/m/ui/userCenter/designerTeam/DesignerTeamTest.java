@@ -1,0 +1,37 @@
+package com.lorroro.m.ui.userCenter.designerTeam;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.router.RouteNavigator;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The designer page's more-members call opens the designer's team screen, which binds its views and shows its title. */
+@RunWith(RobolectricTestRunner.class)
+public class DesignerTeamTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestHost.standInServer();
+    }
+
+    @Test
+    public void theMoreMembersCallOpensTheDesignersTeam() throws Exception {
+        TestHost.home();
+        RouteNavigator.toDesignerTeam("userDetail", "1", null);
+        Intent next = TestHost.nextStarted();
+        assertEquals(DesignerTeamActivity.class.getName(), next.getComponent().getClassName());
+        Activity team = Robolectric.buildActivity(DesignerTeamActivity.class, next).setup().get();
+        assertEquals("设计团队", ((TextView) team.findViewById(R.id.vh_tv_title)).getText().toString());
+    }
+}
