@@ -53,13 +53,19 @@ public class RelaGoodsAdapter extends BaseMultipleItemAdapter {
         return new RelaGoodsViewHolder(inflater.inflate(R.layout.item_transitional_page_rela_goods, parent, false));
     }
 
+    @Override
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
+        // The footer is the all-goods button, drawn on a goods row (bindAllButton).
+        return onCreateContentViewHolder(parent, viewType);
+    }
+
     public RecyclerView.ViewHolder onCreateEmptyViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
     public int getContentItemCount() {
-        // Recomputes hasFooter on every count query, so onBindViewHolder depends on this having
+        // Recomputes footerCount on every count query, so onBindViewHolder depends on this having
         // been called. An empty or null list gives no footer and a count of 0.
         footerCount = goodsList != null && goodsList.size() > 0 ? 1 : 0;
         return goodsList != null ? goodsList.size() : 0;
