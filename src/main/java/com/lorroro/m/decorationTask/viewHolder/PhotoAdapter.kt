@@ -24,15 +24,15 @@ class PhotoAdapter(
         // Other holder types are left unbound.
         if (holder is PhotoViewHolder) {
             holder.bind(imageList[position], position)
-            // The tags match the single-image path: data_pos holds the index and data_key holds
-            // the whole PhotoListInfo.
-            holder.itemView.setTag(R.id.data_pos, position)
-            holder.itemView.setTag(R.id.data_key, photoListInfo)
+            // The tags are the ones the task list's ItemClickListener reads: tag_position holds the
+            // index and tag_item holds the whole PhotoListInfo.
+            holder.itemView.setTag(R.id.tag_position, position)
+            holder.itemView.setTag(R.id.tag_item, photoListInfo)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_single_image, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_note_single_image, parent, false)
         return PhotoViewHolder(view, listener)
     }
 
