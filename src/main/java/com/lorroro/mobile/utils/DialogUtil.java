@@ -52,6 +52,8 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
+import com.lorroro.m.utils.InitViewStatusUtil;
+import com.lorroro.m.widget.ImgNumView;
 import com.lorroro.m.app.JApplication;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -565,6 +567,34 @@ public class DialogUtil {
     /** The first-generation lists' follow button: followed (1) shows the unfollow art, anything else the follow art. */
     public static void initAttention(int isFollow, ImageView iv) {
         iv.setImageResource(isFollow == 1 ? R.mipmap.btn_unfollow : R.mipmap.icon_follow);
+    }
+
+    /** The older answer page's follow button: hidden on one's own answer, else initAttention's art. */
+    public static void initArticleAttent(ImageView iv, boolean isMine, int isFollow) {
+        iv.setVisibility(isMine ? View.GONE : View.VISIBLE);
+        initAttention(isFollow, iv);
+    }
+
+    /**
+     * The older answer page's bottom buttons (type 1 favourite, 2 like, 4 share), on InitViewStatusUtil's
+     * rules: share shows no count, the others their count above 0 and, with isTrue 1, the active icon and colour.
+     */
+    public static void initArticleImgNum(Context context, int isTrue, int num, int type, ImgNumView view) {
+        if (type == InitViewStatusUtil.TYPE_SHARE) {
+            view.setText("");
+            return;
+        }
+        view.setText(num > 0 ? String.valueOf(num) : "");
+        if (type == InitViewStatusUtil.TYPE_COLLECT || type == InitViewStatusUtil.TYPE_PRAISE) {
+            view.getImageView().setSelected(isTrue == 1);
+            if (isTrue == 0) {
+                view.setImageResource(type == InitViewStatusUtil.TYPE_COLLECT ? R.mipmap.ich_photo_shape : R.mipmap.icon_like_n);
+                view.setTextColor(context.getResources().getColor(R.color.comm_color));
+            } else {
+                view.setImageResource(type == InitViewStatusUtil.TYPE_COLLECT ? R.mipmap.ich_photo_shape_s : R.mipmap.icon_like_s);
+                view.setTextColor(context.getResources().getColor(type == InitViewStatusUtil.TYPE_COLLECT ? R.color.num_collect : R.color.num_like));
+            }
+        }
     }
 
     /** A dialog (myDialog) that holds view, not shown yet; the caller finds its views in it and shows it. */

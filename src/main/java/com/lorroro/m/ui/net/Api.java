@@ -159,6 +159,15 @@ public interface Api {
         @FormUrlEncoded
         @POST("User/getUserQuestion")
         Observable<ApiModel<com.lorroro.m.entity.RowsInfo>> getQuestions(@Field("hhz_token") String token, @Field("uid") String uid, @Field("start_id") String startId);
+
+        //单个回答与回答的评论 (AnswerModel)
+        @FormUrlEncoded
+        @POST("Answer/getAnswerInfo")
+        Observable<ApiModel<com.lorroro.m.entity.RowsInfo>> getAnswerInfo(@Field("hhz_token") String token, @Field("answer_id") String answerId, @Field("pre_page") String from);
+
+        @FormUrlEncoded
+        @POST("Answer/getCommentList")
+        Observable<ApiModel<com.lorroro.m.ui.acitivty.answerDetail.AnswerListBean>> getCommentsList(@Field("hhz_token") String token, @Field("answer_id") String answerId, @Field("start_id") String startId);
     }
 
     interface FindDesigner {

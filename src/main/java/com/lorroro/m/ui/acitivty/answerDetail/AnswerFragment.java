@@ -8,9 +8,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -26,25 +26,30 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorroro.m.R;
-import com.lorroro.m.ReportActivity;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.AnswerAndCommentList;
-import com.lorroro.m.entity.CommentInfo;
+import com.entity.CommentInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.entity.TalkDataBean;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.acitivty.publishAnswer.PublishAnswerActivity;
-import com.lorroro.m.ui.acitivty.talkdetail.TalkDetailActivity;
-import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
-import com.lorroro.m.ui.net.HttpInit;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.BetterSwipeRefreshLayout;
-import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.net.retrofit.HttpInit;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.lorroro.m.widget.BetterSwipeRefreshLayout;
+import androidx.lifecycle.ViewModelProvider;
+import com.entity.FromAnalysisInfo;
+import com.lorroro.m.ui.model.AnswerModel;
+import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModelNew;
 import com.lorroro.m.ui.viewModel.AnswerViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.ui.viewModel.CommentListViewModel;
+import com.lorroro.m.ui.viewModel.DeleteViewModel;
+import com.lorroro.m.ui.viewModel.SocialActionViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.AnimUtils;
 import com.lorroro.m.utils.CustomErrorAction;
@@ -67,7 +72,7 @@ import rx.subjects.PublishSubject;
  * edit, delete or report it. Counters changed here are copied into talkDataBean and handed to
  * TalkDetailActivity when the screen closes.
  */
-public class AnswerFragment extends BaseLifeCycleFragment
+public class AnswerFragment extends BaseLifeCycleSupportFragment
         implements SwipeRefreshLayout.OnRefreshListener {
 
     public static final String ARG_USER_INFO = "user_info";
@@ -117,9 +122,13 @@ public class AnswerFragment extends BaseLifeCycleFragment
 
     String answerId;
     AnswerViewModel answerViewModel;
-    CommentListViewModel commentListViewModel;
+    AnswerModel answerModel;
+    SocialActionViewModel socialActionViewModel;
     BehaviorViewModel behaviorViewModel;
-    AddAndDeleteCommentViewModel addViewModel;
+    DeleteViewModel deleteViewModel;
+    AddAndDeleteCommentViewModelNew addViewModel;
+    private final io.reactivex.subjects.PublishSubject<Throwable> toastExceptionObs = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     UserOperationViewModel userOperationViewModel;
 
     /**
@@ -139,7 +148,7 @@ public class AnswerFragment extends BaseLifeCycleFragment
                         // pageLoadObs is filtered with distinctUntilChanged, so each last comment
                         // id requests its page only once however many scroll events arrive. Paging
                         // only happens while is_over is 0.
-                        pageLoadObs.onNext(mCommentInfos.get(mCommentInfos.size() - 1).id);
+                        pageLoadObs.onNext(mCommentInfos.get(mCommentInfos.size() - 1).comment.id);
                     }
                 }
             }
@@ -181,7 +190,7 @@ public class AnswerFragment extends BaseLifeCycleFragment
         @Override
         public void onClick(View v) {
             String questionid = (String) v.getTag(R.id.tag_item);
-            TalkDetailActivity.LaunchActivity(v.getContext(), questionid);
+            RouteNavigator.openTalkDetail(questionid, null, null, null, null);
         }
     };
 
@@ -191,12 +200,10 @@ public class AnswerFragment extends BaseLifeCycleFragment
             CommentInfo commentInfo = (CommentInfo) v.getTag(R.id.tag_item);
             // Picks like or unlike from the current state. The local state only changes when
             // likeCommentObs or disLikeCommentObs reports success.
-            if (commentInfo.is_like == 1) {
-                commentListViewModel.commentLikeOrDisLike(JApplication.hhz_token, false, LIKE_TYPE_COMMENTS_ANSWER,
-                        answerId, commentInfo.id, actFrom, actParams);
+            if (commentInfo.comment.is_like == 1) {
+                socialActionViewModel.unlikeComment(LIKE_TYPE_COMMENTS_ANSWER, answerId, commentInfo.comment.id, fromAnalysisInfo(actFrom));
             } else {
-                commentListViewModel.commentLikeOrDisLike(JApplication.hhz_token, true, LIKE_TYPE_COMMENTS_ANSWER, answerId,
-                        commentInfo.id, actFrom, actParams);
+                socialActionViewModel.likeComment(LIKE_TYPE_COMMENTS_ANSWER, answerId, commentInfo.comment.id, fromAnalysisInfo(actFrom));
             }
         }
     };
@@ -205,10 +212,10 @@ public class AnswerFragment extends BaseLifeCycleFragment
         @Override
         public void onClick(View v) {
             HZUserInfo userInfo = (HZUserInfo) v.getTag(R.id.tag_item);
-            if (userInfo.is_follow == 1) {
-                userOperationViewModel.unFollowPhotoUser(JApplication.hhz_token, userInfo.uid);
+            if (userInfo.is_follow_new == 1) {
+                userOperationViewModel.unFollowPhotoUser(userInfo.uid, fromAnalysisInfo("answerDetail"));
             } else {
-                userOperationViewModel.followPhotoUser(JApplication.hhz_token, userInfo.uid, "answerDetail", "");
+                userOperationViewModel.followPhotoUser(userInfo.uid, fromAnalysisInfo("answerDetail"));
                 answerInfoAdapter.setFirst();
             }
         }
@@ -222,12 +229,12 @@ public class AnswerFragment extends BaseLifeCycleFragment
             // page with an empty uid.
             if (v.getTag(R.id.tag_item) instanceof CommentInfo) {
                 CommentInfo commentInfo = (CommentInfo) v.getTag(R.id.tag_item);
-                uid = commentInfo.uid;
+                uid = commentInfo.comment.uid;
             } else if (v.getTag(R.id.tag_item) instanceof String) {
                 uid = (String) v.getTag(R.id.tag_item);
             }
 
-            UserCenterActivity.LaunchUserCenterActivity(v.getContext(), uid);
+            RouterBase.toUserCenter(uid, getActivity().getClass().getSimpleName(), null, null, null);
         }
     };
 
@@ -253,7 +260,7 @@ public class AnswerFragment extends BaseLifeCycleFragment
                         });
                 break;
             case R.mipmap.share_report:
-                ReportActivity.LaunchActivity(getActivity(), "photo_id:" + answerId);
+                RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "photo_id:" + answerId, "", false);
                 break;
         }
     };
@@ -280,7 +287,7 @@ public class AnswerFragment extends BaseLifeCycleFragment
             // start a request.
             if (!TextUtils.isEmpty(lastId)) {
                 answerInfoAdapter.setIsLoading(true);
-                commentListViewModel.loadMoreComment(JApplication.hhz_token, answerId, lastId);
+                loadMoreComment(lastId);
             }
         });
         // Created before bindViewModel because every subscriber there calls into the adapter.
@@ -341,6 +348,12 @@ public class AnswerFragment extends BaseLifeCycleFragment
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
 
     /**
      * Consumes back so the updated counters reach TalkDetailActivity before finishing. Every other
@@ -359,8 +372,8 @@ public class AnswerFragment extends BaseLifeCycleFragment
         // Counters are passed back only once the answer has loaded. The activity finishes either
         // way.
         if (mRosInfo != null && mRosInfo.counter != null) {
-            talkDataBean.comment = mRosInfo.counter.comment;
-            TalkDetailActivity.onRefresh(context, talkDataBean);
+            talkDataBean.comment = mRosInfo.counter.comments;
+            onTalkRefresh(context, talkDataBean);
         }
         getActivity().finish();
     }
@@ -375,10 +388,12 @@ public class AnswerFragment extends BaseLifeCycleFragment
         talkDataBean = new TalkDataBean();
         talkDataBean.answer_id = answerId;
         answerViewModel = new AnswerViewModel(from);
-        commentListViewModel = new CommentListViewModel();
-        behaviorViewModel = new BehaviorViewModel();
-        addViewModel = new AddAndDeleteCommentViewModel();
-        userOperationViewModel = new UserOperationViewModel();
+        answerModel = new AnswerModel();
+        socialActionViewModel = new SocialActionViewModel(toastExceptionObs);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
+        deleteViewModel = new ViewModelProvider(this).get(DeleteViewModel.class);
+        addViewModel = new ViewModelProvider(this).get(AddAndDeleteCommentViewModelNew.class);
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         // Error sink for the full-page load. A login redirect returns early and leaves the refresh
         // spinner as it is. A network exception toasts and closes the screen. Any other error
         // shows a retry view that repeats the request with the current lastId.
@@ -392,7 +407,7 @@ public class AnswerFragment extends BaseLifeCycleFragment
                         return;
                     }
                     swipeRefresh.setRefreshing(false);
-                    if (throwable instanceof HttpInit.HHZNetWorkException) {
+                    if (throwable instanceof HttpInit.ApiException) {
                         ToastUtil.show(getActivity(), throwable.getMessage());
                         getActivity().finish();
                     } else {
@@ -422,283 +437,154 @@ public class AnswerFragment extends BaseLifeCycleFragment
                 ));
 
 
-        commentListViewModel.loadingExceptionObs
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe((throwable) -> {
-                    if (ReLoginUtils.LaunchLogin(throwable, getActivity())) {
-                        return;
-                    }
-                    if (throwable instanceof HttpInit.HHZNetWorkException) {
-                        ToastUtil.show(getActivity(), throwable.getMessage());
-                    } else {
-                        Log.d("answer_log", "上啦刷新失败");
-                    }
+        // Comment likes go through SocialActionViewModel: commentResult on a like, commentLikeResult
+        // on an unlike, each with the comment's id.
+        disposables.add(socialActionViewModel.commentResult
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> setCommentLiked(data.second, 1)));
+        disposables.add(socialActionViewModel.commentLikeResult
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> setCommentLiked(data.second, 0)));
+        disposables.add(toastExceptionObs
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onToastException));
 
-                });
+        behaviorViewModel.likeLiveData.observe(getViewLifecycleOwner(), data -> {
+            Log.d("answer_log", answerId + "赞成功");
+            mRosInfo.answer_info.is_liked = 1;
+            // Keeps talkDataBean in step so the like count is handed back when the
+            // screen closes.
+            mRosInfo.counter.like += 1;
+            talkDataBean.like = mRosInfo.counter.like;
+            DialogUtil.initArticleImgNum(getActivity(), mRosInfo.answer_info.is_liked, mRosInfo.counter.like, 2, ivZan);
+        });
 
-        commentListViewModel.likeCommentObs
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                        (data) -> {
-                            // data.second is the liked comment id. The loop does not stop at the
-                            // first match, so every entry with that id is updated. Adapter
-                            // positions are shifted by the header count.
-                            for (int i = 0; i < mCommentInfos.size(); i++) {
-                                CommentInfo commentInfo = mCommentInfos.get(i);
-                                if (commentInfo.id.equals(data.second)) {
-                                    commentInfo.is_like = 1;
-                                    // like_num is kept as text, so it must parse as an int or this
-                                    // handler throws.
-                                    commentInfo.like_num = (Integer.parseInt(commentInfo.like_num) + 1) + "";
-                                    answerInfoAdapter.notifyItemChanged(answerInfoAdapter.getHeaderCount() + i);
-                                }
-                            }
-                        }, CustomErrorAction.recordError((throwable) -> {
-                            answerViewModel.loadingExceptionObs.onNext(throwable);
-                        })
-                ));
+        behaviorViewModel.dislikeLiveData.observe(getViewLifecycleOwner(), data -> {
+            Log.d("answer_log", answerId + "取消赞");
+            mRosInfo.answer_info.is_liked = 0;
+            // Clamped so a repeated cancel never shows a negative like count.
+            if (mRosInfo.counter.like > 0) {
+                mRosInfo.counter.like--;
+            } else {
+                mRosInfo.counter.like = 0;
+            }
+            talkDataBean.like = mRosInfo.counter.like;
+            DialogUtil.initArticleImgNum(getActivity(), mRosInfo.answer_info.is_liked, mRosInfo.counter.like, 2, ivZan);
+        });
 
-        commentListViewModel.disLikeCommentObs
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                        (data) -> {
-                            for (int i = 0; i < mCommentInfos.size(); i++) {
-                                CommentInfo commentInfo = mCommentInfos.get(i);
-                                if (commentInfo.id.equals(data.second)) {
-                                    commentInfo.is_like = 0;
-                                    commentInfo.like_num = (Integer.parseInt(commentInfo.like_num) - 1) + "";
-                                    answerInfoAdapter.notifyItemChanged(answerInfoAdapter.getHeaderCount() + i);
-                                }
-                            }
-                        }, CustomErrorAction.recordError((throwable) -> {
-                            answerViewModel.loadingExceptionObs.onNext(throwable);
-                        })
-                ));
+        behaviorViewModel.favouriteLiveData.observe(getViewLifecycleOwner(), data -> {
+            Log.d("answer_log", answerId + "收藏成功");
+            ToastUtil.show(JApplication.getInstance(), "收藏成功");
+            mRosInfo.answer_info.is_favorited = 1;
+            mRosInfo.counter.favorite += 1;
+            DialogUtil.initArticleImgNum(getActivity(), mRosInfo.answer_info.is_favorited,
+                    mRosInfo.counter.favorite, 1, ivPri);
+        });
 
+        behaviorViewModel.disFavouriteLiveData.observe(getViewLifecycleOwner(), data -> {
+            Log.d("answer_log", answerId + "取消收藏");
+            mRosInfo.answer_info.is_favorited = 0;
+            // Same clamp as the like count, keeping the favourite count at zero or
+            // above.
+            if (mRosInfo.counter.favorite > 0) {
+                mRosInfo.counter.favorite--;
+            } else {
+                mRosInfo.counter.favorite = 0;
+            }
+            DialogUtil.initArticleImgNum(getActivity(), mRosInfo.answer_info.is_favorited, mRosInfo.counter.favorite,
+                    1, ivPri);
+        });
 
-        commentListViewModel.loadMoreExceptionObs
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe((data) -> {
-                    // An empty id resets distinctUntilChanged, so the same last id can be
-                    // requested again after a failed page load. The subscriber ignores the empty
-                    // value itself.
-                    pageLoadObs.onNext("");
-                });
-
-        behaviorViewModel.likeObj
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                        data -> {
-                            Log.d("answer_log", answerId + "赞成功");
-                            mRosInfo.answer_info.is_liked = 1;
-                            // Keeps talkDataBean in step so the like count is handed back when the
-                            // screen closes.
-                            mRosInfo.counter.like += 1;
-                            talkDataBean.like = mRosInfo.counter.like;
-                            DialogUtil.initArticleImgNum(getActivity(), mRosInfo.answer_info.is_liked, mRosInfo.counter.like, 2, ivZan);
-                        },
-                        CustomErrorAction.recordError(throwable -> {
-                            behaviorViewModel.toastExceptions.onNext(throwable);
-                        })
-                ));
-
-        behaviorViewModel.disLikeObj
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                        data -> {
-                            Log.d("answer_log", answerId + "取消赞");
-                            mRosInfo.answer_info.is_liked = 0;
-                            // Clamped so a repeated cancel never shows a negative like count.
-                            if (mRosInfo.counter.like > 0) {
-                                mRosInfo.counter.like--;
-                            } else {
-                                mRosInfo.counter.like = 0;
-                            }
-                            talkDataBean.like = mRosInfo.counter.like;
-                            DialogUtil.initArticleImgNum(getActivity(), mRosInfo.answer_info.is_liked, mRosInfo.counter.like, 2, ivZan);
-                        },
-                        CustomErrorAction.recordError(throwable -> {
-                            behaviorViewModel.toastExceptions.onNext(throwable);
-                        })
-                ));
-
-        behaviorViewModel.favouriteObj
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                        data -> {
-                            Log.d("answer_log", answerId + "收藏成功");
-                            ToastUtil.show(JApplication.getInstance(), "收藏成功");
-
-                            mRosInfo.answer_info.is_favorited = 1;
-                            mRosInfo.counter.favorite += 1;
-                            DialogUtil.initArticleImgNum(getActivity(), mRosInfo.answer_info.is_favorited,
-                                    mRosInfo.counter.favorite, 1, ivPri);
-                        },
-                        CustomErrorAction.recordError(throwable -> {
-                            behaviorViewModel.toastExceptions.onNext(throwable);
-                        })
-                ));
-
-        behaviorViewModel.disFavouriteObj
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                        data -> {
-                            Log.d("answer_log", answerId + "取消收藏");
-                            mRosInfo.answer_info.is_favorited = 0;
-                            // Same clamp as the like count, keeping the favourite count at zero or
-                            // above.
-                            if (mRosInfo.counter.favorite > 0) {
-                                mRosInfo.counter.favorite--;
-                            } else {
-                                mRosInfo.counter.favorite = 0;
-                            }
-                            DialogUtil.initArticleImgNum(getActivity(), mRosInfo.answer_info.is_favorited, mRosInfo.counter.favorite,
-                                    1, ivPri);
-                        },
-                        CustomErrorAction.recordError(throwable -> {
-                            behaviorViewModel.toastExceptions.onNext(throwable);
-                        })
-                ));
-
-        behaviorViewModel.deleObj
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                        data -> {
-                            // del_answer_id tells TalkDetailActivity which answer to drop before
-                            // this screen closes.
-                            talkDataBean.del_answer_id = answerId;
-                            TalkDetailActivity.onRefresh(getActivity(), talkDataBean);
-                            getActivity().finish();
-                        },
-                        CustomErrorAction.recordError(throwable -> {
-                            behaviorViewModel.toastExceptions.onNext(throwable);
-                        })
-                ));
-
-        behaviorViewModel.toastExceptions
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .subscribeOn(Schedulers.newThread())
-                .compose(bindToLifecycle())
-                .subscribe((throwable) -> {
-                    if (ReLoginUtils.LaunchLogin(throwable, getActivity())) {
-                        return;
-                    }
-                    ToastUtil.show(getActivity(), throwable.getMessage());
-                });
+        deleteViewModel.getAnswerLiveData().observe(getViewLifecycleOwner(), data -> {
+            // del_answer_id tells the talk detail which answer to drop before
+            // this screen closes.
+            talkDataBean.del_answer_id = answerId;
+            onTalkRefresh(getActivity(), talkDataBean);
+            getActivity().finish();
+        });
 
         //增加或者删除评论
-        addViewModel.addCommentObs
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                        data -> {
-                            CommentInfo second = data.second;
+        addViewModel.getAddCommentResult().observe(getViewLifecycleOwner(), data -> {
+            // The reload clears the comments and starts again from the first page.
+            // The counter below is bumped on the mRosInfo that is current now; the
+            // later initData call replaces it.
+            refresh();
+            mRosInfo.counter.comments += 1;
+            talkDataBean.comment = mRosInfo.counter.comments;
+            ToastUtil.show(JApplication.getInstance(), "评论成功");
+        });
 
-                            // The reload clears the comments and starts again from the first page.
-                            // The counter below is bumped on the mRosInfo that is current now; the
-                            // later initData call replaces it.
-                            refresh();
-                            mRosInfo.counter.comment += 1;
-                            talkDataBean.comment = mRosInfo.counter.comment;
-                            ToastUtil.show(JApplication.getInstance(), "评论成功");
-                        },
-                        CustomErrorAction.recordError(throwable -> {
-                            addViewModel.toastExceptionObs.onNext(throwable);
-                        })
-                ));
+        addViewModel.getDelCommentResult().observe(getViewLifecycleOwner(), data -> {
+            // Adjusts the local count first, then refresh() reloads the answer and
+            // the first comment page. initData replaces mRosInfo with the server's
+            // copy when that reload arrives.
+            if (mRosInfo.counter.comments < 0) {
+                mRosInfo.counter.comments = 0;
+            } else {
+                mRosInfo.counter.comments--;
+            }
+            talkDataBean.comment = mRosInfo.counter.comments;
+            refresh();
+        });
 
-        addViewModel.delCommentObs
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(
-                        data -> {
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), data -> {
+            mRosInfo.user_info.is_follow_new = 1;
+            ToastUtil.show(JApplication.getInstance(), "关注成功");
+            JApplication.getInstance().addFollowUserId(mRosInfo.user_info.uid, UserOperationViewModel.FollowFrom.follow_from_other);
+            answerInfoAdapter.notifyDataSetChanged();
+        });
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), data -> {
+            mRosInfo.user_info.is_follow_new = 0;
+            JApplication.getInstance().addFollowUserId(mRosInfo.user_info.uid, UserOperationViewModel.FollowFrom.unfollow);
+            answerInfoAdapter.notifyDataSetChanged();
+        });
+        behaviorViewModel.exceptionLiveData.observe(getViewLifecycleOwner(), this::onToastException);
+        deleteViewModel.getToastEvent().observe(getViewLifecycleOwner(), this::onToastException);
+        addViewModel.getToastEvent().observe(getViewLifecycleOwner(), this::onToastException);
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), this::onToastException);
+    }
 
-                            // Adjusts the local count first, then refresh() reloads the answer and
-                            // the first comment page. initData replaces mRosInfo with the server's
-                            // copy when that reload arrives.
-                            if (mRosInfo.counter.comment < 0) {
-                                mRosInfo.counter.comment = 0;
-                            } else {
-                                mRosInfo.counter.comment--;
-                            }
-                            talkDataBean.comment = mRosInfo.counter.comment;
-                            refresh();
-                        },
-                        CustomErrorAction.recordError(throwable -> {
-                            addViewModel.toastExceptionObs.onNext(throwable);
-                        })
-                ));
+    private void onToastException(Throwable throwable) {
+        if (ReLoginUtils.LaunchLogin(throwable, getActivity())) {
+            return;
+        }
+        ToastUtil.show(getActivity(), throwable.getMessage());
+    }
 
-        addViewModel.toastExceptionObs
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .compose(bindToLifecycle())
-                .subscribe(throwable -> {
-                    if (ReLoginUtils.LaunchLogin(throwable, getActivity())) {
-                        return;
-                    }
-                    if (throwable instanceof HttpInit.HHZNetWorkException) {
-                        ToastUtil.show(getActivity(), throwable.getMessage());
-                    }
-                });
+    private static FromAnalysisInfo fromAnalysisInfo(String actFrom) {
+        FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
+        fromAnalysisInfo.act_from = actFrom;
+        return fromAnalysisInfo;
+    }
 
-        //错误捕获
-        userOperationViewModel.toastExceptionObs
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .compose(bindToLifecycle())
-                .subscribe(exc -> {
-                    if (ReLoginUtils.LaunchLogin(exc, getActivity())) {
-                        return;
-                    }
-                    ToastUtil.show(getActivity(), exc.getMessage());
-                });
-        //关注用户
-        userOperationViewModel.followPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
-                            mRosInfo.user_info.is_follow = 1;
-                            ToastUtil.show(JApplication.getInstance(), "关注成功");
-                            // Records the follow app-wide, then redraws the adapter so the header
-                            // shows the new state.
-                            JApplication.getInstance().addFollowUserId(mRosInfo.user_info.uid, UserOperationViewModel.FollowFrom.follow_from_other);
-                            answerInfoAdapter.notifyDataSetChanged();
-                        }
-                        , CustomErrorAction.recordError(throwable -> {
-                            userOperationViewModel.toastExceptionObs.onNext(throwable);
+    /**
+     * The answer's comment rows come in the older com.lorroro.m.entity form, which carries the same
+     * comment and user_info parts as com.entity.CommentInfo, the form the comment rows and replies take.
+     */
+    private static List<CommentInfo> toEntityComments(List<com.lorroro.m.entity.CommentInfo> rows) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(rows), new TypeToken<List<CommentInfo>>() {
+        }.getType());
+    }
 
-                        })));
-        //取消关注用户
-        userOperationViewModel.unFollowPhotoUserObs
-                .observeOn(AndroidSchedulers.mainThread()) // UI Thread
-                .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> {
-                            mRosInfo.user_info.is_follow = 0;
-                            JApplication.getInstance().addFollowUserId(mRosInfo.user_info.uid, UserOperationViewModel.FollowFrom.unfollow);
-                            answerInfoAdapter.notifyDataSetChanged();
-                        }
-                        , CustomErrorAction.recordError(throwable -> {
-                            userOperationViewModel.toastExceptionObs.onNext(throwable);
+    private void setCommentLiked(String commentId, int isLike) {
+        for (int i = 0; i < mCommentInfos.size(); i++) {
+            CommentInfo commentInfo = mCommentInfos.get(i);
+            if (commentInfo.comment.id.equals(commentId)) {
+                commentInfo.comment.is_like = isLike;
+                commentInfo.comment.like_num += isLike == 1 ? 1 : -1;
+                answerInfoAdapter.notifyItemChanged(answerInfoAdapter.getHeaderCount() + i);
+            }
+        }
+    }
 
-                        })));
-        initNet();
+    /**
+     * The talk detail's refresh (TalkDetailFragment2 listens for it): the updated bean under its action.
+     */
+    private static void onTalkRefresh(Context context, TalkDataBean talkDataBean) {
+        Intent intent = new Intent("com.alvolia.m.talk");
+        intent.putExtra("param_talk", talkDataBean);
+        context.sendBroadcast(intent);
     }
 
     /**
@@ -706,17 +592,17 @@ public class AnswerFragment extends BaseLifeCycleFragment
      * as onRefresh and refresh do. Expects question_info, share_info, counter and answer_info to
      * be non-null.
      */
-    private void initData(RowsInfo rowsInfo, ArrayList<CommentInfo> commentInfos) {
+    private void initData(RowsInfo rowsInfo, ArrayList<com.lorroro.m.entity.CommentInfo> commentInfos) {
         mRosInfo = rowsInfo;
         tvMoveTitle.setText("来源话题：" + mRosInfo.question_info.title);
         mRosInfo.share_info.context = getActivity();
-        mCommentInfos.addAll(commentInfos);
+        mCommentInfos.addAll(toEntityComments(commentInfos));
         answerInfoAdapter.setUserInfo(mRosInfo);
         answerInfoAdapter.notifyDataSetChanged();
         // lastId tracks the id of the last loaded comment. An empty list leaves it empty, which
         // the loader treats as "first page".
         if (mCommentInfos.size() > 0) {
-            lastId = mCommentInfos.get(mCommentInfos.size() - 1).id;
+            lastId = mCommentInfos.get(mCommentInfos.size() - 1).comment.id;
         } else {
             lastId = "";
         }
@@ -752,22 +638,26 @@ public class AnswerFragment extends BaseLifeCycleFragment
      * Subscribes the load-more result. Errors are sent to loadMoreExceptionObs, which re-arms
      * paging.
      */
-    private void initNet() {
-        commentListViewModel.loadMoreCommentObs
+    /**
+     * The next comment page after lastId, read by AnswerModel. A failed page sends an empty id, which
+     * resets distinctUntilChanged so the same last id can be requested again.
+     */
+    private void loadMoreComment(String lastId) {
+        answerModel.getCommentsList(JApplication.hhz_token, answerId, lastId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // UI Thread
                 .compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(data -> {
                             // Assumes the list holds at least one comment after appending. An
                             // empty first list plus an empty page would make the get below fail.
-                            mCommentInfos.addAll(data.getData().getRows());
-                            lastId = mCommentInfos.get(mCommentInfos.size() - 1).id;
+                            mCommentInfos.addAll(toEntityComments(data.data.rows));
+                            this.lastId = mCommentInfos.get(mCommentInfos.size() - 1).comment.id;
                             answerInfoAdapter.setIsLoading(false);
                             answerInfoAdapter.notifyDataSetChanged();
                         }
                         , CustomErrorAction.recordError(throwable -> {
-                            commentListViewModel.loadMoreExceptionObs.onNext(throwable);
+                            pageLoadObs.onNext("");
                         })));
-
     }
 
     /**
@@ -838,16 +728,16 @@ public class AnswerFragment extends BaseLifeCycleFragment
                 break;
             case R.id.iv_zan:
                 if (mRosInfo.answer_info.is_liked == 1) {
-                    behaviorViewModel.dislike(JApplication.hhz_token, LIKE_TYPE_ANSWER, answerId, "", actFrom, actParams);
+                    behaviorViewModel.dislike(LIKE_TYPE_ANSWER, answerId, "", fromAnalysisInfo(actFrom));
                 } else {
-                    behaviorViewModel.like(JApplication.hhz_token, LIKE_TYPE_ANSWER, answerId, "", actFrom, actParams);
+                    behaviorViewModel.like(LIKE_TYPE_ANSWER, answerId, "", fromAnalysisInfo(actFrom));
                 }
                 break;
             case R.id.iv_pri:
                 if (mRosInfo.answer_info.is_favorited == 1) {
-                    behaviorViewModel.disFavouriteObj(JApplication.hhz_token, LIKE_TYPE_ANSWER, answerId, actFrom, actParams);
+                    behaviorViewModel.disFavourite(LIKE_TYPE_ANSWER, answerId, fromAnalysisInfo(actFrom));
                 } else {
-                    behaviorViewModel.favourite(JApplication.hhz_token, LIKE_TYPE_ANSWER, answerId, actFrom, actParams);
+                    behaviorViewModel.favourite(LIKE_TYPE_ANSWER, answerId, fromAnalysisInfo(actFrom));
                 }
                 break;
             case R.id.iv_share:
@@ -877,14 +767,14 @@ public class AnswerFragment extends BaseLifeCycleFragment
             tvDelete.setVisibility(View.VISIBLE);
             tvReport.setVisibility(View.GONE);
         } else {
-            if (JApplication.uid.equals(commentInfo.uid)) {
+            if (JApplication.uid.equals(commentInfo.comment.uid)) {
                 tvDelete.setVisibility(View.VISIBLE);
             } else {
                 tvDelete.setVisibility(View.GONE);
             }
         }
 
-        if (JApplication.uid.equals(commentInfo.uid)) {
+        if (JApplication.uid.equals(commentInfo.comment.uid)) {
             tvReplay.setVisibility(View.GONE);
             tvReport.setVisibility(View.GONE);
         } else {
@@ -903,14 +793,14 @@ public class AnswerFragment extends BaseLifeCycleFragment
         tvCopy.setOnClickListener(v13 -> {
             dialog.cancel();
             ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(commentInfo.content);
+            cmb.setText(commentInfo.comment.content);
             ToastUtil.show(getActivity(), "文本已复制到剪贴板！");
         });
         tvCancel.setOnClickListener(v14 -> {
             dialog.cancel();
         });
         tvReport.setOnClickListener(v15 -> {
-            ReportActivity.LaunchActivity(getActivity(), "cmt_id:" + commentInfo.id);
+            RouteNavigator.toReport(getActivity().getClass().getSimpleName(), "cmt_id:" + commentInfo.comment.id, "", false);
             dialog.cancel();
         });
     }
@@ -927,7 +817,7 @@ public class AnswerFragment extends BaseLifeCycleFragment
             switch (requestCode) {
                 case REQUEST_ADD_COMMENT:
                     if (resultCode == Activity.RESULT_OK) {
-                        mRosInfo.counter.comment++;
+                        mRosInfo.counter.comments++;
                         mCommentInfos.add(0, data.getParcelableExtra(RESULT_DATA_ADD_COMMENT));
                         answerInfoAdapter.notifyDataSetChanged();
                     }
@@ -960,12 +850,12 @@ public class AnswerFragment extends BaseLifeCycleFragment
      * Confirms deleting the whole answer. Success arrives on deleObj, which closes the screen.
      */
     public void showDialog(String title) {
-        final android.support.v7.app.AlertDialog mDialog = new android.support.v7.app.AlertDialog.Builder(getActivity())
+        final androidx.appcompat.app.AlertDialog mDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setMessage(title)
                 .setPositiveButton(JApplication.getInstance().getResources().getString(R.string.delete), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        behaviorViewModel.delete(JApplication.hhz_token, answerId);
+                        deleteViewModel.deleteAnswer(answerId);
                     }
                 }).setNegativeButton(JApplication.getInstance().getResources().getString(R.string.cancel), null).create();
         mDialog.show();
@@ -976,12 +866,12 @@ public class AnswerFragment extends BaseLifeCycleFragment
      * reloads.
      */
     public void showDialog(String title, CommentInfo commentInfo) {
-        final android.support.v7.app.AlertDialog mDialog = new android.support.v7.app.AlertDialog.Builder(getActivity())
+        final androidx.appcompat.app.AlertDialog mDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setMessage(title)
                 .setPositiveButton(JApplication.getInstance().getResources().getString(R.string.delete), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        addViewModel.delComment(JApplication.hhz_token, answerId, commentInfo.id);
+                        addViewModel.deleteComment(answerId, commentInfo.comment.id);
                     }
                 }).setNegativeButton(JApplication.getInstance().getResources().getString(R.string.cancel), null).create();
         mDialog.show();

@@ -19,12 +19,13 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.CommentInfo;
+import com.entity.CommentInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lorroro.m.entity.RowsInfo;
-import com.lorroro.m.ui.acitivty.bigImgFlip.BigImgFlipActivity;
+import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.m.ui.bean.UploadImgResultInfo;
-import com.lorroro.m.ui.view.NpaGridLayoutManager;
+import com.lorroro.m.entity.PicEntity;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.CommentHolder;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
@@ -39,7 +40,7 @@ import java.util.List;
  * body, then one row per comment, then a single footer row. View types are ITEM_TYPE ordinals, so
  * the enum order must stay in step with getItemViewType and onCreateViewHolder.
  */
-public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
+public class AnswerInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<CommentInfo> list;
     private Context ctx;
@@ -132,7 +133,7 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The inflater is refreshed on every create. ImageAdapter.onCreateContentView reuses it,
         // so it must be set before any photo cell is made.
         mLayoutInflater = LayoutInflater.from(parent.getContext());
@@ -151,7 +152,7 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Header and info rows stay blank until mRowInfo is set through the constructor or
         // setUserInfo.
         if (holder instanceof HeaderViewHolder) {
@@ -176,7 +177,7 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // not from the size of the loaded list.
                 if (position == 0) {
                     commentHolder.llType.setVisibility(View.VISIBLE);
-                    commentHolder.tvType.setText("全部评论 (" + mRowInfo.counter.comment + "条)");
+                    commentHolder.tvType.setText("全部评论 (" + mRowInfo.counter.comments + "条)");
                 } else {
                     commentHolder.llType.setVisibility(View.GONE);
                 }
@@ -189,11 +190,11 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
             // The empty state takes precedence over loading, and loading takes precedence over
             // "all loaded".
             if (getContentItemCount() == 0) {
-                bottomViewHolder.setEmptyBottom();
+                bottomViewHolder.showCommentEmpty();
             } else if (isLoading) {
-                bottomViewHolder.setLoadingBottom();
+                bottomViewHolder.updateForSize(0);
             } else {
-                bottomViewHolder.setLoadAllBottom();
+                bottomViewHolder.showNormalTime();
             }
         }
 
@@ -211,16 +212,16 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
         // In first mode an author with is_follow == 1 gets the button hidden and nothing else set
         // up.
         if(first) {
-            if (rowsinfo.user_info.is_follow == 1) {
+            if (rowsinfo.user_info.is_follow_new == 1) {
                 ((InfoViewHolder) holder).ivPrivate.setVisibility(View.GONE);
             } else if (JApplication.uid.equals(rowsinfo.user_info.uid)) {
-                if (mRowInfo.user_info.is_follow == 0) {
+                if (mRowInfo.user_info.is_follow_new == 0) {
                     DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, true, 0);
                 } else {
                     DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, true, 1);
                 }
             } else {
-                if (mRowInfo.user_info.is_follow == 0) {
+                if (mRowInfo.user_info.is_follow_new == 0) {
                     DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, false, 0);
                 } else {
                     DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, false, 1);
@@ -230,13 +231,13 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
         }else{
             ((InfoViewHolder) holder).ivPrivate.setVisibility(View.VISIBLE);
             if (JApplication.uid.equals(rowsinfo.user_info.uid)) {
-                if (mRowInfo.user_info.is_follow == 0) {
+                if (mRowInfo.user_info.is_follow_new == 0) {
                     DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, true, 0);
                 } else {
                     DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, true, 1);
                 }
             } else {
-                if (mRowInfo.user_info.is_follow == 0) {
+                if (mRowInfo.user_info.is_follow_new == 0) {
                     DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, false, 0);
                 } else {
                     DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, false, 1);
@@ -253,13 +254,13 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
 
         // Copying into a fresh list gives the grid an empty list rather than null when imgs is
         // null.
-        ArrayList<UploadImgResultInfo> list = new ArrayList<>();
+        ArrayList<PicEntity> list = new ArrayList<>();
         if (rowsinfo.answer_info.imgs != null) {
             list.addAll(rowsinfo.answer_info.imgs);
         }
         // A new layout manager and adapter are created on each bind, replacing those of a recycled
         // holder.
-        NpaGridLayoutManager gridManager = new NpaGridLayoutManager(ctx, 3);
+        GridLayoutManager gridManager = new GridLayoutManager(ctx, 3);
 
         final ImageAdapter adapter = new ImageAdapter(ctx, list);
         holder.picList.setAdapter(adapter);
@@ -269,7 +270,7 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
             public int getSpanSize(int position) {
                 // Header and footer cells of the photo grid span all 3 columns. Each photo takes
                 // one.
-                return (adapter.isHeader(position) || adapter.isFooter(position)) ? gridManager.getSpanCount() : 1;
+                return (adapter.isHeaderPosition(position) || adapter.isFooterPosition(position)) ? gridManager.getSpanCount() : 1;
             }
         });
     }
@@ -301,13 +302,13 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     class ImageAdapter extends BaseMultipleItemAdapter {
-        private List<UploadImgResultInfo> list;
+        private List<PicEntity> list;
 
         public ImageAdapter(Context context) {
             super(context);
         }
 
-        public ImageAdapter(Context context, List<UploadImgResultInfo> list) {
+        public ImageAdapter(Context context, List<PicEntity> list) {
             super(context);
             this.list = list;
         }
@@ -316,18 +317,16 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
         /**
          * The photo grid creates no header or footer views.
          */
-        @Override
         public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent) {
             return null;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
             return new PhotoHolder(
                     mLayoutInflater.inflate(R.layout.adapter_answer_photo, parent, false));
         }
 
-        @Override
         public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
 
             return null;
@@ -345,7 +344,7 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof PhotoHolder) {
-                UploadImgResultInfo pictureInfo = list.get(position);
+                PicEntity pictureInfo = list.get(position);
                 ((PhotoHolder) holder).sdv1.setImageURI(Uri.parse(pictureInfo.thumb_pic_url));
                 ((PhotoHolder) holder).itemView.setTag(R.id.iv_tag, list);
                 ((PhotoHolder) holder).itemView.setTag(R.id.vh_iv_back, position);
@@ -422,10 +421,14 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
                 public void onClick(View v) {
                     // The cast holds because onBindViewHolder stores an ArrayList under
                     // R.id.iv_tag.
-                    ArrayList<UploadImgResultInfo> infos = (ArrayList<UploadImgResultInfo>) itemView.getTag(R.id.iv_tag);
+                    ArrayList<PicEntity> infos = (ArrayList<PicEntity>) itemView.getTag(R.id.iv_tag);
                     int num = (Integer) itemView.getTag(R.id.vh_iv_back);
 
-                    BigImgFlipActivity.LaunchBigImgFlipActivity(v.getContext(), infos, num, false);
+                    // The built browser takes com.entity's PicEntity, which holds the same picture fields.
+                    Gson gson = new Gson();
+                    BigImgFlipActivity.LaunchBigImgFlipActivity(v.getContext(), gson.fromJson(gson.toJson(infos),
+                            new TypeToken<ArrayList<com.entity.PicEntity>>() {
+                            }.getType()), num, false, null);
 
                 }
             });
