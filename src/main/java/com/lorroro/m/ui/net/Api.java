@@ -76,6 +76,13 @@ public interface Api {
         Observable<ApiModel<com.entity.SubscribeInfo>> checkStatus();
     }
 
+    interface Discover {
+        //发现页: one page of the older discovery tab's cards (DiscoverViewModel); written from its call, not served
+        @FormUrlEncoded
+        @POST("discovery/list")
+        Observable<ApiModel<com.lorroro.m.ui.bean.DiscoveryAndBannerInfo>> getDiscoveryInfo(@Field("hhz_token") String token, @Field("page") int page);
+    }
+
     interface newSearch {
         //搜索相关问答
         @FormUrlEncoded

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.acitivty.homepage.discovery;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,23 +17,20 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.adapter.ModuleSwticherAdapter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.ui.acitivty.activityPage.FamilyActivity;
-import com.lorroro.m.ui.acitivty.discoveryTopic.DiscoveryTopicActivity;
-import com.lorroro.m.ui.acitivty.findDesigner.FindDesignerActivity;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.ActivityViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.AllHouseViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.DiscoveryTopicViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.GuideViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.InterestingViewHolder;
 import com.lorroro.m.ui.acitivty.liveGuideList.GuideActivity;
-import com.lorroro.m.ui.acitivty.recommend.RecommendActivity;
 import com.lorroro.m.ui.acitivty.shareHome.ShareActivity;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
-import com.lorroro.mobile.utils.DialogUtil;
+import com.lorroro.m.router.ModuleSwticher;
+import com.lorroro.m.utils.AnalysisUtil;
 import com.lorroro.m.utils.NetRequestUtil;
 
 import java.util.ArrayList;
@@ -57,7 +54,7 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
         discoveryInfos = infos;
         setBannerInfo(banners);
         // Fixed at one header row; positions are shifted by this count to index discoveryInfos.
-        mHeaderCount = 1;
+        headerCount = 1;
     }
 
     public void setBannerInfo(ArrayList<ItemBannerInfo> banners) {
@@ -86,30 +83,30 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent) {
-        return new TopBannerAndChannelViewHolder(mLayoutInflater.inflate(R.layout.item_homepage_banner, parent, false));
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+        return new TopBannerAndChannelViewHolder(inflater.inflate(R.layout.item_homepage_banner, parent, false));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         // viewType is DiscoveryInfo.type: 6 topic, 1 all-house, 2 guide, 0 interesting; any other
         // value falls back to the activity card.
         if (viewType == 6) {
-            return new DiscoveryTopicViewHolder(mLayoutInflater.inflate(R.layout.discovery_card_topic, parent, false));
+            return new DiscoveryTopicViewHolder(inflater.inflate(R.layout.discovery_card_topic, parent, false));
         } else if (viewType == 1) {
-            return new AllHouseViewHolder(mLayoutInflater.inflate(R.layout.discovery_card_allhouse, parent, false));
+            return new AllHouseViewHolder(inflater.inflate(R.layout.discovery_card_allhouse, parent, false));
         } else if (viewType == 2) {
-            return new GuideViewHolder(mLayoutInflater.inflate(R.layout.discovery_card_guide, parent, false));
+            return new GuideViewHolder(inflater.inflate(R.layout.discovery_card_guide, parent, false));
         } else if (viewType == 0) {
-            return new InterestingViewHolder(mLayoutInflater.inflate(R.layout.discovery_card_interesting, parent, false));
+            return new InterestingViewHolder(inflater.inflate(R.layout.discovery_card_interesting, parent, false));
         } else {
-            return new ActivityViewHolder(mLayoutInflater.inflate(R.layout.discovery_card_activity, parent, false));
+            return new ActivityViewHolder(inflater.inflate(R.layout.discovery_card_activity, parent, false));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent, false));
+    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
+        return new BottomViewHolder(inflater.inflate(R.layout.view_footer, parent, false));
     }
 
     @Override
@@ -123,24 +120,24 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
         // Recomputed on every call so the footer follows the list: 5 items give 1 + 5 + 1 = 7
         // rows, an empty list gives only the header.
         if (getContentItemCount() > 0) {
-            mBottomCount = 1;
+            footerCount = 1;
         } else {
-            mBottomCount = 0;
+            footerCount = 0;
         }
-        return mHeaderCount + getContentItemCount() + mBottomCount;
+        return headerCount + getContentItemCount() + footerCount;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // 9998 marks a content item; its concrete type comes from the data
-        return super.getItemViewType(position) == 9998 ? discoveryInfos.get(position - getHeaderCount()).type : super.getItemViewType(position);
+        // DATA_VIEW_TYPE marks a content item; its concrete type comes from the data
+        return super.getItemViewType(position) == DATA_VIEW_TYPE ? discoveryInfos.get(position - getHeaderCount()).type : super.getItemViewType(position);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This is -1 for the header and equals the list size for the footer, so it is only used in
         // the content branches.
-        int adjPosition = position - mHeaderCount;
+        int adjPosition = position - headerCount;
         if (holder instanceof TopBannerAndChannelViewHolder) {
             initBannerInfo((TopBannerAndChannelViewHolder) holder);
         } else if (holder instanceof AllHouseViewHolder) {
@@ -174,7 +171,7 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
             ItemBannerInfo itemBannerInfo = (ItemBannerInfo) v.getTag(R.id.tag_item);
             int position = (int) v.getTag(R.id.tag_position);
             NetRequestUtil.bannerStatic(itemBannerInfo.id, position + 1, "discovery_page_banner");
-            ModuleSwticherAdapter.actionAction(v.getContext(), itemBannerInfo.link);
+            ModuleSwticher.actionAction(v.getContext(), itemBannerInfo.link);
         }
     };
 
@@ -194,10 +191,15 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
             }
 
             // Pages are rebuilt from the current banners list on every bind of the header.
-            topBannerAndChannelViewHolder.bannerFeeds.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
+            topBannerAndChannelViewHolder.bannerFeeds.setPages(new CBViewHolderCreator() {
                 @Override
-                public LocalImageHolderView createHolder() {
-                    return new LocalImageHolderView(bannerClickListener);
+                public LocalImageHolderView createHolder(View itemView) {
+                    return new LocalImageHolderView(itemView, bannerClickListener);
+                }
+
+                @Override
+                public int getLayoutId() {
+                    return R.layout.image_item;
                 }
             }, banners).setPageIndicator(new int[]{R.mipmap.icon_banner_n, R.mipmap.icon_banner_s})
                     //设置指示器的方向
@@ -209,25 +211,27 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
     }
 
     /**
-     * Holds the view from createView so UpdateUI can fill it; UpdateUI therefore relies on
-     * createView having run first.
+     * Holds the view from initView so updateUI can fill it; updateUI therefore relies on
+     * initView having run first.
      */
-    private class LocalImageHolderView implements com.bigkoo.convenientbanner.holder.Holder<ItemBannerInfo> {
+    private class LocalImageHolderView extends com.bigkoo.convenientbanner.holder.Holder<ItemBannerInfo> {
         private View bannerView;
         View.OnClickListener bannerClickListener;
 
-        LocalImageHolderView(View.OnClickListener listener) {
+        LocalImageHolderView(View itemView, View.OnClickListener listener) {
+            super(itemView);
             bannerClickListener = listener;
         }
 
         @Override
-        public View createView(Context context) {
-            bannerView = LayoutInflater.from(context).inflate(R.layout.image_item, null);
-            return bannerView;
+        protected void initView(View itemView) {
+            bannerView = itemView;
         }
 
         @Override
-        public void UpdateUI(Context context, final int position, ItemBannerInfo data) {
+        public void updateUI(ItemBannerInfo data) {
+            // A looping banner's adapter position runs past the list: wrap it to the banner's index.
+            final int position = getAdapterPosition() % banners.size();
             SimpleDraweeView imageView = (SimpleDraweeView) bannerView.findViewById(R.id.imgView);
             // These tags are what bannerClickListener reads back; renaming a tag id here breaks
             // the click handling.
@@ -264,7 +268,7 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
             // reported data. Every bound view must be a TextView.
             String etypes_cn = ((TextView) v).getText().toString().trim();
             paramsMap.put("channel", etypes_cn);
-            DialogUtil.clickStatic("discovery_page_channel", "1", paramsMap);
+            AnalysisUtil.clickStatic("discovery_page_channel", "1", paramsMap);
             switch (v.getId()) {
                 case R.id.tvAllHouse:
                     ShareActivity.LaunchActivity(v.getContext());
@@ -273,16 +277,16 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
                     GuideActivity.LaunchActivity(v.getContext(), "");
                     break;
                 case R.id.tvTopic:
-                    DiscoveryTopicActivity.LaunchActivity(v.getContext());
+                    ARouter.getInstance().build("/channel/topic").navigation(v.getContext());
                     break;
                 case R.id.tvActivity:
-                    FamilyActivity.LaunchActivity(v.getContext(), "");
+                    ARouter.getInstance().build("/activity/list").navigation(v.getContext());
                     break;
                 case R.id.tvRecommend:
-                    RecommendActivity.LaunchRecommendAcitivity(v.getContext());
+                    ARouter.getInstance().build("/recommend/todayRecommend").navigation(v.getContext());
                     break;
                 case R.id.tvFindDesigner:
-                    FindDesignerActivity.LaunchActivity(v.getContext());
+                    ARouter.getInstance().build("/designer/choosedesigner").navigation(v.getContext());
                     break;
                 default:
                     break;

@@ -1,10 +1,10 @@
 package com.lorroro.m.ui.acitivty.homepage.discovery;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -14,18 +14,18 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.ui.acitivty.search.SearchFragment;
+import com.lorroro.m.ui.search.fragment.SearchFragment;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.ui.bean.SettledData;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.BetterRecyclerView;
+import com.lorroro.m.utils.ReLoginUtils;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.ui.viewModel.DiscoverViewModel;
 import com.lorroro.m.ui.viewModel.ItemBannerViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.mobile.utils.DialogUtil;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.m.utils.AnalysisUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class NewDiscoveryFragment extends BaseLifeCycleSupportFragment implement
             mPreviousSendItem = mLastVisibleItem;
             HashMap<String, String> param = new HashMap<>();
             param.put("screen", "" + mLastVisibleItem);
-            DialogUtil.clickStatic("card_list_screen", "1", param);
+            AnalysisUtil.clickStatic("card_list_screen", "1", param);
             mLastVisibleItem = 0;
         }
     }
@@ -162,7 +162,7 @@ public class NewDiscoveryFragment extends BaseLifeCycleSupportFragment implement
 
     private void bindViewModel() {
         discoverViewModel = new DiscoverViewModel();
-        itemBannerViewModel =new ItemBannerViewModel();
+        itemBannerViewModel =new ItemBannerViewModel(getActivity().getApplication());
         discoverViewModel.toastExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -200,7 +200,7 @@ public class NewDiscoveryFragment extends BaseLifeCycleSupportFragment implement
                 .subscribe(new CustomErrorAction<>(bannerData -> {
                     // Banners are replaced, never appended.
                     banners.clear();
-                    banners.addAll(bannerData.data.getRows());
+                    banners.addAll(bannerData.data.rows);
                     discoveryAdapter.notifyDataSetChanged();
                 },CustomErrorAction.recordError(throwable ->
                         itemBannerViewModel.loadingExceptionObs.onNext(throwable))));
@@ -238,7 +238,7 @@ public class NewDiscoveryFragment extends BaseLifeCycleSupportFragment implement
                 return;
             }
         } else {
-            searchFragment = SearchFragment.newInstance();
+            searchFragment = SearchFragment.newInstance((String) null);
         }
         searchFragmentTransaction
                 .add(R.id.flContent, searchFragment, SearchFragment.class.getSimpleName())
@@ -255,7 +255,7 @@ public class NewDiscoveryFragment extends BaseLifeCycleSupportFragment implement
             SearchFragment searchFragment = (SearchFragment) getFragmentManager().findFragmentByTag(SearchFragment.class.getSimpleName());
             if (searchFragment != null) {
                 // Hide the keyboard before the fragment holding the input field is removed.
-                InputMethodUtil.hide(searchFragment.getEtSearch());
+                KeyboardUtils.hideKeyboard(searchFragment.getEtSearch().getContext());
                 searchFragmentTransaction.remove(searchFragment).commit();
                 return true;
             } else {
