@@ -312,7 +312,7 @@
  *   GET  wiki/recommendWikiList            page -> MallApiList of {type 1202, wiki: the goods}: the mall's goods, newest first, 10 a page
  *   GET  Recommend/getContentWikiList      page -> ApiList<ContentInfo> of the notes that name a goods of the mall, newest first, 10 a page
  *   GET  wiki/discoveryContentList         page -> ApiList<ContentInfo> of all notes, newest first, 10 a page
- *   POST Designer/DesignerSelect2_0        show_type -> ChooseDesignerEntity {city_list (the designers' cities, with area_code and area_name), prev_search (the city the
+ *   POST Designer/DesignerSelect2_0        show_type -> ChooseDesignerEntity {city_list (the designers' cities, with area_code, area_name and their index letter alp), prev_search (the city the
  *                                          user last listed, else the designers' first), left (the sorts), right (the style filter)}
  *   GET  Position/getTab2Head              area_code -> ApiList<DesignerTabContentInfo> {list: the decoration tab's head (type 2006:
  *                                          the city's designers ranked by their notes' likes), tab_list: 设计师 (101), 装修公司 (102)}
@@ -4906,11 +4906,11 @@ public class StandInServer {
     Map<String, Object> designerSelect(Req r) {
         Map<String, Object> cities = new LinkedHashMap<>();
         for (Designer d : designers.values()) {
-            cities.putIfAbsent(d.lid, map("lid", d.lid, "city_name", d.city, "area_code", d.lid, "area_name", d.city));
+            cities.putIfAbsent(d.lid, map("lid", d.lid, "city_name", d.city, "area_code", d.lid, "area_name", d.city, "alp", cityLetter(d.lid)));
         }
         List<Object> groups = new ArrayList<>();
         for (Object c : cities.values()) {
-            groups.add(map("alp", ((Map<?, ?>) c).get("city_name"), "city_list", List.of(c)));
+            groups.add(map("alp", ((Map<?, ?>) c).get("alp"), "city_list", List.of(c)));
         }
         List<Object> sorts = List.of(map("id", "glory_level", "title", "综合排序", "is_default", 1),
                 map("id", "min_price", "title", "设计费最低", "is_default", 0));
@@ -4923,6 +4923,18 @@ public class StandInServer {
                         cities.isEmpty() ? "" : (String) ((Map<?, ?>) cities.values().iterator().next()).get("city_name")),
                 "left", map("type", "sort", "type_desc", "排序", "list", sorts),
                 "right", List.of(map("type", "style", "type_desc", "擅长风格", "list", styles)));
+    }
+
+    /** A city's index letter: its first_charter in the area file, "#" for a code the file lacks. */
+    String cityLetter(String code) {
+        for (Object p : gson.fromJson(AREA_FILE, List.class)) {
+            for (Object c : (List<?>) ((Map<?, ?>) p).get("subList")) {
+                if (code.equals(((Map<?, ?>) c).get("code"))) {
+                    return (String) ((Map<?, ?>) c).get("first_charter");
+                }
+            }
+        }
+        return "#";
     }
 
     /** The designers of a city (lid or city_name) with one of the chosen styles (list: the filter entries, type "style"), the sort entry's order. */

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.chooseDesigner.address;
 
+import com.lorroro.m.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,8 +39,8 @@ public class DesignerAreaAdapter$AllAddressViewHolder$$ViewBinder<T extends Desi
     AllAddressUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Binding fails at once if the layout has no view with this id.
-    view = finder.findRequiredView(source, 2131365806, "field 'tvTag'");
-    target.tvTag = finder.castView(view, 2131365806, "field 'tvTag'");
+    view = finder.findRequiredView(source, R.id.tv_tag, "field 'tvTag'");
+    target.tvTag = finder.castView(view, R.id.tv_tag, "field 'tvTag'");
     return unbinder;
   }
 }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.chooseDesigner.address;
 
+import com.lorroro.m.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,10 +39,10 @@ public class DesignerAreaAdapter$DesignerAreaViewHolder$$ViewBinder<T extends De
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     DesignerAreaUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131365487, "field 'tvArea'");
-    target.tvArea = finder.castView(view, 2131365487, "field 'tvArea'");
+    view = finder.findRequiredView(source, R.id.tvArea, "field 'tvArea'");
+    target.tvArea = finder.castView(view, R.id.tvArea, "field 'tvArea'");
     // The divider field is declared as View, so it is stored without a cast.
-    view = finder.findRequiredView(source, 2131365945, "field 'view'");
+    view = finder.findRequiredView(source, R.id.divider, "field 'view'");
     target.view = view;
     return unbinder;
   }

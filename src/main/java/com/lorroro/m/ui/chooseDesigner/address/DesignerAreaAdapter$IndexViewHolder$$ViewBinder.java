@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.chooseDesigner.address;
 
+import com.lorroro.m.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,8 +39,8 @@ public class DesignerAreaAdapter$IndexViewHolder$$ViewBinder<T extends DesignerA
     IndexUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // A missing view with this id fails binding instead of leaving tvIndex null.
-    view = finder.findRequiredView(source, 2131365057, "field 'tvIndex'");
-    target.tvIndex = finder.castView(view, 2131365057, "field 'tvIndex'");
+    view = finder.findRequiredView(source, R.id.tvIndex, "field 'tvIndex'");
+    target.tvIndex = finder.castView(view, R.id.tvIndex, "field 'tvIndex'");
     return unbinder;
   }
 }

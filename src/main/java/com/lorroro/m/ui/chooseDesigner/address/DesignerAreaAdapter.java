@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.chooseDesigner.address;
 
+import com.lorroro.m.R;
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.content.Context;
@@ -163,7 +164,7 @@ public class DesignerAreaAdapter extends BaseMultipleItemAdapter implements Stic
 
     @Override
     public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
-        return new DesignerAreaViewHolder(inflater.inflate(2131558583, parent, false), tagClickListener);
+        return new DesignerAreaViewHolder(inflater.inflate(R.layout.adapter_find_designer_area, parent, false), tagClickListener);
     }
 
     @Override
@@ -171,11 +172,11 @@ public class DesignerAreaAdapter extends BaseMultipleItemAdapter implements Stic
         // Matches on the type numbers assigned in the constructor and returns null for any other
         // type.
         if (viewType == positionViewType) {
-            return new DesignerPositionViewHolder(inflater.inflate(2131558567, parent, false), addressClickListener,positionClickListener,sysClickListener, null);
+            return new DesignerPositionViewHolder(inflater.inflate(R.layout.adapter_designer_child_address, parent, false), addressClickListener,positionClickListener,sysClickListener, null);
         } else if (viewType == tagViewType) {
-            return new DesignerTypeViewHolder(inflater.inflate(2131558569, parent, false), selectedEntity,tagClickListener);
+            return new DesignerTypeViewHolder(inflater.inflate(R.layout.adapter_designer_type, parent, false), selectedEntity,tagClickListener);
         } else if (viewType == allAddressViewType) {
-            return new AllAddressViewHolder(inflater.inflate(2131558565, parent, false), allAddressClickListener);
+            return new AllAddressViewHolder(inflater.inflate(R.layout.adapter_designer_check_all_address, parent, false), allAddressClickListener);
         } else {
             return null;
         }
@@ -209,7 +210,7 @@ public class DesignerAreaAdapter extends BaseMultipleItemAdapter implements Stic
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        return new IndexViewHolder(inflater.inflate(2131559293, parent, false));
+        return new IndexViewHolder(inflater.inflate(R.layout.item_designer_area_index, parent, false));
     }
 
     @Override

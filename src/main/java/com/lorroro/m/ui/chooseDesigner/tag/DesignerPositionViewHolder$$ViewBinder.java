@@ -51,23 +51,23 @@ public class DesignerPositionViewHolder$$ViewBinder<T extends DesignerPositionVi
     DesignerPositionUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // All lookups are required, so a layout missing any of these ids fails on bind.
-    view = finder.findRequiredView(source, 2131365806, "field 'tvTag'");
-    target.tvTag = finder.castView(view, 2131365806, "field 'tvTag'");
-    view = finder.findRequiredView(source, 2131364117, "field 'rlAddress'");
-    target.rlAddress = finder.castView(view, 2131364117, "field 'rlAddress'");
+    view = finder.findRequiredView(source, R.id.tv_tag, "field 'tvTag'");
+    target.tvTag = finder.castView(view, R.id.tv_tag, "field 'tvTag'");
+    view = finder.findRequiredView(source, R.id.rl_address, "field 'rlAddress'");
+    target.rlAddress = finder.castView(view, R.id.rl_address, "field 'rlAddress'");
     // line uses the id from com.noober.background.R and is stored as a plain View with no cast.
     view = finder.findRequiredView(source, R.id.line, "field 'line'");
     target.line = view;
-    view = finder.findRequiredView(source, 2131365730, "field 'tvPosition'");
-    target.tvPosition = finder.castView(view, 2131365730, "field 'tvPosition'");
-    view = finder.findRequiredView(source, 2131363696, "field 'loading'");
-    target.loading = finder.castView(view, 2131363696, "field 'loading'");
-    view = finder.findRequiredView(source, 2131364168, "field 'rlPosition'");
-    target.rlPosition = finder.castView(view, 2131364168, "field 'rlPosition'");
-    view = finder.findRequiredView(source, 2131363223, "field 'ivSys'");
-    target.ivSys = finder.castView(view, 2131363223, "field 'ivSys'");
-    view = finder.findRequiredView(source, 2131363666, "field 'llSys'");
-    target.llSys = finder.castView(view, 2131363666, "field 'llSys'");
+    view = finder.findRequiredView(source, R.id.tv_position, "field 'tvPosition'");
+    target.tvPosition = finder.castView(view, R.id.tv_position, "field 'tvPosition'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.loading = finder.castView(view, R.id.loading, "field 'loading'");
+    view = finder.findRequiredView(source, R.id.rl_position, "field 'rlPosition'");
+    target.rlPosition = finder.castView(view, R.id.rl_position, "field 'rlPosition'");
+    view = finder.findRequiredView(source, R.id.iv_sys, "field 'ivSys'");
+    target.ivSys = finder.castView(view, R.id.iv_sys, "field 'ivSys'");
+    view = finder.findRequiredView(source, R.id.ll_sys, "field 'llSys'");
+    target.llSys = finder.castView(view, R.id.ll_sys, "field 'llSys'");
     return unbinder;
   }
 }

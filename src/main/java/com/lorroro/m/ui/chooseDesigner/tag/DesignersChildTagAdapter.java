@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.chooseDesigner.tag;
 
+import com.lorroro.m.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class DesignersChildTagAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         // Every row shares one listener, and the rows are told apart by the entity each one stores
         // under tag_key.
-        RecyclerView.ViewHolder viewHolder = new DesignersChildTagHolder(inflater.inflate(2131559305, parent, false), listener);
+        RecyclerView.ViewHolder viewHolder = new DesignersChildTagHolder(inflater.inflate(R.layout.item_designer_small, parent, false), listener);
         return viewHolder;
     }
 

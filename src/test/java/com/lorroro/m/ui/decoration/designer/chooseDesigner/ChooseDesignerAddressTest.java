@@ -1,0 +1,56 @@
+package com.lorroro.m.ui.decoration.designer.chooseDesigner;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.router.InteriorRouter;
+import com.lorroro.m.ui.chooseDesigner.ChooseDesignerActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The designer chooser's city title opens the address picker, which binds its rows and lists the stand-in's designer cities under their index letters. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseDesignerAddressTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestHost.standInServer();
+    }
+
+    @Test
+    public void theCityTitleOpensTheAddressPicker() throws Exception {
+        InteriorRouter.checkLink(TestHost.home(), "hhz://designer:{\"city_name\":\"上海\",\"lid\":\"310100\"}", "", null, null);
+        Intent next = TestHost.nextStarted();
+        FragmentActivity chooser = (FragmentActivity) Robolectric.buildActivity(ChooseDesignerActivity.class, next).setup().get();
+        TestHost.idleUntil(() -> chooser.findViewById(R.id.tv_title) != null && chooser.findViewById(R.id.tv_title).isShown());
+        chooser.findViewById(R.id.tv_title).performClick();
+        TestHost.idleUntil(() -> chooser.getSupportFragmentManager().findFragmentByTag(ChooseDesignerAddressFragment.class.getSimpleName()) != null);
+        ChooseDesignerAddressFragment picker = (ChooseDesignerAddressFragment) chooser.getSupportFragmentManager()
+                .findFragmentByTag(ChooseDesignerAddressFragment.class.getSimpleName());
+        RecyclerView list = picker.getView().findViewById(R.id.rl_tag_list);
+        TestHost.idleUntil(() -> shows(list, "上海"));
+        assertTrue(shows(list, "上海"));
+    }
+
+    /** Whether one of the list's area rows (tvArea) shows the city. */
+    private static boolean shows(RecyclerView list, String city) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView area = list.getChildAt(i).findViewById(R.id.tvArea);
+            if (area != null && city.contentEquals(area.getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
