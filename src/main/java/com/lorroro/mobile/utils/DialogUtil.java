@@ -589,10 +589,10 @@ public class DialogUtil {
             view.getImageView().setSelected(isTrue == 1);
             if (isTrue == 0) {
                 view.setImageResource(type == InitViewStatusUtil.TYPE_COLLECT ? R.mipmap.ich_photo_shape : R.mipmap.icon_like_n);
-                view.setTextColor(context.getResources().getColor(R.color.comm_color));
+                view.setTextColor(R.color.comm_color);
             } else {
                 view.setImageResource(type == InitViewStatusUtil.TYPE_COLLECT ? R.mipmap.ich_photo_shape_s : R.mipmap.icon_like_s);
-                view.setTextColor(context.getResources().getColor(type == InitViewStatusUtil.TYPE_COLLECT ? R.color.num_collect : R.color.num_like));
+                view.setTextColor(type == InitViewStatusUtil.TYPE_COLLECT ? R.color.num_collect : R.color.num_like);
             }
         }
     }
