@@ -318,6 +318,9 @@
  *                                          the city's designers ranked by their notes' likes), tab_list: 设计师 (101), 装修公司 (102)}
  *   POST Designer/GetDesignerList3_0       area_code, page -> ChooseDesignerEntity {designer_list (type 6000, designer), is_over}: the
  *                                          city's designers, PAGE_SIZE a page
+ *                                          and, on the last page, a row (type 1994) that recommends them all
+ *   GET  Imhx/HaveCompleteDecoration       (login) -> CompleteDecorationEvent {is_complete: the user's demand form is saved,
+ *                                          decoration_info: the form and the phone}
  *   GET  DecoCompany/GetList               area_code, page -> DecorateCompanyListInfo {list (type 7000, user_info), is_over, time_seed}:
  *                                          the decoration companies (type 6) of the city, PAGE_SIZE a page
  *   POST Designer/DesignerList             lid, city_name, list (JSON of the chosen filter and sort entries), page -> ChooseDesignerEntity
@@ -1777,8 +1780,20 @@ public class StandInServer {
             for (Object row : (List<?>) page.get("designer_list")) {
                 ((Map<String, Object>) row).put("type", 6000);
             }
+            // the last page ends with a row (type 1994) recommending the city's designers, whom its consult button asks at once
+            if (page.get("is_over").equals(1) && !found.isEmpty()) {
+                List<Object> recommended = new ArrayList<>();
+                for (Designer d : found) {
+                    recommended.add(map("uid", d.uid, "nick", users.get(d.uid).nick, "avatar", users.get(d.uid).avatar, "price", String.valueOf(d.minPrice)));
+                }
+                page.put("recommend_designer_list", List.of(map("type", 1994, "title", "推荐设计师", "statSign", "recommend_designers",
+                        "recommend_designer_list", recommended)));
+            }
             return page;
         });
+        // CompleteDecorationEvent: whether the user's demand form is saved, and the form with their phone
+        route("Imhx/HaveCompleteDecoration", r -> map("is_complete", demandForms.containsKey(r.requireLogin()),
+                "decoration_info", decorationInfo(r.uid, "")));
         route("DecoCompany/GetList", r -> {
             List<String> found = new ArrayList<>();
             for (Map.Entry<String, String> e : companyCity.entrySet()) {

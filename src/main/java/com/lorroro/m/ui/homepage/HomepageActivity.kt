@@ -28,6 +28,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityHomepageNewBinding
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.router.RouterBase
+import com.lorroro.m.ui.decoration.tab2.DecorationFragment
 import com.lorroro.m.ui.decoration.tab2.DesignerTabState
 import com.lorroro.m.ui.homepage.house.MyHouseFragment
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel
@@ -116,6 +117,12 @@ class HomepageActivity : BaseLifyCycleActivity() {
         ARouter.getInstance().inject(this)
         handleHomeTab()
         openTab(mTabIndex)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The decoration tab's pages start theirs through this activity (the consult's bind-phone page, 101).
+        (supportFragmentManager.findFragmentByTag(tabTag(TAB_DEVISE)) as? DecorationFragment)?.handleOnActivityResult(requestCode, resultCode, data)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
