@@ -24,6 +24,8 @@
  *                                          names the area file
  *   GET  hhz_area.json                     the area file that the app downloads (HHZAreaKit's AreaJsonEntity list: provinces
  *                                          {code, name, first_charter, subList: cities}), by the city codes this server uses
+ *   GET/POST form/{id}                     the feedback form page (html) that the help page shows (UrlConfig.feedbackFormUrl):
+ *                                          a text and 提交; a sent content is kept
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
  *   POST appinit/getconfig                 AppConfig (is_can_built_album: albums may be made here)
  *   GET  Appinit/GetIndexDefaultTab        DefaultTabEntity {tab_position}
@@ -181,6 +183,9 @@
  *   POST Recommend/getUserV2               page -> ApiList<HZUserInfo> {list, is_over}: the users the viewer doesn't follow
  *                                          (all but the viewer), PAGE_SIZE a page from page 1
  *   GET  user/draftarticle                 (login) -> ArticleAndBlankInfoList {total, is_over, rows}: the user's article drafts
+ *   POST Article/getUserArticle            page (login) -> Rows<DiscoveryInfo> {total, is_over, rows}: the user's whole-house
+ *                                          articles (type 1), newest first, on one page
+ *   POST Blank/getUserBlank                page (login) -> the same of the user's blanks: none stored, so none
  *                                          (the user's whole-house articles not yet published, status 3, newest first, as type 1
  *                                          rows; the drafts list adds the phone's note drafts)
  *   POST Article/EditHouseInfo             article_id (empty: a new whole-house article), area, house_construction, house_size,
@@ -278,6 +283,8 @@
  *                                          over its spaces, published (HouseDetail's head_info.status 1) and among the whole-house
  *                                          articles (Articleselect, search) -> Badge (none given); else the missing one's message
  *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
+ *   POST decorationtab/Index               FitmentCategoryEntity {list}: the discovery page's themes, a category a decoration stage
+ *                                          with one card (type 3008) of its sub-stages (link hhz://decorate_tag:name)
  * The house info (Article/EditHouseInfo, HouseDetail) also keeps designer_uid and answers the designer's nick and avatar.
  *   POST v1/text/event_tracking, hhz_kafka_hhz_device_app, xpath_text_test, app_error_log, hhz_ifttt_log   a JSON body
  *                                          (the logcollector's usage statistics: events, page views, device starts, the log
@@ -1454,6 +1461,19 @@ public class StandInServer {
             }
             return map("total", String.valueOf(rows.size()), "is_over", 1, "rows", rows);
         });
+        route("Article/getUserArticle", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Article ar : articles.values()) {
+                if (ar.uid.equals(r.requireLogin())) {
+                    rows.add(0, articleRow(ar, ar.uid));
+                }
+            }
+            return map("total", rows.size(), "is_over", 1, "rows", rows);
+        });
+        route("Blank/getUserBlank", r -> {
+            r.requireLogin();
+            return map("total", 0, "is_over", 1, "rows", List.of());
+        });
         route("Creators/task", r -> creatorTasks(r.requireLogin()));
         route("Creators/levelright", r -> {
             User u = users.get(r.requireLogin());
@@ -1705,6 +1725,19 @@ public class StandInServer {
         });
         // ---- the decoration stages that a note's picture is tagged with ----
         route("release/decorationstage", r -> map("list", decorationStages()));
+        route("decorationtab/Index", r -> {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < DECORATION_STAGES.length; i++) {
+                List<Object> themes = new ArrayList<>();
+                for (int j = 1; j < DECORATION_STAGES[i].length; j++) {
+                    themes.add(map("id", String.valueOf((i + 1) * 10 + j), "title", DECORATION_STAGES[i][j],
+                            "link", "hhz://decorate_tag:" + DECORATION_STAGES[i][j]));
+                }
+                list.add(map("id", String.valueOf(i + 1), "title", DECORATION_STAGES[i][0],
+                        "content_list", List.of(map("type", 3008, "name", DECORATION_STAGES[i][0], "scroll_list", themes))));
+            }
+            return map("list", list);
+        });
         // ---- messages and notifications ----
         route("msg/noticeall", r -> {
             String uid = r.requireLogin();
@@ -5363,6 +5396,10 @@ public class StandInServer {
             send(ex, 200, AREA_FILE);
             return;
         }
+        if (path.matches("form/\\w+")) {
+            feedbackForm(ex);
+            return;
+        }
         if (path.matches("pics/\\d+\\.png")) {
             sendPicture(ex, Integer.parseInt(path.replaceAll("\\D", "")));
             return;
@@ -5407,6 +5444,32 @@ public class StandInServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /** The feedback sent through the form page, in order. */
+    final List<String> feedbacks = new ArrayList<>();
+
+    /** The feedback form page: a POST's content is kept and counted; either way the form to write one. */
+    void feedbackForm(HttpExchange ex) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+        String text = form.getOrDefault("content", "").trim();
+        int sent;
+        synchronized (this) {
+            if (!text.isEmpty()) {
+                feedbacks.add(text);
+            }
+            sent = feedbacks.size();
+        }
+        byte[] page = ("<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
+                + (text.isEmpty() ? "" : "<p>已收到你的反馈（共 " + sent + " 条）</p>")
+                + "<form method=\"post\"><textarea name=\"content\" rows=\"8\" style=\"width:100%\" placeholder=\"请描述你遇到的问题或建议\"></textarea>"
+                + "<button type=\"submit\">提交</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, page.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(page);
         }
     }
 
