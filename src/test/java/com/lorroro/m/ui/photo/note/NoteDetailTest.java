@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.entity.ContentInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
+import com.lorroro.m.ui.userCenter.UserCenterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it; a like there is kept. */
+/** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it and its author, whose page it opens; a like there is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteDetailTest {
 
@@ -46,6 +48,14 @@ public class NoteDetailTest {
         TestHost.idleUntil(() -> title.getText().length() > 0);
         assertEquals(card.photo.photo_info.title, title.getText().toString());
         assertEquals(card.photo.photo_info.remark, ((TextView) note.findViewById(R.id.tv_desc)).getText().toString());
+
+        // the header names the note's author, and a tap there opens the author's page
+        View header = note.findViewById(R.id.head_tabLayout);
+        assertEquals(card.photo.user_info.nick, ((TextView) header.findViewById(R.id.tv_user)).getText().toString());
+        header.findViewById(R.id.ll_user).performClick();
+        Intent author = TestHost.nextStarted();
+        assertEquals(UserCenterActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals(card.photo.user_info.uid, author.getStringExtra("uid"));
 
         // the like (Interaction/like) counts at once, and the note opened again shows it liked
         note.findViewById(R.id.cl_private).performClick();
