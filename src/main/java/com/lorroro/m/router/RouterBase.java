@@ -21,7 +21,7 @@ import com.lorroro.m.entity.DecorationInfo;
 import com.lorroro.m.entity.DecorationTask;
 import com.lorroro.m.entity.FeedSignetInfo;
 import com.lorroro.m.entity.FrequentlyReplyInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.base.io.FileUtils2;
 import com.lorroro.mobile.utils.AppConstants;
