@@ -64,7 +64,16 @@
  *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
  *                                          counter {follow, fans, beliked, befavorited}} (the me tab's head)
  *   GET  PersonalCenter/Task               (login) -> Tab5CreatorCenterTask {list}: the creator tasks not done yet
- *   GET  position/Get/PersonalCenterTools  HomeChannelList {bannerRows, type}: no tool entries stored
+ *   GET  position/Get/PersonalCenterTools  HomeChannelList {bannerRows, type}: the me tab's tools (seeded, as the server's
+ *                                          configuration holds them), each with the link that the app's link router opens
+ *   (the start's and the pages' other asks, answered from the store or in the empty form their callers read: appinit/userreddot,
+ *    getinstanticon, getnewheadmodule, getversioninfo, checkstatus, searchtag/gettag, position/get/* banners,
+ *    position/creativeactivity, msg/count (unread notices), dynamic/count, dynamic/getmergedlist3_0 (the followed users' notes),
+ *    member/atfollowlist (whom the user follows), emoticon/list, usergrowth/accesscount, constructionpurchase/*,
+ *    async/addappcontentsync, filterpage/jointsearch, brandprefecture/recommendbrandlist (the brands whose goods the category
+ *    holds), banner/fetch, user/gethomepageblock, topic/relatopic (the hot tags), circle/recentjoinedcircle (the circles
+ *    joined), todo/*, question/quickquestion, imhx/*, designer/* options and team, live/getiminfo (the viewer in the room),
+ *    live/chest, live/cancelmixstream, creators/others, communitymcn/business, user/getselectpics, stat/click, release/diarypop)
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
  *   POST Emblem/Index                      (login) -> BadgeListInfo: the user (received_badge, total_badge) and every badge
  *                                          by group, is_own 1 with received_time for the ones the user got; the badge rules
@@ -806,6 +815,34 @@ public class StandInServer {
         route("BigTag/Getinfo", this::tagNotes);
         // SingleBannerEntity {banner_info}: the feed's designer banner; the store holds none
         route("Designer/RecommendBanner", r -> appConfig.get("Designer/RecommendBanner"));
+        // ---- what the start and the home and me tabs ask besides: from the store, else the empty form their callers read ----
+        route("appinit/userreddot", r -> map("newfans_counter", unreadNotices(r.uid, "new_follow")));
+        route("appinit/getinstanticon", r -> map()); // BubbleInfo: no bubble stored
+        route("appinit/getnewheadmodule", r -> map()); // HomeHeadEntity: no decoration or rank head stored
+        route("appinit/getversioninfo", r -> map("is_sync", 0)); // AppUpdate: no newer version
+        route("appinit/checkstatus", r -> map("is_subscribed", r.uid != null && !users.get(r.uid).pickedTags.isEmpty() ? 1 : 0));
+        route("searchtag/gettag", r -> map("circle_interval_time", 0, "list", new ArrayList<>())); // the search box's hints: none stored
+        for (String banner : new String[] {"homepreparetopbanner", "homefloat", "personalcentertoptriflebanner", "personalcentermidbanner",
+                "tab5creativebanner"}) {
+            route("position/get/" + banner, r -> map()); // no banner stored
+        }
+        route("position/get/categorieslistbanner", r -> map("banner", map())); // ContentInfo of no banner: its banner's picture empty
+        route("position/creativeactivity", r -> map()); // CreatorBannerEntity: no creator banner stored
+        route("msg/count", r -> map("n", unreadNotices(r.uid, null), "follow_msg", 0));
+        route("dynamic/count", r -> map("n", 0, "follow_msg", 0)); // the store keeps no time a user last read the follow feed
+        route("dynamic/getmergedlist3_0", r -> {
+            List<Note> followed = new ArrayList<>();
+            for (Note n : notes.values()) {
+                if (r.uid != null && isFollowing(r.uid, n.uid)) {
+                    followed.add(0, n);
+                }
+            }
+            Map<String, Object> page = feedPage(followed, r);
+            return map("have_dynamic", followed.isEmpty() ? 0 : 1, "new_dynamic_count", 0, "dynamic", page,
+                    "insert_list", new ArrayList<>(), "follow_list", new ArrayList<>(), "content_list", new ArrayList<>());
+        });
+        route("usergrowth/accesscount", r -> "");
+        route("async/addappcontentsync", r -> map("is_sync", 0));
         route("Login/Identifyingcode", this::sendCode);
         route("Login/Confirmcode", r -> {
             checkCode(r.get("phone"), r.get("code"));
@@ -900,8 +937,8 @@ public class StandInServer {
             }
             return map("list", list);
         });
-        // HomeChannelList {bannerRows, type}: the me tab's tool entries; the store holds none
-        route("position/Get/PersonalCenterTools", r -> map("bannerRows", new ArrayList<>(), "type", 0));
+        // HomeChannelList {bannerRows, type}: the me tab's tool entries, as the config holds them
+        route("position/Get/PersonalCenterTools", r -> appConfig.get("position/Get/PersonalCenterTools"));
         route("member/setusernick", r -> {
             User u = users.get(r.requireLogin());
             if (r.get("nick").trim().isEmpty()) {
@@ -1526,6 +1563,47 @@ public class StandInServer {
             return "";
         });
         route("IdeaBook/List", r -> notePage(ideaBookNotes(ideaBook(r.get("ideabook_id"))), r));
+        // IdeaBookList {idea_book, all_photo, is_over}: the idea books uid made (book_type 0; the private ones to their owner
+        // only; no other kind stored), the last made first, PAGE_SIZE a page, and all the notes uid favourites as all_photo
+        route("IdeaBook/myFavoriteList", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            List<IdeaBook> made = new ArrayList<>();
+            for (IdeaBook b : ideaBooks.values()) {
+                if (b.uid.equals(uid) && r.getInt("book_type", 0) == 0 && (b.isPrivate == 0 || uid.equals(r.uid))) {
+                    made.add(0, b);
+                }
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> shown = new ArrayList<>();
+            for (IdeaBook b : pageOf(made, page)) {
+                shown.add(ideaBookInfo(b, null));
+            }
+            List<String> covers = new ArrayList<>();
+            List<Note> favorites = favoriteNotes(uid);
+            for (Note n : favorites) {
+                if (covers.size() < 4 && !n.pics.isEmpty()) {
+                    covers.add(n.pics.get(0));
+                }
+            }
+            return map("idea_book", shown, "list", shown, "is_over", isOver(made, page),
+                    "all_photo", map("uid", uid, "count", favorites.size(), "cover_img", covers, "statSign", "all_photo_" + uid));
+        });
+        // IdeaBookEntityList {public, private, is_over, last_id}: the idea books uid follows, PAGE_SIZE after start_id (an offset)
+        route("IdeaBook/getFollowList2", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            List<IdeaBook> followed = new ArrayList<>();
+            for (IdeaBook b : ideaBooks.values()) {
+                if (b.followers.contains(uid) && b.isPrivate == 0) {
+                    followed.add(0, b);
+                }
+            }
+            int from = Math.max(0, Math.min(followed.size(), r.getInt("start_id", 0))), to = Math.min(followed.size(), from + PAGE_SIZE);
+            List<Object> rows = new ArrayList<>();
+            for (IdeaBook b : followed.subList(from, to)) {
+                rows.add(map("ideabook_info", ideaBookInfo(b, null), "statSign", "ideabook_" + b.id));
+            }
+            return map("public", rows, "private", new ArrayList<>(), "is_over", to >= followed.size() ? 1 : 0, "last_id", String.valueOf(to));
+        });
         route("photo/favoritetag", r -> {
             Set<String> tags = new LinkedHashSet<>();
             tags.add("全部");
@@ -1594,6 +1672,41 @@ public class StandInServer {
             }
             throw new ApiError(0, "品牌不存在");
         });
+        // ApiList<ContentInfo> of a brand account's 住友说 (uid): the other users' notes that show the brand's goods or name it,
+        // sort 1 newest first, else the most liked and favourited first, PAGE_SIZE a page
+        route("Brand/CardList", r -> {
+            Brand brand = null;
+            for (Brand b : brands.values()) {
+                brand = b.uid.equals(r.get("uid")) ? b : brand;
+            }
+            if (brand == null) {
+                throw new ApiError(0, "品牌不存在");
+            }
+            List<Note> said = new ArrayList<>();
+            for (Note n : notes.values()) {
+                boolean shows = n.title.contains(brand.name) || n.remark.contains(brand.name);
+                for (String id : n.goods) {
+                    shows |= goods.containsKey(id) && goods.get(id).shopName.equals(brand.name);
+                }
+                if (shows && !n.uid.equals(brand.uid)) {
+                    said.add(0, n);
+                }
+            }
+            if (!"1".equals(r.get("sort"))) {
+                said.sort((x, y) -> (y.likes.size() + y.favorites.size()) - (x.likes.size() + x.favorites.size()));
+            }
+            return contentPage(said, r);
+        });
+        // MallApiList<ContentInfo> {list: type 1203, brand}: the brands whose shop's goods are filed under category_id
+        route("brandprefecture/RecommendBrandList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Brand b : brands.values()) {
+                if (goods.values().stream().anyMatch(g -> g.shopName.equals(b.name) && inCategory(g, r.getInt("category_id", 0)))) {
+                    list.add(map("type", 1203, "brand", brandCard(b, r.uid), "statSign", "brand_" + b.id));
+                }
+            }
+            return map("list", list, "is_over", 1, "count", list.size(), "total", list.size());
+        });
         // ---- topics (话题): the tags that notes carry ----
         route("Topic/GetDetail", r -> {
             String topic = topic(r.get("keyword").isEmpty() ? r.get("topic_id") : r.get("keyword"));
@@ -1628,7 +1741,15 @@ public class StandInServer {
         route("imhx/setpushstatus", this::setPushStatus);
         route("imhx/getLastFriend", this::lastFriends);
         // ---- the whole-house editor: its designer, spaces and their order, questions and answers ----
-        route("Search/getDesignerList", r -> map("rows", usersOfType(r.get("keyword"), "2", r.uid)));
+        route("Search/getDesignerList", r -> { // the designer accounts, and the users who design (the chooser's designers)
+            List<Object> rows = usersOfType(r.get("keyword"), "2", r.uid);
+            for (Designer d : designers.values()) {
+                if (!users.get(d.uid).type.equals("2") && !r.get("keyword").trim().isEmpty() && users.get(d.uid).nick.contains(r.get("keyword").trim())) {
+                    rows.add(userInfo(d.uid, r.uid));
+                }
+            }
+            return map("rows", rows);
+        });
         route("Search/getDecoCompanyList", r -> map("rows", usersOfType(r.get("keyword"), "6", r.uid)));
         // ---- the search results page (全部, 商品, 用户): what the keyword finds in the store ----
         route("multicontentsearch/GetSearchTab", r -> {
@@ -1886,6 +2007,66 @@ public class StandInServer {
         route("circle/joinCircle", r -> circle(r.get("circle_id")).members.add(r.requireLogin()) ? "加入成功" : "已加入");
         route("circle/leaveCircle", r -> circle(r.get("circle_id")).members.remove(r.requireLogin()) ? "已退出" : "未加入");
         route("circle/circleList", this::circleList);
+        // ---- what reached pages ask besides: from the store, else the empty form their callers read ----
+        route("user/getdynamiclist", r -> { // Feed.FeedList of a user's page: their notes and articles, newest first
+            List<Object> rows = homePageRows(r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid"), "", 1, r.uid);
+            int from = Math.max(0, Math.min(rows.size(), r.getInt("start_id", 0))), to = Math.min(rows.size(), from + PAGE_SIZE);
+            return map("dynamic_list", rows.subList(from, to), "is_over", to >= rows.size() ? 1 : 0, "start_id", String.valueOf(to));
+        });
+        route("member/atfollowlist", r -> { // AtFollowList: whom the user follows, to @ in a text
+            List<Object> list = new ArrayList<>();
+            for (String uid : following.getOrDefault(r.requireLogin(), Set.of())) {
+                list.add(userInfo(uid, r.uid));
+            }
+            return map("follow_list", list);
+        });
+        route("emoticon/list", r -> map("common", new ArrayList<>(), "list", new ArrayList<>(), "next_time", 0)); // no emoticons stored
+        route("constructionpurchase/channelhead", r -> map("category_info", new ArrayList<>(), "top_banner",
+                map("banner_list", new ArrayList<>(), "time", 0), "original_column", new ArrayList<>()));
+        route("constructionpurchase/recommend", r -> map("list", new ArrayList<>(), "is_over", 1));
+        route("filterpage/jointsearch", r -> new ArrayList<>()); // List<CouponFilter>: no filters stored
+        route("banner/fetch", r -> map("banner", map())); // ContentInfo: no banner stored
+        route("user/gethomepageblock", r -> new ArrayList<>()); // no blocks stored for a user's page
+        route("topic/relatopic", r -> {
+            List<Object> topics = new ArrayList<>();
+            for (String tag : hotTags()) {
+                topics.add(map("id", tag, "topic_id", tag, "title", tag, "statSign", "topic_" + tag));
+            }
+            return map("topic_list", topics, "tag_list", new ArrayList<>(), "keyword", "");
+        });
+        route("circle/recentjoinedcircle", r -> {
+            List<Circle> joined = new ArrayList<>();
+            for (Circle c : allCircles()) {
+                if (r.uid != null && c.members.contains(r.uid)) {
+                    joined.add(c);
+                }
+            }
+            return map("list", circleRows(joined, r.uid), "is_over", 1);
+        });
+        route("todo/topsummary", r -> map()); // DecorationTopSummary: no bookkeeping stored
+        route("todo/broadcast", r -> map("broadcast_list", new ArrayList<>()));
+        route("question/quickquestion", r -> map("list", new ArrayList<>()));
+        route("imhx/recommenddesigner", r -> map("list", new ArrayList<>(), "tag", new ArrayList<>(),
+                "recommend_designers", new ArrayList<>())); // DesignEntrance: no designer entrance stored for a chat
+        route("imhx/isdecorationstatus", r -> map()); // VirturlPhone: no virtual phone stored
+        route("imhx/sendminiprogram", r -> "");
+        route("designer/getlistoption", r -> map("filter", new ArrayList<>(), "filter_more", new ArrayList<>(), "quick_filter", new ArrayList<>()));
+        route("designer/commonreplylist", r -> new ArrayList<>()); // a designer's common replies: none stored
+        route("designer/setareacache", r -> "");
+        route("designer/listteammemberinfo", r -> map("teamMembers", new ArrayList<>())); // no team members stored
+        route("live/getiminfo", r -> { // LiveIMUserInfo: the viewer in the room, its anchor member_role 1
+            User u = users.get(r.requireLogin());
+            LiveRoom room = liveRooms.get(r.getInt("room_id", 0));
+            return map("uid", u.uid, "identifier", u.uid, "nick", u.nick, "avatar", u.avatar, "is_admin", 0,
+                    "member_role", room != null && room.uid.equals(u.uid) ? 1 : 0);
+        });
+        route("live/chest", r -> map("chest_list", new ArrayList<>(), "list", new ArrayList<>()));
+        route("live/cancelmixstream", r -> "");
+        route("creators/others", r -> map()); // UserManagerOthers: no collage, topic or weekly stored
+        route("communitymcn/business", r -> map("is_business", 0));
+        route("user/getselectpics", r -> map("list", new ArrayList<>(), "is_over", 1)); // no picked pictures stored
+        route("stat/click", r -> "");
+        route("release/diarypop", r -> map("num", 0)); // UserDiaryGuide: no diary guide stored
         // ---- a designer's page: its head, its sections, the float banner ----
         route("Designer/GetDesignerHeadInfo", r -> designerHead(r.get("uid")));
         route("Designer/GetDesignerHomePageDetail", r -> designerSections(r.get("uid"), r.uid));
@@ -2046,6 +2227,20 @@ public class StandInServer {
         appConfig.put("Designer/RecommendBanner", map());
         appConfig.put("Position/get/circleDetailNotice", map("list", new ArrayList<>(), "type", 0));
         appConfig.put("Position/getmyfloatbanner", map("position_type", "myfloatbanner", "banner_list", new ArrayList<>()));
+        // the me tab's tools grid (HomeChannelContent rows): each opens its page through the app's link router (LinkRouter:
+        // niceliving links go to DeepLinkRouter, the hhz links it doesn't know to InteriorRouter); no link opens the cart
+        List<Object> tools = new ArrayList<>();
+        String[][] toolRows = {
+            {"我的收藏", "niceliving://user/favorites"}, {"收藏夹", "niceliving://user/collections"}, {"草稿箱", "niceliving://draft/index"},
+            {"我的订单", "hhz://mall_order_list:0"}, {"优惠券", "hhz://my_coupon_list"}, {"我的积分", "hhz://personal_integral"},
+        };
+        for (String[] t : toolRows) {
+            int id = tools.size() + 1;
+            Map<String, Object> banner = map("id", id, "display_type", "1", "location_no", id, "link", t[1], "part_name", "tools",
+                    "pic_url", base + "pics/" + id + ".png", "title", t[0], "statSign", "tool_" + id, "play_times", 1);
+            tools.add(map("type", 1, "banner", banner, "statSign", "tool_" + id));
+        }
+        appConfig.put("position/Get/PersonalCenterTools", map("bannerRows", tools, "type", 0));
         String[][] albumRows = {
             {b.uid, "1", "客厅好物", "小户型客厅的沙发、茶几和灯"},
             {b.uid, "1", "厨房收纳", "吊柜、拉篮和台面置物架"},
@@ -3784,6 +3979,38 @@ public class StandInServer {
             list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
         }
         return map("list", list, "is_over", isOver(all, page), "total", all.size(), "count", list.size());
+    }
+
+    /** Feed.FeedList of notes from start_id (an offset, empty: 0), PAGE_SIZE a page. */
+    Map<String, Object> feedPage(List<Note> all, Req r) {
+        int from = Math.max(0, Math.min(all.size(), r.getInt("start_id", 0))), to = Math.min(all.size(), from + PAGE_SIZE);
+        List<Object> rows = new ArrayList<>();
+        for (Note n : all.subList(from, to)) {
+            rows.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
+        }
+        return map("dynamic_list", rows, "is_over", to >= all.size() ? 1 : 0, "start_id", String.valueOf(to));
+    }
+
+    /** The tags that the notes carry, the most used first. */
+    List<String> hotTags() {
+        Map<String, Integer> uses = new LinkedHashMap<>();
+        for (Note n : notes.values()) {
+            for (String t : n.tags) {
+                uses.merge(t, 1, Integer::sum);
+            }
+        }
+        List<String> tags = new ArrayList<>(uses.keySet());
+        tags.sort((x, y) -> uses.get(y) - uses.get(x));
+        return tags;
+    }
+
+    /** The notices to uid not yet read, of that kind (null: all); 0 for no user. */
+    int unreadNotices(String uid, String kind) {
+        int unread = 0;
+        for (Notice n : notices) {
+            unread += uid != null && n.uid.equals(uid) && !n.read && (kind == null || n.kind.equals(kind)) ? 1 : 0;
+        }
+        return unread;
     }
 
     /** A decoration node's photos: the notes tagged with its keyword, newest first, PAGE_SIZE a page from page 1. */

@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.entity.ContentInfo;
 import com.entity.IdeaBookInfo;
+import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
@@ -20,6 +22,7 @@ import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapte
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.main.ideabook.ideaBookDetail.CollectionDetailActivity;
 import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
+import com.lorroro.m.ui.userCenter.UserCenterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +34,8 @@ import server.StandInServer;
 
 /**
  * A note collected on its page goes, through the collect dialog, into a new idea book; the collections screen
- * (/me/favorite/FavoriteActivity) and the idea book's page (/ideabook/detail) list it.
+ * (/me/favorite/FavoriteActivity) and the idea book's page (/ideabook/detail) list it; the user's page lists the new idea book
+ * under its 收藏 tab's 创建的收藏夹 (IdeaBook/myFavoriteList).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
@@ -87,6 +91,16 @@ public class CollectionTest {
         TestHost.idleUntil(() -> texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
         assertEquals("客厅灵感", ((TextView) detail.findViewById(R.id.tvIdeaBookName)).getText().toString());
         assertTrue(texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
+
+        // the user's own page, its 收藏 tab: 创建的收藏夹 lists the new idea book
+        String uid = HHZAccountKitKt.currentUserUid();
+        RouteNavigator.toUserCenter(uid, "test", uid, "user", null);
+        Activity page = Robolectric.buildActivity(UserCenterActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> page.findViewById(R.id.viewPager) != null);
+        ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TestHost.idleUntil(() -> texts(page.getWindow().getDecorView()).contains("客厅灵感"));
+        String shown = texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("创建的收藏夹") && shown.contains("客厅灵感"));
     }
 
     private static String texts(View view) {
