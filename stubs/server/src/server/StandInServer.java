@@ -39,6 +39,7 @@
  *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token; or phone and
  *                                          password (no code): the password set with the phone (as the app sends it,
  *                                          the MD5 of the password and the phone) must match
+ *   POST login/logout                      (login): the request's token no longer names the user
  *   POST Creators/LabelNote                uid (else the signed-in user), sign (1 featured, 2 in an official collection), page -> ApiList<ContentInfo> of the
  *                                          user's notes that the editors gave that label (label()), newest first, 10 a page
  *   POST login/bindPhone                   code, password, phone (login) -> the phone (with its code) and the password
@@ -56,6 +57,13 @@
  *   POST Comment/HotNewlisting             obj_id -> CommentListInfo {comments (the first page), is_over, total, counter,
  *                                          host_user_info (the note's author)}
  *   POST note/getStickers                  note_id -> NoteTagEntity: no stickers are stored, pic_tag_list empty
+ *   GET  note/relatedRecommend             obj_id, page -> FeedRecommendList {list: ContentInfo of the other notes that share a tag with
+ *                                          the note, those sharing more first, then the newest, PAGE_SIZE a page; insert_list empty, is_over}
+ *   POST tag/interesttag                   obj_id -> ApiList<RecommendTag> {list of {tag, img}}: the note's tags
+ *   POST Browse/add                        obj_id (a note) -> its id; no browsing record is kept
+ *   POST Comment/SearchBrand               content -> CommentBrandList {rela_brand_list: the brand accounts whose name it holds}
+ *   GET  wiki/relatedList                  obj_id, page -> ApiList of {type 1202, wiki (JSON string)}: the goods the note shows, 10 a page
+ *   POST Member/IsDefaultNick              (login) -> DefaultNick {is_default: 1 while the nick is the one given at sign-up, nick}
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo, article, main_content}
  *                                          (a brand account: type 1 with its brand)
@@ -96,6 +104,8 @@
  *   POST photo/like                        obj_id (login) -> like count
  *   POST Interaction/like, Interaction/cancellike   obj_id (a note) (login) -> like count after the change
  *   POST DecorationNode/Photo              keyword, page -> Rows<PhotoListInfo>: the notes tagged with the node's keyword
+ *   POST DecorationNode/Search             keyword -> DecorationNodeInfo {basic_data (the keyword, the newest tagged note's picture as
+ *                                          cover), node_list: a photo section (type 0, the first three tagged notes, more: hhz://decorate_photo:)}
  *   POST DiaryBook/MainBookInfo            diary_book_id -> DecorationDiaryBookInfo: the book's owner, name, cover (its first
  *                                          picture), note count, latest stage, watchers and whether the viewer watches it
  *   POST DiaryBook/StageDiaryList          diary_book_id -> DecorationDiaryBookStepList: the book's notes by stage, in the
@@ -195,6 +205,8 @@
  *                                          of the matching articles, 10 a page
  *   POST Search/article_associate2_3       keyword -> ArticleTogetherList: the articles the keyword names (current_article_together),
  *                                          then the others with as many rooms as one of them (relative_article_together), newest first
+ *   POST Article/RelatedRecommend          aid, page -> ArticleDetailsRelaRecommendList {recommend_block_list {content}}: the other
+ *                                          whole-house articles, those with as many rooms or the same style first, then the newest
  *   GET  imhx/checkImUser                  (login) -> HZUserInfo: the signed-in user, whom the home screen then signs in at the IM socket
  *   POST imhx/checkTalk                    to_uid (login) -> IMUserCheckInfo: the user may write to them (a private letter, msg_type 1;
  *                                          an ordinary user to a designer or company: a consultation, msg_type 0, send_message 1 once open)
@@ -220,6 +232,10 @@
  *                                          (seeded: 热门 id 1, 最新 id 2)
  *   POST Topic/GetContentList              keyword, sort_type (2 newest first, else the most liked first), page ->
  *                                          ApiList<ContentInfo> {list, is_over, current_time}: the topic's notes, PAGE_SIZE a page
+ *   GET  topic/GetRecommendTags            ApiList<String> {list}: the topic square's categories, 推荐 and the tags that notes carry
+ *   POST Topic/GetListing                  keyword (a category, empty for 推荐: all), page -> ApiList<TopicListInfo>: the tags that the
+ *                                          category's notes carry, itself first, then the most notes first, PAGE_SIZE a page
+ *   POST Recommend/getBanner               type -> ContentInfo {banner_list}: no banners stored, empty
  *   POST Share/info                        obj_id, obj_type -> ShareInfo {share}: a note's or whole-house article's title, text and
  *                                          cover on each channel; empty for other objects
  *   POST comment/getRecommendList          obj_id -> ApiList<CommentInfo>: a note's comments as Comment/listing lists them; a whole-house
@@ -272,8 +288,8 @@
  *                                          space, last) (login, own article; each pic_id the user's upload) -> HouseSpaceInfo {a_p_id,
  *                                          photo_count, thumb_pic_url}; Article/SpaceList then answers the spaces with their pictures
  *   POST Article/getspaceinfo              a_p_id (login, own space) -> HouseSpaceShowPicInfo {id, aid, name, show_pics}
- *   POST Article/lock, Article/lockStatus  client_type, article_id (login, own article): the lock kept 2 minutes -> lockStatus
- *                                          {is_locked}: 1 while another client holds it
+ *   POST Article/lock, Article/lockStatus  client_type, article_id (login, own article: the house editor's, or a whole-house article
+ *                                          such as a seeded one): the lock kept 2 minutes -> lockStatus {is_locked}: 1 while another client holds it
  *   POST Article/publish                   article_id, is_origin (login, own article): with a title, an uploaded cover and 6 pictures
  *                                          over its spaces, published (HouseDetail's head_info.status 1) and among the whole-house
  *                                          articles (Articleselect, search) -> Badge (none given); else the missing one's message
@@ -643,8 +659,6 @@ public class StandInServer {
         List<Object> qa; // its questions with the answers, once saved
         int status = 3; // HouseHeadInfo.status: 3 a draft, 1 published (Article/publish)
         long addtime = System.currentTimeMillis() / 1000;
-        String lockedBy = ""; // the client (client_type) that Article/lock last named, and when (ms)
-        long lockedAt;
     }
 
     /** A space (room) of a whole-house article: made for its author, the article's once the article's order names it. */
@@ -812,6 +826,11 @@ public class StandInServer {
             return "";
         });
         route("Login/Login", this::login);
+        // signing out: the token that the request carries no longer names the user (the next login gives a new one)
+        route("login/logout", r -> {
+            uidByToken.remove(users.get(r.requireLogin()).token);
+            return "";
+        });
         route("note/publish", r -> {
             Note n = intoCircle(circleFor(r), relateGoods(publish(r.requireLogin(), r.get("title"), r.get("remark"), picsOf(r.get("image_list_json")),
                     tagsOf(r.get("remark")), uploadedVideo(r.get("video_id"), r.uid)), r.get("relate_goods_list")));
@@ -844,6 +863,50 @@ public class StandInServer {
             return map("list", new ArrayList<>(), "is_over", 1, "total", 0, "count", 0);
         });
         route("note/getStickers", r -> map("note_id", note(r.get("note_id")).id, "pic_tag_list", new ArrayList<>()));
+        // FeedRecommendList {list, insert_list, is_over}: the note page's related notes, the others that share a tag with it
+        route("note/relatedRecommend", r -> {
+            Map<String, Object> page = contentPage(relatedNotes(note(r.get("obj_id"))), r);
+            return map("list", page.get("list"), "insert_list", new ArrayList<>(), "is_over", page.get("is_over"));
+        });
+        // ApiList<RecommendTag> {list of {tag, img}}: the tags that the note (obj_id) carries
+        route("tag/interesttag", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String t : note(r.get("obj_id")).tags) {
+                list.add(map("tag", t, "img", ""));
+            }
+            return map("list", list, "is_over", 1);
+        });
+        // a note seen (obj_id); the store keeps no browsing record
+        route("Browse/add", r -> note(r.get("obj_id")).id);
+        // CommentBrandList {rela_brand_list}: the brand accounts whose name the comment being written (content) holds
+        route("Comment/SearchBrand", r -> {
+            List<Object> found = new ArrayList<>();
+            for (Brand b : brands.values()) {
+                if (!r.get("content").isEmpty() && r.get("content").contains(b.name)) {
+                    found.add(map("uid", b.uid, "brand_name", b.name, "match_name", b.name));
+                }
+            }
+            return map("rela_brand_list", found);
+        });
+        // ApiList of {type 1202, wiki: the goods as a JSON string, as HhzContentExtend's reader takes it}: the goods that the
+        // note obj_id shows (its relate_goods_list), 10 a page; other objects relate none
+        route("wiki/relatedList", r -> {
+            List<Goods> shown = new ArrayList<>();
+            for (String id : notes.containsKey(r.get("obj_id")) ? notes.get(r.get("obj_id")).goods : Set.<String>of()) {
+                shown.add(goods(id));
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> list = new ArrayList<>();
+            for (Goods g : pageOf(shown, page)) {
+                list.add(map("type", 1202, "wiki", gson.toJson(goodsInfo(g)), "statSign", ""));
+            }
+            return map("list", list, "is_over", isOver(shown, page), "count", list.size());
+        });
+        // DefaultNick: whether the signed-in user still has the nick given at sign-up (用户 and the uid)
+        route("Member/IsDefaultNick", r -> {
+            User u = users.get(r.requireLogin());
+            return map("is_default", u.nick.equals("用户" + u.uid) ? 1 : 0, "nick", u.nick);
+        });
         route("Comment/addComment", this::addComment);
         route("member/getUserInfo", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
@@ -1065,6 +1128,7 @@ public class StandInServer {
         route("photo/favorite", r -> favorite(r, true));
         route("photo/unfavorite", r -> favorite(r, false));
         route("DecorationNode/Photo", this::nodePhotos);
+        route("DecorationNode/Search", this::decorationNode);
         route("DiaryBook/MainBookInfo", this::diaryBookInfo);
         route("DiaryBook/StageDiaryList", this::diaryStages);
         route("DiaryBook/Watch", r -> {
@@ -1467,6 +1531,20 @@ public class StandInServer {
         route("Articleselect/GetAllSelect", r -> articleFilters());
         route("Articleselect/GetArticleList", this::articleList);
         route("Search/article_associate2_3", this::articleAssociate);
+        // ArticleDetailsRelaRecommendList {recommend_block_list {content}}: the article page's recommendations, the other whole-house
+        // articles, those with as many rooms or of the same style first, then the newest, PAGE_SIZE a page from page 1
+        route("Article/RelatedRecommend", r -> {
+            Article ar = article(r.get("aid"));
+            List<Article> others = new ArrayList<>(articles.values());
+            others.remove(ar);
+            others.sort(Comparator.comparing((Article o) -> articleValue(o, "house_construction").equals(articleValue(ar, "house_construction"))
+                    || !ar.style.isEmpty() && o.style.equals(ar.style) ? 0 : 1).thenComparing(o -> -o.addtime));
+            List<Object> content = new ArrayList<>();
+            for (Article o : pageOf(others, Math.max(1, r.getInt("page", 1)))) {
+                content.add(articleRow(o, r.uid));
+            }
+            return map("recommend_block_list", map("content", content));
+        });
         // ---- IM: private letters between two users ----
         route("imhx/checkImUser", r -> userInfo(r.requireLogin(), r.uid));
         route("imhx/checkTalk", this::checkTalk);
@@ -1624,6 +1702,20 @@ public class StandInServer {
             return map("list", list, "is_over", isOver(all, page), "count", list.size(),
                     "current_time", (int) (System.currentTimeMillis() / 1000));
         });
+        // the topic square (/channel/topic, which hhz://topic: links open): its categories, 推荐 (every topic) and the tags that
+        // notes carry; a category's topics (Topic/GetListing) are the tags that its notes carry
+        route("topic/GetRecommendTags", r -> {
+            Set<String> tags = new TreeSet<>();
+            for (Note n : notes.values()) {
+                tags.addAll(n.tags);
+            }
+            List<String> list = new ArrayList<>(List.of("推荐"));
+            list.addAll(tags);
+            return map("list", list, "is_over", 1);
+        });
+        route("Topic/GetListing", this::topicListing);
+        // ContentInfo {banner_list}: a page's banners by type (the topic square's is 6); the store holds none
+        route("Recommend/getBanner", r -> map("banner_list", new ArrayList<>()));
         route("Share/info", r -> map("share", shareOf(r.get("obj_id"))));
         route("imhx/setpushstatus", this::setPushStatus);
         route("imhx/getLastFriend", this::lastFriends);
@@ -1921,14 +2013,12 @@ public class StandInServer {
             return map("aid", s.aid, "id", s.id, "name", s.name, "show_pics", spacePictures(s));
         });
         route("Article/lock", r -> {
-            HouseArticle a = ownHouseArticle(r);
-            a.lockedBy = r.get("client_type");
-            a.lockedAt = System.currentTimeMillis();
+            articleLocks.put(ownArticleId(r), new Object[] {r.get("client_type"), System.currentTimeMillis()});
             return null;
         });
         route("Article/lockStatus", r -> {
-            HouseArticle a = ownHouseArticle(r);
-            boolean locked = System.currentTimeMillis() - a.lockedAt < LOCK_MS && !a.lockedBy.equals(r.get("client_type"));
+            Object[] lock = articleLocks.getOrDefault(ownArticleId(r), new Object[] {"", 0L});
+            boolean locked = System.currentTimeMillis() - (Long) lock[1] < LOCK_MS && !lock[0].equals(r.get("client_type"));
             return map("is_locked", locked ? 1 : 0);
         });
         route("Article/publish", this::publishHouseArticle);
@@ -2339,6 +2429,17 @@ public class StandInServer {
             throw new ApiError(0, "文章不存在");
         }
         return a;
+    }
+
+    /** The edit locks (Article/lock) by article id: the client (client_type) that last named it, and when (ms). */
+    final Map<String, Object[]> articleLocks = new HashMap<>();
+
+    /**
+     * The id of the signed-in user's own article that article_id names: one the house editor made, else one of the
+     * whole-house articles (a seeded one, which the article builder edits); another's or none "文章不存在".
+     */
+    String ownArticleId(Req r) {
+        return houseArticles.containsKey(r.get("article_id")) ? ownHouseArticle(r).aid : ownArticle(r).id;
     }
 
     /** A new article of the signed-in user (no article_id) or their own one, with the house info sent. */
@@ -4633,6 +4734,64 @@ public class StandInServer {
             list.sort((x, y) -> y.likes.size() - x.likes.size());
         }
         return list;
+    }
+
+    /**
+     * ApiList<TopicListInfo> of a topic square's category (keyword; empty: 推荐, every topic): the tags that its notes carry,
+     * the category itself first, then those with the most notes, each with its note count and its newest note's picture, PAGE_SIZE a page.
+     */
+    Map<String, Object> topicListing(Req r) {
+        String category = r.get("keyword");
+        Set<String> found = new LinkedHashSet<>();
+        for (Note n : notes.values()) {
+            if (category.isEmpty() || n.tags.contains(category)) {
+                found.addAll(n.tags);
+            }
+        }
+        List<String> topics = new ArrayList<>(found);
+        topics.sort(Comparator.comparing((String t) -> t.equals(category) ? 0 : 1).thenComparing(t -> -topicNotes(t, 2).size()));
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (String t : pageOf(topics, page)) {
+            List<Note> tagged = topicNotes(t, 2);
+            String cover = tagged.get(0).pics.isEmpty() ? "" : tagged.get(0).pics.get(0);
+            list.add(map("topic_info", map("id", t, "topic_id", t, "title", t, "share_pic_url", cover, "content_num", tagged.size()),
+                    "counter", map("answer", tagged.size()), "statSign", "topic_" + t));
+        }
+        return map("list", list, "is_over", isOver(topics, page), "count", list.size());
+    }
+
+    /**
+     * DecorationNodeInfo of a decoration node (its keyword, a tag that notes carry): the head (the keyword; the newest tagged
+     * note's picture as the cover; no description stored) and a photo section (type 0) with the first three tagged notes,
+     * newest first, and the link to all of them (hhz://decorate_photo:, DecorationNode/Photo's list); no section without notes.
+     */
+    Map<String, Object> decorationNode(Req r) {
+        String keyword = r.get("keyword");
+        List<Note> tagged = topicNotes(keyword, 2);
+        List<Object> sections = new ArrayList<>(), photos = new ArrayList<>();
+        for (Note n : tagged.subList(0, Math.min(3, tagged.size()))) {
+            photos.add(noteInfo(n, r.uid));
+        }
+        if (!tagged.isEmpty()) {
+            sections.add(map("type", 0, "title", "美图", "count", String.valueOf(tagged.size()), "photo_data", photos,
+                    "more", map("text", "全部" + tagged.size() + "篇", "link", "hhz://decorate_photo:" + keyword)));
+        }
+        String cover = tagged.isEmpty() || tagged.get(0).pics.isEmpty() ? "" : tagged.get(0).pics.get(0);
+        return map("basic_data", map("title", keyword, "description", "", "cover_pic_url", cover, "contribute_user_link", ""),
+                "node_list", sections);
+    }
+
+    /** The note's related notes: the others that share a tag with it, those sharing more tags first, then the newest. */
+    List<Note> relatedNotes(Note n) {
+        List<Note> related = new ArrayList<>();
+        for (Note o : notes.values()) {
+            if (o != n && o.tags.stream().anyMatch(n.tags::contains)) {
+                related.add(0, o);
+            }
+        }
+        related.sort(Comparator.comparing(o -> -o.tags.stream().filter(n.tags::contains).count()));
+        return related;
     }
 
     // ---- flash sales, the notes that show a goods, the blind box ----
