@@ -4980,7 +4980,7 @@ public class StandInServer {
         }
         List<Designer> found = new ArrayList<>();
         for (Designer d : designers.values()) {
-            if (d.lid.equals(r.get("area"))) {
+            if (d.lid.equals(r.get("area").substring(r.get("area").lastIndexOf(',') + 1))) { // the city of "province,city"
                 found.add(d);
             }
         }
