@@ -22,8 +22,8 @@
  *   POST AppInit/getStartPhoto             LogoEntity: no splash ad stored, now_play absent
  *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests); common_set's area_code {url, url_md5}
  *                                          names the area file
- *   GET  hhz_area.json                     the area file that the app downloads (HHZAreaKit's AreaJsonEntity list: provinces
- *                                          {code, name, first_charter, subList: cities}), by the city codes this server uses
+ *   GET  hhz_area.json                     the area file that the app downloads, the one it ships (src/main/assets; HHZAreaKit's
+ *                                          AreaJsonEntity list: provinces {code, name, first_charter, subList: cities, their counties})
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
  *   POST appinit/getconfig                 AppConfig (is_can_built_album: albums may be made here)
  *   GET  Appinit/GetIndexDefaultTab        DefaultTabEntity {tab_position}
@@ -4857,27 +4857,18 @@ public class StandInServer {
         return likes;
     }
 
-    /** The area file (hhz_area.json) that common_set names: provinces and their cities, by the codes this server uses. */
-    static final String AREA_FILE = areaFile(new String[][] {
-            {"110000", "北京", "B", "110100", "北京", "B"},
-            {"120000", "天津", "T", "120100", "天津", "T"},
-            {"310000", "上海", "S", "310100", "上海", "S"},
-            {"500000", "重庆", "C", "500100", "重庆", "C"},
-            {"440000", "广东", "G", "440100", "广州", "G", "440300", "深圳", "S"},
-            {"330000", "浙江", "Z", "330100", "杭州", "H"},
-            {"320000", "江苏", "J", "320100", "南京", "N", "320500", "苏州", "S"},
-            {"510000", "四川", "S", "510100", "成都", "C"}});
+    /**
+     * The area file (hhz_area.json) that common_set names: the one that the app ships (src/main/assets, read from the
+     * tree's root, where the tests and run.sh start): provinces, their cities and counties, by the codes this server uses.
+     */
+    static final String AREA_FILE = readAreaFile();
 
-    static String areaFile(String[][] provinces) {
-        List<Object> list = new ArrayList<>();
-        for (String[] p : provinces) {
-            List<Object> cities = new ArrayList<>();
-            for (int i = 3; i + 2 < p.length; i += 3) {
-                cities.add(Map.of("code", p[i], "name", p[i + 1], "first_charter", p[i + 2], "subList", List.of()));
-            }
-            list.add(Map.of("code", p[0], "name", p[1], "first_charter", p[2], "subList", cities));
+    static String readAreaFile() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/hhz_area.json")), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
-        return new GsonBuilder().disableHtmlEscaping().create().toJson(list);
     }
 
     static String md5Hex(String text) {
