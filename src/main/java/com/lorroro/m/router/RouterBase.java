@@ -21,7 +21,7 @@ import com.lorroro.m.entity.DecorationInfo;
 import com.lorroro.m.entity.DecorationTask;
 import com.lorroro.m.entity.FeedSignetInfo;
 import com.lorroro.m.entity.FrequentlyReplyInfo;
-import com.entity.FromAnalysisInfo;
+import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.base.io.FileUtils2;
 import com.lorroro.mobile.utils.AppConstants;
@@ -51,14 +51,10 @@ import com.lorroro.m.ui.main.special.SpecialTopicActivity;
 import com.lorroro.m.ui.decorationNode.DecorationNodeActivity;
 import com.lorroro.m.ui.decorationNode.DecorationNodePhotoActivity;
 import com.lorroro.m.ui.homepage.HomepageActivity;
-import com.lorroro.m.ui.homepage.fitment.FitmentActivity;
 import com.lorroro.m.ui.homepage.fitment.experience.ExperienceActivity;
-import com.lorroro.m.ui.homepage.me.article.ArticleAndBlankActivity;
 import com.lorroro.m.ui.homepage.me.emblem.EmblemActivity;
-import com.lorroro.m.ui.homepage.me.emblem.EmblemManagerActivity;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.homepage.me.favorite.collectGoods.NotSellGoodsActivity;
-import com.lorroro.m.ui.homepage.me.feedback.FeedbackListActivity;
 import com.lorroro.m.ui.homepage.me.points.MyPointsDetailsListActivity;
 import com.lorroro.m.ui.trade.mall.acceptManage.AcceptListActivity;
 import com.lorroro.m.ui.mall.acceptManage.EditAccepInfoActivity;
@@ -95,8 +91,6 @@ import com.lorroro.m.ui.search.searchTag.base.TagSearchActivity;
 import com.lorroro.m.ui.search.searchTag.relatedGuide.GuideListActivity;
 import com.lorroro.m.ui.account.ui.setting.CrossOutActivity;
 import com.lorroro.m.ui.setting.ReportActivity;
-import com.lorroro.m.ui.setting.editDesignerTeam.EditDesignerInfoActivity;
-import com.lorroro.m.ui.setting.editDesignerTeam.EditDesignerTeamActivity;
 import com.lorroro.m.ui.topic.talkdetail.TalkDetailActivity;
 import com.lorroro.m.ui.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.userCenter.article.UserArticleActivity;
@@ -104,7 +98,6 @@ import com.lorroro.m.ui.userCenter.evaluateDesigner.EditEvaluateDesignerActivity
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerDetailActivity;
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerListActivity;
 import com.lorroro.m.ui.userCenter.fansfollow.AttentionAndFansActivity;
-import com.lorroro.m.ui.userCenter.ideabook.IdeaBookListActivity;
 import com.lorroro.m.im.ui.decorationInfo.DecorationInfoActivity;
 import com.lorroro.m.im.ui.chat.designerreply.FrequentlyReplyListActivity;
 import com.lorroro.m.ui.userCenter.photo.PhotoActivity;
@@ -537,7 +530,7 @@ public class RouterBase {
 
     public static void toFeedbackListActivity(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, FeedbackListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "FeedbackListActivity");
 
 
         ARouter.getInstance()
@@ -639,7 +632,7 @@ public class RouterBase {
 
     public static void toIdeabookList(Context context, String pre_page, String count, HZUserInfo hzUserInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, IdeaBookListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "IdeaBookListActivity");
         ARouter.getInstance().build("/USER/IdeaBookListActivity")
                 .withString("count", count)
                 .withParcelable("userInfo", hzUserInfo)
@@ -652,7 +645,7 @@ public class RouterBase {
      */
     public static void toArticleAndBlankActivity(Activity ctx, String count, int type, int resultCode) {
         if (!TextUtils.isEmpty(ctx.getClass().getSimpleName()))
-            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), ArticleAndBlankActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), "ArticleAndBlankActivity");
         ARouter.getInstance().build("/article/articleAndBlankActivity")
                 .withInt("type", type)
                 .navigation(ctx, resultCode);
@@ -1134,7 +1127,7 @@ public class RouterBase {
 
     public static void toEmblemManager(String pre_page) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, EmblemManagerActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "EmblemManagerActivity");
         }
         ARouter.getInstance()
                 .build("/me/emblem_manager")
@@ -1459,7 +1452,7 @@ public class RouterBase {
 
     public static void toFitment(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, FitmentActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "FitmentActivity");
 
         ARouter.getInstance().build("/fitment/dot").navigation();
     }
@@ -2101,7 +2094,7 @@ public class RouterBase {
 
     public static void toEditDesignerTeam(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, EditDesignerTeamActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "EditDesignerTeamActivity");
         ARouter.getInstance().build("/designer/edit_designer_team").navigation();
     }
 
@@ -2111,7 +2104,7 @@ public class RouterBase {
      */
     public static void toEditDesignerInfo(String pre_page, com.entity.HZUserInfo userInfo, Activity ctx, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, EditDesignerInfoActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "EditDesignerInfoActivity");
         ARouter.getInstance().build("/designer/edit_designer_info")
                 .withParcelable("userInfo", userInfo)
                 .navigation(ctx, requestCode);
