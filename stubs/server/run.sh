@@ -10,4 +10,5 @@ protobuf="$(ls ~/.m2/repository/com/google/protobuf/protobuf-javalite/3.25.5/pro
 out="$root/target/server"
 mkdir -p "$out"
 javac -d "$out" -cp "$gson:$xxtea:$protobuf" $(find "$here/src" -name '*.java')
+cd "$root" # the area file that it serves is the app's (src/main/assets/hhz_area.json)
 exec java -Djava.awt.headless=true -cp "$out:$gson:$xxtea:$protobuf" server.StandInServer "$@"

@@ -22,8 +22,10 @@
  *   POST AppInit/getStartPhoto             LogoEntity: no splash ad stored, now_play absent
  *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests); common_set's area_code {url, url_md5}
  *                                          names the area file
- *   GET  hhz_area.json                     the area file that the app downloads (HHZAreaKit's AreaJsonEntity list: provinces
- *                                          {code, name, first_charter, subList: cities}), by the city codes this server uses
+ *   GET  hhz_area.json                     the area file that the app downloads, the one it ships (src/main/assets; HHZAreaKit's
+ *                                          AreaJsonEntity list: provinces {code, name, first_charter, subList: cities, their counties})
+ *   GET/POST form/{id}                     the feedback form page (html) that the help page shows (UrlConfig.feedbackFormUrl):
+ *                                          a text and 提交; a sent content is kept
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
  *   POST appinit/getconfig                 AppConfig (is_can_built_album: albums may be made here)
  *   GET  Appinit/GetIndexDefaultTab        DefaultTabEntity {tab_position}
@@ -39,6 +41,7 @@
  *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token; or phone and
  *                                          password (no code): the password set with the phone (as the app sends it,
  *                                          the MD5 of the password and the phone) must match
+ *   POST login/logout                      (login): the request's token no longer names the user
  *   POST Creators/LabelNote                uid (else the signed-in user), sign (1 featured, 2 in an official collection), page -> ApiList<ContentInfo> of the
  *                                          user's notes that the editors gave that label (label()), newest first, 10 a page
  *   POST login/bindPhone                   code, password, phone (login) -> the phone (with its code) and the password
@@ -56,6 +59,13 @@
  *   POST Comment/HotNewlisting             obj_id -> CommentListInfo {comments (the first page), is_over, total, counter,
  *                                          host_user_info (the note's author)}
  *   POST note/getStickers                  note_id -> NoteTagEntity: no stickers are stored, pic_tag_list empty
+ *   GET  note/relatedRecommend             obj_id, page -> FeedRecommendList {list: ContentInfo of the other notes that share a tag with
+ *                                          the note, those sharing more first, then the newest, PAGE_SIZE a page; insert_list empty, is_over}
+ *   POST tag/interesttag                   obj_id -> ApiList<RecommendTag> {list of {tag, img}}: the note's tags
+ *   POST Browse/add                        obj_id (a note) -> its id; no browsing record is kept
+ *   POST Comment/SearchBrand               content -> CommentBrandList {rela_brand_list: the brand accounts whose name it holds}
+ *   GET  wiki/relatedList                  obj_id, page -> ApiList of {type 1202, wiki (JSON string)}: the goods the note shows, 10 a page
+ *   POST Member/IsDefaultNick              (login) -> DefaultNick {is_default: 1 while the nick is the one given at sign-up, nick}
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo, article, main_content}
  *                                          (a brand account: type 1 with its brand)
@@ -64,7 +74,16 @@
  *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
  *                                          counter {follow, fans, beliked, befavorited}} (the me tab's head)
  *   GET  PersonalCenter/Task               (login) -> Tab5CreatorCenterTask {list}: the creator tasks not done yet
- *   GET  position/Get/PersonalCenterTools  HomeChannelList {bannerRows, type}: no tool entries stored
+ *   GET  position/Get/PersonalCenterTools  HomeChannelList {bannerRows, type}: the me tab's tools (seeded, as the server's
+ *                                          configuration holds them), each with the link that the app's link router opens
+ *   (the start's and the pages' other asks, answered from the store or in the empty form their callers read: appinit/userreddot,
+ *    getinstanticon, getnewheadmodule, getversioninfo, checkstatus, searchtag/gettag, position/get/* banners,
+ *    position/creativeactivity, msg/count (unread notices), dynamic/count, dynamic/getmergedlist3_0 (the followed users' notes),
+ *    member/atfollowlist (whom the user follows), emoticon/list, usergrowth/accesscount, constructionpurchase/*,
+ *    async/addappcontentsync, filterpage/jointsearch, brandprefecture/recommendbrandlist (the brands whose goods the category
+ *    holds), banner/fetch, user/gethomepageblock, topic/relatopic (the hot tags), circle/recentjoinedcircle (the circles
+ *    joined), todo/*, question/quickquestion, imhx/*, designer/* options and team, live/getiminfo (the viewer in the room),
+ *    live/chest, live/cancelmixstream, creators/others, communitymcn/business, user/getselectpics, stat/click, release/diarypop)
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
  *   POST Emblem/Index                      (login) -> BadgeListInfo: the user (received_badge, total_badge) and every badge
  *                                          by group, is_own 1 with received_time for the ones the user got; the badge rules
@@ -96,6 +115,8 @@
  *   POST photo/like                        obj_id (login) -> like count
  *   POST Interaction/like, Interaction/cancellike   obj_id (a note) (login) -> like count after the change
  *   POST DecorationNode/Photo              keyword, page -> Rows<PhotoListInfo>: the notes tagged with the node's keyword
+ *   POST DecorationNode/Search             keyword -> DecorationNodeInfo {basic_data (the keyword, the newest tagged note's picture as
+ *                                          cover), node_list: a photo section (type 0, the first three tagged notes, more: hhz://decorate_photo:)}
  *   POST DiaryBook/MainBookInfo            diary_book_id -> DecorationDiaryBookInfo: the book's owner, name, cover (its first
  *                                          picture), note count, latest stage, watchers and whether the viewer watches it
  *   POST DiaryBook/StageDiaryList          diary_book_id -> DecorationDiaryBookStepList: the book's notes by stage, in the
@@ -181,6 +202,9 @@
  *   POST Recommend/getUserV2               page -> ApiList<HZUserInfo> {list, is_over}: the users the viewer doesn't follow
  *                                          (all but the viewer), PAGE_SIZE a page from page 1
  *   GET  user/draftarticle                 (login) -> ArticleAndBlankInfoList {total, is_over, rows}: the user's article drafts
+ *   POST Article/getUserArticle            page (login) -> Rows<DiscoveryInfo> {total, is_over, rows}: the user's whole-house
+ *                                          articles (type 1), newest first, on one page
+ *   POST Blank/getUserBlank                page (login) -> the same of the user's blanks: none stored, so none
  *                                          (the user's whole-house articles not yet published, status 3, newest first, as type 1
  *                                          rows; the drafts list adds the phone's note drafts)
  *   POST Article/EditHouseInfo             article_id (empty: a new whole-house article), area, house_construction, house_size,
@@ -195,6 +219,8 @@
  *                                          of the matching articles, 10 a page
  *   POST Search/article_associate2_3       keyword -> ArticleTogetherList: the articles the keyword names (current_article_together),
  *                                          then the others with as many rooms as one of them (relative_article_together), newest first
+ *   POST Article/RelatedRecommend          aid, page -> ArticleDetailsRelaRecommendList {recommend_block_list {content}}: the other
+ *                                          whole-house articles, those with as many rooms or the same style first, then the newest
  *   GET  imhx/checkImUser                  (login) -> HZUserInfo: the signed-in user, whom the home screen then signs in at the IM socket
  *   POST imhx/checkTalk                    to_uid (login) -> IMUserCheckInfo: the user may write to them (a private letter, msg_type 1;
  *                                          an ordinary user to a designer or company: a consultation, msg_type 0, send_message 1 once open)
@@ -220,6 +246,10 @@
  *                                          (seeded: 热门 id 1, 最新 id 2)
  *   POST Topic/GetContentList              keyword, sort_type (2 newest first, else the most liked first), page ->
  *                                          ApiList<ContentInfo> {list, is_over, current_time}: the topic's notes, PAGE_SIZE a page
+ *   GET  topic/GetRecommendTags            ApiList<String> {list}: the topic square's categories, 推荐 and the tags that notes carry
+ *   POST Topic/GetListing                  keyword (a category, empty for 推荐: all), page -> ApiList<TopicListInfo>: the tags that the
+ *                                          category's notes carry, itself first, then the most notes first, PAGE_SIZE a page
+ *   POST Recommend/getBanner               type -> ContentInfo {banner_list}: no banners stored, empty
  *   POST Share/info                        obj_id, obj_type -> ShareInfo {share}: a note's or whole-house article's title, text and
  *                                          cover on each channel; empty for other objects
  *   POST comment/getRecommendList          obj_id -> ApiList<CommentInfo>: a note's comments as Comment/listing lists them; a whole-house
@@ -272,12 +302,14 @@
  *                                          space, last) (login, own article; each pic_id the user's upload) -> HouseSpaceInfo {a_p_id,
  *                                          photo_count, thumb_pic_url}; Article/SpaceList then answers the spaces with their pictures
  *   POST Article/getspaceinfo              a_p_id (login, own space) -> HouseSpaceShowPicInfo {id, aid, name, show_pics}
- *   POST Article/lock, Article/lockStatus  client_type, article_id (login, own article): the lock kept 2 minutes -> lockStatus
- *                                          {is_locked}: 1 while another client holds it
+ *   POST Article/lock, Article/lockStatus  client_type, article_id (login, own article: the house editor's, or a whole-house article
+ *                                          such as a seeded one): the lock kept 2 minutes -> lockStatus {is_locked}: 1 while another client holds it
  *   POST Article/publish                   article_id, is_origin (login, own article): with a title, an uploaded cover and 6 pictures
  *                                          over its spaces, published (HouseDetail's head_info.status 1) and among the whole-house
  *                                          articles (Articleselect, search) -> Badge (none given); else the missing one's message
  *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
+ *   POST decorationtab/Index               FitmentCategoryEntity {list}: the discovery page's themes, a category a decoration stage
+ *                                          with one card (type 3008) of its sub-stages (link hhz://decorate_tag:name)
  * The house info (Article/EditHouseInfo, HouseDetail) also keeps designer_uid and answers the designer's nick and avatar.
  *   POST v1/text/event_tracking, hhz_kafka_hhz_device_app, xpath_text_test, app_error_log, hhz_ifttt_log   a JSON body
  *                                          (the logcollector's usage statistics: events, page views, device starts, the log
@@ -318,6 +350,9 @@
  *                                          the city's designers ranked by their notes' likes), tab_list: 设计师 (101), 装修公司 (102)}
  *   POST Designer/GetDesignerList3_0       area_code, page -> ChooseDesignerEntity {designer_list (type 6000, designer), is_over}: the
  *                                          city's designers, PAGE_SIZE a page
+ *                                          and, on the last page, a row (type 1994) that recommends them all
+ *   GET  Imhx/HaveCompleteDecoration       (login) -> CompleteDecorationEvent {is_complete: the user's demand form is saved,
+ *                                          decoration_info: the form and the phone}
  *   GET  DecoCompany/GetList               area_code, page -> DecorateCompanyListInfo {list (type 7000, user_info), is_over, time_seed}:
  *                                          the decoration companies (type 6) of the city, PAGE_SIZE a page
  *   POST Designer/DesignerList             lid, city_name, list (JSON of the chosen filter and sort entries), page -> ChooseDesignerEntity
@@ -643,8 +678,6 @@ public class StandInServer {
         List<Object> qa; // its questions with the answers, once saved
         int status = 3; // HouseHeadInfo.status: 3 a draft, 1 published (Article/publish)
         long addtime = System.currentTimeMillis() / 1000;
-        String lockedBy = ""; // the client (client_type) that Article/lock last named, and when (ms)
-        long lockedAt;
     }
 
     /** A space (room) of a whole-house article: made for its author, the article's once the article's order names it. */
@@ -806,12 +839,45 @@ public class StandInServer {
         route("BigTag/Getinfo", this::tagNotes);
         // SingleBannerEntity {banner_info}: the feed's designer banner; the store holds none
         route("Designer/RecommendBanner", r -> appConfig.get("Designer/RecommendBanner"));
+        // ---- what the start and the home and me tabs ask besides: from the store, else the empty form their callers read ----
+        route("appinit/userreddot", r -> map("newfans_counter", unreadNotices(r.uid, "new_follow")));
+        route("appinit/getinstanticon", r -> map()); // BubbleInfo: no bubble stored
+        route("appinit/getnewheadmodule", r -> map()); // HomeHeadEntity: no decoration or rank head stored
+        route("appinit/getversioninfo", r -> map("is_sync", 0)); // AppUpdate: no newer version
+        route("appinit/checkstatus", r -> map("is_subscribed", r.uid != null && !users.get(r.uid).pickedTags.isEmpty() ? 1 : 0));
+        route("searchtag/gettag", r -> map("circle_interval_time", 0, "list", new ArrayList<>())); // the search box's hints: none stored
+        for (String banner : new String[] {"homepreparetopbanner", "homefloat", "personalcentertoptriflebanner", "personalcentermidbanner",
+                "tab5creativebanner"}) {
+            route("position/get/" + banner, r -> map()); // no banner stored
+        }
+        route("position/get/categorieslistbanner", r -> map("banner", map())); // ContentInfo of no banner: its banner's picture empty
+        route("position/creativeactivity", r -> map()); // CreatorBannerEntity: no creator banner stored
+        route("msg/count", r -> map("n", unreadNotices(r.uid, null), "follow_msg", 0));
+        route("dynamic/count", r -> map("n", 0, "follow_msg", 0)); // the store keeps no time a user last read the follow feed
+        route("dynamic/getmergedlist3_0", r -> {
+            List<Note> followed = new ArrayList<>();
+            for (Note n : notes.values()) {
+                if (r.uid != null && isFollowing(r.uid, n.uid)) {
+                    followed.add(0, n);
+                }
+            }
+            Map<String, Object> page = feedPage(followed, r);
+            return map("have_dynamic", followed.isEmpty() ? 0 : 1, "new_dynamic_count", 0, "dynamic", page,
+                    "insert_list", new ArrayList<>(), "follow_list", new ArrayList<>(), "content_list", new ArrayList<>());
+        });
+        route("usergrowth/accesscount", r -> "");
+        route("async/addappcontentsync", r -> map("is_sync", 0));
         route("Login/Identifyingcode", this::sendCode);
         route("Login/Confirmcode", r -> {
             checkCode(r.get("phone"), r.get("code"));
             return "";
         });
         route("Login/Login", this::login);
+        // signing out: the token that the request carries no longer names the user (the next login gives a new one)
+        route("login/logout", r -> {
+            uidByToken.remove(users.get(r.requireLogin()).token);
+            return "";
+        });
         route("note/publish", r -> {
             Note n = intoCircle(circleFor(r), relateGoods(publish(r.requireLogin(), r.get("title"), r.get("remark"), picsOf(r.get("image_list_json")),
                     tagsOf(r.get("remark")), uploadedVideo(r.get("video_id"), r.uid)), r.get("relate_goods_list")));
@@ -844,6 +910,50 @@ public class StandInServer {
             return map("list", new ArrayList<>(), "is_over", 1, "total", 0, "count", 0);
         });
         route("note/getStickers", r -> map("note_id", note(r.get("note_id")).id, "pic_tag_list", new ArrayList<>()));
+        // FeedRecommendList {list, insert_list, is_over}: the note page's related notes, the others that share a tag with it
+        route("note/relatedRecommend", r -> {
+            Map<String, Object> page = contentPage(relatedNotes(note(r.get("obj_id"))), r);
+            return map("list", page.get("list"), "insert_list", new ArrayList<>(), "is_over", page.get("is_over"));
+        });
+        // ApiList<RecommendTag> {list of {tag, img}}: the tags that the note (obj_id) carries
+        route("tag/interesttag", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String t : note(r.get("obj_id")).tags) {
+                list.add(map("tag", t, "img", ""));
+            }
+            return map("list", list, "is_over", 1);
+        });
+        // a note seen (obj_id); the store keeps no browsing record
+        route("Browse/add", r -> note(r.get("obj_id")).id);
+        // CommentBrandList {rela_brand_list}: the brand accounts whose name the comment being written (content) holds
+        route("Comment/SearchBrand", r -> {
+            List<Object> found = new ArrayList<>();
+            for (Brand b : brands.values()) {
+                if (!r.get("content").isEmpty() && r.get("content").contains(b.name)) {
+                    found.add(map("uid", b.uid, "brand_name", b.name, "match_name", b.name));
+                }
+            }
+            return map("rela_brand_list", found);
+        });
+        // ApiList of {type 1202, wiki: the goods as a JSON string, as HhzContentExtend's reader takes it}: the goods that the
+        // note obj_id shows (its relate_goods_list), 10 a page; other objects relate none
+        route("wiki/relatedList", r -> {
+            List<Goods> shown = new ArrayList<>();
+            for (String id : notes.containsKey(r.get("obj_id")) ? notes.get(r.get("obj_id")).goods : Set.<String>of()) {
+                shown.add(goods(id));
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> list = new ArrayList<>();
+            for (Goods g : pageOf(shown, page)) {
+                list.add(map("type", 1202, "wiki", gson.toJson(goodsInfo(g)), "statSign", ""));
+            }
+            return map("list", list, "is_over", isOver(shown, page), "count", list.size());
+        });
+        // DefaultNick: whether the signed-in user still has the nick given at sign-up (用户 and the uid)
+        route("Member/IsDefaultNick", r -> {
+            User u = users.get(r.requireLogin());
+            return map("is_default", u.nick.equals("用户" + u.uid) ? 1 : 0, "nick", u.nick);
+        });
         route("Comment/addComment", this::addComment);
         route("member/getUserInfo", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
@@ -900,8 +1010,8 @@ public class StandInServer {
             }
             return map("list", list);
         });
-        // HomeChannelList {bannerRows, type}: the me tab's tool entries; the store holds none
-        route("position/Get/PersonalCenterTools", r -> map("bannerRows", new ArrayList<>(), "type", 0));
+        // HomeChannelList {bannerRows, type}: the me tab's tool entries, as the config holds them
+        route("position/Get/PersonalCenterTools", r -> appConfig.get("position/Get/PersonalCenterTools"));
         route("member/setusernick", r -> {
             User u = users.get(r.requireLogin());
             if (r.get("nick").trim().isEmpty()) {
@@ -1065,6 +1175,7 @@ public class StandInServer {
         route("photo/favorite", r -> favorite(r, true));
         route("photo/unfavorite", r -> favorite(r, false));
         route("DecorationNode/Photo", this::nodePhotos);
+        route("DecorationNode/Search", this::decorationNode);
         route("DiaryBook/MainBookInfo", this::diaryBookInfo);
         route("DiaryBook/StageDiaryList", this::diaryStages);
         route("DiaryBook/Watch", r -> {
@@ -1454,6 +1565,19 @@ public class StandInServer {
             }
             return map("total", String.valueOf(rows.size()), "is_over", 1, "rows", rows);
         });
+        route("Article/getUserArticle", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Article ar : articles.values()) {
+                if (ar.uid.equals(r.requireLogin())) {
+                    rows.add(0, articleRow(ar, ar.uid));
+                }
+            }
+            return map("total", rows.size(), "is_over", 1, "rows", rows);
+        });
+        route("Blank/getUserBlank", r -> {
+            r.requireLogin();
+            return map("total", 0, "is_over", 1, "rows", List.of());
+        });
         route("Creators/task", r -> creatorTasks(r.requireLogin()));
         route("Creators/levelright", r -> {
             User u = users.get(r.requireLogin());
@@ -1467,6 +1591,20 @@ public class StandInServer {
         route("Articleselect/GetAllSelect", r -> articleFilters());
         route("Articleselect/GetArticleList", this::articleList);
         route("Search/article_associate2_3", this::articleAssociate);
+        // ArticleDetailsRelaRecommendList {recommend_block_list {content}}: the article page's recommendations, the other whole-house
+        // articles, those with as many rooms or of the same style first, then the newest, PAGE_SIZE a page from page 1
+        route("Article/RelatedRecommend", r -> {
+            Article ar = article(r.get("aid"));
+            List<Article> others = new ArrayList<>(articles.values());
+            others.remove(ar);
+            others.sort(Comparator.comparing((Article o) -> articleValue(o, "house_construction").equals(articleValue(ar, "house_construction"))
+                    || !ar.style.isEmpty() && o.style.equals(ar.style) ? 0 : 1).thenComparing(o -> -o.addtime));
+            List<Object> content = new ArrayList<>();
+            for (Article o : pageOf(others, Math.max(1, r.getInt("page", 1)))) {
+                content.add(articleRow(o, r.uid));
+            }
+            return map("recommend_block_list", map("content", content));
+        });
         // ---- IM: private letters between two users ----
         route("imhx/checkImUser", r -> userInfo(r.requireLogin(), r.uid));
         route("imhx/checkTalk", this::checkTalk);
@@ -1526,6 +1664,47 @@ public class StandInServer {
             return "";
         });
         route("IdeaBook/List", r -> notePage(ideaBookNotes(ideaBook(r.get("ideabook_id"))), r));
+        // IdeaBookList {idea_book, all_photo, is_over}: the idea books uid made (book_type 0; the private ones to their owner
+        // only; no other kind stored), the last made first, PAGE_SIZE a page, and all the notes uid favourites as all_photo
+        route("IdeaBook/myFavoriteList", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            List<IdeaBook> made = new ArrayList<>();
+            for (IdeaBook b : ideaBooks.values()) {
+                if (b.uid.equals(uid) && r.getInt("book_type", 0) == 0 && (b.isPrivate == 0 || uid.equals(r.uid))) {
+                    made.add(0, b);
+                }
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> shown = new ArrayList<>();
+            for (IdeaBook b : pageOf(made, page)) {
+                shown.add(ideaBookInfo(b, null));
+            }
+            List<String> covers = new ArrayList<>();
+            List<Note> favorites = favoriteNotes(uid);
+            for (Note n : favorites) {
+                if (covers.size() < 4 && !n.pics.isEmpty()) {
+                    covers.add(n.pics.get(0));
+                }
+            }
+            return map("idea_book", shown, "list", shown, "is_over", isOver(made, page),
+                    "all_photo", map("uid", uid, "count", favorites.size(), "cover_img", covers, "statSign", "all_photo_" + uid));
+        });
+        // IdeaBookEntityList {public, private, is_over, last_id}: the idea books uid follows, PAGE_SIZE after start_id (an offset)
+        route("IdeaBook/getFollowList2", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            List<IdeaBook> followed = new ArrayList<>();
+            for (IdeaBook b : ideaBooks.values()) {
+                if (b.followers.contains(uid) && b.isPrivate == 0) {
+                    followed.add(0, b);
+                }
+            }
+            int from = Math.max(0, Math.min(followed.size(), r.getInt("start_id", 0))), to = Math.min(followed.size(), from + PAGE_SIZE);
+            List<Object> rows = new ArrayList<>();
+            for (IdeaBook b : followed.subList(from, to)) {
+                rows.add(map("ideabook_info", ideaBookInfo(b, null), "statSign", "ideabook_" + b.id));
+            }
+            return map("public", rows, "private", new ArrayList<>(), "is_over", to >= followed.size() ? 1 : 0, "last_id", String.valueOf(to));
+        });
         route("photo/favoritetag", r -> {
             Set<String> tags = new LinkedHashSet<>();
             tags.add("全部");
@@ -1594,6 +1773,41 @@ public class StandInServer {
             }
             throw new ApiError(0, "品牌不存在");
         });
+        // ApiList<ContentInfo> of a brand account's 住友说 (uid): the other users' notes that show the brand's goods or name it,
+        // sort 1 newest first, else the most liked and favourited first, PAGE_SIZE a page
+        route("Brand/CardList", r -> {
+            Brand brand = null;
+            for (Brand b : brands.values()) {
+                brand = b.uid.equals(r.get("uid")) ? b : brand;
+            }
+            if (brand == null) {
+                throw new ApiError(0, "品牌不存在");
+            }
+            List<Note> said = new ArrayList<>();
+            for (Note n : notes.values()) {
+                boolean shows = n.title.contains(brand.name) || n.remark.contains(brand.name);
+                for (String id : n.goods) {
+                    shows |= goods.containsKey(id) && goods.get(id).shopName.equals(brand.name);
+                }
+                if (shows && !n.uid.equals(brand.uid)) {
+                    said.add(0, n);
+                }
+            }
+            if (!"1".equals(r.get("sort"))) {
+                said.sort((x, y) -> (y.likes.size() + y.favorites.size()) - (x.likes.size() + x.favorites.size()));
+            }
+            return contentPage(said, r);
+        });
+        // MallApiList<ContentInfo> {list: type 1203, brand}: the brands whose shop's goods are filed under category_id
+        route("brandprefecture/RecommendBrandList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Brand b : brands.values()) {
+                if (goods.values().stream().anyMatch(g -> g.shopName.equals(b.name) && inCategory(g, r.getInt("category_id", 0)))) {
+                    list.add(map("type", 1203, "brand", brandCard(b, r.uid), "statSign", "brand_" + b.id));
+                }
+            }
+            return map("list", list, "is_over", 1, "count", list.size(), "total", list.size());
+        });
         // ---- topics (话题): the tags that notes carry ----
         route("Topic/GetDetail", r -> {
             String topic = topic(r.get("keyword").isEmpty() ? r.get("topic_id") : r.get("keyword"));
@@ -1624,11 +1838,33 @@ public class StandInServer {
             return map("list", list, "is_over", isOver(all, page), "count", list.size(),
                     "current_time", (int) (System.currentTimeMillis() / 1000));
         });
+        // the topic square (/channel/topic, which hhz://topic: links open): its categories, 推荐 (every topic) and the tags that
+        // notes carry; a category's topics (Topic/GetListing) are the tags that its notes carry
+        route("topic/GetRecommendTags", r -> {
+            Set<String> tags = new TreeSet<>();
+            for (Note n : notes.values()) {
+                tags.addAll(n.tags);
+            }
+            List<String> list = new ArrayList<>(List.of("推荐"));
+            list.addAll(tags);
+            return map("list", list, "is_over", 1);
+        });
+        route("Topic/GetListing", this::topicListing);
+        // ContentInfo {banner_list}: a page's banners by type (the topic square's is 6); the store holds none
+        route("Recommend/getBanner", r -> map("banner_list", new ArrayList<>()));
         route("Share/info", r -> map("share", shareOf(r.get("obj_id"))));
         route("imhx/setpushstatus", this::setPushStatus);
         route("imhx/getLastFriend", this::lastFriends);
         // ---- the whole-house editor: its designer, spaces and their order, questions and answers ----
-        route("Search/getDesignerList", r -> map("rows", usersOfType(r.get("keyword"), "2", r.uid)));
+        route("Search/getDesignerList", r -> { // the designer accounts, and the users who design (the chooser's designers)
+            List<Object> rows = usersOfType(r.get("keyword"), "2", r.uid);
+            for (Designer d : designers.values()) {
+                if (!users.get(d.uid).type.equals("2") && !r.get("keyword").trim().isEmpty() && users.get(d.uid).nick.contains(r.get("keyword").trim())) {
+                    rows.add(userInfo(d.uid, r.uid));
+                }
+            }
+            return map("rows", rows);
+        });
         route("Search/getDecoCompanyList", r -> map("rows", usersOfType(r.get("keyword"), "6", r.uid)));
         // ---- the search results page (全部, 商品, 用户): what the keyword finds in the store ----
         route("multicontentsearch/GetSearchTab", r -> {
@@ -1705,6 +1941,19 @@ public class StandInServer {
         });
         // ---- the decoration stages that a note's picture is tagged with ----
         route("release/decorationstage", r -> map("list", decorationStages()));
+        route("decorationtab/Index", r -> {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < DECORATION_STAGES.length; i++) {
+                List<Object> themes = new ArrayList<>();
+                for (int j = 1; j < DECORATION_STAGES[i].length; j++) {
+                    themes.add(map("id", String.valueOf((i + 1) * 10 + j), "title", DECORATION_STAGES[i][j],
+                            "link", "hhz://decorate_tag:" + DECORATION_STAGES[i][j]));
+                }
+                list.add(map("id", String.valueOf(i + 1), "title", DECORATION_STAGES[i][0],
+                        "content_list", List.of(map("type", 3008, "name", DECORATION_STAGES[i][0], "scroll_list", themes))));
+            }
+            return map("list", list);
+        });
         // ---- messages and notifications ----
         route("msg/noticeall", r -> {
             String uid = r.requireLogin();
@@ -1777,8 +2026,20 @@ public class StandInServer {
             for (Object row : (List<?>) page.get("designer_list")) {
                 ((Map<String, Object>) row).put("type", 6000);
             }
+            // the last page ends with a row (type 1994) recommending the city's designers, whom its consult button asks at once
+            if (page.get("is_over").equals(1) && !found.isEmpty()) {
+                List<Object> recommended = new ArrayList<>();
+                for (Designer d : found) {
+                    recommended.add(map("uid", d.uid, "nick", users.get(d.uid).nick, "avatar", users.get(d.uid).avatar, "price", String.valueOf(d.minPrice)));
+                }
+                page.put("recommend_designer_list", List.of(map("type", 1994, "title", "推荐设计师", "statSign", "recommend_designers",
+                        "recommend_designer_list", recommended)));
+            }
             return page;
         });
+        // CompleteDecorationEvent: whether the user's demand form is saved, and the form with their phone
+        route("Imhx/HaveCompleteDecoration", r -> map("is_complete", demandForms.containsKey(r.requireLogin()),
+                "decoration_info", decorationInfo(r.uid, "")));
         route("DecoCompany/GetList", r -> {
             List<String> found = new ArrayList<>();
             for (Map.Entry<String, String> e : companyCity.entrySet()) {
@@ -1886,6 +2147,66 @@ public class StandInServer {
         route("circle/joinCircle", r -> circle(r.get("circle_id")).members.add(r.requireLogin()) ? "加入成功" : "已加入");
         route("circle/leaveCircle", r -> circle(r.get("circle_id")).members.remove(r.requireLogin()) ? "已退出" : "未加入");
         route("circle/circleList", this::circleList);
+        // ---- what reached pages ask besides: from the store, else the empty form their callers read ----
+        route("user/getdynamiclist", r -> { // Feed.FeedList of a user's page: their notes and articles, newest first
+            List<Object> rows = homePageRows(r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid"), "", 1, r.uid);
+            int from = Math.max(0, Math.min(rows.size(), r.getInt("start_id", 0))), to = Math.min(rows.size(), from + PAGE_SIZE);
+            return map("dynamic_list", rows.subList(from, to), "is_over", to >= rows.size() ? 1 : 0, "start_id", String.valueOf(to));
+        });
+        route("member/atfollowlist", r -> { // AtFollowList: whom the user follows, to @ in a text
+            List<Object> list = new ArrayList<>();
+            for (String uid : following.getOrDefault(r.requireLogin(), Set.of())) {
+                list.add(userInfo(uid, r.uid));
+            }
+            return map("follow_list", list);
+        });
+        route("emoticon/list", r -> map("common", new ArrayList<>(), "list", new ArrayList<>(), "next_time", 0)); // no emoticons stored
+        route("constructionpurchase/channelhead", r -> map("category_info", new ArrayList<>(), "top_banner",
+                map("banner_list", new ArrayList<>(), "time", 0), "original_column", new ArrayList<>()));
+        route("constructionpurchase/recommend", r -> map("list", new ArrayList<>(), "is_over", 1));
+        route("filterpage/jointsearch", r -> new ArrayList<>()); // List<CouponFilter>: no filters stored
+        route("banner/fetch", r -> map("banner", map())); // ContentInfo: no banner stored
+        route("user/gethomepageblock", r -> new ArrayList<>()); // no blocks stored for a user's page
+        route("topic/relatopic", r -> {
+            List<Object> topics = new ArrayList<>();
+            for (String tag : hotTags()) {
+                topics.add(map("id", tag, "topic_id", tag, "title", tag, "statSign", "topic_" + tag));
+            }
+            return map("topic_list", topics, "tag_list", new ArrayList<>(), "keyword", "");
+        });
+        route("circle/recentjoinedcircle", r -> {
+            List<Circle> joined = new ArrayList<>();
+            for (Circle c : allCircles()) {
+                if (r.uid != null && c.members.contains(r.uid)) {
+                    joined.add(c);
+                }
+            }
+            return map("list", circleRows(joined, r.uid), "is_over", 1);
+        });
+        route("todo/topsummary", r -> map()); // DecorationTopSummary: no bookkeeping stored
+        route("todo/broadcast", r -> map("broadcast_list", new ArrayList<>()));
+        route("question/quickquestion", r -> map("list", new ArrayList<>()));
+        route("imhx/recommenddesigner", r -> map("list", new ArrayList<>(), "tag", new ArrayList<>(),
+                "recommend_designers", new ArrayList<>())); // DesignEntrance: no designer entrance stored for a chat
+        route("imhx/isdecorationstatus", r -> map()); // VirturlPhone: no virtual phone stored
+        route("imhx/sendminiprogram", r -> "");
+        route("designer/getlistoption", r -> map("filter", new ArrayList<>(), "filter_more", new ArrayList<>(), "quick_filter", new ArrayList<>()));
+        route("designer/commonreplylist", r -> new ArrayList<>()); // a designer's common replies: none stored
+        route("designer/setareacache", r -> "");
+        route("designer/listteammemberinfo", r -> map("teamMembers", new ArrayList<>())); // no team members stored
+        route("live/getiminfo", r -> { // LiveIMUserInfo: the viewer in the room, its anchor member_role 1
+            User u = users.get(r.requireLogin());
+            LiveRoom room = liveRooms.get(r.getInt("room_id", 0));
+            return map("uid", u.uid, "identifier", u.uid, "nick", u.nick, "avatar", u.avatar, "is_admin", 0,
+                    "member_role", room != null && room.uid.equals(u.uid) ? 1 : 0);
+        });
+        route("live/chest", r -> map("chest_list", new ArrayList<>(), "list", new ArrayList<>()));
+        route("live/cancelmixstream", r -> "");
+        route("creators/others", r -> map()); // UserManagerOthers: no collage, topic or weekly stored
+        route("communitymcn/business", r -> map("is_business", 0));
+        route("user/getselectpics", r -> map("list", new ArrayList<>(), "is_over", 1)); // no picked pictures stored
+        route("stat/click", r -> "");
+        route("release/diarypop", r -> map("num", 0)); // UserDiaryGuide: no diary guide stored
         // ---- a designer's page: its head, its sections, the float banner ----
         route("Designer/GetDesignerHeadInfo", r -> designerHead(r.get("uid")));
         route("Designer/GetDesignerHomePageDetail", r -> designerSections(r.get("uid"), r.uid));
@@ -1921,14 +2242,12 @@ public class StandInServer {
             return map("aid", s.aid, "id", s.id, "name", s.name, "show_pics", spacePictures(s));
         });
         route("Article/lock", r -> {
-            HouseArticle a = ownHouseArticle(r);
-            a.lockedBy = r.get("client_type");
-            a.lockedAt = System.currentTimeMillis();
+            articleLocks.put(ownArticleId(r), new Object[] {r.get("client_type"), System.currentTimeMillis()});
             return null;
         });
         route("Article/lockStatus", r -> {
-            HouseArticle a = ownHouseArticle(r);
-            boolean locked = System.currentTimeMillis() - a.lockedAt < LOCK_MS && !a.lockedBy.equals(r.get("client_type"));
+            Object[] lock = articleLocks.getOrDefault(ownArticleId(r), new Object[] {"", 0L});
+            boolean locked = System.currentTimeMillis() - (Long) lock[1] < LOCK_MS && !lock[0].equals(r.get("client_type"));
             return map("is_locked", locked ? 1 : 0);
         });
         route("Article/publish", this::publishHouseArticle);
@@ -2046,6 +2365,20 @@ public class StandInServer {
         appConfig.put("Designer/RecommendBanner", map());
         appConfig.put("Position/get/circleDetailNotice", map("list", new ArrayList<>(), "type", 0));
         appConfig.put("Position/getmyfloatbanner", map("position_type", "myfloatbanner", "banner_list", new ArrayList<>()));
+        // the me tab's tools grid (HomeChannelContent rows): each opens its page through the app's link router (LinkRouter:
+        // niceliving links go to DeepLinkRouter, the hhz links it doesn't know to InteriorRouter); no link opens the cart
+        List<Object> tools = new ArrayList<>();
+        String[][] toolRows = {
+            {"我的收藏", "niceliving://user/favorites"}, {"收藏夹", "niceliving://user/collections"}, {"草稿箱", "niceliving://draft/index"},
+            {"我的订单", "hhz://mall_order_list:0"}, {"优惠券", "hhz://my_coupon_list"}, {"我的积分", "hhz://personal_integral"},
+        };
+        for (String[] t : toolRows) {
+            int id = tools.size() + 1;
+            Map<String, Object> banner = map("id", id, "display_type", "1", "location_no", id, "link", t[1], "part_name", "tools",
+                    "pic_url", base + "pics/" + id + ".png", "title", t[0], "statSign", "tool_" + id, "play_times", 1);
+            tools.add(map("type", 1, "banner", banner, "statSign", "tool_" + id));
+        }
+        appConfig.put("position/Get/PersonalCenterTools", map("bannerRows", tools, "type", 0));
         String[][] albumRows = {
             {b.uid, "1", "客厅好物", "小户型客厅的沙发、茶几和灯"},
             {b.uid, "1", "厨房收纳", "吊柜、拉篮和台面置物架"},
@@ -2339,6 +2672,17 @@ public class StandInServer {
             throw new ApiError(0, "文章不存在");
         }
         return a;
+    }
+
+    /** The edit locks (Article/lock) by article id: the client (client_type) that last named it, and when (ms). */
+    final Map<String, Object[]> articleLocks = new HashMap<>();
+
+    /**
+     * The id of the signed-in user's own article that article_id names: one the house editor made, else one of the
+     * whole-house articles (a seeded one, which the article builder edits); another's or none "文章不存在".
+     */
+    String ownArticleId(Req r) {
+        return houseArticles.containsKey(r.get("article_id")) ? ownHouseArticle(r).aid : ownArticle(r).id;
     }
 
     /** A new article of the signed-in user (no article_id) or their own one, with the house info sent. */
@@ -3786,6 +4130,38 @@ public class StandInServer {
         return map("list", list, "is_over", isOver(all, page), "total", all.size(), "count", list.size());
     }
 
+    /** Feed.FeedList of notes from start_id (an offset, empty: 0), PAGE_SIZE a page. */
+    Map<String, Object> feedPage(List<Note> all, Req r) {
+        int from = Math.max(0, Math.min(all.size(), r.getInt("start_id", 0))), to = Math.min(all.size(), from + PAGE_SIZE);
+        List<Object> rows = new ArrayList<>();
+        for (Note n : all.subList(from, to)) {
+            rows.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
+        }
+        return map("dynamic_list", rows, "is_over", to >= all.size() ? 1 : 0, "start_id", String.valueOf(to));
+    }
+
+    /** The tags that the notes carry, the most used first. */
+    List<String> hotTags() {
+        Map<String, Integer> uses = new LinkedHashMap<>();
+        for (Note n : notes.values()) {
+            for (String t : n.tags) {
+                uses.merge(t, 1, Integer::sum);
+            }
+        }
+        List<String> tags = new ArrayList<>(uses.keySet());
+        tags.sort((x, y) -> uses.get(y) - uses.get(x));
+        return tags;
+    }
+
+    /** The notices to uid not yet read, of that kind (null: all); 0 for no user. */
+    int unreadNotices(String uid, String kind) {
+        int unread = 0;
+        for (Notice n : notices) {
+            unread += uid != null && n.uid.equals(uid) && !n.read && (kind == null || n.kind.equals(kind)) ? 1 : 0;
+        }
+        return unread;
+    }
+
     /** A decoration node's photos: the notes tagged with its keyword, newest first, PAGE_SIZE a page from page 1. */
     Map<String, Object> nodePhotos(Req r) {
         List<Note> tagged = new ArrayList<>();
@@ -4635,6 +5011,64 @@ public class StandInServer {
         return list;
     }
 
+    /**
+     * ApiList<TopicListInfo> of a topic square's category (keyword; empty: 推荐, every topic): the tags that its notes carry,
+     * the category itself first, then those with the most notes, each with its note count and its newest note's picture, PAGE_SIZE a page.
+     */
+    Map<String, Object> topicListing(Req r) {
+        String category = r.get("keyword");
+        Set<String> found = new LinkedHashSet<>();
+        for (Note n : notes.values()) {
+            if (category.isEmpty() || n.tags.contains(category)) {
+                found.addAll(n.tags);
+            }
+        }
+        List<String> topics = new ArrayList<>(found);
+        topics.sort(Comparator.comparing((String t) -> t.equals(category) ? 0 : 1).thenComparing(t -> -topicNotes(t, 2).size()));
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (String t : pageOf(topics, page)) {
+            List<Note> tagged = topicNotes(t, 2);
+            String cover = tagged.get(0).pics.isEmpty() ? "" : tagged.get(0).pics.get(0);
+            list.add(map("topic_info", map("id", t, "topic_id", t, "title", t, "share_pic_url", cover, "content_num", tagged.size()),
+                    "counter", map("answer", tagged.size()), "statSign", "topic_" + t));
+        }
+        return map("list", list, "is_over", isOver(topics, page), "count", list.size());
+    }
+
+    /**
+     * DecorationNodeInfo of a decoration node (its keyword, a tag that notes carry): the head (the keyword; the newest tagged
+     * note's picture as the cover; no description stored) and a photo section (type 0) with the first three tagged notes,
+     * newest first, and the link to all of them (hhz://decorate_photo:, DecorationNode/Photo's list); no section without notes.
+     */
+    Map<String, Object> decorationNode(Req r) {
+        String keyword = r.get("keyword");
+        List<Note> tagged = topicNotes(keyword, 2);
+        List<Object> sections = new ArrayList<>(), photos = new ArrayList<>();
+        for (Note n : tagged.subList(0, Math.min(3, tagged.size()))) {
+            photos.add(noteInfo(n, r.uid));
+        }
+        if (!tagged.isEmpty()) {
+            sections.add(map("type", 0, "title", "美图", "count", String.valueOf(tagged.size()), "photo_data", photos,
+                    "more", map("text", "全部" + tagged.size() + "篇", "link", "hhz://decorate_photo:" + keyword)));
+        }
+        String cover = tagged.isEmpty() || tagged.get(0).pics.isEmpty() ? "" : tagged.get(0).pics.get(0);
+        return map("basic_data", map("title", keyword, "description", "", "cover_pic_url", cover, "contribute_user_link", ""),
+                "node_list", sections);
+    }
+
+    /** The note's related notes: the others that share a tag with it, those sharing more tags first, then the newest. */
+    List<Note> relatedNotes(Note n) {
+        List<Note> related = new ArrayList<>();
+        for (Note o : notes.values()) {
+            if (o != n && o.tags.stream().anyMatch(n.tags::contains)) {
+                related.add(0, o);
+            }
+        }
+        related.sort(Comparator.comparing(o -> -o.tags.stream().filter(n.tags::contains).count()));
+        return related;
+    }
+
     // ---- flash sales, the notes that show a goods, the blind box ----
 
     /** A flash sale: from begin to end (seconds) its skus sell at their sale price while the sale's stock lasts. */
@@ -4857,27 +5291,18 @@ public class StandInServer {
         return likes;
     }
 
-    /** The area file (hhz_area.json) that common_set names: provinces and their cities, by the codes this server uses. */
-    static final String AREA_FILE = areaFile(new String[][] {
-            {"110000", "北京", "B", "110100", "北京", "B"},
-            {"120000", "天津", "T", "120100", "天津", "T"},
-            {"310000", "上海", "S", "310100", "上海", "S"},
-            {"500000", "重庆", "C", "500100", "重庆", "C"},
-            {"440000", "广东", "G", "440100", "广州", "G", "440300", "深圳", "S"},
-            {"330000", "浙江", "Z", "330100", "杭州", "H"},
-            {"320000", "江苏", "J", "320100", "南京", "N", "320500", "苏州", "S"},
-            {"510000", "四川", "S", "510100", "成都", "C"}});
+    /**
+     * The area file (hhz_area.json) that common_set names: the one that the app ships (src/main/assets, read from the
+     * tree's root, where the tests and run.sh start): provinces, their cities and counties, by the codes this server uses.
+     */
+    static final String AREA_FILE = readAreaFile();
 
-    static String areaFile(String[][] provinces) {
-        List<Object> list = new ArrayList<>();
-        for (String[] p : provinces) {
-            List<Object> cities = new ArrayList<>();
-            for (int i = 3; i + 2 < p.length; i += 3) {
-                cities.add(Map.of("code", p[i], "name", p[i + 1], "first_charter", p[i + 2], "subList", List.of()));
-            }
-            list.add(Map.of("code", p[0], "name", p[1], "first_charter", p[2], "subList", cities));
+    static String readAreaFile() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/hhz_area.json")), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
-        return new GsonBuilder().disableHtmlEscaping().create().toJson(list);
     }
 
     static String md5Hex(String text) {
@@ -4980,7 +5405,7 @@ public class StandInServer {
         }
         List<Designer> found = new ArrayList<>();
         for (Designer d : designers.values()) {
-            if (d.lid.equals(r.get("area"))) {
+            if (d.lid.equals(r.get("area").substring(r.get("area").lastIndexOf(',') + 1))) { // the city of "province,city"
                 found.add(d);
             }
         }
@@ -5363,6 +5788,10 @@ public class StandInServer {
             send(ex, 200, AREA_FILE);
             return;
         }
+        if (path.matches("form/\\w+")) {
+            feedbackForm(ex);
+            return;
+        }
         if (path.matches("pics/\\d+\\.png")) {
             sendPicture(ex, Integer.parseInt(path.replaceAll("\\D", "")));
             return;
@@ -5407,6 +5836,32 @@ public class StandInServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /** The feedback sent through the form page, in order. */
+    final List<String> feedbacks = new ArrayList<>();
+
+    /** The feedback form page: a POST's content is kept and counted; either way the form to write one. */
+    void feedbackForm(HttpExchange ex) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+        String text = form.getOrDefault("content", "").trim();
+        int sent;
+        synchronized (this) {
+            if (!text.isEmpty()) {
+                feedbacks.add(text);
+            }
+            sent = feedbacks.size();
+        }
+        byte[] page = ("<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
+                + (text.isEmpty() ? "" : "<p>已收到你的反馈（共 " + sent + " 条）</p>")
+                + "<form method=\"post\"><textarea name=\"content\" rows=\"8\" style=\"width:100%\" placeholder=\"请描述你遇到的问题或建议\"></textarea>"
+                + "<button type=\"submit\">提交</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, page.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(page);
         }
     }
 

@@ -25,5 +25,7 @@ public final class BuildConfig {
   public static final String STATISTICAL_RES_CLICK = url("http://uni.statsite.example/stat/resclick", "stat/resclick");
   // The stat endpoints' absolute addresses (analysis EventLogApi, HhzAna: https://logcollector.../v1/text/...) go there too.
   public static String statUrl(String url) { return url.startsWith("https://logcollector.") ? url(url, url.substring(url.indexOf('/', 8) + 1)) : url; }
+  // The web pages of other hosts that the app opens (base/UrlConfig.feedbackFormUrl, https://form.example/form/...) go there too.
+  public static String webUrl(String url) { return url(url, url.substring(url.indexOf('/', 8) + 1)); }
   public static final String STATISTICAL_RES_SHOW = url("http://uni.statsite.example/stat/resshow", "stat/resshow");
 }

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorroro.init.InitFacade;
 import com.lorroro.m.net.retrofit.RetrofitManager;
 import com.lorroro.m.sqLite.DatabaseManager;
+import com.lorroro.m.ui.viewModel.GlobalErrorHandler;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -170,6 +171,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
             ModuleLoader.initModules(application);
             // the dialog module's link, user id, dismiss and interval callbacks (its dialogs' buttons open links through them)
             DialogExtKtKt.initDialog();
+            // the one observer of the view models' errors (toastEvent): the server's text as a toast or dialog
+            GlobalErrorHandler.INSTANCE.observeErrors();
             // the start-up tasks; SplashActivity waits for them before it goes on
             InitFacade.INSTANCE.start();
             // the SDKs (statistics, push, X5) of a user who accepted the privacy policy earlier, for a start that opens

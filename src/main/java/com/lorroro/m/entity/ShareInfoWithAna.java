@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.entity.FromAnalysisInfo;
+
 public class ShareInfoWithAna implements Parcelable {
     public ApiShareInfo shareInfo;
     public String type;

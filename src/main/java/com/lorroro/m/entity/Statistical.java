@@ -3,6 +3,8 @@ package com.lorroro.m.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.entity.FromAnalysisInfo;
+
 /**
  * Page and search context passed between screens as a Parcelable. The field defaults apply only to
  * the no-arg constructor, because the Parcel constructor overwrites every field with the values

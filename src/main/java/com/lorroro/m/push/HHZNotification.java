@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.lorroro.m.analysis.AnalysisAPI;
 import com.lorroro.m.analysis.AnalysisFactory;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.router.InteriorRouter;
 import com.lorroro.m.router.RouterBase;

@@ -13,7 +13,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.SettingCache;
 import com.lorroro.m.entity.EvaluateDesignerInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.IdeaBookInfo;
 import com.lorroro.m.entity.LookPhotoEntity;

@@ -574,9 +574,8 @@ public class LinkRouter {
                 // share links are not handled here
             }
             else if (link.contains("hhz://")) {
-                //不存在的链接
-                ToastUtil.showToastText(context, "该链接不存在");
-                return true;
+                // the links that only InteriorRouter knows (the mall's orders and coupons, ...); it says 该链接不存在 for the rest
+                return InteriorRouter.checkLink(context, link, pre_page, null, null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package com.lorroro.m.router;
 
 import android.content.Context;
 
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 
 public class ModuleSwticher {

@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.EvaluateDesignerInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.IdeaBookInfo;
 import com.lorroro.m.entity.MainSearchParams;

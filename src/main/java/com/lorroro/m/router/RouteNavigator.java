@@ -103,9 +103,12 @@ import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.fitment.experience.ExperienceActivity;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateActivity;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateDetailActivity;
+import com.lorroro.m.ui.homepage.home.mock.MockVideoActivity;
+import com.lorroro.m.ui.homepage.me.article.ArticleAndBlankActivity;
 import com.lorroro.m.ui.homepage.me.collection.CollectionTabActivity;
 import com.lorroro.m.ui.homepage.me.designerfeedback.DesignerFeedbackActivity;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
+import com.lorroro.m.ui.homepage.me.feedback.FeedbackListActivity;
 import com.lorroro.m.ui.userCenter.photo.PhotoActivity;
 import com.lorroro.m.ui.live.LiveActivity;
 import com.lorroro.m.ui.live.LiveCommentActivity;
@@ -1386,7 +1389,7 @@ public class RouteNavigator {
     //视频详情
     public static void toMockVideo(String pre_page, VideoInfo videoInfo) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, "MockVideoActivity");
+            DeviceApiHelper.instance.reportPrePage(pre_page, MockVideoActivity.class.getSimpleName());
         }
         ARouter.getInstance().build("/mock/video")
                 .withParcelable("videoInfo", videoInfo)
@@ -2239,7 +2242,7 @@ public class RouteNavigator {
         // ctx provides both the reported name and the activity that receives the result.
         String pre_page = ctx.getClass().getSimpleName();
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, "ArticleAndBlankActivity");
+            DeviceApiHelper.instance.reportPrePage(pre_page, ArticleAndBlankActivity.class.getSimpleName());
         }
         ARouter.getInstance().build("/article/articleAndBlankActivity")
                 .withInt("type", type)
@@ -2353,7 +2356,7 @@ public class RouteNavigator {
 
     public static void toFeedbackList(String pre_page) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, "FeedbackListActivity");
+            DeviceApiHelper.instance.reportPrePage(pre_page, FeedbackListActivity.class.getSimpleName());
         }
         ARouter.getInstance().build("/m/feedbackListActivity")
                 .withString("pre_page", pre_page)

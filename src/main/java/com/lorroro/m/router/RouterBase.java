@@ -21,7 +21,7 @@ import com.lorroro.m.entity.DecorationInfo;
 import com.lorroro.m.entity.DecorationTask;
 import com.lorroro.m.entity.FeedSignetInfo;
 import com.lorroro.m.entity.FrequentlyReplyInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.base.io.FileUtils2;
 import com.lorroro.mobile.utils.AppConstants;
@@ -51,10 +51,14 @@ import com.lorroro.m.ui.main.special.SpecialTopicActivity;
 import com.lorroro.m.ui.decorationNode.DecorationNodeActivity;
 import com.lorroro.m.ui.decorationNode.DecorationNodePhotoActivity;
 import com.lorroro.m.ui.homepage.HomepageActivity;
+import com.lorroro.m.ui.homepage.fitment.FitmentActivity;
 import com.lorroro.m.ui.homepage.fitment.experience.ExperienceActivity;
+import com.lorroro.m.ui.homepage.me.article.ArticleAndBlankActivity;
 import com.lorroro.m.ui.homepage.me.emblem.EmblemActivity;
+import com.lorroro.m.ui.homepage.me.emblem.EmblemManagerActivity;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.homepage.me.favorite.collectGoods.NotSellGoodsActivity;
+import com.lorroro.m.ui.homepage.me.feedback.FeedbackListActivity;
 import com.lorroro.m.ui.homepage.me.points.MyPointsDetailsListActivity;
 import com.lorroro.m.ui.trade.mall.acceptManage.AcceptListActivity;
 import com.lorroro.m.ui.mall.acceptManage.EditAccepInfoActivity;
@@ -91,6 +95,8 @@ import com.lorroro.m.ui.search.searchTag.base.TagSearchActivity;
 import com.lorroro.m.ui.search.searchTag.relatedGuide.GuideListActivity;
 import com.lorroro.m.ui.account.ui.setting.CrossOutActivity;
 import com.lorroro.m.ui.setting.ReportActivity;
+import com.lorroro.m.ui.setting.editDesignerTeam.EditDesignerInfoActivity;
+import com.lorroro.m.ui.setting.editDesignerTeam.EditDesignerTeamActivity;
 import com.lorroro.m.ui.topic.talkdetail.TalkDetailActivity;
 import com.lorroro.m.ui.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.userCenter.article.UserArticleActivity;
@@ -98,6 +104,7 @@ import com.lorroro.m.ui.userCenter.evaluateDesigner.EditEvaluateDesignerActivity
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerDetailActivity;
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerListActivity;
 import com.lorroro.m.ui.userCenter.fansfollow.AttentionAndFansActivity;
+import com.lorroro.m.ui.userCenter.ideabook.IdeaBookListActivity;
 import com.lorroro.m.im.ui.decorationInfo.DecorationInfoActivity;
 import com.lorroro.m.im.ui.chat.designerreply.FrequentlyReplyListActivity;
 import com.lorroro.m.ui.userCenter.photo.PhotoActivity;
@@ -530,7 +537,7 @@ public class RouterBase {
 
     public static void toFeedbackListActivity(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, "FeedbackListActivity");
+            NetRequestUtil.addPageStatic(pre_page, FeedbackListActivity.class.getSimpleName());
 
 
         ARouter.getInstance()
@@ -632,7 +639,7 @@ public class RouterBase {
 
     public static void toIdeabookList(Context context, String pre_page, String count, HZUserInfo hzUserInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, "IdeaBookListActivity");
+            NetRequestUtil.addPageStatic(pre_page, IdeaBookListActivity.class.getSimpleName());
         ARouter.getInstance().build("/USER/IdeaBookListActivity")
                 .withString("count", count)
                 .withParcelable("userInfo", hzUserInfo)
@@ -645,7 +652,7 @@ public class RouterBase {
      */
     public static void toArticleAndBlankActivity(Activity ctx, String count, int type, int resultCode) {
         if (!TextUtils.isEmpty(ctx.getClass().getSimpleName()))
-            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), "ArticleAndBlankActivity");
+            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), ArticleAndBlankActivity.class.getSimpleName());
         ARouter.getInstance().build("/article/articleAndBlankActivity")
                 .withInt("type", type)
                 .navigation(ctx, resultCode);
@@ -1127,7 +1134,7 @@ public class RouterBase {
 
     public static void toEmblemManager(String pre_page) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, "EmblemManagerActivity");
+            NetRequestUtil.addPageStatic(pre_page, EmblemManagerActivity.class.getSimpleName());
         }
         ARouter.getInstance()
                 .build("/me/emblem_manager")
@@ -1452,7 +1459,7 @@ public class RouterBase {
 
     public static void toFitment(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, "FitmentActivity");
+            NetRequestUtil.addPageStatic(pre_page, FitmentActivity.class.getSimpleName());
 
         ARouter.getInstance().build("/fitment/dot").navigation();
     }
@@ -2094,7 +2101,7 @@ public class RouterBase {
 
     public static void toEditDesignerTeam(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, "EditDesignerTeamActivity");
+            NetRequestUtil.addPageStatic(pre_page, EditDesignerTeamActivity.class.getSimpleName());
         ARouter.getInstance().build("/designer/edit_designer_team").navigation();
     }
 
@@ -2104,7 +2111,7 @@ public class RouterBase {
      */
     public static void toEditDesignerInfo(String pre_page, com.entity.HZUserInfo userInfo, Activity ctx, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, "EditDesignerInfoActivity");
+            NetRequestUtil.addPageStatic(pre_page, EditDesignerInfoActivity.class.getSimpleName());
         ARouter.getInstance().build("/designer/edit_designer_info")
                 .withParcelable("userInfo", userInfo)
                 .navigation(ctx, requestCode);

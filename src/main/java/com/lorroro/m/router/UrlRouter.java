@@ -3,7 +3,7 @@ package com.lorroro.m.router;
 import android.content.Context;
 import android.util.Base64;
 
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.utils.HHZLOG;
 

@@ -10,7 +10,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.SettingCache;
 import com.lorroro.m.cache.ShareInfoCache;
 import com.entity.ContentInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.entity.RecommendInfo;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;

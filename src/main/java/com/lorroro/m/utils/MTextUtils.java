@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.lorroro.m.R;
 import com.lorroro.m.entity.EmblemAdorn;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.Statistical;
 import com.lorroro.m.router.RouterBase;

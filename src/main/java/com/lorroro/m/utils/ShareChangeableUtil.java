@@ -29,7 +29,7 @@ import com.lorroro.m.R;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.entity.ApiShareInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.ShareInfoWithAna;
 import com.lorroro.m.logicwidget.shareWidget.HorizontalOtherOperationAdapter;
 import com.lorroro.m.logicwidget.shareWidget.HorizontalShareAdapter;

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.setting.userInfoSetting.InitStatActivity;
 import com.lorroro.m.ui.setting.userInfoSetting.UserInfoSettingActivity;
+import com.lorroro.m.ui.userCenter.ideabook.IdeaBookListActivity;
 
 import java.util.Map;
 
@@ -17,5 +18,6 @@ public class ARouter$$Group$$USER implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/USER/UserInfoSettingActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoSettingActivity.class, "/user/userinfosettingactivity", "USER", new java.util.HashMap<String, Integer>(){{put("showBack", 0); put("autoGps", 0); put("onlyDesignerInfo", 0); }}, -1, -2147483648));
     atlas.put("/USER/InitStatActivity", RouteMeta.build(RouteType.ACTIVITY, InitStatActivity.class, "/user/initstatactivity", "USER", new java.util.HashMap<String, Integer>(){{put("initStat", 10); }}, -1, -2147483648));
+    atlas.put("/USER/IdeaBookListActivity", RouteMeta.build(RouteType.ACTIVITY, IdeaBookListActivity.class, "/user/ideabooklistactivity", "USER", null, -1, -2147483648));
   }
 }

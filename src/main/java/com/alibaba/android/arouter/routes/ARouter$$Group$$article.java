@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.h5.blankdetail.RichEditorDetailsActivity;
 import com.lorroro.m.ui.homepage.fitment.experience.ExperienceActivity;
+import com.lorroro.m.ui.homepage.me.article.ArticleAndBlankActivity;
 import com.lorroro.m.ui.main.article.articleDetail.ArticleDetailsActivity;
 import com.lorroro.m.ui.publish.publishArticle.ArticlePublishActivity;
 
@@ -15,6 +16,7 @@ import java.util.Map;
 public class ARouter$$Group$$article implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/article/articleAndBlankActivity", RouteMeta.build(RouteType.ACTIVITY, ArticleAndBlankActivity.class, "/article/articleandblankactivity", "article", null, -1, -2147483648));
     atlas.put("/article/article_detail", RouteMeta.build(RouteType.ACTIVITY, ArticleDetailsActivity.class, "/article/article_detail", "article", new java.util.HashMap<String, Integer>(){{put("articleId", 8); put("isPreview", 0); put("sugg_tag", 8); put("pre_page", 8); put("fromAna", 10); put("position", 3); }}, -1, -2147483648));
     atlas.put("/article/experience_detail", RouteMeta.build(RouteType.ACTIVITY, RichEditorDetailsActivity.class, "/article/experience_detail", "article", new java.util.HashMap<String, Integer>(){{put("blank_id", 8); put("is_preview", 0); put("fromAna", 10); put("sugg_tag", 8); put("pre_page", 8); put("position", 3); put("pin_pic_id", 8); }}, -1, -2147483648));
     atlas.put("/article/publish", RouteMeta.build(RouteType.ACTIVITY, ArticlePublishActivity.class, "/article/publish", "article", new java.util.HashMap<String, Integer>(){{put("id", 8); put("isEdit", 0); put("obj_type", 8); put("obj_statSign", 8); put("from_c_id", 8); }}, -1, -2147483648));

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.collect.activity.CollectionListActivity;
 import com.lorroro.m.ui.homepage.me.creatorcenter.CreatorCenterActivity;
 import com.lorroro.m.ui.homepage.me.emblem.EmblemActivity;
+import com.lorroro.m.ui.homepage.me.emblem.EmblemManagerActivity;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.homepage.me.favorite.collectGoods.NotSellGoodsActivity;
 import com.lorroro.m.ui.homepage.me.points.MyPointsActivity;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$me implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/me/creator/center", RouteMeta.build(RouteType.ACTIVITY, CreatorCenterActivity.class, "/me/creator/center", "me", null, -1, -2147483648));
     atlas.put("/me/emblem", RouteMeta.build(RouteType.ACTIVITY, EmblemActivity.class, "/me/emblem", "me", null, -1, -2147483648));
+    atlas.put("/me/emblem_manager", RouteMeta.build(RouteType.ACTIVITY, EmblemManagerActivity.class, "/me/emblem_manager", "me", null, -1, -2147483648));
     atlas.put("/me/favorite/FavoriteActivity", RouteMeta.build(RouteType.ACTIVITY, FavoriteActivity.class, "/me/favorite/favoriteactivity", "me", null, -1, -2147483648));
     atlas.put("/me/favorite/IdeaBookActivity", RouteMeta.build(RouteType.ACTIVITY, CollectionListActivity.class, "/me/favorite/ideabookactivity", "me", null, -1, -2147483648));
     atlas.put("/me/notSellGoods", RouteMeta.build(RouteType.ACTIVITY, NotSellGoodsActivity.class, "/me/notsellgoods", "me", null, -1, -2147483648));

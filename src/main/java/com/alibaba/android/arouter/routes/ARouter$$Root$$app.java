@@ -43,6 +43,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("editor", ARouter$$Group$$editor.class);
     routes.put("effect", ARouter$$Group$$effect.class);
     routes.put("evaluate", ARouter$$Group$$evaluate.class);
+    routes.put("fitment", ARouter$$Group$$fitment.class);
     routes.put("flash", ARouter$$Group$$flash.class);
     routes.put("funActivity", ARouter$$Group$$funActivity.class);
     routes.put("guide", ARouter$$Group$$guide.class);
@@ -56,6 +57,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("manager", ARouter$$Group$$manager.class);
     routes.put("me", ARouter$$Group$$me.class);
     routes.put("message", ARouter$$Group$$message.class);
+    routes.put("mock", ARouter$$Group$$mock.class);
     routes.put("msg", ARouter$$Group$$msg.class);
     routes.put("my", ARouter$$Group$$my.class);
     routes.put("newDecorationTask", ARouter$$Group$$newDecorationTask.class);

@@ -90,22 +90,22 @@ public class DecorationNodeAdapter extends BaseMultipleItemAdapter {
             view.setTag(R.id.tag_entity_type, source);
             return new NewFeedsScrollViewHolder(view, 1002, 5, analysisInfo);
         } else if (viewType == 2) {
-            View itemView = inflater.inflate(2131559275, parent, false);
+            View itemView = inflater.inflate(R.layout.item_decoration_node_guide, parent, false);
             return new ListViewHolder(itemView, listClickListener, null, source, analysisInfo);
         } else if (viewType == 56 || viewType == 55) {
-            View itemView = inflater.inflate(2131559272, parent, false);
+            View itemView = inflater.inflate(R.layout.item_decoration_node_blank, parent, false);
             return new BlankViewHolder(itemView, emptyClickListener, source, viewType, analysisInfo);
         } else if (viewType == 1) {
-            View itemView = inflater.inflate(2131559272, parent, false);
+            View itemView = inflater.inflate(R.layout.item_decoration_node_blank, parent, false);
             return new BlankViewHolder(itemView, blankClickListener, source, viewType, analysisInfo);
         } else if (viewType == 50) {
-            View itemView = inflater.inflate(2131559273, parent, false);
+            View itemView = inflater.inflate(R.layout.item_decoration_node_contributor, parent, false);
             return new ContributorViewHolder(itemView, contributorClickListener);
         } else if (viewType == 51) {
-            View itemView = inflater.inflate(2131559274, parent, false);
+            View itemView = inflater.inflate(R.layout.item_decoration_node_elevator, parent, false);
             return new TagViewHolder(itemView, tagClickListener);
         } else if (viewType == 0) {
-            View itemView = inflater.inflate(2131559279, parent, false);
+            View itemView = inflater.inflate(R.layout.item_decoration_node_pic, parent, false);
             return new PicViewHolder(itemView, picClickListener);
         } else if (viewType == 1001) {
             View itemView = inflater.inflate(2131558701, parent, false);
@@ -122,7 +122,7 @@ public class DecorationNodeAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         // There is only one header kind, so viewType is ignored.
-        View itemView = inflater.inflate(2131559277, parent, false);
+        View itemView = inflater.inflate(R.layout.item_decoration_node_head, parent, false);
         return new HeadViewHolder(itemView);
     }
 

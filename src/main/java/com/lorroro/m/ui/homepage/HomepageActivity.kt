@@ -27,6 +27,8 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityHomepageNewBinding
 import com.lorroro.m.router.RouteNavigator
+import com.lorroro.m.router.RouterBase
+import com.lorroro.m.ui.decoration.tab2.DecorationFragment
 import com.lorroro.m.ui.decoration.tab2.DesignerTabState
 import com.lorroro.m.ui.homepage.house.MyHouseFragment
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel
@@ -106,7 +108,7 @@ class HomepageActivity : BaseLifyCycleActivity() {
         mHomePageViewModel.getTab5RedDotInfo()
         mHomePageViewModel.getHomeFloat()
         handleHomeTab()
-        switchTab(savedInstanceState?.getInt(STATE_TAB, mTabIndex) ?: mTabIndex)
+        if (savedInstanceState != null) switchTab(savedInstanceState.getInt(STATE_TAB)) else openTab(mTabIndex)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -114,7 +116,13 @@ class HomepageActivity : BaseLifyCycleActivity() {
         setIntent(intent)
         ARouter.getInstance().inject(this)
         handleHomeTab()
-        switchTab(mTabIndex)
+        openTab(mTabIndex)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The decoration tab's pages start theirs through this activity (the consult's bind-phone page, 101).
+        (supportFragmentManager.findFragmentByTag(tabTag(TAB_DEVISE)) as? DecorationFragment)?.handleOnActivityResult(requestCode, resultCode, data)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -190,13 +198,13 @@ class HomepageActivity : BaseLifyCycleActivity() {
     private fun bindViewModel() {
         mHomePageViewModel.eventPair.observe(this) {
             when (it?.first) {
-                // A switch asked by a 1-based tab number.
-                7 -> (it.second as? Int)?.let { tab -> switchTab(tab - 1) }
+                // A switch asked by a tab id plus one (the server's link_tab 1, 3, 4 come as 2, 4, 5).
+                7 -> (it.second as? Int)?.let { tab -> openTab(tab - 1) }
                 10 -> if (mCurrentTab != TAB_HOME) viewBinding.viewNewFeedNotify.visibility = View.VISIBLE
             }
         }
         mHomePageViewModel.badgeCount.observe(this) {
-            it?.let { tab -> switchTab(tab - 1) }
+            it?.let { tab -> openTab(tab - 1) }
         }
         mHomePageViewModel.pendingPair.observe(this) {
             if (it?.first == 8 || it?.first == 9) {
@@ -274,6 +282,28 @@ class HomepageActivity : BaseLifyCycleActivity() {
             return
         }
         switchTab(index)
+    }
+
+    /**
+     * Opens what a caller's tab id names (`tab_index` of RouteNavigator.toHomepage): 0 home, 1 decoration, 2 the publish
+     * chooser, 3 messages, 4 me, 5 the home tab's community, 6 my home. Where the bar has no tab for it, messages open
+     * on their own screen (/msg/sum) over the home tab, decoration and my home of a business user on the home tab.
+     */
+    private fun openTab(id: Int) {
+        switchTab(when (id) {
+            1 -> if (showMyHome) TAB_DEVISE else TAB_HOME
+            2 -> mCurrentTab.coerceAtLeast(TAB_HOME)
+            3 -> if (showMyHome) mCurrentTab.coerceAtLeast(TAB_HOME) else TAB_DEVISE
+            4 -> TAB_ME
+            6 -> if (showMyHome) TAB_3 else TAB_HOME
+            else -> TAB_HOME
+        })
+        when {
+            id == 2 -> jumpToPublish()
+            id == 3 && showMyHome -> RouterBase.toMsgSum(javaClass.simpleName)
+            // HomeTabFragment turns to its 社区 page on event 22 (at once, or as its view starts to observe).
+            id == 5 -> mHomePageViewModel.eventPair.value = 22 to null
+        }
     }
 
     private fun switchTab(index: Int) {

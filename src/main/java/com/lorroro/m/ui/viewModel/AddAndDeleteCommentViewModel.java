@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CommentInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.PostResultWithId;
 import com.lorroro.m.ui.model.AddAndDeleteCommentModel;
 

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.ui.model.GoodsModel;
 
 import rx.Observable;

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,9 +63,13 @@ public class PublishHouseDesignerTest {
         AccountCacheManager.INSTANCE.saveUserInfo(user);
 
         InitHouseInfoActivity wizard = PublishHouseTest.wizardThroughSpend(home);
-        ((TextView) step(wizard, EditHouseDesignerFragment.class).findViewById(R.id.etName)).setText("青木");
+        // a word of a designer's name: 阿木设计 designs (the designer chooser lists them) on an ordinary account
+        ((TextView) step(wizard, EditHouseDesignerFragment.class).findViewById(R.id.etName)).setText("阿木");
         RecyclerView designers = step(wizard, EditHouseDesignerFragment.class).findViewById(R.id.rvDesigner);
-        TestHost.idleUntil(() -> designers.getChildCount() > 0);
+        TestHost.idleUntil(() -> shows(designers, "阿木设计"));
+        assertTrue(shows(designers, "阿木设计"));
+        ((TextView) step(wizard, EditHouseDesignerFragment.class).findViewById(R.id.etName)).setText("青木");
+        TestHost.idleUntil(() -> shows(designers, "青木设计工作室"));
         designers.getChildAt(0).performClick();
         step(wizard, EditHouseDesignerFragment.class).findViewById(R.id.tvConfirm).performClick();
 
@@ -108,6 +114,19 @@ public class PublishHouseDesignerTest {
         assertEquals("青木设计工作室", text(reopened, R.id.tvDesignerContent));
         TestHost.idleUntil(() -> names(reopened, PublishHouseQAFragment.class, R.id.tvAnswer).contains("三个月"));
         assertEquals(List.of("", "三个月", ""), names(reopened, PublishHouseQAFragment.class, R.id.tvAnswer));
+    }
+
+    /** Whether a view or one below it shows that text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts that a page's list rows show in the view of that id, top down. */

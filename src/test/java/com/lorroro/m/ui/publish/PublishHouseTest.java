@@ -27,9 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * A designer publishes a house: the publish chooser's house entry opens the house-info wizard (rooms, size, place, spend),
+ * A designer publishes a house: the publish chooser's house entry opens the house-info wizard (rooms, size (none given: 请填写房屋大小), place, spend),
  * whose answers the house editor saves as a new article at the server; the editor opened again on it shows them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,9 @@ public class PublishHouseTest {
         InitHouseInfoActivity wizard = Robolectric.buildActivity(InitHouseInfoActivity.class, wizardIntent).setup().get();
 
         step(wizard, EditHouseConstructionFragment.class).findViewById(R.id.llThreeRoom).performClick();
+        // no size given yet: 下一步 asks for one and the wizard stays on the step
+        step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvNext).performClick();
+        assertEquals("请填写房屋大小", ShadowToast.getTextOfLatestToast());
         ((TextView) step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvSize)).setText("90");
         step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvNext).performClick();
         step(wizard, EditHouseLocationFragment.class).findViewById(R.id.tvNext).performClick();

@@ -194,7 +194,7 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
             mTabTitlePagerList.add("")
         }
 
-        // The adapter is created once and reads mTabPagerList live. Later loads only notify it.
+        // The adapter is created once and reads mTabPagerList live. Later loads notify it of their new pages.
         if (viewBinding.vpContainer.adapter == null) {
             viewBinding.vpContainer.adapter = object : FragmentStateAdapter(requireActivity()) {
                 override fun getItemCount(): Int {
@@ -204,6 +204,11 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
                 override fun createFragment(position: Int): Fragment {
                     return mTabPagerList[position]
                 }
+
+                // Each page is known by its fragment, so a load's new pages (the new area's) replace the old ones.
+                override fun getItemId(position: Int): Long = System.identityHashCode(mTabPagerList[position]).toLong()
+
+                override fun containsItem(itemId: Long): Boolean = mTabPagerList.any { System.identityHashCode(it).toLong() == itemId }
             }
             // Swiping is off, so pages change only through the tab strip.
             viewBinding.vpContainer.isUserInputEnabled = false

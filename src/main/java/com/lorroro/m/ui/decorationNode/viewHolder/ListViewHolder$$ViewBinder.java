@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decorationNode.viewHolder;
 
+import com.lorroro.m.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -52,10 +54,10 @@ public class ListViewHolder$$ViewBinder<T extends ListViewHolder> implements Vie
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     ListViewHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.flHead = (FrameLayout) finder.castView((View) finder.findRequiredView(source, 2131362567, "field 'flHead'"), 2131362567, "field 'flHead'");
-    target.tvHead = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365627, "field 'tvHead'"), 2131365627, "field 'tvHead'");
-    target.tvMore = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365686, "field 'tvMore'"), 2131365686, "field 'tvMore'");
-    target.llCardList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131363590, "field 'llCardList'"), 2131363590, "field 'llCardList'");
+    target.flHead = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.flTitle, "field 'flHead'"), R.id.flTitle, "field 'flHead'");
+    target.tvHead = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvHead, "field 'tvHead'"), R.id.tvHead, "field 'tvHead'");
+    target.tvMore = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMore, "field 'tvMore'"), R.id.tvMore, "field 'tvMore'");
+    target.llCardList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llCardList, "field 'llCardList'"), R.id.llCardList, "field 'llCardList'");
     return unbinder;
   }
 }

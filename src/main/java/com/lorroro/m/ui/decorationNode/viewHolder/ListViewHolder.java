@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decorationNode.viewHolder;
 
+import com.lorroro.m.R;
+
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.graphics.Paint;
@@ -113,19 +115,19 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
     }
 
     private View createGuideView(BannerGuide bannerGuide, int position) {
-        View view = LayoutInflater.from(llCardList.getContext()).inflate(2131559276, llCardList, false);
+        View view = LayoutInflater.from(llCardList.getContext()).inflate(R.layout.item_decoration_node_guide_card, llCardList, false);
         SwipeLayout swipeLayout = (SwipeLayout) view;
         // Swiping is turned off, so the SwipeLayout serves only as the card's root view.
         swipeLayout.setSwipeEnabled(false);
 
-        TextView tvTitle = (TextView) view.findViewById(2131365823);
-        HhzImageView ivPhoto = (HhzImageView) view.findViewById(2131363128);
-        TextView tvDesc = (TextView) view.findViewById(2131365801);
-        HhzImageView ivHead = (HhzImageView) view.findViewById(2131363098);
-        TextView tvNick = (TextView) view.findViewById(2131365853);
-        TextView tvComment = (TextView) view.findViewById(2131365533);
-        TextView tvFavorite = (TextView) view.findViewById(2131365596);
-        View clickView = (View) view.findViewById(2131363395);
+        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        HhzImageView ivPhoto = (HhzImageView) view.findViewById(R.id.iv_cover);
+        TextView tvDesc = (TextView) view.findViewById(R.id.tv_sub_title);
+        HhzImageView ivHead = (HhzImageView) view.findViewById(R.id.iv_avatar);
+        TextView tvNick = (TextView) view.findViewById(R.id.tv_user_name);
+        TextView tvComment = (TextView) view.findViewById(R.id.tv_comment);
+        TextView tvFavorite = (TextView) view.findViewById(R.id.tv_favorite);
+        View clickView = (View) view.findViewById(R.id.rl);
 
         tvTitle.setText(bannerGuide.guide_info.title);
         BaseHhzImageLoader.loadImage(ivPhoto, bannerGuide.guide_info.thumb_pic_url);
@@ -143,8 +145,8 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
 
         // The card data and its index ride on view tags so the shared listener can tell which card
         // was tapped.
-        clickView.setTag(2131364498, bannerGuide);
-        clickView.setTag(2131364504, position);
+        clickView.setTag(R.id.target_item, bannerGuide);
+        clickView.setTag(R.id.target_position, position);
         clickView.setOnClickListener(clickListener);
 
         return view;

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decorationNode.viewHolder;
 
+import com.lorroro.m.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +43,7 @@ public class PicViewHolder extends RecyclerView.ViewHolder{
     public void bindData(DecorationNodeContent bean) {
         // The more object goes on the item view's tag for the shared click listener and may be
         // null.
-        itemView.setTag(2131364498, bean.more);
+        itemView.setTag(R.id.target_item, bean.more);
 
         tvHead.setText(bean.title);
         if (bean.more != null) {

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.mall.settlement;
 
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CashierInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.PayCallBackInfo;
 import com.entity.RedPacketInfo;
 import com.lorroro.m.entity.TeamJoinInfo;

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.mall.shoppingCart;
 import android.util.Pair;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.MallGoodsInfo;
 import com.lorroro.m.entity.ShopCartResultInfo;
 import com.lorroro.m.entity.ShoppingCartEntity;

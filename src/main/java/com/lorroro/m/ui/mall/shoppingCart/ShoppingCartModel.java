@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.mall.shoppingCart;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.MallGoodsInfo;
 import com.lorroro.m.entity.ShoppingCartEntity;
 import com.lorroro.m.entity.SkuInfo;

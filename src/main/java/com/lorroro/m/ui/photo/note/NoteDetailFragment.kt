@@ -164,6 +164,7 @@ class NoteDetailFragment : BaseFragment<FragmentNewBrowseImgBinding>() {
         viewBinding.llContent.addView(desc.itemView)
         viewBinding.headTabLayout.ivRight.setOnClickListener { showShare(it) }
         viewBinding.headTabLayout.ivRight2.setOnClickListener { showMore() }
+        viewBinding.headTabLayout.setUserClick { headClickListener.onAvatarClick(it) }
         viewBinding.headTabLayout.findViewById<View>(R.id.iv_left)?.setOnClickListener { activity?.onBackPressed() }
         viewBinding.bAction.setiBottomActionClickListener(bottomActionListener)
     }
@@ -264,6 +265,7 @@ class NoteDetailFragment : BaseFragment<FragmentNewBrowseImgBinding>() {
         }
         headViewHolder?.bindPhotoInfo(info)
         descViewHolder?.bindData(info)
+        viewBinding.headTabLayout.setUserInfo(info.user_info)
         viewBinding.bAction.initRactiveOperation(info, true)
         // Rows: comment title, the first comments, folded comments, then the recommended contents.
         mPhotoInfos.clear()

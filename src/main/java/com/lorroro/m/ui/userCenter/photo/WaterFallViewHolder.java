@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.lorroro.m.R;
 import com.lorroro.m.cache.ScanAnaCache;
 import com.lorroro.m.entity.ContentInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.PhotoListInfo;
 import com.entity.StatInfo;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;

@@ -2,7 +2,10 @@ package com.lorroro.m.ui.decoration.tab2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.entity.DesignerSearchEntity;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.widget.xtablayout.XTabLayout;
@@ -19,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 装修 tab shows the head of the user's city and, from its tab list, the city's designers and its decoration companies. */
+/** The 装修 tab shows the head of the user's city and, from its tab list, the city's designers and its decoration companies; a city picked there gets its own. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTabTest {
 
@@ -48,6 +52,35 @@ public class DecorationTabTest {
         tabs.getTabAt(1).select();
         TestHost.idleUntil(() -> shown(root, "安居装饰") != null);
         assertNotNull("the city's decoration company on the second page", shown(root, "安居装饰"));
+
+        // another city picked on the tab's title (on a device with location off, so the picker doesn't wait for a fix):
+        // the pages list that city's designers
+        LocationManager location = home.getSystemService(LocationManager.class);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        tab.findViewById(R.id.tv_title).performClick();
+        TestHost.idleUntil(() -> city(root, "北京") != null);
+        city(root, "北京").performClick();
+        View pages = tab.findViewById(R.id.vpContainer);
+        TestHost.idleUntil(() -> shown(pages, "北方设计工作室") != null);
+        assertEquals("北京", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
+        assertNotNull("a designer of the picked city on the first page", shown(pages, "北方设计工作室"));
+        assertNull("none of the first city's", shown(pages, "青木设计工作室"));
+    }
+
+    /** A row of the city picker that picks the city. */
+    private static View city(View view, String name) {
+        Object entity = view.getTag(R.id.tag_item);
+        if (entity instanceof DesignerSearchEntity && name.equals(((DesignerSearchEntity) entity).area_name) && view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = city(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A shown text view under view whose text is text, or null. */

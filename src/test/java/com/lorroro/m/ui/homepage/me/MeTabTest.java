@@ -3,21 +3,29 @@ package com.lorroro.m.ui.homepage.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
+import com.lorroro.m.ui.collect.activity.CollectionListActivity;
+import com.lorroro.m.ui.trade.mall.orderCenter.orderlist.OrderListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The home screen's 我的 tab opens the user's own page, whose head shows the signed-in user as the stand-in keeps them. */
+/**
+ * The home screen's 我的 tab opens the user's own page, whose head shows the signed-in user as the stand-in keeps them; its
+ * tools grid (position/Get/PersonalCenterTools) opens each tool's page through the app's link router.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -36,6 +44,28 @@ public class MeTabTest {
         String shown = shownTexts(home.getWindow().getDecorView());
         assertTrue(shown, shown.contains("发布笔记"));
         assertFalse(shown, shown.contains("网络不给力"));
+
+        // the tools: 收藏夹 (a niceliving link, DeepLinkRouter) and 我的订单 (an hhz link that InteriorRouter opens)
+        TestHost.idleUntil(() -> tool(home, "我的订单") != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        tool(home, "收藏夹").performClick();
+        Intent next = TestHost.nextStarted();
+        assertEquals(CollectionListActivity.class.getName(), next.getComponent().getClassName());
+        tool(home, "我的订单").performClick();
+        next = TestHost.nextStarted();
+        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The row of the tools grid that shows that title, or null. */
+    private static View tool(Activity home, String title) {
+        ViewGroup grid = home.findViewById(R.id.rv_func_area);
+        for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.tvTitle)).getText())) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static String nick(Activity home) {

@@ -9,17 +9,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.entity.ContentInfo;
+import com.entity.FromAnalysisInfo;
 import com.entity.IdeaBookInfo;
+import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
+import com.lorroro.m.logicwidget.collectWidget.CollectionDialog;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.main.ideabook.ideaBookDetail.CollectionDetailActivity;
 import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
+import com.lorroro.m.ui.userCenter.UserCenterActivity;
+import com.lorroro.mobile.utils.DialogUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +39,8 @@ import server.StandInServer;
 
 /**
  * A note collected on its page goes, through the collect dialog, into a new idea book; the collections screen
- * (/me/favorite/FavoriteActivity) and the idea book's page (/ideabook/detail) list it.
+ * (/me/favorite/FavoriteActivity) and the idea book's page (/ideabook/detail) list it; the collect sheet lists the new book; the user's page lists it
+ * under its 收藏 tab's 创建的收藏夹 (IdeaBook/myFavoriteList).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
@@ -59,6 +68,7 @@ public class CollectionTest {
         note.findViewById(R.id.cl_collect).performClick();
         View[] choice = new View[1];
         TestHost.idleUntil(() -> (choice[0] = note.findViewById(R.id.tv_choice)) != null);
+        assertEquals("选择收藏夹", ((TextView) choice[0]).getText().toString());
         choice[0].performClick();
         Intent create = TestHost.nextStarted();
         assertEquals(CreateIdeaBookActivity.class.getName(), create.getComponent().getClassName());
@@ -67,6 +77,17 @@ public class CollectionTest {
         book.findViewById(R.id.tvRight).performClick();
         TestHost.idleUntil(book::isFinishing);
         assertTrue(book.isFinishing());
+
+        // the collect sheet, opened as the bar's 选择收藏夹 opens it, now lists the idea book under its title and create row
+        FragmentManager fragments = ((FragmentActivity) note).getSupportFragmentManager();
+        DialogUtil.showCollectionDialogNow(fragments, note, card.photo.photo_info.id, 0, "", new FromAnalysisInfo(), 1, null, null);
+        CollectionDialog[] sheet = new CollectionDialog[1];
+        TestHost.idleUntil(() -> (sheet[0] = (CollectionDialog) fragments.findFragmentByTag("collectionDialog")) != null
+                && sheet[0].getDialog() != null && texts(sheet[0].getDialog().findViewById(R.id.rl_ideas)).contains("客厅灵感"));
+        View ideas = sheet[0].getDialog().findViewById(R.id.rl_ideas);
+        assertTrue(texts(ideas).contains("客厅灵感"));
+        assertTrue(ideas.getHeight() > 0);
+        sheet[0].dismissAllowingStateLoss();
 
         RouteNavigator.toFavorite(note, 0, null, 0, 0);
         Intent next = TestHost.nextStarted();
@@ -87,6 +108,16 @@ public class CollectionTest {
         TestHost.idleUntil(() -> texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
         assertEquals("客厅灵感", ((TextView) detail.findViewById(R.id.tvIdeaBookName)).getText().toString());
         assertTrue(texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
+
+        // the user's own page, its 收藏 tab: 创建的收藏夹 lists the new idea book
+        String uid = HHZAccountKitKt.currentUserUid();
+        RouteNavigator.toUserCenter(uid, "test", uid, "user", null);
+        Activity page = Robolectric.buildActivity(UserCenterActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> page.findViewById(R.id.viewPager) != null);
+        ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TestHost.idleUntil(() -> texts(page.getWindow().getDecorView()).contains("客厅灵感"));
+        String shown = texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("创建的收藏夹") && shown.contains("客厅灵感"));
     }
 
     private static String texts(View view) {

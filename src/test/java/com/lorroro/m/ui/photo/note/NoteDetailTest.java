@@ -1,10 +1,15 @@
 package com.lorroro.m.ui.photo.note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +18,7 @@ import com.entity.ContentInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
+import com.lorroro.m.ui.userCenter.UserCenterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it; a like there is kept. */
+/** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it and its author, whose page it opens, and lists its related notes; a like there is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteDetailTest {
 
@@ -47,6 +53,21 @@ public class NoteDetailTest {
         assertEquals(card.photo.photo_info.title, title.getText().toString());
         assertEquals(card.photo.photo_info.remark, ((TextView) note.findViewById(R.id.tv_desc)).getText().toString());
 
+        // under it the related notes: the others that share a tag with it (衣帽间: #收纳 #卧室), not the rest
+        RecyclerView rows = note.findViewById(R.id.rvPhotoComment);
+        TestHost.idleUntil(() -> rows.getAdapter().getItemCount() > 5);
+        assertTrue(showsInRows(rows, "小户型厨房收纳"));
+        assertTrue(showsInRows(rows, "卧室改造前后"));
+        assertFalse(showsInRows(rows, "阳台小花园"));
+
+        // the header names the note's author, and a tap there opens the author's page
+        View header = note.findViewById(R.id.head_tabLayout);
+        assertEquals(card.photo.user_info.nick, ((TextView) header.findViewById(R.id.tv_user)).getText().toString());
+        header.findViewById(R.id.ll_user).performClick();
+        Intent author = TestHost.nextStarted();
+        assertEquals(UserCenterActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals(card.photo.user_info.uid, author.getStringExtra("uid"));
+
         // the like (Interaction/like) counts at once, and the note opened again shows it liked
         note.findViewById(R.id.cl_private).performClick();
         TextView likes = note.findViewById(R.id.tv_private_num);
@@ -57,5 +78,31 @@ public class NoteDetailTest {
         TestHost.idleUntil(() -> "1".equals(likesAgain.getText().toString()));
         assertEquals("1", likesAgain.getText().toString());
         assertTrue(again.findViewById(R.id.iv_private_icon).isSelected());
+    }
+
+    /** Whether a row of the list shows text, each row scrolled to. */
+    private static boolean showsInRows(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shows(list, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

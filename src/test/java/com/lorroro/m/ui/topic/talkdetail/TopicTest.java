@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.topic.DiscoveryTopicActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A topic's page (/topic/detail) lists the notes that carry the topic, in its tabs' orders. */
+/** A topic's page (/topic/detail) lists the notes that carry the topic, in its tabs' orders; a topic link opens the topic square on its category. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
 
@@ -51,6 +53,22 @@ public class TopicTest {
         assertEquals(3 + 1, ((RecyclerView) list(topic)).getAdapter().getItemCount()); // and the list's end row
         assertTrue(shown, shown.indexOf("衣帽间") < shown.indexOf("玄关换鞋凳"));
         assertFalse(shown, shown.contains("原木风客厅"));
+
+        // a topic link opens the topic square on its category, which lists the topics that its notes carry
+        LinkRouter.openLink(topic, "hhz://topic:收纳", "test", null, null);
+        Intent squareIntent = TestHost.nextStarted();
+        assertEquals(DiscoveryTopicActivity.class.getName(), squareIntent.getComponent().getClassName());
+        DiscoveryTopicActivity square = Robolectric.buildActivity(DiscoveryTopicActivity.class, squareIntent).setup().get();
+        RecyclerView topics = square.findViewById(R.id.rvTopiclist);
+        TestHost.idleUntil(() -> topics.getChildCount() > 1);
+        // the tags that the notes tagged 收纳 carry, 收纳 first: 收纳 (3), 卧室 (3), 厨房, 玄关; and the list's end row
+        assertEquals(4 + 1, topics.getAdapter().getItemCount());
+        String listed = texts(topics);
+        assertTrue(listed, listed.startsWith("内容 3\n收纳\n"));
+        assertFalse(listed, listed.contains("阳台"));
+
+        topics.getChildAt(0).performClick(); // the topic's page
+        assertEquals(TalkDetailActivity.class.getName(), TestHost.nextStarted().getComponent().getClassName());
     }
 
     /** The list of the topic's first tab, or null before it shows. */

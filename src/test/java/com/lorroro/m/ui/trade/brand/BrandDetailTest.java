@@ -9,8 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.entity.ContentInfo;
+
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.trade.brand.adapter.BrandWaterFallAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** A brand's page (/brand/detail) shows the brand account and its brand as the stand-in keeps them. */
+/**
+ * A brand's page (/brand/detail) shows the brand account and its brand as the stand-in keeps them, and under 住友说 the other
+ * users' notes that show its goods (Brand/CardList).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BrandDetailTest {
 
@@ -45,6 +53,24 @@ public class BrandDetailTest {
         TestHost.idleUntil(() -> texts(root).contains("一块木头做到底"));
         String shown = texts(root);
         assertTrue(shown, shown.contains("木作小店") && shown.contains("一块木头做到底"));
+        // 住友说: the seeded notes that show the shop's tea table and bench
+        TestHost.idleUntil(() -> said(root).contains("玄关换鞋凳"));
+        assertTrue(shown, shown.contains("住友说"));
+        assertTrue(said(root), said(root).contains("玄关换鞋凳") && said(root).contains("原木风客厅"));
+    }
+
+    /** The titles of the notes that the 住友说 list holds. */
+    private static String said(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BrandWaterFallAdapter) {
+            for (ContentInfo c : ((BrandWaterFallAdapter) ((RecyclerView) view).getAdapter()).contents) {
+                out.append(c.photo == null ? "" : c.photo.photo_info.title).append('\n');
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(said(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     private static String texts(View view) {

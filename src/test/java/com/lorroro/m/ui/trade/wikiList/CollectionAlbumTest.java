@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.entity.MallGoodsInfo;
 import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
@@ -87,6 +88,23 @@ public class CollectionAlbumTest {
         TestHost.idleUntil(() -> texts(mine.getWindow().getDecorView()).contains("我家客厅用了三年的东西"));
         String shown = texts(mine.getWindow().getDecorView());
         assertTrue(shown, shown.contains("1个商品   0人看过   \n我家客厅用了三年的东西"));
+
+        // 添加至清单 once tapped, a collect opens the album sheet at once: from the tapped page only, though another page
+        // of the category lists the same goods
+        View want = row.findViewById(R.id.iv_collect);
+        want.performClick(); // 想买 again takes the goods out
+        TestHost.idleUntil(() -> ((MallGoodsInfo) want.getTag(R.id.tag_item)).is_fav == 0);
+        want.performClick();
+        TestHost.idleUntil(() -> albums(list.getSupportFragmentManager()) != null);
+        assertEquals(1, sheets(list.getSupportFragmentManager()));
+    }
+
+    private static int sheets(FragmentManager manager) {
+        int sheets = 0;
+        for (Fragment f : manager.getFragments()) {
+            sheets += (f instanceof CollectionAlbumDialog ? 1 : 0) + sheets(f.getChildFragmentManager());
+        }
+        return sheets;
     }
 
     /** The album sheet, which the goods list's page shows in its own fragment manager. */

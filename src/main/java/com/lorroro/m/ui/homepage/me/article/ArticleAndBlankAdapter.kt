@@ -46,7 +46,7 @@ class ArticleAndBlankAdapter(
     override fun getItemViewType(position: Int): Int {
         var baseType = super.getItemViewType(position)
         // The header slot is the guide when the user has items, and the empty state otherwise.
-        if (isHeaderViewType(baseType)) {
+        if (isHeaderPosition(baseType)) {
             baseType = if (hasData) {
                 TYPE_GUIDE
             }else {

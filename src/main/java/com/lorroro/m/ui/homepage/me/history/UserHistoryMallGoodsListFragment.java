@@ -281,7 +281,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
             VdsAgent.lambdaOnClick(v);
             MallGoodsInfo goodsInfo = (MallGoodsInfo)v.getTag(R.id.tag_item);
             RouterBase.toMallGoodsDetail("browsingHistory",goodsInfo.id,goodsInfo
-                    .activity_type,(com.lorroro.m.entity.FromAnalysisInfo) null);
+                    .activity_type,(FromAnalysisInfo) null);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
         }

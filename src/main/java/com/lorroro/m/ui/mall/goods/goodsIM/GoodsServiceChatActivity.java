@@ -22,7 +22,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalysisAPI;
 import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.router.RouterBase;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.HHZLOG;

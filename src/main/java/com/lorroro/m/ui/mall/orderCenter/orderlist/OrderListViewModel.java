@@ -3,7 +3,7 @@ package com.lorroro.m.ui.mall.orderCenter.orderlist;
 import android.util.Pair;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.OrderListEntity;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 

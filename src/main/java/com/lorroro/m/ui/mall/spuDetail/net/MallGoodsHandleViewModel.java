@@ -3,7 +3,7 @@ package com.lorroro.m.ui.mall.spuDetail.net;
 import android.util.Pair;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 
 import rx.Observable;

@@ -27,7 +27,7 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CommentInfo;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.DiscoveryInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.IMUserCheckInfo;
 import com.lorroro.m.entity.MallGoodsInfo;

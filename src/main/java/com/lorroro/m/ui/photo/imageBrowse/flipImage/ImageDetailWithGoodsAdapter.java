@@ -15,7 +15,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.entity.CommentInfo;
 import com.lorroro.m.entity.DiscoveryInfo;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.MallGoodsInfo;
 import com.lorroro.m.entity.PhotoListInfo;
 import com.lorroro.m.ui.publish.video.PreVideoPlayer;

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ScanPageAnalysisUtil;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.entity.FromAnalysisInfo;
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.PhotoListInfo;
 import com.lorroro.m.utils.AnalysisUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;

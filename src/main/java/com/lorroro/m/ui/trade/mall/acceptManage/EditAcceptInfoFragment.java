@@ -224,7 +224,7 @@ public class EditAcceptInfoFragment extends BaseFragment<FragmentEditAcceptInfoB
      * into acceptInfo only when every check passes.
      */
     public boolean submitCheck() {
-        if (acceptInfo.area_code.isEmpty()) {
+        if (TextUtils.isEmpty(acceptInfo.area_code)) {
             ToastUtil.showToastText(getActivity(), "请选择省份、城市、区县");
             return false;
         }

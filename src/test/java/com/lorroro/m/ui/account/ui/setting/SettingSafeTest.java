@@ -29,8 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The account-safety page shows the bound phone and its password rows; a password set and changed there signs in. */
+/** The account-safety page shows the bound phone and its password rows; a password set and changed there signs in, a wrong old one gets the server's text. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingSafeTest {
 
@@ -58,6 +59,11 @@ public class SettingSafeTest {
 
         safe = openSafePage(home);
         assertEquals(View.VISIBLE, safe.findViewById(R.id.tvChangePassword).getVisibility());
+        // a wrong old password: the server's text, which the view model posts to the app's error observer
+        safe.findViewById(R.id.tvChangePassword).performClick();
+        typePasswords("wrong000", "xyz98765");
+        TestHost.idleUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         safe.findViewById(R.id.tvChangePassword).performClick();
         AlertDialog relogin = submitPasswords("abc12345", "xyz98765", "修改密码后需要重新登录");
         relogin.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // signs out and opens login
@@ -102,6 +108,15 @@ public class SettingSafeTest {
 
     /** The password page that the row opened: the passwords typed and sent; the dialog that its answer brings. */
     private static AlertDialog submitPasswords(String old, String password, String dialogMessage) throws Exception {
+        typePasswords(old, password);
+        Dialog[] shown = new Dialog[1];
+        TestHost.idleUntil(() -> (shown[0] = ShadowDialog.getLatestDialog()) instanceof AlertDialog && shown[0].isShowing()
+                && dialogMessage.equals(messageOf(shown[0])));
+        assertEquals(dialogMessage, messageOf(shown[0]));
+        return (AlertDialog) shown[0];
+    }
+
+    private static void typePasswords(String old, String password) throws Exception {
         Intent next = TestHost.nextStarted();
         assertEquals(SettingSafeChangePasswordActivity.class.getName(), next.getComponent().getClassName());
         Activity change = Robolectric.buildActivity(SettingSafeChangePasswordActivity.class, next).setup().get();
@@ -111,11 +126,6 @@ public class SettingSafeTest {
         ((EditText) change.findViewById(R.id.etNewPassword)).setText(password);
         ((EditText) change.findViewById(R.id.etConfirmPassword)).setText(password);
         change.findViewById(R.id.tv_login).performClick();
-        Dialog[] shown = new Dialog[1];
-        TestHost.idleUntil(() -> (shown[0] = ShadowDialog.getLatestDialog()) instanceof AlertDialog && shown[0].isShowing()
-                && dialogMessage.equals(messageOf(shown[0])));
-        assertEquals(dialogMessage, messageOf(shown[0]));
-        return (AlertDialog) shown[0];
     }
 
     private static String messageOf(Dialog dialog) {

@@ -11,12 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.FromAnalysisInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.publish.publishArticle.ArticlePublishActivity;
+import com.lorroro.m.ui.viewModel.PublishHouseViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A whole-house article opened through the router shows its title and text as the stand-in holds them. */
+/**
+ * A whole-house article opened through the router shows its title and text as the stand-in holds them, then the other articles
+ * recommended; its author's 编辑整屋 opens the article builder.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsTest {
 
@@ -55,7 +62,8 @@ public class ArticleDetailsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         String title = "原木风三居，客厅留给一张大桌子";
-        RouteNavigator.toArticleDetail("test", null, TestHost.standInServer().articleId(title), new FromAnalysisInfo(), false);
+        String articleId = TestHost.standInServer().articleId(title);
+        RouteNavigator.toArticleDetail("test", null, articleId, new FromAnalysisInfo(), false);
         Intent next = TestHost.nextStarted();
         assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
 
@@ -64,6 +72,13 @@ public class ArticleDetailsTest {
         TestHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         assertTrue(showsInRows(list, title)); // the head
         assertTrue(showsInRows(list, "一家三口，客厅不放电视")); // the description
+        TestHost.idleUntil(() -> showsInRows(list, "日式三居，榻榻米做进书房"));
+        assertTrue(showsInRows(list, "日式三居，榻榻米做进书房")); // recommended: as many rooms (3)
+
+        // 更多 → 编辑整屋 asks for the edit lock (the article is the signed-in user's own, seeded one): free, the builder opens
+        new ViewModelProvider((FragmentActivity) page).get(PublishHouseViewModel.class).fetchLockState(articleId);
+        Intent editor = TestHost.nextStarted();
+        assertEquals(ArticlePublishActivity.class.getName(), editor.getComponent().getClassName());
     }
 
     /** Whether a row of the list shows text, each row scrolled to. */

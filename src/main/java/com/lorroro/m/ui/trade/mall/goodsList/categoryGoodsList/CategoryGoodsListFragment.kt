@@ -155,7 +155,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
 
     @SuppressLint("CheckResult") private fun bindViewModel() {
         this.mallGoodsListViewModel = ViewModelProvider(this).get<MallGoodsListViewModel>(MallGoodsListViewModel::class.java)
-        this.behaviorViewModel = ViewModelProvider(this.requireActivity()).get<BehaviorViewModel>(BehaviorViewModel::class.java)
+        this.behaviorViewModel = ViewModelProvider(this).get<BehaviorViewModel>(BehaviorViewModel::class.java)
         this.mallGoodsListViewModel!!.searchFilterLiveData.observeSafely(getViewLifecycleOwner()) {
             this.initFilter(it.data)
         }.onError { this.mallGoodsListViewModel?.postError(it) }

@@ -7,6 +7,7 @@ import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.analysis.analysis.AnalysisAPI;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.m.R;
@@ -68,7 +69,7 @@ public class CollectWikiListener implements View.OnClickListener {
     public void handleFavorite(int is_fav, MallGoodsInfo feedInfo, FromAnalysisInfo analysisInfo, int wikiType) {
         if (is_fav == 1) {
             viewModel.unfavWiki(feedInfo.id, wikiType, analysisInfo);
-            ApiProxyFactory.create3(AnalysisAPI.class).reportBizGoodsUnfav(feedInfo.id,action,"2");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportBizGoodsUnfav(feedInfo.id,action,"2");
         } else {
             switch (listType) {
                 case 1://用户详情

@@ -1,0 +1,68 @@
+package com.lorroro.m.ui.homepage.fitment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.router.InteriorRouter;
+import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** hhz://discover opens the discovery page with the stand-in's themes by stage; a theme tapped opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestHost.standInServer();
+    }
+
+    @Test
+    public void discoverLinkShowsThemesThatOpenTheirPage() throws Exception {
+        Activity home = TestHost.home();
+        InteriorRouter.checkLink(home, "hhz://discover", "test", null, null);
+        Intent next = TestHost.nextStarted();
+        assertEquals(FitmentActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity discovery = Robolectric.buildActivity(FitmentActivity.class, next).setup().get();
+        View root = discovery.getWindow().getDecorView();
+        TestHost.idleUntil(() -> shown(root, "量房") != null);
+        assertEquals("选择装修主题", ((TextView) discovery.findViewById(R.id.vh_tv_title)).getText().toString());
+        assertTrue(shown(root, "前期准备") != null);
+
+        View theme = shown(root, "量房");
+        while (theme.getParent() != null && ((View) theme.getParent()).getId() != R.id.rlView) {
+            theme = (View) theme.getParent();
+        }
+        theme.performClick();
+        Intent opened = TestHost.nextStarted();
+        assertEquals(DecorateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("量房", opened.getStringExtra("params_keyword"));
+    }
+
+    /** The shown text view under view whose text is text, or null. */
+    private static View shown(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
