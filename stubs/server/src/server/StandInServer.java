@@ -2165,7 +2165,7 @@ public class StandInServer {
                 map("banner_list", new ArrayList<>(), "time", 0), "original_column", new ArrayList<>()));
         route("constructionpurchase/recommend", r -> map("list", new ArrayList<>(), "is_over", 1));
         route("filterpage/jointsearch", r -> new ArrayList<>()); // List<CouponFilter>: no filters stored
-        route("banner/fetch", r -> map("banner", map())); // ContentInfo: no banner stored
+        route("banner/fetch", r -> map()); // ContentInfo: no banner stored
         route("user/gethomepageblock", r -> new ArrayList<>()); // no blocks stored for a user's page
         route("topic/relatopic", r -> {
             List<Object> topics = new ArrayList<>();
