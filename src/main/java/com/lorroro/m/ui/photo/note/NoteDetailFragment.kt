@@ -266,6 +266,7 @@ class NoteDetailFragment : BaseFragment<FragmentNewBrowseImgBinding>() {
         headViewHolder?.bindPhotoInfo(info)
         descViewHolder?.bindData(info)
         viewBinding.headTabLayout.setUserInfo(info.user_info)
+        viewBinding.headTabLayout.setUser(true)
         viewBinding.bAction.initRactiveOperation(info, true)
         // Rows: comment title, the first comments, folded comments, then the recommended contents.
         mPhotoInfos.clear()

@@ -63,6 +63,7 @@ public class NoteDetailTest {
         // the header names the note's author, and a tap there opens the author's page
         View header = note.findViewById(R.id.head_tabLayout);
         assertEquals(card.photo.user_info.nick, ((TextView) header.findViewById(R.id.tv_user)).getText().toString());
+        assertTrue(header.findViewById(R.id.tv_user).isShown());
         header.findViewById(R.id.ll_user).performClick();
         Intent author = TestHost.nextStarted();
         assertEquals(UserCenterActivity.class.getName(), author.getComponent().getClassName());
