@@ -846,10 +846,11 @@ public class StandInServer {
         route("appinit/getversioninfo", r -> map("is_sync", 0)); // AppUpdate: no newer version
         route("appinit/checkstatus", r -> map("is_subscribed", r.uid != null && !users.get(r.uid).pickedTags.isEmpty() ? 1 : 0));
         route("searchtag/gettag", r -> map("circle_interval_time", 0, "list", new ArrayList<>())); // the search box's hints: none stored
-        for (String banner : new String[] {"homepreparetopbanner", "homefloat", "personalcentertoptriflebanner", "personalcentermidbanner",
-                "tab5creativebanner"}) {
+        for (String banner : new String[] {"homepreparetopbanner", "homefloat", "personalcentertoptriflebanner", "personalcentermidbanner"}) {
             route("position/get/" + banner, r -> map()); // no banner stored
         }
+        // CreatorCenterBanner: no banner stored, so no data (the creator centre reads a banner from any data it gets)
+        route("position/get/tab5creativebanner", r -> null);
         route("position/get/categorieslistbanner", r -> map("banner", map())); // ContentInfo of no banner: its banner's picture empty
         route("position/creativeactivity", r -> map()); // CreatorBannerEntity: no creator banner stored
         route("msg/count", r -> map("n", unreadNotices(r.uid, null), "follow_msg", 0));
