@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A decoration node link opens the node's page, which lists the notes that the stand-in holds under its keyword. */
+/** A decoration node link opens the node's page, which lists the notes that the stand-in holds under its keyword; its photo row opens their list. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationNodeTest {
 
@@ -43,5 +43,10 @@ public class DecorationNodeTest {
         assertEquals("全部3篇", ((TextView) list.getChildAt(1).findViewById(R.id.tvMore)).getText().toString());
         assertEquals("收纳", ((TextView) node.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("美图", ((TextView) list.getChildAt(1).findViewById(R.id.tvHead)).getText().toString());
+
+        list.getChildAt(1).performClick(); // the photo row opens the node's photo list
+        Intent photos = TestHost.nextStarted();
+        assertEquals(DecorationNodePhotoActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals("收纳", photos.getStringExtra("keyword"));
     }
 }
