@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.entity.ContentInfo;
 
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
@@ -53,22 +52,33 @@ public class BrandDetailTest {
         TestHost.idleUntil(() -> texts(root).contains("一块木头做到底"));
         String shown = texts(root);
         assertTrue(shown, shown.contains("木作小店") && shown.contains("一块木头做到底"));
-        // 住友说: the seeded notes that show the shop's tea table and bench
-        TestHost.idleUntil(() -> said(root).contains("玄关换鞋凳"));
+        // 住友说: the first rows shown on the page are the seeded notes that show the shop's bench and tea table
+        TestHost.idleUntil(() -> said(root).contains("玄关换鞋凳") && said(root).contains("客厅无主灯"));
         assertTrue(shown, shown.contains("住友说"));
-        assertTrue(said(root), said(root).contains("玄关换鞋凳") && said(root).contains("原木风客厅"));
+        assertTrue(said(root), said(root).contains("玄关换鞋凳") && said(root).contains("客厅无主灯"));
     }
 
-    /** The titles of the notes that the 住友说 list holds. */
+    /** The texts that the 住友说 list's rows show on screen (a row of no height, or outside the list, shows none). */
     private static String said(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BrandWaterFallAdapter) {
-            for (ContentInfo c : ((BrandWaterFallAdapter) ((RecyclerView) view).getAdapter()).contents) {
-                out.append(c.photo == null ? "" : c.photo.photo_info.title).append('\n');
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                out.append(shown(((RecyclerView) view).getChildAt(i)));
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             out.append(said(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static String shown(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(shown(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
     }
