@@ -22,17 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
 /**
  * A brand's page (/brand/detail) shows the brand account and its brand as the stand-in keeps them, and under 住友说 the other
- * users' notes that show its goods (Brand/CardList). Native graphics measure the texts as the pictures do (the legacy mode gives
- * each line 41dp and the notes' pictures a square, which pushes the 住友说 rows under the page's head off the screen).
+ * users' notes that show its goods (Brand/CardList). On a phone's height: Robolectric's
+ * default screen (470dp, each text line 41dp in its legacy graphics) puts the 住友说 rows under the page's head off the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h800dp")
 public class BrandDetailTest {
 
     private static StandInServer server;
