@@ -4096,9 +4096,10 @@ public class StandInServer {
             tags.addAll(n.tags);
         }
         List<Object> list = new ArrayList<>();
-        list.add(map("statSign", "tab_recommend", "type", 1, "tag", map("type", 1, "name", "推荐", "tab", "recommend", "keyword", "")));
+        // each tab's word: dark when selected, grey when not (the tab shows no word without its colours)
+        list.add(map("statSign", "tab_recommend", "type", 1, "tag", map("type", 1, "name", "推荐", "tab", "recommend", "keyword", "", "focus_color", "333333", "focus_color_opacity", 100, "font_color_before", "999999", "font_color_before_opacity", 100)));
         for (String t : tags) {
-            list.add(map("statSign", "tab_" + t, "type", 2, "tag", map("type", 2, "name", t, "tab", t, "keyword", t)));
+            list.add(map("statSign", "tab_" + t, "type", 2, "tag", map("type", 2, "name", t, "tab", t, "keyword", t, "focus_color", "333333", "focus_color_opacity", 100, "font_color_before", "999999", "font_color_before_opacity", 100)));
         }
         return map("list", list, "selected_index", 0);
     }
