@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
+import com.lorroro.m.ui.comment.widget.CommentView;
 import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
 
 import org.junit.BeforeClass;
@@ -62,7 +63,11 @@ public class CommentTest {
         AccountCacheManager.INSTANCE.saveUserInfo(TestHost.signIn("13800000002"));
         Activity replyPage = Robolectric.buildActivity(PublicCommentActivity.class, commentPage).setup().get();
         TestHost.idleUntil(() -> replyPage.findViewById(R.id.tv_comment) != null);
-        ((View) replyPage.findViewById(R.id.tv_comment).getParent()).performClick();
+        View row = replyPage.findViewById(R.id.tv_comment);
+        while (!(row.getParent() instanceof CommentView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick(); // the comment's row opens the reply box
         TestHost.idleUntil(() -> false);
         ((TextView) replyPage.findViewById(R.id.etEditComment)).setText("灯带是什么色温");
         replyPage.findViewById(R.id.tv_send).performClick();
