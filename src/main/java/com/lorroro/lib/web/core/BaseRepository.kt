@@ -68,7 +68,7 @@ open class BaseRepository {
         callback(callbackHolder)
         //先尝试从缓存获取数据
         try {
-            // The cache pass runs only when loggingEnabled is set; its failures, a cache miss aside, are reported but
+            // The cache pass runs only when loggingEnabled is set; its failures are reported but
             // never skip the network pass.
             if (WebConfig2.loggingEnabled) {
                 loadFromNetApi(true).onSuccess { t -> callbackHolder.getOnSuccess()?.invoke(t) }
@@ -76,7 +76,8 @@ open class BaseRepository {
         } catch (e: KotlinNullPointerException) {
             callbackHolder.getOnError()?.invoke(e)
             e.printStackTrace()
-        } catch (e: EOFException) { //可能无缓存，可能需要重新获取数据: the network pass below fetches it
+        } catch (e: EOFException) { //可能无缓存，可能需要重新获取数据
+            callbackHolder.getOnError()?.invoke(e)
             e.printStackTrace()
         } catch (e: IOException) {
             // A null message counts as empty; an IOException whose message is exactly "Canceled"
