@@ -4096,12 +4096,17 @@ public class StandInServer {
             tags.addAll(n.tags);
         }
         List<Object> list = new ArrayList<>();
-        // each tab's word: dark when selected, grey when not (the tab shows no word without its colours)
-        list.add(map("statSign", "tab_recommend", "type", 1, "tag", map("type", 1, "name", "推荐", "tab", "recommend", "keyword", "", "focus_color", "333333", "focus_color_opacity", 100, "font_color_before", "999999", "font_color_before_opacity", 100)));
+        list.add(map("statSign", "tab_recommend", "type", 1, "tag", homeTab(1, "推荐", "recommend", "")));
         for (String t : tags) {
-            list.add(map("statSign", "tab_" + t, "type", 2, "tag", map("type", 2, "name", t, "tab", t, "keyword", t, "focus_color", "333333", "focus_color_opacity", 100, "font_color_before", "999999", "font_color_before_opacity", 100)));
+            list.add(map("statSign", "tab_" + t, "type", 2, "tag", homeTab(2, t, t, t)));
         }
         return map("list", list, "selected_index", 0);
+    }
+
+    /** A home tab's tag; its word dark when selected, grey when not (the tab shows no word without its colours). */
+    private Map<String, Object> homeTab(int type, String name, String tab, String keyword) {
+        return map("type", type, "name", name, "tab", tab, "keyword", keyword, "focus_color", "333333", "focus_color_opacity", 100,
+                "font_color_before", "999999", "font_color_before_opacity", 100);
     }
 
     /** Newest notes first, PAGE_SIZE a page; page counts from 1. */
