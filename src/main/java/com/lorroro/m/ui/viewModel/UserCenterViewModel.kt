@@ -191,14 +191,7 @@ open class UserCenterViewModel(application: Application) : BaseAndroidViewModel(
 
     fun loadHomePageBlock(userId: String?) {
         viewModelScope.launch {
-            getUserRepository().getHomePageBlock(userId) {
-                onSuccess {
-                    homePageBlocks.value = it
-                }
-                onError {
-                    error.value = it
-                }
-            }
+            getUserRepository().getHomePageBlock(userId) { HomePageBlockCallback(this@UserCenterViewModel)(this) }
         }
     }
 
