@@ -150,7 +150,8 @@
  *                                          that the confirmed purchase reaches (full_amount of the coupon's shop's goods) or not
  *   POST address/allList                   (login) -> the user's addresses (AcceptInfo)
  *   POST address/save                      id (empty: a new one; the first is the default), accept_name, area_code, info_address, mobile,
- *                                          can_enter_community, have_elevator, which_floor (login) -> AcceptInfo
+ *                                          can_enter_community, have_elevator, which_floor (login) -> AcceptInfo (address: the area's names
+ *                                          and info_address)
  *   POST address/del, address/setDefault   id (, is_default) (login, own address)
  *   POST order/confirm                     sku_list (JSON of {sku_id, buy_num}) or sku_token, coupon_vid (login) -> ConfirmOrderInfo {sku_token,
  *                                          list (by shop: shop_info, sku_list, summary), summary, coupon, accept_info (accept_id's, else the default)}; stock checked,
@@ -3451,9 +3452,22 @@ public class StandInServer {
 
     // ---- addresses ----
 
-    static Map<String, Object> addressInfo(Address a) {
-        return map("address_id", a.id, "accept_name", a.name, "area_code", a.areaCode, "info_address", a.infoAddress, "mobile", a.mobile,
+    Map<String, Object> addressInfo(Address a) {
+        return map("address_id", a.id, "accept_name", a.name, "area_code", a.areaCode, "info_address", a.infoAddress,
+                "address", areaNames(gson.fromJson(AREA_FILE, List.class), a.areaCode) + a.infoAddress, "mobile", a.mobile,
                 "is_default", a.isDefault, "can_enter_community", a.canEnterCommunity, "have_elevator", a.haveElevator, "which_floor", a.whichFloor);
+    }
+
+    /** The area file's names of a county's code, province to county, each followed by a space ("" for a code the file lacks). */
+    static String areaNames(List<?> areas, String code) {
+        for (Object area : areas) {
+            Map<?, ?> named = (Map<?, ?>) area;
+            String under = code.equals(named.get("code")) ? "" : areaNames((List<?>) named.get("subList"), code);
+            if (code.equals(named.get("code")) || !under.isEmpty()) {
+                return named.get("name") + " " + under;
+            }
+        }
+        return "";
     }
 
     Address ownAddress(Req r) {
