@@ -2184,7 +2184,7 @@ public class StandInServer {
             }
             return map("list", circleRows(joined, r.uid), "is_over", 1);
         });
-        route("todo/topsummary", r -> map()); // DecorationTopSummary: no bookkeeping stored
+        route("todo/topsummary", r -> map("bill_total_amount", "0")); // DecorationTopSummary: no bookkeeping stored, so nothing spent
         route("todo/broadcast", r -> map("broadcast_list", new ArrayList<>()));
         route("question/quickquestion", r -> map("list", new ArrayList<>()));
         route("imhx/recommenddesigner", r -> map("list", new ArrayList<>(), "tag", new ArrayList<>(),
