@@ -190,7 +190,7 @@ class `BlackListActivity` : OldBaseActivity(), View.OnClickListener {
     override fun onCreateBody() {
         // The view models and observers are set up before the first request, which uses them.
         bindViewModel()
-        titleText.text = "黑名单"
+        viewBinding.viewHead.headTitleText.text = "黑名单"
         request(startId)
         val filter = IntentFilter(BROARDCAST_RECEIVER)
         // Registered here and unregistered in onDestroy.
