@@ -134,10 +134,10 @@ public class DisplayUtils {
     }
 
     /**
-     * 屏幕宽度减去 offset 后分成 columns 列
+     * 屏幕宽度减去 offset 后分成 columns 列，宽:高 = ratioWidth:ratioHeight（如主题标签的 25:8）
      */
-    public static void setViewSizeByGridOffset(View view, int imageHeight, int imageWidth, int columns, int offset) {
-        setViewSize(view, (getScreenWidth() - offset) / Math.max(columns, 1), imageHeight, imageWidth);
+    public static void setViewSizeByGridOffset(View view, int ratioWidth, int ratioHeight, int columns, int offset) {
+        setViewSize(view, (getScreenWidth() - offset) / Math.max(columns, 1), ratioHeight, ratioWidth);
     }
 
     /**
