@@ -26,11 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A topic's page (/topic/detail) lists the notes that carry the topic, in its tabs' orders; a topic link opens the topic square on its category. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp") // the page's head, tabs and 参与讨论 leave the list too little of 470dp for two notes
 public class TopicTest {
 
     @BeforeClass
