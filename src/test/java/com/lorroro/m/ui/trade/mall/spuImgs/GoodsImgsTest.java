@@ -38,6 +38,9 @@ public class GoodsImgsTest {
         MallGoodsInfo goods = new MallGoodsInfo();
         goods.id = server.goodsId("原木茶几");
         goods.title = "原木茶几";
+        // as the goods page hands it on: with the price range of its skus (399-599 in the stand-in)
+        goods.actual_min_price = 399;
+        goods.actual_max_price = 599;
         Router.toGoodsPhotoList("test", goods, 2, null);
         Intent next = TestHost.nextStarted();
         while (!GoodsImgsActivity.class.getName().equals(next.getComponent().getClassName())) {
