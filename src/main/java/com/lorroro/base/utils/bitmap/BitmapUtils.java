@@ -137,7 +137,7 @@ public class BitmapUtils {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
         // Only the header is read, so no pixel memory is allocated. An undecodable file leaves
-        // both outWidth and outHeight at -1.
+        // both outWidth and outHeight at -1, a path that is no file (a URL) at 0.
         BitmapFactory.decodeFile(bitmapUrl, opts);
         int width = opts.outWidth;
         int height = opts.outHeight;

@@ -455,14 +455,17 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
     }
 
     /**
-     * An empty url gives 1.0. Otherwise size[0] / size[1] is clamped to 0.75..1.5; values 1200 and
-     * 600 give 2, which is returned as 1.5.
+     * An empty url, or one whose size can't be read (no such file: 0 x 0), gives 1.0. Otherwise
+     * size[0] / size[1] is clamped to 0.75..1.5; values 1200 and 600 give 2, which is returned as 1.5.
      */
     fun getImageRatio(url: String?): Float {
         if (TextUtils.isEmpty(url)) {
             return 1.0f
         }
         val size = BitmapUtils.getImageSize(url)
+        if (size[0] <= 0 || size[1] <= 0) {
+            return 1.0f
+        }
         var ratio = size[0].toFloat() / size[1]
         // 宽高比限制在 0.75 ~ 1.5 之间
         if (ratio > 1.5f) {
