@@ -66,11 +66,6 @@ public class AvatarWithIconView extends RelativeLayout {
         // the badge width.
         iconLeftOffset = a.getDimensionPixelSize(4, -1);
         a.recycle();
-        // Without avatarViewWidth/Height the avatar takes the view's own size where that is fixed.
-        a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.layout_width, android.R.attr.layout_height});
-        avatarWidth = avatarWidth > 0 ? avatarWidth : Math.max(a.getLayoutDimension(0, 0), 0);
-        avatarHeight = avatarHeight > 0 ? avatarHeight : Math.max(a.getLayoutDimension(1, 0), 0);
-        a.recycle();
 
         avatarView = new HhzImageView(context);
         // The id must be set before the badge's layout rules refer to avatarView.getId().
