@@ -6353,7 +6353,7 @@ public class StandInServer {
             }
         }
         return map("circle_id", c.id, "circle_name", c.name, "circle_desc", c.desc, "circle_logo", c.logo, "cover_img", "",
-                "join_count", c.members.size(), "remark", "位圈友", "avatar_list", avatars, "can_join", "1", "join_committee", "0",
+                "join_count", c.members.size(), "remark", "位圈友", "member_name", "位圈友", "avatar_list", avatars, "can_join", "1", "join_committee", "0",
                 "join_status", viewer != null && c.members.contains(viewer) ? 1 : 0, "content_count", c.noteIds.size(),
                 "statSign", "circle_" + c.id);
     }
