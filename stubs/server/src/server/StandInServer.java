@@ -27,7 +27,8 @@
  *   GET/POST form/{id}                     the feedback form page (html) that the help page shows (UrlConfig.feedbackFormUrl):
  *                                          a text and 提交; a sent content is kept
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
- *   POST appinit/getconfig                 AppConfig (is_can_built_album: albums may be made here)
+ *   POST appinit/getconfig                 AppConfig (is_can_built_album: albums may be made here; article_publish: the
+ *                                          article builder's step heads)
  *   GET  Appinit/GetIndexDefaultTab        DefaultTabEntity {tab_position}
  *   GET  Recommend/SearchTag               TabListInfo: home tabs (tag.type 1: the recommend feed, 2: a tag's
  *                                          photo waterfall), one per tag the notes carry
@@ -2361,7 +2362,10 @@ public class StandInServer {
         appConfig.put("preset_text", map("redemption", 0));
         appConfig.put("abtest", map());
         appConfig.put("abtest/manager", map());
-        appConfig.put("appinit/getconfig", map("is_grey", 0, "is_whitelist", 0, "publish_btn", "", "tab_nav_bg", "", "is_can_built_album", true));
+        appConfig.put("appinit/getconfig", map("is_grey", 0, "is_whitelist", 0, "publish_btn", "", "tab_nav_bg", "", "is_can_built_album", true,
+                "article_publish", map("step_one", map("title", "房屋信息", "content", "填写房屋的城市、居室、面积和装修花费"),
+                        "step_two", map("title", "空间照片", "content", "按空间添加照片，长按可调整顺序"),
+                        "step_three", map("title", "标题和问答", "content", "填写标题、封面和家的简介，回答问题"))));
         appConfig.put("Appinit/GetIndexDefaultTab", map("tab_position", 0));
         appConfig.put("Position/Get/HomeChannelV6", map("bannerRows", new ArrayList<>(), "type", 0));
         appConfig.put("Designer/RecommendBanner", map());
