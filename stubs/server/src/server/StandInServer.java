@@ -68,7 +68,7 @@
  *   POST Member/IsDefaultNick              (login) -> DefaultNick {is_default: 1 while the nick is the one given at sign-up, nick}
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo, article, main_content}
- *                                          (a brand account: type 1 with its brand)
+ *                                          (a brand account: type 1 with its brand), im_session_num and reply_time (putChatStats)
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans}
  *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
@@ -970,6 +970,7 @@ public class StandInServer {
             int articles = homePageRows(uid, "article", 1, r.uid).size();
             info.put("counter", map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", info.get("fans"),
                     "photo", photos, "article", articles, "main_content", photos + articles));
+            putChatStats(info, uid);
             return info;
         });
         route("user/getHomePageList", r -> {
@@ -4503,6 +4504,29 @@ public class StandInServer {
             mine.remove(other);
         }
         return map("is_block_push", mine.contains(other) ? 1 : 0);
+    }
+
+    /**
+     * A user's page's consult line (HZUserInfo im_session_num, reply_time): the users who wrote to them, and how long they
+     * took on average to answer a letter (the first answer after it), in minutes or hours; 暂无 while they answered none.
+     */
+    void putChatStats(Map<String, Object> info, String uid) {
+        Set<String> writers = new HashSet<>();
+        Map<String, Long> waiting = new HashMap<>(); // writer -> the time of their first letter not answered yet
+        long total = 0;
+        int answers = 0;
+        for (Letter l : letters) {
+            if (l.to.equals(uid)) {
+                writers.add(l.from);
+                waiting.putIfAbsent(l.from, l.addTime);
+            } else if (l.from.equals(uid) && waiting.containsKey(l.to)) {
+                total += l.addTime - waiting.remove(l.to);
+                answers++;
+            }
+        }
+        long minutes = answers == 0 ? 0 : Math.max(1, total / answers / 60);
+        info.put("im_session_num", writers.size());
+        info.put("reply_time", answers == 0 ? "暂无" : minutes < 60 ? minutes + "分钟" : minutes / 60 + "小时");
     }
 
     /** The users whom the signed-in user exchanged letters with, the latest first. */
