@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,11 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** The publish chooser's note entry opens the note publisher; a note with pictures and a topic is published. */
@@ -98,11 +97,14 @@ public class PublishNoteTest {
         EditPhotoListActivity editor = Robolectric.buildActivity(EditPhotoListActivity.class, edit).setup().get();
         TestHost.idleUntil(() -> editor.findViewById(R.id.tv_page) != null);
         assertEquals("1 / 2", ((android.widget.TextView) editor.findViewById(R.id.tv_page)).getText().toString());
+        // the first picture is decoded from its file and takes the loading view's place
+        TestHost.idleUntil(() -> editor.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+        assertEquals(View.GONE, editor.findViewById(R.id.loading_view).getVisibility());
         editor.findViewById(R.id.tv_confirm).performClick();
         assertTrue(editor.isFinishing());
         ArrayList<PicEntity> edited = shadowOf(editor).getResultIntent().getParcelableArrayListExtra("photo_list");
         assertEquals(2, edited.size());
-        assertTrue(edited.get(1).picFileInfo.filePath.endsWith("/2"));
+        assertTrue(edited.get(1).picFileInfo.filePath.endsWith("/2.png"));
         shadowOf(publisher).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         TestHost.idleUntil(() -> photos.getAdapter().getItemCount() > 2);
 
@@ -140,18 +142,21 @@ public class PublishNoteTest {
         }
     }
 
-    /** The photo wall's result: the picked pictures as its media loader reads them (content URIs of the gallery). */
+    /**
+     * The photo wall's result: the picked pictures as picture files, as it hands a photo just taken (a gallery's content
+     * URI gives this host's ExifInterface a file descriptor that it can't dup, and the editor decodes files).
+     */
     static Intent picked(int... pics) throws Exception {
         ArrayList<LocalMedia> media = new ArrayList<>();
         for (int n : pics) {
-            Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, n);
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/" + n + ".png");
+            file.getParentFile().mkdirs();
             try (InputStream in = new URL(System.getProperty("lorroro.server") + "pics/" + n + ".png").openStream()) {
-                shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri,
-                        new ByteArrayInputStream(in.readAllBytes()));
+                Files.write(file.toPath(), in.readAllBytes());
             }
             LocalMedia m = new LocalMedia();
-            m.setPath(uri.toString());
-            m.setRealPath(uri.toString());
+            m.setPath(file.getPath());
+            m.setRealPath(file.getPath());
             m.setMimeType("image/png");
             media.add(m);
         }

@@ -275,6 +275,7 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
         if (TextUtils.isEmpty(picFileInfo.thumbPath)) {
             picFileInfo.thumbPath = AppConstants.newStrategyUrl + "/hhz_temp" + System.currentTimeMillis()
         }
+        File(picFileInfo.thumbPath).parentFile?.mkdirs()
         o = BufferedOutputStream(FileOutputStream(picFileInfo.thumbPath))//压缩后的路径
         if (isLarge) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o)
