@@ -84,9 +84,9 @@ public class MyPointsNewbieTaskAdapter extends RecyclerView.Adapter {
             // A completed task (flag 1) is greyed out, loses its state drawable and gets no click
             // listener here.
             if (task.getIs_complete() == 1) {
-                stateView.setTextColor(Color.parseColor("#ffdadada"));
-                pointsView.setTextColor(Color.parseColor("#ffdadada"));
-                titleView.setTextColor(Color.parseColor("#ffdadada"));
+                stateView.setTextColor(Color.parseColor("#ff999999"));
+                pointsView.setTextColor(Color.parseColor("#ff999999"));
+                titleView.setTextColor(Color.parseColor("#ff999999"));
                 stateView.setCompoundDrawables(null, null, null, null);
             } else {
                 // Only incomplete tasks get a click, which hands the task's link to the router.
