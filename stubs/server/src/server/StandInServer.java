@@ -3942,7 +3942,7 @@ public class StandInServer {
     Map<String, Object> articleRow(Article ar, String viewer) {
         Map<String, Object> info = map("article_id", ar.id, "aid", ar.id, "title", ar.title,
                 "house_construction", ar.houseConstruction, "house_size", ar.houseSize, "area_ch", ar.style,
-                "area", "", "area_code", ar.areaCode, "cover_pic_url", ar.cover, "addtime", ar.addtime,
+                "area", ar.areaCode, "area_code", ar.areaCode, "cover_pic_url", ar.cover, "addtime", ar.addtime,
                 "is_favorited", viewer != null && ar.favorites.contains(viewer) ? 1 : 0);
         return map("type", 1, "statSign", "", "article", map("article_info", info, "user_info", userInfo(ar.uid, viewer),
                 "counter", map("favorite", ar.favorites.size()), "statSign", ""));
