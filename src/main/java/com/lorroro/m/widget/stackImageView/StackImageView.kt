@@ -92,7 +92,7 @@ class StackImageView @JvmOverloads constructor(private val mContext: Context, va
 
             imageView.initFresco()
             // Grey shows until the avatar loads.
-            imageView.setBackgroundColor(0xFFD4D4D4.toInt())
+            imageView.setBackgroundResource(R.color.color_d4)
             // A generated id lets the next image anchor RIGHT_OF this one.
             imageView.id = View.generateViewId()
             BaseHhzImageLoader.loadImage(imageView, url)
