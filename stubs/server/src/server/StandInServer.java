@@ -115,7 +115,8 @@
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
  *   POST photo/like                        obj_id (login) -> like count
  *   POST Interaction/like, Interaction/cancellike   obj_id (a note) (login) -> like count after the change
- *   POST DecorationNode/Photo              keyword, page -> Rows<PhotoListInfo>: the notes tagged with the node's keyword
+ *   POST DecorationNode/Photo              keyword, page -> Rows<PhotoListInfo>: the notes tagged with the node's keyword, the
+ *                                          keyword as title
  *   POST DecorationNode/Search             keyword -> DecorationNodeInfo {basic_data (the keyword, the newest tagged note's picture as
  *                                          cover), node_list: a photo section (type 0, the first three tagged notes, more: hhz://decorate_photo:)}
  *   POST DiaryBook/MainBookInfo            diary_book_id -> DecorationDiaryBookInfo: the book's owner, name, cover (its first
@@ -4201,7 +4202,7 @@ public class StandInServer {
         for (Note n : pageOf(tagged, page)) {
             rows.add(noteInfo(n, r.uid));
         }
-        return map("rows", rows, "is_over", isOver(tagged, page), "total", tagged.size(), "count", rows.size());
+        return map("rows", rows, "is_over", isOver(tagged, page), "total", tagged.size(), "count", rows.size(), "title", r.get("keyword"));
     }
 
     DiaryBook diaryBook(String id) {
