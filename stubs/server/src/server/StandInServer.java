@@ -83,7 +83,7 @@
  *    member/atfollowlist (whom the user follows), emoticon/list, usergrowth/accesscount, constructionpurchase/*,
  *    async/addappcontentsync, filterpage/jointsearch, brandprefecture/recommendbrandlist (the brands whose goods the category
  *    holds), banner/fetch, user/gethomepageblock, topic/relatopic (the hot tags), circle/recentjoinedcircle (the circles
- *    joined), todo/*, question/quickquestion, imhx/*, designer/* options and team, live/getiminfo (the viewer in the room),
+ *    joined), todo/*, question/quickquestion, imhx/*, designer/* team, live/getiminfo (the viewer in the room),
  *    live/chest, live/cancelmixstream, creators/others, communitymcn/business, user/getselectpics, stat/click, release/diarypop)
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
  *   POST Emblem/Index                      (login) -> BadgeListInfo: the user (received_badge, total_badge) and every badge
@@ -350,9 +350,12 @@
  *                                          user last listed, else the designers' first), left (the sorts), right (the style filter)}
  *   GET  Position/getTab2Head              area_code -> ApiList<DesignerTabContentInfo> {list: the decoration tab's head (type 2006:
  *                                          the city's designers ranked by their notes' likes), tab_list: 设计师 (101), 装修公司 (102)}
- *   POST Designer/GetDesignerList3_0       area_code, page -> ChooseDesignerEntity {designer_list (type 6000, designer), is_over}: the
- *                                          city's designers, PAGE_SIZE a page
+ *   POST Designer/GetDesignerList3_0       area_code, option_list (the filter row's choices), page -> ChooseDesignerEntity {designer_list
+ *                                          (type 6000, designer), is_over}: the city's designers with one of the chosen styles (cheapest
+ *                                          first for the sort 设计费最低), PAGE_SIZE a page
  *                                          and, on the last page, a row (type 1994) that recommends them all
+ *   POST Designer/GetListOption            DesignerFilterListData: the designer list's filter row: filter_more (the styles, 擅长风格),
+ *                                          sort (默认排序, 设计费最低)
  *   GET  Imhx/HaveCompleteDecoration       (login) -> CompleteDecorationEvent {is_complete: the user's demand form is saved,
  *                                          decoration_info: the form and the phone}
  *   GET  DecoCompany/GetList               area_code, page -> DecorateCompanyListInfo {list (type 7000, user_info), is_over, time_seed}:
@@ -2020,11 +2023,25 @@ public class StandInServer {
         route("Designer/MatchDesigner", this::matchDesigners);
         route("Position/getTab2Head", this::tab2Head);
         route("Designer/GetDesignerList3_0", r -> {
+            // option_list: the filter row's choices (designer/getlistoption): styles, and the sort 设计费最低
+            List<Map<String, Object>> chosen = gson.fromJson(r.get("option_list").isEmpty() ? "[]" : r.get("option_list"),
+                    new TypeToken<List<Map<String, Object>>>() {}.getType());
+            Set<String> styles = new HashSet<>();
+            boolean byPrice = false;
+            for (Map<String, Object> entry : chosen) {
+                if ("style".equals(entry.get("type"))) {
+                    styles.add(String.valueOf(((Number) entry.get("id")).intValue()));
+                }
+                byPrice |= "default_type".equals(entry.get("type")) && "设计费最低".equals(entry.get("title"));
+            }
             List<Designer> found = new ArrayList<>();
             for (Designer d : designers.values()) {
-                if (d.lid.equals(r.get("area_code"))) {
+                if (d.lid.equals(r.get("area_code")) && (styles.isEmpty() || !java.util.Collections.disjoint(d.styles, styles))) {
                     found.add(d);
                 }
+            }
+            if (byPrice) {
+                found.sort(java.util.Comparator.comparingInt(d -> d.minPrice));
             }
             Map<String, Object> page = designerPage(found, r);
             for (Object row : (List<?>) page.get("designer_list")) {
@@ -2194,7 +2211,15 @@ public class StandInServer {
                 "recommend_designers", new ArrayList<>())); // DesignEntrance: no designer entrance stored for a chat
         route("imhx/isdecorationstatus", r -> map()); // VirturlPhone: no virtual phone stored
         route("imhx/sendminiprogram", r -> "");
-        route("designer/getlistoption", r -> map("filter", new ArrayList<>(), "filter_more", new ArrayList<>(), "quick_filter", new ArrayList<>()));
+        route("designer/getlistoption", r -> { // DesignerFilterListData: the styles designers are filed under (筛选), the sort by fee
+            List<Object> styles = new ArrayList<>();
+            for (int i = 0; i < DECORATION_STYLES.length; i++) {
+                styles.add(map("id", i + 1, "title", DECORATION_STYLES[i]));
+            }
+            return map("filter", new ArrayList<>(), "filter_more", List.of(map("type", "style", "type_desc", "擅长风格", "type_select", 0, "list", styles)),
+                    "sort", map("type", "default_type", "type_desc", "排序", "list", List.of(map("id", 1, "title", "默认排序", "is_default", 1),
+                            map("id", 2, "title", "设计费最低", "is_default", 0))), "quick_filter", new ArrayList<>());
+        });
         route("designer/commonreplylist", r -> new ArrayList<>()); // a designer's common replies: none stored
         route("designer/setareacache", r -> "");
         route("designer/listteammemberinfo", r -> map("teamMembers", new ArrayList<>())); // no team members stored
