@@ -3,13 +3,17 @@ package com.lorroro.m.im.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.HZUserInfo;
 import com.google.gson.JsonParser;
@@ -35,7 +39,7 @@ import java.util.List;
 import server.StandInServer;
 
 /** A signed-in user opens a chat with another user and sends a text: the chat lists it, the stand-in keeps it for them;
- *  the chat's 收藏 button lists the user's favourites to send. */
+ *  the chat's 收藏 button lists the user's favourites to send, and a favourite sent shows as a card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -91,6 +95,14 @@ public class ChatTest {
         ViewGroup root = (ViewGroup) favourites.getWindow().getDecorView();
         TestHost.idleUntil(() -> holds(root, "飘窗改书桌"));
         assertTrue(holds(root, "飘窗改书桌"));
+        // the user ticks it and sends it: the chat lists a card with the note's title and text
+        RecyclerView cards = favourites.findViewById(R.id.rlRecyclerView);
+        cards.getChildAt(0).performClick();
+        TestHost.idleUntil(() -> ((CheckBox) cards.getChildAt(0).findViewById(R.id.ivSelected)).isChecked());
+        favourites.findViewById(R.id.tv_submit).performClick();
+        shadowOf(chat).receiveResult(collect, Activity.RESULT_OK, shadowOf(favourites).getResultIntent());
+        TestHost.idleUntil(() -> (row[0] = rowShowing(list, "飘窗改书桌")) != null);
+        assertEquals("台面加宽", ((TextView) row[0].findViewById(R.id.tvContent)).getText().toString());
     }
 
     /** A request of a signed-in user (its token as the app's cookie carries it): the answer. */
