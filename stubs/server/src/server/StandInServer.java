@@ -2223,7 +2223,7 @@ public class StandInServer {
         });
         route("designer/commonreplylist", r -> new ArrayList<>()); // a designer's common replies: none stored
         route("designer/setareacache", r -> "");
-        route("designer/listteammemberinfo", r -> map("teamMembers", new ArrayList<>())); // no team members stored
+        route("designer/listteammemberinfo", r -> map("team_members", new ArrayList<>())); // no team members stored
         route("live/getiminfo", r -> { // LiveIMUserInfo: the viewer in the room, its anchor member_role 1
             User u = users.get(r.requireLogin());
             LiveRoom room = liveRooms.get(r.getInt("room_id", 0));
