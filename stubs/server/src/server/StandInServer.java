@@ -2025,25 +2025,8 @@ public class StandInServer {
         route("Position/getTab2Head", this::tab2Head);
         route("Designer/GetDesignerList3_0", r -> {
             // option_list: the filter row's choices (designer/getlistoption): styles, and the sort 设计费最低
-            List<Map<String, Object>> chosen = gson.fromJson(r.get("option_list").isEmpty() ? "[]" : r.get("option_list"),
-                    new TypeToken<List<Map<String, Object>>>() {}.getType());
-            Set<String> styles = new HashSet<>();
-            boolean byPrice = false;
-            for (Map<String, Object> entry : chosen) {
-                if ("style".equals(entry.get("type"))) {
-                    styles.add(String.valueOf(((Number) entry.get("id")).intValue()));
-                }
-                byPrice |= "default_type".equals(entry.get("type")) && "设计费最低".equals(entry.get("title"));
-            }
-            List<Designer> found = new ArrayList<>();
-            for (Designer d : designers.values()) {
-                if (d.lid.equals(r.get("area_code")) && (styles.isEmpty() || !java.util.Collections.disjoint(d.styles, styles))) {
-                    found.add(d);
-                }
-            }
-            if (byPrice) {
-                found.sort(java.util.Comparator.comparingInt(d -> d.minPrice));
-            }
+            List<Designer> found = chosenDesigners(r.get("option_list"), d -> d.lid.equals(r.get("area_code")),
+                    e -> "default_type".equals(e.get("type")) && "设计费最低".equals(e.get("title")));
             Map<String, Object> page = designerPage(found, r);
             for (Object row : (List<?>) page.get("designer_list")) {
                 ((Map<String, Object>) row).put("type", 6000);
@@ -2213,11 +2196,7 @@ public class StandInServer {
         route("imhx/isdecorationstatus", r -> map()); // VirturlPhone: no virtual phone stored
         route("imhx/sendminiprogram", r -> "");
         route("designer/getlistoption", r -> { // DesignerFilterListData: the styles designers are filed under (筛选), the sort by fee
-            List<Object> styles = new ArrayList<>();
-            for (int i = 0; i < DECORATION_STYLES.length; i++) {
-                styles.add(map("id", i + 1, "title", DECORATION_STYLES[i]));
-            }
-            return map("filter", new ArrayList<>(), "filter_more", List.of(map("type", "style", "type_desc", "擅长风格", "type_select", 0, "list", styles)),
+            return map("filter", new ArrayList<>(), "filter_more", List.of(map("type", "style", "type_desc", "擅长风格", "type_select", 0, "list", styleEntries(i -> i))),
                     "sort", map("type", "default_type", "type_desc", "排序", "list", List.of(map("id", 1, "title", "默认排序", "is_default", 1),
                             map("id", 2, "title", "设计费最低", "is_default", 0))), "quick_filter", new ArrayList<>());
         });
@@ -5414,15 +5393,20 @@ public class StandInServer {
         }
         List<Object> sorts = List.of(map("id", "glory_level", "title", "综合排序", "is_default", 1),
                 map("id", "min_price", "title", "设计费最低", "is_default", 0));
-        List<Object> styles = new ArrayList<>();
-        for (int i = 0; i < DECORATION_STYLES.length; i++) {
-            styles.add(map("id", String.valueOf(i + 1), "title", DECORATION_STYLES[i]));
-        }
         return map("city_list", map("hot_city", new ArrayList<>(cities.values()), "city", groups, "all_city", new ArrayList<>(cities.values())),
                 "prev_search", lastDesignerCity.getOrDefault(String.valueOf(r.uid),
                         cities.isEmpty() ? "" : (String) ((Map<?, ?>) cities.values().iterator().next()).get("city_name")),
                 "left", map("type", "sort", "type_desc", "排序", "list", sorts),
-                "right", List.of(map("type", "style", "type_desc", "擅长风格", "list", styles)));
+                "right", List.of(map("type", "style", "type_desc", "擅长风格", "list", styleEntries(String::valueOf))));
+    }
+
+    /** The styles designers are filed under as filter entries, ids from 1 in the type that the widget's entity reads (id). */
+    List<Object> styleEntries(java.util.function.IntFunction<Object> id) {
+        List<Object> styles = new ArrayList<>();
+        for (int i = 0; i < DECORATION_STYLES.length; i++) {
+            styles.add(map("id", id.apply(i + 1), "title", DECORATION_STYLES[i]));
+        }
+        return styles;
     }
 
     /** A city's index letter: its first_charter in the area file, "#" for a code the file lacks. */
@@ -5439,8 +5423,17 @@ public class StandInServer {
 
     /** The designers of a city (lid or city_name) with one of the chosen styles (list: the filter entries, type "style"), the sort entry's order. */
     Map<String, Object> designerList(Req r) {
-        List<Map<String, Object>> chosen = gson.fromJson(r.get("list").isEmpty() ? "[]" : r.get("list"),
-                new TypeToken<List<Map<String, Object>>>() {}.getType());
+        List<Designer> found = chosenDesigners(r.get("list"), d -> d.lid.equals(r.get("lid")) || d.city.equals(r.get("city_name")),
+                e -> "sort".equals(e.get("type")) && "min_price".equals(e.get("id")));
+        if (r.uid != null && !r.get("city_name").isEmpty()) {
+            lastDesignerCity.put(r.uid, r.get("city_name"));
+        }
+        return designerPage(found, r);
+    }
+
+    /** The designers inCity with one of the chosen styles (json: the filter entries, type "style", a number or string id), cheapest first when an entry byFee is chosen. */
+    List<Designer> chosenDesigners(String json, java.util.function.Predicate<Designer> inCity, java.util.function.Predicate<Map<String, Object>> byFee) {
+        List<Map<String, Object>> chosen = gson.fromJson(json.isEmpty() ? "[]" : json, new TypeToken<List<Map<String, Object>>>() {}.getType());
         Set<String> styles = new HashSet<>();
         boolean byPrice = false;
         for (Map<String, Object> entry : chosen == null ? new ArrayList<Map<String, Object>>() : chosen) {
@@ -5448,24 +5441,21 @@ public class StandInServer {
                 continue;
             }
             if ("style".equals(entry.get("type"))) {
-                styles.add(String.valueOf(entry.get("id")));
+                Object id = entry.get("id");
+                styles.add(id instanceof Number ? String.valueOf(((Number) id).intValue()) : String.valueOf(id));
             }
-            byPrice |= "sort".equals(entry.get("type")) && "min_price".equals(entry.get("id"));
+            byPrice |= byFee.test(entry);
         }
         List<Designer> found = new ArrayList<>();
         for (Designer d : designers.values()) {
-            boolean inCity = d.lid.equals(r.get("lid")) || d.city.equals(r.get("city_name"));
-            if (inCity && (styles.isEmpty() || !java.util.Collections.disjoint(d.styles, styles))) {
+            if (inCity.test(d) && (styles.isEmpty() || !java.util.Collections.disjoint(d.styles, styles))) {
                 found.add(d);
             }
         }
         if (byPrice) {
             found.sort(java.util.Comparator.comparingInt(d -> d.minPrice));
         }
-        if (r.uid != null && !r.get("city_name").isEmpty()) {
-            lastDesignerCity.put(r.uid, r.get("city_name"));
-        }
-        return designerPage(found, r);
+        return found;
     }
 
     /** The designers serving the demand form's city (area), those sharing more of its chosen styles first. */
