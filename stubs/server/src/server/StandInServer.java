@@ -276,6 +276,8 @@
  *                                          decoration companies (type 6) whose nick holds the keyword (one designer seeded)
  *   POST multicontentsearch/GetSearchTab   keyword -> SearchTypeInfo {show_tab (1 notes and articles, 2 goods, 3 users: the first that the
  *                                          keyword finds, else 1), search_request_id}
+ *   GET  Search/GetChannelSearchDiscovery  type -> MergeInfoBean {list: SearchTag (type "0", name)}: the words searched on the results
+ *                                          page (GetSearchTab), the most searched first, ten at most (the search page's 热门搜索)
  *   POST multicontentsearch/GetList        keyword, page -> SearchWholeContent {rows: the notes (title, text or tag) and whole-house
  *                                          articles (title or style) that hold the keyword, newest first, PAGE_SIZE a page, is_over}
  *   POST multicontentsearch/GetSearchRecommendList   page -> the same of the newest notes (what an empty result shows)
@@ -779,6 +781,8 @@ public class StandInServer {
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
+    /** How often each word was searched (multicontentsearch/GetSearchTab, once a search): the hot words. */
+    final Map<String, Integer> searchedWords = new LinkedHashMap<>();
     /** Order cancel reasons {reason_id, reason}; the tabs of a topic page {id, title} and of a circle page {name, show_type, tab_id}, the first selected. */
     final List<String[]> cancelReasons = new ArrayList<>(), topicTabs = new ArrayList<>(), circleTabs = new ArrayList<>();
     /** The onboarding's interest tags by label_id, as its tags page lists them (ob_tag.json). */
@@ -1877,9 +1881,18 @@ public class StandInServer {
         // ---- the search results page (全部, 商品, 用户): what the keyword finds in the store ----
         route("multicontentsearch/GetSearchTab", r -> {
             String word = r.get("keyword").trim();
+            if (!word.isEmpty()) {
+                searchedWords.merge(word, 1, Integer::sum);
+            }
             int tab = !searchContents(word, r.uid).isEmpty() ? 1 : !searchGoods(word).isEmpty() ? 2 : !searchUsers(word, -1).isEmpty() ? 3 : 1;
             return map("show_tab", tab, "search_request_id", "s" + ids.incrementAndGet(), "rows", new ArrayList<>(), "link", "",
                     "search_feedback", "");
+        });
+        route("Search/GetChannelSearchDiscovery", r -> { // MergeInfoBean of the search page's 热门搜索 (换一换): the words searched, the most searched first
+            List<Object> hot = new ArrayList<>();
+            searchedWords.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).limit(10)
+                    .forEach(e -> hot.add(map("type", "0", "name", e.getKey(), "link", "", "statSign", "")));
+            return map("list", hot);
         });
         route("multicontentsearch/GetList", r -> {
             List<Object> all = searchContents(r.get("keyword").trim(), r.uid);
