@@ -57,8 +57,8 @@ public class IdeaBookFollowTest {
         TestHost.idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已关注\n", texts(follow));
 
-        follow.performClick(); // a followed book asks first: 不再关注 or 取消
-        assertEquals("不再关注", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_one)).getText().toString());
+        follow.performClick(); // a followed book asks first: 确定不再关注？ (确定 or 取消)
+        assertEquals("确定不再关注？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_one).performClick();
         TestHost.idleUntil(() -> "关注\n".equals(texts(follow)));
         assertEquals("关注\n", texts(follow));
