@@ -83,7 +83,7 @@
  *    member/atfollowlist (whom the user follows), emoticon/list, usergrowth/accesscount, constructionpurchase/*,
  *    async/addappcontentsync, filterpage/jointsearch, brandprefecture/recommendbrandlist (the brands whose goods the category
  *    holds), banner/fetch, user/gethomepageblock, topic/relatopic (the hot tags), circle/recentjoinedcircle (the circles
- *    joined), todo/*, question/quickquestion, imhx/*, designer/* team, live/getiminfo (the viewer in the room),
+ *    joined), todo/*, question/quickquestion, imhx/*, designer/* (listteammemberinfo: the uid's team), live/getiminfo (the viewer in the room),
  *    live/chest, live/cancelmixstream, creators/others, communitymcn/business, user/getselectpics, stat/click, release/diarypop)
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
  *   POST Emblem/Index                      (login) -> BadgeListInfo: the user (received_badge, total_badge) and every badge
@@ -2215,7 +2215,13 @@ public class StandInServer {
         });
         route("designer/commonreplylist", r -> new ArrayList<>()); // a designer's common replies: none stored
         route("designer/setareacache", r -> "");
-        route("designer/listteammemberinfo", r -> map("team_members", new ArrayList<>())); // no team members stored
+        route("designer/listteammemberinfo", r -> { // DesignerTeamList: the uid's team, each member as the designer lists show them
+            List<Object> members = new ArrayList<>();
+            for (String member : teams.getOrDefault(r.get("uid"), Set.of())) {
+                members.add(designerInfo(designers.get(member), r.uid));
+            }
+            return map("team_members", members);
+        });
         route("live/getiminfo", r -> { // LiveIMUserInfo: the viewer in the room, its anchor member_role 1
             User u = users.get(r.requireLogin());
             LiveRoom room = liveRooms.get(r.getInt("room_id", 0));
@@ -5306,12 +5312,15 @@ public class StandInServer {
     }
 
     final Map<String, Designer> designers = new LinkedHashMap<>();
+    /** Each design studio's team (designer/listteammemberinfo): the members' uids. */
+    final Map<String, Set<String>> teams = new HashMap<>();
     /** The city a user last listed designers in (DesignerSelect2_0's prev_search). */
     final Map<String, String> lastDesignerCity = new HashMap<>();
 
     void seedDesigners() {
         newDesigner(uidByPhone.get("13800000002"), "310100", "上海", 200, "1", "2");
         newDesigner(uidByPhone.get("13800000004"), "310100", "上海", 150, "3", "4");
+        teams.computeIfAbsent(uidByPhone.get("13800000004"), k -> new LinkedHashSet<>()).add(uidByPhone.get("13800000002"));
         User north = newUser("13800000005", "北方设计工作室");
         north.type = "2";
         newDesigner(north.uid, "110100", "北京", 300, "5", "6");
@@ -5500,21 +5509,26 @@ public class StandInServer {
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> rows = new ArrayList<>();
         for (Designer d : pageOf(found, page)) {
-            List<Object> photos = new ArrayList<>();
-            for (Note n : notes.values()) {
-                if (n.uid.equals(d.uid) && !n.pics.isEmpty()) {
-                    photos.add(0, map("id", n.id, "title", n.title, "pic_url", n.pics.get(0), "thumb_pic_url", n.pics.get(0)));
-                }
-            }
-            Map<String, Object> info = userInfo(d.uid, r.uid);
-            info.put("type", "2");
-            info.put("min_price", String.valueOf(d.minPrice));
-            info.put("main_area", d.city);
-            info.put("last_photos", photos);
-            rows.add(map("type", 0, "statSign", "designer_" + d.uid, "designer", info));
+            rows.add(map("type", 0, "statSign", "designer_" + d.uid, "designer", designerInfo(d, r.uid)));
         }
         return map("designer_list", rows, "recommend_designer_list", new ArrayList<>(), "total", found.size(),
                 "is_over", isOver(found, page), "recommend_card", new ArrayList<>(), "banner_list", new ArrayList<>(), "is_more", 0);
+    }
+
+    /** A designer as the designer lists show them: the user, min_price, main_area, last_photos (their notes, newest first). */
+    Map<String, Object> designerInfo(Designer d, String viewer) {
+        List<Object> photos = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.uid.equals(d.uid) && !n.pics.isEmpty()) {
+                photos.add(0, map("id", n.id, "title", n.title, "pic_url", n.pics.get(0), "thumb_pic_url", n.pics.get(0)));
+            }
+        }
+        Map<String, Object> info = userInfo(d.uid, viewer);
+        info.put("type", "2");
+        info.put("min_price", String.valueOf(d.minPrice));
+        info.put("main_area", d.city);
+        info.put("last_photos", photos);
+        return info;
     }
 
     // ---- an album's info: title, recommendation, cover ----

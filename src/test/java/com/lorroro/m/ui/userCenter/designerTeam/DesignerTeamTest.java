@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The designer page's more-members call opens the designer's team screen, which binds its views and shows its title. */
+/** The designer page's more-members call opens the designer's team screen: its title, and the studio's member listed. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignerTeamTest {
 
@@ -28,10 +28,13 @@ public class DesignerTeamTest {
     @Test
     public void theMoreMembersCallOpensTheDesignersTeam() throws Exception {
         TestHost.home();
-        RouteNavigator.toDesignerTeam("userDetail", "1", null);
+        String studio = TestHost.standInServer().account("13800000004")[0]; // the stand-in's 青木设计工作室, 阿木设计 in its team
+        RouteNavigator.toDesignerTeam("userDetail", studio, null);
         Intent next = TestHost.nextStarted();
         assertEquals(DesignerTeamActivity.class.getName(), next.getComponent().getClassName());
         Activity team = Robolectric.buildActivity(DesignerTeamActivity.class, next).setup().get();
         assertEquals("设计团队", ((TextView) team.findViewById(R.id.vh_tv_title)).getText().toString());
+        TestHost.idleUntil(() -> team.findViewById(R.id.tv_name) != null);
+        assertEquals("阿木设计", ((TextView) team.findViewById(R.id.tv_name)).getText().toString());
     }
 }
