@@ -321,6 +321,11 @@
  *                                          store's rows) -> {count}: kept by topic as sent
  *   POST msg/noticeall                     (login) -> SumMsgEntity {notice_all {comment_at, new_follow: {num (unread), last_time, message}}}:
  *                                          what others did to the user (a comment on the user's note, a follow)
+ *   POST User/getUserSettings              (login) -> MsgNoticeInfo: who may notify the user of a follow, like, comment, @ and favourite
+ *                                          (befollowed_notice ..: 1 anyone, 2 those followed, 3 no one) and the pushes (_push,
+ *                                          becommented_notice_all, befollowed_topic_push: 1 on, 3 off); anyone and on until changed
+ *   POST user/setusersettings              key, value, push_key, push_value, becommented_notice_all (login): those of the settings kept
+ *                                          -> MsgNoticeInfo
  *   POST UserFlow/CommentAndAt             start_id (login) -> Rows<ThingsAround> {list, is_over, start_id}: the comments on the user's
  *                                          notes, newest first, PAGE_SIZE after start_id (the answer's names its last), read from then on
  *   POST Onboarding/SetPubbles             pick_pubbles (the tag ids picked, comma-joined), is_skip (login): kept as the user's interests
@@ -798,6 +803,8 @@ public class StandInServer {
     final Set<String> claimedBadges = new HashSet<>();
     final List<String[]> badgeRules = new ArrayList<>();
     final List<Notice> notices = new ArrayList<>();
+    /** Each user's notice settings (User/getUserSettings), by MsgNoticeInfo's names, as user/setusersettings changed them. */
+    final Map<String, Map<String, Object>> noticeSettings = new HashMap<>();
     final Map<String, Article> articles = new LinkedHashMap<>();
     final Map<String, IdeaBook> ideaBooks = new LinkedHashMap<>();
     final Map<String, Brand> brands = new LinkedHashMap<>();
@@ -1994,6 +2001,21 @@ public class StandInServer {
                         "message", last == null ? "" : (last.fromUid.isEmpty() ? "" : users.get(last.fromUid).nick) + last.what));
             }
             return map("notice_all", all);
+        });
+        // the notice settings (通知设置): a notice's value is a string, a push's a number
+        route("User/getUserSettings", r -> noticeSettings(r.requireLogin()));
+        route("user/setusersettings", r -> {
+            Map<String, Object> settings = noticeSettings(r.requireLogin());
+            if (settings.containsKey(r.get("key")) && r.get("key").endsWith("_notice")) {
+                settings.put(r.get("key"), r.get("value"));
+            }
+            if (settings.containsKey(r.get("push_key")) && r.get("push_key").endsWith("_push")) {
+                settings.put(r.get("push_key"), r.getInt("push_value", 1));
+            }
+            if (!r.get("becommented_notice_all").isEmpty()) {
+                settings.put("becommented_notice_all", r.getInt("becommented_notice_all", 1));
+            }
+            return settings;
         });
         route("UserFlow/CommentAndAt", r -> noticeList(r.requireLogin(), "comment_at", r.get("start_id")));
         // type 17: the users who followed (10, followed idea books: the store keeps none)
@@ -4201,6 +4223,13 @@ public class StandInServer {
         List<String> tags = new ArrayList<>(uses.keySet());
         tags.sort((x, y) -> uses.get(y) - uses.get(x));
         return tags;
+    }
+
+    /** The user's notice settings (User/getUserSettings): anyone may notify them, every push on, until they change one. */
+    Map<String, Object> noticeSettings(String uid) {
+        return noticeSettings.computeIfAbsent(uid, k -> map("befollowed_notice", "1", "befollowed_push", 1, "beliked_notice", "1", "beliked_push", 1,
+                "becommented_notice", "1", "becommented_notice_all", 1, "becommented_push", 1, "bementioned_notice", "1", "bementioned_push", 1,
+                "befavorited_notice", "1", "befavorited_push", 1, "befollowed_topic_push", 1));
     }
 
     /** The notices to uid not yet read, of that kind (null: all); 0 for no user. */
