@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** A keyword searched from the home search bar opens the results, with the stand-in's notes and goods that hold it, and stays in the history. */
+/**
+ * A keyword searched from the home search bar opens the results, with the stand-in's notes and goods that hold it, and stays
+ * in the history; a blank search asks for a word.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -56,6 +61,11 @@ public class SearchTest {
         assertEquals(SearchActivity.class.getName(), searchPage.getComponent().getClassName());
         Activity search = Robolectric.buildActivity(SearchActivity.class, searchPage).setup().get();
         TextView word = search.findViewById(R.id.et_search);
+        // blank: the field's hint is only the server's default word, which the stand-in gives none of
+        word.setText("   ");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         word.setText("原木");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
