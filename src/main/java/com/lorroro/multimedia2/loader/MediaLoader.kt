@@ -33,7 +33,8 @@ class MediaLoader(private val application: Application, private val config: Pict
             MediaStore.MediaColumns.SIZE,
             MediaStore.MediaColumns.BUCKET_ID,
             MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
-            MediaStore.MediaColumns.DURATION
+            MediaStore.MediaColumns.DURATION,
+            MediaStore.MediaColumns.DATA
         )
     }
 
@@ -126,7 +127,7 @@ class MediaLoader(private val application: Application, private val config: Pict
         val uri = ContentUris.withAppendedId(base, id).toString()
         return LocalMedia().apply {
             path = uri
-            realPath = uri
+            realPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
             mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE))
             size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
             duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DURATION))

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -40,6 +41,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 
 /** The photo wall as the article editor opens it for a cover: the first picture of the gallery, 下一步 crops it. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +71,17 @@ public class PhotoWallCropTest {
         TestHost.standInServer();
     }
 
-    /** The phone's gallery (MediaStore) with one picture. */
+    /** The phone's gallery (MediaStore): its files, the first the newest, with ids from 1; an .mp4 is a video of duration ms. */
     public static class Gallery extends ContentProvider {
-        static File picture;
+        static List<File> files = List.of();
+        static long duration;
+
+        /** The gallery holding these files, as the app's content resolver reaches it. */
+        public static void holding(long videoDuration, File... held) {
+            files = List.of(held);
+            duration = videoDuration;
+            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        }
 
         @Override
         public boolean onCreate() {
@@ -81,26 +91,33 @@ public class PhotoWallCropTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                switch (projection[i]) {
-                    case MediaStore.Files.FileColumns._ID: row[i] = 1L; break;
-                    case MediaStore.Files.FileColumns.MEDIA_TYPE: row[i] = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
-                    case MediaStore.MediaColumns.MIME_TYPE: row[i] = "image/png"; break;
-                    case MediaStore.MediaColumns.SIZE: row[i] = picture.length(); break;
-                    case MediaStore.MediaColumns.BUCKET_ID: row[i] = 7L; break;
-                    case MediaStore.MediaColumns.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
-                    default: row[i] = null;
+            for (int n = 0; n < files.size(); n++) {
+                File file = files.get(n);
+                boolean video = file.getName().endsWith(".mp4");
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    switch (projection[i]) {
+                        case MediaStore.Files.FileColumns._ID: row[i] = n + 1L; break;
+                        case MediaStore.Files.FileColumns.MEDIA_TYPE: row[i] = video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                                : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
+                        case MediaStore.MediaColumns.MIME_TYPE: row[i] = video ? "video/mp4" : "image/png"; break;
+                        case MediaStore.MediaColumns.SIZE: row[i] = file.length(); break;
+                        case MediaStore.MediaColumns.BUCKET_ID: row[i] = 7L; break;
+                        case MediaStore.MediaColumns.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
+                        case MediaStore.MediaColumns.DURATION: row[i] = video ? duration : 0L; break;
+                        case MediaStore.MediaColumns.DATA: row[i] = file.getPath(); break;
+                        default: row[i] = null;
+                    }
                 }
+                cursor.addRow(row);
             }
-            cursor.addRow(row);
             return cursor;
         }
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) {
             try {
-                return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+                return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -108,7 +125,11 @@ public class PhotoWallCropTest {
 
         @Override
         public String getType(Uri uri) {
-            return "image/png";
+            return file(uri).getName().endsWith(".mp4") ? "video/mp4" : "image/png";
+        }
+
+        private static File file(Uri uri) {
+            return files.get((int) ContentUris.parseId(uri) - 1);
         }
 
         @Override
@@ -130,11 +151,7 @@ public class PhotoWallCropTest {
     @Test
     public void theCoverPictureIsCroppedAndHandedBack() throws Exception {
         FragmentActivity home = (FragmentActivity) TestHost.home();
-        Gallery.picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery1.png");
-        try (InputStream in = new URL(System.getProperty("lorroro.server") + "pics/3.png").openStream()) {
-            Files.write(Gallery.picture.toPath(), in.readAllBytes());
-        }
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Gallery.holding(0, picture(3));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -152,5 +169,14 @@ public class PhotoWallCropTest {
         assertEquals(100, cover.w);
         assertEquals(50, cover.h);
         assertEquals(25, cover.y);
+    }
+
+    /** One of the stand-in's plain pictures, saved on the phone. */
+    public static File picture(int n) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery" + n + ".png");
+        try (InputStream in = new URL(System.getProperty("lorroro.server") + "pics/" + n + ".png").openStream()) {
+            Files.write(file.toPath(), in.readAllBytes());
+        }
+        return file;
     }
 }
