@@ -25,6 +25,8 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.entity.UploadImgInfo;
+import com.lorroro.m.multimedia.PhotoWallCropTest;
+import com.lorroro.m.multimedia.PhotoWallCropTest.Gallery;
 import com.lorroro.m.multimedia.activity.PhotoWallActivity;
 import com.lorroro.m.ui.model.UploadPicModel;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
@@ -32,6 +34,7 @@ import com.lorroro.m.ui.publish.publishAllHouse.EditHouseInfoActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.EditSpacePicActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.PublishHousePicFragment;
 import com.lorroro.mobile.utils.AppConstants;
+import com.yalantis.ucrop.view.FrameCropImageView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -49,6 +53,7 @@ import java.nio.file.Files;
  * A designer's house article gets its pictures and cover and is published: the editor's final step.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotoWallCropTest.SelfSetMatrix.class)
 public class PublishHouseFinalTest {
 
     @BeforeClass
@@ -58,7 +63,7 @@ public class PublishHouseFinalTest {
 
     /**
      * Six pictures added to the living room (its page's add row opens the note publisher, whose result comes back with
-     * the pictures uploaded at the upload host), a cover picked on the picture wall and uploaded, then published: the
+     * the pictures uploaded at the upload host), a cover picked from the gallery on the picture wall and uploaded, then published: the
      * originality dialog's button sends it; the editor opened on it again edits a published article.
      */
     @Test
@@ -106,14 +111,18 @@ public class PublishHouseFinalTest {
         shadowOf(editor).receiveResult(spaceIntent, shadowOf(space).getResultCode(), shadowOf(space).getResultIntent());
         assertTrue(pics.upLoadMinPicCount());
 
-        // the head's cover row opens the picture wall, whose crop hands back the picture
+        // the head's cover row opens the picture wall: the gallery's picture, cropped on 下一步, is handed back and uploaded
+        Gallery.holding(0, PhotoWallCropTest.picture(7));
         spaces.scrollBy(0, -10000);
         spaces.getChildAt(0).findViewById(R.id.llEditCover).performClick();
         Intent wall = TestHost.nextStarted();
         assertEquals(PhotoWallActivity.class.getName(), wall.getComponent().getClassName());
-        UploadPicInfo cover = picture(7);
-        cover.corpPath = cover.filePath;
-        shadowOf(editor).receiveResult(wall, Activity.RESULT_OK, new Intent().putExtra("result_cover_info", cover));
+        PhotoWallActivity wallPage = Robolectric.buildActivity(PhotoWallActivity.class, wall).setup().get();
+        TestHost.idleUntil(() -> wallPage.findViewById(R.id.cropImageView) != null
+                && ((FrameCropImageView) wallPage.findViewById(R.id.cropImageView)).getDrawable() != null);
+        wallPage.findViewById(R.id.tvNext).performClick();
+        TestHost.idleUntil(wallPage::isFinishing);
+        shadowOf(editor).receiveResult(wall, shadowOf(wallPage).getResultCode(), shadowOf(wallPage).getResultIntent());
         TestHost.idleUntil(() -> pics.upLoadCover() && pics.isSaved());
 
         editor.findViewById(R.id.tvPublish).performClick();

@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.publish.publishAllHouse;
 
 import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.entity.HouseDetailInfo;
 import com.entity.HouseInfo;
 import com.entity.HouseSpaceInfo;
 import com.entity.UploadPicInfo;
+import com.lorroro.base.io.FileUtils2;
 import com.lorroro.base.utils.KeyboardUtils;
 import com.utils.LogUtil;
 import com.lorroro.lib.utils.DisplayUtils;
@@ -307,6 +309,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
     public void changeCoverResult(Intent data) {
         BaseHhzImageLoader.clearMemoryCache();
         uploadPicInfo = data.getParcelableExtra("result_cover_info");
+        uploadPicInfo.filePath = FileUtils2.copyToLocal(requireContext(), uploadPicInfo.filePath, AppConstants.localImageDir + "/hhz_" + System.currentTimeMillis()).getPath();
         houseHeadInfo.cover_pic_path = uploadPicInfo.corpPath;
         articleSpaceAdapter.updateHeadInfo(houseHeadInfo);
         // Only a local crop path exists so far. The cover stays unsaved until uploadPhotoObs
