@@ -1,6 +1,8 @@
 package com.lorroro.m.ui.trade.mall.acceptManage;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -132,12 +134,13 @@ public class EditAcceptInfoFragment extends BaseFragment<FragmentEditAcceptInfoB
 
     private void bindViewModel() {
         editAcceptInfoViewModel = new ViewModelProvider(this).get(EditAcceptInfoViewModel.class);
-        // On save success, the progress dialog closes, the saved info is broadcast, and the host
-        // activity finishes.
+        // On save success, the progress dialog closes, the saved info is broadcast and handed back
+        // as the result (the confirm page reads acceptInfo), and the host activity finishes.
         HhzBizExtKt.observeSafely(editAcceptInfoViewModel.acceptInfo, this, acceptInfo -> {
             dialog.dismiss();
             ToastUtil.showToastText(getActivity(), "保存成功");
             HHZEventBus.observeKeyClass("choose_shopping_address", AcceptInfo.class).post(acceptInfo);
+            getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("acceptInfo", acceptInfo));
             getActivity().finish();
             return null;
         }).onError(e -> {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +38,8 @@ import server.StandInServer;
 
 /**
  * With no delivery address, the confirm page's 添加收货地址 opens the address editor, whose 所在地区 picker goes from the province
- * to the city to the county (the area file's); the saved address carries the county's code.
+ * to the city to the county (the area file's); the saved address carries the county's code, comes back to the confirm page
+ * and goes into the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderNewAddressTest {
@@ -94,6 +96,16 @@ public class ConfirmOrderNewAddressTest {
         assertTrue(editor.isFinishing());
         String saved = answer("address/allList", token);
         assertTrue(saved, saved.contains("\"area_code\":\"330106\"") && saved.contains("文三路8号"));
+
+        // the editor hands the address back: the confirm page shows it, and 提交订单 makes the order with it
+        shadowOf(confirm).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        TestHost.idleUntil(() -> texts(confirm.getWindow().getDecorView()).contains("文三路8号"));
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("小周"));
+        confirm.findViewById(R.id.tvSubmit).performClick();
+        Intent cashier = TestHost.nextStarted();
+        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("小周", call("order/detail?order_no=" + cashier.getStringExtra("orderNum"), null, token)
+                .getAsJsonObject("accept_info").get("accept_name").getAsString());
     }
 
     /** The stand-in's whole answer to a request of the signed-in user. */
