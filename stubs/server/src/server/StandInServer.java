@@ -315,6 +315,10 @@
  *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
  *   POST decorationtab/Index               FitmentCategoryEntity {list}: the discovery page's themes, a category a decoration stage
  *                                          with one card (type 3008) of its sub-stages (link hhz://decorate_tag:name)
+ *   POST decorationtab/getMergedHead       id (a theme: a sub-stage's name) -> DecorateBaseInfo {head_info {keyword, hot_words: the other
+ *                                          themes of its stages, opt_type 3: 住友分享 and 好物推荐}}; else 主题不存在
+ *   POST decorationtab/relaNote, relawikilist   id, page -> ApiList<ContentInfo> of the notes tagged with the theme, newest first;
+ *                                          MallApiList of {type 1202, wiki}: the goods those notes show; PAGE_SIZE a page
  * The house info (Article/EditHouseInfo, HouseDetail) also keeps designer_uid and answers the designer's nick and avatar.
  *   POST v1/text/event_tracking, hhz_kafka_hhz_device_app, xpath_text_test, app_error_log, hhz_ifttt_log   a JSON body
  *                                          (the logcollector's usage statistics: events, page views, device starts, the log
@@ -1974,6 +1978,37 @@ public class StandInServer {
                         "content_list", List.of(map("type", 3008, "name", DECORATION_STAGES[i][0], "scroll_list", themes))));
             }
             return map("list", list);
+        });
+        // a theme's page (its id the sub-stage's name, as hhz://decorate_tag: names it): DecorateBaseInfo {head_info: the name,
+        // the other themes of its stages as hot words, notes and goods (opt_type 3)}; 住友分享: the notes tagged with it, newest
+        // first; 好物推荐: the goods those notes show
+        route("decorationtab/getMergedHead", r -> {
+            Set<String> siblings = new LinkedHashSet<>();
+            for (String[] stage : DECORATION_STAGES) {
+                List<String> subs = Arrays.asList(stage).subList(1, stage.length);
+                siblings.addAll(subs.contains(r.get("id")) ? subs : List.of());
+            }
+            if (!siblings.remove(r.get("id"))) {
+                throw new ApiError(0, "主题不存在");
+            }
+            List<Object> words = new ArrayList<>();
+            siblings.forEach(sub -> words.add(map("id", sub, "keyword", sub, "link", "hhz://decorate_tag:" + sub, "statSign", "")));
+            return map("head_info", map("keyword", r.get("id"), "colour", "#F3EDE4", "opt_type", 3, "hot_words", words), "list", List.of());
+        });
+        route("decorationtab/relaNote", r -> contentPage(topicNotes(r.get("id"), 2), r));
+        route("decorationtab/relawikilist", r -> {
+            Set<String> shown = new LinkedHashSet<>();
+            for (Note n : topicNotes(r.get("id"), 2)) {
+                shown.addAll(n.goods);
+            }
+            List<Goods> all = new ArrayList<>();
+            shown.forEach(id -> all.add(goods(id)));
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> rows = new ArrayList<>();
+            for (Goods g : pageOf(all, page)) {
+                rows.add(map("type", 1202, "wiki", goodsInfo(g), "statSign", ""));
+            }
+            return map("list", rows, "is_over", isOver(all, page), "count", rows.size());
         });
         // ---- messages and notifications ----
         route("msg/noticeall", r -> {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.InteriorRouter;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** hhz://discover opens the discovery page with the stand-in's themes by stage; a theme tapped opens its page. */
+/** hhz://discover opens the discovery page with the stand-in's themes by stage; a theme tapped opens its page, with its notes and their goods. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTest {
 
@@ -38,18 +40,27 @@ public class DiscoveryTest {
 
         Activity discovery = Robolectric.buildActivity(FitmentActivity.class, next).setup().get();
         View root = discovery.getWindow().getDecorView();
-        TestHost.idleUntil(() -> shown(root, "量房") != null);
+        TestHost.idleUntil(() -> shown(root, "客厅") != null);
         assertEquals("选择装修主题", ((TextView) discovery.findViewById(R.id.vh_tv_title)).getText().toString());
         assertTrue(shown(root, "前期准备") != null);
 
-        View theme = shown(root, "量房");
+        View theme = shown(root, "客厅");
         while (theme.getParent() != null && ((View) theme.getParent()).getId() != R.id.rlView) {
             theme = (View) theme.getParent();
         }
         theme.performClick();
         Intent opened = TestHost.nextStarted();
         assertEquals(DecorateActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("量房", opened.getStringExtra("params_keyword"));
+        assertEquals("客厅", opened.getStringExtra("params_keyword"));
+
+        // the theme's page: 住友分享 lists the notes tagged with it, 好物推荐 the goods those notes show
+        Activity page = Robolectric.buildActivity(DecorateActivity.class, opened).setup().get();
+        View pageRoot = page.getWindow().getDecorView();
+        TestHost.idleUntil(() -> shown(pageRoot, "客厅无主灯") != null);
+        assertTrue(shown(pageRoot, "客厅无主灯") != null && shown(pageRoot, "住友分享") != null);
+        ((ViewPager) page.findViewById(R.id.viewpage)).setCurrentItem(1);
+        TestHost.idleUntil(() -> shown(pageRoot, "原木茶几") != null);
+        assertTrue(shown(pageRoot, "原木茶几") != null);
     }
 
     /** The shown text view under view whose text is text, or null. */
