@@ -267,6 +267,9 @@
  *   POST Ideabook/Ideabookinfo             ideabook_id -> UserIdeaBookInfo {ideaBookInfo (is_follow, follow_count for the viewer), userInfo (its owner)}
  *   POST IdeaBook/follow, IdeaBook/unfollow ideabook_id (login) -> the viewer follows the idea book or stops
  *   POST IdeaBook/List                     ideabook_id, start_id -> Rows<ContentInfo>: the book's notes, the last collected first
+ *   POST IdeaBook/getFollowList2           uid (else the signed-in user), start_id -> IdeaBookEntityList {public: IdeabookEntity
+ *                                          {ideabook_info, counter {item, follow}}}: the public idea books uid follows, PAGE_SIZE a page
+ *   GET  IdeaBook/Recommend                (login) -> ApiList<IdeabookEntity>: others' public idea books not followed, most followed first
  *   POST photo/favoritetag                 (login) -> HotTagInfo {rows: "全部", then the tags of the notes the user favourites}
  *   POST recommend/tagsForElsePhoto        -> {tags: [{tag}]}: the tags that the notes carry, the most used first
  *   POST Recommend/recommendActivity       -> AllTagInfo {activitys}: the photo campaigns running (status 1; three seeded)
@@ -1717,9 +1720,24 @@ public class StandInServer {
             int from = Math.max(0, Math.min(followed.size(), r.getInt("start_id", 0))), to = Math.min(followed.size(), from + PAGE_SIZE);
             List<Object> rows = new ArrayList<>();
             for (IdeaBook b : followed.subList(from, to)) {
-                rows.add(map("ideabook_info", ideaBookInfo(b, null), "statSign", "ideabook_" + b.id));
+                rows.add(ideaBookEntity(b, r.uid));
             }
             return map("public", rows, "private", new ArrayList<>(), "is_over", to >= followed.size() ? 1 : 0, "last_id", String.valueOf(to));
+        });
+        // ApiList<IdeabookEntity>: the public idea books of others that the signed-in user doesn't follow, the most followed
+        // first, ten at most
+        route("IdeaBook/Recommend", r -> {
+            String uid = r.requireLogin();
+            List<IdeaBook> others = new ArrayList<>();
+            for (IdeaBook b : ideaBooks.values()) {
+                if (!b.uid.equals(uid) && b.isPrivate == 0 && !b.followers.contains(uid)) {
+                    others.add(b);
+                }
+            }
+            others.sort(Comparator.comparing(b -> -b.followers.size()));
+            List<Object> list = new ArrayList<>();
+            others.stream().limit(10).forEach(b -> list.add(ideaBookEntity(b, uid)));
+            return map("list", list, "is_over", 1);
         });
         route("photo/favoritetag", r -> {
             Set<String> tags = new LinkedHashSet<>();
@@ -5024,6 +5042,14 @@ public class StandInServer {
     }
 
     /** IdeaBookInfo: with is_include when a note id is given. */
+    /** IdeabookEntity of a list row: the book (is_follow: the viewer follows it) and its counter (notes, followers). */
+    Map<String, Object> ideaBookEntity(IdeaBook b, String viewer) {
+        Map<String, Object> info = ideaBookInfo(b, null);
+        info.put("is_follow", b.followers.contains(viewer) ? 1 : 0);
+        return map("ideabook_info", info, "counter", map("item", ideaBookNotes(b).size(), "follow", b.followers.size(), "update", 0),
+                "statSign", "ideabook_" + b.id);
+    }
+
     Map<String, Object> ideaBookInfo(IdeaBook b, String noteId) {
         List<Note> in = ideaBookNotes(b);
         List<String> covers = new ArrayList<>();

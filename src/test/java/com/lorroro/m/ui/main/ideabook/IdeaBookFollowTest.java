@@ -1,17 +1,22 @@
 package com.lorroro.m.ui.main.ideabook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.entity.IdeaBookInfo;
+import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.main.ideabook.ideaBookDetail.CollectionDetailActivity;
+import com.lorroro.m.ui.userCenter.UserCenterActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -27,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Another user's idea book is followed and unfollowed on its page (/ideabook/detail). */
+/** Another user's idea book is followed on its page (/ideabook/detail), listed in the user's 关注的收藏夹, and unfollowed. */
 @RunWith(RobolectricTestRunner.class)
 public class IdeaBookFollowTest {
 
@@ -57,11 +62,36 @@ public class IdeaBookFollowTest {
         TestHost.idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已关注\n", texts(follow));
 
+        // the user's page, 收藏 › 关注的收藏夹, lists it with its counts
+        String uid = HHZAccountKitKt.currentUserUid();
+        RouteNavigator.toUserCenter(uid, "test", uid, "user", null);
+        Activity page = Robolectric.buildActivity(UserCenterActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> page.findViewById(R.id.viewPager) != null);
+        ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TestHost.idleUntil(() -> texts(page.getWindow().getDecorView()).contains("关注的收藏夹"));
+        shown(page.getWindow().getDecorView(), "关注的收藏夹").performClick();
+        TestHost.idleUntil(() -> texts(page.getWindow().getDecorView()).contains("北窗的灵感"));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("0个内容 · 1人关注"));
+
         follow.performClick(); // a followed book asks first: 确定不再关注？ (确定 or 取消)
         assertEquals("确定不再关注？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_one).performClick();
         TestHost.idleUntil(() -> "关注\n".equals(texts(follow)));
         assertEquals("关注\n", texts(follow));
+    }
+
+    /** The parent of the shown text view under view whose text is text (a tab). */
+    private static View shown(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String texts(View view) {
