@@ -267,6 +267,9 @@
  *   POST Ideabook/Ideabookinfo             ideabook_id -> UserIdeaBookInfo {ideaBookInfo (is_follow, follow_count for the viewer), userInfo (its owner)}
  *   POST IdeaBook/follow, IdeaBook/unfollow ideabook_id (login) -> the viewer follows the idea book or stops
  *   POST IdeaBook/List                     ideabook_id, start_id -> Rows<ContentInfo>: the book's notes, the last collected first
+ *   POST IdeaBook/getFollowList2           uid (else the signed-in user), start_id -> IdeaBookEntityList {public: IdeabookEntity
+ *                                          {ideabook_info, counter {item, follow}}}: the public idea books uid follows, PAGE_SIZE a page
+ *   GET  IdeaBook/Recommend                (login) -> ApiList<IdeabookEntity>: others' public idea books not followed, most followed first
  *   POST photo/favoritetag                 (login) -> HotTagInfo {rows: "全部", then the tags of the notes the user favourites}
  *   POST recommend/tagsForElsePhoto        -> {tags: [{tag}]}: the tags that the notes carry, the most used first
  *   POST Recommend/recommendActivity       -> AllTagInfo {activitys}: the photo campaigns running (status 1; three seeded)
@@ -315,6 +318,10 @@
  *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
  *   POST decorationtab/Index               FitmentCategoryEntity {list}: the discovery page's themes, a category a decoration stage
  *                                          with one card (type 3008) of its sub-stages (link hhz://decorate_tag:name)
+ *   POST decorationtab/getMergedHead       id (a theme: a sub-stage's name) -> DecorateBaseInfo {head_info {keyword, hot_words: the other
+ *                                          themes of its stages, opt_type 3: 住友分享 and 好物推荐}}; else 主题不存在
+ *   POST decorationtab/relaNote, relawikilist   id, page -> ApiList<ContentInfo> of the notes tagged with the theme, newest first;
+ *                                          MallApiList of {type 1202, wiki}: the goods those notes show; PAGE_SIZE a page
  * The house info (Article/EditHouseInfo, HouseDetail) also keeps designer_uid and answers the designer's nick and avatar.
  *   POST v1/text/event_tracking, hhz_kafka_hhz_device_app, xpath_text_test, app_error_log, hhz_ifttt_log   a JSON body
  *                                          (the logcollector's usage statistics: events, page views, device starts, the log
@@ -1720,9 +1727,24 @@ public class StandInServer {
             int from = Math.max(0, Math.min(followed.size(), r.getInt("start_id", 0))), to = Math.min(followed.size(), from + PAGE_SIZE);
             List<Object> rows = new ArrayList<>();
             for (IdeaBook b : followed.subList(from, to)) {
-                rows.add(map("ideabook_info", ideaBookInfo(b, null), "statSign", "ideabook_" + b.id));
+                rows.add(ideaBookEntity(b, r.uid));
             }
             return map("public", rows, "private", new ArrayList<>(), "is_over", to >= followed.size() ? 1 : 0, "last_id", String.valueOf(to));
+        });
+        // ApiList<IdeabookEntity>: the public idea books of others that the signed-in user doesn't follow, the most followed
+        // first, ten at most
+        route("IdeaBook/Recommend", r -> {
+            String uid = r.requireLogin();
+            List<IdeaBook> others = new ArrayList<>();
+            for (IdeaBook b : ideaBooks.values()) {
+                if (!b.uid.equals(uid) && b.isPrivate == 0 && !b.followers.contains(uid)) {
+                    others.add(b);
+                }
+            }
+            others.sort(Comparator.comparing(b -> -b.followers.size()));
+            List<Object> list = new ArrayList<>();
+            others.stream().limit(10).forEach(b -> list.add(ideaBookEntity(b, uid)));
+            return map("list", list, "is_over", 1);
         });
         route("photo/favoritetag", r -> {
             Set<String> tags = new LinkedHashSet<>();
@@ -1981,6 +2003,37 @@ public class StandInServer {
                         "content_list", List.of(map("type", 3008, "name", DECORATION_STAGES[i][0], "scroll_list", themes))));
             }
             return map("list", list);
+        });
+        // a theme's page (its id the sub-stage's name, as hhz://decorate_tag: names it): DecorateBaseInfo {head_info: the name,
+        // the other themes of its stages as hot words, notes and goods (opt_type 3)}; 住友分享: the notes tagged with it, newest
+        // first; 好物推荐: the goods those notes show
+        route("decorationtab/getMergedHead", r -> {
+            Set<String> siblings = new LinkedHashSet<>();
+            for (String[] stage : DECORATION_STAGES) {
+                List<String> subs = Arrays.asList(stage).subList(1, stage.length);
+                siblings.addAll(subs.contains(r.get("id")) ? subs : List.of());
+            }
+            if (!siblings.remove(r.get("id"))) {
+                throw new ApiError(0, "主题不存在");
+            }
+            List<Object> words = new ArrayList<>();
+            siblings.forEach(sub -> words.add(map("id", sub, "keyword", sub, "link", "hhz://decorate_tag:" + sub, "statSign", "")));
+            return map("head_info", map("keyword", r.get("id"), "colour", "#F3EDE4", "opt_type", 3, "hot_words", words), "list", List.of());
+        });
+        route("decorationtab/relaNote", r -> contentPage(topicNotes(r.get("id"), 2), r));
+        route("decorationtab/relawikilist", r -> {
+            Set<String> shown = new LinkedHashSet<>();
+            for (Note n : topicNotes(r.get("id"), 2)) {
+                shown.addAll(n.goods);
+            }
+            List<Goods> all = new ArrayList<>();
+            shown.forEach(id -> all.add(goods(id)));
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> rows = new ArrayList<>();
+            for (Goods g : pageOf(all, page)) {
+                rows.add(map("type", 1202, "wiki", goodsInfo(g), "statSign", ""));
+            }
+            return map("list", rows, "is_over", isOver(all, page), "count", rows.size());
         });
         // ---- messages and notifications ----
         route("msg/noticeall", r -> {
@@ -5018,6 +5071,14 @@ public class StandInServer {
     }
 
     /** IdeaBookInfo: with is_include when a note id is given. */
+    /** IdeabookEntity of a list row: the book (is_follow: the viewer follows it) and its counter (notes, followers). */
+    Map<String, Object> ideaBookEntity(IdeaBook b, String viewer) {
+        Map<String, Object> info = ideaBookInfo(b, null);
+        info.put("is_follow", b.followers.contains(viewer) ? 1 : 0);
+        return map("ideabook_info", info, "counter", map("item", ideaBookNotes(b).size(), "follow", b.followers.size(), "update", 0),
+                "statSign", "ideabook_" + b.id);
+    }
+
     Map<String, Object> ideaBookInfo(IdeaBook b, String noteId) {
         List<Note> in = ideaBookNotes(b);
         List<String> covers = new ArrayList<>();
