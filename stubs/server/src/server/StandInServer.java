@@ -231,6 +231,18 @@
  *   POST Member/IsSendDecoration           to_uid (login) -> DecorationInfoStatus: 2 with the user's demand form (decoration_info) until
  *                                          a decoration card letter (ext type 8) went to to_uid, else 0
  *   GET  imhx/getDecoration                uid, designer_uid -> DecorationInfo: uid's demand form and phone, sendStatus 1 once sent
+ *   POST imhx/setDecoration                decoration_status, area_code, house_type, decoration_mode, space, inside_space, status,
+ *                                          people, pet, budget, start_time, checkin_time, remark (login): the 装修信息 form saved into the
+ *                                          user's demand form, which imhx/getDecoration then answers with these fields (area_code its city)
+ *   POST User/DecorationInfo               (login) -> UserDecorationInfo: that form as 我的家 shows it (decoration_status, the city's
+ *                                          names, budget, space, house_type, the start and check-in months as 年 and 月)
+ *   POST User/MyHome                       (login) -> HouseTools {ad (no banner stored), tools: 装修日记 (the user's diary book, its
+ *                                          notes' pictures and count; add: a new diary) and 装修记账, fav: the goods the user wants}
+ *   POST Article/MyhomeArticles            (login) -> RecommendHouse {list: the others' whole-house articles, those with as many rooms as
+ *                                          the user's house first, then those in its city, then the newest; bottom_links: the article list}
+ *   POST diary/stage                       DiaryStage {list: 全部 (stage_id 0), then the decoration stages from 1}
+ *   GET  Diary/NewSquare                   stage_id (0 or none: all), page -> ApiList<ContentInfo>: the diary books' notes of the stage
+ *                                          with their diary_info, newest first, 10 a page
  *   GET  userRelate/list                   (login) -> ChatUserListHistoryInfo: the user's conversations, each with its last letter
  *                                          and the letters not read
  *   GET  msg/pullList                      msgKey, minMsgId (login) -> ChatUserListMessageInfo: 20 letters of the conversation before minMsgId
@@ -667,6 +679,7 @@ public class StandInServer {
     static class DemandForm {
         String area = "", space = "", budget = "", status = "";
         Set<String> styles = new LinkedHashSet<>();
+        Map<String, String> more = new LinkedHashMap<>(); // the 装修信息 form's other fields (imhx/setDecoration), by DecorationInfo's names
     }
 
     /** An owner's evaluation of a designer or a decoration company (toUid); folded ones are listed apart. */
@@ -2108,6 +2121,19 @@ public class StandInServer {
         route("imhx/StartTalk", this::startTalk);
         route("Member/IsSendDecoration", this::isSendDecoration);
         route("imhx/getDecoration", r -> decorationInfo(r.get("uid"), r.get("designer_uid")));
+        // ---- the 我的家 tab: the user's house (the 装修信息 form's record), its tools, the recommended cases, the diary square ----
+        route("imhx/setDecoration", this::setDecoration);
+        route("User/DecorationInfo", r -> houseInfo(r.requireLogin()));
+        route("User/MyHome", r -> myHome(r.requireLogin()));
+        route("Article/MyhomeArticles", r -> myHomeArticles(r.requireLogin()));
+        route("diary/stage", r -> { // DiaryStage: 全部 (0), then the decoration stages
+            List<Object> stages = new ArrayList<>(List.of(map("stage_id", 0, "stage_name", "全部")));
+            for (int i = 0; i < DECORATION_STAGES.length; i++) {
+                stages.add(map("stage_id", i + 1, "stage_name", DECORATION_STAGES[i][0]));
+            }
+            return map("list", stages);
+        });
+        route("Diary/NewSquare", this::diarySquare);
         // ---- a user's goods: want (the goods page's collect), bought, shown in notes ----
         route("goods/fav", r -> keepGoods(wantedGoods, r, r.get("goods_id").isEmpty() ? r.get("obj_id") : r.get("goods_id"), true));
         route("goods/unfav", r -> keepGoods(wantedGoods, r, r.get("goods_id").isEmpty() ? r.get("obj_id") : r.get("goods_id"), false));
@@ -6799,7 +6825,124 @@ public class StandInServer {
         info.put("phone", u == null || u.phone == null ? "" : u.phone);
         info.put("designer_name", users.containsKey(designer) ? users.get(designer).nick : "");
         info.put("sendStatus", decorationSent(uid, designer) ? 1 : 0);
+        info.put("area_code", demandForms.getOrDefault(uid, new DemandForm()).area);
+        info.putAll(demandForms.getOrDefault(uid, new DemandForm()).more);
         return info;
+    }
+
+    /** The 装修信息 form's fields that imhx/setDecoration keeps besides the demand form's (area_code, space, budget, status). */
+    static final String[] DECORATION_FIELDS = {"decoration_status", "house_type", "decoration_mode", "inside_space", "people", "pet",
+        "start_time", "checkin_time", "remark"};
+
+    /** imhx/setDecoration: the 装修信息 form saved into the user's demand form, as sent. */
+    Object setDecoration(Req r) {
+        DemandForm f = demandForms.computeIfAbsent(r.requireLogin(), k -> new DemandForm());
+        f.area = r.get("area_code");
+        f.space = r.get("space");
+        f.budget = r.get("budget");
+        f.status = r.get("status");
+        for (String field : DECORATION_FIELDS) {
+            f.more.put(field, r.get(field));
+        }
+        return "";
+    }
+
+    /** UserDecorationInfo: the user's 装修信息 as the 我的家 page shows it (the city's names, months as 年 and 月). */
+    Map<String, Object> houseInfo(String uid) {
+        DemandForm f = demandForms.getOrDefault(uid, new DemandForm());
+        String status = f.more.getOrDefault("decoration_status", "");
+        return map("uid", Long.parseLong(uid), "decoration_status", status.matches("\\d+") ? Integer.parseInt(status) : 0,
+                "area_name", f.area.isEmpty() ? "" : areaNames(gson.fromJson(AREA_FILE, List.class), f.area).trim(),
+                "budget", f.budget, "space", f.space, "house_type", f.more.getOrDefault("house_type", ""),
+                "start_time", month(f.more.getOrDefault("start_time", "")), "checkin_time", month(f.more.getOrDefault("checkin_time", "")));
+    }
+
+    /** The form's "year,month" as 2026年5月; "" stays. */
+    static String month(String yearMonth) {
+        String[] parts = yearMonth.replace(" ", "").split(",");
+        return parts.length < 2 ? yearMonth : parts[0] + "年" + Integer.parseInt(parts[1]) + "月";
+    }
+
+    /** A niceliving link to the app's page at path with its parameters (JSON, Base64, as DeepLinkRouter's protego reads them). */
+    String appLink(String path, Map<String, Object> params) {
+        String protego = Base64.getEncoder().encodeToString(gson.toJson(params).getBytes(StandardCharsets.UTF_8));
+        return "niceliving://" + path + "?protego=" + java.net.URLEncoder.encode(protego, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * HouseTools: no banner stored; the tools (装修日记: the user's diary book, its notes' pictures, a new diary; 装修记账: the
+     * bookkeeping, no bills stored) and fav: the goods the user wants, the last added first, opening the user's albums.
+     */
+    Map<String, Object> myHome(String uid) {
+        DiaryBook book = null;
+        for (DiaryBook b : diaryBooks.values()) {
+            book = book == null && b.uid.equals(uid) ? b : book;
+        }
+        List<String> diaryPics = new ArrayList<>();
+        for (Note n : book == null ? List.<Note>of() : diaryNotes(book)) {
+            diaryPics.add(n.pics.isEmpty() ? "" : n.pics.get(0));
+        }
+        Map<String, Object> diary = map("type", 1, "title", "装修日记", "statSign", "my_house_diary", "images", diaryPics, "bottom_image", "",
+                "sub_title", book == null ? "记录装修的每一步" : diaryPics.size() + "篇日记",
+                "link", book == null ? appLink("diary_square/index", map()) : appLink("decorate_diary/detail", map("id", book.id)),
+                "add_link", appLink("editor/create", map("type", "diary")));
+        Map<String, Object> account = map("type", 2, "title", "装修记账", "statSign", "my_house_account", "images", new ArrayList<>(),
+                "bottom_image", "", "sub_title", "记录每一笔装修花费", "link", "niceliving://bookkeeping/index",
+                "add_link", "niceliving://bookkeeping/create");
+        List<String> wanted = new ArrayList<>(wantedGoods.getOrDefault(uid, Set.of())), pics = new ArrayList<>();
+        java.util.Collections.reverse(wanted);
+        for (String id : wanted) {
+            pics.add(goods.get(id).imgs.get(0));
+        }
+        Map<String, Object> fav = map("title", "我的好物", "sub_title", wanted.isEmpty() ? "想买的商品都在这里" : "想买" + wanted.size() + "件",
+                "images", pics, "link", appLink("user/wiki_list", map("uid", uid)), "statSign", "my_house_fav");
+        return map("ad", map("banner_list", new ArrayList<>(), "time", 0), "tools", List.of(diary, account), "fav", fav);
+    }
+
+    /**
+     * RecommendHouse: the others' whole-house articles, those with as many rooms as the user's house (装修信息's house_type) first,
+     * then those in its city, then the newest; house_construction the rooms, house_stuff the cost (0 unsaved), as the cards read them.
+     */
+    Map<String, Object> myHomeArticles(String uid) {
+        DemandForm f = demandForms.getOrDefault(uid, new DemandForm());
+        String rooms = f.more.getOrDefault("house_type", "").split(",")[0];
+        List<Article> others = new ArrayList<>();
+        for (Article ar : articles.values()) {
+            if (!ar.uid.equals(uid)) {
+                others.add(ar);
+            }
+        }
+        others.sort(Comparator.comparing((Article ar) -> articleValue(ar, "house_construction").equals(rooms) ? 0 : 1)
+                .thenComparing(ar -> !f.area.isEmpty() && ar.areaCode.equals(f.area) ? 0 : 1).thenComparing(ar -> -ar.addtime));
+        List<Object> list = new ArrayList<>();
+        for (Article ar : others) {
+            Map<String, Object> row = articleRow(ar, uid);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> info = (Map<String, Object>) ((Map<String, Object>) row.get("article")).get("article_info");
+            info.put("house_construction", articleValue(ar, "house_construction"));
+            info.put("house_stuff", ar.houseStuff.isEmpty() ? "0" : ar.houseStuff);
+            list.add(row);
+        }
+        return map("bottom_links", "niceliving://aritcle/index", "list", list);
+    }
+
+    /** Diary/NewSquare: the diary books' notes of the stage (stage_id as diary/stage numbers them; none: all), newest first, 10 a page. */
+    Map<String, Object> diarySquare(Req r) {
+        int stage = r.getInt("stage_id", 0);
+        List<Note> found = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.bookId != null && (stage < 1 || stage > DECORATION_STAGES.length || n.stage.equals(DECORATION_STAGES[stage - 1][0]))) {
+                found.add(0, n);
+            }
+        }
+        Map<String, Object> page = contentPage(found, r);
+        for (Object row : (List<?>) page.get("list")) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> info = (Map<String, Object>) ((Map<String, Object>) ((Map<?, ?>) row).get("photo")).get("photo_info");
+            Note n = notes.get(String.valueOf(info.get("id")));
+            info.put("diary_info", map("diary_book_id", n.bookId, "stage_name", n.stage, "sub_stage_name", n.subStage, "title", n.title));
+        }
+        return page;
     }
 
     // ---- a user's goods: want, bought, shown in notes ----
