@@ -84,7 +84,7 @@
  *    async/addappcontentsync, filterpage/jointsearch, brandprefecture/recommendbrandlist (the brands whose goods the category
  *    holds), banner/fetch, user/gethomepageblock, topic/relatopic (the hot tags), circle/recentjoinedcircle (the circles
  *    joined), todo/*, question/quickquestion, imhx/*, designer/* (listteammemberinfo: the uid's team), live/getiminfo (the viewer in the room),
- *    live/chest, live/cancelmixstream, creators/others, communitymcn/business, user/getselectpics, stat/click, release/diarypop)
+ *    live/chest, live/cancelmixstream, creators/others, communitymcn/business, user/getselectpics, stat/click)
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
  *   POST Emblem/Index                      (login) -> BadgeListInfo: the user (received_badge, total_badge) and every badge
  *                                          by group, is_own 1 with received_time for the ones the user got; the badge rules
@@ -359,6 +359,7 @@
  *   POST shop/multiplebanner               MallBanner: the mall page's head: no slides, categories or brands stored; list holds one
  *                                          goods module (type 1029) a shop, with its goods
  *   GET  wiki/recommendWikiList            page -> MallApiList of {type 1202, wiki: the goods}: the mall's goods, newest first, 10 a page
+ *   GET  release/diarypop                  UserDiaryGuide: the diary guide (seeded) with its three stages; num: the user's diary notes
  *   GET  Recommend/getContentWikiList      page -> ApiList<ContentInfo> of the notes that name a goods of the mall, newest first, 10 a page
  *   GET  wiki/discoveryContentList         page -> ApiList<ContentInfo> of all notes, newest first, 10 a page
  *   POST Designer/DesignerSelect2_0        show_type -> ChooseDesignerEntity {city_list (the designers' cities, with area_code, area_name and their index letter alp), prev_search (the city the
@@ -2260,7 +2261,12 @@ public class StandInServer {
         route("communitymcn/business", r -> map("is_business", 0));
         route("user/getselectpics", r -> map("list", new ArrayList<>(), "is_over", 1)); // no picked pictures stored
         route("stat/click", r -> "");
-        route("release/diarypop", r -> map("num", 0)); // UserDiaryGuide: no diary guide stored
+        route("release/diarypop", r -> { // UserDiaryGuide: the diary guide (seeded, as the server's configuration holds it), num the user's diary notes
+            @SuppressWarnings("unchecked")
+            Map<String, Object> guide = new LinkedHashMap<>((Map<String, Object>) appConfig.get("release/diarypop"));
+            guide.put("num", notes.values().stream().filter(n -> n.bookId != null && n.uid.equals(r.uid)).count());
+            return guide;
+        });
         // ---- a designer's page: its head, its sections, the float banner ----
         route("Designer/GetDesignerHeadInfo", r -> designerHead(r.get("uid")));
         route("Designer/GetDesignerHomePageDetail", r -> designerSections(r.get("uid"), r.uid));
@@ -2436,6 +2442,11 @@ public class StandInServer {
             tools.add(map("type", 1, "banner", banner, "statSign", "tool_" + id));
         }
         appConfig.put("position/Get/PersonalCenterTools", map("bannerRows", tools, "type", 0));
+        // the 干货 tab's diary guide: how a decoration diary is written, in three stages
+        appConfig.put("release/diarypop", map("first_title", "写装修日记", "second_title", "记下装修的每一步，也帮到正在装修的人",
+                "stage1", map("title", "选阶段", "description", "从前期准备到入住，日记按装修阶段归档", "icon", base + "pics/2.png"),
+                "stage2", map("title", "拍现场", "description", "水电、墙面、软装，拍下此刻的样子", "icon", base + "pics/3.png"),
+                "stage3", map("title", "写心得", "description", "花了多少、踩了什么坑，写给后来的人", "icon", base + "pics/4.png")));
         String[][] albumRows = {
             {b.uid, "1", "客厅好物", "小户型客厅的沙发、茶几和灯"},
             {b.uid, "1", "厨房收纳", "吊柜、拉篮和台面置物架"},
