@@ -80,7 +80,7 @@
  *   (the start's and the pages' other asks, answered from the store or in the empty form their callers read: appinit/userreddot,
  *    getinstanticon, getnewheadmodule, getversioninfo, checkstatus, searchtag/gettag, position/get/* banners,
  *    position/creativeactivity, msg/count (unread notices), dynamic/count, dynamic/getmergedlist3_0 (the followed users' notes),
- *    member/atfollowlist (whom the user follows), emoticon/list, usergrowth/accesscount, constructionpurchase/*,
+ *    member/atfollowlist (whom the user follows), emoticon/list, usergrowth/accesscount,
  *    async/addappcontentsync, filterpage/jointsearch, brandprefecture/recommendbrandlist (the brands whose goods the category
  *    holds), banner/fetch, user/gethomepageblock, topic/relatopic (the hot tags), circle/recentjoinedcircle (the circles
  *    joined), todo/*, question/quickquestion, imhx/*, designer/* (listteammemberinfo: the uid's team), live/getiminfo (the viewer in the room),
@@ -359,6 +359,9 @@
  *   POST shop/multiplebanner               MallBanner: the mall page's head: no slides, categories or brands stored; list holds one
  *                                          goods module (type 1029) a shop, with its goods
  *   GET  wiki/recommendWikiList            page -> MallApiList of {type 1202, wiki: the goods}: the mall's goods, newest first, 10 a page
+ *   GET  ConstructionPurchase/ChannelHead  ConstructionHead: no banner stored; a tab per top category of the mall (the first active),
+ *                                          its leaves with their goods' count, opening the leaf's goods list; the courses as original columns
+ *   GET  ConstructionPurchase/Recommend    page -> the mall's goods as wiki/recommendWikiList lists them
  *   GET  release/diarypop                  UserDiaryGuide: the diary guide (seeded) with its three stages; num: the user's diary notes
  *   GET  Recommend/getContentWikiList      page -> ApiList<ContentInfo> of the notes that name a goods of the mall, newest first, 10 a page
  *   GET  wiki/discoveryContentList         page -> ApiList<ContentInfo> of all notes, newest first, 10 a page
@@ -2206,9 +2209,8 @@ public class StandInServer {
             return map("follow_list", list);
         });
         route("emoticon/list", r -> map("common", new ArrayList<>(), "list", new ArrayList<>(), "next_time", 0)); // no emoticons stored
-        route("constructionpurchase/channelhead", r -> map("category_info", new ArrayList<>(), "top_banner",
-                map("banner_list", new ArrayList<>(), "time", 0), "original_column", new ArrayList<>()));
-        route("constructionpurchase/recommend", r -> map("list", new ArrayList<>(), "is_over", 1));
+        route("constructionpurchase/channelhead", r -> constructionHead());
+        route("constructionpurchase/recommend", this::recommendGoods); // the channel's goods, as the mall recommends them
         route("filterpage/jointsearch", r -> new ArrayList<>()); // List<CouponFilter>: no filters stored
         route("banner/fetch", r -> map()); // ContentInfo: no banner stored
         route("user/gethomepageblock", r -> new ArrayList<>()); // no blocks stored for a user's page
@@ -4056,6 +4058,31 @@ public class StandInServer {
                     "link", "", "goods_list", shop.getValue())));
         }
         return map("slide", new ArrayList<>(), "category", new ArrayList<>(), "brand_list", new ArrayList<>(), "list", modules);
+    }
+
+    /**
+     * ConstructionHead of the 施工采购 channel: no banner stored; a tab per top category of the mall (the first active), its
+     * leaves with their goods' count and first picture, opening the leaf's goods list; the courses as the original columns.
+     */
+    Map<String, Object> constructionHead() {
+        List<Object> tabs = new ArrayList<>();
+        for (Category top : categoriesOf(0)) {
+            List<Object> items = new ArrayList<>();
+            for (Category group : categoriesOf(top.id)) {
+                for (Category leaf : categoriesOf(group.id)) {
+                    List<Goods> in = goods.values().stream().filter(g -> inCategory(g, leaf.id)).collect(java.util.stream.Collectors.toList());
+                    items.add(map("id", leaf.id, "title", leaf.title, "desc", in.size() + "件商品", "cover_img", in.isEmpty() ? "" : in.get(0).imgs.get(0),
+                            "style", 2, "statSign", "construction_" + leaf.id,
+                            "link", appLink("wiki/categories_detail", map("category_id", group.id, "sub_category_id", leaf.id))));
+                }
+            }
+            tabs.add(map("id", top.id, "title", top.title, "active", tabs.isEmpty(), "list", items));
+        }
+        List<Object> columns = new ArrayList<>();
+        for (Course c : courses.values()) {
+            columns.add(map("id", c.id, "cover_img", c.img, "link", appLink("course/detail", map("id", c.id)), "statSign", "course_" + c.id));
+        }
+        return map("top_banner", map("banner_list", new ArrayList<>(), "time", 0), "category_info", tabs, "original_column", columns);
     }
 
     /** wiki/recommendWikiList: the mall's goods as the goods lists read them (type 1202, the goods under "wiki"), newest first, 10 a page. */
