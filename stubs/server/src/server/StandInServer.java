@@ -77,9 +77,10 @@
  *   GET  PersonalCenter/Task               (login) -> Tab5CreatorCenterTask {list}: the creator tasks not done yet
  *   GET  position/Get/PersonalCenterTools  HomeChannelList {bannerRows, type}: the me tab's tools (seeded, as the server's
  *                                          configuration holds them), each with the link that the app's link router opens
+ *   POST member/TabSettingList             ArrayList<UserManagerMenuBean> {text, link}: the business me tab's menu rows (seeded)
  *   (the start's and the pages' other asks, answered from the store or in the empty form their callers read: appinit/userreddot,
  *    getinstanticon, getnewheadmodule, getversioninfo, checkstatus, searchtag/gettag, position/get/* banners,
- *    position/creativeactivity, msg/count (unread notices), dynamic/count, dynamic/getmergedlist3_0 (the followed users' notes),
+ *    position/creativeactivity, position/close, designercourse/list, brand/levelrights, brand/brandcollege, msg/count (unread notices), dynamic/count, dynamic/getmergedlist3_0 (the followed users' notes),
  *    member/atfollowlist (whom the user follows), emoticon/list, usergrowth/accesscount, constructionpurchase/*,
  *    async/addappcontentsync, filterpage/jointsearch, brandprefecture/recommendbrandlist (the brands whose goods the category
  *    holds), banner/fetch, user/gethomepageblock, topic/relatopic (the hot tags), circle/recentjoinedcircle (the circles
@@ -109,6 +110,8 @@
  *   GET  user/getHomePageList              uid, page, type (photo, article, empty: both), sort_type (1 newest, else the most liked and
  *                                          favourited first) -> ApiList<ContentInfo> of the user's notes and whole-house articles
  *   GET  user/getallfavorite               uid, page -> Rows<ContentInfo> {list}: the notes the user favourites, newest first
+ *   POST user/mynote, User/getUserAnswer   page (login) -> ApiList<PhotoListInfo>: the user's notes, newest first, 10 a page /
+ *                                          Rows<ContentInfo>: the user's answers (the store keeps none)
  *   POST Member/getFollowAndFans           uid (else the signed-in user) -> UserCounter {follow, fans}
  *   POST Stat/GetComplainInfo              type (0 report, 1 wiki correction) -> ReportEntity {list of {type, value}}
  *   POST Stat/addComplain                  msg, from, type, dest, c_type -> kept; the count of complaints
@@ -863,6 +866,10 @@ public class StandInServer {
         route("position/get/tab5creativebanner", r -> null);
         route("position/get/categorieslistbanner", r -> map("banner", map())); // ContentInfo of no banner: its banner's picture empty
         route("position/creativeactivity", r -> map()); // CreatorBannerEntity: no creator banner stored
+        route("position/close", r -> null); // a float banner closed: none is stored
+        route("designercourse/list", r -> map("courses", new ArrayList<>())); // DesignerCoursesBean: no designer course stored
+        route("brand/levelrights", r -> map("count", 0, "list", new ArrayList<>())); // BrandUserInterestsEntity: no brand right stored
+        route("brand/brandcollege", r -> map("view_all_link", "", "list", new ArrayList<>())); // BrandCollegeEntity: no brand course stored
         route("msg/count", r -> map("n", unreadNotices(r.uid, null), "follow_msg", 0));
         route("dynamic/count", r -> map("n", 0, "follow_msg", 0)); // the store keeps no time a user last read the follow feed
         route("dynamic/getmergedlist3_0", r -> {
@@ -989,6 +996,18 @@ public class StandInServer {
             return map("list", pageOf(all, page), "is_over", isOver(all, page), "total", all.size());
         });
         route("user/getallfavorite", r -> contentPage(favoriteNotes(r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid")), r));
+        // the business me tab's rows: 图片与视频 (ApiList<PhotoListInfo>: the user's notes, newest first, 10 a page), 我的回答 (none stored)
+        route("user/mynote", r -> {
+            List<Object> mine = new ArrayList<>();
+            for (Note n : notes.values()) {
+                if (n.uid.equals(r.requireLogin())) {
+                    mine.add(0, noteInfo(n, r.uid));
+                }
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            return map("list", pageOf(mine, page), "is_over", isOver(mine, page));
+        });
+        route("User/getUserAnswer", r -> map("rows", List.of(), "is_over", 1));
         route("member/getCurrUserInfo", r -> {
             String uid = r.requireLogin();
             int articles = 0;
@@ -1024,6 +1043,8 @@ public class StandInServer {
         });
         // HomeChannelList {bannerRows, type}: the me tab's tool entries, as the config holds them
         route("position/Get/PersonalCenterTools", r -> appConfig.get("position/Get/PersonalCenterTools"));
+        // ArrayList<UserManagerMenuBean> {text, link}: the business me tab's menu rows, as the config holds them
+        route("member/tabsettinglist", r -> appConfig.get("member/tabsettinglist"));
         route("member/setusernick", r -> {
             User u = users.get(r.requireLogin());
             if (r.get("nick").trim().isEmpty()) {
@@ -2410,6 +2431,13 @@ public class StandInServer {
             tools.add(map("type", 1, "banner", banner, "statSign", "tool_" + id));
         }
         appConfig.put("position/Get/PersonalCenterTools", map("bannerRows", tools, "type", 0));
+        // the business me tab's menu rows (UserManagerFragment), each opened by the link router; the help row carries the feedback dot
+        List<Object> menu = new ArrayList<>();
+        for (String[] m : new String[][] {{"我的订单", "hhz://mall_order_list:0"}, {"我的积分", "hhz://personal_integral"},
+                {"帮助与反馈", "niceliving://settings/help"}}) {
+            menu.add(map("text", m[0], "link", m[1]));
+        }
+        appConfig.put("member/tabsettinglist", menu);
         String[][] albumRows = {
             {b.uid, "1", "客厅好物", "小户型客厅的沙发、茶几和灯"},
             {b.uid, "1", "厨房收纳", "吊柜、拉篮和台面置物架"},

@@ -2,6 +2,7 @@ package com.lorroro.m.ui.homepage.me.article;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,15 +13,16 @@ import android.widget.TextView;
 import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
-import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.homepage.HomepageActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The me page's 全屋案例 (the router call its row makes) lists the signed-in designer's own whole-house article. */
+/** A designer's 我的 tab (the business page, UserManagerFragment): its 全屋案例 row lists the designer's own whole-house article. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleAndBlankTest {
 
@@ -31,12 +33,19 @@ public class ArticleAndBlankTest {
 
     @Test
     public void wholeHouseRowListsTheUsersArticles() throws Exception {
-        Activity home = TestHost.home();
+        Intent start = TestHost.startSignedIn();
         AccountCacheManager.INSTANCE.saveUserInfo(TestHost.signIn("13800000004"));
-        RouteNavigator.openArticleAndBlank(home, "1", 0, 0);
+        Activity home = Robolectric.buildActivity(HomepageActivity.class, start).setup().get();
+        home.findViewById(R.id.llMe).performClick();
+        TestHost.idleUntil(() -> texts(home.getWindow().getDecorView()).contains("全屋案例"));
+        String tab = texts(home.getWindow().getDecorView());
+        assertTrue(tab, tab.contains("青木设计工作室") && tab.contains("全屋案例"));
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        home.findViewById(R.id.rlMyAllHouse).performClick();
         Intent next = TestHost.nextStarted();
         assertEquals(ArticleAndBlankActivity.class.getName(), next.getComponent().getClassName());
-
         Activity list = Robolectric.buildActivity(ArticleAndBlankActivity.class, next).setup().get();
         TestHost.idleUntil(() -> texts(list.getWindow().getDecorView()).contains("日式三居，榻榻米做进书房"));
         String shown = texts(list.getWindow().getDecorView());
