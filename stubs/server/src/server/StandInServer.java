@@ -366,6 +366,8 @@
  *                                          decoration_info: the form and the phone}
  *   GET  DecoCompany/GetList               area_code, page -> DecorateCompanyListInfo {list (type 7000, user_info), is_over, time_seed}:
  *                                          the decoration companies (type 6) of the city, PAGE_SIZE a page
+ *   GET  DecoCompany/GetNewPackageList     uid -> List<DecorationCompanyListEntity>: the company page's sections, 案例 (a case card,
+ *                                          type 2) with its whole-house articles, newest first, when it has any
  *   POST Designer/DesignerList             lid, city_name, list (JSON of the chosen filter and sort entries), page -> ChooseDesignerEntity
  *                                          {designer_list (ContentInfo with designer: the user, min_price, last_photos: their notes), is_over}:
  *                                          the city's designers with one of the chosen styles, cheapest first for the sort min_price
@@ -2093,6 +2095,18 @@ public class StandInServer {
             }
             return map("list", list, "is_over", isOver(found, page), "time_seed", 0);
         });
+        // List<DecorationCompanyListEntity>: a company page's sections; 案例 (a case card, type 2) holds its whole-house articles
+        route("DecoCompany/GetNewPackageList", r -> {
+            List<Object> cases = new ArrayList<>();
+            for (Article ar : articles.values()) {
+                if (ar.uid.equals(r.get("uid"))) {
+                    cases.add(0, articleRow(ar, r.uid));
+                }
+            }
+            Map<String, Object> card = map("type", 2, "case_info", map("case_total", cases.size(), "case_title", "装修案例", "case_desc", "",
+                    "link", "", "case_list", List.of(map("count", cases.size(), "article_list", cases))));
+            return cases.isEmpty() ? List.of() : List.of(map("title", "案例", "all_type", List.of(2), "list", List.of(card)));
+        });
         // ---- an album's info ----
         route("Album/AlbumInfo", r -> albumDetail(album(r.get("album_id")), r.uid));
         route("Album/EditAlbumInfo", this::editAlbumInfo);
@@ -2306,6 +2320,8 @@ public class StandInServer {
         seedCircles();
         // a whole-house case of the designer 青木设计工作室, a work that their page lists
         newArticle(uidByPhone.get("13800000004"), "日式三居，榻榻米做进书房", "3,2,2", "120", "日式", "310100", base + "pics/7.png");
+        // a case of the decoration company 安居装饰, which its page's 案例 lists
+        newArticle(uidByPhone.get("13800000006"), "四居大平层，十周交房", "4,2,2", "142", "现代", "310100", base + "pics/3.png");
     }
 
     void route(String path, Handler h) {
