@@ -69,7 +69,8 @@
  *   POST Member/IsDefaultNick              (login) -> DefaultNick {is_default: 1 while the nick is the one given at sign-up, nick}
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo, article, main_content}
- *                                          (a brand account: type 1 with its brand), im_session_num and reply_time (putChatStats)
+ *                                          (a brand account: type 1 with its brand, brand_type 2, the growth its next level takes:
+ *                                          a level each 100 followers), im_session_num and reply_time (putChatStats)
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans}
  *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
@@ -4112,7 +4113,10 @@ public class StandInServer {
             if (b.uid.equals(uid)) {
                 info.put("type", "1");
                 info.put("cover_img", b.logo);
-                info.put("brand", map("brand_id", b.id, "name", b.name, "logo", b.logo, "slogan", b.slogan, "type", 1));
+                // type: the account's (1 a brand's); brand_type: the brand's kind (2 a brand), which picks the brand page; its growth
+                // is its followers, a level each 100 (growth_value_upgrade: what the next one takes)
+                info.put("brand", map("brand_id", b.id, "name", b.name, "logo", b.logo, "slogan", b.slogan, "type", 1, "brand_type", 2,
+                        "growth_value_upgrade", String.valueOf(100 - fans % 100), "is_top_level", 0));
             }
         }
         return info;

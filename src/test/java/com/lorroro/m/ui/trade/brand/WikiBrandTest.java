@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The brand zone (/brand/brandzone) shows the stand-in's brand categories as tabs and a category's brands with their goods; a brand opens its page. */
+/** The brand zone (/brand/brandzone) shows the stand-in's brand categories as tabs and a category's brands with their goods; a brand opens its brand page. */
 @RunWith(RobolectricTestRunner.class)
 public class WikiBrandTest {
 
@@ -60,13 +60,13 @@ public class WikiBrandTest {
         assertEquals("实木换鞋凳", ((TextView) card.findViewById(R.id.tvGoodTitle2)).getText().toString());
         assertEquals("0 被关注 | 2 件商品", ((TextView) card.findViewById(R.id.tvDesc)).getText().toString());
 
-        // the card opens the brand account's page
+        // the card opens the brand account's page: a brand's kind (brand_type 2) shows it as a brand page
         card.performClick();
         next = TestHost.nextStarted();
         assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
         UserCenterActivity brand = Robolectric.buildActivity(UserCenterActivity.class, next).setup().get();
-        TestHost.idleUntil(() -> brand.findViewById(R.id.tvName) != null);
-        assertEquals("木作小店", ((TextView) brand.findViewById(R.id.tvName)).getText().toString());
+        TestHost.idleUntil(() -> brand.findViewById(R.id.tvBrandName) != null);
+        assertEquals("木作小店", ((TextView) brand.findViewById(R.id.tvBrandName)).getText().toString());
     }
 
     /** The first brand card of the category's page, or null. */
