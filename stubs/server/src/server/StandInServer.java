@@ -123,7 +123,7 @@
  *                                          keyword as title
  *   POST DecorationNode/Search             keyword -> DecorationNodeInfo {basic_data (the keyword, the newest tagged note's picture as
  *                                          cover), node_list: a photo section (type 0, the first three tagged notes, more: hhz://decorate_photo:)}
- *   POST DiaryBook/MainBookInfo            diary_book_id -> DecorationDiaryBookInfo: the book's owner, name, cover (its first
+ *   POST DiaryBook/MainBookInfo            diary_book_id, or uid (the user's main book: the first they made) -> DecorationDiaryBookInfo: the book's owner, name, cover (its first
  *                                          picture), note count, latest stage, watchers and whether the viewer watches it
  *   POST DiaryBook/StageDiaryList          diary_book_id -> DecorationDiaryBookStepList: the book's notes by stage, in the
  *                                          order they were written, each with its diary_info
@@ -4296,7 +4296,13 @@ public class StandInServer {
     }
 
     Map<String, Object> diaryBookInfo(Req r) {
-        DiaryBook b = diaryBook(r.get("diary_book_id"));
+        DiaryBook b = r.get("diary_book_id").isEmpty() ? null : diaryBook(r.get("diary_book_id"));
+        for (DiaryBook own : diaryBooks.values()) { // asked by uid (a user's page): the user's main book, the first they made
+            b = b == null && own.uid.equals(r.get("uid")) ? own : b;
+        }
+        if (b == null) {
+            return map("user_info", userInfo(r.get("uid"), r.uid));
+        }
         List<Note> list = diaryNotes(b);
         List<String> cover = new ArrayList<>();
         if (!list.isEmpty() && !list.get(0).pics.isEmpty()) {
