@@ -65,7 +65,8 @@ public class WikiBrandTest {
         next = TestHost.nextStarted();
         assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
         UserCenterActivity brand = Robolectric.buildActivity(UserCenterActivity.class, next).setup().get();
-        TestHost.idleUntil(() -> brand.findViewById(R.id.tvBrandName) != null);
+        TestHost.idleUntil(() -> brand.findViewById(R.id.tvBrandName) != null
+                && ((TextView) brand.findViewById(R.id.tvBrandName)).getText().length() > 0);
         assertEquals("木作小店", ((TextView) brand.findViewById(R.id.tvBrandName)).getText().toString());
     }
 
