@@ -69,7 +69,8 @@
  *   POST Member/IsDefaultNick              (login) -> DefaultNick {is_default: 1 while the nick is the one given at sign-up, nick}
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo, article, main_content}
- *                                          (a brand account: type 1 with its brand), im_session_num and reply_time (putChatStats)
+ *                                          (a brand account: type 1 with its brand, brand_type 2, the growth its next level takes:
+ *                                          a level each 100 followers), im_session_num and reply_time (putChatStats)
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans}
  *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
@@ -77,9 +78,10 @@
  *   GET  PersonalCenter/Task               (login) -> Tab5CreatorCenterTask {list}: the creator tasks not done yet
  *   GET  position/Get/PersonalCenterTools  HomeChannelList {bannerRows, type}: the me tab's tools (seeded, as the server's
  *                                          configuration holds them), each with the link that the app's link router opens
+ *   POST member/TabSettingList             ArrayList<UserManagerMenuBean> {text, link}: the business me tab's menu rows (seeded)
  *   (the start's and the pages' other asks, answered from the store or in the empty form their callers read: appinit/userreddot,
  *    getinstanticon, getnewheadmodule, getversioninfo, checkstatus, searchtag/gettag, position/get/* banners,
- *    position/creativeactivity, msg/count (unread notices), dynamic/count, dynamic/getmergedlist3_0 (the followed users' notes),
+ *    position/creativeactivity, position/close, designercourse/list, brand/levelrights, brand/brandcollege, msg/count (unread notices), dynamic/count, dynamic/getmergedlist3_0 (the followed users' notes),
  *    member/atfollowlist (whom the user follows), emoticon/list, usergrowth/accesscount,
  *    async/addappcontentsync, filterpage/jointsearch, brandprefecture/recommendbrandlist (the brands whose goods the category
  *    holds), banner/fetch, user/gethomepageblock, topic/relatopic (the hot tags), circle/recentjoinedcircle (the circles
@@ -109,6 +111,8 @@
  *   GET  user/getHomePageList              uid, page, type (photo, article, empty: both), sort_type (1 newest, else the most liked and
  *                                          favourited first) -> ApiList<ContentInfo> of the user's notes and whole-house articles
  *   GET  user/getallfavorite               uid, page -> Rows<ContentInfo> {list}: the notes the user favourites, newest first
+ *   POST user/mynote, User/getUserAnswer   page (login) -> ApiList<PhotoListInfo>: the user's notes, newest first, 10 a page /
+ *                                          Rows<ContentInfo>: the user's answers (the store keeps none)
  *   POST Member/getFollowAndFans           uid (else the signed-in user) -> UserCounter {follow, fans}
  *   POST Stat/GetComplainInfo              type (0 report, 1 wiki correction) -> ReportEntity {list of {type, value}}
  *   POST Stat/addComplain                  msg, from, type, dest, c_type -> kept; the count of complaints
@@ -119,7 +123,7 @@
  *                                          keyword as title
  *   POST DecorationNode/Search             keyword -> DecorationNodeInfo {basic_data (the keyword, the newest tagged note's picture as
  *                                          cover), node_list: a photo section (type 0, the first three tagged notes, more: hhz://decorate_photo:)}
- *   POST DiaryBook/MainBookInfo            diary_book_id -> DecorationDiaryBookInfo: the book's owner, name, cover (its first
+ *   POST DiaryBook/MainBookInfo            diary_book_id, or uid (the user's main book: the first they made) -> DecorationDiaryBookInfo: the book's owner, name, cover (its first
  *                                          picture), note count, latest stage, watchers and whether the viewer watches it
  *   POST DiaryBook/StageDiaryList          diary_book_id -> DecorationDiaryBookStepList: the book's notes by stage, in the
  *                                          order they were written, each with its diary_info
@@ -391,6 +395,8 @@
  *                                          decoration_info: the form and the phone}
  *   GET  DecoCompany/GetList               area_code, page -> DecorateCompanyListInfo {list (type 7000, user_info), is_over, time_seed}:
  *                                          the decoration companies (type 6) of the city, PAGE_SIZE a page
+ *   GET  DecoCompany/GetNewPackageList     uid -> List<DecorationCompanyListEntity>: the company page's sections, 案例 (a case card,
+ *                                          type 2) with its whole-house articles, newest first, when it has any
  *   POST Designer/DesignerList             lid, city_name, list (JSON of the chosen filter and sort entries), page -> ChooseDesignerEntity
  *                                          {designer_list (ContentInfo with designer: the user, min_price, last_photos: their notes), is_over}:
  *                                          the city's designers with one of the chosen styles, cheapest first for the sort min_price
@@ -894,6 +900,10 @@ public class StandInServer {
         route("position/get/tab5creativebanner", r -> null);
         route("position/get/categorieslistbanner", r -> map("banner", map())); // ContentInfo of no banner: its banner's picture empty
         route("position/creativeactivity", r -> map()); // CreatorBannerEntity: no creator banner stored
+        route("position/close", r -> null); // a float banner closed: none is stored
+        route("designercourse/list", r -> map("courses", new ArrayList<>())); // DesignerCoursesBean: no designer course stored
+        route("brand/levelrights", r -> map("count", 0, "list", new ArrayList<>())); // BrandUserInterestsEntity: no brand right stored
+        route("brand/brandcollege", r -> map("view_all_link", "", "list", new ArrayList<>())); // BrandCollegeEntity: no brand course stored
         route("msg/count", r -> map("n", unreadNotices(r.uid, null), "follow_msg", 0));
         route("dynamic/count", r -> map("n", 0, "follow_msg", 0)); // the store keeps no time a user last read the follow feed
         route("dynamic/getmergedlist3_0", r -> {
@@ -1020,6 +1030,18 @@ public class StandInServer {
             return map("list", pageOf(all, page), "is_over", isOver(all, page), "total", all.size());
         });
         route("user/getallfavorite", r -> contentPage(favoriteNotes(r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid")), r));
+        // the business me tab's rows: 图片与视频 (ApiList<PhotoListInfo>: the user's notes, newest first, 10 a page), 我的回答 (none stored)
+        route("user/mynote", r -> {
+            List<Object> mine = new ArrayList<>();
+            for (Note n : notes.values()) {
+                if (n.uid.equals(r.requireLogin())) {
+                    mine.add(0, noteInfo(n, r.uid));
+                }
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            return map("list", pageOf(mine, page), "is_over", isOver(mine, page));
+        });
+        route("User/getUserAnswer", r -> map("rows", List.of(), "is_over", 1));
         route("member/getCurrUserInfo", r -> {
             String uid = r.requireLogin();
             int articles = 0;
@@ -1055,6 +1077,8 @@ public class StandInServer {
         });
         // HomeChannelList {bannerRows, type}: the me tab's tool entries, as the config holds them
         route("position/Get/PersonalCenterTools", r -> appConfig.get("position/Get/PersonalCenterTools"));
+        // ArrayList<UserManagerMenuBean> {text, link}: the business me tab's menu rows, as the config holds them
+        route("member/tabsettinglist", r -> appConfig.get("member/tabsettinglist"));
         route("member/setusernick", r -> {
             User u = users.get(r.requireLogin());
             if (r.get("nick").trim().isEmpty()) {
@@ -2164,6 +2188,18 @@ public class StandInServer {
             }
             return map("list", list, "is_over", isOver(found, page), "time_seed", 0);
         });
+        // List<DecorationCompanyListEntity>: a company page's sections; 案例 (a case card, type 2) holds its whole-house articles
+        route("DecoCompany/GetNewPackageList", r -> {
+            List<Object> cases = new ArrayList<>();
+            for (Article ar : articles.values()) {
+                if (ar.uid.equals(r.get("uid"))) {
+                    cases.add(0, articleRow(ar, r.uid));
+                }
+            }
+            Map<String, Object> card = map("type", 2, "case_info", map("case_total", cases.size(), "case_title", "装修案例", "case_desc", "",
+                    "link", "", "case_list", List.of(map("count", cases.size(), "article_list", cases))));
+            return cases.isEmpty() ? List.of() : List.of(map("title", "案例", "all_type", List.of(2), "list", List.of(card)));
+        });
         // ---- an album's info ----
         route("Album/AlbumInfo", r -> albumDetail(album(r.get("album_id")), r.uid));
         route("Album/EditAlbumInfo", this::editAlbumInfo);
@@ -2394,6 +2430,8 @@ public class StandInServer {
         seedCircles();
         // a whole-house case of the designer 青木设计工作室, a work that their page lists
         newArticle(uidByPhone.get("13800000004"), "日式三居，榻榻米做进书房", "3,2,2", "120", "日式", "310100", base + "pics/7.png");
+        // a case of the decoration company 安居装饰, which its page's 案例 lists
+        newArticle(uidByPhone.get("13800000006"), "四居大平层，十周交房", "4,2,2", "142", "现代", "310100", base + "pics/3.png");
     }
 
     void route(String path, Handler h) {
@@ -2524,6 +2562,13 @@ public class StandInServer {
                 "stage1", map("title", "选阶段", "description", "从前期准备到入住，日记按装修阶段归档", "icon", base + "pics/2.png"),
                 "stage2", map("title", "拍现场", "description", "水电、墙面、软装，拍下此刻的样子", "icon", base + "pics/3.png"),
                 "stage3", map("title", "写心得", "description", "花了多少、踩了什么坑，写给后来的人", "icon", base + "pics/4.png")));
+        // the business me tab's menu rows (UserManagerFragment), each opened by the link router; the help row carries the feedback dot
+        List<Object> menu = new ArrayList<>();
+        for (String[] m : new String[][] {{"我的订单", "hhz://mall_order_list:0"}, {"我的积分", "hhz://personal_integral"},
+                {"帮助与反馈", "niceliving://settings/help"}}) {
+            menu.add(map("text", m[0], "link", m[1]));
+        }
+        appConfig.put("member/tabsettinglist", menu);
         String[][] albumRows = {
             {b.uid, "1", "客厅好物", "小户型客厅的沙发、茶几和灯"},
             {b.uid, "1", "厨房收纳", "吊柜、拉篮和台面置物架"},
@@ -4207,7 +4252,10 @@ public class StandInServer {
             if (b.uid.equals(uid)) {
                 info.put("type", "1");
                 info.put("cover_img", b.logo);
-                info.put("brand", map("brand_id", b.id, "name", b.name, "logo", b.logo, "slogan", b.slogan, "type", 1));
+                // type: the account's (1 a brand's); brand_type: the brand's kind (2 a brand), which picks the brand page; its growth
+                // is its followers, a level each 100 (growth_value_upgrade: what the next one takes)
+                info.put("brand", map("brand_id", b.id, "name", b.name, "logo", b.logo, "slogan", b.slogan, "type", 1, "brand_type", 2,
+                        "growth_value_upgrade", String.valueOf(100 - fans % 100), "is_top_level", 0));
             }
         }
         return info;
@@ -4394,7 +4442,13 @@ public class StandInServer {
     }
 
     Map<String, Object> diaryBookInfo(Req r) {
-        DiaryBook b = diaryBook(r.get("diary_book_id"));
+        DiaryBook b = r.get("diary_book_id").isEmpty() ? null : diaryBook(r.get("diary_book_id"));
+        for (DiaryBook own : diaryBooks.values()) { // asked by uid (a user's page): the user's main book, the first they made
+            b = b == null && own.uid.equals(r.get("uid")) ? own : b;
+        }
+        if (b == null) {
+            return map("user_info", userInfo(r.get("uid"), r.uid));
+        }
         List<Note> list = diaryNotes(b);
         List<String> cover = new ArrayList<>();
         if (!list.isEmpty() && !list.get(0).pics.isEmpty()) {
