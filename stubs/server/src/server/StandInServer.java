@@ -70,7 +70,8 @@
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo, article, main_content}
  *                                          (a brand account: type 1 with its brand, brand_type 2, the growth its next level takes:
- *                                          a level each 100 followers), im_session_num and reply_time (putChatStats)
+ *                                          a level each 100 followers; counter's liver_said, brand_dynamic and goods, its page's tabs),
+ *                                          im_session_num and reply_time (putChatStats)
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans}
  *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
@@ -259,6 +260,9 @@
  *                                          goods of the shop of the brand's name)}, hot_brands (none), is_over}, PAGE_SIZE a page
  *   GET  Brand/DecorationInfo              uid (a brand account) -> BrandDecorationInfosBean {rows}: the brand page's cards; none are
  *                                          stored, so rows is empty; not a brand "品牌不存在"
+ *   GET  Brand/GetCustomCategory           uid (a brand account) -> ApiList<BrandShopTag>: 全部 and the leaf categories of its goods
+ *   GET  Brand/SpuList                     uid, category_id (0 all), page -> ApiList of {type 1202, wiki}: the goods of the shop of the
+ *                                          brand's name, PAGE_SIZE a page
  *   POST Topic/GetDetail                   topic_id, keyword (a tag that notes carry) -> TopicListInfo {topic_info {id, title,
  *                                          joiner, content_num}, counter}: a topic is a tag; an unknown one "该话题已下架"
  *   GET  Topic/GetTabByTopicId             topic_id (empty when the page opens by keyword) -> the tabs every topic page has
@@ -1018,8 +1022,15 @@ public class StandInServer {
                 photos += n.uid.equals(uid) ? 1 : 0;
             }
             int articles = homePageRows(uid, "article", 1, r.uid).size();
-            info.put("counter", map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", info.get("fans"),
-                    "photo", photos, "article", articles, "main_content", photos + articles));
+            Map<String, Object> counter = map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", info.get("fans"),
+                    "photo", photos, "article", articles, "main_content", photos + articles);
+            for (Brand b : brands.values()) {
+                if (b.uid.equals(uid)) { // a brand page's tabs: 住友说, 品牌动态 (its own notes and articles), 商品
+                    counter.putAll(map("liver_said", brandSaid(b).size(), "brand_dynamic", photos + articles,
+                            "goods", brandGoods(uid).size()));
+                }
+            }
+            info.put("counter", counter);
             putChatStats(info, uid);
             return info;
         });
@@ -1865,20 +1876,30 @@ public class StandInServer {
             if (brand == null) {
                 throw new ApiError(0, "品牌不存在");
             }
-            List<Note> said = new ArrayList<>();
-            for (Note n : notes.values()) {
-                boolean shows = n.title.contains(brand.name) || n.remark.contains(brand.name);
-                for (String id : n.goods) {
-                    shows |= goods.containsKey(id) && goods.get(id).shopName.equals(brand.name);
-                }
-                if (shows && !n.uid.equals(brand.uid)) {
-                    said.add(0, n);
-                }
-            }
+            List<Note> said = brandSaid(brand);
             if (!"1".equals(r.get("sort"))) {
                 said.sort((x, y) -> (y.likes.size() + y.favorites.size()) - (x.likes.size() + x.favorites.size()));
             }
             return contentPage(said, r);
+        });
+        // a brand page's 商品 (uid: the brand account): ApiList<BrandShopTag> of 全部 and the leaf categories of the goods of the
+        // shop of the brand's name; ApiList<HhzContentExtend<MallGoodsInfo>> of those goods (in category_id, 0 all), PAGE_SIZE a page
+        route("Brand/GetCustomCategory", r -> {
+            Map<Integer, Object> tags = new LinkedHashMap<>(Map.of(0, map("category_id", "0", "title", "全部")));
+            for (Goods g : brandGoods(r.get("uid"))) {
+                tags.putIfAbsent(g.category, map("category_id", String.valueOf(g.category), "title", categories.get(g.category).title));
+            }
+            return map("list", new ArrayList<>(tags.values()), "is_over", 1);
+        });
+        route("Brand/SpuList", r -> {
+            List<Goods> all = brandGoods(r.get("uid"));
+            all.removeIf(g -> r.getInt("category_id", 0) != 0 && !inCategory(g, r.getInt("category_id", 0)));
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> list = new ArrayList<>();
+            for (Goods g : pageOf(all, page)) {
+                list.add(map("type", 1202, "wiki", goodsInfo(g), "statSign", "wiki_" + g.id));
+            }
+            return map("list", list, "is_over", isOver(all, page), "total", all.size());
         });
         // MallApiList<ContentInfo> {list: type 1203, brand}: the brands whose shop's goods are filed under category_id
         route("brandprefecture/RecommendBrandList", r -> {
@@ -5256,6 +5277,37 @@ public class StandInServer {
     }
 
     /** WaterFallBrandBean: the brand account's user_info (type 1 with its brand), its fans and goods, the goods themselves. */
+    /** The goods of the shop of the name of the brand that a brand account (uid) holds; "品牌不存在" for another uid. */
+    List<Goods> brandGoods(String uid) {
+        for (Brand b : brands.values()) {
+            if (b.uid.equals(uid)) {
+                List<Goods> found = new ArrayList<>();
+                for (Goods g : goods.values()) {
+                    if (g.shopName.equals(b.name)) {
+                        found.add(g);
+                    }
+                }
+                return found;
+            }
+        }
+        throw new ApiError(0, "品牌不存在");
+    }
+
+    /** A brand's 住友说: the other users' notes that show the brand's goods or name it, newest first. */
+    List<Note> brandSaid(Brand brand) {
+        List<Note> said = new ArrayList<>();
+        for (Note n : notes.values()) {
+            boolean shows = n.title.contains(brand.name) || n.remark.contains(brand.name);
+            for (String id : n.goods) {
+                shows |= goods.containsKey(id) && goods.get(id).shopName.equals(brand.name);
+            }
+            if (shows && !n.uid.equals(brand.uid)) {
+                said.add(0, n);
+            }
+        }
+        return said;
+    }
+
     Map<String, Object> brandCard(Brand b, String viewer) {
         Map<String, Object> user = userInfo(b.uid, viewer);
         List<Object> wikis = new ArrayList<>();

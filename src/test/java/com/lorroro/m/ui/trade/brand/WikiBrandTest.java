@@ -68,6 +68,10 @@ public class WikiBrandTest {
         TestHost.idleUntil(() -> brand.findViewById(R.id.tvBrandName) != null
                 && ((TextView) brand.findViewById(R.id.tvBrandName)).getText().length() > 0);
         assertEquals("木作小店", ((TextView) brand.findViewById(R.id.tvBrandName)).getText().toString());
+        // its tabs as its counts give them (住友说, 品牌动态, 商品), open on 住友说, the notes that show its goods
+        ViewPager pages = brand.findViewById(R.id.viewPager);
+        TestHost.idleUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        assertEquals("住友说", pages.getAdapter().getPageTitle(pages.getCurrentItem()));
     }
 
     /** The first brand card of the category's page, or null. */
