@@ -166,7 +166,7 @@
  *   POST order/create                      sku_token, accept_id (the user's address, required), coupon_vid (login) -> SubmitOrderInfo {order_no (one per shop, comma-joined),
  *                                          summary, time_info}: the orders wait 30 minutes for payment (status 10), their stock held
  *   GET  order/list                        status (0 all), page (login) -> OrderListEntity {list of OrderShopSkusInfo, count, is_over}
- *   GET  order/detail                      order_no (login, own order) -> OrderShopSkusInfo
+ *   GET  order/detail                      order_no (login, own order) -> OrderShopSkusInfo (with amount_struct, its amount lines)
  *   GET  pay/info                          order_no (comma-joined, own orders waiting for payment) -> CashierInfo {summary, pay_ways
  *                                          (alipay, wechat), time_info}; a closed or paid order refuses
  *   POST pay/createOrder                   order_no, pay_way -> ThirdPlatformPayStrInfo: the pay platform's order string (alipay_order_info)
@@ -3867,7 +3867,7 @@ public class StandInServer {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> info = map("order_no", o.no, "status", o.status, "message", o.message, "accept_info", o.acceptInfo,
                 "shop_info", map("shop_id", o.shopId, "shop_name", o.shopName, "status", 1),
-                "sku_list", skuRows(o.lines), "summary", orderSummary(o),
+                "sku_list", skuRows(o.lines), "summary", orderSummary(o), "amount_struct", amountRows(o),
                 "time_info", map("add_time", o.addTime, "pay_time", o.payTime, "send_time", o.sendTime, "confirm_time", o.confirmTime,
                         "now_time", now, "paystop_time", o.addTime + PAY_SECONDS));
         if (!o.shipments.isEmpty() && !o.shipments.get(0).tracking.isEmpty()) {
@@ -3882,6 +3882,18 @@ public class StandInServer {
         sums.put("pay_amount", (Double) sums.get("pay_amount") - o.couponAmount);
         sums.put("s_coupon_amount", o.couponAmount);
         return sums;
+    }
+
+    /** The order detail's amount lines (MallAmountStruct {name, text}): the goods, the freight, the coupon taken off, what is paid. */
+    static List<Object> amountRows(Order o) {
+        Map<String, Object> sums = orderSummary(o);
+        List<Object> rows = new ArrayList<>(List.of(map("name", "商品总价", "text", String.format("¥%.2f", (Double) sums.get("goods_amount"))),
+                map("name", "运费", "text", String.format("¥%.2f", ((Number) sums.get("shipping_amount")).doubleValue()))));
+        if (o.couponAmount > 0) {
+            rows.add(map("name", "优惠券", "text", String.format("-¥%.2f", (double) o.couponAmount)));
+        }
+        rows.add(map("name", o.status == 10 ? "需付款" : "实付款", "text", String.format("¥%.2f", (Double) sums.get("pay_amount"))));
+        return rows;
     }
 
     /** A package's skus as the logistics page shows them: their pictures. */
