@@ -50,6 +50,7 @@ public class CircleTest {
         ((ViewPager) home.findViewById(R.id.viewpage)).setCurrentItem(2);
         TestHost.idleUntil(() -> texts(discover(home)).contains("衣帽间"));
         assertTrue(texts(discover(home)), texts(discover(home)).contains("衣帽间"));
+        assertFalse("the loading skeleton gone from over the notes", ((View) discover(home).getParent()).findViewById(R.id.shimmer).isShown());
         // as the community tab's circle row opens it
         RouteNavigator.toCircleDetail(TestHost.standInServer().circleId("小户型研究所"), "", "");
         Intent next = TestHost.nextStarted();

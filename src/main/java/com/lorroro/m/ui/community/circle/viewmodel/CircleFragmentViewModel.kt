@@ -47,11 +47,11 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
     val contentList = MutableLiveData<ApiList<ContentInfo>>()
     val photoList = MutableLiveData<ApiList<ContentInfo>>()
     /**
-     * Only ever switches to true, the first time photoList holds a non-null value; a later null or
+     * Only ever switches to true, the first time contentList holds a non-null value; a later null or
      * failed load leaves it true.
      */
     val hasContentState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(photoList) {
+        addSource(contentList) {
             updateHasContentState()
         }
     }
@@ -68,9 +68,9 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
     var communityHead = MutableLiveData<CommunityHead>()
     var communityTipHead = MutableLiveData<CommunityHead>()
 
-    // Flags that content is available once the photo list has been loaded
+    // Flags that content is available once the content list has been loaded
     private fun MediatorLiveData<Boolean>.updateHasContentState() {
-        if (photoList.value != null && this.value != true) {
+        if (contentList.value != null && this.value != true) {
             this.value = true
         }
     }
