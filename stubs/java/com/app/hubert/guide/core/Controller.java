@@ -1,14 +1,18 @@
 /*
  * Stand-in for NewbieGuide's Controller (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry
  * that this build reaches serves it): shows the pages one by one in a layer over the
- * activity's window; a tap anywhere goes to the next page and the last tap removes the layer. The page's
- * layout fills the layer; each highlight's layout sits beside its view or area.
+ * activity's window; a tap anywhere goes to the next page and the last tap removes the layer. The layer dims the
+ * window in the page's colour but for its highlights, which show through; the page's layout fills the layer; each
+ * highlight's layout sits beside its view or area.
  */
 package com.app.hubert.guide.core;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,6 +26,7 @@ public class Controller {
     private final Builder builder;
     private FrameLayout layer;
     private int current = -1;
+    private final Paint dim = new Paint();
 
     Controller(Builder builder) {
         this.builder = builder;
@@ -40,7 +45,19 @@ public class Controller {
             prefs.edit().putBoolean(builder.label, true).apply();
         }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        layer = new FrameLayout(activity);
+        layer = new FrameLayout(activity) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                Path shade = new Path();
+                shade.setFillType(Path.FillType.EVEN_ODD);
+                shade.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
+                for (GuidePage.Highlight highlight : builder.pages.get(current).getHighlights()) {
+                    shade.addRect(highlight.bounds(), Path.Direction.CW);
+                }
+                canvas.drawPath(shade, dim);
+            }
+        };
+        layer.setWillNotDraw(false);
         layer.setClickable(true);
         layer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +92,8 @@ public class Controller {
         current = index;
         GuidePage page = builder.pages.get(index);
         layer.removeAllViews();
-        layer.setBackgroundColor(page.getBackgroundColor());
+        dim.setColor(page.getBackgroundColor());
+        layer.invalidate();
         LayoutInflater inflater = LayoutInflater.from(layer.getContext());
         if (page.getLayoutRes() != 0) {
             inflater.inflate(page.getLayoutRes(), layer, true);
