@@ -113,6 +113,7 @@ class PermissionChoseActivity : BaseActivity() {
     }
     viewBinding.sbAcceptAllComm.setOnCheckedChangeListener { _, isChecked -> beCommentedNoticeAll = if (isChecked) 1 else 3 }
     viewBinding.acceptPushSb.setOnCheckedChangeListener { _, isChecked -> pushValue = if (isChecked) 1 else 3 }
+    viewBinding.viewHead.backIcon.setOnClickListener(::onBack)
     viewBinding.tvAll.setOnClickListener {
       nowType = "1"
       selectType(nowType)

@@ -60,7 +60,7 @@ public class MsgSettingTest {
         assertEquals(PermissionChoseActivity.class.getName(), chooser.intent.getComponent().getClassName());
         PermissionChoseActivity choose = Robolectric.buildActivity(PermissionChoseActivity.class, chooser.intent).setup().get();
         choose.findViewById(R.id.tv_attention).performClick(); // 关注的人
-        choose.onBack();
+        choose.findViewById(R.id.vh_iv_back).performClick(); // the title bar's back hands the choice back
         shadowOf(page).receiveResult(chooser.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertEquals("关注的人", followed.getText().toString().trim());
         UserSettingViewModel saving = new ViewModelProvider((ViewModelStoreOwner) page).get(UserSettingViewModel.class);
