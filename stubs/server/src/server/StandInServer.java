@@ -351,6 +351,7 @@
  *                                          -> MsgNoticeInfo
  *   POST UserFlow/CommentAndAt             start_id (login) -> Rows<ThingsAround> {list, is_over, start_id}: the comments on the user's
  *                                          notes, newest first, PAGE_SIZE after start_id (the answer's names its last), read from then on
+ *   POST UserFlow/MyComment                start_id (login) -> the same for the user's own comments on notes (评论了笔记, 回复了 whom)
  *   POST Onboarding/SetPubbles             pick_pubbles (the tag ids picked, comma-joined), is_skip (login): kept as the user's interests
  *   POST Onboarding/GetRecommend           page, pick_pubbles, is_skip (login) -> Rows<HZUserInfo> {list, is_over}: the users the
  *                                          viewer doesn't follow, those whose notes carry more of the tags picked (as SetPubbles
@@ -2112,6 +2113,7 @@ public class StandInServer {
             return settings;
         });
         route("UserFlow/CommentAndAt", r -> noticeList(r.requireLogin(), "comment_at", r.get("start_id")));
+        route("UserFlow/MyComment", r -> myComments(r.requireLogin(), r.get("start_id")));
         // type 17: the users who followed (10, followed idea books: the store keeps none)
         route("UserFlow/FollowInterest", r -> noticeList(r.requireLogin(), r.get("type").equals("17") ? "new_follow" : "follow_idea_book", r.get("start_id")));
         // ---- usage statistics (the logcollector's topics, which BuildConfig.statUrl points here) ----
@@ -6456,6 +6458,43 @@ public class StandInServer {
                 list.add(thingsAround(n, uid));
                 ids.add(n.id);
             }
+        }
+        List<Object> rest = after(list, ids, startId), shown = pageOf(rest, 1);
+        return map("list", shown, "is_over", isOver(rest, 1),
+                "start_id", shown.isEmpty() ? startId : ids.get(list.size() - rest.size() + shown.size() - 1));
+    }
+
+    /**
+     * The user's own comments on notes (the 我的 tab's 我的评论), newest first, as the message lists show them (Rows<ThingsAround>:
+     * the user, 评论了笔记 or 回复了 whom, the comment and its note), PAGE_SIZE a page after start_id (the last one shown).
+     */
+    Map<String, Object> myComments(String uid, String startId) {
+        List<Notice> mine = new ArrayList<>();
+        for (Note note : notes.values()) {
+            for (Comment c : note.comments) {
+                if (c.uid.equals(uid)) {
+                    Comment parent = parentOf(note, c);
+                    Notice n = new Notice();
+                    n.id = c.id;
+                    n.uid = note.uid;
+                    n.kind = "my_comment";
+                    n.fromUid = uid;
+                    n.what = parent == null ? "评论了笔记" : "回复了" + users.get(parent.uid).nick;
+                    n.objId = note.id;
+                    n.content = c.content;
+                    n.time = Long.parseLong(c.addtime);
+                    mine.add(n);
+                }
+            }
+        }
+        mine.sort((a, b) -> Long.compare(Long.parseLong(b.id), Long.parseLong(a.id)));
+        List<Object> list = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (Notice n : mine) {
+            Map<String, Object> row = thingsAround(n, uid);
+            ((Map<String, Object>) ((Map<String, Object>) row.get("info")).get("operation_user_info")).put("is_show_follow", 0);
+            list.add(row);
+            ids.add(n.id);
         }
         List<Object> rest = after(list, ids, startId), shown = pageOf(rest, 1);
         return map("list", shown, "is_over", isOver(rest, 1),

@@ -10,10 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.entity.HZUserInfo;
 import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.ui.homepage.HomepageActivity;
+import com.lorroro.m.ui.msg.detail.MergeDetailsActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A designer's 我的 tab (the business page, UserManagerFragment): its 全屋案例 row lists the designer's own whole-house article. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A designer's 我的 tab (the business page, UserManagerFragment): its 全屋案例 row lists the designer's own whole-house article,
+ * its 我的评论 row the designer's comment on another's note (UserFlow/MyComment).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleAndBlankTest {
 
@@ -34,7 +43,8 @@ public class ArticleAndBlankTest {
     @Test
     public void wholeHouseRowListsTheUsersArticles() throws Exception {
         Intent start = TestHost.startSignedIn();
-        AccountCacheManager.INSTANCE.saveUserInfo(TestHost.signIn("13800000004"));
+        HZUserInfo designer = TestHost.signIn("13800000004");
+        AccountCacheManager.INSTANCE.saveUserInfo(designer);
         Activity home = Robolectric.buildActivity(HomepageActivity.class, start).setup().get();
         home.findViewById(R.id.llMe).performClick();
         TestHost.idleUntil(() -> texts(home.getWindow().getDecorView()).contains("全屋案例"));
@@ -51,6 +61,18 @@ public class ArticleAndBlankTest {
         String shown = texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("日式三居，榻榻米做进书房"));
         assertEquals("我的整屋", ((TextView) list.findViewById(R.id.article_tv_title)).getText().toString());
+
+        HttpURLConnection comment = (HttpURLConnection) new URL(System.getProperty("lorroro.server") + "Comment/addComment").openConnection();
+        comment.setDoOutput(true);
+        comment.setRequestProperty("Cookie", "hhz_token=" + designer.hhz_token);
+        comment.getOutputStream().write(("obj_id=" + TestHost.standInServer().noteId("衣帽间") + "&content=柜门用什么材质？&parentid=0")
+                .getBytes(StandardCharsets.UTF_8));
+        comment.getInputStream().close();
+        home.findViewById(R.id.rlUserPublished).performClick();
+        Activity comments = Robolectric.buildActivity(MergeDetailsActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> texts(comments.getWindow().getDecorView()).contains("柜门用什么材质？"));
+        shown = texts(comments.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("柜门用什么材质？") && shown.contains("评论了笔记"));
     }
 
     /** The texts that the shown views under view show, one a line. */
