@@ -70,7 +70,8 @@
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo, article, main_content}
  *                                          (a brand account: type 1 with its brand, brand_type 2, the growth its next level takes:
- *                                          a level each 100 followers), im_session_num and reply_time (putChatStats)
+ *                                          a level each 100 followers; counter's liver_said, its 住友说, and brand_dynamic, its own
+ *                                          notes), im_session_num and reply_time (putChatStats)
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans}
  *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
@@ -1021,6 +1022,11 @@ public class StandInServer {
             int articles = homePageRows(uid, "article", 1, r.uid).size();
             info.put("counter", map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", info.get("fans"),
                     "photo", photos, "article", articles, "main_content", photos + articles));
+            for (Brand b : brands.values()) { // a brand account's page: its 住友说 and its own notes (品牌动态)
+                if (b.uid.equals(uid)) {
+                    ((Map<String, Object>) info.get("counter")).putAll(map("liver_said", brandSaid(b).size(), "brand_dynamic", photos));
+                }
+            }
             putChatStats(info, uid);
             return info;
         });
@@ -1866,16 +1872,7 @@ public class StandInServer {
             if (brand == null) {
                 throw new ApiError(0, "品牌不存在");
             }
-            List<Note> said = new ArrayList<>();
-            for (Note n : notes.values()) {
-                boolean shows = n.title.contains(brand.name) || n.remark.contains(brand.name);
-                for (String id : n.goods) {
-                    shows |= goods.containsKey(id) && goods.get(id).shopName.equals(brand.name);
-                }
-                if (shows && !n.uid.equals(brand.uid)) {
-                    said.add(0, n);
-                }
-            }
+            List<Note> said = brandSaid(brand);
             if (!"1".equals(r.get("sort"))) {
                 said.sort((x, y) -> (y.likes.size() + y.favorites.size()) - (x.likes.size() + x.favorites.size()));
             }
@@ -5255,6 +5252,21 @@ public class StandInServer {
         b.logo = base + "pics/" + pic + ".png";
         brands.put(b.id, b);
         return b;
+    }
+
+    /** A brand's 住友说: the other users' notes that show the brand's goods or name it, newest first. */
+    List<Note> brandSaid(Brand brand) {
+        List<Note> said = new ArrayList<>();
+        for (Note n : notes.values()) {
+            boolean shows = n.title.contains(brand.name) || n.remark.contains(brand.name);
+            for (String id : n.goods) {
+                shows |= goods.containsKey(id) && goods.get(id).shopName.equals(brand.name);
+            }
+            if (shows && !n.uid.equals(brand.uid)) {
+                said.add(0, n);
+            }
+        }
+        return said;
     }
 
     /** WaterFallBrandBean: the brand account's user_info (type 1 with its brand), its fans and goods, the goods themselves. */
