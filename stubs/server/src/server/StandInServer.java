@@ -330,7 +330,8 @@
  *                                          such as a seeded one): the lock kept 2 minutes -> lockStatus {is_locked}: 1 while another client holds it
  *   POST Article/publish                   article_id, is_origin (login, own article): with a title, an uploaded cover and 6 pictures
  *                                          over its spaces, published (HouseDetail's head_info.status 1) and among the whole-house
- *                                          articles (Articleselect, search) -> Badge (none given); else the missing one's message
+ *                                          articles (Articleselect, search, Article/detail with its cost and its spaces' pictures)
+ *                                          -> Badge (none given); else the missing one's message
  *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
  *   POST decorationtab/Index               FitmentCategoryEntity {list}: the discovery page's themes, a category a decoration stage
  *                                          with one card (type 3008) of its sub-stages (link hhz://decorate_tag:name)
@@ -5893,14 +5894,15 @@ public class StandInServer {
                 "designer_info", d == null ? null : userInfo(d.uid, viewer), "counter", map("like", 0, "favorite", ar.favorites.size(), "comments", 0));
     }
 
-    /** The article's house info as the builder's info step reads it: the area, the rooms as its code 1-6, the size, the cost items. */
+    /** The article's house info as the builder's info step reads it: the area, the rooms as its code 1-6 (room, as the article
+     *  page reads them), the size, the cost items. */
     Map<String, Object> houseInfo(Article ar) {
         List<Object> stuffs = new ArrayList<>();
         for (Map.Entry<String, String> e : ar.stuffs.entrySet()) {
             stuffs.add(map("type", Integer.parseInt(e.getKey()), "stuff", e.getValue()));
         }
         return map("aid", ar.id, "area", ar.areaCode, "area_code", ar.areaCode,
-                "house_construction", ar.houseConstruction.split(",")[0], "house_size", ar.houseSize,
+                "house_construction", ar.houseConstruction.split(",")[0], "room", ar.houseConstruction.split(",")[0], "house_size", ar.houseSize,
                 "house_stuff", ar.houseStuff, "stuffs", stuffs);
     }
 
@@ -6933,10 +6935,20 @@ public class StandInServer {
         if (a.status != 1) {
             a.status = 1;
             String rooms = a.construction.isEmpty() ? "0" : a.construction;
-            Article ar = newArticle(a.uid, a.title, rooms, String.valueOf((int) a.size), "", a.area, pictureUrl(a.coverPicId));
+            Article ar = newArticle(a.uid, a.title, rooms, String.valueOf((int) a.size), "", a.area.substring(a.area.lastIndexOf(',') + 1),
+                    pictureUrl(a.coverPicId)); // the city's code of the area's "province,city"
             articles.remove(ar.id); // under the article's own id
             ar.id = a.aid;
             articles.put(ar.id, ar);
+            ar.houseStuff = String.valueOf((long) a.stuff);
+            for (String id : a.spaces) { // its spaces with their pictures, as the article page shows them
+                List<Object> pics = new ArrayList<>();
+                for (String[] photo : houseSpaces.get(id).photos) {
+                    Map<String, Object> pic = map("pic_id", photo[0], "pic_url", pictureUrl(photo[0]));
+                    pics.add(map("pic_id", photo[0], "pic_url", pictureUrl(photo[0]), "remark", photo[1], "image_list", List.of(pic)));
+                }
+                ar.spaces.add(map("a_p_id", id, "name", houseSpaces.get(id).name, "show_pics", pics));
+            }
         }
         return map("id", "", "is_own", 0, "is_pop_up", 0, "share_info", null);
     }
