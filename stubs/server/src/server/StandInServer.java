@@ -186,7 +186,7 @@
  *                                          (city code, floor area, budget, status) with the styles, the chosen ones is_selected 1
  *   POST Designer/SubmitRecommendForm      area, space, budget, status, style (JSON list of styles) (login): the form saved
  *   POST Designer/EditEvaluation           evaluation_id (empty: a new one), to_uid, content, house_type, design_score,
- *                                          service_score, communication_score, price_score (login, own evaluation) -> its id;
+ *                                          service_score, communication_score, price_score, overall_type (login, own evaluation) -> its id;
  *                                          its point is the mean of the scores sent (0 without scores)
  *   POST Designer/AllNewEvaluation, DecoCompanyEvaluation/AllNewEvaluation   to_uid, page, is_fold -> EvaluateDesignerInfoList
  *                                          {list (type, info: the evaluation with its author), is_over, evaluation_num, fold_num,
@@ -707,7 +707,7 @@ public class StandInServer {
 
     /** An owner's evaluation of a designer or a decoration company (toUid); folded ones are listed apart. */
     static class Evaluation {
-        String id, uid, toUid, content, houseType, point, publishDate;
+        String id, uid, toUid, content, houseType, point, publishDate, overallType = ""; // overall_type: 1 推荐, 2 一般
         String[] scores; // design, service, communication, price, as sent
         boolean folded;
     }
@@ -1595,9 +1595,12 @@ public class StandInServer {
         route("Designer/GetRecommendForm", r -> map("decoration_info",
                 demandFormInfo(demandForms.getOrDefault(r.requireLogin(), new DemandForm()))));
         route("Designer/SubmitRecommendForm", this::submitDemandForm);
-        route("Designer/EditEvaluation", r -> editEvaluation(r.requireLogin(), r.get("evaluation_id"), r.get("to_uid"),
-                r.get("content"), r.get("house_type"), r.get("design_score"), r.get("service_score"), r.get("communication_score"),
-                r.get("price_score")).id);
+        route("Designer/EditEvaluation", r -> {
+            Evaluation e = editEvaluation(r.requireLogin(), r.get("evaluation_id"), r.get("to_uid"), r.get("content"),
+                    r.get("house_type"), r.get("design_score"), r.get("service_score"), r.get("communication_score"), r.get("price_score"));
+            e.overallType = r.params.getOrDefault("overall_type", e.overallType);
+            return e.id;
+        });
         route("Designer/AllNewEvaluation", this::evaluationList);
         route("DecoCompanyEvaluation/AllNewEvaluation", this::evaluationList);
         route("Designer/EvaluationDetail", this::evaluationDetail);
@@ -2594,8 +2597,8 @@ public class StandInServer {
                 }
             }
         }
-        editEvaluation(a.uid, "", b.uid, "设计师很耐心，改了三版平面图，收纳都想到了。", "1", "5", "5", "4", "4");
-        editEvaluation(c.uid, "", b.uid, "工地去得勤，预算控制得好。", "3", "4", "5", "5", "5");
+        editEvaluation(a.uid, "", b.uid, "设计师很耐心，改了三版平面图，收纳都想到了。", "1", "5", "5", "4", "4").overallType = "1";
+        editEvaluation(c.uid, "", b.uid, "工地去得勤，预算控制得好。", "3", "4", "5", "5", "5").overallType = "1";
         LiveRoom room = new LiveRoom();
         room.id = (int) ids.incrementAndGet();
         room.uid = b.uid;
@@ -3132,7 +3135,7 @@ public class StandInServer {
     /** EvaluateDesignerInfo: the evaluation with its author. */
     Map<String, Object> evaluationInfo(Evaluation e, String viewer) {
         return map("evaluation_id", e.id, "user_info", userInfo(e.uid, viewer), "designer_uid", e.toUid, "content", e.content,
-                "house_type", e.houseType, "point", e.point, "publish_time", e.publishDate, "audit_status", "1");
+                "house_type", e.houseType, "point", e.point, "publish_time", e.publishDate, "audit_status", "1", "overall_type", e.overallType);
     }
 
     Album newAlbum(String uid, String title, String category, boolean official) {
