@@ -187,7 +187,7 @@
  *                                          (city code, floor area, budget, status) with the styles, the chosen ones is_selected 1
  *   POST Designer/SubmitRecommendForm      area, space, budget, status, style (JSON list of styles) (login): the form saved
  *   POST Designer/EditEvaluation           evaluation_id (empty: a new one), to_uid, content, house_type, design_score,
- *                                          service_score, communication_score, price_score (login, own evaluation) -> its id;
+ *                                          service_score, communication_score, price_score, overall_type (login, own evaluation) -> its id;
  *                                          its point is the mean of the scores sent (0 without scores)
  *   POST Designer/AllNewEvaluation, DecoCompanyEvaluation/AllNewEvaluation   to_uid, page, is_fold -> EvaluateDesignerInfoList
  *                                          {list (type, info: the evaluation with its author), is_over, evaluation_num, fold_num,
@@ -334,7 +334,8 @@
  *                                          such as a seeded one): the lock kept 2 minutes -> lockStatus {is_locked}: 1 while another client holds it
  *   POST Article/publish                   article_id, is_origin (login, own article): with a title, an uploaded cover and 6 pictures
  *                                          over its spaces, published (HouseDetail's head_info.status 1) and among the whole-house
- *                                          articles (Articleselect, search) -> Badge (none given); else the missing one's message
+ *                                          articles (Articleselect, search, Article/detail with its cost and its spaces' pictures)
+ *                                          -> Badge (none given); else the missing one's message
  *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
  *   POST decorationtab/Index               FitmentCategoryEntity {list}: the discovery page's themes, a category a decoration stage
  *                                          with one card (type 3008) of its sub-stages (link hhz://decorate_tag:name)
@@ -711,7 +712,7 @@ public class StandInServer {
 
     /** An owner's evaluation of a designer or a decoration company (toUid); folded ones are listed apart. */
     static class Evaluation {
-        String id, uid, toUid, content, houseType, point, publishDate;
+        String id, uid, toUid, content, houseType, point, publishDate, overallType = ""; // overall_type: 1 推荐, 2 一般
         String[] scores; // design, service, communication, price, as sent
         boolean folded;
     }
@@ -1606,9 +1607,12 @@ public class StandInServer {
         route("Designer/GetRecommendForm", r -> map("decoration_info",
                 demandFormInfo(demandForms.getOrDefault(r.requireLogin(), new DemandForm()))));
         route("Designer/SubmitRecommendForm", this::submitDemandForm);
-        route("Designer/EditEvaluation", r -> editEvaluation(r.requireLogin(), r.get("evaluation_id"), r.get("to_uid"),
-                r.get("content"), r.get("house_type"), r.get("design_score"), r.get("service_score"), r.get("communication_score"),
-                r.get("price_score")).id);
+        route("Designer/EditEvaluation", r -> {
+            Evaluation e = editEvaluation(r.requireLogin(), r.get("evaluation_id"), r.get("to_uid"), r.get("content"),
+                    r.get("house_type"), r.get("design_score"), r.get("service_score"), r.get("communication_score"), r.get("price_score"));
+            e.overallType = r.params.getOrDefault("overall_type", e.overallType);
+            return e.id;
+        });
         route("Designer/AllNewEvaluation", this::evaluationList);
         route("DecoCompanyEvaluation/AllNewEvaluation", this::evaluationList);
         route("Designer/EvaluationDetail", this::evaluationDetail);
@@ -2616,8 +2620,8 @@ public class StandInServer {
                 }
             }
         }
-        editEvaluation(a.uid, "", b.uid, "设计师很耐心，改了三版平面图，收纳都想到了。", "1", "5", "5", "4", "4");
-        editEvaluation(c.uid, "", b.uid, "工地去得勤，预算控制得好。", "3", "4", "5", "5", "5");
+        editEvaluation(a.uid, "", b.uid, "设计师很耐心，改了三版平面图，收纳都想到了。", "1", "5", "5", "4", "4").overallType = "1";
+        editEvaluation(c.uid, "", b.uid, "工地去得勤，预算控制得好。", "3", "4", "5", "5", "5").overallType = "1";
         LiveRoom room = new LiveRoom();
         room.id = (int) ids.incrementAndGet();
         room.uid = b.uid;
@@ -3154,7 +3158,7 @@ public class StandInServer {
     /** EvaluateDesignerInfo: the evaluation with its author. */
     Map<String, Object> evaluationInfo(Evaluation e, String viewer) {
         return map("evaluation_id", e.id, "user_info", userInfo(e.uid, viewer), "designer_uid", e.toUid, "content", e.content,
-                "house_type", e.houseType, "point", e.point, "publish_time", e.publishDate, "audit_status", "1");
+                "house_type", e.houseType, "point", e.point, "publish_time", e.publishDate, "audit_status", "1", "overall_type", e.overallType);
     }
 
     Album newAlbum(String uid, String title, String category, boolean official) {
@@ -5959,14 +5963,15 @@ public class StandInServer {
                 "designer_info", d == null ? null : userInfo(d.uid, viewer), "counter", map("like", 0, "favorite", ar.favorites.size(), "comments", 0));
     }
 
-    /** The article's house info as the builder's info step reads it: the area, the rooms as its code 1-6, the size, the cost items. */
+    /** The article's house info as the builder's info step reads it: the area, the rooms as its code 1-6 (room, as the article
+     *  page reads them), the size, the cost items. */
     Map<String, Object> houseInfo(Article ar) {
         List<Object> stuffs = new ArrayList<>();
         for (Map.Entry<String, String> e : ar.stuffs.entrySet()) {
             stuffs.add(map("type", Integer.parseInt(e.getKey()), "stuff", e.getValue()));
         }
         return map("aid", ar.id, "area", ar.areaCode, "area_code", ar.areaCode,
-                "house_construction", ar.houseConstruction.split(",")[0], "house_size", ar.houseSize,
+                "house_construction", ar.houseConstruction.split(",")[0], "room", ar.houseConstruction.split(",")[0], "house_size", ar.houseSize,
                 "house_stuff", ar.houseStuff, "stuffs", stuffs);
     }
 
@@ -7036,10 +7041,20 @@ public class StandInServer {
         if (a.status != 1) {
             a.status = 1;
             String rooms = a.construction.isEmpty() ? "0" : a.construction;
-            Article ar = newArticle(a.uid, a.title, rooms, String.valueOf((int) a.size), "", a.area, pictureUrl(a.coverPicId));
+            Article ar = newArticle(a.uid, a.title, rooms, String.valueOf((int) a.size), "", a.area.substring(a.area.lastIndexOf(',') + 1),
+                    pictureUrl(a.coverPicId)); // the city's code of the area's "province,city"
             articles.remove(ar.id); // under the article's own id
             ar.id = a.aid;
             articles.put(ar.id, ar);
+            ar.houseStuff = String.valueOf((long) a.stuff);
+            for (String id : a.spaces) { // its spaces with their pictures, as the article page shows them
+                List<Object> pics = new ArrayList<>();
+                for (String[] photo : houseSpaces.get(id).photos) {
+                    Map<String, Object> pic = map("pic_id", photo[0], "pic_url", pictureUrl(photo[0]));
+                    pics.add(map("pic_id", photo[0], "pic_url", pictureUrl(photo[0]), "remark", photo[1], "image_list", List.of(pic)));
+                }
+                ar.spaces.add(map("a_p_id", id, "name", houseSpaces.get(id).name, "show_pics", pics));
+            }
         }
         return map("id", "", "is_own", 0, "is_pop_up", 0, "share_info", null);
     }
