@@ -1,13 +1,12 @@
 package com.lorroro.m.ui.decoration.company;
 
+import static com.lorroro.m.TestHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorroro.m.TestHost;
@@ -39,21 +38,5 @@ public class DecorateCompanyListTest {
         View root = list.getWindow().getDecorView();
         TestHost.idleUntil(() -> shown(root, "安居装饰") != null);
         assertNotNull("the city's decoration company", shown(root, "安居装饰"));
-    }
-
-    /** A shown text view under view whose text is text, or null. */
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.tab2;
 
+import static com.lorroro.m.TestHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -78,22 +79,6 @@ public class DecorationTabTest {
             View found = city(((ViewGroup) view).getChildAt(i), name);
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    /** A shown text view under view whose text is text, or null. */
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

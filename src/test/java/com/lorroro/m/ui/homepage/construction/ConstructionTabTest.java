@@ -1,11 +1,10 @@
 package com.lorroro.m.ui.homepage.construction;
 
+import static com.lorroro.m.TestHost.shown;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,19 +44,5 @@ public class ConstructionTabTest {
         TestHost.idleUntil(() -> shown(root, "实木换鞋凳") != null);
         assertNotNull(shown(root, "棉麻四件套"));
         assertNotNull(shown(root, "实木换鞋凳"));
-    }
-
-    /** A shown text view under view whose text is text, or null. */
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

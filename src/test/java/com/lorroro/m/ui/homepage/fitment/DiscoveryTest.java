@@ -1,12 +1,12 @@
 package com.lorroro.m.ui.homepage.fitment;
 
+import static com.lorroro.m.TestHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -61,19 +61,5 @@ public class DiscoveryTest {
         ((ViewPager) page.findViewById(R.id.viewpage)).setCurrentItem(1);
         TestHost.idleUntil(() -> shown(pageRoot, "原木茶几") != null);
         assertTrue(shown(pageRoot, "原木茶几") != null);
-    }
-
-    /** The shown text view under view whose text is text, or null. */
-    private static View shown(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

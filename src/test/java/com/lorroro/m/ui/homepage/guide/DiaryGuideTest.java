@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.guide;
 
+import static com.lorroro.m.TestHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
@@ -51,19 +50,5 @@ public class DiaryGuideTest {
         Intent publisher = TestHost.nextStarted();
         assertEquals(PublishNoteActivity.class.getName(), publisher.getComponent().getClassName());
         assertEquals("a diary's entry", -3, publisher.<EntryParams>getParcelableExtra("entryParams").entryType);
-    }
-
-    /** A shown text view under view whose text is text, or null. */
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
