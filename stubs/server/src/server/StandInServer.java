@@ -4481,10 +4481,8 @@ public class StandInServer {
     }
 
     Map<String, Object> diaryBookInfo(Req r) {
-        DiaryBook b = r.get("diary_book_id").isEmpty() ? null : diaryBook(r.get("diary_book_id"));
-        for (DiaryBook own : diaryBooks.values()) { // asked by uid (a user's page): the user's main book, the first they made
-            b = b == null && own.uid.equals(r.get("uid")) ? own : b;
-        }
+        // asked by uid (a user's page): the user's main book
+        DiaryBook b = r.get("diary_book_id").isEmpty() ? mainDiaryBook(r.get("uid")) : diaryBook(r.get("diary_book_id"));
         if (b == null) {
             return map("user_info", userInfo(r.get("uid"), r.uid));
         }
@@ -5227,7 +5225,6 @@ public class StandInServer {
         return list;
     }
 
-    /** IdeaBookInfo: with is_include when a note id is given. */
     /** IdeabookEntity of a list row: the book (is_follow: the viewer follows it) and its counter (notes, followers). */
     Map<String, Object> ideaBookEntity(IdeaBook b, String viewer) {
         Map<String, Object> info = ideaBookInfo(b, null);
@@ -5236,6 +5233,7 @@ public class StandInServer {
                 "statSign", "ideabook_" + b.id);
     }
 
+    /** IdeaBookInfo: with is_include when a note id is given. */
     Map<String, Object> ideaBookInfo(IdeaBook b, String noteId) {
         List<Note> in = ideaBookNotes(b);
         List<String> covers = new ArrayList<>();
@@ -6397,10 +6395,15 @@ public class StandInServer {
 
     /** The id of the first diary book of the user with this phone, or null. */
     public synchronized String diaryBookOf(String phone) {
-        String uid = uidByPhone.get(phone);
+        DiaryBook b = mainDiaryBook(uidByPhone.get(phone));
+        return b == null ? null : b.id;
+    }
+
+    /** The user's main diary book: the first they made, or null. */
+    DiaryBook mainDiaryBook(String uid) {
         for (DiaryBook b : diaryBooks.values()) {
             if (b.uid.equals(uid)) {
-                return b.id;
+                return b;
             }
         }
         return null;
@@ -6528,6 +6531,11 @@ public class StandInServer {
                 ids.add(n.id);
             }
         }
+        return pageAfter(list, ids, startId);
+    }
+
+    /** Rows<ThingsAround> {list, is_over, start_id}: PAGE_SIZE rows of list (their ids in ids) after start_id, start_id the last shown. */
+    Map<String, Object> pageAfter(List<Object> list, List<String> ids, String startId) {
         List<Object> rest = after(list, ids, startId), shown = pageOf(rest, 1);
         return map("list", shown, "is_over", isOver(rest, 1),
                 "start_id", shown.isEmpty() ? startId : ids.get(list.size() - rest.size() + shown.size() - 1));
@@ -6565,9 +6573,7 @@ public class StandInServer {
             list.add(row);
             ids.add(n.id);
         }
-        List<Object> rest = after(list, ids, startId), shown = pageOf(rest, 1);
-        return map("list", shown, "is_over", isOver(rest, 1),
-                "start_id", shown.isEmpty() ? startId : ids.get(list.size() - rest.size() + shown.size() - 1));
+        return pageAfter(list, ids, startId);
     }
 
     /** A notice as a ThingsAround: who, what they did (the title), the comment and the note it is on (which its row opens), or the follower's page. */
@@ -7174,10 +7180,7 @@ public class StandInServer {
      * bookkeeping, no bills stored) and fav: the goods the user wants, the last added first, opening the user's albums.
      */
     Map<String, Object> myHome(String uid) {
-        DiaryBook book = null;
-        for (DiaryBook b : diaryBooks.values()) {
-            book = book == null && b.uid.equals(uid) ? b : book;
-        }
+        DiaryBook book = mainDiaryBook(uid);
         List<String> diaryPics = new ArrayList<>();
         for (Note n : book == null ? List.<Note>of() : diaryNotes(book)) {
             diaryPics.add(n.pics.isEmpty() ? "" : n.pics.get(0));

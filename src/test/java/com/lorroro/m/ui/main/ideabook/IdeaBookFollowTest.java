@@ -69,7 +69,7 @@ public class IdeaBookFollowTest {
         TestHost.idleUntil(() -> page.findViewById(R.id.viewPager) != null);
         ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
         TestHost.idleUntil(() -> texts(page.getWindow().getDecorView()).contains("关注的收藏夹"));
-        shown(page.getWindow().getDecorView(), "关注的收藏夹").performClick();
+        ((View) TestHost.shown(page.getWindow().getDecorView(), "关注的收藏夹").getParent()).performClick(); // its tab
         TestHost.idleUntil(() -> texts(page.getWindow().getDecorView()).contains("北窗的灵感"));
         assertTrue(texts(page.getWindow().getDecorView()).contains("0个内容 · 1人关注"));
 
@@ -78,20 +78,6 @@ public class IdeaBookFollowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_one).performClick();
         TestHost.idleUntil(() -> "关注\n".equals(texts(follow)));
         assertEquals("关注\n", texts(follow));
-    }
-
-    /** The parent of the shown text view under view whose text is text (a tab). */
-    private static View shown(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (View) view.getParent();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String texts(View view) {
