@@ -411,7 +411,7 @@
  *   GET  Designer/GetUserInfo              fields, group (login) -> DesignerServiceInfo: the user's introduction as last saved
  *   POST member/setuserinfo                intro_about, honor, designer_profile, team_size, intro_since, intro_photo (login): the
  *                                          introduction's fields that are sent kept (the other user fields are not stored)
- *   POST Album/AlbumInfo                   album_id, type -> AlbumDetailEntity: the album's title, desc, cover, maker, wiki_count
+ *   POST Album/AlbumInfo                   album_id, type -> AlbumDetailEntity: the album's title, desc, cover, maker, goods, wiki_count
  *   POST Album/EditAlbumInfo               album_id, title (required), desc, cover_img (login, own album): the album's info saved
  *   POST Album/HomePageHead                uid (else the signed-in user) -> AlbumHomeEntity: the counts (and the latest cover) of the
  *                                          goods the user's notes show, wants, bought; of the albums they made and joined;
@@ -421,6 +421,9 @@
  *   POST Album/FavList                     uid, start_id (how many were sent before; "" first) -> the same of the albums the user joined,
  *                                          last_id the next start_id
  *   POST Album/SaveAlbumWiki               album_id, wiki_id (login, own album) -> AlbumDetailEntity: the goods kept in the album
+ *   POST Album/Save                        album_id (empty: a new one), title (required), is_public (7: private), wiki_list (JSON of
+ *                                          {wiki_id, content}, at least one) (login, own album) -> EditAlbumSuccessEntity {album_id,
+ *                                          album_link}: the album's title and goods (in the sent order, with their remarks) saved
  *   POST user/getPointInfo                 (login) -> MyPointsInfo {point_info {amount}, point_block (the first 20 entries), task_list,
  *                                          task_process_status (1: every task done), banner_list (none)}: the points that the store
  *                                          counts (5 a note published, 10 for changing the nick once), the tasks that earn them
@@ -682,7 +685,8 @@ public class StandInServer {
         String id, uid, title, desc, category, addtime;
         boolean official;
         Set<String> joiners = new LinkedHashSet<>();
-        Set<String> wikis = new LinkedHashSet<>(); // the ids of the goods kept in it
+        Map<String, String> wikis = new LinkedHashMap<>(); // the ids of the goods kept in it, with their remarks
+        int status = 1; // Album/Save's is_public: 7 private
     }
 
     /** A decoration to-do list (todo/*): its groups (the stages) hold the tasks in order. */
@@ -2250,8 +2254,26 @@ public class StandInServer {
             if (!al.uid.equals(r.requireLogin())) {
                 throw new ApiError(0, "只能编辑自己的清单");
             }
-            al.wikis.add(goods(r.get("wiki_id")).id);
+            al.wikis.putIfAbsent(goods(r.get("wiki_id")).id, "");
             return albumDetail(al, r.uid);
+        });
+        route("Album/Save", r -> {
+            String uid = r.requireLogin();
+            List<Map<String, Object>> sent = gson.fromJson(r.get("wiki_list"), new TypeToken<List<Map<String, Object>>>() { }.getType());
+            if (r.get("title").trim().isEmpty() || sent == null || sent.isEmpty()) {
+                throw new ApiError(0, "请填写清单标题并添加商品");
+            }
+            Album al = r.get("album_id").isEmpty() ? newAlbum(uid, r.get("title"), "", false) : album(r.get("album_id"));
+            if (!al.uid.equals(uid)) {
+                throw new ApiError(0, "只能编辑自己的清单");
+            }
+            al.title = r.get("title");
+            al.status = r.getInt("is_public", 0);
+            al.wikis.clear();
+            for (Map<String, Object> w : sent) {
+                al.wikis.put(goods(String.valueOf(w.get("wiki_id"))).id, w.get("content") == null ? "" : String.valueOf(w.get("content")));
+            }
+            return map("album_id", al.id, "album_link", "");
         });
         // ---- a designer's studio introduction ----
         route("Designer/GetUserInfo", r -> designerIntro(r.requireLogin()));
@@ -5820,11 +5842,13 @@ public class StandInServer {
         return al;
     }
 
-    /** AlbumDetailEntity: the album with its maker and the count of its goods (goods_list is not filled). */
+    /** AlbumDetailEntity: the album with its maker, its goods (EditWikiEntity: the remark and the goods) and their count. */
     Map<String, Object> albumDetail(Album al, String viewer) {
         String cover = albumCovers.getOrDefault(al.id, "");
-        return map("album_id", al.id, "title", al.title, "desc", al.desc, "cover_img", cover, "cover_img_url", cover, "status", 1,
-                "status_name", "", "uid", al.uid, "goods_list", new ArrayList<>(), "wiki_count", al.wikis.size(), "joiner_num", al.joiners.size(),
+        List<Object> kept = new ArrayList<>();
+        al.wikis.forEach((id, remark) -> kept.add(map("content_info", map("remark", remark), "wiki_info", goodsInfo(goods.get(id)))));
+        return map("album_id", al.id, "title", al.title, "desc", al.desc, "cover_img", cover, "cover_img_url", cover, "status", al.status,
+                "status_name", "", "uid", al.uid, "goods_list", kept, "wiki_count", al.wikis.size(), "joiner_num", al.joiners.size(),
                 "album_link", "", "user_info", userInfo(al.uid, viewer));
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A goods collected in a category's goods list goes into one of the user's albums: the snackbar's 添加至清单 opens the album sheet; the albums page counts it. */
+/** A goods collected in a category's goods list goes into one of the user's albums: the snackbar's 添加至清单 opens the album sheet; the albums page counts it, and an album made on the sheet's 新建清单. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAlbumTest {
 
@@ -97,6 +98,19 @@ public class CollectionAlbumTest {
         want.performClick();
         TestHost.idleUntil(() -> albums(list.getSupportFragmentManager()) != null);
         assertEquals(1, sheets(list.getSupportFragmentManager()));
+
+        // the sheet's 新建清单: a title and 完成 make a new album of the goods, listed in 我的清单
+        TestHost.idleUntil(() -> albums(list.getSupportFragmentManager()).getDialog() != null);
+        albums(list.getSupportFragmentManager()).getDialog().findViewById(R.id.tv_add).performClick();
+        Activity editor = Robolectric.buildActivity(EditAlbumActivity.class, TestHost.nextStarted()).setup().get();
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("玄关换鞋要买的");
+        editor.findViewById(R.id.tvComplete).performClick();
+        TestHost.idleUntil(editor::isFinishing);
+        RouteNavigator.toUserWikiList(HHZAccountKitKt.currentUserUid());
+        AlbumHomeActivity again = Robolectric.buildActivity(AlbumHomeActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> texts(again.getWindow().getDecorView()).contains("玄关换鞋要买的"));
+        String listed = texts(again.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("1个商品   0人看过   \n玄关换鞋要买的"));
     }
 
     private static int sheets(FragmentManager manager) {
