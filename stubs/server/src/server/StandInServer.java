@@ -383,7 +383,7 @@
  *   GET  wiki/recommendWikiList            page -> MallApiList of {type 1202, wiki: the goods}: the mall's goods, newest first, 10 a page
  *   GET  ConstructionPurchase/ChannelHead  ConstructionHead: no banner stored; a tab per top category of the mall (the first active),
  *                                          its leaves with their goods' count, opening the leaf's goods list; the courses as original columns
- *   GET  ConstructionPurchase/Recommend    page -> the mall's goods as wiki/recommendWikiList lists them
+ *   GET  ConstructionPurchase/Recommend    page -> the notes as wiki/discoveryContentList lists them
  *   GET  release/diarypop                  UserDiaryGuide: the diary guide (seeded) with its three stages; num: the user's diary notes
  *   GET  Recommend/getContentWikiList      page -> ApiList<ContentInfo> of the notes that name a goods of the mall, newest first, 10 a page
  *   GET  wiki/discoveryContentList         page -> ApiList<ContentInfo> of all notes, newest first, 10 a page
@@ -2348,7 +2348,7 @@ public class StandInServer {
         });
         route("emoticon/list", r -> map("common", new ArrayList<>(), "list", new ArrayList<>(), "next_time", 0)); // no emoticons stored
         route("constructionpurchase/channelhead", r -> constructionHead());
-        route("constructionpurchase/recommend", this::recommendGoods); // the channel's goods, as the mall recommends them
+        route("constructionpurchase/recommend", r -> notesOf(r, false)); // 为你推荐: the notes, which its cards open
         route("filterpage/jointsearch", r -> new ArrayList<>()); // List<CouponFilter>: no filters stored
         route("banner/fetch", r -> map()); // ContentInfo: no banner stored
         route("user/gethomepageblock", r -> new ArrayList<>()); // no blocks stored for a user's page
