@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.entity.FromAnalysisInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.InteriorRouter;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateActivity;
 
 import org.junit.BeforeClass;
@@ -22,7 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** hhz://discover opens the discovery page with the stand-in's themes by stage; a theme tapped opens its page, with its notes and their goods. */
+/** hhz://discover opens the discovery page with the stand-in's themes by stage; a theme tapped opens its page, with its notes and their goods;
+ *  a theme that the store doesn't hold shows its page's retry view. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTest {
 
@@ -61,5 +64,12 @@ public class DiscoveryTest {
         ((ViewPager) page.findViewById(R.id.viewpage)).setCurrentItem(1);
         TestHost.idleUntil(() -> shown(pageRoot, "原木茶几") != null);
         assertTrue(shown(pageRoot, "原木茶几") != null);
+
+        // a theme that the store doesn't hold: the server's error, and the page shows its retry view
+        LinkRouter.openLink(page, "hhz://decorate_tag:吊顶", "test", new FromAnalysisInfo(), null);
+        Activity unknown = Robolectric.buildActivity(DecorateActivity.class, TestHost.nextStarted()).setup().get();
+        View unknownRoot = unknown.getWindow().getDecorView();
+        TestHost.idleUntil(() -> shown(unknownRoot, "重新加载") != null);
+        assertTrue(shown(unknownRoot, "重新加载") != null && shown(unknownRoot, unknown.getString(R.string.network_anomaly)) != null);
     }
 }

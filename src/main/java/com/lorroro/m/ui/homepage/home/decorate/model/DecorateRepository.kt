@@ -16,7 +16,7 @@ class DecorateRepository : BaseRepository(){
     suspend fun getDecorateHead(keyword: String): Result<ApiModel<DecorateBaseInfo>> {
         return safeApiCall(call = {
             val response = RetrofitHelper.mainRetrofit.create(DecorateApi::class.java).getMergedHead(keyword)
-            executeResponse(response)
+            response.executeResponse()
         }, errorMessage ="")
     }
 
