@@ -212,7 +212,7 @@
  *   GET  user/draftarticle                 (login) -> ArticleAndBlankInfoList {total, is_over, rows}: the user's article drafts
  *   POST Article/getUserArticle            page (login) -> Rows<DiscoveryInfo> {total, is_over, rows}: the user's whole-house
  *                                          articles (type 1), newest first, on one page
- *   POST Blank/getUserBlank                page (login) -> the same of the user's blanks: none stored, so none
+ *   POST Blank/getUserBlank                page (login) -> the same of the user's blanks: none listed (the article editor's, Blank/auto, aren't)
  *                                          (the user's whole-house articles not yet published, status 3, newest first, as type 1
  *                                          rows; the drafts list adds the phone's note drafts)
  *   POST Article/EditHouseInfo             article_id (empty: a new whole-house article), area, house_construction, house_size,
@@ -336,6 +336,13 @@
  *                                          over its spaces, published (HouseDetail's head_info.status 1) and among the whole-house
  *                                          articles (Articleselect, search, Article/detail with its cost and its spaces' pictures)
  *                                          -> Badge (none given); else the missing one's message
+ *   POST Blank/auto                        title, content_block (the body, JSON), cover_pic_id, blank_id (empty: a new article), version,
+ *                                          imposed (login, own article) -> BlankArticleDetail {blank_id, status, version, isAlert}: the
+ *                                          article editor's (写文章) draft kept, a new version; isAlert 1 (nothing kept) when the version
+ *                                          sent is not the kept one, unless imposed is 1
+ *   POST Blank/edit                        title, content_block, cover_pic_id, blank_id (login, own article) -> BlankArticleDetail: kept
+ *   POST Blank/publish                     blank_id (login, own article): with a title and an uploaded cover, published
+ *                                          (status 1) -> Badge (none given); else the missing one's message
  *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
  *   POST decorationtab/Index               FitmentCategoryEntity {list}: the discovery page's themes, a category a decoration stage
  *                                          with one card (type 3008) of its sub-stages (link hhz://decorate_tag:name)
@@ -2451,6 +2458,37 @@ public class StandInServer {
             return map("is_locked", locked ? 1 : 0);
         });
         route("Article/publish", this::publishHouseArticle);
+        // ---- the article editor (写文章): its draft saved, then published ----
+        route("Blank/auto", r -> {
+            String uid = r.requireLogin();
+            Blank b = r.get("blank_id").isEmpty() ? null : ownBlank(r);
+            if (b == null) {
+                b = new Blank();
+                b.id = String.valueOf(ids.incrementAndGet());
+                b.uid = uid;
+                blanks.put(b.id, b);
+            } else if (!r.get("version").equals(String.valueOf(b.version)) && !r.get("imposed").equals("1")) {
+                return map("blank_id", b.id, "status", String.valueOf(b.status), "version", String.valueOf(b.version), "isAlert", "1");
+            }
+            keepBlank(b, r);
+            b.version++;
+            return map("blank_id", b.id, "status", String.valueOf(b.status), "version", String.valueOf(b.version), "isAlert", "0");
+        });
+        route("Blank/edit", r -> {
+            Blank b = keepBlank(ownBlank(r), r);
+            return map("blank_id", b.id, "status", String.valueOf(b.status), "version", String.valueOf(b.version));
+        });
+        route("Blank/publish", r -> {
+            Blank b = ownBlank(r);
+            if (b.title.trim().isEmpty()) {
+                throw new ApiError(0, "请填写标题");
+            }
+            if (!uploads.containsKey(b.coverPicId)) {
+                throw new ApiError(0, "你还没有上传过封面");
+            }
+            b.status = 1;
+            return map("id", "", "is_own", 0, "is_pop_up", 0, "share_info", null);
+        });
         seed();
         seedFlashSalesAndBlindBox();
         seedDesigners();
@@ -7063,6 +7101,39 @@ public class StandInServer {
             }
         }
         return map("id", "", "is_own", 0, "is_pop_up", 0, "share_info", null);
+    }
+
+    /** An article of the article editor (写文章): its author, title, body (content_block as sent), cover; status 1 once published. */
+    static class Blank {
+        String id, uid, title = "", content = "", coverPicId = "";
+        int version, status;
+    }
+
+    final Map<String, Blank> blanks = new LinkedHashMap<>();
+
+    Blank ownBlank(Req r) {
+        Blank b = blanks.get(r.get("blank_id"));
+        if (b == null || !b.uid.equals(r.requireLogin())) {
+            throw new ApiError(0, "文章不存在");
+        }
+        return b;
+    }
+
+    Blank keepBlank(Blank b, Req r) {
+        b.title = r.get("title");
+        b.content = r.get("content_block");
+        b.coverPicId = r.get("cover_pic_id");
+        return b;
+    }
+
+    /** The cover's address and the body (content_block) of the published article (写文章) of this title, or null (for the tests). */
+    public synchronized String[] publishedBlank(String title) {
+        for (Blank b : blanks.values()) {
+            if (b.status == 1 && b.title.equals(title)) {
+                return new String[] {pictureUrl(b.coverPicId), b.content};
+            }
+        }
+        return null;
     }
 
     // ---- usage statistics ----

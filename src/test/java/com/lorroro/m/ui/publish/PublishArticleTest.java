@@ -2,26 +2,46 @@ package com.lorroro.m.ui.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.HZUserInfo;
 import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
+import com.lorroro.m.multimedia.PhotoWallCropTest;
+import com.lorroro.m.multimedia.PhotoWallCropTest.Gallery;
+import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
+import com.lorroro.m.multimedia.activity.PhotoWallActivity;
+import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.publish.blankArticle.PublishBlankActivity;
 import com.lorroro.m.ui.publish.blankArticle.PublishBlankFragment;
+import com.lorroro.mobile.utils.AppConstants;
+import com.yalantis.ucrop.view.FrameCropImageView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The home screen's publish button opens the publish chooser, whose article entry opens the article editor. */
+/**
+ * The home screen's publish button opens the publish chooser, whose article entry opens the article editor: a cover cropped on
+ * the photo wall and a body photo from the picker are uploaded and shown, and the article is published with them.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotoWallCropTest.SelfSetMatrix.class)
 public class PublishArticleTest {
 
     @BeforeClass
@@ -36,6 +56,8 @@ public class PublishArticleTest {
         HZUserInfo user = HHZAccountKitKt.currentUserInfo();
         user.bindPhone = "13800000000";
         AccountCacheManager.INSTANCE.saveUserInfo(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         home.findViewById(R.id.rlPublish).performClick();
         Intent chooser = TestHost.nextStarted();
@@ -48,5 +70,37 @@ public class PublishArticleTest {
 
         PublishBlankActivity blank = Robolectric.buildActivity(PublishBlankActivity.class, editor).setup().get();
         assertNotNull(blank.getSupportFragmentManager().findFragmentByTag(PublishBlankFragment.class.getSimpleName()));
+
+        // a title; the body's photo button opens the picker, whose picture goes into the body and is uploaded (the stand-in
+        // answers it before the cover's, which is waited for)
+        RecyclerView list = blank.findViewById(R.id.list_content);
+        ((EditText) list.getChildAt(1).findViewById(R.id.tv_title)).setText("旧房翻新的三个月");
+        blank.findViewById(R.id.format_bar_button_media).performClick();
+        Intent picker = TestHost.nextStarted();
+        assertEquals(ChoosePhotoActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(blank).receiveResult(picker, Activity.RESULT_OK, PublishNoteTest.picked(2));
+
+        // 添加封面 opens the photo wall: the gallery's picture, cropped on 下一步, is handed back, uploaded and shown
+        Gallery.holding(0, PhotoWallCropTest.picture(7));
+        list.getChildAt(0).findViewById(R.id.iv_default).performClick();
+        Intent wall = TestHost.nextStarted();
+        assertEquals(PhotoWallActivity.class.getName(), wall.getComponent().getClassName());
+        PhotoWallActivity wallPage = Robolectric.buildActivity(PhotoWallActivity.class, wall).setup().get();
+        TestHost.idleUntil(() -> ((FrameCropImageView) wallPage.findViewById(R.id.cropImageView)).getDrawable() != null);
+        wallPage.findViewById(R.id.tvNext).performClick();
+        TestHost.idleUntil(wallPage::isFinishing);
+        shadowOf(blank).receiveResult(wall, shadowOf(wallPage).getResultCode(), shadowOf(wallPage).getResultIntent());
+        TestHost.idleUntil(() -> TestHost.shown(list, "修改封面") != null);
+        assertNotNull(TestHost.shown(list, "修改封面"));
+
+        // 发布 saves and sends it; the originality dialog's button publishes it and the home screen comes back
+        blank.findViewById(R.id.tvPublish).performClick();
+        TestHost.idleUntil(() -> blank.getSupportFragmentManager().findFragmentByTag(AppConstants.originalDialogTag) != null);
+        ((DialogFragment) blank.getSupportFragmentManager().findFragmentByTag(AppConstants.originalDialogTag))
+                .requireView().findViewById(R.id.tv_me).performClick();
+        assertEquals(HomepageActivity.class.getName(), TestHost.nextStarted().getComponent().getClassName());
+        String[] published = TestHost.standInServer().publishedBlank("旧房翻新的三个月");
+        assertTrue(published[0].contains("/uploads/"));
+        assertTrue(published[1].contains("/uploads/"));
     }
 }

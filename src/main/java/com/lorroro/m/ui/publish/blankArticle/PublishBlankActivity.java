@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.publish.blankArticle;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -24,5 +25,19 @@ public class PublishBlankActivity extends BaseLifyCycleActivity {
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_content, PublishBlankFragment.newInstance(id == null ? "" : id, canSave), PublishBlankFragment.class.getSimpleName())
                 .commit();
+    }
+
+    // The editor opens the picker (999: body photos) and the photo wall (998: the cover) from this activity.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PublishBlankFragment editor = (PublishBlankFragment) getSupportFragmentManager().findFragmentByTag(PublishBlankFragment.class.getSimpleName());
+        if (resultCode == RESULT_OK && data != null && editor != null) {
+            if (requestCode == 999) {
+                editor.addPhotoResult(data);
+            } else if (requestCode == 998) {
+                editor.chooseCoverResult(data);
+            }
+        }
     }
 }
