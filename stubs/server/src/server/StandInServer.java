@@ -54,7 +54,7 @@
  *                                          shows, by id) (login) -> Badge {id}; the user gets a system notice of it (sysMsg/list)
  *   POST photo/preCheckAddInfo             title, remark, is_contain_media (login) -> "": refused without media, title and text
  *   POST note/detail                       note_id -> PhotoListInfo
- *   POST Comment/listing, Comment/NewListing, GET Comment/NewMasterList   obj_id, page -> ApiList<CommentInfo>
+ *   POST Comment/listing, Comment/NewListing, GET Comment/NewMasterList   obj_id (a note or a whole-house article), page -> ApiList<CommentInfo>
  *                                          (top-level comments, each with child {list, total}: its thread's replies, newest first, a
  *                                          reply to a reply with replay_info, the comment it answers; total counts all)
  *   POST Comment/HotNewlisting             obj_id -> CommentListInfo {comments (the first page), is_over, total, counter,
@@ -112,6 +112,8 @@
  *   GET  user/getHomePageList              uid, page, type (photo, article, empty: both), sort_type (1 newest, else the most liked and
  *                                          favourited first) -> ApiList<ContentInfo> of the user's notes and whole-house articles
  *   GET  user/getallfavorite               uid, page -> Rows<ContentInfo> {list}: the notes the user favourites, newest first
+ *   POST user/getFavoriteInfo              start_id, type (6 whole-house, 5 blank articles) (login) -> Rows<DiscoveryInfo> {rows, is_over,
+ *                                          last_id}: the whole-house articles the user favourites, the newest first (no blank article stored)
  *   POST user/mynote, User/getUserAnswer   page (login) -> ApiList<PhotoListInfo>: the user's notes, newest first, 10 a page /
  *                                          Rows<ContentInfo>: the user's answers (the store keeps none)
  *   POST Member/getFollowAndFans           uid (else the signed-in user) -> UserCounter {follow, fans}
@@ -119,7 +121,7 @@
  *   POST Stat/addComplain                  msg, from, type, dest, c_type -> kept; the count of complaints
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
  *   POST photo/like                        obj_id (login) -> like count
- *   POST Interaction/like, Interaction/cancellike   obj_id (a note) (login) -> like count after the change
+ *   POST Interaction/like, Interaction/cancellike   obj_id (a note or a whole-house article) (login) -> like count after the change
  *   POST DecorationNode/Photo              keyword, page -> Rows<PhotoListInfo>: the notes tagged with the node's keyword, the
  *                                          keyword as title
  *   POST DecorationNode/Search             keyword -> DecorationNodeInfo {basic_data (the keyword, the newest tagged note's picture as
@@ -275,9 +277,8 @@
  *   POST Recommend/getBanner               type -> ContentInfo {banner_list}: no banners stored, empty
  *   POST Share/info                        obj_id, obj_type -> ShareInfo {share}: a note's or whole-house article's title, text and
  *                                          cover on each channel; empty for other objects
- *   POST comment/getRecommendList          obj_id -> ApiList<CommentInfo>: a note's comments as Comment/listing lists them; a whole-house
- *                                          article (the article page asks it) keeps none
- *   POST Interaction/favorite, Interaction/cancel_favorite   obj_id (a note) (login) -> counter after the change (taken
+ *   POST comment/getRecommendList          obj_id -> ApiList<CommentInfo>: a note's or whole-house article's comments as Comment/listing lists them
+ *   POST Interaction/favorite, Interaction/cancel_favorite   obj_id (a note or a whole-house article) (login) -> counter after the change (taken
  *                                          out of the favourites, the note leaves the user's idea books too)
  *   POST IdeaBook/list4Favorite            photo_id, page (login) -> ApiList<IdeaBookInfo>: the user's idea books, newest first,
  *                                          PAGE_SIZE a page from page 1, is_include for the ones that hold photo_id
@@ -768,7 +769,8 @@ public class StandInServer {
         List<Object> questions; // with their answers, once saved
         List<Map<String, Object>> spaces = new ArrayList<>(); // show_photo_info: its spaces with their photos, in order
         int isOrigin;
-        Set<String> favorites = new LinkedHashSet<>();
+        final Note kept = new Note(); // its likes, favourites and comments, kept as a note's (content())
+        Set<String> favorites = kept.favorites;
     }
 
     /** An idea book (收藏夹): its owner's notes, the last collected first. */
@@ -955,18 +957,12 @@ public class StandInServer {
         route("Comment/NewListing", this::commentList);
         route("Comment/NewMasterList", this::commentList);
         route("Comment/HotNewlisting", r -> {
-            Note n = note(r.get("obj_id"));
+            Note n = content(r.get("obj_id"));
             Map<String, Object> page = commentList(new Req(Map.of("obj_id", n.id, "page", "1"), r.uid));
             return map("comments", page.get("list"), "is_over", page.get("is_over"), "total", page.get("total"),
                     "counter", counter(n), "host_user_info", userInfo(n.uid, r.uid));
         });
-        route("comment/getRecommendList", r -> { // a note's comments as listed; a whole-house article keeps none
-            if (notes.containsKey(r.get("obj_id"))) {
-                return commentList(r);
-            }
-            article(r.get("obj_id"));
-            return map("list", new ArrayList<>(), "is_over", 1, "total", 0, "count", 0);
-        });
+        route("comment/getRecommendList", this::commentList);
         route("note/getStickers", r -> map("note_id", note(r.get("note_id")).id, "pic_tag_list", new ArrayList<>()));
         // FeedRecommendList {list, insert_list, is_over}: the note page's related notes, the others that share a tag with it
         route("note/relatedRecommend", r -> {
@@ -1043,6 +1039,17 @@ public class StandInServer {
             return map("list", pageOf(all, page), "is_over", isOver(all, page), "total", all.size());
         });
         route("user/getallfavorite", r -> contentPage(favoriteNotes(r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid")), r));
+        route("user/getFavoriteInfo", r -> {
+            String uid = r.requireLogin();
+            List<Object> rows = new ArrayList<>();
+            for (Article ar : articles.values()) {
+                if (r.getInt("type", 0) == 6 && ar.favorites.contains(uid)) {
+                    rows.add(0, articleRow(ar, r.uid));
+                }
+            }
+            int from = Math.max(0, Math.min(rows.size(), r.getInt("start_id", 0))), to = Math.min(rows.size(), from + PAGE_SIZE);
+            return map("rows", rows.subList(from, to), "is_over", to >= rows.size() ? 1 : 0, "last_id", String.valueOf(to));
+        });
         // the business me tab's rows: 图片与视频 (ApiList<PhotoListInfo>: the user's notes, newest first, 10 a page), 我的回答 (none stored)
         route("user/mynote", r -> {
             List<Object> mine = new ArrayList<>();
@@ -1296,8 +1303,8 @@ public class StandInServer {
             }
             return String.valueOf(n.likes.size());
         });
-        route("Interaction/like", r -> likeNote(r.requireLogin(), note(r.get("obj_id")), true));
-        route("Interaction/cancellike", r -> likeNote(r.requireLogin(), note(r.get("obj_id")), false));
+        route("Interaction/like", r -> likeNote(r.requireLogin(), content(r.get("obj_id")), true));
+        route("Interaction/cancellike", r -> likeNote(r.requireLogin(), content(r.get("obj_id")), false));
         route("Album/SquareHead", this::albumSquareHead);
         route("Album/DaRenAlbum", this::albumMakers);
         route("Album/FindMore", this::albumsOfCategory);
@@ -1722,8 +1729,8 @@ public class StandInServer {
         // ---- a user's labelled notes ----
         route("Creators/LabelNote", this::labelNotes);
         // ---- idea books (收藏夹) ----
-        route("Interaction/favorite", r -> favoriteNote(r.requireLogin(), note(r.get("obj_id")), true));
-        route("Interaction/cancel_favorite", r -> favoriteNote(r.requireLogin(), note(r.get("obj_id")), false));
+        route("Interaction/favorite", r -> favoriteNote(r.requireLogin(), content(r.get("obj_id")), true));
+        route("Interaction/cancel_favorite", r -> favoriteNote(r.requireLogin(), content(r.get("obj_id")), false));
         route("IdeaBook/list4Favorite", this::ideaBookChoices);
         route("IdeaBook/create", r -> newIdeaBook(r.requireLogin(), r.get("name").trim(), r.get("description"),
                 r.getInt("is_private", 0), r.get("photo_id")).id);
@@ -3300,6 +3307,17 @@ public class StandInServer {
         return n;
     }
 
+    /** The note that id names, else the likes, favourites and comments of the whole-house article that it names. */
+    Note content(String id) {
+        Article ar = articles.get(id);
+        if (ar == null) {
+            return note(id);
+        }
+        ar.kept.id = ar.id;
+        ar.kept.uid = ar.uid;
+        return ar.kept;
+    }
+
     // ---- mall goods ----
 
     Goods goods(String id) {
@@ -4597,7 +4615,7 @@ public class StandInServer {
      * thread's replies (child: newest first, a reply to a reply with the comment it answers, replay_info); total counts all.
      */
     Map<String, Object> commentList(Req r) {
-        Note n = note(r.get("obj_id"));
+        Note n = content(r.get("obj_id"));
         List<Comment> masters = new ArrayList<>();
         Map<String, List<Comment>> threads = new HashMap<>();
         for (Comment c : n.comments) {
@@ -4632,7 +4650,7 @@ public class StandInServer {
 
     Object addComment(Req r) {
         String uid = r.requireLogin();
-        Note n = note(r.get("obj_id"));
+        Note n = content(r.get("obj_id"));
         String content = r.get("content").trim();
         if (content.isEmpty()) {
             throw new ApiError(0, "评论内容不能为空");
@@ -5957,8 +5975,9 @@ public class StandInServer {
                 "show_photo_info", ar.spaces, "question_info",
                 map("aid", ar.id, "question_list", ar.questions == null ? new ArrayList<>() : ar.questions));
         info.put("is_favorited", viewer != null && ar.favorites.contains(viewer) ? 1 : 0); // and the counter: what the article page shows
+        info.put("is_liked", viewer != null && content(ar.id).likes.contains(viewer) ? 1 : 0);
         return map("aid", ar.id, "article_id", ar.id, "article_info", info, "user_info", userInfo(ar.uid, viewer),
-                "designer_info", d == null ? null : userInfo(d.uid, viewer), "counter", map("like", 0, "favorite", ar.favorites.size(), "comments", 0));
+                "designer_info", d == null ? null : userInfo(d.uid, viewer), "counter", counter(content(ar.id)));
     }
 
     /** The article's house info as the builder's info step reads it: the area, the rooms as its code 1-6 (room, as the article

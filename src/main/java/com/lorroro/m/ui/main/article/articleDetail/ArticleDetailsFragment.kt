@@ -1289,7 +1289,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
     }
 
     /**
-     * This mirrors the favorite path of disLikePhotoLiveData and also refreshes the bottom bar.
+     * This mirrors the favorite path of favouriteLiveData.
      */
     fun collectSuccess() {
         articleDetails!!.article_info.is_favorited = 1
@@ -1540,13 +1540,14 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             deleteViewModel!!.postError(it)
         }
 
-        behaviorViewModel!!.disLikePhotoLiveData.observeSafely(viewLifecycleOwner) {
-            // Despite its name, this stream marks the article as favorited and adds 1 to its
-            // favorite count. The counters are then published to ModelCenter.
+        behaviorViewModel!!.favouriteLiveData.observeSafely(viewLifecycleOwner) {
+            // Marks the article as favorited and adds 1 to its favorite count. The counters are
+            // then published to ModelCenter and the bottom bar refreshes.
             if (articleDetails!!.article_id == it.second) {
                 articleDetails!!.article_info.is_favorited = 1
                 articleDetails!!.counter.favorite++
                 ModelCenter.register(articleDetails!!.toCounterEntity())
+                bAction!!.initRactiveOperation(articleDetails!!)
             }
             DialogUtil.showCollectionDialog(childFragmentManager, context, it.first, it.second, fromAnalysisInfo)
             headTabLayout!!.startShareAnimation(lifecycle, headTabLayout!!.ivOperation)
@@ -1554,7 +1555,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             behaviorViewModel!!.postError(it)
         }
         // This stream marks the article as not favorited and subtracts 1 from its favorite count.
-        behaviorViewModel!!.dislikeLiveData.observeSafely(viewLifecycleOwner) {
+        behaviorViewModel!!.disFavouriteLiveData.observeSafely(viewLifecycleOwner) {
             if (articleDetails!!.article_id == it.second) {
                 articleDetails!!.article_info.is_favorited = 0
                 articleDetails!!.counter.favorite--
@@ -1566,7 +1567,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         }
         // A matching id undoes the article's like and subtracts 1. Any other id is tried as a
         // comment first, then as a recommended article.
-        behaviorViewModel!!.disFavouriteLiveData.observeSafely(viewLifecycleOwner) {
+        behaviorViewModel!!.dislikeLiveData.observeSafely(viewLifecycleOwner) {
             if (TextUtils.equals(articleId, it.second)) {
                 articleDetails!!.article_info.is_liked = 0
                 articleDetails!!.counter.like--
@@ -1582,7 +1583,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         }
         // A matching id likes the article and adds 1. Other ids follow the same
         // comment-then-article order.
-        behaviorViewModel!!.clocsAdLiveData.observeSafely(viewLifecycleOwner) {
+        behaviorViewModel!!.likeLiveData.observeSafely(viewLifecycleOwner) {
             headTabLayout!!.startShareAnimation(lifecycle, headTabLayout!!.ivOperation)
             if (TextUtils.equals(articleId, it.second)) {
                 articleDetails!!.article_info.is_liked = 1

@@ -16,9 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.FromAnalysisInfo;
+import com.google.android.material.tabs.TabLayout;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.comment.PublicCommentActivity;
+import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.publish.publishArticle.ArticlePublishActivity;
 import com.lorroro.m.ui.viewModel.PublishHouseViewModel;
 
@@ -31,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A whole-house article opened through the router shows its title and text as the stand-in holds them, then the other articles
- * recommended; its author's 编辑整屋 opens the article builder.
+ * recommended; its author's 编辑整屋 opens the article builder. Another user's article liked, collected and commented on: its counts
+ * change, the comment is listed under it and the article in 我的收藏's 整屋 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsTest {
@@ -79,6 +83,41 @@ public class ArticleDetailsTest {
         new ViewModelProvider((FragmentActivity) page).get(PublishHouseViewModel.class).fetchLockState(articleId);
         Intent editor = TestHost.nextStarted();
         assertEquals(ArticlePublishActivity.class.getName(), editor.getComponent().getClassName());
+
+        // another user's article (13800000004's, the one recommended) liked, collected and commented on
+        String other = "日式三居，榻榻米做进书房";
+        RouteNavigator.toArticleDetail("test", null, TestHost.standInServer().articleId(other), new FromAnalysisInfo(), false);
+        Intent article = TestHost.nextStarted();
+        Activity otherPage = Robolectric.buildActivity(ArticleDetailsActivity.class, article).setup().get();
+        TestHost.idleUntil(() -> showsInRows(otherPage.findViewById(R.id.recycle_view), other));
+        TextView likes = otherPage.findViewById(R.id.tv_private_num), collects = otherPage.findViewById(R.id.tv_collect_num);
+        otherPage.findViewById(R.id.cl_private).performClick();
+        otherPage.findViewById(R.id.cl_collect).performClick();
+        TestHost.idleUntil(() -> "1".contentEquals(likes.getText()) && "1".contentEquals(collects.getText()));
+        assertEquals("1", likes.getText().toString());
+        assertEquals("1", collects.getText().toString());
+
+        otherPage.findViewById(R.id.cl_comment_counter).performClick(); // the article's comment page
+        Activity comments = Robolectric.buildActivity(PublicCommentActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> false);
+        ((TextView) comments.findViewById(R.id.etEditComment)).setText("榻榻米下面能收纳吗");
+        comments.findViewById(R.id.tv_send).performClick();
+        TestHost.idleUntil(() -> comments.findViewById(R.id.tv_comment) != null);
+        assertEquals("榻榻米下面能收纳吗", ((TextView) comments.findViewById(R.id.tv_comment)).getText().toString());
+
+        // the article opened again: its counts kept and the comment under it
+        Activity again = Robolectric.buildActivity(ArticleDetailsActivity.class, article).setup().get();
+        RecyclerView rows = again.findViewById(R.id.recycle_view);
+        TestHost.idleUntil(() -> showsInRows(rows, "榻榻米下面能收纳吗"));
+        assertTrue(showsInRows(rows, "榻榻米下面能收纳吗"));
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_collect_num)).getText().toString());
+
+        // 我的收藏, its 整屋 tab tapped, lists the article
+        RouteNavigator.toFavorite(otherPage, 0, null, 0, 0);
+        Activity favorites = Robolectric.buildActivity(FavoriteActivity.class, TestHost.nextStarted()).setup().get();
+        ((TabLayout) favorites.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick(); // 整屋
+        TestHost.idleUntil(() -> shows(favorites.getWindow().getDecorView(), other));
+        assertTrue(shows(favorites.getWindow().getDecorView(), other));
     }
 
     /** Whether a row of the list shows text, each row scrolled to. */
