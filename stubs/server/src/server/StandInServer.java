@@ -183,6 +183,14 @@
  *   GET  todo/taskGroup                    task_list_id -> DecorationTaskGroupName {id, name}, one per stage
  *   POST todo/taskSave                     task_list_id, task_id, task_title, group_id (login, own list) -> the task
  *   POST todo/taskListSave                 task_list_id, group_list (JSON), version (login, own list): the list after the app's edits
+ *   GET  todo/billType                     the bills' categories (DecorationTaskType: input_type 1 a goods bought, 0 a fee)
+ *   POST todo/billpublish                  id (empty: a new bill), bill_type (JSON of a category), title, amount, content, brand,
+ *                                          model, buy_way, remarks, wiki_id (login): the bill kept in the user's book, as sent
+ *   GET  todo/billlist                     task_list_id (a list: its owner's book; else the signed-in user's), page ->
+ *                                          DecorationTaskDiaryList: the bills, newest first, 10 a page; bill_total_amount their sum;
+ *                                          against the budget that 装修信息 keeps (万): budget_amount ("点击设置" without one),
+ *                                          available_amount, the share spent (message, percentage_tips)
+ *   POST todo/delbill                      id (login, own bill): the bill out of the book
  *   GET  Designer/GetRecommendForm         (login) -> RecommendDesignerDecorationInfo {decoration_info}: the user's demand form
  *                                          (city code, floor area, budget, status) with the styles, the chosen ones is_selected 1
  *   POST Designer/SubmitRecommendForm      area, space, budget, status, style (JSON list of styles) (login): the form saved
@@ -707,6 +715,12 @@ public class StandInServer {
         int status, isDelete;
     }
 
+    /** A bill in a user's decoration book (todo/billpublish): the fields as sent, bill_type the category picked. */
+    static class Bill {
+        String id, uid, addtime;
+        Map<String, Object> fields = new LinkedHashMap<>();
+    }
+
     /** A user's demand form for the designer recommendation: city code, floor area, budget, status, chosen style ids. */
     static class DemandForm {
         String area = "", space = "", budget = "", status = "";
@@ -805,6 +819,7 @@ public class StandInServer {
     /** Each user's shopping cart: sku id -> how many, in the order they were first put in. */
     final Map<String, Map<String, Integer>> carts = new HashMap<>();
     final Map<String, TaskList> taskLists = new LinkedHashMap<>();
+    final Map<String, Bill> bills = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Address> addresses = new LinkedHashMap<>();
     final Map<String, Coupon> coupons = new LinkedHashMap<>();
@@ -1608,6 +1623,23 @@ public class StandInServer {
         });
         route("todo/taskSave", r -> taskInfo(saveTask(ownList(r), r.get("task_id"), r.get("task_title"), r.getInt("group_id", -1))));
         route("todo/taskListSave", this::saveTaskList);
+        route("todo/billType", r -> {
+            List<Object> types = new ArrayList<>();
+            for (String[] t : BILL_TYPES) {
+                types.add(billType(t[0]));
+            }
+            return types;
+        });
+        route("todo/billpublish", this::publishBill);
+        route("todo/billlist", this::billBook);
+        route("todo/delbill", r -> {
+            Bill b = bills.get(r.get("id"));
+            if (b == null || !b.uid.equals(r.requireLogin())) {
+                throw new ApiError(0, "账单不存在");
+            }
+            bills.remove(b.id);
+            return "";
+        });
         route("Designer/GetRecommendForm", r -> map("decoration_info",
                 demandFormInfo(demandForms.getOrDefault(r.requireLogin(), new DemandForm()))));
         route("Designer/SubmitRecommendForm", this::submitDemandForm);
@@ -2390,7 +2422,7 @@ public class StandInServer {
             }
             return map("list", circleRows(joined, r.uid), "is_over", 1);
         });
-        route("todo/topsummary", r -> map("bill_total_amount", "0")); // DecorationTopSummary: no bookkeeping stored, so nothing spent
+        route("todo/topsummary", r -> map("bill_total_amount", billBook(r).get("bill_total_amount"))); // DecorationTopSummary: the book's sum
         route("todo/broadcast", r -> map("broadcast_list", new ArrayList<>()));
         route("question/quickquestion", r -> map("list", new ArrayList<>()));
         route("imhx/recommenddesigner", r -> map("list", new ArrayList<>(), "tag", new ArrayList<>(),
@@ -2777,6 +2809,80 @@ public class StandInServer {
             throw new ApiError(0, "没有修改权限");
         }
         return l;
+    }
+
+    /** todo/billType's categories: id, name, input_type (1: a goods bought, with its brand, model and shop; 0: a fee). */
+    static final String[][] BILL_TYPES = {{"1", "主材", "1"}, {"2", "家具", "1"}, {"3", "家电", "1"}, {"4", "人工", "0"}, {"5", "设计", "0"}};
+
+    /** The fields of a bill that todo/billpublish keeps as sent (DecorationTaskBill's names). */
+    static final String[] BILL_FIELDS = {"title", "amount", "content", "brand", "model", "buy_way", "remarks", "wiki_id"};
+
+    /** The category of this id as DecorationTaskType (its icon a picture of the stand-in), or null. */
+    Map<String, Object> billType(String id) {
+        for (String[] t : BILL_TYPES) {
+            if (t[0].equals(id)) {
+                return map("id", t[0], "name", t[1], "icon", base + "pics/" + t[0] + ".png", "input_type", Integer.parseInt(t[2]));
+            }
+        }
+        return null;
+    }
+
+    /** todo/billpublish: a new bill into the signed-in user's book, or (id) their bill changed. */
+    Object publishBill(Req r) {
+        String uid = r.requireLogin();
+        Map<String, Object> sent = gson.fromJson(r.get("bill_type"), new TypeToken<Map<String, Object>>() { }.getType());
+        Map<String, Object> type = sent == null ? null : billType(String.valueOf(sent.get("id")));
+        if (!r.get("amount").matches("\\d+(\\.\\d*)?") || type == null || r.get("title").isEmpty()) {
+            throw new ApiError(0, "请填写金额、花费类别和名称");
+        }
+        Bill b = bills.get(r.get("id"));
+        if (b == null) {
+            b = new Bill();
+            b.id = String.valueOf(ids.incrementAndGet());
+            b.uid = uid;
+            b.addtime = String.valueOf(System.currentTimeMillis() / 1000);
+            bills.put(b.id, b);
+        } else if (!b.uid.equals(uid)) {
+            throw new ApiError(0, "账单不存在");
+        }
+        for (String field : BILL_FIELDS) {
+            b.fields.put(field, r.get(field));
+        }
+        b.fields.put("bill_type", type);
+        Goods g = goods.get(r.get("wiki_id"));
+        b.fields.put("wiki_title", g == null ? "" : g.title);
+        b.fields.put("cover_img", g == null ? "" : g.imgs.get(0));
+        return "";
+    }
+
+    /** todo/billlist: a page of the book's bills with their sum against the budget of the owner's 装修信息 (in 万). */
+    Map<String, Object> billBook(Req r) {
+        TaskList list = taskLists.get(r.get("task_list_id"));
+        String uid = list == null ? r.requireLogin() : list.uid;
+        List<Object> rows = new ArrayList<>();
+        double spent = 0;
+        for (Bill b : bills.values()) {
+            if (b.uid.equals(uid)) {
+                Map<String, Object> row = new LinkedHashMap<>(b.fields);
+                row.put("id", b.id);
+                row.put("addtime", b.addtime);
+                rows.add(0, row);
+                spent += Double.parseDouble((String) b.fields.get("amount"));
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        String budget = demandForms.getOrDefault(uid, new DemandForm()).budget;
+        double total = budget.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(budget) * 10000 : 0, share = spent / total;
+        Map<String, Object> book = map("task_list_id", list == null ? "0" : list.id, "bill_total_amount", String.format("%.2f", spent),
+                "bill_list", pageOf(rows, page), "is_over", isOver(rows, page), "is_budget", total > 0 ? 1 : 0,
+                "budget_amount", "点击设置", "available_amount", "", "input_budget_amount", budget, "message", "");
+        if (total > 0) {
+            book.put("budget_amount", String.format("%.2f", total));
+            book.put("available_amount", String.format("%.2f", total - spent));
+            book.put("message", String.format("已花费预算的%.1f%%", share * 100));
+            book.put("percentage_tips", map("color", share > 1 ? "#FF5A5A" : "#2BB67F", "pct", String.format("%.4f", share)));
+        }
+        return book;
     }
 
     /** TaskHead rows: the user's own lists and the one that share_id names; task_list_id (else the first) is selected. */
@@ -7201,7 +7307,7 @@ public class StandInServer {
 
     /**
      * HouseTools: no banner stored; the tools (装修日记: the user's diary book, its notes' pictures, a new diary; 装修记账: the
-     * bookkeeping, no bills stored) and fav: the goods the user wants, the last added first, opening the user's albums.
+     * bookkeeping) and fav: the goods the user wants, the last added first, opening the user's albums.
      */
     Map<String, Object> myHome(String uid) {
         DiaryBook book = mainDiaryBook(uid);

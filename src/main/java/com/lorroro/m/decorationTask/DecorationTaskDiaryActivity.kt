@@ -1,5 +1,6 @@
 package com.lorroro.m.decorationTask
 
+import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorroro.m.R
@@ -23,6 +24,14 @@ class DecorationTaskDiaryActivity : BaseLifyCycleActivity() {
                 .add(R.id.fl_content, DecorationTaskDiaryFragment.newInstance(taskListId, canEditable),
                     DecorationTaskDiaryFragment::class.java.simpleName)
                 .commit()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 记一笔, a bill's 编辑 and the budget's 装修信息 open with request code 11; a save changes the book.
+        if (requestCode == 11 && resultCode == RESULT_OK) {
+            (supportFragmentManager.findFragmentByTag(DecorationTaskDiaryFragment::class.java.simpleName) as? DecorationTaskDiaryFragment)?.refreshData()
         }
     }
 }

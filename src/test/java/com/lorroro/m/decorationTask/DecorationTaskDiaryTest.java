@@ -1,0 +1,96 @@
+package com.lorroro.m.decorationTask;
+
+import static com.lorroro.m.TestHost.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.ui.homepage.HomepageActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** 我的家's 装修记账 opens the user's 装修账本: a bill recorded with 记一笔 is listed and spent against the 装修信息 budget; deleted, it leaves both. */
+@RunWith(RobolectricTestRunner.class)
+public class DecorationTaskDiaryTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestHost.standInServer();
+    }
+
+    @Test
+    public void aBillRecordedIsListedAndSpentUntilDeleted() throws Exception {
+        Activity home = Robolectric.buildActivity(HomepageActivity.class, TestHost.startSignedIn()).setup().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        // the user's 装修信息, saved earlier, holds a budget of 30万
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("lorroro.server") + "imhx/setDecoration").openConnection();
+        http.setRequestProperty("Cookie", "hhz_token=" + TestHost.standInServer().account("13800000001")[1]);
+        http.setDoOutput(true);
+        http.getOutputStream().write("budget=30".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+        home.findViewById(R.id.rlTab3).performClick();
+        TestHost.idleUntil(() -> shown(home.getWindow().getDecorView(), "装修记账") != null);
+        View tool = shown(home.getWindow().getDecorView(), "装修记账");
+        while (!tool.hasOnClickListeners()) {
+            tool = (View) tool.getParent();
+        }
+        tool.performClick();
+        Activity book = Robolectric.buildActivity(DecorationTaskDiaryActivity.class, TestHost.nextStarted()).setup().get();
+        TextView budget = book.findViewById(R.id.tvBudgetNum), cost = book.findViewById(R.id.tvCost), costEnd = book.findViewById(R.id.tvCostEnd);
+        TestHost.idleUntil(() -> "¥300000.00".contentEquals(budget.getText()));
+        assertEquals("¥300000.00", budget.getText().toString());
+
+        book.findViewById(R.id.tvBookkeeping).performClick();
+        Intent record = TestHost.nextStarted();
+        Activity form = Robolectric.buildActivity(DecorationKeepAccountsActivity.class, record).setup().get();
+        TestHost.idleUntil(() -> shown(form.getWindow().getDecorView(), "人工") != null);
+        ((View) shown(form.getWindow().getDecorView(), "人工").getParent()).performClick();
+        ((EditText) form.findViewById(R.id.etMoney)).setText("1280.5");
+        ((EditText) form.findViewById(R.id.tvGoodsName)).setText("水电改造");
+        form.findViewById(R.id.btn_save).performClick();
+        TestHost.idleUntil(form::isFinishing);
+        shadowOf(book).receiveResult(record, Activity.RESULT_OK, null);
+        TestHost.idleUntil(() -> shown(book.getWindow().getDecorView(), "水电改造") != null);
+        assertEquals("1280.50 ¥298719.50", cost.getText() + "" + costEnd.getText() + " " + ((TextView) book.findViewById(R.id.tvCanUseNum)).getText());
+        View row = shown(book.getWindow().getDecorView(), "水电改造");
+        while (row.getId() != R.id.item_decoration_diary_bill) {
+            row = (View) row.getParent();
+        }
+        assertEquals("-1280.5", ((TextView) row.findViewById(R.id.tvWikiPrice)).getText().toString());
+
+        row.findViewById(R.id.ivMore).performClick();
+        TestHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除") != null);
+        View delete = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        while (!delete.hasOnClickListeners()) {
+            delete = (View) delete.getParent();
+        }
+        delete.performClick();
+        TestHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.idleUntil(() -> "0".contentEquals(cost.getText()));
+        assertEquals("0.00", cost.getText() + "" + costEnd.getText());
+        assertNull(shown(book.getWindow().getDecorView(), "水电改造"));
+    }
+}
