@@ -440,6 +440,8 @@
  *   POST Album/Save                        album_id (empty: a new one), title (required), is_public (7: private), wiki_list (JSON of
  *                                          {wiki_id, content}, at least one) (login, own album) -> EditAlbumSuccessEntity {album_id,
  *                                          album_link}: the album's title and goods (in the sent order, with their remarks) saved
+ *   GET  goods/things                      id -> the album's page (html) that its album_link opens full screen (every album answer
+ *                                          gives it; AppConstants.getGoodsThingsDetailsUrl): its title, maker and goods with prices
  *   POST user/getPointInfo                 (login) -> MyPointsInfo {point_info {amount}, point_block (the first 20 entries), task_list,
  *                                          task_process_status (1: every task done), banner_list (none)}: the points that the store
  *                                          counts (5 a note published, 10 for changing the nick once), the tasks that earn them
@@ -2319,7 +2321,7 @@ public class StandInServer {
             for (Map<String, Object> w : sent) {
                 al.wikis.put(goods(String.valueOf(w.get("wiki_id"))).id, w.get("content") == null ? "" : String.valueOf(w.get("content")));
             }
-            return map("album_id", al.id, "album_link", "");
+            return map("album_id", al.id, "album_link", albumLink(al));
         });
         // ---- a designer's studio introduction ----
         route("Designer/GetUserInfo", r -> designerIntro(r.requireLogin()));
@@ -4257,7 +4259,7 @@ public class StandInServer {
     }
 
     Map<String, Object> albumExtend(Album al, String viewer) {
-        return map("type", 0, "content", map("album_id", al.id, "album_link", "", "cover_img_url", "", "desc", al.desc,
+        return map("type", 0, "content", map("album_id", al.id, "album_link", albumLink(al), "cover_img_url", "", "desc", al.desc,
                 "joiner_num", al.joiners.size(), "quality", al.official ? 4 : 0, "status", "1", "title", al.title,
                 "uid", al.uid, "publish_text", "", "addtime", al.addtime, "wiki_count", String.valueOf(al.wikis.size()),
                 "is_favorited", viewer != null && al.joiners.contains(viewer) ? 1 : 0, "is_liked", 0,
@@ -6011,7 +6013,40 @@ public class StandInServer {
         al.wikis.forEach((id, remark) -> kept.add(map("content_info", map("remark", remark), "wiki_info", goodsInfo(goods.get(id)))));
         return map("album_id", al.id, "title", al.title, "desc", al.desc, "cover_img", cover, "cover_img_url", cover, "status", al.status,
                 "status_name", "", "uid", al.uid, "goods_list", kept, "wiki_count", al.wikis.size(), "joiner_num", al.joiners.size(),
-                "album_link", "", "user_info", userInfo(al.uid, viewer));
+                "album_link", albumLink(al), "user_info", userInfo(al.uid, viewer));
+    }
+
+    /** The link that opens the album's page full screen: webview/fullscreen, its protego the Base64 JSON {url}. */
+    String albumLink(Album al) {
+        String url = gson.toJson(map("url", base + "goods/things?id=" + al.id));
+        return "niceliving://webview/fullscreen?protego="
+                + java.net.URLEncoder.encode(Base64.getEncoder().encodeToString(url.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    }
+
+    /** The album's page: its title, its maker and its goods (the lowest price of each), from the store. */
+    void albumPage(HttpExchange ex) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), q);
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>");
+        synchronized (this) {
+            Album al = albums.get(q.getOrDefault("id", ""));
+            if (al == null) {
+                send(ex, 404, "{\"code\":0,\"msg\":\"清单不存在\",\"data\":null}");
+                return;
+            }
+            html.append("<h2>").append(al.title).append("</h2><p>").append(userInfo(al.uid, null).get("nick")).append(" 的清单 · ")
+                    .append(al.wikis.size()).append("个商品</p><ul>");
+            for (String id : al.wikis.keySet()) {
+                Goods g = goods.get(id);
+                html.append("<li>").append(g.title).append(String.format(" ¥%.2f", g.skus.stream().mapToDouble(k -> k.price).min().orElse(0))).append("</li>");
+            }
+        }
+        byte[] page = html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, page.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(page);
+        }
     }
 
     /** The albums that the user made, newest first. */
@@ -6338,6 +6373,10 @@ public class StandInServer {
         }
         if (path.matches("vod/\\d+")) {
             videoFile(ex, path.substring("vod/".length()));
+            return;
+        }
+        if (path.equals("goods/things")) {
+            albumPage(ex);
             return;
         }
         if (path.equals("hhz_area.json")) {

@@ -22,11 +22,14 @@ import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.ui.h5.FullScreenControlWebActivity;
 import com.lorroro.m.ui.mall.categoryList.AllCategoryListActivity;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
 import com.lorroro.m.ui.trade.mall.categoryList.CategoryListFragment;
 import com.lorroro.m.ui.trade.wikiList.album.AlbumHomeActivity;
 import com.lorroro.m.ui.trade.wikiList.album.CollectionAlbumDialog;
+import com.lorroro.m.ui.trade.wikiList.bean.AlbumDetailEntity;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A goods collected in a category's goods list goes into one of the user's albums: the snackbar's 添加至清单 opens the album sheet; the albums page counts it, and an album made on the sheet's 新建清单. */
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** A goods collected in a category's goods list goes into one of the user's albums: the snackbar's 添加至清单 opens the album sheet; the albums page counts it, and an album made on the sheet's 新建清单, whose page opens from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAlbumTest {
 
@@ -111,6 +118,20 @@ public class CollectionAlbumTest {
         TestHost.idleUntil(() -> texts(again.getWindow().getDecorView()).contains("玄关换鞋要买的"));
         String listed = texts(again.getWindow().getDecorView());
         assertTrue(listed, listed.contains("1个商品   0人看过   \n玄关换鞋要买的"));
+
+        // a tap on it opens its page full screen at the stand-in's address, which shows its title and goods
+        View made = withText(again.getWindow().getDecorView(), "玄关换鞋要买的");
+        while (made.getTag(R.id.tag_item) == null) {
+            made = (View) made.getParent();
+        }
+        made.performClick();
+        Activity web = Robolectric.buildActivity(FullScreenControlWebActivity.class, TestHost.nextStarted()).setup().get();
+        String address = shadowOf((android.webkit.WebView) ((WebView) web.findViewById(R.id.webview)).getView()).getLastLoadedUrl();
+        assertEquals(System.getProperty("lorroro.server") + "goods/things?id=" + ((AlbumDetailEntity) made.getTag(R.id.tag_item)).getAlbum_id(), address);
+        try (InputStream in = new URL(address).openStream()) {
+            String shows = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(shows, shows.contains("玄关换鞋要买的") && shows.contains("实木换鞋凳 ¥259.00"));
+        }
     }
 
     private static int sheets(FragmentManager manager) {
