@@ -164,6 +164,8 @@ class NoteDetailFragment : BaseFragment<FragmentNewBrowseImgBinding>() {
         viewBinding.llContent.addView(desc.itemView)
         viewBinding.headTabLayout.ivRight.setOnClickListener { showShare(it) }
         viewBinding.headTabLayout.ivRight2.setOnClickListener { showMore() }
+        viewBinding.headTabLayout.ivRight.setImageResource(R.mipmap.ich_share_b)
+        viewBinding.headTabLayout.ivRight2.setImageResource(R.mipmap.ich_more_b)
         viewBinding.headTabLayout.setUserClick { headClickListener.onAvatarClick(it) }
         viewBinding.headTabLayout.findViewById<View>(R.id.iv_left)?.setOnClickListener { activity?.onBackPressed() }
         viewBinding.bAction.setiBottomActionClickListener(bottomActionListener)

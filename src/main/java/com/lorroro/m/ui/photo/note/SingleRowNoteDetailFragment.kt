@@ -671,6 +671,8 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     })
                     headTabLayout.ivRight.setOnClickListener { onPhotoDetailListener.onShareClick(it) }
                     headTabLayout.ivRight2.setOnClickListener { onPhotoDetailListener.onMoreClick(it) }
+                    headTabLayout.ivRight.setImageResource(R.mipmap.ich_share_b)
+                    headTabLayout.ivRight2.setImageResource(R.mipmap.ich_more_b)
                     headTabLayout.setUserClick { onPhotoDetailListener.onAvatarClick(it) }
                     headTabLayout.findViewById<View>(R.id.iv_left)?.setOnClickListener { activity?.onBackPressed() }
                     // The head view holder is created once and reused. Later calls only update it
