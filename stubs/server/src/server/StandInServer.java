@@ -6018,9 +6018,7 @@ public class StandInServer {
 
     /** The link that opens the album's page full screen: webview/fullscreen, its protego the Base64 JSON {url}. */
     String albumLink(Album al) {
-        String url = gson.toJson(map("url", base + "goods/things?id=" + al.id));
-        return "niceliving://webview/fullscreen?protego="
-                + java.net.URLEncoder.encode(Base64.getEncoder().encodeToString(url.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        return appLink("webview/fullscreen", map("url", base + "goods/things?id=" + al.id));
     }
 
     /** The album's page: its title, its maker and its goods (the lowest price of each), from the store. */
