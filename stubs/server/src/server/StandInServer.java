@@ -109,6 +109,7 @@
  *   POST Member/FansList                   next_id, uid (else the signed-in user) -> FanGroupEntity {fans_list, is_over, next_id}:
  *                                          PAGE_SIZE after next_id (the last fan shown, which the answer's next_id names)
  *   POST Recommend/getrecommendfollow      page (login) -> Rows<HZUserInfo> {list: users the viewer doesn't follow}, PAGE_SIZE a page
+ *   POST Member/RecommendFollowV2          type (login) -> ApiList<HhzSimpleUserInfo>: the same users' first page (the follow feed's row)
  *   GET  user/getHomePageList              uid, page, type (photo, article, empty: both), sort_type (1 newest, else the most liked and
  *                                          favourited first) -> ApiList<ContentInfo> of the user's notes and whole-house articles
  *   GET  user/getallfavorite               uid, page -> Rows<ContentInfo> {list}: the notes the user favourites, newest first
@@ -1238,15 +1239,13 @@ public class StandInServer {
                     "next_id", shown.isEmpty() ? r.get("next_id") : shown.get(shown.size() - 1));
         });
         route("Recommend/getrecommendfollow", r -> {
-            String viewer = r.requireLogin();
-            List<Object> list = new ArrayList<>();
-            for (String uid : users.keySet()) {
-                if (!uid.equals(viewer) && !isFollowing(viewer, uid)) {
-                    list.add(userInfo(uid, viewer));
-                }
-            }
+            List<Object> list = recommendFollow(r.requireLogin());
             int page = Math.max(1, r.getInt("page", 1));
             return map("list", pageOf(list, page), "is_over", isOver(list, page), "statSign", "");
+        });
+        route("Member/RecommendFollowV2", r -> { // the follow feed's row of users: the first page
+            List<Object> list = recommendFollow(r.requireLogin());
+            return map("list", pageOf(list, 1), "is_over", isOver(list, 1));
         });
         route("Member/getFollowAndFans", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
@@ -6320,6 +6319,21 @@ public class StandInServer {
             }
         }
         return contentPage(labelled, r);
+    }
+
+    /** The users recommended to the viewer: those they don't follow (all but the viewer), labelled with their notes' tags. */
+    List<Object> recommendFollow(String viewer) {
+        List<Object> list = new ArrayList<>();
+        for (String uid : users.keySet()) {
+            if (!uid.equals(viewer) && !isFollowing(viewer, uid)) {
+                Map<String, Object> info = userInfo(uid, viewer);
+                info.put("labels", notes.values().stream().filter(n -> n.uid.equals(uid)).flatMap(n -> n.tags.stream()).distinct().limit(3)
+                        .collect(java.util.stream.Collectors.toList()));
+                info.put("statSign", "");
+                list.add(info);
+            }
+        }
+        return list;
     }
 
     // ---- onboarding: the users recommended after the tags page, followed at once ----

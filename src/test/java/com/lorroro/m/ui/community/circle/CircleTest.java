@@ -21,6 +21,7 @@ import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.community.circle.circleDetails.view.CircleDetailsActivity;
 import com.lorroro.m.ui.community.circle.findAndMyCircle.view.FindAndMyCircleActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The community tab shows the notes posted into circles; a circle's page (/circle/detail) lists its own; joined there, it
+ * The community tab shows the notes posted into circles, and its 关注 feed, pulled, the users recommended to follow; a circle's page (/circle/detail) lists its own; joined there, it
  * is listed among the user's circles.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,13 @@ public class CircleTest {
         TestHost.idleUntil(() -> texts(discover(home)).contains("衣帽间"));
         assertTrue(texts(discover(home)), texts(discover(home)).contains("衣帽间"));
         assertFalse("the loading skeleton gone from over the notes", ((View) discover(home).getParent()).findViewById(R.id.shimmer).isShown());
+        // its 关注 page, pulled: the followed users' notes, headed by the users whom the user doesn't follow (北窗, not 阿木设计)
+        ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(0);
+        TestHost.idleUntil(() -> texts(home.findViewById(R.id.rvFeeds)).contains("客厅无主灯"));
+        ((SmartRefreshLayout) home.findViewById(R.id.bsrLayout)).autoRefresh();
+        TestHost.idleUntil(() -> texts(home.findViewById(R.id.rolling_lantern)).contains("北窗"));
+        assertTrue(texts(home.findViewById(R.id.rolling_lantern)).contains("北窗"));
+        assertFalse(texts(home.findViewById(R.id.rolling_lantern)).contains("阿木设计"));
         // as the community tab's circle row opens it
         RouteNavigator.toCircleDetail(TestHost.standInServer().circleId("小户型研究所"), "", "");
         Intent next = TestHost.nextStarted();
