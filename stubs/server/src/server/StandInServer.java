@@ -24,6 +24,7 @@
  *                                          names the area file
  *   GET  hhz_area.json                     the area file that the app downloads, the one it ships (src/main/assets; HHZAreaKit's
  *                                          AreaJsonEntity list: provinces {code, name, first_charter, subList: cities, their counties})
+ *   GET  share/{id}                        a note's or article's share page (html; the share answers' url): its title, cover and text
  *   GET/POST form/{id}                     the feedback form page (html) that the help page shows (UrlConfig.feedbackFormUrl):
  *                                          a text and 提交; a sent content is kept
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
@@ -6160,6 +6161,10 @@ public class StandInServer {
             feedbackForm(ex);
             return;
         }
+        if (path.matches("share/\\d+")) {
+            sharePage(ex, path.substring("share/".length()));
+            return;
+        }
         if (path.matches("pics/\\d+\\.png")) {
             sendPicture(ex, Integer.parseInt(path.replaceAll("\\D", "")));
             return;
@@ -6228,6 +6233,23 @@ public class StandInServer {
                 + "<button type=\"submit\">提交</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, page.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(page);
+        }
+    }
+
+    /** The share page of a note or an article (shareOf's url): its title, text and cover; 404 for others. */
+    void sharePage(HttpExchange ex, String id) throws IOException {
+        Map<?, ?> bean;
+        synchronized (this) {
+            bean = (Map<?, ?>) shareOf(id).get("share_link");
+        }
+        byte[] page = (bean == null ? "<html><body>内容不存在或已删除</body></html>"
+                : "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + bean.get("title")
+                + "</title></head><body><h1>" + bean.get("title") + "</h1><img src=\"" + bean.get("cover_img") + "\" style=\"width:100%\"><p>"
+                + bean.get("desc") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(bean == null ? 404 : 200, page.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(page);
         }
@@ -6852,7 +6874,10 @@ public class StandInServer {
         }
     }
 
-    /** A note's or a whole-house article's share texts (its title, text and cover) on every channel; none for others. */
+    /**
+     * A note's or a whole-house article's share texts (its title, text and cover) on every channel, with its address here (its
+     * share page); none for others.
+     */
     Map<String, Object> shareOf(String id) {
         Note n = notes.get(id);
         Article ar = articles.get(id);
@@ -6861,8 +6886,9 @@ public class StandInServer {
         }
         Map<String, Object> bean = n != null
                 ? map("title", n.title.isEmpty() ? n.remark : n.title, "desc", n.remark, "cover_img", n.pics.isEmpty() ? "" : n.pics.get(0),
-                        "url", "", "link", "hhz://photo:" + n.id)
-                : map("title", ar.title, "desc", ar.title, "cover_img", ar.cover, "url", "", "link", "hhz://article:" + ar.id);
+                        "url", base + "share/" + id, "link", "hhz://photo:" + n.id)
+                : map("title", ar.title, "desc", ar.description.isEmpty() ? ar.title : ar.description, "cover_img", ar.cover,
+                        "url", base + "share/" + id, "link", "hhz://article:" + ar.id);
         Map<String, Object> share = map();
         for (String channel : new String[] {"wechat", "wechat_moments", "weibo", "qq", "im", "share_link"}) {
             share.put(channel, bean);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,8 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it and its author, whose page it opens, and lists its related notes; a like there is kept. */
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it and its author, whose page it opens, and lists its related notes; a like there is kept; its share board's 复制链接 copies its address, which serves its page. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteDetailTest {
 
@@ -79,6 +86,18 @@ public class NoteDetailTest {
         TestHost.idleUntil(() -> "1".equals(likesAgain.getText().toString()));
         assertEquals("1", likesAgain.getText().toString());
         assertTrue(again.findViewById(R.id.iv_private_icon).isSelected());
+
+        // the head's share: the board's 复制链接 copies the note's address, where the stand-in serves its page
+        header.findViewById(R.id.iv_right).performClick();
+        View[] copy = new View[1];
+        TestHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && (copy[0] = TestHost.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接")) != null);
+        ((View) copy[0].getParent()).performClick();
+        String link = ((ClipboardManager) note.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+        assertTrue(link, link.startsWith(System.getProperty("lorroro.server") + "share/" + card.photo.photo_info.id + "?"));
+        try (InputStream page = new URL(link).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains(card.photo.photo_info.remark));
+        }
     }
 
     /** Whether a row of the list shows text, each row scrolled to. */
