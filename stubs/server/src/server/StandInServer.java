@@ -7087,8 +7087,8 @@ public class StandInServer {
         if (a.status != 1) {
             a.status = 1;
             String rooms = a.construction.isEmpty() ? "0" : a.construction;
-            Article ar = newArticle(a.uid, a.title, rooms, String.valueOf((int) a.size), "", a.area.substring(a.area.lastIndexOf(',') + 1),
-                    pictureUrl(a.coverPicId)); // the city's code of the area's "province,city"
+            Article ar = newArticle(a.uid, a.title, rooms, String.valueOf(a.size).replaceAll("\\.0$", ""), "", // the size as entered
+                    a.area.substring(a.area.lastIndexOf(',') + 1), pictureUrl(a.coverPicId)); // the city's code of the area's "province,city"
             articles.remove(ar.id); // under the article's own id
             ar.id = a.aid;
             articles.put(ar.id, ar);

@@ -2,6 +2,7 @@ package com.lorroro.m.ui.publish;
 
 import static com.lorroro.m.ui.publish.PublishHouseTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.PhotoInfo;
 import com.entity.PicEntity;
@@ -25,9 +27,11 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.entity.UploadImgInfo;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.multimedia.PhotoWallCropTest;
 import com.lorroro.m.multimedia.PhotoWallCropTest.Gallery;
 import com.lorroro.m.multimedia.activity.PhotoWallActivity;
+import com.lorroro.m.ui.main.article.articleDetail.ArticleDetailsActivity;
 import com.lorroro.m.ui.model.UploadPicModel;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.EditHouseInfoActivity;
@@ -50,7 +54,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * A designer's house article gets its pictures and cover and is published: the editor's final step.
+ * A designer's house article gets its pictures and cover and is published: the editor's final step; its page gives the size entered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhotoWallCropTest.SelfSetMatrix.class)
@@ -140,6 +144,12 @@ public class PublishHouseFinalTest {
         RecyclerView kept = page(reopened, PublishHousePicFragment.class).requireView().findViewById(R.id.rvSpace);
         kept.scrollBy(0, 10000);
         assertEquals("6张", ((TextView) spaceRow(kept, "客厅").findViewById(R.id.tvSpacePicCount)).getText().toString());
+
+        // the published article's page gives the house's size as entered in the wizard
+        RouteNavigator.toArticleDetail("test", null, editor.articleId, new FromAnalysisInfo(), false);
+        Activity article = Robolectric.buildActivity(ArticleDetailsActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> TestHost.shown(article.getWindow().getDecorView(), "78.5m²") != null);
+        assertNotNull(TestHost.shown(article.getWindow().getDecorView(), "78.5m²"));
     }
 
     /** The list's row that shows the space of that name. */

@@ -57,8 +57,8 @@ public class PublishHouseTest {
 
         EditHouseInfoActivity.LaunchActivityForResult("test", editor, editor.articleId, 1);
         EditHouseInfoActivity reopened = Robolectric.buildActivity(EditHouseInfoActivity.class, TestHost.nextStarted()).setup().get();
-        TestHost.idleUntil(() -> "90平米".contentEquals(text(reopened, R.id.tvSizeContent)));
-        assertEquals("90平米", text(reopened, R.id.tvSizeContent));
+        TestHost.idleUntil(() -> "78.5平米".contentEquals(text(reopened, R.id.tvSizeContent)));
+        assertEquals("78.5平米", text(reopened, R.id.tvSizeContent));
         assertEquals("北京 北京", text(reopened, R.id.tvLocationContent));
         assertEquals("12万元", text(reopened, R.id.tvSpendContent));
     }
@@ -76,7 +76,7 @@ public class PublishHouseTest {
         // no size given yet: 下一步 asks for one and the wizard stays on the step
         step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvNext).performClick();
         assertEquals("请填写房屋大小", ShadowToast.getTextOfLatestToast());
-        ((TextView) step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvSize)).setText("90");
+        ((TextView) step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvSize)).setText("78.5");
         step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvNext).performClick();
         step(wizard, EditHouseLocationFragment.class).findViewById(R.id.tvNext).performClick();
         ((TextView) step(wizard, EditHouseSpendFragment.class).findViewById(R.id.tvSpend)).setText("12");
