@@ -24,6 +24,7 @@
  *                                          names the area file
  *   GET  hhz_area.json                     the area file that the app downloads, the one it ships (src/main/assets; HHZAreaKit's
  *                                          AreaJsonEntity list: provinces {code, name, first_charter, subList: cities, their counties})
+ *   GET  share/{id}                        a note's or article's share page (html; the share answers' url): its title, cover and text
  *   GET/POST form/{id}                     the feedback form page (html) that the help page shows (UrlConfig.feedbackFormUrl):
  *                                          a text and 提交; a sent content is kept
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
@@ -109,6 +110,7 @@
  *   POST Member/FansList                   next_id, uid (else the signed-in user) -> FanGroupEntity {fans_list, is_over, next_id}:
  *                                          PAGE_SIZE after next_id (the last fan shown, which the answer's next_id names)
  *   POST Recommend/getrecommendfollow      page (login) -> Rows<HZUserInfo> {list: users the viewer doesn't follow}, PAGE_SIZE a page
+ *   POST Member/RecommendFollowV2          type (login) -> ApiList<HhzSimpleUserInfo>: the same users' first page (the follow feed's row)
  *   GET  user/getHomePageList              uid, page, type (photo, article, empty: both), sort_type (1 newest, else the most liked and
  *                                          favourited first) -> ApiList<ContentInfo> of the user's notes and whole-house articles
  *   GET  user/getallfavorite               uid, page -> Rows<ContentInfo> {list}: the notes the user favourites, newest first
@@ -1273,15 +1275,13 @@ public class StandInServer {
                     "next_id", shown.isEmpty() ? r.get("next_id") : shown.get(shown.size() - 1));
         });
         route("Recommend/getrecommendfollow", r -> {
-            String viewer = r.requireLogin();
-            List<Object> list = new ArrayList<>();
-            for (String uid : users.keySet()) {
-                if (!uid.equals(viewer) && !isFollowing(viewer, uid)) {
-                    list.add(userInfo(uid, viewer));
-                }
-            }
+            List<Object> list = recommendFollow(r.requireLogin());
             int page = Math.max(1, r.getInt("page", 1));
             return map("list", pageOf(list, page), "is_over", isOver(list, page), "statSign", "");
+        });
+        route("Member/RecommendFollowV2", r -> { // the follow feed's row of users: the first page
+            List<Object> list = recommendFollow(r.requireLogin());
+            return map("list", pageOf(list, 1), "is_over", isOver(list, 1));
         });
         route("Member/getFollowAndFans", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
@@ -6385,6 +6385,10 @@ public class StandInServer {
             feedbackForm(ex);
             return;
         }
+        if (path.matches("share/\\d+")) {
+            sharePage(ex, path.substring("share/".length()));
+            return;
+        }
         if (path.matches("pics/\\d+\\.png")) {
             sendPicture(ex, Integer.parseInt(path.replaceAll("\\D", "")));
             return;
@@ -6453,6 +6457,23 @@ public class StandInServer {
                 + "<button type=\"submit\">提交</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, page.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(page);
+        }
+    }
+
+    /** The share page of a note or an article (shareOf's url): its title, text and cover; 404 for others. */
+    void sharePage(HttpExchange ex, String id) throws IOException {
+        Map<?, ?> bean;
+        synchronized (this) {
+            bean = (Map<?, ?>) shareOf(id).get("share_link");
+        }
+        byte[] page = (bean == null ? "<html><body>内容不存在或已删除</body></html>"
+                : "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + bean.get("title")
+                + "</title></head><body><h1>" + bean.get("title") + "</h1><img src=\"" + bean.get("cover_img") + "\" style=\"width:100%\"><p>"
+                + bean.get("desc") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(bean == null ? 404 : 200, page.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(page);
         }
@@ -6544,6 +6565,21 @@ public class StandInServer {
             }
         }
         return contentPage(labelled, r);
+    }
+
+    /** The users recommended to the viewer: those they don't follow (all but the viewer), labelled with their notes' tags. */
+    List<Object> recommendFollow(String viewer) {
+        List<Object> list = new ArrayList<>();
+        for (String uid : users.keySet()) {
+            if (!uid.equals(viewer) && !isFollowing(viewer, uid)) {
+                Map<String, Object> info = userInfo(uid, viewer);
+                info.put("labels", notes.values().stream().filter(n -> n.uid.equals(uid)).flatMap(n -> n.tags.stream()).distinct().limit(3)
+                        .collect(java.util.stream.Collectors.toList()));
+                info.put("statSign", "");
+                list.add(info);
+            }
+        }
+        return list;
     }
 
     // ---- onboarding: the users recommended after the tags page, followed at once ----
@@ -7062,7 +7098,10 @@ public class StandInServer {
         }
     }
 
-    /** A note's or a whole-house article's share texts (its title, text and cover) on every channel; none for others. */
+    /**
+     * A note's or a whole-house article's share texts (its title, text and cover) on every channel, with its address here (its
+     * share page); none for others.
+     */
     Map<String, Object> shareOf(String id) {
         Note n = notes.get(id);
         Article ar = articles.get(id);
@@ -7071,8 +7110,9 @@ public class StandInServer {
         }
         Map<String, Object> bean = n != null
                 ? map("title", n.title.isEmpty() ? n.remark : n.title, "desc", n.remark, "cover_img", n.pics.isEmpty() ? "" : n.pics.get(0),
-                        "url", "", "link", "hhz://photo:" + n.id)
-                : map("title", ar.title, "desc", ar.title, "cover_img", ar.cover, "url", "", "link", "hhz://article:" + ar.id);
+                        "url", base + "share/" + id, "link", "hhz://photo:" + n.id)
+                : map("title", ar.title, "desc", ar.description.isEmpty() ? ar.title : ar.description, "cover_img", ar.cover,
+                        "url", base + "share/" + id, "link", "hhz://article:" + ar.id);
         Map<String, Object> share = map();
         for (String channel : new String[] {"wechat", "wechat_moments", "weibo", "qq", "im", "share_link"}) {
             share.put(channel, bean);
@@ -7271,8 +7311,8 @@ public class StandInServer {
         if (a.status != 1) {
             a.status = 1;
             String rooms = a.construction.isEmpty() ? "0" : a.construction;
-            Article ar = newArticle(a.uid, a.title, rooms, String.valueOf((int) a.size), "", a.area.substring(a.area.lastIndexOf(',') + 1),
-                    pictureUrl(a.coverPicId)); // the city's code of the area's "province,city"
+            Article ar = newArticle(a.uid, a.title, rooms, String.valueOf(a.size).replaceAll("\\.0$", ""), "", // the size as entered
+                    a.area.substring(a.area.lastIndexOf(',') + 1), pictureUrl(a.coverPicId)); // the city's code of the area's "province,city"
             articles.remove(ar.id); // under the article's own id
             ar.id = a.aid;
             articles.put(ar.id, ar);
