@@ -6025,7 +6025,7 @@ public class StandInServer {
     void albumPage(HttpExchange ex) throws IOException {
         Map<String, String> q = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), q);
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>");
+        StringBuilder html = new StringBuilder();
         synchronized (this) {
             Album al = albums.get(q.getOrDefault("id", ""));
             if (al == null) {
@@ -6039,12 +6039,7 @@ public class StandInServer {
                 html.append("<li>").append(g.title).append(String.format(" ¥%.2f", g.skus.stream().mapToDouble(k -> k.price).min().orElse(0))).append("</li>");
             }
         }
-        byte[] page = html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, page.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(page);
-        }
+        sendHtml(ex, 200, null, html.append("</ul>").toString());
     }
 
     /** The albums that the user made, newest first. */
@@ -6451,15 +6446,9 @@ public class StandInServer {
             }
             sent = feedbacks.size();
         }
-        byte[] page = ("<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
-                + (text.isEmpty() ? "" : "<p>已收到你的反馈（共 " + sent + " 条）</p>")
+        sendHtml(ex, 200, null, (text.isEmpty() ? "" : "<p>已收到你的反馈（共 " + sent + " 条）</p>")
                 + "<form method=\"post\"><textarea name=\"content\" rows=\"8\" style=\"width:100%\" placeholder=\"请描述你遇到的问题或建议\"></textarea>"
-                + "<button type=\"submit\">提交</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, page.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(page);
-        }
+                + "<button type=\"submit\">提交</button></form>");
     }
 
     /** The share page of a note or an article (shareOf's url): its title, text and cover; 404 for others. */
@@ -6468,12 +6457,20 @@ public class StandInServer {
         synchronized (this) {
             bean = (Map<?, ?>) shareOf(id).get("share_link");
         }
-        byte[] page = (bean == null ? "<html><body>内容不存在或已删除</body></html>"
-                : "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + bean.get("title")
-                + "</title></head><body><h1>" + bean.get("title") + "</h1><img src=\"" + bean.get("cover_img") + "\" style=\"width:100%\"><p>"
-                + bean.get("desc") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        if (bean == null) {
+            sendHtml(ex, 404, null, "内容不存在或已删除");
+            return;
+        }
+        sendHtml(ex, 200, String.valueOf(bean.get("title")), "<h1>" + bean.get("title") + "</h1><img src=\"" + bean.get("cover_img")
+                + "\" style=\"width:100%\"><p>" + bean.get("desc") + "</p>");
+    }
+
+    /** A plain html page: the title (none when null) and the body's html. */
+    static void sendHtml(HttpExchange ex, int status, String title, String body) throws IOException {
+        byte[] page = ("<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + (title == null ? "" : "<title>" + title + "</title>") + "</head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(bean == null ? 404 : 200, page.length);
+        ex.sendResponseHeaders(status, page.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(page);
         }
