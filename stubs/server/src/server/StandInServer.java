@@ -74,7 +74,8 @@
  *                                          a level each 100 followers; counter's liver_said, brand_dynamic and goods, its page's tabs),
  *                                          im_session_num and reply_time (putChatStats)
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
- *                                          counter: the notes and articles the user favourites, follow, fans}
+ *                                          counter: the notes and articles the user favourites, follow, fans, blank: the user's
+ *                                          published articles of the article editor}
  *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
  *                                          counter {follow, fans, beliked, befavorited}} (the me tab's head)
  *   GET  PersonalCenter/Task               (login) -> Tab5CreatorCenterTask {list}: the creator tasks not done yet
@@ -222,11 +223,17 @@
  *   POST Recommend/getUserV2               page -> ApiList<HZUserInfo> {list, is_over}: the users the viewer doesn't follow
  *                                          (all but the viewer), PAGE_SIZE a page from page 1
  *   GET  user/draftarticle                 (login) -> ArticleAndBlankInfoList {total, is_over, rows}: the user's article drafts
- *   POST Article/getUserArticle            page (login) -> Rows<DiscoveryInfo> {total, is_over, rows}: the user's whole-house
- *                                          articles (type 1), newest first, on one page
- *   POST Blank/getUserBlank                page (login) -> the same of the user's blanks: none listed (the article editor's, Blank/auto, aren't)
  *                                          (the user's whole-house articles not yet published, status 3, newest first, as type 1
  *                                          rows; the drafts list adds the phone's note drafts)
+ *   POST Article/getUserArticle            page (login) -> Rows<DiscoveryInfo> {total, is_over, rows}: the user's whole-house
+ *                                          articles (type 1), newest first, on one page
+ *   POST Blank/getUserBlank                page (login) -> Rows<DiscoveryInfo> {total, is_over, rows}: the user's published articles of the
+ *                                          article editor (写文章), newest first, PAGE_SIZE a page, as type 5 rows (blank: BlankInfo)
+ *   POST user/getUserBlank                 uid (else the signed-in user), page -> ArticleAndBlankInfoList {total, is_over, user_info,
+ *                                          rows}: the same of that user
+ *   POST Blank/detail                      blank_id -> BlankInfo {bid, user_info, blank_info (title, cover, is_liked, is_favorited:
+ *                                          the viewer's), counter}: a published article (写文章), or the author's own draft
+ *   GET  blank_detail/{id}.html            the page of such an article (html): its title, cover, text and photos
  *   POST Article/EditHouseInfo             article_id (empty: a new whole-house article), area, house_construction, house_size,
  *                                          house_stuff, designer (login, own article) -> HouseInfo {aid, ...}: the house info kept
  *   POST Article/HouseDetail               article_id, is_edit (login, own article) -> HouseDetailInfo {article_info {house_info, head_info}}
@@ -1100,7 +1107,7 @@ public class StandInServer {
             }
             return map("user_info", ownInfo(users.get(uid)), "counter", map("favorite_photo", favoriteNotes(uid).size(),
                     "favorite_article", articles, "follow", following.getOrDefault(uid, Set.of()).size(),
-                    "fans", userInfo(uid, null).get("fans")));
+                    "fans", userInfo(uid, null).get("fans"), "blank", blankRows(uid, uid).size()));
         });
         // UserManagerInfo of the me tab: the user (uid, else the signed-in one), the badges got and the counts from the store
         route("PersonalCenter/Profile", r -> {
@@ -1710,8 +1717,16 @@ public class StandInServer {
             return map("total", rows.size(), "is_over", 1, "rows", rows);
         });
         route("Blank/getUserBlank", r -> {
-            r.requireLogin();
-            return map("total", 0, "is_over", 1, "rows", List.of());
+            List<Object> rows = blankRows(r.requireLogin(), r.uid);
+            int page = Math.max(1, r.getInt("page", 1));
+            return map("total", rows.size(), "is_over", isOver(rows, page), "rows", pageOf(rows, page));
+        });
+        route("user/getUserBlank", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            List<Object> rows = blankRows(uid, r.uid);
+            int page = Math.max(1, r.getInt("page", 1));
+            return map("total", String.valueOf(rows.size()), "is_over", isOver(rows, page), "user_info", userInfo(uid, r.uid),
+                    "rows", pageOf(rows, page));
         });
         route("Creators/task", r -> creatorTasks(r.requireLogin()));
         route("Creators/levelright", r -> {
@@ -2550,8 +2565,10 @@ public class StandInServer {
                 throw new ApiError(0, "你还没有上传过封面");
             }
             b.status = 1;
+            b.addtime = System.currentTimeMillis() / 1000;
             return map("id", "", "is_own", 0, "is_pop_up", 0, "share_info", null);
         });
+        route("Blank/detail", r -> blankInfo(viewableBlank(r.get("blank_id"), r.uid), r.uid));
         seed();
         seedFlashSalesAndBlindBox();
         seedDesigners();
@@ -3475,9 +3492,15 @@ public class StandInServer {
         return n;
     }
 
-    /** The note that id names, else the likes, favourites and comments of the whole-house article that it names. */
+    /** The note that id names, else the likes, favourites and comments of the whole-house article or the article (写文章) that it names. */
     Note content(String id) {
         Article ar = articles.get(id);
+        Blank b = blanks.get(id);
+        if (b != null) {
+            b.kept.id = b.id;
+            b.kept.uid = b.uid;
+            return b.kept;
+        }
         if (ar == null) {
             return note(id);
         }
@@ -6384,6 +6407,10 @@ public class StandInServer {
             sharePage(ex, path.substring("share/".length()));
             return;
         }
+        if (path.matches("blank_detail/\\d+\\.html")) {
+            blankPage(ex, path.replaceAll("\\D", ""));
+            return;
+        }
         if (path.matches("pics/\\d+\\.png")) {
             sendPicture(ex, Integer.parseInt(path.replaceAll("\\D", "")));
             return;
@@ -6463,6 +6490,35 @@ public class StandInServer {
         }
         sendHtml(ex, 200, String.valueOf(bean.get("title")), "<h1>" + bean.get("title") + "</h1><img src=\"" + bean.get("cover_img")
                 + "\" style=\"width:100%\"><p>" + bean.get("desc") + "</p>");
+    }
+
+    /** The page of an article (写文章) that Blank/detail shows: its title, cover, then its body's texts and photos in order. */
+    void blankPage(HttpExchange ex, String id) throws IOException {
+        StringBuilder html = new StringBuilder();
+        String title;
+        synchronized (this) {
+            Blank b = blanks.get(id);
+            if (b == null || b.status != 1 && !b.uid.equals(uidOf(ex))) {
+                sendHtml(ex, 404, null, "内容不存在或已删除");
+                return;
+            }
+            title = b.title;
+            html.append("<h1>").append(b.title).append("</h1><img src=\"").append(pictureUrl(b.coverPicId)).append("\" style=\"width:100%\">");
+            List<Map<String, Object>> blocks = b.content.isEmpty() ? List.of()
+                    : gson.fromJson(b.content, new TypeToken<List<Map<String, Object>>>() { }.getType());
+            for (Map<String, Object> block : blocks) {
+                Object text = block.get("content") instanceof Map ? ((Map<?, ?>) block.get("content")).get("text") : null;
+                if (text != null && !text.toString().isEmpty()) {
+                    html.append("<p>").append(text).append("</p>");
+                }
+                if (block.get("pic") instanceof Map) {
+                    Map<?, ?> pic = (Map<?, ?>) block.get("pic");
+                    Object url = pic.get("url") != null ? pic.get("url") : pictureUrl(String.valueOf(pic.get("pic_id")));
+                    html.append("<img src=\"").append(url).append("\" style=\"width:100%\">");
+                }
+            }
+        }
+        sendHtml(ex, 200, title, html.toString());
     }
 
     /** A plain html page: the title (none when null) and the body's html. */
@@ -7330,6 +7386,8 @@ public class StandInServer {
     static class Blank {
         String id, uid, title = "", content = "", coverPicId = "";
         int version, status;
+        long addtime; // when published
+        final Note kept = new Note(); // its likes, favourites and comments, kept as a note's (content())
     }
 
     final Map<String, Blank> blanks = new LinkedHashMap<>();
@@ -7347,6 +7405,40 @@ public class StandInServer {
         b.content = r.get("content_block");
         b.coverPicId = r.get("cover_pic_id");
         return b;
+    }
+
+    /** The published article (写文章) that id names, or the viewer's own draft. */
+    Blank viewableBlank(String id, String viewer) {
+        Blank b = blanks.get(id);
+        if (b == null || b.status != 1 && !b.uid.equals(viewer)) {
+            throw new ApiError(0, "文章不存在");
+        }
+        return b;
+    }
+
+    /** BlankInfo: the article with its author, its counts and whether the viewer likes and favourites it. */
+    Map<String, Object> blankInfo(Blank b, String viewer) {
+        String cover = pictureUrl(b.coverPicId);
+        return map("bid", b.id, "user_info", userInfo(b.uid, viewer), "counter", counter(content(b.id)), "statSign", "blank_" + b.id,
+                "blank_info", map("blank_id", b.id, "bid", b.id, "uid", b.uid, "title", b.title, "cover_pic_id", b.coverPicId,
+                        "cover_pic_url", cover, "thumb_pic_url", cover, "status", b.status, "addtime", b.addtime,
+                        "is_liked", b.kept.likes.contains(viewer) ? 1 : 0, "is_favorited", b.kept.favorites.contains(viewer) ? 1 : 0));
+    }
+
+    /** The user's published articles (写文章), newest first, as DiscoveryInfo rows (type 5). */
+    List<Object> blankRows(String uid, String viewer) {
+        List<Blank> mine = new ArrayList<>();
+        for (Blank b : blanks.values()) {
+            if (b.uid.equals(uid) && b.status == 1) {
+                mine.add(0, b);
+            }
+        }
+        mine.sort(Comparator.comparingLong(b -> -b.addtime));
+        List<Object> rows = new ArrayList<>();
+        for (Blank b : mine) {
+            rows.add(map("type", 5, "blank", blankInfo(b, viewer)));
+        }
+        return rows;
     }
 
     /** The cover's address and the body (content_block) of the published article (写文章) of this title, or null (for the tests). */
