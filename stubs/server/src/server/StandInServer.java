@@ -251,6 +251,8 @@
  *   POST imhx/setDecoration                decoration_status, area_code, house_type, decoration_mode, space, inside_space, status,
  *                                          people, pet, budget, start_time, checkin_time, remark (login): the 装修信息 form saved into the
  *                                          user's demand form, which imhx/getDecoration then answers with these fields (area_code its city)
+ *   POST Member/SetHouseInfo               imhx/setDecoration's fields and house_name (login): the 房屋信息 form (装修账本's 预算, in 万)
+ *                                          saved into the same demand form, the fields sent; those the form leaves out are kept
  *   POST User/DecorationInfo               (login) -> UserDecorationInfo: that form as 我的家 shows it (decoration_status, the city's
  *                                          names, budget, space, house_type, the start and check-in months as 年 and 月)
  *   POST User/MyHome                       (login) -> HouseTools {ad (no banner stored), tools: 装修日记 (the user's diary book, its
@@ -2335,6 +2337,7 @@ public class StandInServer {
         route("imhx/getDecoration", r -> decorationInfo(r.get("uid"), r.get("designer_uid")));
         // ---- the 我的家 tab: the user's house (the 装修信息 form's record), its tools, the recommended cases, the diary square ----
         route("imhx/setDecoration", this::setDecoration);
+        route("Member/SetHouseInfo", this::setHouseInfo);
         route("User/DecorationInfo", r -> houseInfo(r.requireLogin()));
         route("User/MyHome", r -> myHome(r.requireLogin()));
         route("Article/MyhomeArticles", r -> myHomeArticles(r.requireLogin()));
@@ -7444,6 +7447,20 @@ public class StandInServer {
         for (String field : DECORATION_FIELDS) {
             f.more.put(field, r.get(field));
         }
+        return "";
+    }
+
+    /** Member/SetHouseInfo: the 房屋信息 form saved into the user's demand form, the fields sent (the form leaves the others out). */
+    Object setHouseInfo(Req r) {
+        DemandForm f = demandForms.computeIfAbsent(r.requireLogin(), k -> new DemandForm());
+        f.area = r.params.getOrDefault("area_code", f.area);
+        f.space = r.params.getOrDefault("space", f.space);
+        f.budget = r.params.getOrDefault("budget", f.budget);
+        f.status = r.params.getOrDefault("status", f.status);
+        for (String field : DECORATION_FIELDS) {
+            f.more.put(field, r.params.getOrDefault(field, f.more.getOrDefault(field, "")));
+        }
+        f.more.put("house_name", r.params.getOrDefault("house_name", f.more.getOrDefault("house_name", "")));
         return "";
     }
 

@@ -13,10 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.ui.homepage.HomepageActivity;
+import com.lorroro.m.ui.viewModel.DecorationSimpleViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,11 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-/** 我的家's 装修记账 opens the user's 装修账本: a bill recorded with 记一笔 is listed and spent against the 装修信息 budget; deleted, it leaves both. */
+/** 我的家's 装修记账 opens the user's 装修账本: its 预算 set with 点击设置 (the 房屋信息 form) shows as 预算 and 剩余可用; a bill recorded with 记一笔 is listed and spent against the 装修信息 budget; deleted, it leaves both. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTaskDiaryTest {
 
@@ -44,12 +43,6 @@ public class DecorationTaskDiaryTest {
         Activity home = Robolectric.buildActivity(HomepageActivity.class, TestHost.startSignedIn()).setup().get();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        // the user's 装修信息, saved earlier, holds a budget of 30万
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("lorroro.server") + "imhx/setDecoration").openConnection();
-        http.setRequestProperty("Cookie", "hhz_token=" + TestHost.standInServer().account("13800000001")[1]);
-        http.setDoOutput(true);
-        http.getOutputStream().write("budget=30".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, http.getResponseCode());
         home.findViewById(R.id.rlTab3).performClick();
         TestHost.idleUntil(() -> shown(home.getWindow().getDecorView(), "装修记账") != null);
         View tool = shown(home.getWindow().getDecorView(), "装修记账");
@@ -59,8 +52,18 @@ public class DecorationTaskDiaryTest {
         tool.performClick();
         Activity book = Robolectric.buildActivity(DecorationTaskDiaryActivity.class, TestHost.nextStarted()).setup().get();
         TextView budget = book.findViewById(R.id.tvBudgetNum), cost = book.findViewById(R.id.tvCost), costEnd = book.findViewById(R.id.tvCostEnd);
+        TestHost.idleUntil(() -> "点击设置".contentEquals(budget.getText()));
+        budget.performClick(); // 预算 点击设置: the 房屋信息 form, where the budget is set to 30万
+        Intent houseInfo = TestHost.nextStarted();
+        FragmentActivity houseForm = Robolectric.buildActivity(DecorationInfoSimpleNewActivity.class, houseInfo).setup().get();
+        DecorationSimpleViewModel house = new ViewModelProvider(houseForm).get(DecorationSimpleViewModel.class);
+        TestHost.idleUntil(() -> house.getDecorationInfoLiveData().getValue() != null);
+        ((EditText) houseForm.findViewById(R.id.tv_house_budget)).setText("30");
+        houseForm.findViewById(R.id.vh_tv_right).performClick();
+        TestHost.idleUntil(() -> house.getHouseInfoLiveData().getValue() != null);
+        shadowOf(book).receiveResult(houseInfo, Activity.RESULT_OK, null);
         TestHost.idleUntil(() -> "¥300000.00".contentEquals(budget.getText()));
-        assertEquals("¥300000.00", budget.getText().toString());
+        assertEquals("¥300000.00 ¥300000.00", budget.getText() + " " + ((TextView) book.findViewById(R.id.tvCanUseNum)).getText());
 
         book.findViewById(R.id.tvBookkeeping).performClick();
         Intent record = TestHost.nextStarted();
