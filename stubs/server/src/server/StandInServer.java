@@ -27,6 +27,7 @@
  *   GET  share/{id}                        a note's or article's share page (html; the share answers' url): its title, cover and text
  *   GET/POST form/{id}                     the feedback form page (html) that the help page shows (UrlConfig.feedbackFormUrl):
  *                                          a text and 提交; a sent content is kept
+ *   GET  setting/privacy                   the 隐私设置 page (html; AppConstants.getPrivateSettingUrl): the app's link to 黑名单
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
  *   POST appinit/getconfig                 AppConfig (is_can_built_album: albums may be made here; article_publish: the
  *                                          article builder's step heads)
@@ -6381,6 +6382,10 @@ public class StandInServer {
         }
         if (path.matches("form/\\w+")) {
             feedbackForm(ex);
+            return;
+        }
+        if (path.equals("setting/privacy")) {
+            sendHtml(ex, 200, "隐私设置", "<h2>隐私设置</h2><p><a href=\"" + appLink("settings/deny_list", map()) + "\">黑名单</a></p>");
             return;
         }
         if (path.matches("share/\\d+")) {

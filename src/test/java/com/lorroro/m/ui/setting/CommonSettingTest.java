@@ -15,6 +15,7 @@ import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.mobile.utils.AppConstants;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import server.StandInServer;
 
@@ -67,5 +71,9 @@ public class CommonSettingTest {
         showTag.setChecked(false);
         TestHost.idleUntil(() -> server.picTag(account[0]) == 0);
         assertEquals(0, server.picTag(account[0]));
+
+        // the settings' 隐私设置 page links to 黑名单
+        String privacy = new String(new URL(AppConstants.getPrivateSettingUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(privacy, privacy.contains("href=\"niceliving://settings/deny_list"));
     }
 }
