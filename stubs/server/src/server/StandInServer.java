@@ -27,6 +27,7 @@
  *   GET  share/{id}                        a note's or article's share page (html; the share answers' url): its title, cover and text
  *   GET/POST form/{id}                     the feedback form page (html) that the help page shows (UrlConfig.feedbackFormUrl):
  *                                          a text and 提交; a sent content is kept
+ *   GET  setting/privacy                   the 隐私设置 page (html; AppConstants.getPrivateSettingUrl): the app's link to 黑名单
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
  *   POST appinit/getconfig                 AppConfig (is_can_built_album: albums may be made here; article_publish: the
  *                                          article builder's step heads)
@@ -258,6 +259,8 @@
  *   POST imhx/setDecoration                decoration_status, area_code, house_type, decoration_mode, space, inside_space, status,
  *                                          people, pet, budget, start_time, checkin_time, remark (login): the 装修信息 form saved into the
  *                                          user's demand form, which imhx/getDecoration then answers with these fields (area_code its city)
+ *   POST Member/SetHouseInfo               imhx/setDecoration's fields and house_name (login): the 房屋信息 form (装修账本's 预算, in 万)
+ *                                          saved into the same demand form, the fields sent; those the form leaves out are kept
  *   POST User/DecorationInfo               (login) -> UserDecorationInfo: that form as 我的家 shows it (decoration_status, the city's
  *                                          names, budget, space, house_type, the start and check-in months as 年 and 月)
  *   POST User/MyHome                       (login) -> HouseTools {ad (no banner stored), tools: 装修日记 (the user's diary book, its
@@ -2350,6 +2353,7 @@ public class StandInServer {
         route("imhx/getDecoration", r -> decorationInfo(r.get("uid"), r.get("designer_uid")));
         // ---- the 我的家 tab: the user's house (the 装修信息 form's record), its tools, the recommended cases, the diary square ----
         route("imhx/setDecoration", this::setDecoration);
+        route("Member/SetHouseInfo", this::setHouseInfo);
         route("User/DecorationInfo", r -> houseInfo(r.requireLogin()));
         route("User/MyHome", r -> myHome(r.requireLogin()));
         route("Article/MyhomeArticles", r -> myHomeArticles(r.requireLogin()));
@@ -6403,6 +6407,10 @@ public class StandInServer {
             feedbackForm(ex);
             return;
         }
+        if (path.equals("setting/privacy")) {
+            sendHtml(ex, 200, "隐私设置", "<h2>隐私设置</h2><p><a href=\"" + appLink("settings/deny_list", map()) + "\">黑名单</a></p>");
+            return;
+        }
         if (path.matches("share/\\d+")) {
             sharePage(ex, path.substring("share/".length()));
             return;
@@ -7536,6 +7544,20 @@ public class StandInServer {
         for (String field : DECORATION_FIELDS) {
             f.more.put(field, r.get(field));
         }
+        return "";
+    }
+
+    /** Member/SetHouseInfo: the 房屋信息 form saved into the user's demand form, the fields sent (the form leaves the others out). */
+    Object setHouseInfo(Req r) {
+        DemandForm f = demandForms.computeIfAbsent(r.requireLogin(), k -> new DemandForm());
+        f.area = r.params.getOrDefault("area_code", f.area);
+        f.space = r.params.getOrDefault("space", f.space);
+        f.budget = r.params.getOrDefault("budget", f.budget);
+        f.status = r.params.getOrDefault("status", f.status);
+        for (String field : DECORATION_FIELDS) {
+            f.more.put(field, r.params.getOrDefault(field, f.more.getOrDefault(field, "")));
+        }
+        f.more.put("house_name", r.params.getOrDefault("house_name", f.more.getOrDefault("house_name", "")));
         return "";
     }
 
