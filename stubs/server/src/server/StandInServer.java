@@ -40,7 +40,7 @@
  *   POST Designer/RecommendBanner          SingleBannerEntity: no banner stored, banner_info absent
  *   POST Login/Identifyingcode             country_code, phone -> code kept for the phone, printed here
  *   POST Login/Confirmcode                 phone, code -> checks the code
- *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token; or phone and
+ *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, encrypt_uid, hhz_token; or phone and
  *                                          password (no code): the password set with the phone (as the app sends it,
  *                                          the MD5 of the password and the phone) must match
  *   POST login/logout                      (login): the request's token no longer names the user
@@ -73,7 +73,7 @@
  *                                          (a brand account: type 1 with its brand, brand_type 2, the growth its next level takes:
  *                                          a level each 100 followers; counter's liver_said, brand_dynamic and goods, its page's tabs),
  *                                          im_session_num and reply_time (putChatStats)
- *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
+ *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, encrypt_uid, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans}
  *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
  *                                          counter {follow, fans, beliked, befavorited}} (the me tab's head)
@@ -4747,9 +4747,13 @@ public class StandInServer {
         return info;
     }
 
-    /** The signed-in user's own HZUserInfo: the public one with the bound phone, settings and whether the nick may change. */
+    /**
+     * The signed-in user's own HZUserInfo: the public one with the bound phone, settings, whether the nick may change and
+     * encrypt_uid (the user's opaque id that share links carry as hz_share_uid).
+     */
     Map<String, Object> ownInfo(User u) {
         Map<String, Object> info = userInfo(u.uid, null);
+        info.put("encrypt_uid", md5Hex("share uid " + u.uid).substring(0, 16));
         info.put("phone", u.phone);
         info.put("bindPhone", u.phone);
         info.put("is_pic_tag", u.picTag);

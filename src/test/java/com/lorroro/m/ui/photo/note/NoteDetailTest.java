@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.ContentInfo;
+import com.entity.HZUserInfo;
+import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
@@ -33,7 +35,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it and its author, whose page it opens, and lists its related notes; a like there is kept; its share board's 复制链接 copies its address, which serves its page. */
+/** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it and its author, whose page it opens, and lists its related notes; a like there is kept; its share board's 复制链接 copies its address with the user's share id, which serves its page. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteDetailTest {
 
@@ -87,7 +89,8 @@ public class NoteDetailTest {
         assertEquals("1", likesAgain.getText().toString());
         assertTrue(again.findViewById(R.id.iv_private_icon).isSelected());
 
-        // the head's share: the board's 复制链接 copies the note's address, where the stand-in serves its page
+        // the head's share: the board's 复制链接 copies the note's address with the user's opaque id (the login's encrypt_uid),
+        // where the stand-in serves its page
         header.findViewById(R.id.iv_right).performClick();
         View[] copy = new View[1];
         TestHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -95,6 +98,9 @@ public class NoteDetailTest {
         ((View) copy[0].getParent()).performClick();
         String link = ((ClipboardManager) note.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         assertTrue(link, link.startsWith(System.getProperty("lorroro.server") + "share/" + card.photo.photo_info.id + "?"));
+        HZUserInfo user = HHZAccountKitKt.currentUserInfo();
+        assertTrue(user.encrypt_uid, user.encrypt_uid != null && !user.encrypt_uid.equals(user.uid));
+        assertTrue(link, link.contains("&hz_share_uid=" + user.encrypt_uid + "&"));
         try (InputStream page = new URL(link).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains(card.photo.photo_info.remark));
         }
