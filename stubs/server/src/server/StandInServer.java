@@ -2596,7 +2596,9 @@ public class StandInServer {
             publish(row[0], row[1], row[2], pics, tagsOf(row[2]), null);
         }
         following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
-        newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2).category = 111;
+        Goods table = newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2);
+        table.category = 111;
+        table.attrs.addAll(List.of("颜色", "尺寸"));
         newGoods("s1", "木作小店", "实木换鞋凳", base + "pics/5.png", "原木色", 259.0, 299.0, 8).category = 112;
         String[][] categoryRows = {{"1", "0", "家具"}, {"11", "1", "客厅家具"}, {"111", "11", "茶几"}, {"112", "11", "换鞋凳"},
             {"2", "0", "家纺"}, {"21", "2", "床上用品"}, {"211", "21", "四件套"}};

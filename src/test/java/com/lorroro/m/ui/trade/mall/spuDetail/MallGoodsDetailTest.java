@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.Router;
+import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
+import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** The goods page (/spu/MallGoodsDetail) opens through the router and shows the stand-in's goods with its price range and its coupons. */
+/** The goods page (/spu/MallGoodsDetail) opens through the router and shows the stand-in's goods with its price range and its coupons; 立即购买's sheet offers its sizes, and 大号 picked goes to the order with its price. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsDetailTest {
 
@@ -55,6 +58,36 @@ public class MallGoodsDetailTest {
         TestHost.idleUntil(() -> texts(list).contains("满300减30"));
         shown = texts(list);
         assertTrue(shown, shown.contains("满300减30") && shown.contains("满100减10"));
+
+        // 立即购买: the sku sheet offers the goods' colour and sizes; 胡桃色 大号 picked shows its price and is the one bought
+        page.findViewById(R.id.tv_buy).performClick();
+        DialogFragment[] sheet = new DialogFragment[1];
+        TestHost.idleUntil(() -> (sheet[0] = (DialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(SkuFilterFragment.class.getSimpleName())) != null && sheet[0].getView() != null
+                && withText(sheet[0].getView(), "大号") != null);
+        assertTrue(texts(sheet[0].getView()), withText(sheet[0].getView(), "小号") != null);
+        withText(sheet[0].getView(), "胡桃色").performClick();
+        withText(sheet[0].getView(), "大号").performClick();
+        shown = texts(sheet[0].getView());
+        assertTrue(shown, shown.contains("599") && shown.contains("胡桃色 大号"));
+        sheet[0].getView().findViewById(R.id.tvConfirm).performClick();
+        Intent order = TestHost.nextStarted();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        ConfirmOrderActivity.EntryParams entry = order.getParcelableExtra("entryParams");
+        assertEquals("胡桃色 大号", entry.sku_list.get(0).sku_desc);
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String texts(View view) {
