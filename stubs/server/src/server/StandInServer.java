@@ -41,7 +41,7 @@
  *   POST Designer/RecommendBanner          SingleBannerEntity: no banner stored, banner_info absent
  *   POST Login/Identifyingcode             country_code, phone -> code kept for the phone, printed here
  *   POST Login/Confirmcode                 phone, code -> checks the code
- *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token; or phone and
+ *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, encrypt_uid, hhz_token; or phone and
  *                                          password (no code): the password set with the phone (as the app sends it,
  *                                          the MD5 of the password and the phone) must match
  *   POST login/logout                      (login): the request's token no longer names the user
@@ -74,7 +74,7 @@
  *                                          (a brand account: type 1 with its brand, brand_type 2, the growth its next level takes:
  *                                          a level each 100 followers; counter's liver_said, brand_dynamic and goods, its page's tabs),
  *                                          im_session_num and reply_time (putChatStats)
- *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
+ *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, encrypt_uid, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans, blank: the user's
  *                                          published articles of the article editor}
  *   POST PersonalCenter/Profile            uid (else the signed-in user) -> UserManagerInfo {user_info, obtained_totem_num,
@@ -2617,7 +2617,9 @@ public class StandInServer {
             publish(row[0], row[1], row[2], pics, tagsOf(row[2]), null);
         }
         following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
-        newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2).category = 111;
+        Goods table = newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2);
+        table.category = 111;
+        table.attrs.addAll(List.of("颜色", "尺寸"));
         newGoods("s1", "木作小店", "实木换鞋凳", base + "pics/5.png", "原木色", 259.0, 299.0, 8).category = 112;
         String[][] categoryRows = {{"1", "0", "家具"}, {"11", "1", "客厅家具"}, {"111", "11", "茶几"}, {"112", "11", "换鞋凳"},
             {"2", "0", "家纺"}, {"21", "2", "床上用品"}, {"211", "21", "四件套"}};
@@ -4774,9 +4776,13 @@ public class StandInServer {
         return info;
     }
 
-    /** The signed-in user's own HZUserInfo: the public one with the bound phone, settings and whether the nick may change. */
+    /**
+     * The signed-in user's own HZUserInfo: the public one with the bound phone, settings, whether the nick may change and
+     * encrypt_uid (the user's opaque id that share links carry as hz_share_uid).
+     */
     Map<String, Object> ownInfo(User u) {
         Map<String, Object> info = userInfo(u.uid, null);
+        info.put("encrypt_uid", md5Hex("share uid " + u.uid).substring(0, 16));
         info.put("phone", u.phone);
         info.put("bindPhone", u.phone);
         info.put("is_pic_tag", u.picTag);
