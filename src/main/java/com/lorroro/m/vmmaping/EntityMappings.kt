@@ -212,8 +212,10 @@ fun ArticleDetailsEntity.ArticleDetails.applyToArticleDetails(counterEntity: Cou
     // anything changed. TextUtils.equals also treats two nulls as equal.
     if (!TextUtils.equals(counterEntity.id, aid)) {
         return false
+    } else if (counterEntity.commentCount < 0) {
+        counter.comments = max(counter.comments + counterEntity.commentCount + COMMENT_DELTA, 0)
+        return true
     } else {
-        // Counts are copied as they are, with no delta handling.
         this.counter.comments = counterEntity.commentCount
         this.counter.like = counterEntity.likeCount
         this.counter.favorite = counterEntity.favoriteCount

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A whole-house article opened through the router shows its title and text as the stand-in holds them, then the other articles
  * recommended; its author's 编辑整屋 opens the article builder. Another user's article liked, collected and commented on: its counts
- * change, the comment is listed under it and the article in 我的收藏's 整屋 tab.
+ * change, its bar counts the comment, the comment is listed under it and the article in 我的收藏's 整屋 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsTest {
@@ -104,6 +104,13 @@ public class ArticleDetailsTest {
         comments.findViewById(R.id.tv_send).performClick();
         TestHost.idleUntil(() -> comments.findViewById(R.id.tv_comment) != null);
         assertEquals("榻榻米下面能收纳吗", ((TextView) comments.findViewById(R.id.tv_comment)).getText().toString());
+
+        // back on the article: its bar counts the comment and keeps the like and the collect
+        TextView commentCount = otherPage.findViewById(R.id.tv_comment_num);
+        TestHost.idleUntil(() -> "1".contentEquals(commentCount.getText()));
+        assertEquals("1", likes.getText().toString());
+        assertEquals("1", collects.getText().toString());
+        assertEquals("1", commentCount.getText().toString());
 
         // the article opened again: its counts kept and the comment under it
         Activity again = Robolectric.buildActivity(ArticleDetailsActivity.class, article).setup().get();
