@@ -3,8 +3,8 @@
  * Written from the app's callers: the Retrofit interfaces in com/lorroro/m/net/retrofit and
  * com/lorroro/m/ui/account/model, the repositories that call them and the com.entity types the
  * screens read. Every answer is an ApiModel: {"code":1,"msg":"","data":...}; code 2 means "not
- * logged in" (ResponseInterceptor turns it into NotLoginException), code 0 an error with msg, sent
- * as "m:" and the text (the toast form that ErrorUtils reads; unprefixed text shows nothing).
+ * logged in" (ResponseInterceptor turns it into NotLoginException), code 5 (ApiError 0) an error with msg, sent
+ * as "m:" and the text (the toast form that ErrorUtils reads; unprefixed text shows nothing; a view model throws on code 0).
  * The login answer holds hhz_token; later requests carry it in the Cookie header (hhz_token=...).
  * The app sends its parameters signed (RequestHelper.SignatureInterceptor): one "sign" field (query or
  * form), the XXTEA-encrypted JSON of the sorted parameters, URL-safe Base64; form values in it stay URL-encoded.
@@ -6416,7 +6416,7 @@ public class StandInServer {
                 Object data = h.handle(new Req(params, uidOf(ex)));
                 answer = map("code", 1, "msg", "", "data", data);
             } catch (ApiError e) {
-                answer = map("code", e.code, "msg", (e.code == 0 ? "m:" : "") + e.getMessage(), "data", null);
+                answer = map("code", e.code == 0 ? 5 : e.code, "msg", (e.code == 0 ? "m:" : "") + e.getMessage(), "data", null);
             }
         }
         send(ex, 200, gson.toJson(answer));

@@ -23,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** A comment written on a note's comment page is sent, shown, and there for the next visitor of that page, with its replies under it. */
+/** A comment written on a note's comment page is sent, shown, and there for the next visitor of that page, with its replies under it; one of spaces is refused with a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 
@@ -58,6 +59,13 @@ public class CommentTest {
         TestHost.idleUntil(() -> again.findViewById(R.id.tv_comment) != null);
         assertEquals("灯光很好", ((TextView) again.findViewById(R.id.tv_comment)).getText().toString());
         assertEquals("评论 (1)", ((TextView) again.findViewById(R.id.vh_tv_title)).getText().toString());
+
+        // a comment of spaces: the stand-in's refusal shows as a toast and the page stays open
+        ((TextView) again.findViewById(R.id.etEditComment)).setText("  ");
+        again.findViewById(R.id.tv_send).performClick();
+        TestHost.idleUntil(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
 
         // another user taps the comment and replies; opened again, the reply stands under the comment it answers
         AccountCacheManager.INSTANCE.saveUserInfo(TestHost.signIn("13800000002"));
