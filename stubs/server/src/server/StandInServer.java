@@ -6511,8 +6511,10 @@ public class StandInServer {
         StringBuilder html = new StringBuilder();
         String title;
         synchronized (this) {
-            Blank b = blanks.get(id);
-            if (b == null || b.status != 1 && !b.uid.equals(uidOf(ex))) {
+            Blank b;
+            try {
+                b = viewableBlank(id, uidOf(ex));
+            } catch (ApiError e) {
                 sendHtml(ex, 404, null, "内容不存在或已删除");
                 return;
             }
