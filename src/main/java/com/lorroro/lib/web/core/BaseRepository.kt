@@ -108,6 +108,13 @@ open class BaseRepository {
         if (this == null) Result.Error(RuntimeException("Empty Response")) else executeResponse(this)
 
     /**
+     * The checked [executeResponse] for an API method's nullable answer, as the Java APIs declare
+     * it; a null answer is an empty response.
+     */
+    @JvmName("executeApiResponse")
+    suspend fun <T> executeResponse(response: ApiModel<T>?): Result<ApiModel<T>> = response.executeResponse()
+
+    /**
      * Executes the response and returns a [Result] object.
      */
     suspend fun <T : Any> executeResponse(response: T?): Result<T> = coroutineScope {
