@@ -1,8 +1,11 @@
 package com.lorroro.m.ui.homepage.me.blackList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.userCenter.UserCenterActivity;
+import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.UserNameTextView;
 
 import org.junit.BeforeClass;
@@ -26,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 加入黑名单 from a designer's page menu puts them on the blacklist page, whose 移除 takes them off again. */
+/**
+ * 加入黑名单 from a designer's page menu puts them on the blacklist page, whose 移除 takes them off again; the blacklist
+ * with nobody on it then shows its empty state alone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListTest {
 
@@ -67,6 +74,19 @@ public class BlackListTest {
         row.findViewById(R.id.iv_attention).performClick();
         TestHost.idleUntil(() -> users(rows) == 0);
         assertEquals(0, users(rows));
+
+        // Opened again with nobody on it, the page shows 黑名单里没有人 alone: the state view lies over the whole list
+        // and is opaque, so the — · END · — footer that the list holds beneath it doesn't show through
+        RouteNavigator.toBlackList("test", "");
+        Activity empty = Robolectric.buildActivity(BlackListActivity.class, TestHost.nextStarted()).setup().get();
+        ListView none = empty.findViewById(R.id.listview);
+        HHZLoadingView state = empty.findViewById(R.id.loadAnimationView);
+        TestHost.idleUntil(() -> state.getVisibility() == View.VISIBLE);
+        assertEquals("黑名单里没有人", ((TextView) state.findViewById(R.id.tvEmptyDescrip)).getText().toString());
+        assertEquals(1, none.getFooterViewsCount());
+        Rect beneath = new Rect(), covered = new Rect();
+        assertTrue(none.getGlobalVisibleRect(beneath) && state.getGlobalVisibleRect(covered) && covered.contains(beneath));
+        assertEquals("the empty state's opacity", PixelFormat.OPAQUE, state.getBackground() == null ? PixelFormat.TRANSPARENT : state.getBackground().getOpacity());
     }
 
     /** The rows of users (the list's end footer left out). */
