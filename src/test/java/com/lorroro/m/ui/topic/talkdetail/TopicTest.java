@@ -2,6 +2,7 @@ package com.lorroro.m.ui.topic.talkdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A topic's page (/topic/detail) lists the notes that carry the topic, in its tabs' orders; a topic link opens the topic square on its category. */
+/**
+ * A topic's page (/topic/detail) lists the notes that carry the topic, in its tabs' orders; a topic link opens the topic square on its
+ * category; a topic that no note carries shows 该话题已下架.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
 
@@ -69,6 +73,12 @@ public class TopicTest {
 
         topics.getChildAt(0).performClick(); // the topic's page
         assertEquals(TalkDetailActivity.class.getName(), TestHost.nextStarted().getComponent().getClassName());
+
+        // a topic that no note carries: the stand-in refuses it (该话题已下架), and the page shows that in its empty state
+        RouteNavigator.toTopicDetail("test", "", "阁楼改造", null, null);
+        TalkDetailActivity gone = Robolectric.buildActivity(TalkDetailActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> TestHost.shown(gone.getWindow().getDecorView(), "该话题已下架") != null);
+        assertNotNull(TestHost.shown(gone.getWindow().getDecorView(), "该话题已下架"));
     }
 
     /** The list of the topic's first tab, or null before it shows. */
