@@ -2,15 +2,20 @@
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout; only 2.x is on a registry
  * here, under other packages and names). A FrameLayout that runs the refresh cycle: autoRefresh moves it to
  * Refreshing and calls the listeners, finishRefresh brings it back to None; a header among its children
- * (a RefreshHeader) hears each state and is moved by animSpinner. The protected members are those that
- * the code's subclass (WithGuideRefreshLayout) uses.
+ * (a RefreshHeader, or one in a TwoLevelHeader) hears each state and is moved by animSpinner: the header, laid
+ * above the top, and the content come down by the spinner. A drag down with the content at its top pulls the
+ * header: released past the first child's (the header's) height times mHeaderTriggerRate it refreshes, a
+ * shorter pull springs back. The protected members are those that the code's subclass (WithGuideRefreshLayout)
+ * uses.
  */
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -21,6 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -39,6 +45,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     protected boolean mEnableRefresh = true;
     protected OnRefreshListener mRefreshListener;
     protected OnMultiPurposeListener mOnMultiPurposeListener;
+    private float mTouchY;
+    private boolean mDragging;
 
     protected final RefreshKernel mKernel = new RefreshKernel() {
         @Override
@@ -102,23 +110,87 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (mState != RefreshState.None) {
                     return;
                 }
-                notifyStateChanged(RefreshState.Refreshing);
-                RefreshHeader header = findHeader();
-                if (header != null) {
-                    header.onStartAnimator(SmartRefreshLayout.this, header.getView().getHeight(),
-                            header.getView().getHeight());
-                }
-                if (!animationOnly) {
-                    if (mRefreshListener != null) {
-                        mRefreshListener.onRefresh(SmartRefreshLayout.this);
-                    }
-                    if (mOnMultiPurposeListener != null) {
-                        mOnMultiPurposeListener.onRefresh(SmartRefreshLayout.this);
-                    }
-                }
+                refresh(animationOnly);
             }
         }, delayed);
         return true;
+    }
+
+    private void refresh(boolean animationOnly) {
+        notifyStateChanged(RefreshState.Refreshing);
+        RefreshHeader header = findHeader();
+        if (header != null) {
+            header.onStartAnimator(this, header.getView().getHeight(), header.getView().getHeight());
+        }
+        if (!animationOnly) {
+            if (mRefreshListener != null) {
+                mRefreshListener.onRefresh(this);
+            }
+            if (mOnMultiPurposeListener != null) {
+                mOnMultiPurposeListener.onRefresh(this);
+            }
+        }
+    }
+
+    /**
+     * The pull: a drag down past the touch slop with the content at its top (nothing under the finger can scroll up),
+     * the header's offset counted from there.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent e) {
+        int action = e.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            mTouchY = e.getY();
+        } else if (action == MotionEvent.ACTION_MOVE && !mDragging && isEnabled() && mEnableRefresh
+                && mState == RefreshState.None && e.getY() - mTouchY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && !canScrollUp(getChildAt(getChildCount() - 1), e.getX(), e.getY())) {
+            mDragging = true;
+            mTouchY = e.getY();
+            if (reboundAnimator != null) {
+                reboundAnimator.cancel();
+            }
+            MotionEvent cancel = MotionEvent.obtain(e);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
+        }
+        if (!mDragging) {
+            return super.dispatchTouchEvent(e);
+        }
+        int spinner = Math.max((int) (e.getY() - mTouchY), 0);
+        int height = getChildAt(0).getHeight();
+        boolean past = spinner >= height * mHeaderTriggerRate;
+        if (action == MotionEvent.ACTION_MOVE) {
+            notifyStateChanged(past ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
+            moveSpinner(spinner);
+        } else if (action == MotionEvent.ACTION_UP && past) {
+            mDragging = false;
+            animSpinner(height, 0, mReboundInterpolator, mReboundDuration);
+            refresh(false);
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            mDragging = false;
+            notifyStateChanged(RefreshState.None);
+            animSpinner(0, 0, mReboundInterpolator, mReboundDuration);
+        }
+        return true;
+    }
+
+    /** Whether view, or a view in it under (x, y) (in view's parent's coordinates), can scroll up. */
+    private static boolean canScrollUp(View view, float x, float y) {
+        if (view.getVisibility() != VISIBLE || x < view.getLeft() || x >= view.getRight() || y < view.getTop()
+                || y >= view.getBottom()) {
+            return false;
+        }
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (canScrollUp(((ViewGroup) view).getChildAt(i), x - view.getLeft() + view.getScrollX(),
+                    y - view.getTop() + view.getScrollY())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -171,25 +243,45 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private void moveSpinner(int spinner) {
         mSpinner = spinner;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setTranslationY(spinner);
+        }
         RefreshHeader header = findHeader();
         int height = header == null ? 0 : header.getView().getHeight();
         float percent = height == 0 ? 0f : spinner * 1f / height;
         if (header != null) {
-            header.onMoving(false, percent, spinner, height, height);
+            header.onMoving(mDragging, percent, spinner, height, height);
         }
         if (mOnMultiPurposeListener != null) {
-            mOnMultiPurposeListener.onHeaderMoving(header, false, percent, spinner, height, height);
+            mOnMultiPurposeListener.onHeaderMoving(header, mDragging, percent, spinner, height, height);
         }
     }
 
     private RefreshHeader findHeader() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+        return findHeader(this);
+    }
+
+    /** The RefreshHeader among group's children, or in a TwoLevelHeader among them (which wraps its header). */
+    private static RefreshHeader findHeader(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
             if (child instanceof RefreshHeader) {
                 return (RefreshHeader) child;
             }
+            if (child instanceof TwoLevelHeader && findHeader((ViewGroup) child) != null) {
+                return findHeader((ViewGroup) child);
+            }
         }
         return null;
+    }
+
+    /** The header (the first of two or more children) lies above the top, where the spinner brings it down from. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (getChildCount() > 1) {
+            getChildAt(0).offsetTopAndBottom(-getChildAt(0).getBottom());
+        }
     }
 
     @Override
