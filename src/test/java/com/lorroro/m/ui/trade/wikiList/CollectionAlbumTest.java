@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.trade.wikiList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,12 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A goods collected in a category's goods list goes into one of the user's albums: the snackbar's 添加至清单 opens the album sheet; the albums page counts it, and an album made on the sheet's 新建清单, whose page opens from it. */
+/** A goods collected in a category's goods list goes into one of the user's albums: the snackbar's 添加至清单 opens the album sheet; the albums page counts it, and an album made on the sheet's 新建清单 (a title of spaces refused with a toast), whose page opens from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAlbumTest {
 
@@ -110,6 +112,13 @@ public class CollectionAlbumTest {
         TestHost.idleUntil(() -> albums(list.getSupportFragmentManager()).getDialog() != null);
         albums(list.getSupportFragmentManager()).getDialog().findViewById(R.id.tv_add).performClick();
         Activity editor = Robolectric.buildActivity(EditAlbumActivity.class, TestHost.nextStarted()).setup().get();
+        // a title of spaces: the stand-in's refusal shows as a toast and the editor stays open
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("  ");
+        editor.findViewById(R.id.tvComplete).performClick();
+        TestHost.idleUntil(() -> "请填写清单标题并添加商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请填写清单标题并添加商品", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        Thread.sleep(2000); // 完成 takes one tap in 2 seconds
         ((EditText) editor.findViewById(R.id.etTitle)).setText("玄关换鞋要买的");
         editor.findViewById(R.id.tvComplete).performClick();
         TestHost.idleUntil(editor::isFinishing);

@@ -31,11 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A whole-house article opened through the router shows its title and text as the stand-in holds them, then the other articles
  * recommended; its author's 编辑整屋 opens the article builder. Another user's article liked, collected and commented on: its counts
- * change, its bar counts the comment, the comment is listed under it and the article in 我的收藏's 整屋 tab.
+ * change, its bar counts the comment (and not a refused one), the comment is listed under it and the article in 我的收藏's 整屋 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsTest {
@@ -110,6 +111,15 @@ public class ArticleDetailsTest {
         TestHost.idleUntil(() -> "1".contentEquals(commentCount.getText()));
         assertEquals("1", likes.getText().toString());
         assertEquals("1", collects.getText().toString());
+        assertEquals("1", commentCount.getText().toString());
+
+        // a comment of spaces: the stand-in refuses it, 评论内容不能为空 shows and the bar still counts the one stored
+        Thread.sleep(3000); // 发送 takes one tap in 3 seconds
+        ((TextView) comments.findViewById(R.id.etEditComment)).setText("  ");
+        comments.findViewById(R.id.tv_send).performClick();
+        TestHost.idleUntil(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        TestHost.idleUntil(() -> !"1".contentEquals(commentCount.getText()));
         assertEquals("1", commentCount.getText().toString());
 
         // the article opened again: its counts kept and the comment under it
