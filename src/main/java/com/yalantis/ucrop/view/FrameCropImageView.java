@@ -1,6 +1,7 @@
 package com.yalantis.ucrop.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
@@ -20,6 +21,18 @@ public class FrameCropImageView extends GestureCropImageView {
 
     public void setCustomModel(boolean customModel) {
         this.customModel = customModel;
+    }
+
+    /**
+     * 照片墙把点选的每张图片都加载到这一个 view; uCrop 只在第一张图片加载后布局 (mBitmapLaidOut), 之后的图片在这里重新适配裁剪框
+     */
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        super.setImageBitmap(bitmap);
+        if (mBitmapLaidOut) {
+            cancelAllAnimations();
+            onImageLaidOut();
+        }
     }
 
     @Override

@@ -11,12 +11,15 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.UploadPicInfo;
 import com.lorroro.m.R;
@@ -31,21 +34,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLegacyMatrix;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-/** The photo wall as the article editor opens it for a cover: the first picture of the gallery, 下一步 crops it. */
+/**
+ * The photo wall as the article editor opens it for a cover: the first picture of the gallery or one tapped after it, 下一步 crops it.
+ * Native graphics decode a picture at its own size (the legacy shadows make every picture 100 pixels square).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhotoWallCropTest.SelfSetMatrix.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoWallCropTest {
 
     /**
@@ -71,7 +79,7 @@ public class PhotoWallCropTest {
         TestHost.standInServer();
     }
 
-    /** The phone's gallery (MediaStore): its files, the first the newest, with ids from 1; an .mp4 is a video of duration ms. */
+    /** The phone's gallery (MediaStore): its files, the first the newest, with ids from 1 (an item's URI answers its row alone); an .mp4 is a video of duration ms. */
     public static class Gallery extends ContentProvider {
         static List<File> files = List.of();
         static long duration;
@@ -91,7 +99,11 @@ public class PhotoWallCropTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            String item = uri.getLastPathSegment();
             for (int n = 0; n < files.size(); n++) {
+                if (item != null && item.matches("\\d+") && Long.parseLong(item) != n + 1) {
+                    continue;
+                }
                 File file = files.get(n);
                 boolean video = file.getName().endsWith(".mp4");
                 Object[] row = new Object[projection.length];
@@ -151,24 +163,58 @@ public class PhotoWallCropTest {
     @Test
     public void theCoverPictureIsCroppedAndHandedBack() throws Exception {
         FragmentActivity home = (FragmentActivity) TestHost.home();
-        Gallery.holding(0, picture(3));
+        // the newest a landscape picture, then a portrait one (400x600, which the crop view decodes at 200x300)
+        Gallery.holding(0, picture("landscape", 480, 320), picture("portrait", 400, 600));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
+        // the cover's frame (aspect 2) across the whole width of each picture, in its middle: the landscape one as the wall opens,
+        // then the portrait one tapped after it in the same crop view
+        assertCover(coverOf(home, -1), 480, 240, 40);
+        assertCover(coverOf(home, 1), 200, 100, 100);
+    }
+
+    /** The cover that a newly opened wall hands back for its first picture, or for the one at position tapped after it. */
+    private static UploadPicInfo coverOf(FragmentActivity home, int tapped) throws Exception {
         RouteNavigator.toPhotoWall("test", new PhotoWallActivity.EntryParams("articleCover"), home, null, 1);
         PhotoWallActivity wall = Robolectric.buildActivity(PhotoWallActivity.class, TestHost.nextStarted()).setup().get();
         TestHost.idleUntil(() -> wall.findViewById(R.id.cropImageView) != null
                 && ((FrameCropImageView) wall.findViewById(R.id.cropImageView)).getDrawable() != null);
+        FrameCropImageView crop = wall.findViewById(R.id.cropImageView);
+        RecyclerView grid = wall.findViewById(R.id.rvPhotoList);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (Integer.valueOf(tapped).equals(grid.getChildAt(i).getTag(R.id.tag_position))) {
+                grid.getChildAt(i).performClick();
+                TestHost.idleUntil(() -> crop.getDrawable().getIntrinsicHeight() > crop.getDrawable().getIntrinsicWidth());
+                break;
+            }
+        }
         wall.findViewById(R.id.tvNext).performClick();
         TestHost.idleUntil(wall::isFinishing);
         assertTrue(wall.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(wall).getResultCode());
-        UploadPicInfo cover = shadowOf(wall).getResultIntent().getParcelableExtra("result_cover_info");
-        assertTrue(new File(cover.corpPath).length() > 0);
-        // the cover's frame (aspect 2) across the whole width of the 100-pixel picture, in its middle
-        assertEquals(100, cover.w);
-        assertEquals(50, cover.h);
-        assertEquals(25, cover.y);
+        return shadowOf(wall).getResultIntent().getParcelableExtra("result_cover_info");
+    }
+
+    /** The cover's frame in the picture's pixels, and the cropped picture of that size. */
+    private static void assertCover(UploadPicInfo cover, int w, int h, int y) {
+        assertEquals(w, cover.w);
+        assertEquals(h, cover.h);
+        assertEquals(y, cover.y);
+        BitmapFactory.Options cropped = new BitmapFactory.Options();
+        cropped.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(cover.corpPath, cropped);
+        assertEquals(w, cropped.outWidth);
+        assertEquals(h, cropped.outHeight);
+    }
+
+    /** A plain picture of that size in the phone's storage. */
+    private static File picture(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** One of the stand-in's plain pictures, saved on the phone. */
