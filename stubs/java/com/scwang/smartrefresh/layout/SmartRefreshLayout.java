@@ -268,8 +268,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             if (child instanceof RefreshHeader) {
                 return (RefreshHeader) child;
             }
-            if (child instanceof TwoLevelHeader && findHeader((ViewGroup) child) != null) {
-                return findHeader((ViewGroup) child);
+            RefreshHeader wrapped = child instanceof TwoLevelHeader ? findHeader((ViewGroup) child) : null;
+            if (wrapped != null) {
+                return wrapped;
             }
         }
         return null;
