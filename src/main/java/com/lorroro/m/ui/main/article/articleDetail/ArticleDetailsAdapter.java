@@ -22,6 +22,7 @@ import com.entity.PicEntity;
 import com.lorroro.base.adapter.BaseMultipleItemArticleAdapter;
 import com.lorroro.m.R;
 import com.lorroro.m.event.CommentSubmitEvent;
+import com.lorroro.m.event.CommentType;
 import com.lorroro.m.ui.comment.viewholder.ArticleDetailCommentsViewHolder;
 import com.lorroro.m.ui.viewHolder.BaseWaterFallViewHolder;
 import com.lorroro.m.ui.viewHolder.ItemAttentionDesignerViewHolder;
@@ -150,9 +151,13 @@ public class ArticleDetailsAdapter extends BaseMultipleItemArticleAdapter {
 
     /**
      * Goes out as a payload, so only the comments holder's updateComments runs and the row is not
-     * fully rebound. commentsPosition is 0 until the comments row has been bound once.
+     * fully rebound. commentsPosition is 0 until the comments row has been bound once, so a new
+     * comment also goes into commentInfoList, which a row bound later lists.
      */
     void refreshComments(CommentSubmitEvent commentsEvent) {
+        if (commentsEvent.getType() == CommentType.Add && commentsEvent.getInfo().replay_info == null) {
+            commentInfoList.list.add(0, commentsEvent.getInfo());
+        }
         notifyItemChanged(commentsPosition, commentsEvent);
     }
 

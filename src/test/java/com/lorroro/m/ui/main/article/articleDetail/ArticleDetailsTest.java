@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A whole-house article opened through the router shows its title and text as the stand-in holds them, then the other articles
  * recommended; its author's 编辑整屋 opens the article builder. Another user's article liked, collected and commented on: its counts
- * change, its bar counts the comment (and not a refused one), the comment is listed under it and the article in 我的收藏's 整屋 tab.
+ * change, its bar counts the comment (and not a refused one), its comment row lists it, so does the article opened again, and
+ * 我的收藏's 整屋 tab lists the article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsTest {
@@ -112,6 +113,7 @@ public class ArticleDetailsTest {
         assertEquals("1", likes.getText().toString());
         assertEquals("1", collects.getText().toString());
         assertEquals("1", commentCount.getText().toString());
+        assertTrue(showsInRows(otherPage.findViewById(R.id.recycle_view), "榻榻米下面能收纳吗")); // its comment row, scrolled to, lists it
 
         // a comment of spaces: the stand-in refuses it, 评论内容不能为空 shows and the bar still counts the one stored
         Thread.sleep(3000); // 发送 takes one tap in 3 seconds
