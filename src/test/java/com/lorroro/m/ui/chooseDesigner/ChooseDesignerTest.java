@@ -1,12 +1,16 @@
 package com.lorroro.m.ui.chooseDesigner;
 
+import static com.lorroro.m.TestHost.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.DecorationInfo;
 import com.lorroro.m.R;
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The designer chooser lists the stand-in's designers of a city; the demand form's match lists those of its city, its styles first. */
+/** The designer chooser lists the stand-in's designers of a city, each row with its own works; the demand form's match lists those of its city, its styles first. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseDesignerTest {
 
@@ -42,6 +46,18 @@ public class ChooseDesignerTest {
         List<String> names = new ArrayList<>();
         TestHost.idleUntil(() -> !names(chooser.getWindow().getDecorView(), names).isEmpty());
         assertEquals(List.of("阿木设计", "青木设计工作室"), names);
+
+        // the city changed on the title to 北京 (its row in the city list): its designer, who has no works, shows none (not 阿木设计's, left in the row)
+        View root = chooser.getWindow().getDecorView();
+        chooser.findViewById(R.id.tv_title).performClick();
+        TestHost.idleUntil(() -> shown(root, "北京") != null);
+        ArrayList<View> cities = new ArrayList<>();
+        root.findViewsWithText(cities, "北京", View.FIND_VIEWS_WITH_TEXT);
+        cities.stream().filter(city -> city.getId() == R.id.tvArea).findFirst().get().performClick();
+        TestHost.idleUntil(() -> names(root, names).equals(List.of("北方设计工作室")));
+        assertEquals(List.of("北方设计工作室"), names);
+        RecyclerView works = ((View) shown(root, "北方设计工作室").getParent().getParent()).findViewById(R.id.rvContent);
+        assertTrue("no works in the row of a designer with none", !works.isShown() || works.getChildCount() == 0);
 
         // the demand form's "recommend designer": the form's city, its chosen style (日式) first
         DecorationInfo form = new DecorationInfo();

@@ -86,14 +86,16 @@ public class ChooseDesignerTestViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Returns early when the user is null or has no last_photos.
+     * Returns early when the user is null, and hides the strip when the user has no last_photos.
      */
     private void bindPhotos(HZUserInfo userInfo) {
         if (userInfo != null) {
             ArrayList<HZUserInfo.LastPhoto> lastPhotos = userInfo.last_photos;
             if (lastPhotos == null || lastPhotos.size() <= 0) {
+                jellyLayout.setVisibility(View.GONE);
                 return;
             }
+            jellyLayout.setVisibility(View.VISIBLE);
             // A new layout manager and a new adapter are set on every bind.
             contentList.setLayoutManager(new LinearLayoutManager(contentList.getContext(), LinearLayoutManager.HORIZONTAL, false));
             // Holders are rebound many times, so the decoration is added only once to keep offsets
