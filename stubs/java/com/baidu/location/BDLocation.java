@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu location SDK's BDLocation (com.baidu.lbsyun:BaiduLBS_Android; no registry that this build
  * reaches serves it): one fix, or the reason there is none
- * (getLocType). This stand-in gives no address (province, city, district are null).
+ * (getLocType). Its address (province, city, district) is the one that LocationClient gives it, else null.
  */
 package com.baidu.location;
 
@@ -15,6 +15,9 @@ public class BDLocation {
     private final double latitude;
     private final double longitude;
     private final float radius;
+    String province;
+    String city;
+    String district;
 
     BDLocation(int locType, double latitude, double longitude, float radius) {
         this.locType = locType;
@@ -40,15 +43,15 @@ public class BDLocation {
     }
 
     public String getProvince() {
-        return null;
+        return province;
     }
 
     public String getCity() {
-        return null;
+        return city;
     }
 
     public String getDistrict() {
-        return null;
+        return district;
     }
 
     public Object getAddress() {

@@ -2,13 +2,16 @@
  * Stand-in for the Baidu location SDK's LocationClient (com.baidu.lbsyun:BaiduLBS_Android; no registry that this
  * build reaches serves it). Each request reports, on the main
  * thread, the system's freshest last known location (network, GPS or passive provider) when the app may
- * read it, else a TypeCriteriaException fix.
+ * read it, else a TypeCriteriaException fix. When the options ask for the address, a fix has the one that the
+ * platform's Geocoder gives for its coordinates (none when it gives none).
  */
 package com.baidu.location;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -16,6 +19,7 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,13 +27,17 @@ public class LocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
+    private final Geocoder geocoder;
+    private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext();
+        geocoder = new Geocoder(this.context);
     }
 
     public void setLocOption(LocationClientOption option) {
+        this.option = option;
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -85,6 +93,19 @@ public class LocationClient {
         }
         int type = LocationManager.GPS_PROVIDER.equals(best.getProvider())
                 ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
-        return new BDLocation(type, best.getLatitude(), best.getLongitude(), best.getAccuracy());
+        BDLocation location = new BDLocation(type, best.getLatitude(), best.getLongitude(), best.getAccuracy());
+        if (option.needAddress) {
+            try {
+                List<Address> addresses = geocoder.getFromLocation(best.getLatitude(), best.getLongitude(), 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    location.province = addresses.get(0).getAdminArea();
+                    location.city = addresses.get(0).getLocality();
+                    location.district = addresses.get(0).getSubLocality();
+                }
+            } catch (IOException e) {
+                // no geocoder answer: the fix goes on without its address
+            }
+        }
+        return location;
     }
 }

@@ -3,21 +3,35 @@ package com.lorroro.m.ui.decoration.company;
 import static com.lorroro.m.TestHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.location.LocationClient;
 import com.lorroro.m.TestHost;
+import com.lorroro.m.location.LocationCenter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The decoration companies list (/contractor/index) lists the companies of the city that the start gave. */
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Locale;
+
+/** The decoration companies list (/contractor/index) lists the companies of the city that the start gave, where the location fix is. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateCompanyListTest {
 
@@ -31,6 +45,23 @@ public class DecorateCompanyListTest {
         Activity home = TestHost.home();
         // the start's designer options give the city (上海) that the list opens with
         TestHost.idleUntil(() -> com.lorroro.app.cache.AreaCache.INSTANCE.load() != null);
+        // a fix there: the location that the system has, and the address that the platform's geocoder gives for it
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("上海市");
+        address.setLocality("上海市");
+        address.setSubLocality("黄浦区");
+        Field client = LocationCenter.class.getDeclaredField("locationClient");
+        Field geocoder = LocationClient.class.getDeclaredField("geocoder");
+        client.setAccessible(true);
+        geocoder.setAccessible(true);
+        shadowOf((Geocoder) geocoder.get(client.get(LocationCenter.getInstance()))).setFromLocation(List.of(address));
         ARouter.getInstance().build("/contractor/index").navigation(home);
         Intent next = TestHost.nextStarted();
         assertEquals(DecorateCompanyListActivity.class.getName(), next.getComponent().getClassName());
@@ -38,5 +69,6 @@ public class DecorateCompanyListTest {
         View root = list.getWindow().getDecorView();
         TestHost.idleUntil(() -> shown(root, "安居装饰") != null);
         assertNotNull("the city's decoration company", shown(root, "安居装饰"));
+        assertEquals("the fix's city", "上海", LocationCenter.getInstance().getLocationInfo().city);
     }
 }
