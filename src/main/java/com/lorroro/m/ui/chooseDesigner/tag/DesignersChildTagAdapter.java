@@ -46,7 +46,7 @@ public class DesignersChildTagAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         // Every row shares one listener, and the rows are told apart by the entity each one stores
-        // under tag_key.
+        // under tag_model.
         RecyclerView.ViewHolder viewHolder = new DesignersChildTagHolder(inflater.inflate(R.layout.item_designer_small, parent, false), listener);
         return viewHolder;
     }

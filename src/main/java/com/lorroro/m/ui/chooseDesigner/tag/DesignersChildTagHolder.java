@@ -38,6 +38,6 @@ public class DesignersChildTagHolder extends RecyclerView.ViewHolder {
         tvTag.setText(entity.city_name);
         // The shared listener reads this tag to find out which entity was tapped, so the tag must
         // be refreshed on every bind.
-        rlTag.setTag(R.id.tag_key, entity);
+        rlTag.setTag(R.id.tag_model, entity);
     }
 }

@@ -1,8 +1,14 @@
 package com.lorroro.m.ui.decoration.designer.chooseDesigner;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The designer chooser's city title opens the address picker, which binds its rows and lists the stand-in's designer cities under their index letters. */
+/** The designer chooser's city title opens the address picker, which binds its rows and lists the stand-in's designer cities under their index letters; a hot city's tag goes back with that city. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseDesignerAddressTest {
 
@@ -41,6 +47,31 @@ public class ChooseDesignerAddressTest {
         RecyclerView list = picker.getView().findViewById(R.id.rl_tag_list);
         TestHost.idleUntil(() -> shows(list, "上海"));
         assertTrue(shows(list, "上海"));
+
+        // a finger on the hot-city tag 北京 goes back to the chooser with 北京 and its designer
+        View beijing = hotCity(list, "北京");
+        int[] at = new int[2];
+        beijing.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            beijing.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + beijing.getWidth() / 2f, at[1] + beijing.getHeight() / 2f, 0));
+        }
+        TestHost.idleUntil(() -> TestHost.shown(chooser.getWindow().getDecorView(), "北方设计工作室") != null);
+        assertNull(chooser.getSupportFragmentManager().findFragmentByTag(ChooseDesignerAddressFragment.class.getSimpleName()));
+        assertEquals("北京", ((TextView) chooser.findViewById(R.id.tv_title)).getText().toString());
+        assertNotNull(TestHost.shown(chooser.getWindow().getDecorView(), "北方设计工作室"));
+        assertNull(TestHost.shown(chooser.getWindow().getDecorView(), "阿木设计"));
+    }
+
+    /** The city's text in the hot-city row, the one whose rl_tag is the tags' grid. */
+    private static View hotCity(RecyclerView list, String city) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View grid = list.getChildAt(i).findViewById(R.id.rl_tag);
+            if (grid instanceof RecyclerView) {
+                return TestHost.shown(grid, city);
+            }
+        }
+        return null;
     }
 
     /** Whether one of the list's area rows (tvArea) shows the city. */
