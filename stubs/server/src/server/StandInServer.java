@@ -812,10 +812,10 @@ public class StandInServer {
         Set<String> favorites = kept.favorites;
     }
 
-    /** An idea book (收藏夹): its owner's notes, the last collected first. */
+    /** An idea book (收藏夹, or 内容合集 with book_type 1): its owner's notes, the last collected first. */
     static class IdeaBook {
         String id, uid, name, description = "";
-        int isPrivate;
+        int isPrivate, bookType;
         long createTime;
         List<String> noteIds = new ArrayList<>();
         Set<String> followers = new LinkedHashSet<>();
@@ -1796,7 +1796,7 @@ public class StandInServer {
         route("Interaction/cancel_favorite", r -> favoriteNote(r.requireLogin(), content(r.get("obj_id")), false));
         route("IdeaBook/list4Favorite", this::ideaBookChoices);
         route("IdeaBook/create", r -> newIdeaBook(r.requireLogin(), r.get("name").trim(), r.get("description"),
-                r.getInt("is_private", 0), r.get("photo_id")).id);
+                r.getInt("is_private", 0), r.getInt("book_type", 0), r.get("photo_id")).id);
         route("IdeaBook/collect", r -> {
             collectInto(ownIdeaBook(r), r.get("photo_id"));
             return "";
@@ -1817,13 +1817,13 @@ public class StandInServer {
             return "";
         });
         route("IdeaBook/List", r -> notePage(ideaBookNotes(ideaBook(r.get("ideabook_id"))), r));
-        // IdeaBookList {idea_book, all_photo, is_over}: the idea books uid made (book_type 0; the private ones to their owner
-        // only; no other kind stored), the last made first, PAGE_SIZE a page, and all the notes uid favourites as all_photo
+        // IdeaBookList {idea_book, all_photo, is_over}: the idea books uid made of the kind asked (book_type: 0 收藏夹, 1 内容合集;
+        // the private ones to their owner only), the last made first, PAGE_SIZE a page, and all the notes uid favourites as all_photo
         route("IdeaBook/myFavoriteList", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
             List<IdeaBook> made = new ArrayList<>();
             for (IdeaBook b : ideaBooks.values()) {
-                if (b.uid.equals(uid) && r.getInt("book_type", 0) == 0 && (b.isPrivate == 0 || uid.equals(r.uid))) {
+                if (b.uid.equals(uid) && b.bookType == r.getInt("book_type", 0) && (b.isPrivate == 0 || uid.equals(r.uid))) {
                     made.add(0, b);
                 }
             }
@@ -5372,7 +5372,7 @@ public class StandInServer {
 
     // ---- idea books (收藏夹): a user's named sets of notes; collecting a note into one favourites it ----
 
-    IdeaBook newIdeaBook(String uid, String name, String description, int isPrivate, String photoIds) {
+    IdeaBook newIdeaBook(String uid, String name, String description, int isPrivate, int bookType, String photoIds) {
         if (name.isEmpty()) {
             throw new ApiError(0, "请输入收藏夹名称");
         }
@@ -5387,6 +5387,7 @@ public class StandInServer {
         b.name = name;
         b.description = description;
         b.isPrivate = isPrivate;
+        b.bookType = bookType;
         b.createTime = System.currentTimeMillis() / 1000;
         ideaBooks.put(b.id, b);
         collectInto(b, photoIds);

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.entity.ContentInfo;
 import com.entity.FromAnalysisInfo;
@@ -22,6 +23,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.logicwidget.collectWidget.CollectionDialog;
 import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.collect.activity.CollectionListActivity;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.main.ideabook.ideaBookDetail.CollectionDetailActivity;
@@ -40,7 +42,8 @@ import server.StandInServer;
 /**
  * A note collected on its page goes, through the collect dialog, into a new idea book; the collections screen
  * (/me/favorite/FavoriteActivity) and the idea book's page (/ideabook/detail) list it; the collect sheet lists the new book; the user's page lists it
- * under its 收藏 tab's 创建的收藏夹 (IdeaBook/myFavoriteList).
+ * under its 收藏 tab's 创建的收藏夹 (IdeaBook/myFavoriteList). A 内容合集 made under 我的 › 收藏夹 › 内容合集 (book_type 1) is
+ * listed there and not among the 收藏夹, and the 收藏夹 not there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
@@ -109,7 +112,26 @@ public class CollectionTest {
         assertEquals("客厅灵感", ((TextView) detail.findViewById(R.id.tvIdeaBookName)).getText().toString());
         assertTrue(texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
 
-        // the user's own page, its 收藏 tab: 创建的收藏夹 lists the new idea book
+        // 我的 › 收藏夹 › 内容合集 lists no 收藏夹; a 内容合集 made from its 创建内容合集 row is listed there once the page opens again
+        Activity sets = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
+        ((ViewPager2) sets.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        TestHost.idleUntil(() -> texts(sets.getWindow().getDecorView()).contains("没有内容合集哦"));
+        TextView createRow = sets.findViewById(R.id.tvHeadTitle);
+        assertEquals("创建内容合集", createRow.getText().toString());
+        ((View) createRow.getParent()).performClick();
+        create = TestHost.nextStarted();
+        assertEquals(CreateIdeaBookActivity.class.getName(), create.getComponent().getClassName());
+        Activity set = Robolectric.buildActivity(CreateIdeaBookActivity.class, create).setup().get();
+        ((TextView) set.findViewById(R.id.etEditIdeaBookTitle)).setText("旅行合集");
+        set.findViewById(R.id.tvRight).performClick();
+        TestHost.idleUntil(set::isFinishing);
+        Activity setsAgain = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
+        ((ViewPager2) setsAgain.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        TestHost.idleUntil(() -> texts(setsAgain.getWindow().getDecorView()).contains("旅行合集"));
+        String shownSets = texts(setsAgain.getWindow().getDecorView());
+        assertTrue(shownSets, shownSets.contains("旅行合集") && !shownSets.contains("客厅灵感"));
+
+        // the user's own page, its 收藏 tab: 创建的收藏夹 lists the new idea book, and not the 内容合集
         String uid = HHZAccountKitKt.currentUserUid();
         RouteNavigator.toUserCenter(uid, "test", uid, "user", null);
         Activity page = Robolectric.buildActivity(UserCenterActivity.class, TestHost.nextStarted()).setup().get();
@@ -117,7 +139,7 @@ public class CollectionTest {
         ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
         TestHost.idleUntil(() -> texts(page.getWindow().getDecorView()).contains("客厅灵感"));
         String shown = texts(page.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("创建的收藏夹") && shown.contains("客厅灵感"));
+        assertTrue(shown, shown.contains("创建的收藏夹") && shown.contains("客厅灵感") && !shown.contains("旅行合集"));
     }
 
     private static String texts(View view) {
