@@ -67,7 +67,7 @@
  *   POST tag/interesttag                   obj_id -> ApiList<RecommendTag> {list of {tag, img}}: the note's tags
  *   POST Browse/add                        obj_id (a note) -> its id; no browsing record is kept
  *   POST Comment/SearchBrand               content -> CommentBrandList {rela_brand_list: the brand accounts whose name it holds}
- *   GET  wiki/relatedList                  obj_id, page -> ApiList of {type 1202, wiki (JSON string)}: the goods the note shows, 10 a page
+ *   GET  wiki/relatedList                  obj_id, page -> ApiList of {type 1202, wiki: the goods}: the goods the note shows, 10 a page
  *   POST Member/IsDefaultNick              (login) -> DefaultNick {is_default: 1 while the nick is the one given at sign-up, nick}
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo, article, main_content}
@@ -1029,8 +1029,8 @@ public class StandInServer {
             }
             return map("rela_brand_list", found);
         });
-        // ApiList of {type 1202, wiki: the goods as a JSON string, as HhzContentExtend's reader takes it}: the goods that the
-        // note obj_id shows (its relate_goods_list), 10 a page; other objects relate none
+        // ApiList of {type 1202, wiki: the goods}: the goods that the note obj_id shows (its relate_goods_list), 10 a page;
+        // other objects relate none
         route("wiki/relatedList", r -> {
             List<Goods> shown = new ArrayList<>();
             for (String id : notes.containsKey(r.get("obj_id")) ? notes.get(r.get("obj_id")).goods : Set.<String>of()) {
@@ -1039,7 +1039,7 @@ public class StandInServer {
             int page = Math.max(1, r.getInt("page", 1));
             List<Object> list = new ArrayList<>();
             for (Goods g : pageOf(shown, page)) {
-                list.add(map("type", 1202, "wiki", gson.toJson(goodsInfo(g)), "statSign", ""));
+                list.add(map("type", 1202, "wiki", goodsInfo(g), "statSign", ""));
             }
             return map("list", list, "is_over", isOver(shown, page), "count", list.size());
         });

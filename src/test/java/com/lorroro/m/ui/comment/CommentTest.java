@@ -2,6 +2,7 @@ package com.lorroro.m.ui.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorroro.account.core.cache.AccountCacheManager;
@@ -17,6 +20,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.ui.comment.widget.CommentView;
 import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
+import com.lorroro.m.ui.trade.mall.viewmodel.MallGoodsDetailViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +43,7 @@ public class CommentTest {
         Activity home = TestHost.home();
         RecyclerView[] feed = new RecyclerView[1];
         TestHost.idleUntil(() -> (feed[0] = home.findViewById(R.id.rv)) != null && feed[0].getChildCount() > 1);
-        feed[0].getChildAt(0).performClick();
+        feed[0].getChildAt(1).performClick(); // 客厅无主灯, which shows the 原木茶几
         Activity note = Robolectric.buildActivity(PhotoDetailsActivity.class, TestHost.nextStarted()).setup().get();
         TextView title = note.findViewById(R.id.tvTitle);
         TestHost.idleUntil(() -> title.getText().length() > 0);
@@ -49,6 +53,11 @@ public class CommentTest {
         assertEquals(PublicCommentActivity.class.getName(), commentPage.getComponent().getClassName());
         Activity comments = Robolectric.buildActivity(PublicCommentActivity.class, commentPage).setup().get();
         TestHost.idleUntil(() -> false);
+        // the page opens with no error toast, its related goods the note's
+        assertNull(ShadowToast.getTextOfLatestToast());
+        MallGoodsDetailViewModel goods = new ViewModelProvider((AppCompatActivity) comments).get(MallGoodsDetailViewModel.class);
+        assertEquals(1, goods.relatedGoodsData.getValue().data.list.size());
+        assertEquals("原木茶几", goods.relatedGoodsData.getValue().data.list.get(0).getContent().title);
         ((TextView) comments.findViewById(R.id.etEditComment)).setText("灯光很好");
         comments.findViewById(R.id.tv_send).performClick();
         TestHost.idleUntil(() -> comments.findViewById(R.id.tv_comment) != null);
