@@ -21,7 +21,7 @@
  *   POST AppInit/getStartIcon              StartTabBeans {festival, icon_list}
  *   POST AppInit/getStartPhoto             LogoEntity: no splash ad stored, now_play absent
  *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests); common_set's area_code {url, url_md5}
- *                                          names the area file
+ *                                          names the area file; its skeleton is empty (no other host: the app keeps its own)
  *   GET  hhz_area.json                     the area file that the app downloads, the one it ships (src/main/assets; HHZAreaKit's
  *                                          AreaJsonEntity list: provinces {code, name, first_charter, subList: cities, their counties})
  *   GET  share/{id}                        a note's or article's share page (html; the share answers' url): its title, cover and text
@@ -2680,7 +2680,8 @@ public class StandInServer {
         }
         appConfig.put("AppInit/getStartIcon", map("festival", 0, "icon_list", new ArrayList<>()));
         appConfig.put("AppInit/getStartPhoto", map());
-        appConfig.put("common_set", map("redemption", 0, "server_time_out", 20, "app_simple_status", 0,
+        // skeleton empty: the stand-in has no other API host to give, which the app reads as keep its default host
+        appConfig.put("common_set", map("redemption", 0, "server_time_out", 20, "app_simple_status", 0, "skeleton", "",
                 "area_code", map("url", base + "hhz_area.json", "url_md5", md5Hex(AREA_FILE))));
         appConfig.put("preset_text", map("redemption", 0));
         appConfig.put("abtest", map());

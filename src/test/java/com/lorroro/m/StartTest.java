@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
 import com.lorroro.m.ui.homepage.home.research.view.WithGuideRefreshLayout;
@@ -32,6 +35,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The launcher that the manifest names goes on, for a signed-in user, to the home screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,8 @@ public class StartTest {
 
     @Test
     public void signedInUserGoesFromTheSplashScreenToTheHomeTabs() throws Exception {
+        List<Throwable> thrown = new ArrayList<>();
+        Looper.getMainLooper().getThread().setUncaughtExceptionHandler((thread, e) -> thrown.add(e));
         Intent next = TestHost.startSignedIn();
         assertNotNull("the splash screen opened nothing", next);
         assertEquals(HomepageActivity.class.getName(), next.getComponent().getClassName());
@@ -63,6 +70,11 @@ public class StartTest {
         // the list shows the feed from its first card (the page came into an empty list, before its footer)
         assertEquals(0, feed[0].getChildAdapterPosition(feed[0].getChildAt(0)));
         assertEquals("衣帽间", ((TextView) feed[0].getChildAt(0).findViewById(R.id.tvDesc)).getText().toString());
+        // the start stored the stand-in's common_set under common_tag, with nothing thrown on the main thread
+        assertEquals("[]", thrown.toString());
+        JsonObject commonTag = JsonParser.parseString(SpUtils.getString(home, "common_tag")).getAsJsonObject();
+        assertEquals(20, commonTag.get("server_time_out").getAsInt());
+        assertEquals(System.getProperty("lorroro.server") + "hhz_area.json", commonTag.getAsJsonObject("area_code").get("url").getAsString());
 
         // another user publishes a note: a short pull down from the top of the home feed springs back and fetches nothing;
         // a pull past half the header refreshes, reloading its first page, which now shows the note first
