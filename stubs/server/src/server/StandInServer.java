@@ -300,9 +300,9 @@
  *   POST comment/getRecommendList          obj_id -> ApiList<CommentInfo>: a note's or whole-house article's comments as Comment/listing lists them
  *   POST Interaction/favorite, Interaction/cancel_favorite   obj_id (a note or a whole-house article) (login) -> counter after the change (taken
  *                                          out of the favourites, the note leaves the user's idea books too)
- *   POST IdeaBook/list4Favorite            photo_id, page (login) -> ApiList<IdeaBookInfo>: the user's idea books, newest first,
+ *   POST IdeaBook/list4Favorite            photo_id, page, book_type (login) -> ApiList<IdeaBookInfo>: the user's idea books of that kind, newest first,
  *                                          PAGE_SIZE a page from page 1, is_include for the ones that hold photo_id
- *   POST IdeaBook/create                   name, description, is_private, photo_id (comma-joined, may be empty) (login) -> the new
+ *   POST IdeaBook/create                   name, description, is_private, book_type, photo_id (comma-joined, may be empty) (login) -> the new
  *                                          book's id; the notes go into it (a name once a user)
  *   POST IdeaBook/collect                  ideabook_id, photo_id (comma-joined) (login, own book): the notes into the book, first
  *   POST Ideabook/Ideabookinfo             ideabook_id -> UserIdeaBookInfo {ideaBookInfo (is_follow, follow_count for the viewer), userInfo (its owner)}
@@ -5470,12 +5470,12 @@ public class StandInServer {
                 "is_include", noteId != null && b.noteIds.contains(noteId), "statSign", "ideabook_" + b.id);
     }
 
-    /** The signed-in user's idea books (newest first), PAGE_SIZE a page from page 1, each saying whether it holds photo_id. */
+    /** The signed-in user's idea books of the kind asked (book_type), newest first, PAGE_SIZE a page from page 1, each saying whether it holds photo_id. */
     Map<String, Object> ideaBookChoices(Req r) {
         String uid = r.requireLogin();
         List<IdeaBook> mine = new ArrayList<>();
         for (IdeaBook b : ideaBooks.values()) {
-            if (b.uid.equals(uid)) {
+            if (b.uid.equals(uid) && b.bookType == r.getInt("book_type", 0)) {
                 mine.add(0, b);
             }
         }
