@@ -32,6 +32,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lorroro.base.livedata.StatefulCallback;
 import com.lorroro.base.livedata.StatefulObserver;
+import com.lorroro.m.event.ReportInfo;
+import org.greenrobot.eventbus.EventBus;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -170,10 +172,11 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
         mViewModel = new ViewModelProvider(this).get(CreateCollentionViewModel.class);
 
         // Runs on the main thread, and is disposed with the lifecycle. It returns RESULT_OK with
-        // the title captured by the last save().
+        // the title captured by the last save(), and has the lists of made books (ReportInfo type 0) reload.
         mViewModel.getCreateResult().observe(this, new StatefulObserver<>(new StatefulCallback<String>() {
             @Override
             public void onSuccess(String ideabook) {
+                EventBus.getDefault().post(new ReportInfo());
                 Intent t = new Intent();
                 t.putExtra("ideaBook_name", title);
                 setResult(RESULT_OK, t);
