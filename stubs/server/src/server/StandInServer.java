@@ -420,8 +420,9 @@
  *   GET  Position/getTab2Head              area_code -> ApiList<DesignerTabContentInfo> {list: the decoration tab's head (type 2006:
  *                                          the city's designers ranked by their notes' likes), tab_list: 设计师 (101), 装修公司 (102)}
  *   POST Designer/GetDesignerList3_0       area_code, option_list (the filter row's choices), page -> ChooseDesignerEntity {designer_list
- *                                          (type 6000, designer), is_over}: the city's designers with one of the chosen styles (cheapest
- *                                          first for the sort 设计费最低), PAGE_SIZE a page
+ *                                          (type 6000, designer with last_photos_statsign: its last_photos as BannerArticle {article
+ *                                          {pic_url, desc: the title}}, the works its row shows), is_over}: the city's designers with
+ *                                          one of the chosen styles (cheapest first for the sort 设计费最低), PAGE_SIZE a page
  *                                          and, on the last page, a row (type 1994) that recommends them all
  *   POST Designer/GetListOption            DesignerFilterListData: the designer list's filter row: filter_more (the styles, 擅长风格),
  *                                          sort (默认排序, 设计费最低)
@@ -2256,6 +2257,9 @@ public class StandInServer {
             Map<String, Object> page = designerPage(found, r);
             for (Object row : (List<?>) page.get("designer_list")) {
                 ((Map<String, Object>) row).put("type", 6000);
+                Map<String, Object> designer = (Map<String, Object>) ((Map<String, Object>) row).get("designer");
+                designer.put("last_photos_statsign", ((List<Map<String, Object>>) designer.get("last_photos")).stream()
+                        .map(p -> map("article", map("pic_url", p.get("pic_url"), "desc", p.get("title")))).collect(java.util.stream.Collectors.toList()));
             }
             // the last page ends with a row (type 1994) recommending the city's designers, whom its consult button asks at once
             if (page.get("is_over").equals(1) && !found.isEmpty()) {

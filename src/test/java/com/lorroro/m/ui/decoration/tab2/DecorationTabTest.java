@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 装修 tab shows the head of the user's city and, from its tab list, the city's designers and its decoration companies; a city picked there gets its own. */
+/** The 装修 tab shows the head of the user's city and, from its tab list, the city's designers with their works and its decoration companies; a city picked there gets its own. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTabTest {
 
@@ -49,6 +49,8 @@ public class DecorationTabTest {
         assertEquals("设计师", String.valueOf(tabs.getTabAt(0).getText()));
         assertEquals("装修公司", String.valueOf(tabs.getTabAt(1).getText()));
         assertNotNull("a designer of the city on the first page", shown(root, "青木设计工作室"));
+        View pages = tab.findViewById(R.id.vpContainer);
+        assertNotNull("阿木设计's works in their row", shown(row(pages, "阿木设计"), "客厅无主灯"));
 
         tabs.getTabAt(1).select();
         TestHost.idleUntil(() -> shown(root, "安居装饰") != null);
@@ -62,11 +64,15 @@ public class DecorationTabTest {
         tab.findViewById(R.id.tv_title).performClick();
         TestHost.idleUntil(() -> city(root, "北京") != null);
         city(root, "北京").performClick();
-        View pages = tab.findViewById(R.id.vpContainer);
         TestHost.idleUntil(() -> shown(pages, "北方设计工作室") != null);
         assertEquals("北京", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull("a designer of the picked city on the first page", shown(pages, "北方设计工作室"));
         assertNull("none of the first city's", shown(pages, "青木设计工作室"));
+    }
+
+    /** The designer list's row that names the designer. */
+    private static View row(View pages, String designer) {
+        return (View) shown(pages, designer).getParent().getParent();
     }
 
     /** A row of the city picker that picks the city. */

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.DecorationInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
-import com.lorroro.m.ui.decoration.tab2.DecorationListAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,7 +72,7 @@ public class BindPhoneSendTest {
 
     /** The consult button of the designer list's recommend row, once the list shows it. */
     private static View consult(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof DecorationListAdapter) {
+        if (view.getId() == R.id.designer_list_view) { // its adapter is DecorationListAdapter with the load-state footer
             RecyclerView list = (RecyclerView) view;
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         }
