@@ -4,6 +4,7 @@ import static com.lorroro.m.TestHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.LocationManager;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.DesignerSearchEntity;
 import com.lorroro.m.R;
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 装修 tab shows the head of the user's city and, from its tab list, the city's designers with their works and its decoration companies; a city picked there gets its own. */
+/** The 装修 tab shows the head of the user's city and, from its tab list, the city's designers, each row with its own works, and its decoration companies; a city picked there gets its own. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTabTest {
 
@@ -51,6 +53,13 @@ public class DecorationTabTest {
         assertNotNull("a designer of the city on the first page", shown(root, "青木设计工作室"));
         View pages = tab.findViewById(R.id.vpContainer);
         assertNotNull("阿木设计's works in their row", shown(row(pages, "阿木设计"), "客厅无主灯"));
+        // 擅长风格 in the 筛选 panel, 现代 (阿木设计's) and then 日式 in its stead: 青木设计工作室, who has no works, shows none
+        styles(tab, "现代");
+        TestHost.idleUntil(() -> shown(pages, "青木设计工作室") == null);
+        styles(tab, "现代", "日式");
+        TestHost.idleUntil(() -> shown(pages, "阿木设计") == null && shown(pages, "青木设计工作室") != null);
+        RecyclerView works = row(pages, "青木设计工作室").findViewById(R.id.rvContent);
+        assertTrue("no works in the row of a designer with none", !works.isShown() || works.getChildCount() == 0);
 
         tabs.getTabAt(1).select();
         TestHost.idleUntil(() -> shown(root, "安居装饰") != null);
@@ -68,6 +77,18 @@ public class DecorationTabTest {
         assertEquals("北京", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull("a designer of the picked city on the first page", shown(pages, "北方设计工作室"));
         assertNull("none of the first city's", shown(pages, "青木设计工作室"));
+        works = row(pages, "北方设计工作室").findViewById(R.id.rvContent);
+        assertTrue("no works in the row of a designer with none", !works.isShown() || works.getChildCount() == 0);
+    }
+
+    /** The styles tapped in the designer list's 筛选 panel, then 收起. */
+    private static void styles(View tab, String... styles) throws InterruptedException {
+        shown(tab, "筛选").performClick();
+        for (String style : styles) {
+            TestHost.idleUntil(() -> shown(tab, style) != null);
+            shown(tab, style).performClick();
+        }
+        tab.findViewById(R.id.tv_commit).performClick();
     }
 
     /** The designer list's row that names the designer. */

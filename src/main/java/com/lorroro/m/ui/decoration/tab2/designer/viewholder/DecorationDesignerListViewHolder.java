@@ -102,11 +102,12 @@ public class DecorationDesignerListViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindPhotos(final HZUserInfo userInfo) {
-        // With no recent photos nothing here is rebound, so the strip's adapter, look-more panel
-        // and listeners stay as an earlier bind left them.
+        // With no recent photos the strip is hidden, so it shows none of an earlier bind's photos.
         if (userInfo == null || userInfo.last_photos_statsign == null || userInfo.last_photos_statsign.size() <= 0) {
+            jellyLayout.setVisibility(View.GONE);
             return;
         }
+        jellyLayout.setVisibility(View.VISIBLE);
         contentRecycler.setLayoutManager(new LinearLayoutManager(contentRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The holder is rebound many times and decorations stack, so this count check keeps a
         // single spacing decoration on the recycler.
