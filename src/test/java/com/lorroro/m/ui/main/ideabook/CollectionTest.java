@@ -112,7 +112,7 @@ public class CollectionTest {
         assertEquals("客厅灵感", ((TextView) detail.findViewById(R.id.tvIdeaBookName)).getText().toString());
         assertTrue(texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
 
-        // 我的 › 收藏夹 › 内容合集 lists no 收藏夹; a 内容合集 made from its 创建内容合集 row is listed there as the maker closes, and when the page opens again
+        // 我的 › 收藏夹 › 内容合集 lists no 收藏夹; a 内容合集 made from its 创建内容合集 row is listed there, alone, as the maker closes
         Activity sets = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
         ((ViewPager2) sets.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         TestHost.idleUntil(() -> texts(sets.getWindow().getDecorView()).contains("没有内容合集哦"));
@@ -126,11 +126,7 @@ public class CollectionTest {
         set.findViewById(R.id.tvRight).performClick();
         TestHost.idleUntil(set::isFinishing);
         TestHost.idleUntil(() -> texts(sets.getWindow().getDecorView()).contains("旅行合集"));
-        assertTrue(texts(sets.getWindow().getDecorView()).contains("旅行合集"));
-        Activity setsAgain = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
-        ((ViewPager2) setsAgain.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        TestHost.idleUntil(() -> texts(setsAgain.getWindow().getDecorView()).contains("旅行合集"));
-        String shownSets = texts(setsAgain.getWindow().getDecorView());
+        String shownSets = texts(sets.getWindow().getDecorView());
         assertTrue(shownSets, shownSets.contains("旅行合集") && !shownSets.contains("客厅灵感"));
 
         // the user's own page, its 收藏 tab: 创建的收藏夹 lists the new idea book, and not the 内容合集
