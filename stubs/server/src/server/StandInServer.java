@@ -121,6 +121,8 @@
  *   POST user/mynote, User/getUserAnswer   page (login) -> ApiList<PhotoListInfo>: the user's notes, newest first, 10 a page /
  *                                          Rows<ContentInfo>: the user's answers (the store keeps none)
  *   POST Member/getFollowAndFans           uid (else the signed-in user) -> UserCounter {follow, fans}
+ *   POST Member/SaveLocation               platform, lon, lat, province, city, county, location, network_type, carrier (login):
+ *                                          the user's last location fix, the fields sent
  *   POST Stat/GetComplainInfo              type (0 report, 1 wiki correction) -> ReportEntity {list of {type, value}}
  *   POST Stat/addComplain                  msg, from, type, dest, c_type -> kept; the count of complaints
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
@@ -605,6 +607,7 @@ public class StandInServer {
         String type = "0"; // HZUserInfo.type: 2 a designer, 6 a decoration company
         long nickChanged; // when the user last changed the nick (ms), 0: never
         int picTag = 1; // is_pic_tag: whether the user's photos show their tags
+        Map<String, String> location; // Member/SaveLocation: the last location fix, its fields as sent
         String pickedTags = ""; // Onboarding/SetPubbles: the interest tag ids picked on the onboarding's tags page
     }
 
@@ -1217,6 +1220,10 @@ public class StandInServer {
         });
         route("Member/SetPicTag", r -> {
             users.get(r.requireLogin()).picTag = r.getInt("is_open", 1);
+            return "";
+        });
+        route("Member/SaveLocation", r -> {
+            users.get(r.requireLogin()).location = new HashMap<>(r.params);
             return "";
         });
         route("Interaction/Follow", r -> follow(r, true));
@@ -7482,6 +7489,11 @@ public class StandInServer {
 
     public synchronized int picTag(String uid) {
         return users.get(uid).picTag;
+    }
+
+    /** The user's last location fix (Member/SaveLocation) as sent, or null. */
+    public synchronized Map<String, String> location(String uid) {
+        return users.get(uid).location;
     }
 
     // ---- consulting a designer: the consultations opened, the owner's decoration info sent once ----

@@ -31,6 +31,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Locale;
 
+import server.StandInServer;
+
 /** The decoration companies list (/contractor/index) lists the companies of the city that the start gave, where the location fix is. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateCompanyListTest {
@@ -70,5 +72,12 @@ public class DecorateCompanyListTest {
         TestHost.idleUntil(() -> shown(root, "安居装饰") != null);
         assertNotNull("the city's decoration company", shown(root, "安居装饰"));
         assertEquals("the fix's city", "上海", LocationCenter.getInstance().getLocationInfo().city);
+        // the fix is sent to the server (Member/SaveLocation), which keeps it as the user's last location
+        StandInServer server = TestHost.standInServer();
+        String uid = server.account("13800000001")[0];
+        TestHost.idleUntil(() -> server.location(uid) != null);
+        assertNotNull("the stored fix", server.location(uid));
+        assertEquals("121.47", server.location(uid).get("lon"));
+        assertEquals("上海市", server.location(uid).get("city"));
     }
 }
