@@ -314,8 +314,8 @@
  *   POST photo/favoritetag                 (login) -> HotTagInfo {rows: "全部", then the tags of the notes the user favourites}
  *   POST recommend/tagsForElsePhoto        -> {tags: [{tag}]}: the tags that the notes carry, the most used first
  *   POST Recommend/recommendActivity       -> AllTagInfo {activitys}: the photo campaigns running (status 1; three seeded)
- *   POST favorite/notelist                 tag_name ("全部": all), start_id (login) -> Rows<ContentInfo>: the notes the user
- *                                          favourites, newest first (start_id, last_id: offsets, PAGE_SIZE a page)
+ *   POST favorite/notelist, Favorite/List  uid (else the signed-in user), tag_name ("全部": all), start_id -> Rows<ContentInfo>: the notes
+ *                                          uid favourites, newest first (start_id, last_id: offsets, PAGE_SIZE a page)
  *   POST Search/getDesignerList, Search/getDecoCompanyList   keyword -> Rows<HZUserInfo> {rows}: the designers (type 2) or
  *                                          decoration companies (type 6) whose nick holds the keyword (one designer seeded)
  *   POST multicontentsearch/GetSearchTab   keyword -> SearchTypeInfo {show_tab (1 notes and articles, 2 goods, 3 users: the first that the
@@ -1904,14 +1904,16 @@ public class StandInServer {
             }
             return map("activitys", running);
         });
-        route("favorite/notelist", r -> {
-            List<Note> all = favoriteNotes(r.requireLogin());
+        Handler favoriteList = r -> {
+            List<Note> all = favoriteNotes(r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid"));
             String tag = r.get("tag_name");
             if (!tag.isEmpty() && !"全部".equals(tag)) {
                 all.removeIf(n -> !n.tags.contains(tag));
             }
             return notePage(all, r);
-        });
+        };
+        route("favorite/notelist", favoriteList);
+        route("Favorite/List", favoriteList);
         // ---- the brand zone (品牌专区) ----
         route("brandprefecture/topcategorylist", r -> {
             Set<String> categories = new LinkedHashSet<>();

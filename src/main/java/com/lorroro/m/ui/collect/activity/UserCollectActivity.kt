@@ -33,7 +33,6 @@ class UserCollectActivity : BaseLifyCycleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        userCollectViewModel.page = 1
         userCollectViewModel.userId = intent.getStringExtra("uid") ?: currentUserUid()
 
         viewBinding.ivBack.setOnClickListener { finish() }

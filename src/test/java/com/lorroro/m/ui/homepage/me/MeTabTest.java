@@ -11,20 +11,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.entity.FromAnalysisInfo;
+import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.collect.activity.CollectionListActivity;
+import com.lorroro.m.ui.collect.activity.UserCollectActivity;
+import com.lorroro.m.ui.main.ideabook.CreateIdeaBookActivity;
 import com.lorroro.m.ui.trade.mall.orderCenter.orderlist.OrderListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home screen's 我的 tab opens the user's own page, whose head shows the signed-in user as the stand-in keeps them; its
- * tools grid (position/Get/PersonalCenterTools) opens each tool's page through the app's link router.
+ * tools grid (position/Get/PersonalCenterTools) opens each tool's page through the app's link router. 我的收藏 (/user/favorites)
+ * opened on its 收藏夹 tab lists the user's 收藏夹 under 我创建的 / 我关注的, and not the 内容合集.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -55,6 +62,25 @@ public class MeTabTest {
         tool(home, "我的订单").performClick();
         next = TestHost.nextStarted();
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
+
+        // a 收藏夹 (book_type 0) and a 内容合集 (book_type 1), each made on the create page as the create rows open it
+        makeIdeaBook(home, "儿童房配色灵感", 0);
+        makeIdeaBook(home, "阳台花园合集", 1);
+
+        RouteNavigator.toUserFavorites("test", 1, 0, HHZAccountKitKt.currentUserUid());
+        Activity favorites = Robolectric.buildActivity(UserCollectActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> shownTexts(favorites.getWindow().getDecorView()).contains("儿童房配色灵感"));
+        String folders = shownTexts(favorites.getWindow().getDecorView());
+        assertTrue(folders, folders.contains("儿童房配色灵感") && folders.contains("创建收藏夹") && folders.contains("我创建的")
+                && folders.contains("我关注的") && !folders.contains("阳台花园合集"));
+    }
+
+    private static void makeIdeaBook(Activity from, String name, int bookType) throws Exception {
+        RouteNavigator.toCreateIdeaBook(null, from, 1, "test", new FromAnalysisInfo(), bookType);
+        Activity book = Robolectric.buildActivity(CreateIdeaBookActivity.class, TestHost.nextStarted()).setup().get();
+        ((TextView) book.findViewById(R.id.etEditIdeaBookTitle)).setText(name);
+        book.findViewById(R.id.tvRight).performClick();
+        TestHost.idleUntil(book::isFinishing);
     }
 
     /** The row of the tools grid that shows that title, or null. */
