@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +45,8 @@ import server.StandInServer;
  * A note collected on its page goes, through the collect dialog, into a new idea book; the collections screen
  * (/me/favorite/FavoriteActivity) and the idea book's page (/ideabook/detail) list it; the collect sheet lists the new book; the user's page lists it
  * under its 收藏 tab's 创建的收藏夹 (IdeaBook/myFavoriteList). A 内容合集 made under 我的 › 收藏夹 › 内容合集 (book_type 1) is
- * listed there and not among the 收藏夹, and the 收藏夹 not there.
+ * listed there and not among the 收藏夹, and the 收藏夹 not there; with none made yet, that page's 创建内容合集 row shows and takes a
+ * tap above its empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
@@ -112,13 +115,20 @@ public class CollectionTest {
         assertEquals("客厅灵感", ((TextView) detail.findViewById(R.id.tvIdeaBookName)).getText().toString());
         assertTrue(texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
 
-        // 我的 › 收藏夹 › 内容合集 lists no 收藏夹; a 内容合集 made from its 创建内容合集 row is listed there, alone, as the maker closes
+        // 我的 › 收藏夹 › 内容合集 lists no 收藏夹; its 创建内容合集 row, tapped where it is drawn above the empty state, opens the
+        // maker, and the 内容合集 made is listed there, alone, as the maker closes
         Activity sets = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
         ((ViewPager2) sets.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         TestHost.idleUntil(() -> texts(sets.getWindow().getDecorView()).contains("没有内容合集哦"));
         TextView createRow = sets.findViewById(R.id.tvHeadTitle);
         assertEquals("创建内容合集", createRow.getText().toString());
-        ((View) createRow.getParent()).performClick();
+        View row = (View) createRow.getParent();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            sets.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
+        }
         create = TestHost.nextStarted();
         assertEquals(CreateIdeaBookActivity.class.getName(), create.getComponent().getClassName());
         Activity set = Robolectric.buildActivity(CreateIdeaBookActivity.class, create).setup().get();
