@@ -114,6 +114,7 @@ public class ArticleDetailsTest {
         assertEquals("1", collects.getText().toString());
         assertEquals("1", commentCount.getText().toString());
         assertTrue(showsInRows(otherPage.findViewById(R.id.recycle_view), "榻榻米下面能收纳吗")); // its comment row, scrolled to, lists it
+        assertTrue(showsInRows(otherPage.findViewById(R.id.recycle_view), "评论 (1)")); // under the bar's count
 
         // a comment of spaces: the stand-in refuses it, 评论内容不能为空 shows and the bar still counts the one stored
         Thread.sleep(3000); // 发送 takes one tap in 3 seconds
