@@ -383,7 +383,8 @@
  *   POST user/setusersettings              key, value, push_key, push_value, becommented_notice_all (login): those of the settings kept
  *                                          -> MsgNoticeInfo
  *   POST UserFlow/CommentAndAt             start_id (login) -> Rows<ThingsAround> {list, is_over, start_id}: the comments on the user's
- *                                          notes, newest first, PAGE_SIZE after start_id (the answer's names its last), read from then on
+ *                                          notes (origin_id the comment, which 回复 answers), newest first, PAGE_SIZE after start_id
+ *                                          (the answer's names its last), read from then on
  *   POST UserFlow/MyComment                start_id (login) -> the same for the user's own comments on notes (评论了笔记, 回复了 whom)
  *   POST Onboarding/SetPubbles             pick_pubbles (the tag ids picked, comma-joined), is_skip (login): kept as the user's interests
  *   POST Onboarding/GetRecommend           page, pick_pubbles, is_skip (login) -> Rows<HZUserInfo> {list, is_over}: the users the
@@ -786,10 +787,11 @@ public class StandInServer {
 
     /**
      * A notification to uid: fromUid commented on (comment_at), followed (new_follow), liked or favourited (like_fav) them, or a
-     * system notice (sysmsg, no fromUid: what is its title, content its text, objId its note); msg/noticeall counts the unread ones, its list reads them.
+     * system notice (sysmsg, no fromUid: what is its title, content its text, objId its note); a comment's notice keeps the comment
+     * (commentId); msg/noticeall counts the unread ones, its list reads them.
      */
     static class Notice {
-        String id, uid, kind, fromUid, what, objId = "", content = "";
+        String id, uid, kind, fromUid, what, objId = "", content = "", commentId = "";
         long time;
         boolean read;
     }
@@ -4868,7 +4870,10 @@ public class StandInServer {
         c.parentid = r.get("parentid");
         c.addtime = String.valueOf(System.currentTimeMillis() / 1000);
         n.comments.add(c);
-        notice(n.uid, "comment_at", uid, "评论了你的笔记", n.id, content);
+        Notice notice = notice(n.uid, "comment_at", uid, "评论了你的笔记", n.id, content);
+        if (notice != null) {
+            notice.commentId = c.id;
+        }
         return map("id", c.id);
     }
 
@@ -6835,9 +6840,9 @@ public class StandInServer {
     // ---- messages and notifications ----
 
     /** Tells uid what fromUid did (nothing when one does it to oneself). */
-    void notice(String uid, String kind, String fromUid, String what, String objId, String content) {
+    Notice notice(String uid, String kind, String fromUid, String what, String objId, String content) {
         if (uid.equals(fromUid)) {
-            return;
+            return null;
         }
         Notice n = new Notice();
         n.id = String.valueOf(ids.incrementAndGet());
@@ -6849,6 +6854,7 @@ public class StandInServer {
         n.content = content;
         n.time = System.currentTimeMillis() / 1000;
         notices.add(n);
+        return n;
     }
 
     /**
@@ -6917,7 +6923,7 @@ public class StandInServer {
         who.put("is_show_follow", isFollowing(viewer, n.fromUid) ? 0 : 1);
         Note note = notes.get(n.objId);
         Map<String, Object> resource = map("resource_type", note == null ? "11" : "2", "author_id", n.uid, "resource_id", n.objId,
-                "origin_id", n.objId, "is_show_reply", note != null, "interaction_type", n.kind, "remark", note == null ? "" : note.title,
+                "origin_id", n.commentId.isEmpty() ? n.objId : n.commentId, "is_show_reply", note != null, "interaction_type", n.kind, "remark", note == null ? "" : note.title,
                 "cover_url", note == null || note.pics.isEmpty() ? "" : note.pics.get(0), "created_at", n.time, "id", n.id,
                 "link_url", note == null ? "hhz://user:" + n.fromUid : "hhz://photo:" + n.objId, "source", "",
                 "content", n.content.isEmpty() ? List.of() : List.of(map("color", "#333333", "font", 0, "text", n.content)),

@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.ui.comment.PublishCommentActivity;
 import com.lorroro.m.ui.msg.detail.MergeDetailsActivity;
 import com.lorroro.m.ui.msg.message.MsgSumActivity;
 
@@ -30,7 +32,10 @@ import java.nio.charset.StandardCharsets;
 
 import server.StandInServer;
 
-/** Another user's comment on the user's note and follow show in the message centre as unread counts, and the comment in the comments-and-@ list, read from then on. */
+/**
+ * Another user's comment on the user's note and follow show in the message centre as unread counts, and the comment in the comments-and-@ list,
+ * read from then on; a reply from that list is stored under the comment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 
@@ -59,6 +64,19 @@ public class MessageCenterTest {
         Activity comments = open(MergeDetailsActivity.class);
         TestHost.idleUntil(() -> texts(comments.getWindow().getDecorView()).contains("墙是什么颜色"));
         assertTrue(texts(comments.getWindow().getDecorView()), texts(comments.getWindow().getDecorView()).contains("评论了你的笔记"));
+
+        // its 回复 opens the reply box to 阿木设计; the reply sent is stored under that comment, not as another comment on the note
+        comments.findViewById(R.id.tv_u_reply).performClick();
+        Activity reply = open(PublishCommentActivity.class);
+        TextView box = reply.findViewById(R.id.etEditComment);
+        assertEquals("回复 阿木设计：", box.getHint().toString());
+        box.setText("浅灰色");
+        reply.findViewById(R.id.tv_send).performClick();
+        TestHost.idleUntil(reply::isFinishing);
+        JsonArray thread = call("Comment/listing", "obj_id=" + noteId, me[1]).getAsJsonArray("list");
+        assertEquals(1, thread.size());
+        JsonObject answer = thread.get(0).getAsJsonObject().getAsJsonObject("child").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("浅灰色", answer.getAsJsonObject("comment").get("content").getAsString());
 
         // the comment is read now: the centre opened again counts only the follow
         RouterBase.toMsgSum("HomepageActivity");
