@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 装修 tab shows the head of the user's city and, from its tab list, the city's designers, each row with its own works, and its decoration companies; a city picked there gets its own. */
+/** The 装修 tab shows the head of the user's city and, from its tab list, the city's designers, each row with its own works, cheapest first by 设计费最低, and its decoration companies; a city picked there gets its own. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTabTest {
 
@@ -53,6 +53,21 @@ public class DecorationTabTest {
         assertNotNull("a designer of the city on the first page", shown(root, "青木设计工作室"));
         View pages = tab.findViewById(R.id.vpContainer);
         assertNotNull("阿木设计's works in their row", shown(row(pages, "阿木设计"), "客厅无主灯"));
+        // 默认排序 opens the sort panel with both choices; 设计费最低 closes it, names the tab and lists 青木设计工作室 (fee 150)
+        // above 阿木设计 (fee 200), whom the default order lists first
+        assertTrue("阿木设计 first by default", above(pages, "阿木设计", "青木设计工作室"));
+        TextView sort = tab.findViewById(R.id.normal_filter);
+        sort.performClick();
+        View panel = tab.findViewById(R.id.rv_filter_item);
+        TestHost.idleUntil(() -> shown(panel, "设计费最低") != null);
+        assertNotNull("默认排序 in the sort panel", shown(panel, "默认排序"));
+        assertNotNull("设计费最低 in the sort panel", shown(panel, "设计费最低"));
+        shown(panel, "设计费最低").performClick();
+        TestHost.idleUntil(() -> shown(pages, "阿木设计") != null && shown(pages, "青木设计工作室") != null
+                && above(pages, "青木设计工作室", "阿木设计"));
+        assertTrue("the sort panel closed", !panel.isShown());
+        assertEquals("设计费最低", sort.getText().toString());
+        assertTrue("the cheapest designer first", above(pages, "青木设计工作室", "阿木设计"));
         // 擅长风格 in the 筛选 panel, 现代 (阿木设计's) and then 日式 in its stead: 青木设计工作室, who has no works, shows none
         styles(tab, "现代");
         TestHost.idleUntil(() -> shown(pages, "青木设计工作室") == null);
@@ -79,6 +94,15 @@ public class DecorationTabTest {
         assertNull("none of the first city's", shown(pages, "青木设计工作室"));
         works = row(pages, "北方设计工作室").findViewById(R.id.rvContent);
         assertTrue("no works in the row of a designer with none", !works.isShown() || works.getChildCount() == 0);
+    }
+
+    /** Whether the shown name first lies above the shown name second. */
+    private static boolean above(View pages, String first, String second) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        shown(pages, first).getLocationOnScreen(a);
+        shown(pages, second).getLocationOnScreen(b);
+        return a[1] < b[1];
     }
 
     /** The styles tapped in the designer list's 筛选 panel, then 收起. */

@@ -67,9 +67,7 @@ class FilterItemAdapter(
     }
 
     override fun getItemCount(): Int {
-        val filterData =  designerListUiState.filterListData?.filter?.get(filterPosition)
-        val type = filterData?.type
-        return if (type == "type_filter_more") {
+        return if (itemType == "type_filter_more") {
             moreFilters?.size ?: 0
         } else {
             items?.size ?: 0
