@@ -228,9 +228,10 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
         // The "create" header row appears only for a valid user outside IM picking mode.
         if (viewModel.isValidUser && !viewModel.refreshing) {
             adapter.setHeaders(listOf(EmptyAdapterStub()))
-            // The loading view's states start below the list's 5dp top padding and its 64dp "create" row, so on
-            // an empty page that row stays visible and tappable.
-            (viewBinding.loading.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DisplayUtils.dipToPxSystem(69f)
+            // The loading view's states start below the list's top padding and its 64dp "create" row, so on an
+            // empty page that row stays visible and tappable.
+            (viewBinding.loading.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                viewBinding.rlRecyclerView.paddingTop + DisplayUtils.dipToPxSystem(64f)
         }
         viewBinding.rlRefresh.setOnRefreshListener {
             viewModel.reset()

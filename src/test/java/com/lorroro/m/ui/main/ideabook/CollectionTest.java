@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -122,13 +120,7 @@ public class CollectionTest {
         TestHost.idleUntil(() -> texts(sets.getWindow().getDecorView()).contains("没有内容合集哦"));
         TextView createRow = sets.findViewById(R.id.tvHeadTitle);
         assertEquals("创建内容合集", createRow.getText().toString());
-        View row = (View) createRow.getParent();
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            sets.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
-        }
+        TestHost.tap((View) createRow.getParent());
         create = TestHost.nextStarted();
         assertEquals(CreateIdeaBookActivity.class.getName(), create.getComponent().getClassName());
         Activity set = Robolectric.buildActivity(CreateIdeaBookActivity.class, create).setup().get();

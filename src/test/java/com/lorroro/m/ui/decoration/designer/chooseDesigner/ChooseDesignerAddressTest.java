@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,13 +47,7 @@ public class ChooseDesignerAddressTest {
         assertTrue(shows(list, "上海"));
 
         // a finger on the hot-city tag 北京 goes back to the chooser with 北京 and its designer
-        View beijing = hotCity(list, "北京");
-        int[] at = new int[2];
-        beijing.getLocationInWindow(at);
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            beijing.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + beijing.getWidth() / 2f, at[1] + beijing.getHeight() / 2f, 0));
-        }
+        TestHost.tap(hotCity(list, "北京"));
         TestHost.idleUntil(() -> TestHost.shown(chooser.getWindow().getDecorView(), "北方设计工作室") != null);
         assertNull(chooser.getSupportFragmentManager().findFragmentByTag(ChooseDesignerAddressFragment.class.getSimpleName()));
         assertEquals("北京", ((TextView) chooser.findViewById(R.id.tv_title)).getText().toString());
