@@ -42,7 +42,7 @@ public class ARouterRegister {
                 return new MethodVisitor(Opcodes.ASM9, mv) {
                     @Override
                     public void visitMethodInsn(int op, String owner, String method, String d, boolean itf) {
-                        if (method.equals("register")) registered[0] = true;  // done by an earlier build
+                        if (method.equals("register") || method.equals("addRouteGroupDynamic")) registered[0] = true;  // done by an earlier build
                         super.visitMethodInsn(op, owner, method, d, itf);
                     }
 
