@@ -439,7 +439,7 @@ public class AnalysisReporter {
                     break;
                 }
                 case "CircleFragment": {
-                    pageNameNew = "home_community_discover)";
+                    pageNameNew = "home_community_discover";
                     showIdNew = page_id;
                     categoryTypeNew = "";
                     break;
