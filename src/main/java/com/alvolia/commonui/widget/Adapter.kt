@@ -22,6 +22,7 @@ abstract class Adapter<R, T:ItemView<R>> {
 
     fun clear() {
         items.clear()
+        index = 0
     }
 
     fun showNext() {
