@@ -145,15 +145,15 @@ public class CountDownTimerView extends LinearLayout {
         int minutes ;
         int seconds;
         hours = (int) (timerTamp / 60 / 60);
-        if (hours>1) {
+        if (hours>=1) {
             minutes = (int) (timerTamp - (hours * 60 * 60)) / 60;
-            if (minutes > 1) {
+            if (minutes >= 1) {
                 seconds = (int) Math.ceil(timerTamp - (hours * 60 * 60) - (minutes * 60));
             } else {
                 minutes = 0;
                 seconds = (int) Math.ceil(timerTamp - (hours * 60 * 60));
             }
-        }else if  (timerTamp / 60>1){
+        }else if  (timerTamp / 60>=1){
             hours = 0;
             minutes = (int) (timerTamp / 60);
             seconds = (int) Math.ceil(timerTamp - (minutes * 60));
@@ -224,9 +224,26 @@ public class CountDownTimerView extends LinearLayout {
     }
 
     public void start() {
+        stop();
+        long total = ((digit(tvHDecade) * 10L + digit(tvHUnit)) * 3600
+                + (digit(tvMDecade) * 10L + digit(tvMUnit)) * 60
+                + digit(tvSDecade) * 10L + digit(tvSUnit)) * 1000;
+        if (total <= 0) {
+            return;
+        }
+        hhzCountDown = new CountDownTick(total, 1000, this);
         hhzCountDown.start();
     }
+
+    private int digit(TextView tv) {
+        return Integer.valueOf(tv.getText().toString());
+    }
+
     public void stop(){
+        if(hhzCountDown!=null){
+            hhzCountDown.cancel();
+            hhzCountDown=null;
+        }
         if(timer!=null){
             timer.cancel();
             timer=null;
