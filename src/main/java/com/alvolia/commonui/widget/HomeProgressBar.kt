@@ -22,7 +22,7 @@ class HomeProgressBar @JvmOverloads constructor(
             // total is the scrollable distance. For example, range 1500 and extent 500 give 1000,
             // and offset 250 then gives a bias of 0.25.
             val total = this.computeHorizontalScrollRange() - this.computeHorizontalScrollExtent()
-            val process = this.computeHorizontalScrollOffset().toFloat() / total
+            val process = if (total > 0) this.computeHorizontalScrollOffset().toFloat() / total else 0f
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.container)
             // A bias of 0 puts tv_progress at the container start and 1 puts it at the end.
