@@ -59,8 +59,8 @@ class HomeTopTabBar @JvmOverloads constructor(
         tabs.add(binding.tvTab1)
         tabs.add(binding.tvTab2)
         tabs.add(binding.tvTab3)
-        // Bold is set only on the first tab here. updateTabStyles sets color and size, not bold.
-        binding.tvTab1.paint.isFakeBoldText = true
+        // Bold is set only on the selected tab here. updateTabStyles sets color and size, not bold.
+        tabs.get(selectedPosition).paint.isFakeBoldText = true
         updateTabStyles()
         setupTabClicks()
     }
