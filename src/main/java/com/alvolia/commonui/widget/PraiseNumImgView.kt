@@ -93,6 +93,7 @@ class PraiseNumImgView(private val mContext: Context, attrs: AttributeSet?): Lin
             setImgVisibility(View.INVISIBLE)
             lottie.visibility = View.VISIBLE
             lottie.playAnimation()
+            lottie.removeAllUpdateListeners()
             lottie.addAnimatorUpdateListener {
                 // Swaps the icon back once the animation reaches its last frame.
                 if (it.animatedFraction == 1f) {
