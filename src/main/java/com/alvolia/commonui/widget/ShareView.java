@@ -111,6 +111,7 @@ public class ShareView extends View {
 
 
     private void setupAnimators() {
+        animatorSet = new AnimatorSet();
         initAlphaAnimator();
         initSlideAnimator();
         initRevealAnimator();
