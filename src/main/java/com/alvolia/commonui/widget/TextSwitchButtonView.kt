@@ -49,6 +49,7 @@ class TextSwitchButtonView : View {
     private var progressAnimator: ValueAnimator? = null
 
     private var textColorAnimator: ValueAnimator? = null
+    private var animatorSet: AnimatorSet? = null
     private var checked = false
     private var animating = false
     /**
@@ -178,6 +179,7 @@ class TextSwitchButtonView : View {
                 }
 
                 val set = AnimatorSet()
+                animatorSet = set
                 set.duration = 250
                 set.playTogether(bgColorAnimator,textColorAnimator,progressAnimator)
 
@@ -280,6 +282,10 @@ class TextSwitchButtonView : View {
      * unchanged.
      */
     fun setState(_checked: Boolean) {
+        animatorSet?.removeAllListeners()
+        bgColorAnimator?.removeAllUpdateListeners()
+        textColorAnimator?.removeAllUpdateListeners()
+        progressAnimator?.removeAllUpdateListeners()
         this.checked = _checked
         this.animating = false
         progress = if (_checked) 1f else 0f
