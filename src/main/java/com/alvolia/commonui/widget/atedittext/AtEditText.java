@@ -257,6 +257,7 @@ public class AtEditText extends SimpleDraweeSpanEditText {
         }
         for (String del : deletedAts) {
             ats.remove(del);
+            replacedAts.remove(del);
             if (atDeleteListener != null) {
                 atDeleteListener.onAtDeleted(del);
             }
