@@ -63,6 +63,7 @@ public class HhzCalendarView extends LinearLayout {
                         dayAdapter.setVisibleCount(29);
                     } else {
                         dayAdapter.setVisibleCount(28);
+                        selectedDay = Math.min(selectedDay, 28);
                     }
                 }
 
@@ -86,8 +87,10 @@ public class HhzCalendarView extends LinearLayout {
                     boolean isLeapYear = (selectedYear % 4 == 0 && selectedYear % 100 != 0) || selectedYear % 400 == 0;
                     if (isLeapYear) {
                         dayAdapter.setVisibleCount(29);
+                        selectedDay = Math.min(selectedDay, 29);
                     } else {
                         dayAdapter.setVisibleCount(28);
+                        selectedDay = Math.min(selectedDay, 28);
                     }
                 } else {
                     // These months have 31 days. The others, apart from February, have 30.
@@ -95,6 +98,7 @@ public class HhzCalendarView extends LinearLayout {
                         dayAdapter.setVisibleCount(31);
                     } else {
                         dayAdapter.setVisibleCount(30);
+                        selectedDay = Math.min(selectedDay, 30);
                     }
                 }
 
@@ -106,8 +110,10 @@ public class HhzCalendarView extends LinearLayout {
     private RecyclerView.OnScrollListener dayScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            // Unlike the other two listeners, this runs on every scroll state change, not just on
-            // idle.
+            // Like the other two listeners, this reads the values only once scrolling has settled.
+            if (i != RecyclerView.SCROLL_STATE_IDLE) {
+                return;
+            }
             int selectedYear = startYear + yearLayoutManager.findFirstVisibleItemPosition();
             int selectedMonth = monthLayoutManager.findFirstVisibleItemPosition() + 1;
             int selectedDay = dayLayoutManager.findFirstVisibleItemPosition() + 1;
@@ -292,8 +298,7 @@ public class HhzCalendarView extends LinearLayout {
                 int selectMonth = Integer.valueOf(strings[1]);
                 int selectDay = Integer.valueOf(strings[2]);
                 // Accepts years 1970 to 2099, months 1 to 12 and days 1 to 31. Otherwise the
-                // string falls back to defaultDay, but the selected* fields keep their previous
-                // values, which start as 1990-01-01, and the lists scroll to those.
+                // string falls back to defaultDay.
                 if (selectYear < 1970 || selectYear >= 2100
                         || (selectMonth <= minMonth - 1 || selectMonth > maxMonth)
                         || (selectDay <= 0 || selectDay > 31)) {
@@ -309,6 +314,10 @@ public class HhzCalendarView extends LinearLayout {
         } else {
             currentDay = "" + defaultDay;
         }
+        String[] dayFields = currentDay.split("-");
+        selectedYear = Integer.valueOf(dayFields[0]);
+        selectedMonth = Integer.valueOf(dayFields[1]);
+        selectedDay = Integer.valueOf(dayFields[2]);
         // A year below startYear is raised in both the field and the string.
         if (selectedYear < startYear) {
             selectedYear = startYear;
