@@ -141,7 +141,7 @@ public class DigitalTimerView extends LinearLayout implements ITimer {
 
     private void onTick() {
         long left = Math.max(endAt - SystemClock.elapsedRealtime(), 0);
-        show(left);
+        show((left + SECOND - 1) / SECOND * SECOND);
         if (left <= 0) {
             running = false;
             if (listener != null) {
