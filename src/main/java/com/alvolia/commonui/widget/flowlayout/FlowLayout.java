@@ -78,6 +78,7 @@ public class FlowLayout extends ViewGroup
 
                 // 重置我们的行宽
                 cWidth = 0;
+                cHeight = 0;
                 // 重置我们的行的Views
                 lineViews = new ArrayList<>();
 
@@ -168,7 +169,7 @@ public class FlowLayout extends ViewGroup
             // 换行时候
             if (lWidth + cWidth > sizeWidth)
             {
-                width = Math.max(lWidth, cWidth);
+                width = Math.max(width, Math.max(lWidth, cWidth));
                 lWidth = cWidth;
                 height += lHeight;
                 lHeight = cHeight;
