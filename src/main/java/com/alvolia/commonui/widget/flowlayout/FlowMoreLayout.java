@@ -80,6 +80,7 @@ public class FlowMoreLayout extends ViewGroup {
                 lines.add(lineViews);
 
                 lineWidth = 0;
+                lineHeight = 0;
                 lineViews = new ArrayList<>();
             }
 
@@ -96,15 +97,16 @@ public class FlowMoreLayout extends ViewGroup {
 
         View moreView = LayoutInflater.from(getContext()).inflate(R.layout.item_photo_tag_more, null);
         // From the third row on, the last view of the second row is replaced by the more view and
-        // the row at index 2 is removed.
+        // the rows from index 2 on are removed.
         if (lines.size() > 2) {
             lines.get(1).remove(lines.get(1).get(lines.get(1).size() - 1));
             lines.get(1).add(moreView);
-            lines.remove(2);
+            lines.subList(2, lines.size()).clear();
+            lineHeights.subList(2, lineHeights.size()).clear();
         }
 
         // maxLine 0 means no limit was set, so every collected row is placed.
-        int maxLineNum = maxLine == 0 ? lines.size() : maxLine;
+        int maxLineNum = maxLine == 0 ? lines.size() : Math.min(maxLine, lines.size());
 
         Logger.t("dev").e("lines" + maxLineNum + "size" + lines.size());
 
@@ -170,7 +172,7 @@ public class FlowMoreLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
 
             if (lineWidth + childWidth > sizeWidth) {
-                width = Math.max(lineWidth, childWidth);
+                width = Math.max(width, lineWidth);
                 height += lineHeight;
 
                 lineHeight = childHeight;
