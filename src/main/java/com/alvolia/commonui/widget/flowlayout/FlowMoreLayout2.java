@@ -74,7 +74,7 @@ public class FlowMoreLayout2 extends ViewGroup {
         firstHiddenIndex = -1;
         // Content width excludes left and right padding.
         int widthSize = MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight() - getPaddingLeft();
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingRight() - getPaddingLeft();
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingBottom() - getPaddingTop();
 
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -215,11 +215,11 @@ public class FlowMoreLayout2 extends ViewGroup {
         }
         int modeWidth, modeHeight;
         if (flowOrientation == HORIZONTAL) {
-            modeWidth = allWidthUsed + getPaddingRight();
-            modeHeight = usedCrossSize + getPaddingBottom();
+            modeWidth = allWidthUsed + getPaddingLeft() + getPaddingRight();
+            modeHeight = usedCrossSize + getPaddingTop() + getPaddingBottom();
         } else {
-            modeWidth = allWidthUsed + getPaddingBottom();
-            modeHeight = usedCrossSize + getPaddingRight();
+            modeWidth = allWidthUsed + getPaddingTop() + getPaddingBottom();
+            modeHeight = usedCrossSize + getPaddingLeft() + getPaddingRight();
         }
 
         if (flowOrientation == HORIZONTAL) {
