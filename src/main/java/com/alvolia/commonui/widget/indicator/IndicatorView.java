@@ -35,6 +35,8 @@ public class IndicatorView extends View {
     private int currentPosition;
     @Nullable
     private ViewPager2 viewPager;
+    @Nullable
+    private RecyclerView.Adapter<?> observedAdapter;
 
     private final ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
@@ -47,6 +49,16 @@ public class IndicatorView extends View {
     private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
+            notifyDataChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             notifyDataChanged();
         }
     };
@@ -107,10 +119,14 @@ public class IndicatorView extends View {
         if (this.viewPager != null) {
             this.viewPager.unregisterOnPageChangeCallback(pageCallback);
         }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
         this.viewPager = viewPager;
         viewPager.registerOnPageChangeCallback(pageCallback);
-        if (viewPager.getAdapter() != null) {
-            viewPager.getAdapter().registerAdapterDataObserver(dataObserver);
+        observedAdapter = viewPager.getAdapter();
+        if (observedAdapter != null) {
+            observedAdapter.registerAdapterDataObserver(dataObserver);
         }
         currentPosition = viewPager.getCurrentItem();
         notifyDataChanged();
