@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 public class StaggeredGridDecorationNew extends RecyclerView.ItemDecoration {
     private int spacing;
@@ -38,8 +39,19 @@ public class StaggeredGridDecorationNew extends RecyclerView.ItemDecoration {
         outRect.bottom = spacing;
 
         // Each neighbour contributes spacing, so adjacent items end up 2 × spacing apart while
-        // outer edges get spacing once.
+        // outer edges get edgeSpacing.
         outRect.left = spacing;
         outRect.right = spacing;
+        if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager
+                && view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) parent.getLayoutManager();
+            StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+            if (manager.getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
+                spanCount = manager.getSpanCount();
+                int spanIndex = lp.getSpanIndex();
+                if (lp.isFullSpan() || spanIndex == 0) outRect.left = edgeSpacing;
+                if (lp.isFullSpan() || spanIndex == spanCount - 1) outRect.right = edgeSpacing;
+            }
+        }
     }
 }
