@@ -72,6 +72,7 @@ class BasicHeaderLayout : LinearLayout, RefreshHeader {
             if (typedArray.hasValue(R.styleable.BasicHeaderLayout_basic_header_releasetorefresh)) {
                 releaseImageResource = typedArray.getResourceId(R.styleable.BasicHeaderLayout_basic_header_releasetorefresh, 0)
             }
+            typedArray.recycle()
         }
 
         // The image is chosen once, here, from noneImageResource as it stands at construction;
