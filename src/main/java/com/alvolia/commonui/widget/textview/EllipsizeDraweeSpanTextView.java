@@ -172,7 +172,7 @@ public class EllipsizeDraweeSpanTextView extends SimpleDraweeSpanTextView {
         // Width is reserved for the last suffixLength characters of fullText; a suffixLength
         // beyond its length makes subSequence throw, which onMeasure swallows.
         CharSequence suffixSequence = fullText.subSequence(fullText.length() - suffixLength, fullText.length());
-        int width = layout.getWidth() - getPaddingLeft() - getPaddingRight();
+        int width = layout.getWidth();
         int lastVisibleLine = getLastVisibleLine(layout);
         // At least the first line is kept even when no line fits fully.
         int lastVisibleLineNum = Math.max(1, lastVisibleLine);
