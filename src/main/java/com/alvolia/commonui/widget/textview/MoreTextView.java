@@ -19,6 +19,7 @@ public class MoreTextView extends AppCompatTextView {
     private int maxLines = 3;
     private boolean expanded = false;
     private String fullText;
+    private boolean textCut = false;
 
     MaxLinesCallback maxLinesCallback;
 
@@ -48,6 +49,9 @@ public class MoreTextView extends AppCompatTextView {
             // Collapsed mode: text is cut after the last line within maxLines and ends in
             // ELLIPSIZE.
             if (!expanded) {
+                if (textCut) {
+                    return;
+                }
                 int lastCharDown = 0;
                 try{
                     int lines = layout.getLineCount();
@@ -74,6 +78,7 @@ public class MoreTextView extends AppCompatTextView {
                     // again; the maxLines field keeps the collapsed limit.
                     setMaxLines(Integer.MAX_VALUE);
                     SpannableStringBuilder finalText = ellipsize(displayText, layout.getPaint());
+                    textCut = true;
                     setText(finalText);
                     if (maxLinesCallback != null) {
                         maxLinesCallback.onMaxLinesResult(this, true);
@@ -89,6 +94,7 @@ public class MoreTextView extends AppCompatTextView {
 
     public void showText(String text, int maxLines) {
         this.expanded = false;
+        this.textCut = false;
         // expanded and fullText must be set before setText, since the following measure reads
         // them.
         this.fullText = text;
