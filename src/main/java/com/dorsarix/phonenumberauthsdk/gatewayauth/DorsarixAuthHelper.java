@@ -111,7 +111,7 @@ public class DorsarixAuthHelper {
             result.setCan4GAuth(false);
         }
         if (!result.isCan4GAuth()){
-            errorMsg += "|can4gAuth:can not 4g";
+            errorMsg = (errorMsg == null ? "" : errorMsg + "|") + "can4gAuth:can not 4g";
         }
         struct.setFailRet(errorMsg);
         com.dorsarix.phonenumberauthsdk.gatewayauth.c.a.a(appContext).a(struct);
@@ -145,7 +145,7 @@ public class DorsarixAuthHelper {
             public void a(String errorMsg) {
                 // A failed init fetch is not reported. A later getAuthToken retries the request
                 // because vendorConfig is still null.
-                if (!isInit){
+                if (!isInit && listener != null){
                     listener.onTokenFailed(errorMsg);
                 }
             }
