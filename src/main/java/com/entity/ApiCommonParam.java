@@ -52,8 +52,12 @@ public class ApiCommonParam implements Parcelable {
         dest.writeString(this.type);
         dest.writeString(this.method);
         dest.writeString(this.uri);
-        // params must be non-null here. The entry count is written before the pairs so the reader
+        // A null params map is written as zero entries. The entry count is written before the pairs so the reader
         // knows how many key/value strings follow.
+        if (this.params == null) {
+            dest.writeInt(0);
+            return;
+        }
         dest.writeInt(this.params.size());
         for (Map.Entry<String, String> entry : this.params.entrySet()) {
             dest.writeString(entry.getKey());
