@@ -4,10 +4,11 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class ArticleEditTextChangeEntity : Parcelable {
-    var type = 0
-    var text: String? = ""
+class ArticleEditTextChangeEntity(
+    var type: Int = 0,
+    var text: String? = "",
     var qa: ArticleQAEntity? = null
+) : Parcelable {
 
     /**
      * Resets only the content; type keeps its value after clear().
