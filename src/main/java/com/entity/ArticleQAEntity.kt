@@ -4,12 +4,12 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class ArticleQAEntity : Parcelable{
-    var type = 0
+class ArticleQAEntity(
+    var type: Int = 0,
     /**
      * Strings start empty rather than null, though the type still accepts null.
      */
-    var title: String? = ""
-    var text: String? = ""
+    var title: String? = "",
+    var text: String? = "",
     var uid: String? = ""
-}
+) : Parcelable
