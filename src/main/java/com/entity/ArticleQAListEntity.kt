@@ -4,10 +4,11 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class ArticleQAListEntity : Parcelable{
-    var aid: String? = ""
+class ArticleQAListEntity(
+    var aid: String? = "",
     /**
      * Non-nullable list that starts empty, unlike aid, which may be null.
      */
-    var question_list = ArrayList<ArticleQAEntity>()
+    var question_list: ArrayList<ArticleQAEntity> = ArrayList<ArticleQAEntity>()
+) : Parcelable{
 }
