@@ -4,10 +4,11 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class ArticleSortChange : Parcelable{
-    var position = 0
-    var type = 0
+class ArticleSortChange(
+    var position: Int = 0,
+    var type: Int = 0,
     var phoneInfo: PhotoInfo? = null
+) : Parcelable{
 
     /**
      * Values for type. The default of zero matches none of them.
