@@ -4,12 +4,12 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class ArticleStuffEntity : Parcelable{
+class ArticleStuffEntity(
     /**
      * Starts at -1 rather than null, though the type still allows null.
      */
-    var type: Int? = -1
-    var name = ""
-    var stuff = ""
-    var description = ""
-}
+    var type: Int? = -1,
+    var name: String = "",
+    var stuff: String = "",
+    var description: String = ""
+) : Parcelable
