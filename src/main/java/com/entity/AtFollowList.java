@@ -54,8 +54,8 @@ public class AtFollowList {
                     FollowListBean user = (FollowListBean) another;
 
                     // Only the first character of each nick decides which branch runs. An empty or
-                    // null nick throws here; the exception is caught below and the pair compares
-                    // as equal.
+                    // null nick throws here; the exception is caught below and the nicks are
+                    // compared directly.
                     String pinyin1 = user.getNick().substring(0, 1);
                     String pinyin2 = this.nick.substring(0, 1);
                     // The character class is the CJK range U+4E00 to U+9FA5. When only one nick
@@ -79,8 +79,15 @@ public class AtFollowList {
                 }
             } catch (Exception e) {
                 // Exceptions, such as an empty nick or a failed pinyin conversion, are swallowed
-                // so that sorting continues. The pair then falls through to 0.
+                // so that sorting continues. The nicks are then compared directly, null first.
                 e.printStackTrace();
+                if (another instanceof FollowListBean) {
+                    String otherNick = ((FollowListBean) another).getNick();
+                    if (this.nick == null || otherNick == null) {
+                        return this.nick == null ? (otherNick == null ? 0 : -1) : 1;
+                    }
+                    return this.nick.compareTo(otherNick);
+                }
             }
             return 0;
         }
