@@ -3,6 +3,7 @@ package com.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 public class BannerActivity implements Parcelable {
@@ -13,7 +14,7 @@ public class BannerActivity implements Parcelable {
     public ArrayList<CoverPicInfo> cover_pic_list = new ArrayList<>();
     public ApiShareInfo share_info;
 
-    public static class CoverPicInfo {
+    public static class CoverPicInfo implements Serializable {
         public String o_nphone;
         public String sq_thumb;
 
