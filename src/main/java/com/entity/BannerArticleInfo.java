@@ -131,6 +131,7 @@ public class BannerArticleInfo implements Parcelable {
         dest.writeString(this.pic_url2);
         dest.writeString(this.desc);
         dest.writeString(this.first_pic_url);
+        dest.writeStringList(this.image_beside);
         dest.writeString(this.second_pic_url);
         dest.writeString(this.simple_desc);
 
@@ -182,6 +183,7 @@ public class BannerArticleInfo implements Parcelable {
         this.pic_url2 = in.readString();
         this.desc = in.readString();
         this.first_pic_url = in.readString();
+        this.image_beside = in.createStringArrayList();
         this.second_pic_url = in.readString();
         this.simple_desc = in.readString();
 
