@@ -20,18 +20,22 @@ public class BrandInfo implements Parcelable {
     }
 
     /**
-     * Writes id and then url. The Parcel constructor reads back exactly these two, in the same
-     * order.
+     * Writes id, url, tab and then keyword. The Parcel constructor reads back exactly these four,
+     * in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.url);
+        dest.writeString(this.tab);
+        dest.writeString(this.keyword);
     }
 
     protected BrandInfo(Parcel in) {
         this.id = in.readString();
         this.url = in.readString();
+        this.tab = in.readString();
+        this.keyword = in.readString();
     }
 
     public static final Creator<BrandInfo> CREATOR = new Creator<BrandInfo>() {
