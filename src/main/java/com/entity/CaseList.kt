@@ -7,10 +7,11 @@ import kotlinx.android.parcel.Parcelize
  * Defaults are zero and an empty, mutable list.
  */
 @Parcelize
-class CaseList : Parcelable {
+class CaseList(
     //文章总数
-    var count=0
+    var count: Int = 0,
     //文章列表
     var article_list: MutableList<ContentInfo> = ArrayList()
+) : Parcelable {
 
 }
