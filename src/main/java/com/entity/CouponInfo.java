@@ -68,7 +68,7 @@ public class CouponInfo implements Parcelable {
      * components.
      */
     public int will_expired;  // 判断优惠券是否要过期。本地使用
-    public class CouponError implements Parcelable {
+    public static class CouponError implements Parcelable {
         public int status;
         public String msg;
 
@@ -110,7 +110,7 @@ public class CouponInfo implements Parcelable {
             this.msg = in.readString();
         }
 
-        public final Parcelable.Creator<CouponError> CREATOR = new Creator<CouponError>() {
+        public static final Parcelable.Creator<CouponError> CREATOR = new Creator<CouponError>() {
             @Override
             public CouponError createFromParcel(Parcel source) {
                 return new CouponError(source);
