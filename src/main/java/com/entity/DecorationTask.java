@@ -47,6 +47,7 @@ public class DecorationTask implements Parcelable,Cloneable{
         dest.writeString(this.category_name);
         dest.writeInt(this.type);
         dest.writeString(this.name);
+        dest.writeString(this.task_title);
         dest.writeString(this.buy_link);
         dest.writeInt(this.task_status);
         dest.writeString(this.remark);
@@ -65,6 +66,7 @@ public class DecorationTask implements Parcelable,Cloneable{
         this.category_name = in.readString();
         this.type = in.readInt();
         this.name = in.readString();
+        this.task_title = in.readString();
         this.buy_link = in.readString();
         this.task_status = in.readInt();
         this.remark = in.readString();
