@@ -42,6 +42,7 @@ public class DecorationTaskDiaryList implements Parcelable {
         dest.writeString(this.budget_amount);
         dest.writeString(this.available_amount);
         dest.writeString(this.input_budget_amount);
+        dest.writeString(this.message);
         dest.writeTypedList(this.bill_list);
         dest.writeInt(this.is_over);
         dest.writeInt(this.is_budget);
@@ -54,6 +55,7 @@ public class DecorationTaskDiaryList implements Parcelable {
         this.budget_amount = in.readString();
         this.available_amount = in.readString();
         this.input_budget_amount = in.readString();
+        this.message = in.readString();
         this.bill_list = in.createTypedArrayList(DecorationTaskBill.CREATOR);
         this.is_over = in.readInt();
         this.is_budget = in.readInt();
