@@ -50,6 +50,7 @@ public class EditEvaluateDesignerInfo implements Parcelable, Cloneable {
         designer_score = in.readFloat();
         price_score = in.readFloat();
         communication_score = in.readFloat();
+        construction_score = in.readFloat();
         service_scope = in.readString();
         design_fees = in.readString();
         decoration_fee = in.readString();
@@ -209,6 +210,7 @@ public class EditEvaluateDesignerInfo implements Parcelable, Cloneable {
         dest.writeFloat(designer_score);
         dest.writeFloat(price_score);
         dest.writeFloat(communication_score);
+        dest.writeFloat(construction_score);
         dest.writeString(service_scope);
         dest.writeString(design_fees);
         dest.writeString(decoration_fee);
