@@ -10,6 +10,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @SuppressLint("ParcelCreator")
 @Parcelize
-class EffectBean : Parcelable {
+class EffectBean(
     var effect_info:EffectInfoBean?=null
+) : Parcelable {
 }
