@@ -10,10 +10,10 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 @SuppressLint("ParcelCreator")
-class EffectImgBean : Parcelable{
+class EffectImgBean(
     /**
      * The empty defaults make both types non-null String.
      */
-    var pic_id = ""
-    var pic_url = ""
-}
+    var pic_id: String = "",
+    var pic_url: String = ""
+) : Parcelable
