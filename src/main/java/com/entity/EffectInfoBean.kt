@@ -10,15 +10,16 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 @SuppressLint("ParcelCreator")
-class EffectInfoBean : Parcelable{
-    var house_area:Int=0
-    var quoted_pric:Int =0
-    var eid=""
-    var case_name=""
-    var house_type=""
-    var statSign = ""
+class EffectInfoBean(
+    var house_area:Int=0,
+    var quoted_pric:Int =0,
+    var eid:String="",
+    var case_name:String="",
+    var house_type:String="",
+    var statSign:String = "",
     /**
      * Starts as an empty list, so a bean built in code has no images rather than null.
      */
     var effect_img:MutableList<EffectImgBean> = mutableListOf()
+) : Parcelable{
 }
