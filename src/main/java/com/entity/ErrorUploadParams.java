@@ -36,12 +36,13 @@ public class ErrorUploadParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor reads these four strings back in this same order. Keep both in
+        // The Parcel constructor reads these fields back in this same order. Keep both in
         // step when adding a field.
         dest.writeString(this.msg);
         dest.writeString(this.uid);
         dest.writeString(this.channel);
         dest.writeString(this.time);
+        dest.writeInt(this.type);
     }
 
     protected ErrorUploadParams(Parcel in) {
@@ -49,6 +50,7 @@ public class ErrorUploadParams implements Parcelable {
         this.uid = in.readString();
         this.channel = in.readString();
         this.time = in.readString();
+        this.type = in.readInt();
     }
 
     public static final Creator<ErrorUploadParams> CREATOR = new Creator<ErrorUploadParams>() {
