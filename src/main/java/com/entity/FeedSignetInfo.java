@@ -87,11 +87,12 @@ public class FeedSignetInfo  implements Parcelable {
                 logo = in.readString();
                 link = in.readString();
                 is_liked = in.readInt();
+                shareable = in.readInt();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-                // Ten values go out here, and the constructor above reads the same ten in the same
+                // Eleven values go out here, and the constructor above reads the same eleven in the same
                 // order.
                 dest.writeString(id);
                 dest.writeString(type);
@@ -103,6 +104,7 @@ public class FeedSignetInfo  implements Parcelable {
                 dest.writeString(logo);
                 dest.writeString(link);
                 dest.writeInt(is_liked);
+                dest.writeInt(shareable);
         }
 
         @Override
