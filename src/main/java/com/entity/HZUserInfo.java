@@ -780,15 +780,15 @@ public class HZUserInfo implements Parcelable {
             link = in.readString();
         }
 
-        public static final Creator<Exposure> CREATOR = new Creator<Exposure>() {
+        public static final Creator<CompanyExposure> CREATOR = new Creator<CompanyExposure>() {
             @Override
-            public Exposure createFromParcel(Parcel in) {
-                return new Exposure(in);
+            public CompanyExposure createFromParcel(Parcel in) {
+                return new CompanyExposure(in);
             }
 
             @Override
-            public Exposure[] newArray(int size) {
-                return new Exposure[size];
+            public CompanyExposure[] newArray(int size) {
+                return new CompanyExposure[size];
             }
         };
 
