@@ -3,8 +3,11 @@ package com.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,18 +34,17 @@ public class IdeaBookEntityList implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeList(this.publicList);
-        dest.writeList(this.privateList);
+        dest.writeString(new Gson().toJson(this.publicList));
+        dest.writeString(new Gson().toJson(this.privateList));
         dest.writeInt(this.is_over);
         dest.writeString(this.last_id);
     }
 
     protected IdeaBookEntityList(Parcel in) {
-        // readList appends into the list it is given, so a fresh list is created before each read.
-        this.publicList = new ArrayList<>();
-        in.readList(this.publicList, IdeabookEntity.class.getClassLoader());
-        this.privateList = new ArrayList<>();
-        in.readList(this.privateList, IdeabookEntity.class.getClassLoader());
+        // Each list is written as JSON, so it is read back from its JSON form.
+        Type listType = new TypeToken<List<IdeabookEntity>>() {}.getType();
+        this.publicList = new Gson().fromJson(in.readString(), listType);
+        this.privateList = new Gson().fromJson(in.readString(), listType);
         this.is_over = in.readInt();
         this.last_id = in.readString();
     }
