@@ -70,6 +70,8 @@ public class ItemBannerInfo implements Parcelable {
         dest.writeInt(this.is_hot);
         // isHide travels as one byte, and any nonzero byte reads back as true.
         dest.writeByte((byte) (this.isHide ? 1 : 0));
+        dest.writeString(this.pic);
+        dest.writeString(this.cover_pic_color);
     }
 
     protected ItemBannerInfo(Parcel in) {
@@ -96,6 +98,8 @@ public class ItemBannerInfo implements Parcelable {
         this.topic_info = in.readParcelable(TopicInfo.class.getClassLoader());
         this.is_hot = in.readInt();
         this.isHide = in.readByte() != 0;
+        this.pic = in.readString();
+        this.cover_pic_color = in.readString();
     }
 
     public static final Parcelable.Creator<ItemBannerInfo> CREATOR = new Parcelable.Creator<ItemBannerInfo>() {
