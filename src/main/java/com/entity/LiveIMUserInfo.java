@@ -39,6 +39,7 @@ public class LiveIMUserInfo implements Parcelable {
         dest.writeString(this.avatar);
         dest.writeInt(this.is_admin);
         dest.writeString(this.user_sig);
+        dest.writeInt(this.member_role);
     }
 
     protected LiveIMUserInfo(Parcel in) {
@@ -48,6 +49,7 @@ public class LiveIMUserInfo implements Parcelable {
         this.avatar = in.readString();
         this.is_admin = in.readInt();
         this.user_sig = in.readString();
+        this.member_role = in.readInt();
     }
 
     public static final Creator<LiveIMUserInfo> CREATOR = new Creator<LiveIMUserInfo>() {
