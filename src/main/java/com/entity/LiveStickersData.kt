@@ -7,9 +7,9 @@ import kotlinx.android.parcel.Parcelize
  * 直播贴纸数据
  */
 @Parcelize
-class LiveStickersData : Parcelable {
+class LiveStickersData(
     //贴纸位置
-    var location: LiveStickersInfo? = null
+    var location: LiveStickersInfo? = null,
     //贴纸图片地址
     var stickers_pic_url: String? = ""
-}
+) : Parcelable
