@@ -53,6 +53,7 @@ public class MallWebInfo  implements Parcelable {
         dest.writeString(this.link_type);
         dest.writeString(this.banner_desc);
         dest.writeString(this.statType);
+        dest.writeString(this.statSign);
         dest.writeString(this.index);
     }
 
@@ -74,6 +75,7 @@ public class MallWebInfo  implements Parcelable {
         this.link_type = in.readString();
         this.banner_desc = in.readString();
         this.statType = in.readString();
+        this.statSign = in.readString();
         this.index = in.readString();
     }
 
