@@ -83,7 +83,7 @@ public class PersonalDotBean implements Parcelable {
     }
 
     /**
-     * Writes eleven ints in declaration order. The Parcel constructor reads them back in exactly
+     * Writes twelve ints in declaration order. The Parcel constructor reads them back in exactly
      * the same order, so any added field must go in the same position on both sides.
      */
     @Override
@@ -99,6 +99,7 @@ public class PersonalDotBean implements Parcelable {
         dest.writeInt(this.newfans_counter);
         dest.writeInt(this.newQuestion_counter);
         dest.writeInt(this.followTopicUpdate_counter);
+        dest.writeInt(this.is_feedback_red);
     }
 
     protected PersonalDotBean(Parcel in) {
@@ -113,6 +114,7 @@ public class PersonalDotBean implements Parcelable {
         this.newfans_counter = in.readInt();
         this.newQuestion_counter = in.readInt();
         this.followTopicUpdate_counter = in.readInt();
+        this.is_feedback_red = in.readInt();
     }
 
     public static final Creator<PersonalDotBean> CREATOR = new Creator<PersonalDotBean>() {
