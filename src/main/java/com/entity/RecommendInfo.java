@@ -70,16 +70,18 @@ public class RecommendInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The parcel layout is title, tag, then isShow as one byte. The constructor must read the
-        // same sequence.
+        // The parcel layout is title, tag, feedback_list, then isShow as one byte. The constructor
+        // must read the same sequence.
         dest.writeString(this.title);
         dest.writeString(this.tag);
+        dest.writeTypedList(this.feedback_list);
         dest.writeByte(this.isShow ? (byte) 1 : (byte) 0);
     }
 
     protected RecommendInfo(Parcel in) {
         this.title = in.readString();
         this.tag = in.readString();
+        this.feedback_list = in.createTypedArrayList(FeedBackInfo.CREATOR);
         // Any nonzero byte reads as true.
         this.isShow = in.readByte() != 0;
     }
