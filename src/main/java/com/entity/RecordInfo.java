@@ -48,6 +48,7 @@ public class RecordInfo implements Parcelable {
         dest.writeString(this.addtime);
         dest.writeString(this.remark);
         dest.writeTypedList(this.image_list);
+        dest.writeString(this.diary_date);
     }
 
     protected RecordInfo(Parcel in) {
@@ -60,6 +61,7 @@ public class RecordInfo implements Parcelable {
         this.remark = in.readString();
         // A null image_list reads back as null, replacing the empty default.
         this.image_list = in.createTypedArrayList(PicEntity.CREATOR);
+        this.diary_date = in.readString();
     }
 
     @Override
