@@ -36,6 +36,8 @@ public class RedPacketInfo implements Parcelable {
         dest.writeDouble(this.packet_amount);
         dest.writeString(this.text);
         dest.writeInt(this.use_packet);
+        dest.writeDouble(this.current_amount);
+        dest.writeDouble(this.total_amount);
     }
 
     protected RedPacketInfo(Parcel in) {
@@ -44,6 +46,8 @@ public class RedPacketInfo implements Parcelable {
         this.packet_amount = in.readDouble();
         this.text = in.readString();
         this.use_packet = in.readInt();
+        this.current_amount = in.readDouble();
+        this.total_amount = in.readDouble();
     }
 
     @Override
