@@ -48,7 +48,7 @@ public class SearchTypeInfo implements Parcelable {
     public SearchTypeInfo() {
     }
 
-    public static class Notable{
+    public static class Notable implements java.io.Serializable {
         private String statSign;
         private String title;
         private String link;
@@ -89,6 +89,8 @@ public class SearchTypeInfo implements Parcelable {
         dest.writeList(this.rows);
         dest.writeString(this.link);
         dest.writeString(this.search_request_id);
+        // BrandBanner is not Parcelable, so a null entry keeps the layout in step with the reader.
+        dest.writeParcelable(null, flags);
     }
 
     /**
