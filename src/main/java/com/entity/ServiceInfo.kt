@@ -1,7 +1,9 @@
 package com.entity
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -17,5 +19,21 @@ class ServiceInfo() : Parcelable {
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    companion object : Parceler<ServiceInfo> {
+        override fun ServiceInfo.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(id)
+            parcel.writeString(name)
+            parcel.writeString(desc)
+            parcel.writeByte(if (selected) 1 else 0)
+        }
+
+        override fun create(parcel: Parcel): ServiceInfo = ServiceInfo().apply {
+            id = parcel.readInt()
+            name = parcel.readString()
+            desc = parcel.readString()
+            selected = parcel.readByte() != 0.toByte()
+        }
     }
 }
