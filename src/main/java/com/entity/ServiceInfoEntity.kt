@@ -10,6 +10,6 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class ServiceInfoEntity(
         @SerializedName("serviceInfo_link") var serviceInfoLink: String?,  // 服务流程详情连接
-        @SerializedName("  service_flow") var serviceFlow: List<HZUserInfo.Common> = ArrayList(),  //拍摄流程
+        @SerializedName("service_flow") var serviceFlow: List<HZUserInfo.Common> = ArrayList(),  //拍摄流程
         @SerializedName("service_spot") var serviceSpot: List<HZUserInfo.ServiceSpot> = ArrayList() //服务拍摄点
 ) : Parcelable
