@@ -57,6 +57,7 @@ public class ShareBean implements Parcelable {
         dest.writeString(this.type);
         dest.writeString(this.link);
         dest.writeString(this.cardStatSign);
+        dest.writeString(this.activity_id);
         dest.writeInt(this.show_type);
         dest.writeParcelable(this.mini_program, flags);
     }
@@ -76,6 +77,7 @@ public class ShareBean implements Parcelable {
         this.type = in.readString();
         this.link = in.readString();
         this.cardStatSign = in.readString();
+        this.activity_id = in.readString();
         this.show_type = in.readInt();
         this.mini_program = in.readParcelable(MiniProgframShareInfo.class.getClassLoader());
     }
