@@ -54,6 +54,9 @@ public class ShareHouseRequestInfo implements Parcelable {
         dest.writeString(this.area_code);
         dest.writeInt(this.order_type);
         dest.writeString(this.request_id);
+        dest.writeString(this.city_name);
+        dest.writeString(this.area_name);
+        dest.writeValue(this.isExpand);
         // A null list reads back as null, and an empty one reads back as an empty list.
         dest.writeTypedList(this.mSelectList);
         dest.writeTypedList(this.params);
@@ -64,6 +67,9 @@ public class ShareHouseRequestInfo implements Parcelable {
         this.area_code = in.readString();
         this.order_type = in.readInt();
         this.request_id = in.readString();
+        this.city_name = in.readString();
+        this.area_name = in.readString();
+        this.isExpand = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.mSelectList = in.createTypedArrayList(SpecialHouseEntity.CREATOR);
         this.params = in.createTypedArrayList(SpecialHouseEntity.CREATOR);
     }
