@@ -43,6 +43,7 @@ public class ShareInfoWithAna implements Parcelable {
         dest.writeString(this.picId);
         dest.writeString(this.picUrl);
         dest.writeString(this.value);
+        dest.writeString(this.topicId);
         dest.writeParcelable(this.fromAnalysisInfo, flags);
     }
 
@@ -57,6 +58,7 @@ public class ShareInfoWithAna implements Parcelable {
         this.picId = in.readString();
         this.picUrl = in.readString();
         this.value = in.readString();
+        this.topicId = in.readString();
         this.fromAnalysisInfo = in.readParcelable(FromAnalysisInfo.class.getClassLoader());
     }
 
