@@ -43,6 +43,8 @@ public class SkuAttrParams implements Parcelable, Cloneable {
     dest.writeString(this.id);
     dest.writeString(this.tag);
     dest.writeString(this.value);
+    dest.writeString(this.extend_info_url);
+    dest.writeString(this.extend_info_thumb_url);
     // Each boolean is written as one byte, 1 or 0, and reads back as true for any non-zero byte.
     dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
     dest.writeByte(this.canSelect ? (byte) 1 : (byte) 0);
@@ -52,6 +54,8 @@ public class SkuAttrParams implements Parcelable, Cloneable {
     this.id = in.readString();
     this.tag = in.readString();
     this.value = in.readString();
+    this.extend_info_url = in.readString();
+    this.extend_info_thumb_url = in.readString();
     this.selected = in.readByte() != 0;
     this.canSelect = in.readByte() != 0;
   }
