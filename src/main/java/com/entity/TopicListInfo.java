@@ -77,6 +77,7 @@ public class TopicListInfo implements Parcelable {
 			dest.writeInt(this.follow);
 			dest.writeInt(this.joiner_all);
 			dest.writeInt(this.wiki);
+			dest.writeInt(this.update);
 		}
 
 		protected TopicCounter(Parcel in) {
@@ -84,6 +85,7 @@ public class TopicListInfo implements Parcelable {
 			this.follow = in.readInt();
 			this.joiner_all = in.readInt();
 			this.wiki = in.readInt();
+			this.update = in.readInt();
 		}
 
 		public static final Parcelable.Creator<TopicCounter> CREATOR = new Parcelable.Creator<TopicCounter>() {
