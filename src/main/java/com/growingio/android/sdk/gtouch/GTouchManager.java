@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
@@ -289,7 +288,6 @@ public class GTouchManager implements Subscriber {
 
         DataHelper.init(mContext);
 
-        new HandlerThread(TAG).start();
         mUiHandler = new UiWorkHandler();
 
         // When offline, the first load is deferred to the connectivity receiver.
