@@ -203,6 +203,7 @@ public class EventPopupDialog extends FullScreenDialog {
             @Override
             public void onLoadFailed(WebView view, int errorCode, String description, String failingUrl) {
                 mIsLoading = false;
+                mDelayInterruptHandler.removeMessages(CANCEL_LOADING);
                 Logger.e(TAG, "action " + action + " load failed, description = " + description + ", failingUrl = " +
                         failingUrl);
                 if (isShowing()) {
@@ -260,6 +261,7 @@ public class EventPopupDialog extends FullScreenDialog {
         }
 
         if (show(activity)) {
+            mDelayInterruptHandler.removeMessages(CANCEL_LOADING);
             if (mEventPopupListener != null) {
                 mEventPopupListener.onLoadSuccess(mEvent.getRule().getAction(), mEvent.getRule().getType());
             }
