@@ -207,12 +207,15 @@ public class CacheWebViewClient extends WrapWebViewClient {
                                     if (imgResponse.body() != null) {
                                         imgResponse.close();
                                     }
+                                } else {
+                                    imgResponse.close();
                                 }
                             }
                         }
                         Logger.d(TAG, "Load cache successfully");
                     } else {
                         Logger.e(TAG, "Load cache failed, code = " + htmlResponse.code());
+                        htmlResponse.close();
                     }
                 } catch (Exception e) {
                     Logger.e(TAG, e);
