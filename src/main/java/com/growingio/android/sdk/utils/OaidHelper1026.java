@@ -97,9 +97,15 @@ public class OaidHelper1026 implements IIdentifierListener {
 
     @Override
     public void onSupport(IdSupplier idSupplier) {
-        // Returning here leaves complete false, so a caller already waiting in getOaid runs until
-        // its 30 s limit.
-        if (idSupplier == null || !idSupplier.isSupported() || idSupplier.isLimited()) return;
+        // Here complete is set without reading an identifier, so a caller waiting in getOaid wakes
+        // and returns the current oaid.
+        if (idSupplier == null || !idSupplier.isSupported() || idSupplier.isLimited()) {
+            synchronized (this) {
+                complete = true;
+                notifyAll();
+            }
+            return;
+        }
 
         if (idSupplier.isSupported()) isDeviceSupported = true;
         else if (isDeviceSupported) return;
