@@ -157,7 +157,7 @@ object PermissionChecker {
      */
     fun hasPermission(permission: String, userTypeValue: Int? = null, uid: String? = null): Boolean {
         // Read once, so every type check in this call sees the same value.
-        val userType = currentUserType()
+        val userType by lazy { currentUserType() }
         return when (permission) {
             // 500 is for brand, decoration company and store, and 800 is for designer only. Any
             // other type gets false from both keys.
