@@ -123,10 +123,13 @@ object AccountCacheManager {
                     withContext(Dispatchers.Main) {
                         if (rightsStr.isNotEmpty()) {
                             try {
-                                userRights = GsonFactory.getSingletonGson().fromJson(
+                                val cachedRights = GsonFactory.getSingletonGson().fromJson(
                                     rightsStr,
                                     UserRights::class.java
                                 )
+                                synchronized(AccountCacheManager) {
+                                    if (userRights == null) userRights = cachedRights
+                                }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
