@@ -54,16 +54,17 @@ open class BannerMultiViewBindingAdapter<T>(
 
     fun setItem(position: Int, item: T?) {
         item?.let {
-            val dataPosition = getPosition(item)
             data[position] = item
-            notifyItemChanged(dataPosition)
+            notifyItemChanged(position)
         }
     }
 
     fun removeItem(item: T?) {
         item?.let {
             val position = getPosition(item)
-            removeAt(position)
+            if (position >= 0) {
+                removeAt(position)
+            }
         }
     }
 
