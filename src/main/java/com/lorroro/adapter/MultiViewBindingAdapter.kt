@@ -41,22 +41,22 @@ open class MultiViewBindingAdapter<T>(
 
     fun setItem(i: Int, item: T?) {
         if (item != null) {
-            val position = getItemPosition(item)
             items[i] = item
-            notifyItemChanged(position)
+            notifyItemChanged(i + (headerAdapter?.itemCount ?: 0))
         }
     }
     fun removeItem(item: T?) {
         if (item != null) {
-            removeItemAt(getItemPosition(item))
+            removeItemAt(items.indexOf(item))
         }
     }
 
     fun removeItemAt(i: Int) {
         items.removeAt(i)
-        notifyItemRemoved(i)
+        val position = i + (headerAdapter?.itemCount ?: 0)
+        notifyItemRemoved(position)
         // Rebinds the rows from i onward so that init callbacks see their new adapterPosition.
-        notifyItemRangeChanged(i, items.size)
+        notifyItemRangeChanged(position, items.size)
     }
 
     // Headers and footers are built only when their providers are given. Without them, their
@@ -204,8 +204,9 @@ open class MultiViewBindingAdapter<T>(
     open fun insertItems(start: Int, list: List<T>?) {
         if (list != null) {
             items.addAll(start, list)
-            notifyItemRangeInserted(start, list.size)
-            notifyItemRangeChanged(start, items.size)
+            val position = start + (headerAdapter?.itemCount ?: 0)
+            notifyItemRangeInserted(position, list.size)
+            notifyItemRangeChanged(position, items.size)
         }
     }
 
