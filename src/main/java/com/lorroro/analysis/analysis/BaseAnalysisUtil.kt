@@ -387,7 +387,7 @@ class BaseAnalysisUtil {
                         DeviceInfo.deviceModel,
                         AnalysisManager.deviceBrand,
                         AnalysisManager.deviceLevel,
-                        channel
+                        DeviceInfo.osName ?: ""
                     ),
                     c_name
                 )
@@ -413,7 +413,7 @@ class BaseAnalysisUtil {
                         DeviceInfo.deviceModel,
                         AnalysisManager.deviceBrand,
                         AnalysisManager.deviceLevel,
-                        channel
+                        DeviceInfo.osName ?: ""
                     ),
                     c_name
                 )
