@@ -27,11 +27,12 @@ public class ErrorUploadParams implements Parcelable {
     }
 
     /**
-     * Writes msg, uid, channel, time in that order. The Parcel constructor must read in exactly
+     * Writes type, msg, uid, channel, time in that order. The Parcel constructor must read in exactly
      * this order, or values land in the wrong fields.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.type);
         dest.writeString(this.msg);
         dest.writeString(this.uid);
         dest.writeString(this.channel);
@@ -45,6 +46,7 @@ public class ErrorUploadParams implements Parcelable {
      * Reads in the order writeToParcel writes. Keep the two in step whenever a field is added.
      */
     protected ErrorUploadParams(Parcel in) {
+        this.type = in.readInt();
         this.msg = in.readString();
         this.uid = in.readString();
         this.channel = in.readString();
