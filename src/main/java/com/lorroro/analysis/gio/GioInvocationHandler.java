@@ -102,7 +102,7 @@ public class GioInvocationHandler implements InvocationHandler {
             Optional<Annotation[]> annsOpt = Optional.ofNullable(anns);
             // only the first annotation of each parameter is considered
             Optional<Annotation> annotationFirst = annsOpt.map(ann -> {
-                return ann[0];
+                return ann.length > 0 ? ann[0] : null;
             });
             Optional<GioParams> hasVal = annotationFirst.select(GioParams.class);
             if (hasVal.isPresent()) {
@@ -157,7 +157,7 @@ public class GioInvocationHandler implements InvocationHandler {
 
             } else {
                 Optional<Annotation[]> annsOpt2 = Optional.ofNullable(anns);
-                Optional<Annotation> obj = annsOpt2.map(ann -> ann[0]);
+                Optional<Annotation> obj = annsOpt2.map(ann -> ann.length > 0 ? ann[0] : null);
 
                 Optional<AnaJSONObject> hasVal2 = obj.select(AnaJSONObject.class);
                 if (hasVal2.isPresent()) {
