@@ -10,6 +10,8 @@ import com.lorroro.base.util.SharedPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 object EventLogStore {
 
@@ -19,6 +21,7 @@ object EventLogStore {
     var time: Long = 30000
     var count = 20
     private var mEventLogDao: EventLogDao? = null
+    private val uploadMutex = Mutex()
     const val emptyWhat = 1
 
     val mHandler: Handler by lazy {
@@ -51,7 +54,7 @@ object EventLogStore {
 
     internal fun upload() {
         // Runs off the main thread because Room rejects main-thread queries by default.
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch { uploadMutex.withLock {
             val list = queryAll()
             if (!list.isNullOrEmpty()) {
                 LogReporter.Companion.report(LogData(list))
@@ -63,7 +66,7 @@ object EventLogStore {
                 mHandler.removeMessages(emptyWhat)
                 mHandler.sendEmptyMessageDelayed(emptyWhat, time * 1000)
             }
-        }
+        } }
     }
 
     internal fun queryAll(): List<EventLog>? {
