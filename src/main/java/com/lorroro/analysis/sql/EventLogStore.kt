@@ -11,6 +11,8 @@ import com.lorroro.analysis.analysis.BaseAnalysisUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Buffers analytics rows in the "hhz_log" Room database and uploads them when a row count reaches
@@ -26,6 +28,7 @@ object EventLogStore {
 
     private var mEventLogDao: EventLogDao? = null
     private var mScanPageRecordDao: ScanPageRecordDao? = null
+    private val uploadMutex = Mutex()
 
     // Uploads the pending event logs whenever the delayed message fires
     val mHandler: Handler by lazy {
@@ -147,13 +150,14 @@ object EventLogStore {
     private fun upload() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val logs = queryAll()
-                // The timer is rescheduled only after a non-empty upload.
-                if (logs?.isNotEmpty() == true) {
-                    BaseAnalysisUtil.uploadEventLogs(logs)
-                    // Deletes exactly the uploaded rows, in its own coroutine, so it may finish
-                    // after this one.
-                    deleteAll(*logs.toTypedArray())
+                uploadMutex.withLock {
+                    val logs = queryAll()
+                    // The timer is rescheduled after every pass, empty or not.
+                    if (logs?.isNotEmpty() == true) {
+                        BaseAnalysisUtil.uploadEventLogs(logs)
+                        // Deletes exactly the uploaded rows before the next pass reads the table.
+                        mEventLogDao?.deleteAll(*logs.toTypedArray())
+                    }
                     mHandler.removeMessages(emptyWhat)
                     mHandler.sendEmptyMessageDelayed(emptyWhat, time * 1000)
                 }
