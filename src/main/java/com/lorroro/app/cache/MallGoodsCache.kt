@@ -58,6 +58,7 @@ object MallGoodsCache {
             val brand = GoodsBrand()
             extend.brand_info = brand
             val goodsInfo = tag.goods_info
+            extend.id = goodsInfo.goods_id
             extend.title = goodsInfo.title
             brand.name = goodsInfo.brand_name
             extend.cover_img = goodsInfo.spec_img_url
@@ -161,7 +162,7 @@ object MallGoodsCache {
         if (goods != null && goods.isNotEmpty()) {
             for (extend in goods) {
                 if (!containsGoods(extend)) {
-                    goodsList.addAll(goods)
+                    goodsList.add(extend)
                 }
             }
         }
