@@ -198,6 +198,10 @@ def run_aapt(res_dirs, packages):
     if done.returncode != 0:
         sys.stderr.write(done.stdout + done.stderr)
         sys.exit("prepare: aapt failed")
+    # com.lorroro.m.Manifest is the first commit's (src/main/java); aapt writes another for the manifest's <permission>
+    manifest_java = os.path.join(gen, APP_PACKAGE.replace(".", "/"), "Manifest.java")
+    if os.path.exists(manifest_java):
+        os.remove(manifest_java)
     app_r = os.path.join(gen, APP_PACKAGE.replace(".", "/"), "R.java")
     text = open(app_r, encoding="utf-8").read()
     # a styleable index of an attribute declared locally (LOCAL_ATTRS) keeps the name that library code reads too

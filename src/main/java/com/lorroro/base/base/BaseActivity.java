@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -140,7 +141,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         intentFilter.addAction(ACTION);
         // Registered once per onCreate and unregistered once in onDestroy. The two must stay
         // balanced, or unregistering throws.
-        registerReceiver(exitReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, exitReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         LogUtils.info("zhangsan", "base:" + pageRecordId);
     }
 
