@@ -33,7 +33,7 @@ abstract class BaseBottomDialogFragment<T : ViewBinding> : DialogFragment() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		super.onCreate(savedInstanceState)
+		super.onCreateView(inflater, container, savedInstanceState)
 		// Inflate the binding class given as the subclass's type argument
 		val type = this.javaClass.genericSuperclass as ParameterizedType
 		// Calls the binding's static inflate(LayoutInflater, ViewGroup, Boolean). Passing false
