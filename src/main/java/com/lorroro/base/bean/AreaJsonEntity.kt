@@ -8,19 +8,19 @@ import kotlinx.android.parcel.Parcelize
  * Each area nests its children as the same type, so the tree can be any depth.
  */
 @Parcelize
-class AreaJsonEntity : Parcelable {
+class AreaJsonEntity(
     @SerializedName("code")
-    var code: String? = ""
+    var code: String? = "",
 
     @SerializedName("name")
-    var name: String? = ""
+    var name: String? = "",
 
     @SerializedName("e_name")
-    var eName: String? = ""
+    var eName: String? = "",
 
     @SerializedName("first_charter")
-    var firstCharter: String? = ""
+    var firstCharter: String? = "",
 
     @SerializedName("subList")
     var subList: MutableList<AreaJsonEntity>? = mutableListOf()
-}
+) : Parcelable
