@@ -90,8 +90,12 @@ class EventBusCore {
                         // This removes only the map entry; this collector keeps receiving until
                         // its scope ends.
                         if (once) {
-                            val observableMap = if (singleEvent) singleObservables else observables
-                            observableMap.remove(key)
+                            synchronized(this@EventBusCore) {
+                                if (mutableFlow.subscriptionCount.value <= 1) {
+                                    val observableMap = if (singleEvent) singleObservables else observables
+                                    observableMap.remove(key)
+                                }
+                            }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
