@@ -63,10 +63,10 @@ class FileDataSource : DataSource {
                 // the name stays empty. It is only used by toString.
                 val cursor = contentResolver.query(uri, projection, null, null, null)
                 var string = ""
-                cursor?.run {
-                    val colIndex: Int = getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-                    moveToFirst()
-                    string = getString(colIndex)
+                cursor?.use {
+                    val colIndex: Int = it.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
+                    it.moveToFirst()
+                    string = it.getString(colIndex)
                 }
                 return@run string
             } catch (e: Exception) {
