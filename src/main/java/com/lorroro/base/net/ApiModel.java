@@ -58,7 +58,7 @@ public class ApiModel<T>  implements Parcelable {
         // Write order is class name, data, msg, code, and the Parcel constructor reads in exactly
         // this order. The name is stored so the reader can get a class loader for data. extend is
         // not written, so it is null after unparceling.
-        dest.writeString(data.getClass().getName());
+        dest.writeString(data == null ? null : data.getClass().getName());
         dest.writeParcelable((Parcelable)data, flags);
         dest.writeString(this.msg);
         dest.writeInt(this.code);
@@ -70,7 +70,7 @@ public class ApiModel<T>  implements Parcelable {
     protected ApiModel(Parcel in) {
         String type=in.readString();
         try {
-            data= in.readParcelable(Class.forName(type).getClassLoader());
+            data= in.readParcelable(type == null ? null : Class.forName(type).getClassLoader());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
