@@ -11,6 +11,6 @@ class FileRequestBodyConverter : Converter<File, RequestBody> {
 
     override fun convert(file: File): RequestBody {
         // The body reads the file when the request is written, so the file must still exist then.
-        return RequestBody.create(MediaType.parse("application/otcet-stream"), file)
+        return RequestBody.create(MediaType.parse("application/octet-stream"), file)
     }
 }
