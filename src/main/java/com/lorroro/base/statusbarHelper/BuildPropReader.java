@@ -20,7 +20,12 @@ public class BuildPropReader {
     private BuildPropReader() throws IOException {
         props = new Properties();
         // Throws IOException when the file is missing or unreadable.
-        props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+        try {
+            props.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     public static BuildPropReader load() throws IOException {
