@@ -165,7 +165,17 @@ public final class FileUtils2 {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(fileInputStream, null, options);
+        try {
+            return BitmapFactory.decodeStream(fileInputStream, null, options);
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     /**
