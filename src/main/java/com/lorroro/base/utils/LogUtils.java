@@ -1,6 +1,7 @@
 package com.lorroro.base.utils;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.orhanobut.logger.Logger;
 
@@ -68,13 +69,13 @@ public class LogUtils {
      */
     public static void warnWithException(String tag, String msg, Exception e) {
         if (DEBUG) {
-            Logger.t(tag).w(msg, e);
+            Logger.t(tag).w(msg + "\n" + Log.getStackTraceString(e));
         }
     }
 
     public static void warnWithThrowable(String tag, String msg, Throwable throwable) {
         if (DEBUG) {
-            Logger.t(tag).w(msg, throwable);
+            Logger.t(tag).w(msg + "\n" + Log.getStackTraceString(throwable));
         }
     }
 }
