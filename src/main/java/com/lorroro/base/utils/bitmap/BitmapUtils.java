@@ -413,8 +413,7 @@ public class BitmapUtils {
         // callback at all.
         if (insertUri != null) {
             boolean result = false;
-            try {
-                FileOutputStream fos = (FileOutputStream) resolver.openOutputStream(insertUri);
+            try (FileOutputStream fos = (FileOutputStream) resolver.openOutputStream(insertUri)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
                 fos.flush();
                 fos.close();
@@ -480,14 +479,13 @@ public class BitmapUtils {
 
         if (insertUri != null) {
             boolean result = false;
-            try {
-                FileOutputStream fos = (FileOutputStream) resolver.openOutputStream(insertUri);
+            try (FileOutputStream fos = (FileOutputStream) resolver.openOutputStream(insertUri)) {
                 // The result is compress's own return value, so it can be false without an
                 // exception.
                 result = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
                 fos.flush();
                 fos.close();
-                ToastUtil.showToastText2("保存成功");
+                ToastUtil.showToastText2(result ? "保存成功" : "保存失败");
             } catch (IOException e) {
                 e.printStackTrace();
                 ToastUtil.showToastText2("保存失败");
