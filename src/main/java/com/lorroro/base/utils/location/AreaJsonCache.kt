@@ -33,10 +33,10 @@ object AreaJsonCache {
 
     fun putCachedString(json: String?, key: String) {
         // The first write wins; an existing key is never overwritten.
-        if (getCachedString(key) == null) stringCache.put(key, json)
+        if (json != null && getCachedString(key) == null) stringCache.put(key, json)
     }
 
     fun <T> putCachedList(key: String, res: MutableList<T>?) {
-        if (getCachedList<T>(key) == null) listCache.put(key, res as MutableList<Any>)
+        if (res != null && getCachedList<T>(key) == null) listCache.put(key, res as MutableList<Any>)
     }
 }
