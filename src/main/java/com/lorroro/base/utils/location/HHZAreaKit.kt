@@ -357,7 +357,7 @@ object HHZAreaKit {
                     // areaList.
                     initJob?.start()
                     initJob?.invokeOnCompletion {
-                        areaList.addAll(AreaJsonCache.getCachedList<AreaJsonEntity>(AREA_JSON_TO_LIST_KEY) as MutableList<AreaJsonEntity>)
+                        (AreaJsonCache.getCachedList<AreaJsonEntity>(AREA_JSON_TO_LIST_KEY) as? MutableList<AreaJsonEntity>)?.let { areaList.addAll(it) }
                     }
                     initJob?.join()
                 }
