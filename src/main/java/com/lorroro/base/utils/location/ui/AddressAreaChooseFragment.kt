@@ -136,17 +136,18 @@ class AddressAreaChooseFragment(private var confirmFunction: (province: DefaultA
                 val list = hhzAreaViewModel.loadDefaultAreas(ProvinceDataType::class.java,provinceDataList)
                 notifyData(list)
             }
-            // Only the province tab hides the county underline here. The city and county tabs
-            // leave the underlines to the item click handler.
+            // Only the province tab hides the city and county underlines here. The city and county
+            // tabs leave the underlines to the item click handler.
             showIndexFlag =
                 0
             viewBinding.areaSelector.visibility = View.INVISIBLE
+            viewBinding.citySelector.visibility = View.INVISIBLE
             viewBinding.provinceSelector.visibility = View.VISIBLE
         }
 
         //打开城市列表
         viewBinding.cityLayout.setOnClickListener {
-            if (!this::hhzAreaViewModel.isInitialized) {
+            if (!this::hhzAreaViewModel.isInitialized || provinceDataList.isEmpty()) {
                 return@setOnClickListener
             }
             lifecycleScope.launch {
