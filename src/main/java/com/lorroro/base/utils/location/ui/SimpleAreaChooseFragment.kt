@@ -217,6 +217,7 @@ class SimpleAreaChooseFragment(
             ) { provinceData ->
                 normalChooseCityCode?.let {
                     provinceData.forEachIndexed { provinceIndex, province ->
+                        var countyOffset = 0
                         province.cities.forEachIndexed { cityIndex, city ->
                             if (isSpecialCity && HHZAreaKit.SPECIAL_CITIES.contains(province.name)) {
                                 city.counties.forEachIndexed { index, county ->
@@ -226,9 +227,10 @@ class SimpleAreaChooseFragment(
                                         // city in one run. When several entries match, the last
                                         // one wins. With no match, both positions stay at 2.
                                         currentProvincePosition = provinceIndex + 2
-                                        currentCityPosition = index + 2
+                                        currentCityPosition = countyOffset + index + 2
                                     }
                                 }
+                                countyOffset += city.counties.size
                             } else {
                                 if (city.code == it) {
                                     currentProvincePosition = provinceIndex + 2
