@@ -34,8 +34,8 @@ object EmuCheckHelper {
             // Without a callback, no checks run at all.
             if (back != null) {
                 // Any single signal marks an emulator, and evaluation stops at the first true.
-                val isEmulator = (isQemu(context)
-                        || isQemu(context) || isX86Cpu() || isIntelOrAmdCpu())
+                val isEmulator = (isQemu(context) || isEmulatorByBuildInfo(context)
+                        || isEmulatorByProperties(context) || isX86Cpu() || isIntelOrAmdCpu())
                 back.onCheckResult(isEmulator)
             }
         }
