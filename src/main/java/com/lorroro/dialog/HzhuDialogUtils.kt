@@ -80,7 +80,7 @@ object HzhuDialogUtils {
     fun parseColor(colorStr: String?): Int = try {
         // Malformed color strings fall back to white.
         Color.parseColor(colorStr)
-    } catch (e: IllegalArgumentException) {
+    } catch (e: Exception) {
         Color.parseColor("#FFFFFF")
     }
 
@@ -131,6 +131,7 @@ object HzhuDialogUtils {
                         gson.fromJson<Map<String, Any?>>(task.statSign, type)
                     }
                 } catch (_: Exception) {
+                    statSign = hashMapOf()
                 }
 
                 @Suppress("UNCHECKED_CAST")
@@ -143,7 +144,7 @@ object HzhuDialogUtils {
                 logs.add(log)
             }
             uploadDialogLogs(logs)
-            DialogTaskStore.insertEvents(*dialogTasks.toTypedArray())
+            dialogTasks.forEach { DialogTaskStore.deleteById(it.id) }
         }
 
         LogUtils.info("dialogtester", "删除完毕")
@@ -300,13 +301,13 @@ object HzhuDialogUtils {
     }
 
     /**
-     * 判断弹窗截止时间：无截止时间或截止时间不晚于服务器时间时返回 true
+     * 判断弹窗截止时间：无截止时间或截止时间晚于服务器时间时返回 true
      */
     fun isNotExpired(bean: SystemDialogBean): Boolean {
         if (bean.intent == null) return true
         return bean.intent!!.deadline?.let {
             LogUtils.error("dialogtester", "超时时间$it" + "服务器时间" + serverTime())
-            it <= serverTime() } ?: true
+            it > serverTime() } ?: true
     }
 
     /**
