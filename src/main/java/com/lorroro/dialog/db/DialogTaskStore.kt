@@ -26,7 +26,7 @@ object DialogTaskStore {
     }
 
     fun insertEvents( vararg events: DialogTaskEvent) {
-        dialogTaskDao?.deleteTasks(*events)
+        events.forEach { dialogTaskDao?.insertTask(it) }
     }
 
     /**
