@@ -106,7 +106,7 @@ class DialogCommonSpecialActivity : BaseActivity() {
             }
             // Close and background taps act only for type 1. Other types never close through these
             // views.
-            R.id.ivClose, R.id.flBase -> {
+            R.id.ivClose, R.id.flBase, R.id.container -> {
                 if (systemDialogBean!!.type === 1) {
                     if (systemDialogBean!!.let { it.intent } != null && systemDialogBean!!.let { it.intent }!!.let { it.unable_close } == 1) {
                         // 不允许空白处或关闭按钮关闭
