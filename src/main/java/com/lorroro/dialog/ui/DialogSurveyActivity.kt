@@ -132,10 +132,10 @@ class DialogSurveyActivity : BaseActivity() {
                                 }
                             }
                             // Both desc and the hyperlink text must be non-null here or this
-                            // throws. A match at index 0 and no match (-1) both fall through to
-                            // plain text, so only a match after the first character is colored.
+                            // throws. No match (-1) falls through to plain text; a match anywhere,
+                            // including index 0, is colored.
                             val start = systemDialogBean!!.popup_info!!.desc!!.indexOf(text!!)
-                            if (start > 0) {
+                            if (start >= 0) {
                                 val spannableStringBuilder = SpannableStringBuilder(systemDialogBean!!.popup_info!!.desc)
                                 val what = ForegroundColorSpan(ContextCompat.getColor(dDialogSurveyBinding.descText11.context, R.color.main_blue_color))
                                 // With EXCLUSIVE_INCLUSIVE, text inserted right after the match
@@ -169,8 +169,8 @@ class DialogSurveyActivity : BaseActivity() {
                                 }
                             }
                         }
-                        if (systemDialogBean!!.popup_info!!.button_list != null) {
-                            // Only the first button is used. An empty button_list throws here.
+                        if (!systemDialogBean!!.popup_info!!.button_list.isNullOrEmpty()) {
+                            // Only the first button is used.
                             dDialogSurveyBinding.buttonText.setTag(R.id.tag_item, systemDialogBean!!.popup_info!!.button_list!![0])
                             dDialogSurveyBinding.buttonText.setOnClickListener(listener)
                             dDialogSurveyBinding.buttonText.setText(systemDialogBean!!.popup_info!!.button_list!![0].title)
