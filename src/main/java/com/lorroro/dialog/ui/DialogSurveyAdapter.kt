@@ -58,13 +58,15 @@ class DialogSurveyAdapter(
         }
 
         fun bind(button: SystemButtonInfo) {
-            // A non-empty pic_url shows the image and leaves tvButton's text alone. The title is
+            // A non-empty pic_url shows the image and clears tvButton's text. The title is
             // set only when there is no picture. Both branches tag the item so the click listener
             // can read the button.
             if (!TextUtils.isEmpty(button.pic_url)) {
+                binding.tvButton.text = null
                 BaseHhzImageLoader.loadImage(binding.ivButton, button.pic_url)
                 itemView.setTag(R.id.tag_item, button)
             } else {
+                binding.ivButton.setImageDrawable(null)
                 binding.tvButton.text = button.title
                 itemView.setTag(R.id.tag_item, button)
             }
