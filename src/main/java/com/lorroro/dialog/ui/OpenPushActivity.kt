@@ -117,6 +117,7 @@ class OpenPushActivity : BaseActivity() {
                         // Back dismisses the dialog without running any button handler. Touches
                         // outside are ignored.
                         setCancelable(true)
+                        setOnCancelListener { finish() }
                         setCanceledOnTouchOutside(false)
                         show()
                         VdsAgent.showDialog(this)
