@@ -42,7 +42,9 @@ class TaskRuleActivity : BaseActivity() {
 
     override fun onPause() {
         // Paired with markDialogShown in onCreate.
-        HzhuDialogUtils.onDialogDismissed(this)
+        if (isFinishing) {
+            HzhuDialogUtils.onDialogDismissed(this)
+        }
         super.onPause()
     }
 
