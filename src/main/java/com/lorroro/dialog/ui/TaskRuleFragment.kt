@@ -72,9 +72,8 @@ class TaskRuleFragment : BaseFragmentDialog<DDialogTaskRuleBinding>() {
             }
 
 
-            // Only the first task is shown. A null list skips this block; an empty list throws on
-            // get(0).
-            task_list?.get(0)?.apply {
+            // Only the first task is shown. A null or empty list skips this block.
+            task_list?.firstOrNull()?.apply {
                 viewBinding.g.text = task_title
                 viewBinding.e.text = task_sub_title
                 viewBinding.f.apply {
