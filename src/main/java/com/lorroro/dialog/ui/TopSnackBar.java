@@ -385,11 +385,19 @@ public class TopSnackBar {
             // is the drawable set on clBase.
             view.setBackgroundColor(backgroundColor);
             // Now update the layout's width/height based on our width/height
+            if (parent instanceof CoordinatorLayout) {
+                CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        layoutHeight == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : layoutHeight);
+                params.gravity = position == POSITION_TOP ? Gravity.TOP : Gravity.BOTTOM;//根据位置显示在顶部或底部
+                view.setLayoutParams(params);
+            } else {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     android.widget.FrameLayout.LayoutParams.MATCH_PARENT,
                     layoutHeight == -1 ? android.widget.FrameLayout.LayoutParams.WRAP_CONTENT : layoutHeight);
             params.gravity = position == POSITION_TOP ? Gravity.TOP : Gravity.BOTTOM;//根据位置显示在顶部或底部
             view.setLayoutParams(params);
+            }
             view.setGravity(Gravity.CENTER_VERTICAL);
         }
         // Adding the view only when it is unattached keeps a repeated MSG_SHOW from adding it
