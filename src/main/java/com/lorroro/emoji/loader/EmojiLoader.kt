@@ -246,6 +246,6 @@ open class EmojiLoader {
         // With no selection (-1) the text goes in at 0, and a selection 2..5 has those 3
         // characters replaced.
         val start = Math.max(0, Math.min(selectionStart, selectionEnd))
-        text.replace(start, Math.max(0, Math.max(start, selectionEnd)), spannable)
+        text.replace(start, Math.max(0, Math.max(selectionStart, selectionEnd)), spannable)
     }
 }
