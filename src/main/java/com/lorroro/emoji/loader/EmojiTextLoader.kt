@@ -21,7 +21,11 @@ object EmojiTextLoader : EmojiLoader() {
         editText.setDraweeSpanStringBuilder(spannable)
         val bracketMatcher = EmojiManager.getBracketPattern().matcher(spannable)
         val size = editText.context.resources.getDimensionPixelOffset(R.dimen.emoji_default_emoji_size1)
-        while (bracketMatcher.find()) {
+        var from = 0
+        // The matcher is reset on the changed text after each replacement, so its positions are
+        // those of the current text and the search goes on right after the inserted emoji.
+        while (bracketMatcher.reset(spannable).find(from)) {
+            from = bracketMatcher.end()
             val tag = bracketMatcher.group()
             val emoji = EmojiManager.findEmoji(tag)
             if (emoji == null) {
@@ -29,7 +33,10 @@ object EmojiTextLoader : EmojiLoader() {
             }
             // type 0: text emoji, type 1: image emoji loaded from emo_src
             when (emoji.type) {
-                0 -> spannable.replace(bracketMatcher.start(), bracketMatcher.end(), emoji.unicode_str)
+                0 -> {
+                    spannable.replace(bracketMatcher.start(), bracketMatcher.end(), emoji.unicode_str)
+                    from = bracketMatcher.start() + emoji.unicode_str.length
+                }
                 // Image emojis are swapped in later, once fetched, at the bounds captured here.
                 1 -> loadAnimatedEmoji(editText, emoji, bracketMatcher.start(), bracketMatcher.end())
             }
