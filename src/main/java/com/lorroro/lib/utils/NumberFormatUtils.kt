@@ -21,7 +21,7 @@ fun formatCount(count: Int): String {
         format.roundingMode = RoundingMode.DOWN
         // Example: 12345 gives 1.2345, which formats as "1.2" and returns "1.2万". 20000 gives
         // "2.0", which becomes "2万".
-        val format1 = format.format((count / 10000.0f).toDouble())
+        val format1 = format.format(BigDecimal(count).divide(BigDecimal(10000)))
         var counStr: String = format1
         if (counStr.contains(".0")) {
             counStr = counStr.replace(".0", "")
@@ -49,7 +49,7 @@ fun formatCountW(count: Int): String {
     } else {
         val format = DecimalFormat("0.0")
         format.roundingMode = RoundingMode.DOWN
-        val format1 = format.format((count / 10000.0f).toDouble())
+        val format1 = format.format(BigDecimal(count).divide(BigDecimal(10000)))
         var counStr: String = format1
         if (counStr.contains(".0")) {
             counStr = counStr.replace(".0", "")
