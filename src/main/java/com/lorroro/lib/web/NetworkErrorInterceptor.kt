@@ -28,7 +28,7 @@ class NetworkErrorInterceptor : Interceptor {
         val request = chain.request()
         var mHttpStatus = ""
         try {
-            chain.proceed(chain.request())
+            chain.proceed(chain.request()).close()
         } catch (e: IOException) {
             // Only a timeout releases the HttpClientManager clients. Host and connect failures
             // share the no-network message.
