@@ -46,6 +46,9 @@ object RetrofitHelper {
      */
     private fun applyConfig(builder: ConfigBuilder) {
         retryCount = builder._retryCount
+        timeout = builder._timeout
+        imageUrl = builder._imageUrl
+        versionCode = builder._versionCode
         converterFactories.clear()
         converterFactories.addAll(builder._converterFactories)
 
