@@ -52,9 +52,8 @@ open class BaseRepository {
             Result.Error(e)
         } catch (e: Exception) {
             e.printStackTrace()
-            // Any other failure is printed and returned as a new CancellationException, so the
-            // original cause is not carried.
-            Result.Error(CancellationException())
+            // Any other failure is printed and returned with the original exception.
+            Result.Error(e)
         }
     }
 
@@ -134,7 +133,7 @@ open class BaseRepository {
             Result.Error(e)
         } catch (e: Exception) {
             e.printStackTrace()
-            // Unlike the overload with userUid, the original exception is returned.
+            // As in the overload with userUid, the original exception is returned.
             Result.Error(e)
         }
     }
