@@ -42,7 +42,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
     private int boxMargin = 10;
 
     private int textSize = 8;
-    private int textColor = 0xff;
+    private int textColor = 0xff000000;
 
     private int inputType = InputType.TYPE_CLASS_NUMBER;
 
@@ -95,6 +95,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
         textSize = a.getInteger(R.styleable.CodeEditView_ceTextSize, 8);//默认值是8号
         textColor = a.getColor(R.styleable.CodeEditView_textColor, 0xff000000);
         codeLength = a.getInteger(R.styleable.CodeEditView_borderNum, 6);
+        a.recycle();
     }
 
     private void addInputField(Context context) {
