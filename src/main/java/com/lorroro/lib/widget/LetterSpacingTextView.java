@@ -18,7 +18,7 @@ import com.lorroro.m.R;
 public class LetterSpacingTextView extends AppCompatTextView {
 
     private float spacing = 0;
-    private CharSequence originalText = "";
+    private CharSequence originalText;
 
     public LetterSpacingTextView(Context context) {
         this(context, null);
@@ -36,6 +36,7 @@ public class LetterSpacingTextView extends AppCompatTextView {
         // with a default of 0.
         spacing = a.getDimensionPixelSize(0, 0);
         a.recycle();
+        applySpacing();
     }
 
     private void applySpacing() {
