@@ -40,11 +40,11 @@ class GuideTools(val guideTip: GuideTip) {
         var builder: String
         var text = title
         builder = ""
-        // highLightTitle is compiled as a regular expression, so characters such as '.', '(' or
-        // '*' act as pattern syntax.
-        val pattern = Pattern.compile(highLightTitle)
+        // highLightTitle is matched literally, so characters such as '.', '(' or
+        // '*' have no pattern meaning.
+        val pattern = Pattern.compile(Pattern.quote(highLightTitle))
         val matcher = pattern.matcher(text)
-        while (matcher.find()) {
+        if (matcher.find()) {
             val content = matcher.group()
             //将高亮字符转换成相应的色值字符串
             text = text.replace(content, String.format("<font color=\"$highLightColor\">%s</font>", content), false)
@@ -91,7 +91,7 @@ class GuideTools(val guideTip: GuideTip) {
     @SuppressLint("SetTextI18n")
     private fun setupToolTip() {
         val params = FrameLayout.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
+            if (guideTip.width != ViewGroup.LayoutParams.MATCH_PARENT) guideTip.width else ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // A non-null window is required; the cast throws when window is null.
