@@ -31,6 +31,7 @@ public class TextBanner extends FrameLayout {
     private int duration = 800;
 
     private FlipScheduler scheduler = new FlipScheduler();
+    private boolean running;
     private Runnable flipTask = new Runnable() {
         @Override
         public void run() {
@@ -53,6 +54,10 @@ public class TextBanner extends FrameLayout {
     public TextBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs == null) {
+            inAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.com_textbanner_view_anim_in);
+            outAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.com_textbanner_view_anim_out);
+            inAnimation.setDuration(duration);
+            outAnimation.setDuration(duration);
             return;
         }
 
@@ -184,12 +189,28 @@ public class TextBanner extends FrameLayout {
     }
     public void start() {
         // Removing first keeps repeated start calls from queuing two flip tasks.
+        running = true;
         scheduler.removeCallbacks(flipTask);
         scheduler.postDelayed(flipTask, delayTime);
     }
 
     public void stop() {
+        running = false;
         scheduler.removeCallbacks(flipTask);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scheduler.removeCallbacks(flipTask);
+        super.onDetachedFromWindow();
     }
 
     private void switchViews(final View inView, final View outView) {
