@@ -160,11 +160,9 @@ public class ExpandableTextView extends LinearLayout
         // Holds the full text height, measured before any line limit is applied; onClick uses it
         // to grow back to full size.
         collapsedHeight = computeTextHeight(mTvContent);
-        // Lines are limited only in the true state, so a view restored to the false state keeps
-        // showing all text.
-        if (expanded) {
-            mTvContent.setMaxLines(maxCollapsedLines);
-        }
+        // Lines are limited here to measure the limited height; a view restored to the false
+        // state is re-measured below with all text shown.
+        mTvContent.setMaxLines(maxCollapsedLines);
 
         mTvExpandCollapse.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(mTvExpandCollapse, View.VISIBLE);
@@ -173,16 +171,18 @@ public class ExpandableTextView extends LinearLayout
 
         // Re-measure with new setup
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (expanded) {
-            // Posted because getHeight reflects this measure only after the layout pass has run.
-            mTvContent.post(new Runnable() {
-                @Override
-                public void run() {
-                    contentOffset = getHeight() - mTvContent.getHeight();
-                }
-            });
-            // Layout height with the lines limited, the target when the state flips back to true.
-            expandedHeight = getMeasuredHeight();
+        // Posted because getHeight reflects this measure only after the layout pass has run.
+        mTvContent.post(new Runnable() {
+            @Override
+            public void run() {
+                contentOffset = getHeight() - mTvContent.getHeight();
+            }
+        });
+        // Layout height with the lines limited, the target when the state flips back to true.
+        expandedHeight = getMeasuredHeight();
+        if (!expanded) {
+            mTvContent.setMaxLines(Integer.MAX_VALUE);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -277,7 +277,7 @@ public class ExpandableTextView extends LinearLayout
             }
         }
 
-        mTvExpandCollapse.setText(getResources().getString(expanded ? R.string.expand : R.string.collapse));
+        mTvExpandCollapse.setText(expanded ? expandText : collapseText);
         /*设置mTvContentCover显示*/
         int coverVisibility = expanded ? View.VISIBLE : View.GONE;
         mTvContentCover.setVisibility(coverVisibility);
@@ -439,7 +439,7 @@ public class ExpandableTextView extends LinearLayout
         expanded = expandStates.get(position, true);
         clearAnimation();
         updateExpandCollapseView();
-        mTvExpandCollapse.setText(getResources().getString(expanded ? R.string.expand : R.string.collapse));
+        mTvExpandCollapse.setText(expanded ? expandText : collapseText);
         setText(text, linkCommand);
         // Clears the fixed height left by an earlier animation so the new text measures to its
         // content. This requires layout params to be set.
