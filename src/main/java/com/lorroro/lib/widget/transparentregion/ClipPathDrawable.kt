@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.Drawable
@@ -54,6 +55,7 @@ class ClipPathDrawable(private val innerDrawable: Drawable) : Drawable() {
     }
 
     override fun getOpacity(): Int {
-        return innerDrawable.opacity
+        val opacity = innerDrawable.opacity
+        return if (opacity == PixelFormat.OPAQUE && clipPath?.isEmpty == false) PixelFormat.TRANSLUCENT else opacity
     }
 }
