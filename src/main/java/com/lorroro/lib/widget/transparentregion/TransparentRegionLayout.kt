@@ -34,7 +34,7 @@ class TransparentRegionLayout @JvmOverloads constructor(context: Context, attrs:
     @SuppressLint("NewApi")
     private fun init(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) {
         // Keep the background inflated by the super constructor so the wrapper still draws it.
-        val background = background
+        val background = background ?: ColorDrawable()
         clipDrawable = ClipPathDrawable(background)
         setBackground(clipDrawable)
     }
