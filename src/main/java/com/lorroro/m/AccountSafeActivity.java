@@ -203,6 +203,7 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
         lastClickTime = thisClickTime;
         if (needClickTime <= 0) {
             AnalysisUtil.clickStatic("zhuanti-nav-huodong", "1", null);
+            needClickTime = 8;
             RouteNavigator.toClubList(getClass().getSimpleName());
         }
     }
