@@ -556,9 +556,9 @@ public class ArticleDetailsActivity extends BaseActivity implements View.OnClick
                 mData.article_info.house_info.house_construction : "0")));
         setContent(tv_address, DialogUtil.getArea(mData.article_info.house_info.area));
 
-        // house_size has no empty check, so it must be a numeric string; null or "" makes
-        // parseFloat throw.
-        float houseSize = Float.parseFloat(mData.article_info.house_info.house_size);
+        // An empty house_size is read as "0".
+        float houseSize = Float.parseFloat(
+                TextUtils.isEmpty(mData.article_info.house_info.house_size) ? "0" : mData.article_info.house_info.house_size);
         setContent(tv_size, PriceUtils.getPriceOrSize(houseSize) + "平米");
 
 
@@ -622,8 +622,8 @@ public class ArticleDetailsActivity extends BaseActivity implements View.OnClick
                 Request.Method.POST, Constant.URL_MAIN
                 + "Article/article_detail2_0", ArticleDetailsEntity.class,
                 headers, response -> {
-                    // Only code 1 counts as success; any other code goes to loadError. A network
-                    // error is only logged.
+                    // Only code 1 counts as success; any other code, or a network error, goes to
+                    // loadError.
                     if (response.code == 1) {
                         swipeLayout.setRefreshing(false);
                         mData = response.data;
@@ -651,6 +651,8 @@ public class ArticleDetailsActivity extends BaseActivity implements View.OnClick
                     }
                 }, error -> {
             error.printStackTrace();
+            swipeLayout.setRefreshing(false);
+            loadError();
         });
         mQueue.add(fastJson);
     }
