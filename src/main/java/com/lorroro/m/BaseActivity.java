@@ -173,6 +173,7 @@ public abstract class BaseActivity extends RxActivity implements IBaseActivity, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         clearCache();
         setContentView(R.layout.empty_);
         ActivityManager.getInstance().exitView(context);
