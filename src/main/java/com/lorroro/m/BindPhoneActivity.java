@@ -121,8 +121,13 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 response -> {
                     if(response.code == 1)
                         timer.start();
+                    else
+                        ToastUtil.show(this,"获取验证码失败，请重试！");
                 },
-                error -> error.printStackTrace());
+                error -> {
+                    error.printStackTrace();
+                    ToastUtil.show(this,"网络异常，请稍后重试！");
+                });
         JApplication.getInstance().getRequestQueue().add(fastJson);
     }
 
@@ -161,9 +166,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                             finish();
                         }
 
+                    } else {
+                        ToastUtil.show(this,"操作失败，请重试！");
                     }
                 },
-                error -> error.printStackTrace());
+                error -> {
+                    error.printStackTrace();
+                    ToastUtil.show(this,"网络异常，请稍后重试！");
+                });
         JApplication.getInstance().getRequestQueue().add(fastJson);
     }
 
