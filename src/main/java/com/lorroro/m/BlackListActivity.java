@@ -140,6 +140,9 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRefresh() {
         mData.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         startId = "";
         request(startId);
     }
