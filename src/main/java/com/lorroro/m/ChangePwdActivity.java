@@ -182,12 +182,15 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                             sendBroadcast(recommPhoto);
                             RouterBase.toHomePage(ChangePwdActivity.this, null, null, 0, null, false, null);
                             finish();
+                        } else {
+                            ToastUtil.show(ChangePwdActivity.this, "修改失败");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
                 arg0.printStackTrace();
+                ToastUtil.show(ChangePwdActivity.this, "修改失败");
             }
         });
         JApplication.getInstance().getRequestQueue().add(fastJson);
