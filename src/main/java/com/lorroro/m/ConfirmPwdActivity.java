@@ -175,6 +175,7 @@ public class ConfirmPwdActivity extends BaseActivity implements
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                ToastUtil.show(ConfirmPwdActivity.this, "网络请求失败，请稍后重试");
             }
         });
         JApplication.getInstance().getRequestQueue().add(fastJson);
