@@ -178,8 +178,7 @@ public class DayAdminActivity extends BaseActivity {
                     // Paging runs only when a keyword is set. Lists opened without a keyword load
                     // page 1 and then only reload through pull to refresh.
                     if (!isLastRequest && keyword != null) {
-                        mPage++;
-                        request(mUrl, mPage);
+                        request(mUrl, mPage + 1);
                     }
                 }
             }
@@ -367,9 +366,7 @@ public class DayAdminActivity extends BaseActivity {
         mAdapter.notifyDataSetChanged();
 
         // The empty view is shown only when the accumulated list is still empty after a load.
-        if (mData.size() == 0) {
-            noData.setVisibility(View.VISIBLE);
-        }
+        noData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);
 
         loadComplete();
         // Releases the in-flight guard so the next scroll or refresh may load.
@@ -450,6 +447,7 @@ public class DayAdminActivity extends BaseActivity {
             swipeLayout.setRefreshing(false);
             // Only code 1 counts as success. Any other code is handled like a network error.
             if (response.code == 1) {
+                mPage = page;
                 initListData(response.data);
                 loadComplete();
             } else {
@@ -487,6 +485,7 @@ public class DayAdminActivity extends BaseActivity {
         // starts again from page 1.
         if (!isLastRequest) {
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             mPage = 1;
             request(mUrl, mPage);
         }
