@@ -196,7 +196,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener{
 				}
 				mAdapter.notifyDataSetChanged();
 			} else {
-				onRefresh();
+				continue;
 			}
 		}
 	}
