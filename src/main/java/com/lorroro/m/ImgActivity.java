@@ -134,7 +134,7 @@ public class ImgActivity extends BaseActivity implements View.OnClickListener {
 					DialogUtil.clickStatic("photo-original", "1", param);
 				}
 			} else {
-				// Kept in a field so onStop can recycle it.
+				// Kept in a field so onDestroy can recycle it.
 				bitmap = PicUtil.getSmallBitmap(mUrl);
 				photoView.setImageBitmap(bitmap);
 				findViewById(R.id.lin_loading).setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class ImgActivity extends BaseActivity implements View.OnClickListener {
 					@Override
 					public void onNext(String path) {
 						HashMap<String, String> param = new HashMap<String, String>();
-						param.put("uid=", uid);
+						param.put("uid", uid);
 						param.put("photo_id", photo_id);
 						param.put("viewController", ImgActivity.class.getSimpleName());
 						param.put("type", "large");
@@ -169,13 +169,13 @@ public class ImgActivity extends BaseActivity implements View.OnClickListener {
 	}
 
     /**
-     * Assigned only for local paths. It stays null for http images, so onStop then skips
+     * Assigned only for local paths. It stays null for http images, so onDestroy then skips
      * recycling.
      */
     private Bitmap bitmap;
     @Override
-    protected void onStop() {
-    	super.onStop();
+    protected void onDestroy() {
+    	super.onDestroy();
     	if(bitmap!=null){
     		bitmap.recycle();
     	}
