@@ -141,6 +141,7 @@ public class LiveExampleActivity extends BaseActivity implements View.OnClickLis
                             initResponseData(response.data);
                             loadComplete();
                         } else {
+                            if (mPage == page && page > 1) mPage--;
                             isLast = false;
                             loadError();
                         }
@@ -150,6 +151,7 @@ public class LiveExampleActivity extends BaseActivity implements View.OnClickLis
             public void onErrorResponse(VolleyError error) {
                 swipeLayout.setRefreshing(false);
                 error.printStackTrace();
+                if (mPage == page && page > 1) mPage--;
                 isLast = false;
                 loadError();
             }
