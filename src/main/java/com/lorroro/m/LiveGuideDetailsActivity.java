@@ -48,6 +48,7 @@ import org.apache.http.util.ByteArrayBuffer;
 import org.apache.http.util.EncodingUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * 居家攻略详情
@@ -183,10 +184,11 @@ public class LiveGuideDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     public String getHtmlString(String url1) {
+        InputStream instr = null;
         try {
             URL url = new URL(url1);
             URLConnection ucon = url.openConnection();
-            InputStream instr = ucon.getInputStream();
+            instr = ucon.getInputStream();
             BufferedInputStream bis = new BufferedInputStream(instr);
             ByteArrayBuffer baf = new ByteArrayBuffer(500);
             int current;
@@ -196,7 +198,15 @@ public class LiveGuideDetailsActivity extends BaseActivity implements View.OnCli
             String s = EncodingUtils.getString(baf.toByteArray(), "utf-8");
             return s;
         } catch (Exception e) {
-
+            e.printStackTrace();
+        } finally {
+            if (instr != null) {
+                try {
+                    instr.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return "";
     }
@@ -288,15 +298,28 @@ public class LiveGuideDetailsActivity extends BaseActivity implements View.OnCli
      * 与JS交互时用到的方法，在JS里直接调用
      */
     final class InJavaScriptLocalObj {
+        private int readCount(Document document, String id, int fallback) {
+            Element element = document.body().getElementById(id);
+            if (element == null) {
+                return fallback;
+            }
+            try {
+                return Integer.valueOf(element.text());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
         @JavascriptInterface
         public void showSource(String html) {
             Logger.t(mContext.getClass().getSimpleName()).e(html);
             Document document = Jsoup.parse(html);
-            isPrivated = Integer.valueOf(document.body().getElementById("favorite").text());
-            counter_favorite = Integer.valueOf(document.body().getElementById("counter_favorite").text());
-            counter_comment = Integer.valueOf(document.body().getElementById("counter_comment").text());
-            counter_share = Integer.valueOf(document.body().getElementById("counter_share").text());
-            String share = document.body().getElementById("share_info").text();
+            isPrivated = readCount(document, "favorite", isPrivated);
+            counter_favorite = readCount(document, "counter_favorite", counter_favorite);
+            counter_comment = readCount(document, "counter_comment", counter_comment);
+            counter_share = readCount(document, "counter_share", counter_share);
+            Element shareElement = document.body().getElementById("share_info");
+            String share = shareElement == null ? "" : shareElement.text();
             if (!TextUtils.isEmpty(share)) {
                 shareInfoChangeable = JSON.parseObject(share, ShareInfoChangeable.class);
                 shareInfoChangeable.context = LiveGuideDetailsActivity.this;
