@@ -81,7 +81,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		public void onReceive(Context context, Intent intent) {
 			if (JApplication.isLoginActivity) {
 				if (intent.hasExtra("loginurl")) {
-					getToken(mQueue, intent.getStringExtra("loginurl"));
+					String loginUrl = intent.getStringExtra("loginurl");
+					if (loginUrl != null
+							&& loginUrl.startsWith("https://api.weixin.qq.com/")) {
+						getToken(mQueue, loginUrl);
+					}
 				}
 				if (intent.hasExtra("action")) {
 					disDialog();
@@ -406,6 +410,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 		@Override
 		public void onWeiboException(WeiboException e) {
+			disDialog();
+			ToastUtil.show(LoginActivity.this, "onWeiboException"
+					+ e.getMessage());
 		}
 	};
 
@@ -639,7 +646,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						ToastUtil.show(LoginActivity.this, "登录出错");
 						error.printStackTrace();
+						disDialog();
 					}
 				});
 		mQueue.add(fastJsonRequest);
