@@ -268,7 +268,11 @@ public class LogoActivity extends AppCompatActivity {
                                                                             sns_id = uri.getQueryParameter("ideabookId");
                                                                             if (sns_id != null) {
                                                                                 IdeaBookInfo ideaBookInfo = new IdeaBookInfo();
-                                                                                ideaBookInfo.ideabook_id = Long.parseLong(sns_id);
+                                                                                try {
+                                                                                    ideaBookInfo.ideabook_id = Long.parseLong(sns_id);
+                                                                                } catch (NumberFormatException e) {
+                                                                                    return;
+                                                                                }
                                                                                 IdeaBookDetailActivity.LaunchIdeaBookDetailActivity(this, ideaBookInfo, "", "");
                                                                             } else {
                                                                                 sns_id = uri.getQueryParameter("recommend_photos");
