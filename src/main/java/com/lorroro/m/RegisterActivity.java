@@ -232,6 +232,8 @@ public class RegisterActivity extends AppCompatActivity {
 
         @Override
         public void onWeiboException(WeiboException arg0) {
+            disDialog();
+            ToastUtil.show(RegisterActivity.this, "获取用户信息失败");
         }
     };
 
@@ -294,6 +296,9 @@ public class RegisterActivity extends AppCompatActivity {
                     } else if (resultInfo.data.type.equals("1")) {
                         RouteNavigator.toSettingUserInfoForResult(RegisterActivity.this, 99);
                     }
+                } else {
+                    disDialog();
+                    ToastUtil.show(RegisterActivity.this, "登录失败");
                 }
             }
         }, new Response.ErrorListener() {
@@ -346,6 +351,8 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 volleyError.printStackTrace();
+                disDialog();
+                ToastUtil.show(RegisterActivity.this, "网络请求失败");
             }
         });
         mQueue.add(jsonRequest);
