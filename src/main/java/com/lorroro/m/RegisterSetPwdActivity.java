@@ -182,6 +182,7 @@ public class RegisterSetPwdActivity extends BaseActivity implements View.OnClick
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                ToastUtil.show(RegisterSetPwdActivity.this, "网络异常，请稍后重试");
             }
         });
         JApplication.getInstance().getRequestQueue().add(fastJson);
