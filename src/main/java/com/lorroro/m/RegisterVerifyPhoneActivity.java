@@ -173,11 +173,14 @@ public class RegisterVerifyPhoneActivity extends BaseActivity implements View.On
                         if(1 == model.code){
                             mTvGetCode.setClickable(false);
                             timer.start();
+                        } else {
+                            ToastUtil.show(mContext, "验证码发送失败，请稍后重试");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(mContext, "验证码发送失败，请稍后重试");
                 if (error instanceof NoConnectionError) {
                     finish();
                 } else {
@@ -203,12 +206,15 @@ public class RegisterVerifyPhoneActivity extends BaseActivity implements View.On
                     public void onResponse(BaseEntity model) {
                         if(1 == model.code){
                             RegisterSetPwdActivity.LaunchActivity(RegisterVerifyPhoneActivity.this, mType, mPhoneNum , code , 100, RegisterSetPwdActivity.REGISTER_PHONE);
+                        } else {
+                            ToastUtil.show(mContext, "验证码错误！");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                ToastUtil.show(mContext, "验证失败，请稍后重试");
             }
         });
         mQueue.add(fastJson);
