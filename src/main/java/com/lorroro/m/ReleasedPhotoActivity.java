@@ -145,10 +145,13 @@ public class ReleasedPhotoActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(exc->{
+                    swipeLayout.setRefreshing(false);
+                    isLastRequest = false;
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     // When the error was handled by starting a login, the list is left untouched.
                     if (!ReLoginUtils.LaunchLogin((Throwable) exc, this)) {
-                        swipeLayout.setRefreshing(false);
-                        isLastRequest = false;
                         // The full-screen error shows only when nothing is listed yet. Otherwise a
                         // toast appears and the loaded rows stay.
                         if (rows == null || rows.size() <= 0) {
@@ -219,6 +222,8 @@ public class ReleasedPhotoActivity extends BaseActivity {
             iv_icon.setVisibility(View.GONE);
             tv_descrip.setText("还没有发布过图片");
             noData.setVisibility(View.VISIBLE);
+        } else {
+            noData.setVisibility(View.GONE);
         }
 
     }
