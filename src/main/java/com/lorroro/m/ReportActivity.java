@@ -247,7 +247,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(Call<ApiModel<SettledData>> call, Throwable t) {
-
+                t.printStackTrace();
+                ToastUtil.show(mContext, "加载失败，请检查网络");
             }
         });
     }
