@@ -1,6 +1,7 @@
 package com.lorroro.m;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -94,8 +95,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             long size = FileUtil.getFolderSize(sdDir);
             String s;
             // Integer division truncates, so 3,500,000 gives "3 M".
-            if (size > 1024) s = size / (1024 * 1024) + " M";
-            else s = size + " kb";
+            if (size > 1024 * 1024) s = size / (1024 * 1024) + " M";
+            else s = size / 1024 + " kb";
             cache_size.setText(s);
         }
         NetRequestUtil.addPageStatic(intent, this);
@@ -169,7 +170,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
         }
     }
