@@ -101,7 +101,7 @@ public class Flow2Layout extends ViewGroup
     {
         final int count = getChildCount();
         final int widthPadding = getPaddingRight() + getPaddingLeft();
-        final int heightPadding = getPaddingRight() + getPaddingLeft();
+        final int heightPadding = getPaddingBottom() + getPaddingTop();
         final int widthSize = MeasureSpec.getSize(widthMeasureSpec) - widthPadding;
         final int heightSize = MeasureSpec.getSize(heightMeasureSpec) - heightPadding;
         final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
@@ -207,13 +207,13 @@ public class Flow2Layout extends ViewGroup
         int measuredHeight;
         if (flowOrientation == HORIZONTAL)
         {
-            measuredWidth = maxWidth + getPaddingRight();
-            measuredHeight = maxHeight + getPaddingBottom();
+            measuredWidth = maxWidth + getPaddingLeft() + getPaddingRight();
+            measuredHeight = maxHeight + getPaddingTop() + getPaddingBottom();
         }
         else
         {
-            measuredWidth = maxWidth + getPaddingBottom();
-            measuredHeight = maxHeight + getPaddingRight();
+            measuredWidth = maxWidth + getPaddingTop() + getPaddingBottom();
+            measuredHeight = maxHeight + getPaddingLeft() + getPaddingRight();
         }
 
         if (flowOrientation == HORIZONTAL)
@@ -323,7 +323,7 @@ public class Flow2Layout extends ViewGroup
     {
         final int count = getChildCount();
         final int widthPadding = getPaddingRight() + getPaddingLeft();
-        final int heightPadding = getPaddingRight() + getPaddingLeft();
+        final int heightPadding = getPaddingBottom() + getPaddingTop();
         final int widthSize = MeasureSpec.getSize(widthMeasureSpec) - widthPadding;
         final int heightSize = MeasureSpec.getSize(heightMeasureSpec) - heightPadding;
         final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
@@ -459,13 +459,13 @@ public class Flow2Layout extends ViewGroup
         int measuredHeight;
         if (flowOrientation == HORIZONTAL)
         {
-            measuredWidth = maxWidth + getPaddingRight();
-            measuredHeight = maxHeight + getPaddingBottom();
+            measuredWidth = maxWidth + getPaddingLeft() + getPaddingRight();
+            measuredHeight = maxHeight + getPaddingTop() + getPaddingBottom();
         }
         else
         {
-            measuredWidth = maxWidth + getPaddingBottom();
-            measuredHeight = maxHeight + getPaddingRight();
+            measuredWidth = maxWidth + getPaddingTop() + getPaddingBottom();
+            measuredHeight = maxHeight + getPaddingLeft() + getPaddingRight();
         }
 
         if (flowOrientation == HORIZONTAL)

@@ -52,7 +52,7 @@ public class FlowMoreLayout2 extends ViewGroup {
         maxNums = -1;
 
         int selfWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight() - getPaddingLeft();
-        int selfHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingRight() - getPaddingLeft();
+        int selfHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingBottom() - getPaddingTop();
         int selfMode = MeasureSpec.getMode(widthMeasureSpec);
         int otherMode = MeasureSpec.getMode(heightMeasureSpec);
 
@@ -210,11 +210,11 @@ public class FlowMoreLayout2 extends ViewGroup {
         int resultBackWidth;
         int endPadding;
         if (orientation == LinearLayout.HORIZONTAL) {
-            resultBackWidth = maxLineWidth + getPaddingRight();
-            endPadding = getPaddingBottom();
+            resultBackWidth = maxLineWidth + getPaddingLeft() + getPaddingRight();
+            endPadding = getPaddingTop() + getPaddingBottom();
         } else {
-            resultBackWidth = maxLineWidth + getPaddingBottom();
-            endPadding = getPaddingRight();
+            resultBackWidth = maxLineWidth + getPaddingTop() + getPaddingBottom();
+            endPadding = getPaddingLeft() + getPaddingRight();
         }
         int resultBackHeight = contentHeight + endPadding;
         if (orientation == LinearLayout.HORIZONTAL) {
