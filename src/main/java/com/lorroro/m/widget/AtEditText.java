@@ -369,6 +369,7 @@ public class AtEditText extends SimpleDraweeSpanEditText {
         // Removal happens after the loops so the lists are not modified while being iterated.
         for (String name : toRemove) {
             ats.remove(name);
+            replacedAts.remove(name);
             if (atDeleteListener != null) {
                 atDeleteListener.onAtDeleted(name);
             }
