@@ -84,6 +84,7 @@ public class HhzCalendarView extends LinearLayout {
                         dayAdapter.setVisibleCount(29);
                     } else {
                         dayAdapter.setVisibleCount(28);
+                        day = Math.min(day, 28);
                     }
                 }
                 // Month and day are zero-padded to two digits, e.g. 3 becomes "03".
@@ -105,13 +106,16 @@ public class HhzCalendarView extends LinearLayout {
                     boolean isLeapYear = (year % 4 == 0 && year % 100 != 0) || (year % 400 == 0);
                     if (isLeapYear) {
                         dayAdapter.setVisibleCount(29);
+                        day = Math.min(day, 29);
                     } else {
                         dayAdapter.setVisibleCount(28);
+                        day = Math.min(day, 28);
                     }
                 } else if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
                     dayAdapter.setVisibleCount(31);
                 } else {
                     dayAdapter.setVisibleCount(30);
+                    day = Math.min(day, 30);
                 }
                 currentDay = year + "-" + (month >= 10 ? month : ("0" + month)) + "-" + (day >= 10 ? day : "0" + day);
                 checkDateRange();
@@ -122,8 +126,11 @@ public class HhzCalendarView extends LinearLayout {
     private RecyclerView.OnScrollListener dayScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            // Unlike the year and month listeners, this one runs on every state change, not only
-            // at idle.
+            // Like the year and month listeners, this reads the wheels only once the snap has
+            // settled.
+            if (newState != 0) {
+                return;
+            }
             int year = startYear + yearLayoutManager.findFirstVisibleItemPosition();
             int month = monthLayoutManager.findFirstVisibleItemPosition() + 1;
             int day = dayLayoutManager.findFirstVisibleItemPosition() + 1;
@@ -231,8 +238,7 @@ public class HhzCalendarView extends LinearLayout {
                 int year = Integer.valueOf(p[0]);
                 int month = Integer.valueOf(p[1]);
                 int day = Integer.valueOf(p[2]);
-                // On a fallback only currentDay changes. selectedYear, selectedMonth and
-                // selectedDay keep their earlier values, which start as 1990-01-01.
+                // Out of range, the string falls back to 1987-01-05.
                 if (year < 1970 || year >= 2100
                         || month <= 0 || month > 12
                         || day <= 0 || day > 31) {
@@ -249,6 +255,10 @@ public class HhzCalendarView extends LinearLayout {
         } else {
             currentDay = "1987-01-05";
         }
+        String[] dayFields = currentDay.split("-");
+        selectedYear = Integer.valueOf(dayFields[0]);
+        selectedMonth = Integer.valueOf(dayFields[1]);
+        selectedDay = Integer.valueOf(dayFields[2]);
 
         // A year below the list is raised to startYear, and the year part of currentDay is
         // rewritten to match.
