@@ -22,6 +22,8 @@ public class MoreTextView extends AppCompatTextView {
 
     private boolean showFullText = false;
 
+    private boolean textCut = false;
+
     public MoreTextView(Context context) {
         super(context);
     }
@@ -56,6 +58,9 @@ public class MoreTextView extends AppCompatTextView {
         Layout layout = getLayout();
         if (null != layout) {
             if (!showFullText) {
+                if (textCut) {
+                    return;
+                }
                 int lastCharDown = 0;
                 try {
                     // With no lines the index is -1 and this throws. lastCharDown then stays 0.
@@ -80,7 +85,9 @@ public class MoreTextView extends AppCompatTextView {
                     // The line limit is lifted so TextView does not clip the ellipsized text a
                     // second time.
                     setMaxLines(Integer.MAX_VALUE);
-                    setText(ellipsizeText(displayText, layout.getPaint()));
+                    SpannableStringBuilder cutText = ellipsizeText(displayText, layout.getPaint());
+                    textCut = true;
+                    setText(cutText);
                     if (callback != null) {
                         callback.onTruncationChanged(this, true);
                     }
@@ -111,6 +118,7 @@ public class MoreTextView extends AppCompatTextView {
         // The fields are set before setMaxLines and setText, because those can trigger onMeasure,
         // which reads them.
         this.showFullText = false;
+        this.textCut = false;
         this.fullText = text;
         this.maxLines = num;
         setMaxLines(maxLines);
