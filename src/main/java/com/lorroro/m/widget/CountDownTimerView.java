@@ -99,7 +99,9 @@ public class CountDownTimerView extends LinearLayout {
     }
 
     public void startTimer() {
-        timer.start();
+        if (timer != null) {
+            timer.start();
+        }
     }
 
     /**
