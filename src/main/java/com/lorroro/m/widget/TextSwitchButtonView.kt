@@ -72,6 +72,10 @@ class TextSwitchButtonView : View {
      * state is unchanged.
      */
     fun setState(state: Boolean) {
+        toggleClickListener.set?.removeAllListeners()
+        bgAnimator?.removeAllUpdateListeners()
+        textAnimator?.removeAllUpdateListeners()
+        progressAnimator?.removeAllUpdateListeners()
         checked = state
         animating = false
         progress = if (state) 1f else 0f
@@ -129,6 +133,8 @@ class TextSwitchButtonView : View {
     private var textAnimator: ValueAnimator? = null
     private var progressAnimator: ValueAnimator? = null
 
+    private val toggleClickListener = ToggleClickListener(this)
+
     private fun initView(attributeSet: AttributeSet?) {
 
         // Without attributes, colors, textSize and padding keep their initial 0 values.
@@ -171,7 +177,7 @@ class TextSwitchButtonView : View {
         thumbColor = defaultThumbColor
         currentTextColor = textColorOff
 
-        setOnClickListener(ToggleClickListener(this))
+        setOnClickListener(toggleClickListener)
     }
 
     private class ToggleClickListener(private val switchView: TextSwitchButtonView) : View.OnClickListener {

@@ -53,6 +53,7 @@ class BasicHeaderLayout @JvmOverloads constructor(context: Context, attrs: Attri
             if (typedArray.hasValue(2)) {
                 typedArray.getResourceId(2, 0)
             }
+            typedArray.recycle()
         }
 
         val uri = Uri.parse("res://com.lorroro.m/$noneImageResId")

@@ -66,7 +66,7 @@ public class EllipsizeDraweeSpanTextView extends SimpleDraweeSpanTextView {
         // reserved.
         CharSequence suffix = originalText.subSequence(originalText.length() - suffixLength, originalText.length());
 
-        int availableWidth = layout.getWidth() - getPaddingLeft() - getPaddingRight();
+        int availableWidth = layout.getWidth();
         int lineCount = getVisibleLineCount(layout);
         int lastLine = Math.max(1, lineCount) - 1;
         int lastLineWidth = (int) layout.getLineWidth(lastLine);
