@@ -3,6 +3,7 @@ package com.lorroro.m.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -14,7 +15,7 @@ public class BannerActivity implements Parcelable {
     public PhotoDeedInfo counter;
     public ArrayList<HZUserInfo> join_user_list = new ArrayList<>();
     public ArrayList<CoverPicInfo> cover_pic_list = new ArrayList<>();
-    public static class CoverPicInfo{
+    public static class CoverPicInfo implements Serializable {
         public String o_nphone;
         public String sq_thumb;
 

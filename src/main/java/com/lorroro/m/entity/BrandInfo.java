@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcel layout is id then url. The constructor must read them in that same order.
+ * Parcel layout is id, url, tab then keyword. The constructor must read them in that same order.
  */
 public class BrandInfo implements Parcelable {
 
@@ -22,6 +22,8 @@ public class BrandInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.url);
+        dest.writeString(this.tab);
+        dest.writeString(this.keyword);
     }
 
     public BrandInfo() {
@@ -30,6 +32,8 @@ public class BrandInfo implements Parcelable {
     protected BrandInfo(Parcel in) {
         this.id = in.readString();
         this.url = in.readString();
+        this.tab = in.readString();
+        this.keyword = in.readString();
     }
 
     public static final Parcelable.Creator<BrandInfo> CREATOR = new Parcelable.Creator<BrandInfo>() {

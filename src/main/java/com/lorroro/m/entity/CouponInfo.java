@@ -68,10 +68,7 @@ public class CouponInfo implements Parcelable {
     public String type_desc;//优惠券类型字符串描述
 
 
-    /**
-     * Inner, non-static class, so every instance holds a reference to an enclosing CouponInfo.
-     */
-    public class CouponError implements android.os.Parcelable {
+    public static class CouponError implements android.os.Parcelable {
 
 
         public int getStatus() {
@@ -114,7 +111,7 @@ public class CouponInfo implements Parcelable {
             this.msg = in.readString();
         }
 
-        public final Creator<CouponError> CREATOR = new Creator<CouponError>() {
+        public static final Creator<CouponError> CREATOR = new Creator<CouponError>() {
             @Override
             public CouponError createFromParcel(Parcel source) {
                 return new CouponError(source);
