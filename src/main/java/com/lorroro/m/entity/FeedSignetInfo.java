@@ -72,7 +72,7 @@ public class FeedSignetInfo implements Parcelable {
 
         /**
          * Reads in the order id, type, addtime, label_title, nav_name, desc, background, logo,
-         * link, is_liked. This must mirror writeToParcel.
+         * link, is_liked, shareable. This must mirror writeToParcel.
          */
         protected SignetInfo(Parcel in) {
             this.id = in.readString();
@@ -85,6 +85,7 @@ public class FeedSignetInfo implements Parcelable {
             this.logo = in.readString();
             this.link = in.readString();
             this.is_liked = in.readInt();
+            this.shareable = in.readInt();
         }
 
 
@@ -105,6 +106,7 @@ public class FeedSignetInfo implements Parcelable {
             dest.writeString(this.logo);
             dest.writeString(this.link);
             dest.writeInt(this.is_liked);
+            dest.writeInt(this.shareable);
         }
 
         public static final Parcelable.Creator<SignetInfo> CREATOR = new Parcelable.Creator<SignetInfo>() {
