@@ -5,10 +5,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-/**
- * Only the fields written in writeToParcel survive parcelling; statSign is not written, so it
- * comes back null.
- */
 public class MallWebInfo implements Parcelable {
     public int is_large_special;
     public static final int TYPE_SMALL = 0;
@@ -55,6 +51,7 @@ public class MallWebInfo implements Parcelable {
         dest.writeString(this.link_type);
         dest.writeString(this.banner_desc);
         dest.writeString(this.statType);
+        dest.writeString(this.statSign);
         dest.writeString(this.index);
     }
 
@@ -73,6 +70,7 @@ public class MallWebInfo implements Parcelable {
         this.link_type = in.readString();
         this.banner_desc = in.readString();
         this.statType = in.readString();
+        this.statSign = in.readString();
         this.index = in.readString();
     }
 
