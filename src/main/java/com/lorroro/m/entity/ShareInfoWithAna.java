@@ -19,8 +19,7 @@ public class ShareInfoWithAna implements Parcelable {
      */
     public FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
     /**
-     * context and topicId are not written to the parcel, so both are null on an instance rebuilt
-     * from one.
+     * context is not written to the parcel, so it is null on an instance rebuilt from one.
      */
     public Context context;
 
@@ -37,6 +36,7 @@ public class ShareInfoWithAna implements Parcelable {
         dest.writeParcelable(this.shareInfo, flags);
         dest.writeString(this.type);
         dest.writeString(this.value);
+        dest.writeString(this.topicId);
         dest.writeParcelable(this.fromAnalysisInfo, flags);
     }
 
@@ -44,6 +44,7 @@ public class ShareInfoWithAna implements Parcelable {
         this.shareInfo = in.readParcelable(ApiShareInfo.class.getClassLoader());
         this.type = in.readString();
         this.value = in.readString();
+        this.topicId = in.readString();
         this.fromAnalysisInfo = in.readParcelable(FromAnalysisInfo.class.getClassLoader());
     }
 
