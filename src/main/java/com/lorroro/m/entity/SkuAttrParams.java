@@ -28,13 +28,16 @@ public class SkuAttrParams implements Parcelable, Cloneable {
     }
 
     /**
-     * The order id, tag, value, selected, canSelect must match the Parcel constructor.
+     * The order id, tag, value, extend_info_url, extend_info_thumb_url, selected, canSelect must
+     * match the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.tag);
         dest.writeString(this.value);
+        dest.writeString(this.extend_info_url);
+        dest.writeString(this.extend_info_thumb_url);
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
         // canSelect is set locally but still crosses the Parcel.
         dest.writeByte(this.canSelect ? (byte) 1 : (byte) 0);
@@ -44,6 +47,8 @@ public class SkuAttrParams implements Parcelable, Cloneable {
         this.id = in.readString();
         this.tag = in.readString();
         this.value = in.readString();
+        this.extend_info_url = in.readString();
+        this.extend_info_thumb_url = in.readString();
         this.selected = in.readByte() != 0;
         this.canSelect = in.readByte() != 0;
     }
