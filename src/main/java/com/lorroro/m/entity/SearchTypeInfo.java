@@ -54,6 +54,8 @@ public class SearchTypeInfo implements Parcelable {
         dest.writeList(this.rows);
         dest.writeString(this.link);
         dest.writeString(this.search_request_id);
+        // BrandBanner is not Parcelable, so a null entry keeps the layout in step with the reader.
+        dest.writeParcelable(null, flags);
     }
 
     public SearchTypeInfo() {
@@ -83,7 +85,7 @@ public class SearchTypeInfo implements Parcelable {
     /**
      * Static nested class, so it can be created without an outer SearchTypeInfo instance.
      */
-    public static class Notable {
+    public static class Notable implements java.io.Serializable {
         private String link;
         private String title;
         private String statSign;
