@@ -160,7 +160,7 @@ class AddressAreaChooseFragment(private var confirmFunction: (province: DefaultA
         }
 
         viewBinding.areaLayout.setOnClickListener {
-            if (!this::hhzAreaViewModel.isInitialized) {
+            if (!this::hhzAreaViewModel.isInitialized || provinceDataList.isEmpty()) {
                 return@setOnClickListener
             }
             lifecycleScope.launch {
