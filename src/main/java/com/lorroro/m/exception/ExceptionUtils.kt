@@ -114,7 +114,7 @@ object ExceptionUtils {
             val file = File(path)
             // If the file is missing, nothing is sent and any database row stays.
             if (file.exists()) {
-                val requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file)
+                val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file)
                 val urlEncoder = URLEncoder.encode(file.name, "utf-8")
                 // The key ends the name quote and adds a filename attribute to the part header;
                 // the name is URL-encoded for non-ASCII characters.
