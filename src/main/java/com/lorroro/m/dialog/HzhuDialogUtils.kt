@@ -103,7 +103,7 @@ object HzhuDialogUtils {
                     gson.fromJson(it.statSign, type)
                 }
             } catch (e: Exception) {
-                // ignore
+                maps = hashMapOf()
             }
             log.statSign = maps
             log.params = Params().apply {
