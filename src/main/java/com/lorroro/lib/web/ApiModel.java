@@ -77,7 +77,7 @@ public class ApiModel<T> implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The class name is written first so the reading side can get a class loader for data. The
         // write order here must match the read order in ApiModel(Parcel).
-        dest.writeString(data.getClass().getName());
+        dest.writeString(data == null ? null : data.getClass().getName());
         dest.writeParcelable((Parcelable) data, flags);
         dest.writeString(msg);
         dest.writeInt(code);
@@ -94,8 +94,7 @@ public class ApiModel<T> implements Parcelable {
         // feedback_code.
         String className = in.readString();
         try {
-            Class<?> localClass = Class.forName(className);
-            ClassLoader classLoader = localClass.getClassLoader();
+            ClassLoader classLoader = className == null ? null : Class.forName(className).getClassLoader();
             data = in.readParcelable(classLoader);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
