@@ -226,9 +226,7 @@ public class BitmapUtils {
 
         Uri itemURI = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (itemURI != null) {
-            FileOutputStream out;
-            try {
-                out = (FileOutputStream) resolver.openOutputStream(itemURI);
+            try (FileOutputStream out = (FileOutputStream) resolver.openOutputStream(itemURI)) {
                 desBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
