@@ -38,8 +38,8 @@ import server.StandInServer;
 
 /**
  * With no delivery address, the confirm page's 添加收货地址 opens the address editor, whose 所在地区 picker goes from the province
- * to the city to the county (the area file's); the saved address carries the county's code, comes back to the confirm page
- * and goes into the order.
+ * to the city to the county (the area file's; back on the province tab only that tab is underlined); the saved address
+ * carries the county's code, comes back to the confirm page and goes into the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderNewAddressTest {
@@ -83,6 +83,13 @@ public class ConfirmOrderNewAddressTest {
         View[] areas = new View[1];
         TestHost.idleUntil(() -> pickers.getFragments().size() > 0 && pickers.getFragments().get(0).getView() != null
                 && texts(areas[0] = pickers.getFragments().get(0).requireView().findViewById(R.id.recycleView)).contains("浙江"));
+        rowOf(areas[0], "浙江").performClick();
+        TestHost.idleUntil(() -> texts(areas[0]).contains("杭州"));
+        // back on the province tab only its own underline shows, then the province is picked again
+        View picker = pickers.getFragments().get(0).requireView();
+        picker.findViewById(R.id.provinceLayout).performClick();
+        TestHost.idleUntil(() -> texts(areas[0]).contains("浙江"));
+        assertEquals(View.INVISIBLE, picker.findViewById(R.id.citySelector).getVisibility());
         rowOf(areas[0], "浙江").performClick();
         TestHost.idleUntil(() -> texts(areas[0]).contains("杭州"));
         rowOf(areas[0], "杭州").performClick();
