@@ -144,6 +144,7 @@ class OpenPushActivity : BaseActivity() {
                         }
                         .create().apply {
                             setCancelable(true)
+                            setOnCancelListener { finish() }
                             setCanceledOnTouchOutside(false)
                             show()
                             VdsAgent.showDialog(this)
