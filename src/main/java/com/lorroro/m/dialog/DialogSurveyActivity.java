@@ -177,9 +177,9 @@ public class DialogSurveyActivity extends BaseLifyCycleActivity {
                         }
                     });
                     int start = systemDialogBean.getPopup_info().getDesc().indexOf(clickText);
-                    // The link text is coloured only when it is found after the first character. A
-                    // match at index 0, or no match, shows the description without colour.
-                    if (start > 0) {
+                    // The link text is coloured wherever it is found, index 0 included. No match
+                    // shows the description without colour.
+                    if (start >= 0) {
                         SpannableStringBuilder style = new SpannableStringBuilder(systemDialogBean.getPopup_info().getDesc());
                         style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(tvDesc11.getContext(), R.color.main_blue_color)),
                                 start, start + clickText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -219,7 +219,7 @@ public class DialogSurveyActivity extends BaseLifyCycleActivity {
                         }
                     }
                 });
-                if (systemDialogBean.getPopup_info().getButton_list() != null) {
+                if (systemDialogBean.getPopup_info().getButton_list() != null && !systemDialogBean.getPopup_info().getButton_list().isEmpty()) {
                     // Type 11 uses only the first entry of the button list.
                     tvButton11.setTag(R.id.tag_item, systemDialogBean.getPopup_info().getButton_list().get(0));
                     tvButton11.setOnClickListener(listener);

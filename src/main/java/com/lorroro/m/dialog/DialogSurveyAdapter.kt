@@ -57,12 +57,14 @@ class DialogSurveyAdapter(ctx: Context?, private val list: List<SystemButtonInfo
         }
 
         fun bind(item: SystemButtonInfo) {
-            // A non-empty pic_url makes the cell an image button and its title is not set; either
+            // A non-empty pic_url makes the cell an image button and its title is cleared; either
             // way the item is tagged so the click listener can read it.
             if(!TextUtils.isEmpty(item.pic_url)){
+                itemView.findViewById<TextView>(R.id.tvButton).text = null
                 BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivButton), item.pic_url)
                 itemView.setTag(R.id.tag_item, item)
             }else{
+                itemView.findViewById<HhzImageView>(R.id.ivButton).setImageDrawable(null)
                 itemView.findViewById<TextView>(R.id.tvButton).text = item.title
                 itemView.setTag(R.id.tag_item, item)
             }

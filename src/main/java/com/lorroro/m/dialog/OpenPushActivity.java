@@ -150,8 +150,9 @@ public class OpenPushActivity extends BaseLifyCycleActivity {
                     }).create();
 
                 // Back dismisses the dialog, but an outside touch does not. Dismissing with back
-                // runs no button handler, so finish() is not reached from there.
+                // runs no button handler, so the cancel listener finishes the activity.
                 dialog.setCancelable(true);
+                dialog.setOnCancelListener(d -> finish());
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }  else if (systemDialogBean.getPopup_info().getButton_list().size() >= 1) {
@@ -174,6 +175,7 @@ public class OpenPushActivity extends BaseLifyCycleActivity {
                         }
                     }).create();
                 dialog.setCancelable(true);
+                dialog.setOnCancelListener(d -> finish());
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }

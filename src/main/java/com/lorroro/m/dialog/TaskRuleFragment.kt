@@ -78,7 +78,7 @@ class TaskRuleFragment : BaseLifeCycleSupportFragment() {
             // unset.
             it.task_list?.let {
 
-                val task = it[0]
+                val task = it.firstOrNull()
                 task?.let {
                     requireView().findViewById<TextView>(R.id.tvTitle).text = it.task_title
                     requireView().findViewById<TextView>(R.id.tvDescription).text = it.task_sub_title

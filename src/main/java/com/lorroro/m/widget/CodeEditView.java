@@ -48,7 +48,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
     private int boxSize = 35;
     private int boxMargin = 10;
     private int textSize = 8;
-    private int textColor = 0xFF;
+    private int textColor = 0xFF000000;
     private int inputType = InputType.TYPE_CLASS_NUMBER;
 
     static {
@@ -87,6 +87,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
         textSize = typedArray.getInteger(1, 8);
         textColor = typedArray.getColor(2, Color.BLACK);
         codeLength = typedArray.getInteger(0, 6);
+        typedArray.recycle();
     }
 
     private void initView(Context context) {

@@ -306,6 +306,15 @@ public class TopSnackBar {
             // Set background color;
             layout.setBackgroundColor(backgroundColor);
             //  set layout params
+            if (parentView instanceof CoordinatorLayout) {
+                CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        (height == -1)
+                                ? ViewGroup.LayoutParams.WRAP_CONTENT
+                                : height);
+                params.gravity = position == POSITION_TOP ? Gravity.TOP : Gravity.BOTTOM;
+                layout.setLayoutParams(params);
+            } else {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     (height == -1)
@@ -313,6 +322,7 @@ public class TopSnackBar {
                             : height);
             params.gravity = position == POSITION_TOP ? Gravity.TOP : Gravity.BOTTOM;
             layout.setLayoutParams(params);
+            }
             layout.setGravity(Gravity.CENTER_VERTICAL);
         }
         // Only adds the bar when it has no parent yet, so a second MSG_SHOW does not add it twice.
