@@ -197,14 +197,15 @@ class AboutHaohaozhuActivity : BaseActivity() {
         thisClickTime = System.currentTimeMillis()
         // Tap counter: a gap over 1000 ms since the previous tap restarts the count at 8, so eight
         // taps each within a second of the last are needed. For example, taps at 0, 400, 800 …
-        // 2800 ms take the count 7, 6 … 0, and the eighth opens the club page. Further quick taps
-        // keep it negative, so each one opens it again until a pause resets it.
+        // 2800 ms take the count 7, 6 … 0, and the eighth opens the club page and restarts the
+        // count at 8.
         if (thisClickTime - lastClickTime > 1000) {
             needClickTime = 8
         }
         needClickTime--
         lastClickTime = thisClickTime
         if (needClickTime <= 0) {
+            needClickTime = 8
             RouteNavigator.toClubList(AboutHaohaozhuActivity::class.java.simpleName)
         }
     }

@@ -477,6 +477,7 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
         lastClickTime = thisClickTime;
         if (needClickTime <= 0) {
             SensorsTracker.track("zhuanti-nav-huodong","1",null);
+            needClickTime = 8;
             RouteNavigator.openSurprisePage(AccountSafeActivity.class.getSimpleName());
         }
     }

@@ -872,6 +872,7 @@ public class UserManagerNewFragment extends MeFragment {
         lastClickTime = thisClickTime;
         if (needClickTime <= 0) {
             SensorsTracker.track("zhuanti-nav-huodong", null);
+            needClickTime = 8;
             CheckNetActivity.LaunchActivity(getActivity());
         }
     }

@@ -1261,10 +1261,10 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             needClickTime -= 1
         }
         lastClickTime = thisClickTime
-        // Once at or below 0, every further fast click opens the route again, since the count only
-        // resets after a pause longer than a second.
+        // At 0 the route opens once and the count restarts at 8.
         if (needClickTime <= 0) {
             AnalysisUtil.clickStatic("zhuanti-nav-huodong", "1", null)
+            needClickTime = 8
             RouteNavigator.openClub("")
         }
     }

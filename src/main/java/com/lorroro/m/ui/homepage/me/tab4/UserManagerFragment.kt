@@ -1058,6 +1058,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
         lastClickTime = thisClickTime
         if (needClickTime <= 0) {
+            needClickTime = 8
             RouteNavigator.openClub("")
         }
     }
