@@ -33,7 +33,7 @@ class TransparentRegionLayout : FrameLayout {
         statusBarHeight = DensityUtil.getScreenWidth()
         notchCenterX = statusBarHeight / 2F
         // 默认为背景
-        val originalDrawable = background
+        val originalDrawable = background ?: ColorDrawable()
         // Only the background present at construction and colours from setBackgroundColor get
         // wrapped for clipping.
         clipDrawable = ClipDrawable(originalDrawable)
