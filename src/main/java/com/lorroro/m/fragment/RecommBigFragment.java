@@ -175,7 +175,7 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
                         // is visible in its pager and the host is resumed.
                         if (isCurrentFragment && isShowActivity) {
                             HashMap<String, String> param = new HashMap<String, String>();
-                            param.put("uid=", mData.user_info.uid);
+                            param.put("uid", mData.user_info.uid);
                             param.put("photo_id", mData.id);
                             param.put("viewController", RecommBigFragment.class.getSimpleName());
                             param.put("type", "normal");

@@ -186,7 +186,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                             if (photoInfo != null) {
                                 //截图统计
                                 HashMap<String, String> param = new HashMap<>();
-                                param.put("uid=", photoInfo.user_info.uid);
+                                param.put("uid", photoInfo.user_info.uid);
                                 param.put("photo_id", photoInfo.id);
                                 param.put("viewController", FlipImageActivity.class.getSimpleName());
                                 param.put("type", "normal");
