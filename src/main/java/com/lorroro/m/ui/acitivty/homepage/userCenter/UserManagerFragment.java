@@ -166,7 +166,7 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
             if (size > 1024 * 1024) {
                 cache = (size / (1024 * 1024)) + "M";
             } else {
-                cache = "0M";
+                cache = (size / 1024) + "kb";
             }
             cacheSize.setText(cache);
 
