@@ -246,12 +246,15 @@ public class PermissionChoseActivity extends OldBaseActivity implements View.OnC
     }
 
     /**
-     * Every key, not only back, ends the screen and returns the current choices.
+     * Back ends the screen and returns the current choices; other keys keep their normal action.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        onBack();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -172,11 +172,14 @@ class PermissionChoseActivity : BaseActivity() {
   }
 
   /**
-   * Every key press is treated as back, so the result is always returned.
+   * Back returns the result; other keys keep their normal action.
    */
   override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-    onBack()
-    return true
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
+      onBack()
+      return true
+    }
+    return super.onKeyDown(keyCode, event)
   }
 
   fun onBack() {

@@ -1,11 +1,13 @@
 package com.lorroro.m.ui.main.msg.msgset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -59,6 +61,8 @@ public class MsgSettingTest {
         ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(PermissionChoseActivity.class.getName(), chooser.intent.getComponent().getClassName());
         PermissionChoseActivity choose = Robolectric.buildActivity(PermissionChoseActivity.class, chooser.intent).setup().get();
+        choose.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(choose.isFinishing()); // a volume key leaves the chooser open
         choose.findViewById(R.id.tv_attention).performClick(); // 关注的人
         choose.findViewById(R.id.vh_iv_back).performClick(); // the title bar's back hands the choice back
         shadowOf(page).receiveResult(chooser.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
