@@ -36,6 +36,7 @@ import org.apache.http.util.ByteArrayBuffer;
 import org.apache.http.util.EncodingUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 public class ActivitiesPromoteActivity extends BaseActivity implements View.OnClickListener {
     private Context mContext = this;
@@ -120,8 +121,16 @@ public class ActivitiesPromoteActivity extends BaseActivity implements View.OnCl
         @JavascriptInterface
         public void showSource(String html) {
             Document document = Jsoup.parse(html);
-            isPrivated = Integer.valueOf(document.body().getElementById("favorite").text());
-            String share = document.body().getElementById("share_info").text();
+            Element favorite = document.body().getElementById("favorite");
+            if (favorite != null) {
+                try {
+                    isPrivated = Integer.valueOf(favorite.text());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+            Element shareElement = document.body().getElementById("share_info");
+            String share = shareElement == null ? "" : shareElement.text();
             if (!TextUtils.isEmpty(share)) {
                 // The page's share_info is the platforms' share beans, which the current share model carries.
                 shareInfoChangeable = new ShareInfoWithAna();
