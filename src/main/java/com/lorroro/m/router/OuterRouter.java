@@ -96,7 +96,11 @@ public class OuterRouter {
             }
         } else if (null != (query = uri.getQueryParameter("ideabookId"))) { //  灵感书详情
             IdeaBookInfo ideaBookInfo = new IdeaBookInfo();
-            ideaBookInfo.ideabook_id = Long.parseLong(query);
+            try {
+                ideaBookInfo.ideabook_id = Long.parseLong(query);
+            } catch (NumberFormatException e) {
+                return;
+            }
             RouterBase.toIdeaBookDetail("out_line", ideaBookInfo, "", "", null, 0);
         } else if (null != (query = uri.getQueryParameter("recommend_photos"))) { //  每日推荐照片
             if (!TextUtils.isEmpty(query) && !TextUtils.equals(query, "today") && query.length() >= 10) {
