@@ -61,11 +61,10 @@ object EventLogStore {
                 // Deletes only the reported rows; rows inserted meanwhile wait for the next
                 // upload.
                 deleteAll(*list.toTypedArray())
-                // The timer is rearmed only after a non-empty upload, so an empty table stops the
-                // periodic runs.
-                mHandler.removeMessages(emptyWhat)
-                mHandler.sendEmptyMessageDelayed(emptyWhat, time * 1000)
             }
+            // The timer is rearmed after every pass, empty or not.
+            mHandler.removeMessages(emptyWhat)
+            mHandler.sendEmptyMessageDelayed(emptyWhat, time * 1000)
         } }
     }
 

@@ -59,16 +59,15 @@ object EventLogStore {
     internal fun upload() {
         CoroutineScope(Dispatchers.Main).launch {
             val list = queryAll()
-            // An empty table schedules no further timer, so only the count observer restarts
-            // uploads.
+            // Clearing first leaves a single pending timer message. It is rearmed on every pass,
+            // so an empty table keeps the periodic uploads going.
+            mHandler.removeMessages(emptyWhat)
+            mHandler.sendEmptyMessageDelayed(emptyWhat, time*1000)
             if (list.isNullOrEmpty()) {
                 return@launch
             }
             BaseAnalysisUtil.uploadEventLog(list)
             deleteAll(*list.toTypedArray())
-            // Clearing first leaves a single pending timer message.
-            mHandler.removeMessages(emptyWhat)
-            mHandler.sendEmptyMessageDelayed(emptyWhat, time*1000)
         }
     }
 
