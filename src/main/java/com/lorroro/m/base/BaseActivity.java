@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -97,7 +98,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         filter.addAction(ACTION);
         // Unregistered in onDestroy; the two calls must stay paired, since unregistering a
         // receiver that was never registered throws IllegalArgumentException.
-        registerReceiver(exitReceiver, filter);
+        ContextCompat.registerReceiver(this, exitReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override protected void onResume() {
