@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.userCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
@@ -54,5 +56,9 @@ public class UserCenterTest {
         other.findViewById(R.id.tv_attention).performClick();
         TestHost.idleUntil(() -> "1".equals(fans.getText().toString()));
         assertEquals("1", fans.getText().toString());
+
+        // signed out, a long press on their note offers no pinning (only the page's owner pins)
+        AccountCacheManager.INSTANCE.clearUserInfo();
+        assertFalse(((RecyclerView) other.findViewById(R.id.rv)).getChildAt(0).performLongClick());
     }
 }
