@@ -71,6 +71,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
      * request the list with no group.
      */
     private val groupId: String? = null
+    private var selectedStageId: String? = groupId
 
     private val dp1 by lazy {
         DisplayUtils.dipToPx(context, 1f)
@@ -450,6 +451,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
         // Resetting to page 1 makes the next response replace the list rather than append to it.
         mPage = 1
         mLoadMoreHelper.reset()
+        selectedStageId = stageId
         decorationViewModel.getDiaryList(uid, mPage, stageId)
     }
 
@@ -459,6 +461,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
      */
     fun refresh() {
         mPage = 1
+        selectedStageId = groupId
         mLoadMoreHelper.reset()
         decorationViewModel.getDiaryGroup(uid)
         decorationViewModel.getDiaryList(uid, mPage, groupId)
@@ -466,10 +469,10 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
 
     /**
      * Built while the fragment is constructed, so it captures a starting page of 1. Its callback
-     * always loads with groupId, whatever tab is selected.
+     * loads with the stage that the first page of the current list was requested with.
      */
     private val mLoadMoreHelper =
-        HhzLoadMorePageHelper<Int>({ decorationViewModel.getDiaryList(uid, it, groupId) }, mPage)
+        HhzLoadMorePageHelper<Int>({ decorationViewModel.getDiaryList(uid, it, selectedStageId) }, mPage)
 
     /**
      * 取消攒
