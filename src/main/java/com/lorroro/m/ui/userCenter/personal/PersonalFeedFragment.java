@@ -303,7 +303,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         if(getParentFragment()!=null){
             brandDetailViewModel = new ViewModelProvider(getParentFragment()).get(BrandDetailViewModel.class);
         }
-        HhzBizExtKt.observeSafely(deleteViewModel.getMergedLiveData(), this, data -> {
+        HhzBizExtKt.observeSafely(deleteViewModel.getMergedLiveData(), getViewLifecycleOwner(), data -> {
             handleDeleteSuccess(data);
             return null;
         }).onError(e -> {
@@ -312,28 +312,28 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         });
         userCenterViewModel.error.observe(getViewLifecycleOwner(), this::handlerException);
         userCenterViewModel.feedList.observe(getViewLifecycleOwner(), this::setFeedInfo);
-        HhzBizExtKt.observeSafely(behaviorViewModel.likeLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.likeLiveData, getViewLifecycleOwner(), data -> {
             handleLikeSuccess(data);
             return null;
         }).onError(e -> {
             handleLikeError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.dislikeLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.dislikeLiveData, getViewLifecycleOwner(), data -> {
             handleDislikeSuccess(data);
             return null;
         }).onError(e -> {
             handleDislikeError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.favoritePhotoLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favoritePhotoLiveData, getViewLifecycleOwner(), data -> {
             handleFavSuccess(data);
             return null;
         }).onError(e -> {
             handleFavError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.disLikePhotoLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.disLikePhotoLiveData, getViewLifecycleOwner(), data -> {
             handleFavCancelSuccess(data);
             return null;
         }).onError(e -> {
@@ -341,28 +341,28 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, getViewLifecycleOwner(), data -> {
             handleBehaviorFav(data);
             return null;
         }).onError(e -> {
             handleBehaviorFavError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.disFavouriteLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.disFavouriteLiveData, getViewLifecycleOwner(), data -> {
             handleBehaviorDisfav(data);
             return null;
         }).onError(e -> {
             handleBehaviorDisfavError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(imageDetailViewModel.noteTagLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(imageDetailViewModel.noteTagLiveData, getViewLifecycleOwner(), data -> {
             handleTagSuccess(data);
             return null;
         }).onError(e -> {
             handleTagError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.likeAlbumLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.likeAlbumLiveData, getViewLifecycleOwner(), data -> {
             handleBehaviorLike(data);
             return null;
         }).onError(e -> {
@@ -696,7 +696,9 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 }
             }
         }
-        feedsAdapter.notifyItemChanged(position, new Object());
+        if (position >= 0) {
+            feedsAdapter.notifyItemChanged(position, new Object());
+        }
     }
 
     /**
@@ -748,7 +750,9 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 }
             }
         }
-        feedsAdapter.notifyItemChanged(position, new Object());
+        if (position >= 0) {
+            feedsAdapter.notifyItemChanged(position, new Object());
+        }
     }
 
     /**
