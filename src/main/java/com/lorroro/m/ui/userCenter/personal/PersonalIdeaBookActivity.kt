@@ -38,7 +38,7 @@ class PersonalIdeaBookActivity : BaseLifyCycleActivity() {
 
         val fragment = PersonalIdeaBookFragment.newInstance(hzUserInfo, tab, fromAnalysisInfo)
         // The class name tag lets the fragment be found in the manager later.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fl_content, fragment, PersonalIdeaBookFragment::class.java.simpleName)
             .commit()
     }
