@@ -40,16 +40,19 @@ class PersonalIdeaBookFragment : BaseFragment<FragmentPersonalIdeaBookBinding>()
      * them in.
      */
     private val ideaBookListFragment by lazy {
-        CollectionListFragment.newInstanceForUser(
+        childFragmentManager.findFragmentByTag(CollectionListFragment::class.java.simpleName) as? CollectionListFragment
+            ?: CollectionListFragment.newInstanceForUser(
             count,
             userInfo, true
         )
     }
     private val allIdeaBookFragment by lazy {
-        PersonalAllIdeaBookFragment.newInstance(userInfo)
+        childFragmentManager.findFragmentByTag(PersonalAllIdeaBookFragment::class.java.simpleName) as? PersonalAllIdeaBookFragment
+            ?: PersonalAllIdeaBookFragment.newInstance(userInfo)
     }
     private val followInspriationFragment by lazy {
-        FollowCollectionFragment.newInstanceWithUserCenter(userInfo, 0, 0, true)
+        childFragmentManager.findFragmentByTag(FollowCollectionFragment::class.java.simpleName) as? FollowCollectionFragment
+            ?: FollowCollectionFragment.newInstanceWithUserCenter(userInfo, 0, 0, true)
     }
 
     private lateinit var fromAnalysisInfo: FromAnalysisInfo
@@ -214,6 +217,9 @@ class PersonalIdeaBookFragment : BaseFragment<FragmentPersonalIdeaBookBinding>()
             return
         }
         val ft = childFragmentManager.beginTransaction()
+        if (currentFragment == null) {
+            childFragmentManager.fragments.filter { it != fragment && it.id == R.id.flContent }.forEach { ft.hide(it) }
+        }
         if (!fragment.isAdded) {
             // Hide the previous child before adding, so the two never overlap in flContent.
             currentFragment?.run { ft.hide(this) }
