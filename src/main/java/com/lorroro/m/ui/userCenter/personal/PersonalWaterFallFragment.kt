@@ -323,12 +323,15 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     }
                     loadMorePageHelper.updateLoadState(noteIsOver, notePage.toString())
                 }
-                noteReceived = true
                 PhotoCache.getInstance().contentList = it.data?.list
                 val intent = Intent("com.zhuqu.m.flip.rceiver" + activity.hashCode())
                 intent.putExtra("needRefreshVp", true)
                 LocalBroadcastManager.getInstance(viewBinding.tvTag.context).sendBroadcast(intent)
+            } else if (selectedTag == AppConstants.TAB_NOTE && notePage == 1) {
+                clearData()
+                viewBinding.loading.loadingCompleteFullScreen()
             }
+            noteReceived = true
         })
         
         // A null or empty response leaves the list, page and is_over as they were. articleReceived
