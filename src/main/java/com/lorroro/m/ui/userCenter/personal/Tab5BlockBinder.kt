@@ -129,11 +129,11 @@ fun bindBlock(
                 if (position == 0) {
                     val childBinding = ItemTab5PublishEmptyBinding.inflate(inflater, binding.root, true)
                     BaseHhzImageLoader.loadImage(childBinding.ivBg, data.info?.bottomImg)
-                    childBinding.tvTitle.text = "我的整屋"
+                    childBinding.tvTitle.text = myHomeTitle
                 } else {
                     val childBinding = ItemTab5ActionContentEmptyBinding.inflate(inflater, binding.root, true)
                     BaseHhzImageLoader.loadImage(childBinding.ivBg, data.info?.bottomImg)
-                    childBinding.tvTitle.text = "我的整屋"
+                    childBinding.tvTitle.text = myHomeTitle
                     childBinding.tvDesc.text = "分享我的家"
                     childBinding.ivTypeIcon.setImageResource(R.mipmap.ic_tab5_article)
                 }
