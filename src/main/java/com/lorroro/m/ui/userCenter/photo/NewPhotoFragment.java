@@ -177,7 +177,7 @@ public class NewPhotoFragment extends BaseLifeCycleSupportFragment implements Sw
 
         viewModel.errorLiveData.observe(getViewLifecycleOwner(), this::handlerError);
         viewModel.photoListHotOrTime.observe(getViewLifecycleOwner(), this::handlePhotoListHotOrTime);
-        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, this, r -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, getViewLifecycleOwner(), r -> {
             for (int i = 0; i < photoList.size(); i++) {
                 PhotoListInfo info = photoList.get(i);
                 // Matches on the item's id, not photo_info.id, and stops at the first hit. The
@@ -195,7 +195,7 @@ public class NewPhotoFragment extends BaseLifeCycleSupportFragment implements Sw
             behaviorViewModel.postError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, this, r -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, getViewLifecycleOwner(), r -> {
             for (int i = 0; i < photoList.size(); i++) {
                 PhotoListInfo info = photoList.get(i);
                 if (TextUtils.equals(info.id, r.second)) {
