@@ -56,7 +56,9 @@ public class PhotoActivity extends BaseLifyCycleActivity {
 
         // The tag is the class's simple name, which onActivityResult relies on to find the
         // fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, NewPhotoFragment.newInstance(user_info, search_type), NewPhotoFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, NewPhotoFragment.newInstance(user_info, search_type), NewPhotoFragment.class.getSimpleName()).commit();
+        }
 
         BaseHhzImageLoader.clearMemoryCache();
         Map<String,String> map = new HashMap<>();
