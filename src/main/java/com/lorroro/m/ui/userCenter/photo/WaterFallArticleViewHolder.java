@@ -74,9 +74,10 @@ public class WaterFallArticleViewHolder extends ViewHolder {
     }
 
     private void loadCoverImage(final HhzImageView imageView, String imgPath) {
-        // A null or empty path returns early, so the view keeps its previous aspect ratio and
-        // image.
+        // A null or empty path clears the previous image and returns early, so the view keeps its
+        // previous aspect ratio.
         if (TextUtils.isEmpty(imgPath)) {
+            imageView.setImageDrawable(null);
             return;
         }
         // 瀑布流的item根据封面图设置高度
