@@ -34,6 +34,7 @@ class UserLegoActivity : BaseLifyCycleActivity() {
     private val contents = ArrayList<ContentInfo>()
     private var isOver = false
     private var loading = false
+    private var loadedPage = 0
     private val isSelected by lazy { intent.getStringExtra("obj_type") == "featured_content_list" }
 
     private val listAdapter by lazy {
@@ -74,12 +75,14 @@ class UserLegoActivity : BaseLifyCycleActivity() {
             if (viewModel.page == 1) {
                 contents.clear()
             }
+            loadedPage = viewModel.page
             apiModel.data?.list?.let { contents.addAll(it) }
             isOver = apiModel.data == null || apiModel.data.is_over == 1
             listAdapter.submitData(lifecycle, PagingData.from(ArrayList(contents)))
         }
         viewModel.refreshFailed.observe(this) {
             loading = false
+            viewModel.page = loadedPage
             viewBinding.rlSwipeRefresh.isRefreshing = false
             viewBinding.loadingView.showError("加载失败", View.OnClickListener { load(1) })
         }
