@@ -120,6 +120,11 @@ public class BadgeDetailFragment extends BaseLifeCycleSupportFragment implements
             return null;
         });
         HhzBizExtKt.observeSafely(signetViewModel.errorLiveData, this, err -> {
+            if (selectBadge == null) {
+                mLoadingView.showError(getString(R.string.error_msg));
+                return null;
+            }
+            mLoadingView.loadingComplete();
             ToastUtil.showToastText(getContext(),"发布失败，请重试");
             return null;
         }).onError(tx -> {
@@ -266,7 +271,7 @@ public class BadgeDetailFragment extends BaseLifeCycleSupportFragment implements
                 ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
                 shareInfoWithAna.event = "share";
                 shareInfoWithAna.type = "badge";
-                shareInfoWithAna.value = badgeId;
+                shareInfoWithAna.value = badge.badge_level_id;
                 shareInfoWithAna.shareInfo = badge.share_info;
                 RouteNavigator.toShareSnapshot("brandDetail", shareInfoWithAna);
             });
