@@ -105,9 +105,10 @@ public class BadgeListFragment extends BaseLifeCycleSupportFragment {
         mItemList.add(new ItemObjBean(data.user_info, -3));
         BadgeInfo badgeInfo = data.badge_info;
         if (badgeInfo == null) {
+            mAdapter.notifyDataSetChanged();
             return;
         }
-        List<BadgeList> list = badgeInfo.badge_list;
+        List<BadgeList> list = badgeInfo.badge_list != null ? badgeInfo.badge_list : new ArrayList<>();
         for (BadgeList badgeItem : list) {
             if (badgeItem == null) {
                 continue;
@@ -115,6 +116,9 @@ public class BadgeListFragment extends BaseLifeCycleSupportFragment {
             // Each group is one title row (-1) followed by its badge cells (-2). Null groups and
             // null badges are skipped.
             mItemList.add(new ItemObjBean(badgeItem, -1));
+            if (badgeItem.rows == null) {
+                continue;
+            }
             for (Badge badgeDetail : badgeItem.rows) {
                 if (badgeDetail == null) {
                     continue;
@@ -124,6 +128,7 @@ public class BadgeListFragment extends BaseLifeCycleSupportFragment {
         }
         List<BadgeInfo.BadgeRule> badge_rule = data.badge_info.badge_rule;
         if (badge_rule == null) {
+            mAdapter.notifyDataSetChanged();
             return;
         }
         // The rule list itself is the title item for the rules section.
