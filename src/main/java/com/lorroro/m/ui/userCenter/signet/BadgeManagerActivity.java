@@ -23,9 +23,11 @@ public class BadgeManagerActivity extends BaseLifyCycleActivity {
         // The transition is applied before the content view is set.
         TransUtils.setCheckNotchFullScreen(this);
         setContentView(R.layout.activity_with_fragment);
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        BadgeManagerFragment fragment = BadgeManagerFragment.newInstance();
-        fragmentManager.add(R.id.fl_content, fragment).commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            BadgeManagerFragment fragment = BadgeManagerFragment.newInstance();
+            fragmentManager.add(R.id.fl_content, fragment).commit();
+        }
 
         BaseHhzImageLoader.clearMemoryCache();
     }
