@@ -12,7 +12,6 @@ import com.entity.HZUserInfo;
 import com.entity.ItemObjBean;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.userCenter.signet.viewHolder.BadegeViewHolder;
-import com.lorroro.m.ui.userCenter.signet.viewHolder.BadgeListHeadViewHolder;
 import com.lorroro.m.ui.userCenter.signet.viewHolder.BadgeManagerHeadViewHolder;
 
 import java.util.List;
@@ -78,9 +77,9 @@ public class BadgeManagerAdapter extends BaseMultipleItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast needs a StaggeredGridLayoutManager on the RecyclerView.
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-        if (holder instanceof BadgeListHeadViewHolder) {
+        if (holder instanceof BadgeManagerHeadViewHolder) {
             layoutParams.setFullSpan(true);
-            ((BadgeListHeadViewHolder) holder).bind((HZUserInfo) this.items.get(position).getObjData());
+            ((BadgeManagerHeadViewHolder) holder).bind((HZUserInfo) this.items.get(position).getObjData());
         } else if (holder instanceof BadegeViewHolder) {
             // Badge cells take one column and bind through bindSelect with their position.
             layoutParams.setFullSpan(false);
