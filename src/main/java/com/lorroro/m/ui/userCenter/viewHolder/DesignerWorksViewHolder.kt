@@ -167,6 +167,9 @@ class DesignerWorksViewHolder(
         if (imageBeside != null && imageBeside.size > 1) {
              BaseHhzImageLoader.loadImage(card.findViewById<HhzImageView>(R.id.ivCoverRightTop), imageBeside[0])
             BaseHhzImageLoader.loadImage(card.findViewById<HhzImageView>(R.id.ivCoverRightBottom), imageBeside[1])
+        } else {
+            BaseHhzImageLoader.loadImage(card.findViewById<HhzImageView>(R.id.ivCoverRightTop), "")
+            BaseHhzImageLoader.loadImage(card.findViewById<HhzImageView>(R.id.ivCoverRightBottom), "")
         }
         card.findViewById<TextView>(R.id.tvHouseTitle).text = contentInfo.article.article_info.title
 
