@@ -24,8 +24,9 @@ public class WeakHandler<T> extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (contextWR.get() != null)
-            handleMessage(msg, contextWR.get());
+        T t = contextWR.get();
+        if (t != null)
+            handleMessage(msg, t);
     }
 
     @Override
