@@ -82,7 +82,7 @@ public class LabelView extends View {
         // With zero padding and mTextSidePadding 10: 0 + 16 + 12 + 20 + 90 = 138.
         width = paddingX + DOT_RADIUS + DOT_STROKE + textBouthSidePadding + maxTextWidth;
 
-        // Kept for getLeftPath, which extends the horizontal line by this width.
+        // Kept from the last measure.
         this.width = width;
 
         int height;
@@ -102,7 +102,7 @@ public class LabelView extends View {
         // last value, which is (0,0) before the first measure.
         switch (mLabelInfo.center_local.arrow) {
             case RIGHT_LINE:
-                mPointInView.x = getPaddingRight() + DOT_RADIUS + DOT_STROKE;
+                mPointInView.x = getPaddingLeft() + DOT_RADIUS + DOT_STROKE;
                 if (strNum > 1) {
                     mPointInView.y = height - getPaddingBottom() - textEachHeight - mTextPaddingTop;
                 } else {
@@ -150,9 +150,9 @@ public class LabelView extends View {
         mChageStyleRect.bottom = cy + (DOT_RADIUS + DOT_STROKE);
 
         mPaint.setColor(Color.parseColor("#50ffffff"));
-        canvas.drawLine(cx, cy, -(strNum / 2), +strNum / 2, mPaint);
+        canvas.drawLine(cx, cy, cx - strNum / 2.0f, cy + strNum / 2.0f, mPaint);
 
-        canvas.drawLine(cx, cy, -(strNum / 2), -(strNum / 2), mPaint);
+        canvas.drawLine(cx, cy, cx - strNum / 2.0f, cy - strNum / 2.0f, mPaint);
 
 
         switch (mLabelInfo.center_local.arrow) {
@@ -169,21 +169,22 @@ public class LabelView extends View {
     }
 
     /**
-     * Reads the field width set in onMeasure, so it relies on a measure having happened first.
+     * Uses the dot position set in onMeasure, so it relies on a measure having happened first.
      */
     private Path getLeftPath(float cx, float cy, float strNum) {
         Path path = new Path();
+        float lineLength = cx - getPaddingLeft() - strNum / 2.0f - 4;
         path.moveTo(cx, cy);
         path.lineTo(cx - strNum / 2.0f, cy - strNum / 2.0f);
         //二级线， 水平
-        path.lineTo(cx - strNum / 2.0f - width, cy - strNum / 2.0f);
+        path.lineTo(cx - strNum / 2.0f - lineLength, cy - strNum / 2.0f);
 
 
         //画半圆
-        path.arcTo(new RectF(cx - strNum / 2.0f - width - 4, cy - strNum / 2.0f, cx - strNum - width, cy - strNum / 2.0f + 4), 90, 180);
+        path.arcTo(new RectF(cx - strNum / 2.0f - lineLength - 4, cy - strNum / 2.0f, cx - strNum - lineLength, cy - strNum / 2.0f + 4), 90, 180);
 
-        path.lineTo(cx - strNum / 2.0f - width - 4, cy - strNum / 2.0f + strNum - 8);
-        path.arcTo(new RectF(cx - strNum / 2.0f - width - 4, strNum / 2.0f + cy - 8, cx - strNum - width, strNum / 2.0f + cy), 360, 270);
+        path.lineTo(cx - strNum / 2.0f - lineLength - 4, cy - strNum / 2.0f + strNum - 8);
+        path.arcTo(new RectF(cx - strNum / 2.0f - lineLength - 4, strNum / 2.0f + cy - 8, cx - strNum - lineLength, strNum / 2.0f + cy), 360, 270);
 
 
         //横线
