@@ -48,6 +48,7 @@ public class SearchTag extends RelativeLayout{
 
     public void stopAni() {
         if (animation != null) {
+            animation.setAnimationListener(null);
             animation.cancel();
         }
 
