@@ -87,7 +87,8 @@ public class ActivityViewHolder extends RecyclerView.ViewHolder {
         }
         joinNumView.setText(joinNumView.getContext().getString(R.string.discovery_activity_join_num, "" + activity.counter.photo_count));
         // append a placeholder entry, rendered as an empty image
-        if (activity.join_user_list.size() >= 4) {
+        if (activity.join_user_list.size() >= 4
+                && activity.join_user_list.get(activity.join_user_list.size() - 1) != null) {
             activity.join_user_list.add(null);
         }
         // At most three avatars are laid out, taking indices 0 to 2; 26 matches the dp size each
