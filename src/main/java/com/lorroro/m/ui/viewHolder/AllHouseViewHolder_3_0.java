@@ -553,6 +553,8 @@ public class AllHouseViewHolder_3_0 extends RecyclerView.ViewHolder {
 
             tagView.setText("文章");
             tagView.setVisibility(View.VISIBLE);
+            houseIcon.setVisibility(View.GONE);
+            collectNumView.setVisibility(View.GONE);
         }
         itemView.setTag(R.id.tag_item, guide);
     }
@@ -589,13 +591,12 @@ public class AllHouseViewHolder_3_0 extends RecyclerView.ViewHolder {
             HHZAreaKit.INSTANCE.getProvinceAndCityNameByCode(bannerArticle.article_info.area, true, true, this::appendAreaInfo);
         } else {
             String areaName = AreaUtils2.getAreaName(bannerArticle.article_info.area).trim();
-            String text = houseInfo.getText().toString();
-            // For example, info "A" and area "B" give "A  ·  B".
-            text = text + "  ·  " + areaName;
-            houseInfo.setText(text);
-        }
-        if (itemView.getTag(R.id.tag_contentInfo) != null) {
-            AnalysisReporter.reportStatSignClick(((ContentInfo) itemView.getTag(R.id.tag_contentInfo)).statSign);
+            if (!TextUtils.isEmpty(areaName)) {
+                String text = houseInfo.getText().toString();
+                // For example, info "A" and area "B" give "A  ·  B".
+                text = text + "  ·  " + areaName;
+                houseInfo.setText(text);
+            }
         }
     }
 
