@@ -237,7 +237,9 @@ public class ArticleDataViewHolder extends RecyclerView.ViewHolder {
                 BaseHhzImageLoader.loadImage(housePic, blankInfo.cover_pic_url);
                 houseTitle.setText(blankInfo.title);
 
+                houseInfo.setVisibility(View.VISIBLE);
                 houseInfo.setText(blankInfo.remark);
+                describe.setVisibility(View.GONE);
             } else {
                 // A guide is used only when neither plan source is present.
                 if ((discoveryInfo.guide != null) && (discoveryInfo.guide.guide_info != null)) {
@@ -246,7 +248,9 @@ public class ArticleDataViewHolder extends RecyclerView.ViewHolder {
                     BaseHhzImageLoader.loadImage(housePic, liveGuideInfo.cover_pic_url);
                     houseTitle.setText(liveGuideInfo.title);
 
+                    houseInfo.setVisibility(View.VISIBLE);
                     houseInfo.setText(liveGuideInfo.share_desc);
+                    describe.setVisibility(View.GONE);
                 }
             }
         }
