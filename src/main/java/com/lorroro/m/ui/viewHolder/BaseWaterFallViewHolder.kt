@@ -380,7 +380,7 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
                 relaGoodsLayout.visibility = View.GONE
                 BaseHhzImageLoader.loadImage(wikiImage, wikiInfo.wiki?.cover_img)
                 wikiLayout.setTag(R.id.tag_item, wikiInfo)
-                wikiTitleText.text = wikiInfo.wiki?.title.toString()
+                wikiTitleText.text = wikiInfo.wiki?.title ?: ""
                 // A missing wiki or price shows as 0.0.
                 PriceUtils.setPriceSpanWithStart(wikiPriceText, wikiInfo.wiki?.actual_min_price
                         ?: 0.0, wikiInfo.wiki?.actual_max_price ?: 0.0, 11, 11, true)
@@ -595,6 +595,7 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
                 rightTopImage.visibility = View.VISIBLE
                 BaseHhzImageLoader.loadImage(rightTopImage, rightTopImageStr)
                 val layoutParams = rightTopImage.layoutParams
+                // BitmapUtils.getImageHeight reads the URL's w value and getImageWidth its h value.
                 layoutParams.width = BitmapUtils.getImageHeight(rightTopImageStr)
                 layoutParams.height = BitmapUtils.getImageWidth(rightTopImageStr)
                 rightTopImage.layoutParams = layoutParams
@@ -613,6 +614,7 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
         } else {
             priseView.isEnabled = true
             selectedCheckBox.visibility = View.GONE
+            rightTopImage.visibility = View.GONE
             val rightTopImageStr = photoListInfo.right_top
             if (!TextUtils.isEmpty(rightTopImageStr)) {
                 rightTopImage.visibility = View.VISIBLE
