@@ -56,6 +56,9 @@ class BlankWaterFallViewHolder(
                 isLiked = info.guide.guide_info.is_liked
                 likeCount = info.guide.counter.like
                 title = info.guide.guide_info.title
+                secTitle = ""
+                highlightTag = ""
+                highlightTagIcon = ""
                 highlight = info.guide.guide_info.highlight
                 // Ad text is kept only when is_ad == 1 and adv_text is non-empty. Otherwise it is
                 // cleared, so a reused holder shows no ad text.
@@ -173,7 +176,7 @@ class BlankWaterFallViewHolder(
                         super@BlankWaterFallViewHolder.bindWikiList(null, 0, 0)
                     }
                 }
-                2 ->
+                2, 20 ->
                     if (info.guide.wiki_info != null && info.guide.wiki_info!!.list.isNotEmpty()) {
                         if (info.guide!!.wiki_info.style == 1) {
                             super@BlankWaterFallViewHolder.bindWikiList(
@@ -202,6 +205,11 @@ class BlankWaterFallViewHolder(
                     this@BlankWaterFallViewHolder.bindLikeState(showCollect, isLiked, likeCount)
                 }
             }
+        } else {
+            advText = ""
+            highlightTag = ""
+            highlightTagIcon = ""
+            cardText = ""
         }
         // Card text and ad text share one slot. Ad text is added only when there is no card text.
         if (!TextUtils.isEmpty(cardText)) {
