@@ -44,6 +44,7 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
         StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams
                 (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setFullSpan(true);
+        view.setLayoutParams(layoutParams);
     }
 
     public static BottomViewHolder create(ViewGroup parent) {
@@ -203,6 +204,8 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
     public void showLoadingAnimation() {
         loadingView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(loadingView, View.GONE);
+        emptyDataText.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(emptyDataText, View.GONE);
         loadingAnimView.setVisibility(View.GONE);
         loadingAnimView.setVisibility(View.VISIBLE);
         normalTimeText.setVisibility(View.GONE);
