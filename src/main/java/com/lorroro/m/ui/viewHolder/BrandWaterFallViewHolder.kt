@@ -138,7 +138,7 @@ class BrandWaterFallViewHolder(
 
             // The count comes from user_info.counter.fans and is passed through formatCount.
             viewBinding.tvFansDesc.text =
-                "${data.user_info?.counter?.let { counter -> formatCount(counter.fans) }}位住友关注"
+                "${data.user_info?.counter?.let { counter -> formatCount(counter.fans) } ?: ""}位住友关注"
 
             BaseHhzImageLoader.loadImage(viewBinding.ivIcon1, it.fans!![0])
             BaseHhzImageLoader.loadImage(viewBinding.ivIcon2, it.fans!![1])
