@@ -30,6 +30,8 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
 
     TextView pageText;
 
+    private final ArrayList<View> children = new ArrayList<>();
+
     /**
      * Inflated with attachToRoot false because RecyclerView attaches the item itself.
      */
@@ -44,6 +46,9 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         banner = (ConvenientBanner) itemView.findViewById(R.id.bannerFeeds);
         pageText = (TextView) itemView.findViewById(R.id.tv_page);
+        for (int i = 0; i < ((ViewGroup) itemView).getChildCount(); i++) {
+            children.add(((ViewGroup) itemView).getChildAt(i));
+        }
 
 
 
@@ -64,6 +69,12 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
             pageText.setVisibility(View.GONE);
             ((ViewGroup) itemView).removeAllViews();
         } else {
+            if (((ViewGroup) itemView).getChildCount() == 0) {
+                for (View child : children) {
+                    ((ViewGroup) itemView).addView(child);
+                }
+            }
+            banner.setVisibility(View.VISIBLE);
             // Looping and auto-turning every 3000 ms happen only with two or more pages. The
             // counter starts at page 1.
             if (data.size() > 1) {
