@@ -59,6 +59,8 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
 
     private ICardClickListener cardClickListener;
 
+    private Integer defaultTopMargin;
+
     public DecorationNodeArticalViewHolder(View itemView, FromAnalysisInfo fromAnalysisInfo, View.OnClickListener onEditClick, View.OnClickListener onDeleteClick, View.OnClickListener itemClick) {
         super(itemView);
         editView = itemView.findViewById(R.id.iv_edit);
@@ -297,8 +299,11 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
      */
     public void applyFirstItemTopMargin(int position) {
         // rootLayout's parent must be a LinearLayout. Position 0 gets a zero top margin, and other
-        // positions keep their current margins.
+        // positions get back the top margin the row had before the first call.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rootLayout.getLayoutParams();
+        if (defaultTopMargin == null) {
+            defaultTopMargin = layoutParams.topMargin;
+        }
         if (position == 0) {
             layoutParams.setMargins(layoutParams.leftMargin
                     , DisplayUtils.dipToPx(rootLayout.getContext(), 0.0F)
@@ -306,7 +311,7 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
                     , layoutParams.bottomMargin);
         } else {
             layoutParams.setMargins(layoutParams.leftMargin
-                    , layoutParams.topMargin
+                    , defaultTopMargin
                     , layoutParams.rightMargin
                     , layoutParams.bottomMargin);
         }
