@@ -31,7 +31,13 @@ class DesignerWaterFallViewHolder(itemView: View, itemClickListener: View.OnClic
     }
 
     init {
-        itemView.setOnClickListener(itemClickListener)
+        itemView.setOnClickListener(itemClickListener?.let { listener ->
+            View.OnClickListener { v ->
+                val item = v.getTag(R.id.tag_item) as? ContentInfo
+                if (item != null) AnalysisReporter.reportStatSignClick(item.statSign)
+                listener.onClick(v)
+            }
+        })
     }
 
     fun bindContent(info: ContentInfo?, position: Int) {
@@ -59,7 +65,7 @@ class DesignerWaterFallViewHolder(itemView: View, itemClickListener: View.OnClic
         // gives 1.5.
         ivPhoto.setAspectRatio(BitmapUtils.getImageHeight(designer.card?.cover_img).toFloat() / BitmapUtils.getImageWidth(designer.card?.cover_img))
         BaseHhzImageLoader.loadImage(ivPhoto, designer.card?.cover_img)
-        AnalysisReporter.reportStatSignClick(info.statSign)
+
 
         // The corner badge is hidden when there is no URL, so a recycled holder does not keep a
         // previous badge.
