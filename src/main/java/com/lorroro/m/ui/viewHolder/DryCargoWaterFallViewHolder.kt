@@ -56,6 +56,8 @@ class DryCargoWaterFallViewHolder(viewBinding: ItemWaterfallDryCargoBinding, lis
         if (!TextUtils.isEmpty(info.right_top)) {
             binding.ivTagTopRight.visibility = View.VISIBLE
             BaseHhzImageLoader.loadImage(binding.ivTagTopRight, info.right_top)
+        } else {
+            binding.ivTagTopRight.visibility = View.GONE
         }
 
         binding.tvTitle.text = subject.subject_info.title
@@ -65,12 +67,18 @@ class DryCargoWaterFallViewHolder(viewBinding: ItemWaterfallDryCargoBinding, lis
         val count = subject.content_list.size
         if (count > 0) {
             binding.tvContent1.text = subject.content_list.get(0).title
+        } else {
+            binding.tvContent1.text = ""
         }
         if (count > 1) {
             binding.tvContent2.text = subject.content_list.get(1).title
+        } else {
+            binding.tvContent2.text = ""
         }
         if (count > 2) {
             binding.tvContent3.text = subject.content_list.get(2).title
+        } else {
+            binding.tvContent3.text = ""
         }
     }
 }
