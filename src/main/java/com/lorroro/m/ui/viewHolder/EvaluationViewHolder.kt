@@ -76,11 +76,11 @@ class EvaluationViewHolder(view: View, itemClickListener: View.OnClickListener) 
             //客户基本信息
             evaluateInfo.user_info?.let {
                 BaseHhzImageLoader.loadImage(ivAvatar, it.avatar)
-                tvName.text = it.nick
-                // A whole-number point is shown with one decimal, for example 4 becomes "4.0".
-                tvPersonNum.text = evaluateInfo.point.toFloat().toString()
-                tvContent.text = evaluateInfo.content
             }
+            tvName.text = evaluateInfo.user_info?.nick
+            // A whole-number point is shown with one decimal, for example 4 becomes "4.0".
+            tvPersonNum.text = evaluateInfo.point.toFloat().toString()
+            tvContent.text = evaluateInfo.content
 
             // Priority order: a house case with a cover, then images, then text only.
             if (evaluateInfo.whole_house_case != null && !TextUtils.isEmpty(evaluateInfo.whole_house_case.cover_pic_url)) {
