@@ -109,7 +109,8 @@ public class HeadGuideViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(headInfo.title)) {
             titleContentText.setText(headInfo.title);
         } else {
-            titleText.setHint("标题");
+            titleContentText.setText("");
+            titleContentText.setHint("标题");
         }
 
         if (!TextUtils.isEmpty(headInfo.description)) {
