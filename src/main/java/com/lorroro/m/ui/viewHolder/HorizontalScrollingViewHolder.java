@@ -27,6 +27,8 @@ public class HorizontalScrollingViewHolder extends RecyclerView.ViewHolder {
     View line;
     LinearLayout rollingLantern;
     private LinearLayoutManager layoutManager;
+    private View[] hiddenChildren;
+    private int[] hiddenPadding;
 
     public static HorizontalScrollingViewHolder create(ViewGroup viewGroup) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(com.lorroro.m.R.layout.item_rolling_lantern_feed, viewGroup, false);
@@ -94,9 +96,27 @@ public class HorizontalScrollingViewHolder extends RecyclerView.ViewHolder {
         // hide the whole item when there is no task or every task is complete
         if (task_list == null || task_list.size() == 0 || flag) {
             // Zero padding as well, so the hidden item takes no space in the list.
+            if (hiddenChildren == null) {
+                ViewGroup group = (ViewGroup) itemView;
+                hiddenChildren = new View[group.getChildCount()];
+                for (int i = 0; i < hiddenChildren.length; i++) {
+                    hiddenChildren[i] = group.getChildAt(i);
+                }
+                hiddenPadding = new int[]{itemView.getPaddingLeft(), itemView.getPaddingTop(),
+                        itemView.getPaddingRight(), itemView.getPaddingBottom()};
+            }
             itemView.setVisibility(View.GONE);
             itemView.setPadding(0, 0, 0, 0);
             ((ViewGroup) itemView).removeAllViews();
+        } else {
+            if (hiddenChildren != null) {
+                for (View child : hiddenChildren) {
+                    ((ViewGroup) itemView).addView(child);
+                }
+                itemView.setPadding(hiddenPadding[0], hiddenPadding[1], hiddenPadding[2], hiddenPadding[3]);
+                hiddenChildren = null;
+            }
+            itemView.setVisibility(View.VISIBLE);
         }
     }
 
