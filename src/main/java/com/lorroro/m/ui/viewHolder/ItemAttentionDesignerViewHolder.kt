@@ -161,6 +161,11 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
                 viewBinding.tvMail.setOnClickListener {
                     ToastUtil.showToastText(viewBinding.tvMail.context, viewBinding.tvMail.context.getString(R.string.action_not_support))
                 }
+            } else {
+                viewBinding.tvMail.setOnClickListener {
+                    it.setTag(R.id.tag_position, "related_user")
+                    chatClickListener.onChatClick(it.getTag(R.id.tag_item) as HZUserInfo, "")
+                }
             }
         } else {
             viewBinding.tvMail.visibility = View.INVISIBLE
