@@ -76,6 +76,8 @@ public class ItemAttentionUserArticleViewHolder extends RecyclerView.ViewHolder 
             } else {
                 mailView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(mailView, View.GONE);
+                attentionView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(attentionView, View.VISIBLE);
                 // The "user" type tag is set before the follow state is bound.
                 attentionView.setTag(R.id.tag_type, "user");
                 FollowUtils.bindAttentionView(attentionView, hzUserInfo);
