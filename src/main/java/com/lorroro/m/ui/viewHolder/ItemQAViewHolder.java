@@ -41,6 +41,8 @@ public class ItemQAViewHolder extends RecyclerView.ViewHolder {
             // Old rows are removed first, because the holder can be rebound and rows would
             // otherwise stack.
             questionList.removeAllViews();
+            questionContainer.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(questionContainer, View.VISIBLE);
             LayoutInflater inflater = LayoutInflater.from(itemView.getContext());
             for (int i = 0; i < size; i++) {
                 ArticleQA articleQuestion = articleQuestionInfo.question_list.get(i);
