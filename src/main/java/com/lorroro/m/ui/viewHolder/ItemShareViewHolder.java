@@ -75,12 +75,15 @@ public class ItemShareViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Only last_item == 1 hides the divider line. Any other value leaves its visibility as it was.
+     * Only last_item == 1 hides the divider line. Any other value shows it.
      */
     public void bindShareItem(ApiShareInfo share_info, String articleId, FromAnalysisInfo fromAnalysisInfo, int last_item) {
         if(last_item ==1){
             lineView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(lineView, View.GONE);
+        } else {
+            lineView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(lineView, View.VISIBLE);
         }
         bindShareListeners(share_info, articleId, fromAnalysisInfo);
     }
