@@ -54,6 +54,9 @@ class NewDiaryBookWaterFallViewHolder(itemView: View, itemOnClickListener: View.
 
         // Only covers lists of 1 to 3 images load anything; any other size, or a null list, loads
         // no cover.
+        itemView.ivPhoto.setImageDrawable(null)
+        itemView.ivPhoto1.setImageDrawable(null)
+        itemView.ivPhoto2.setImageDrawable(null)
         idea_book.ideabook_info?.cover_img?.let {
             when (it.size) {
                 1 -> {
@@ -72,6 +75,7 @@ class NewDiaryBookWaterFallViewHolder(itemView: View, itemOnClickListener: View.
         }
 
         // Shows the count beyond the two images on the card; for example, a count of 7 gives "+5".
+        itemView.tvDesc.visibility = if (idea_book.ideabook_info.count > 2) View.VISIBLE else View.GONE
         itemView.tvDesc.text = "+${idea_book.ideabook_info.count - 2}"
         itemView.tvTitle.text = idea_book.ideabook_info.name
         bindUser(idea_book.user_info)
