@@ -72,8 +72,6 @@ class NoteWaterFallViewHolder(itemView: View, itemClickListener: View.OnClickLis
 
     private fun addOtherAction(special_card: WaterFallCardOtherAction?) {
         if (special_card != null) {
-            special_card.special_type = 2
-
             val view = LayoutInflater.from(itemView.context).inflate(R.layout.item_water_fall_other_action, null, false)
             val ivOtherPraise = view.findViewById<ImageView>(R.id.ivOtherPraise)
             val tvOtherNick = view.findViewById<TextView>(R.id.tvOtherNick)
@@ -178,12 +176,12 @@ class NoteWaterFallViewHolder(itemView: View, itemClickListener: View.OnClickLis
         // wires the click listener. No wiki data clears the list with null and 0.
         if (info.wiki_info != null && info.wiki_info!!.list.size != 0 && info.wiki_info!!.style == 1) {
             if (info.wiki_info!!.list.size == 1) {
-                super.bindWikiList(info.wiki_info!!.list, 0, info.counter.wiki)
+                super.bindWikiList(info.wiki_info!!.list, 0, info.counter?.wiki ?: 0)
             } else {
-                super.bindWikiList(info.wiki_info?.list, info.wiki_info!!.style, info.counter.wiki)
+                super.bindWikiList(info.wiki_info?.list, info.wiki_info!!.style, info.counter?.wiki ?: 0)
             }
         } else if (info.wiki_list?.size != null && info.wiki_list!!.size != 0) {
-            super.bindWikiList(info.wiki_list, 0, info.counter.wiki)
+            super.bindWikiList(info.wiki_list, 0, info.counter?.wiki ?: 0)
             super.setWikiClickListener(fromAnalysisInfo)
         } else {
             super.bindWikiList(null, 0, 0)
