@@ -97,6 +97,9 @@ public class RecommendTopicWaterFallViewHolder extends RecyclerView.ViewHolder {
         avatar2.setRoundParams(options);
         avatar3.setRoundParams(options);
 
+        avatar1.setVisibility(View.GONE);
+        avatar2.setVisibility(View.GONE);
+        avatar3.setVisibility(View.GONE);
         // only the first three avatars are shown
         for (int i = 0; i < topic.avater_list.size(); i++) {
             String avatarUrl = topic.avater_list.get(i);
