@@ -28,6 +28,8 @@ class ReplyCommentHolder @JvmOverloads constructor(private val mainCommentId: St
         // hides both.
         when (adapterPosition) {
             0 -> {
+                binding.llType.visibility = View.GONE
+                binding.rlLine.visibility = View.GONE
                 binding.llMore.visibility = View.GONE
                 itemView.setBackgroundResource(R.color.white)
                 commentHeadTv.visibility = View.VISIBLE
@@ -51,6 +53,7 @@ class ReplyCommentHolder @JvmOverloads constructor(private val mainCommentId: St
             }
             else -> {
                 binding.llType.visibility = View.GONE
+                binding.rlLine.visibility = View.GONE
                 binding.llMore.visibility = View.GONE
                 commentHeadTv.visibility = View.GONE
             }
