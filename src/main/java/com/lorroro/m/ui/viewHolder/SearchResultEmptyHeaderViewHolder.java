@@ -346,7 +346,7 @@ public class SearchResultEmptyHeaderViewHolder extends RecyclerView.ViewHolder  
         LinkRouter.openLink(v.getContext(), searchTypeInfo.brand_banner.link, "", null, null);
         SearchTypeInfo.BrandInfo brandInfo = searchTypeInfo.brand_banner.brand_info;
         if (brandInfo != null) {
-            AnalysisReporter.reportStatSignClick(brandInfo.statSign);
+            AnalysisReporter.reportStat(brandInfo.statSign);
         }
     }
 
