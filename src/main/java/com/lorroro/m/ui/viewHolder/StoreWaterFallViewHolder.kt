@@ -66,7 +66,7 @@ class StoreWaterFallViewHolder constructor(
                         " | "
                     )
                 }
-                ssb.toString().substring(0, ssb.length - 2)
+                ssb.toString().substring(0, ssb.length - 3)
             }
         }
     }
