@@ -45,6 +45,11 @@ class VoteWaterFallViewHolder constructor(
             bindTags(info, position)
             it.popup_info?.let { popupInfo ->
                 bindPopup(info, popupInfo, position)
+            } ?: run {
+                binding.tvVoteTitle.text = ""
+                binding.tvTips.isVisible = false
+                binding.tvTips.text = ""
+                binding.rgVote.removeAllViews()
             }
         }
 
