@@ -241,16 +241,24 @@ class WholeHouseViewHolder(
             bindLeftAndText(dataInfo.article.highlight_tag_icon, dataInfo.article.highlight_tag)
 
             changeNotifier.bind(dataInfo.article.toCounterEntity())
-            // Counter changes are copied back into the article before the like display is redrawn,
-            // so a later rebind shows the same counts.
+            // Counter changes are copied back into the article before the like or favorite display
+            // is redrawn, so a later rebind shows the same counts.
             changeNotifier.setCallback {
                 (it as? CounterEntity)?.let { entity ->
                     dataInfo.article.applyToBannerArticle(entity)
-                    bindLikeState(
-                        dataInfo.article.showCollect,
-                        dataInfo.article.article_info.is_liked,
-                        dataInfo.article.counter.like
-                    )
+                    if (cardActionAB == 0) {
+                        bindPriseState(
+                            dataInfo.article.showCollect,
+                            dataInfo.article.article_info.is_favorited,
+                            dataInfo.article.counter.favorite
+                        )
+                    } else {
+                        bindLikeState(
+                            dataInfo.article.showCollect,
+                            dataInfo.article.article_info.is_liked,
+                            dataInfo.article.counter.like
+                        )
+                    }
                 }
             }
         }
