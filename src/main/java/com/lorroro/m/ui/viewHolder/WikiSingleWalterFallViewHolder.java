@@ -68,7 +68,7 @@ public class WikiSingleWalterFallViewHolder extends WaterFullViewHolder {
             tvTitle.setText(category_info.category_name);
             List<String> avatar_list = category_info.avatar_list;
             // An avatar view is loaded only if a URL exists for it, up to three. Avatar views past
-            // the list size are not reset here.
+            // the list size are hidden.
             if (avatar_list != null){
                 if (avatar_list.size() > 0) {
                     BaseHhzImageLoader.loadImage(ivAvatar1,category_info.avatar_list.get(0));
@@ -80,6 +80,9 @@ public class WikiSingleWalterFallViewHolder extends WaterFullViewHolder {
                     BaseHhzImageLoader.loadImage(ivAvatar3,category_info.avatar_list.get(2));
                 }
             }
+            ivAvatar1.setVisibility(avatar_list != null && avatar_list.size() > 0 ? View.VISIBLE : View.GONE);
+            ivAvatar2.setVisibility(avatar_list != null && avatar_list.size() > 1 ? View.VISIBLE : View.GONE);
+            ivAvatar3.setVisibility(avatar_list != null && avatar_list.size() > 2 ? View.VISIBLE : View.GONE);
             tvCount.setText(category_info.description);
             llBase.setTag(R.id.tag_item, category_info);
         }
