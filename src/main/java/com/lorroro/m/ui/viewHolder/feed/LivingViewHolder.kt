@@ -34,6 +34,7 @@ class LivingViewHolder(view: View, private val clickListener: View.OnClickListen
             private val spacingNormal = 10 * dp1
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 val position = parent.getChildAdapterPosition(view)
+                if (position == RecyclerView.NO_POSITION) return
                 // Live items (status 1) lose 9dp on each side. A middle live item gets 10−9 = 1dp
                 // left and right. A first live item gets 11dp left and 1dp right. A middle
                 // look-back item gets 10dp on each side.
