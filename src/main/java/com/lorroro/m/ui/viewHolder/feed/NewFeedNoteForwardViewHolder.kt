@@ -117,7 +117,7 @@ class NewFeedNoteForwardViewHolder(
                     // is present; irOperation exists only inside that added view.
                     if (counter == null) return
                     val interRactiveOperation = forwardContainer.findViewById<InterRactiveOperation>(R.id.irOperation)
-                    interRactiveOperation.initPartialRefreshReactiveOperation(photoListInfo)
+                    interRactiveOperation?.initPartialRefreshReactiveOperation(photoListInfo)
                 }
             }
         }
