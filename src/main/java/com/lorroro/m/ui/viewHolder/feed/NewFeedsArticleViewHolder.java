@@ -170,7 +170,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
             // otherwise keep them.
             feedLableView.setTag(R.id.tag_ad, 1);
             itemView.setTag(R.id.tag_ad, 1);
-            userInfoView.setChildTag(R.id.tag_id, 1);
+            userInfoView.setChildTag(R.id.tag_ad, 1);
             this.interactiveOperation.rlPraise.setTag(R.id.tag_ad, 1);
             this.interactiveOperation.tvShare.setTag(R.id.tag_ad, 1);
             this.interactiveOperation.rlComment.setTag(R.id.tag_ad, 1);
@@ -197,6 +197,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
     private void fillArticleInfo(BannerArticle info) {
 
         titleText.setText(info.article_info.title);
+        subheadText.setVisibility(View.VISIBLE);
 
 
         float size = 0;
@@ -261,7 +262,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
 
         titleText.setText(info.blank_info.title);
 
-        // Blanks have no subhead. It is hidden here, and fillArticleInfo does not set it back to
+        // Blanks have no subhead. It is hidden here, and fillArticleInfo sets it back to
         // visible.
         subheadText.setVisibility(View.GONE);
 
