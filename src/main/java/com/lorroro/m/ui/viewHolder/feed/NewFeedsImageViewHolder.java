@@ -175,7 +175,6 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
         // In recommend mode the label gets no user click listener. The close-ad listener is set in
         // every mode.
         labelView.setOnItemClickListener(fromWhere == MODE_RECOMMEND ? null : userClickListener, closeAdListener);
-        storeListener.onClick(topicLayout);
         // The lambdas capture the constructor's fromWhere and the analysis info chosen above, not
         // later changes to viewFrom.
         topicLayout.setOnClickListener(v -> onTopicClick(fromWhere, analysisInfo, v));
@@ -204,7 +203,6 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
             labelView.setTag(R.id.tag_ad, 1);
             userInfoView.setChildTag(R.id.tag_ad, 1);
             imageLayout.setTag(R.id.tag_ad, 1);
-            userInfoView.setChildTag(R.id.tag_ad, null);
             itemView.setTag(R.id.tag_ad, 1);
             contentView.setTag(R.id.tag_ad, 1);
             interactiveOperation.rlPraise.setTag(R.id.tag_ad, 1);
@@ -224,6 +222,7 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
             }
             userInfoView.showDesc(true);
             labelView.setTag(R.id.tag_ad, null);
+            userInfoView.setChildTag(R.id.tag_ad, null);
             imageLayout.setTag(R.id.tag_ad, null);
             itemView.setTag(R.id.tag_ad, null);
             contentView.setTag(R.id.tag_ad, null);
@@ -305,6 +304,12 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
                 interactiveOperation.rlComment.setTag(R.id.tag_topic, photoInfo);
                 interactiveOperation.tvShare.setTag(R.id.tag_topic, photoInfo);
                 itemView.setTag(R.id.tag_topic, photoInfo);
+                itemView.setTag(R.id.tag_recommend_push, null);
+                userInfoView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
+                interactiveOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
+                interactiveOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
+                interactiveOperation.tvShare.setTag(R.id.tag_recommend_push, null);
+                interactiveOperation.rlComment.setTag(R.id.tag_recommend_push, null);
             } else {
                 labelView.setVisibility(View.GONE);
                 itemView.setTag(R.id.tag_recommend_push, null);
