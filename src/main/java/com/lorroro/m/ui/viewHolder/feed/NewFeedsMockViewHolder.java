@@ -226,7 +226,7 @@ public class NewFeedsMockViewHolder extends RecyclerView.ViewHolder {
             // This is integer math. The product is formed before the division, so precision is
             // kept until the final step.
             photoImage.getLayoutParams().height = screenWidth * BitmapUtils.getImageWidth(photoUrl) /
-                    BitmapUtils.getImageHeight(photoUrl);
+                    Math.max(1, BitmapUtils.getImageHeight(photoUrl));
         }
         BaseHhzImageLoader.loadImage(photoImage, photoUrl);
 
@@ -300,10 +300,13 @@ public class NewFeedsMockViewHolder extends RecyclerView.ViewHolder {
         describeText.setTag(R.id.tag_id, mockInfo.mock_info.id);
 
 
-        // tag_video is set only when the item has a video.
+        // tag_video holds the item when it has a video and is cleared otherwise.
         if (mockInfo.mock_info.video_info != null) {
             describeText.setTag(R.id.tag_video, feedinfo);
             photoImage.setTag(R.id.tag_video, feedinfo);
+        } else {
+            describeText.setTag(R.id.tag_video, null);
+            photoImage.setTag(R.id.tag_video, null);
         }
 
         // These tags mark the user header and the comment and praise buttons as belonging to an ad
