@@ -257,7 +257,6 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
 
             binding.userView.setChildTag(R.id.tag_ad, 1);
             binding.flNote.setTag(R.id.tag_ad, 1);
-            binding.userView.setChildTag(R.id.tag_ad, null);
             itemView.setTag(R.id.tag_ad, 1);
             binding.tvPhotoDescribe.setTag(R.id.tag_ad, 1);
             binding.irOperation.rlPraise.setTag(R.id.tag_ad, 1);
@@ -278,6 +277,7 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
             binding.userView.showDesc(true);
             binding.rlFeedLable.setTag(R.id.tag_ad, null);
 
+            binding.userView.setChildTag(R.id.tag_ad, null);
             binding.flNote.setTag(R.id.tag_ad, null);
             itemView.setTag(R.id.tag_ad, null);
             binding.tvPhotoDescribe.setTag(R.id.tag_ad, null);
@@ -388,8 +388,9 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
             updateActionInfo(feedinfo.photo.photo_info, feedinfo.action_info);
 
             ActionInfo actionInfo = feedinfo.action_info;
-            // Keeps the label visible for type 511 or an acting user after the two calls above.
-            if (actionInfo != null && (actionInfo.type == 511 || actionInfo.user_info != null)) {
+            // Keeps the label visible for ad notes, type 511 or an acting user after the two calls above.
+            if (feedinfo.is_ad == 1 || feedinfo.is_advertisement == 1
+                    || (actionInfo != null && (actionInfo.type == 511 || actionInfo.user_info != null))) {
                 binding.rlFeedLable.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(binding.rlFeedLable, View.VISIBLE);
             }
