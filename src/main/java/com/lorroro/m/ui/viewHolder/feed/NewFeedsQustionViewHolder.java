@@ -166,7 +166,7 @@ public class NewFeedsQustionViewHolder extends RecyclerView.ViewHolder {
         // desc and adds recommend tags and the close triangle instead.
         if (fromWhere == MODE_FOLLOW) {
             if (feedInfo.action_info != null) {
-                userInfoView.showDesc(false);
+                userInfoView.showDesc();
                 userInfoView.setDesc("关注了话题");
             }
         } else if (fromWhere == MODE_HOT) {
