@@ -292,8 +292,8 @@ public class NewFeedsScrollViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // The tab 4 holder takes the adapter's scrollId as it is at creation time. It does not
-            // re-read scrollId on bind.
+            // The tab 4 holder reads the adapter's current scrollId on each click, so a rebind to
+            // another scroll is reported correctly.
             if (type == 1002) {
                 if (tab == 4) {
                     return new HelloRollingViewHolder(inflater.inflate(R.layout.item_hello_rolling, parent, false), scrollId);
@@ -398,7 +398,7 @@ public class NewFeedsScrollViewHolder extends RecyclerView.ViewHolder {
                 // The listener is set once per holder. Each click reads the banner and position
                 // that the latest bind stored in the view tags, so recycled holders report the
                 // item currently shown.
-                itemView.setOnClickListener(v -> onItemClick(scrollId, v));
+                itemView.setOnClickListener(v -> onItemClick(BannerAdapter.this.scrollId, v));
             }
 
             public void bind(ItemBannerInfo data, int position) {
