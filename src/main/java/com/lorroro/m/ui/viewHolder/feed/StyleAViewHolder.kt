@@ -12,7 +12,6 @@ import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemRollingLanternStyleABinding
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import analysis.AnalysisReporter
 
 class StyleAViewHolder(
     val viewBinding: ItemRollingLanternStyleABinding,
@@ -43,7 +42,7 @@ class StyleAViewHolder(
         itemView.setTag(R.id.tag_position, position)
         BaseHhzImageLoader.loadImage(viewBinding.ivBg, info.banner)
         val topicInfo = info.topic_info
-        val charSequence = SpannableString("## " + topicInfo?.title)
+        val charSequence = SpannableString("## " + (topicInfo?.title ?: ""))
         // the leading "##" is replaced by the topic icon
         charSequence.setSpan(imageSpan, 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         viewBinding.tvDesc.text = charSequence
@@ -69,7 +68,5 @@ class StyleAViewHolder(
             ViewStateHelper.formatCountWan(info.counter.joiner_all) + "人参与"
         else
             "参与话题"
-        // Runs on every bind, so a row scrolled back into view is reported again.
-        AnalysisReporter.reportStatSignClick(info.statSign)
     }
 }
