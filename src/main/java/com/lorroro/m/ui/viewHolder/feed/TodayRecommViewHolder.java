@@ -101,7 +101,9 @@ public class TodayRecommViewHolder extends RecyclerView.ViewHolder {
         // Span count 3 matches the decoration's 3 columns with 1dp gaps.
         WrapContentGridLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(recyclerView.getContext(), 3);
         PhotoItemDecoration itemDecoration = new PhotoItemDecoration(DisplayUtils.dipToPx(recyclerView.getContext(), 1), 3, 0, 0);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         recyclerView.setLayoutManager(gridLayoutManager);
 
         RecommGridAdapter adapter = new RecommGridAdapter(recyclerView.getContext(), today_recomm.rows, "", listener, null);
