@@ -108,8 +108,7 @@ public class ChatViewModel extends ApiErrorHandler {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On failure errorSubject receives onError, which ends that subject: later
-                        // items or errors pushed to it reach no observer.
+                        // On failure the error is passed to reportError.
                         onConversationsError(throwable);
                     }
                 });
@@ -1019,7 +1018,7 @@ public class ChatViewModel extends ApiErrorHandler {
     }
 
     private void onConversationsError(Throwable throwable) throws Exception {
-        errorSubject.onError(throwable);
+        reportError(throwable);
     }
 
     private static void ignoreError(Throwable throwable) throws Exception {
@@ -1062,7 +1061,7 @@ public class ChatViewModel extends ApiErrorHandler {
      * Ascending by servertime: a message at 100 comes before one at 250.
      */
     private static int compareByServerTime(Message t1, Message t2) {
-        return (int) (t1.getServertime() - t2.getServertime());
+        return Long.compare(t1.getServertime(), t2.getServertime());
     }
 
     private static Boolean isSilentConversation(String uid) throws Exception {
