@@ -134,9 +134,11 @@ public class DraftListViewModel extends BaseViewModel {
             Gson gson = new Gson();
             BlankInfo blankInfo = gson.fromJson(document.getDocument(),BlankInfo.class);
             Observable<ApiModel<String>> deleteBlank = deleteModel.deleteBlank(TextUtils.isEmpty(blankInfo.blank_info.blank_id) ? blankInfo.blank_info.bid : blankInfo.blank_info.blank_id).subscribeOn(Schedulers.io());
-            // This branch emits the position for any response code, unlike the article branch.
+            // As in the article branch, only code 1 emits the position.
             deleteBlank.subscribe(data -> {
-                deleteDraftObs.onNext(positon);
+                if(data.code == 1){
+                    deleteDraftObs.onNext(positon);
+                }
             }, e -> {
                 handleError(e, excObs);
             });
