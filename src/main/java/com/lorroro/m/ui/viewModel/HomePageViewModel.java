@@ -17,6 +17,7 @@ import com.orhanobut.logger.Logger;
 
 import okhttp3.ResponseBody;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
@@ -49,14 +50,14 @@ public class HomePageViewModel extends BaseViewModel {
     }
 
     /**
-     * onBackpressureDrop discards values the subscriber is not ready for instead of buffering
+     * BackpressureStrategy.DROP discards values the subscriber is not ready for instead of buffering
      * them. Failures emit nothing, so listeners keep whatever count they last received.
      */
     public void getNewFeedCount(){
         Logger.t("devuser").d("获取Feed后台轮询");
         Observable<ApiModel<CountInfo>> getNewFeedCount = homeModel.getNewFeedCount().subscribeOn(Schedulers.io());
         getNewFeedCount.subscribeOn(Schedulers.io())
-                .onBackpressureDrop()
+                .toFlowable(BackpressureStrategy.DROP)
                 .subscribe(data -> {
                     analysisData(data, newFeedCountObs);
                 },e -> {
@@ -71,7 +72,7 @@ public class HomePageViewModel extends BaseViewModel {
         Logger.t("devuser").d("获取消息后台轮询");
         Observable<ApiModel<CountInfo>> getNewFeedCount = homeModel.getMsgCount().subscribeOn(Schedulers.io());
         getNewFeedCount.subscribeOn(Schedulers.io())
-                .onBackpressureDrop()
+                .toFlowable(BackpressureStrategy.DROP)
                 .subscribe(data -> {
                     analysisData(data, messageCountObs);
                 },e -> {
