@@ -167,7 +167,7 @@ class MapDeportViewModel(application: Application) : BaseAndroidViewModel(applic
                     val model = BigTagCache.getBigTag(ctx, tagid)
                     handleApiModel(model, bigTagContent)
                 } catch (e: Exception) {
-                    postErrorTo(e, listError)
+                    postErrorTo(e, tagError)
                 }
             } else {
                 // A cache entry without code 1 counts as a miss. It is reported synchronously
