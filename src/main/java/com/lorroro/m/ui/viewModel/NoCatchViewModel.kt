@@ -25,6 +25,7 @@ import com.lorroro.m.ui.model.ImageDetailModel
 import com.lorroro.m.ui.model.ItemBannerModel
 import com.lorroro.m.ui.model.UserManagerModel
 import kotlin.jvm.JvmField
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class NoCatchViewModel(application: Application) : BaseAndroidViewModel(application) {
@@ -121,11 +122,17 @@ class NoCatchViewModel(application: Application) : BaseAndroidViewModel(applicat
 
     fun getDecorationInfo() {
         viewModelScope.launch {
-            val r = RetrofitManager.createServiceDefaultTimeout(HouseApi::class.java).getDecorationInfo()
-            // Only code 1 updates the decoration status; any other code leaves the current status
-            // unchanged.
-            if (r?.code == 1) {
-                DecorationStatusManager.status = r.data.decoration_status
+            try {
+                val r = RetrofitManager.createServiceDefaultTimeout(HouseApi::class.java).getDecorationInfo()
+                // Only code 1 updates the decoration status; any other code leaves the current status
+                // unchanged.
+                if (r?.code == 1) {
+                    DecorationStatusManager.status = r.data.decoration_status
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                //DO NOT handle error
             }
         }
     }
