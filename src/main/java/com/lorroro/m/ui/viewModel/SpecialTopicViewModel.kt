@@ -42,8 +42,8 @@ class SpecialTopicViewModel(application: Application): BaseAndroidViewModel(appl
 
     /** One page of the special topics (Designer/ListRecommendCard's banner cards). */
     fun requestSpecialTopicList(page: Int) {
-        RetrofitFactory.createYapiClass(Api.ChooseDesigner::class.java).listRecommendCard(page).subscribeOn(Schedulers.io())
-            .subscribe({ specialTopicObs.onNext(it) }, { errorSubject?.onNext(it) })
+        addDisposable(RetrofitFactory.createYapiClass(Api.ChooseDesigner::class.java).listRecommendCard(page).subscribeOn(Schedulers.io())
+            .subscribe({ specialTopicObs.onNext(it) }, { errorSubject?.onNext(it) }))
     }
 
     /**
