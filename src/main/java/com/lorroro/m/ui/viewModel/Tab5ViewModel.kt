@@ -56,7 +56,8 @@ open class Tab5ViewModel(application: Application) : BaseAndroidViewModel(applic
 
         override fun f(code: Int, permissions: MutableList<String>) {
             super.f(code, permissions)
-            ToastUtil.showToastText(fragment.requireContext(), "请开启相机权限")
+            val context = fragment.context ?: return
+            ToastUtil.showToastText(context, "请开启相机权限")
         }
     }
 }
