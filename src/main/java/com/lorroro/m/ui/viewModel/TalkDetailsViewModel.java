@@ -40,11 +40,9 @@ public class TalkDetailsViewModel extends BaseViewModel {
 
     public void fullText(String answer_id) {
         Observable<ApiModel<Object>> fullText = msgDetailsListModel.fulltext(answer_id).subscribeOn(Schedulers.io());
-        // The error handler is empty. A failed request emits nothing on fulltextObs, and no error
-        // subject is told.
+        // A failed request is reported on toastExceptionObs.
         fullText.subscribeOn(Schedulers.io())
                 .subscribe(data -> analysisData(data, fulltextObs)
-                        , err -> {
-                        });
+                        , err -> handleError(err, toastExceptionObs));
     }
 }
