@@ -41,7 +41,7 @@ class UserCenterDesignerProductionViewModel(application: Application) : BaseAndr
         // this method has run.
         mFromAnalysisInfo = bundle?.getParcelable("param_from_analysis") ?: FromAnalysisInfo()
         val evaluationInfo: EvaluateCardListEntity? = bundle?.getParcelable("param_evaluation_info")
-        evaluateType = bundle?.getSerializable("param_evaluation_type") as EvaluateType
+        evaluateType = bundle?.getSerializable("param_evaluation_type") as? EvaluateType
 
         //解析评价传递的数据
         if (evaluationInfo != null) {
@@ -79,11 +79,13 @@ class UserCenterDesignerProductionViewModel(application: Application) : BaseAndr
                 val worksResult: Result<ApiModel<Rows<UserCenterDesignerWorks>>> = getDesignerWorksAsync.await()
                 onDataLoaded(personalResult, worksResult)
             } else {
-                // A decoration company loads only homepage data, and this branch posts only a
-                // successful result.
+                // A decoration company loads only homepage data.
                 val personalResult: Result<ApiModel<PersonHotContentEntity>> = repository.getPersonalHomepageData(userInfo?.uid)
                 personalResult.onSuccess {
                     designerDataLiveData.showSuccess(it.data)
+                }.onError {
+                    postError(it)
+                    designerDataLiveData.showError(it)
                 }
             }
         }
