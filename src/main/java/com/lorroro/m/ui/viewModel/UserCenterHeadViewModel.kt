@@ -93,8 +93,8 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
         viewModelScope.launch {
             val result = repository.getFloatBanner(userInfo.uid)
             result.onSuccess {
-                val data = it.data
-                positionType = data!!.position_type
+                val data = it.data ?: return@onSuccess
+                positionType = data.position_type
                 val bannerList = data.banner_list
 
                 if ((if (bannerList != null) bannerList.size else 0) > 0) {
@@ -180,7 +180,6 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
                     close()
                 }.onError {
                     it.printStackTrace()
-                    postError(it)
                     close(it)
                 }
 
@@ -197,7 +196,6 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
                     close()
                 }.onError {
                     it.printStackTrace()
-                    postError(it)
                     close(it)
                 }
 
