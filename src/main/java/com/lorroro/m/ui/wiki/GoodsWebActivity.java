@@ -390,7 +390,7 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
                 webView.loadUrl(url);
                 binding.progressBar.setVisibility(View.VISIBLE);
             }
-            return isOtherProtocol;
+            return true;
         }
 
         @Override
