@@ -158,7 +158,7 @@ private fun <T : ViewBinding> setData(
             ivBuy.isVisible = true
         }
 
-        tvOtherLink.text = obj.content.open_other_link?.title.toString()
+        tvOtherLink.text = obj.content.open_other_link?.title?.toString() ?: ""
         obj.content.recommend_list?.let {
             val adapter: BaseAdapter<WikiRecommendInfo> = WikiRecommendAdapter(tbRecommend.context)
             tbRecommend.setAdapter(adapter)
