@@ -286,6 +286,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
 
                     override fun onFailure(message: String, cause: Throwable) {
                         viewBinding.loadingView.loadingComplete()
+                        if (page > 1) page--
                         adapter.showLoading()
                     }
 
@@ -478,12 +479,12 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // All four arguments must be present and non-null, including obj_statSign, or these reads
-        // throw.
+        // The first three arguments must be present and non-null, or these reads throw. A missing
+        // obj_statSign falls back to an empty string.
         wikiInfo = requireArguments().getParcelable("wikiInfo")!!
         actFrom = requireArguments().getString("actFrom")!!
         contentId = requireArguments().getString("contentId")!!
-        statSign = requireArguments().getString("obj_statSign")!!
+        statSign = requireArguments().getString("obj_statSign") ?: ""
 
         initViews()
         bindViewModel()
