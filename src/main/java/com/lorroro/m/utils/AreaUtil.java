@@ -33,9 +33,9 @@ public class AreaUtil {
         List<JsonAreaEntity.AreasInfo> provinceInfo = AreaCacheManager.getInstance().getAreaData().data;
         String []tmpString = areaID.split(",");
         for(int i=0,size = provinceInfo.size();i<size;i++){
-            // Once the province matches, the second field must be present. For example
-            // "p,".split(",") gives one element, and tmpString[1] then throws.
-            if (provinceInfo.get(i).lid.equals(tmpString[0])) {
+            // The second field must be present. For example "p,".split(",") gives one
+            // element, and such an id matches nothing.
+            if (tmpString.length > 1 && provinceInfo.get(i).lid.equals(tmpString[0])) {
                 JsonAreaEntity.AreasInfo provinceInfo2 = provinceInfo.get(i);
                 for (int j = 0,size2 = provinceInfo2.city.size(); j < size2; j++) {
                     if (provinceInfo2.city.get(j).lid.equals(tmpString[1])) {
@@ -65,7 +65,7 @@ public class AreaUtil {
 
         String []tmpString = areaID.split(",");
         for(int i=0,size = provinceInfo.size();i<size;i++){
-            if (provinceInfo.get(i).lid.equals(tmpString[0])) {
+            if (tmpString.length > 1 && provinceInfo.get(i).lid.equals(tmpString[0])) {
                 JsonAreaEntity.AreasInfo provinceInfo2 = provinceInfo.get(i);
                 for (int j = 0,size2 = provinceInfo2.city.size(); j < size2; j++) {
                     if (provinceInfo2.city.get(j).lid.equals(tmpString[1])) {
@@ -121,7 +121,7 @@ public class AreaUtil {
 
         String []tmpString = areaID.split(",");
         for(int i=0,size = provinceInfo.size();i<size;i++){
-            if (provinceInfo.get(i).lid.equals(tmpString[0])) {
+            if (tmpString.length > 1 && provinceInfo.get(i).lid.equals(tmpString[0])) {
                 JsonAreaEntity.AreasInfo provinceInfo2 = provinceInfo.get(i);
                 for (int j = 0,size2 = provinceInfo2.city.size(); j < size2; j++) {
                     if (provinceInfo2.city.get(j).lid.equals(tmpString[1])) {
@@ -149,7 +149,7 @@ public class AreaUtil {
         List<JsonAreaEntity.AreasInfo> provinceInfo = AreaCacheManager.getInstance().getAreaData().data;
         String []tmpString = areaID.split(",");
         for(int i=0,size = provinceInfo.size();i<size;i++){
-            if (provinceInfo.get(i).lid.equals(tmpString[0])) {
+            if (tmpString.length > 1 && provinceInfo.get(i).lid.equals(tmpString[0])) {
                 JsonAreaEntity.AreasInfo provinceInfo2 = provinceInfo.get(i);
                 for (int j = 0,size2 = provinceInfo2.city.size(); j < size2; j++) {
                     if (provinceInfo2.city.get(j).lid.equals(tmpString[1])) {
