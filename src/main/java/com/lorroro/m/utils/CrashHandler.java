@@ -54,7 +54,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler  {
         String error = getErrorInfo(ex);
         // The file name comes from local time and changes every second, so each crash normally
         // gets its own file.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日_HH:mm:ss");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日_HH-mm-ss");
         String fileName = "Crash_" + sdf1.format(new Date()) + ".txt";
         if (DeviceUtils.isSDCardExists()) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
