@@ -22,11 +22,12 @@ public class ExitUtil {
         if (!isExit) {
             isExit = true;
             Toast.makeText(ctx, "再按一次返回键退出程序！", Toast.LENGTH_SHORT).show();
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 2000);
         } else {
