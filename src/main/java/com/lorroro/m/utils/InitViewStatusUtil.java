@@ -23,6 +23,7 @@ import com.lorroro.m.widget.WaterfallImgNumView;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.lorroro.m.widget.imageView.HhzImageView;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
@@ -143,7 +144,7 @@ public class InitViewStatusUtil {
         if (count < 100000) {
             tv.setText("" + count);
         } else {
-            float result = count / 10000f;
+            BigDecimal result = BigDecimal.valueOf(count, 4);
             DecimalFormat df = new DecimalFormat("0.0");
             df.setRoundingMode(RoundingMode.DOWN);
             String str = df.format(result);
@@ -166,7 +167,7 @@ public class InitViewStatusUtil {
         if (num < 10000) {
             str = String.valueOf(num);
         } else {
-            float result = num / 10000f;
+            BigDecimal result = BigDecimal.valueOf(num, 4);
             DecimalFormat df = new DecimalFormat("0.0");
             // Rounding toward zero means a count is never shown larger than it is, so 19999
             // becomes "1.9万" rather than "2万".
@@ -445,7 +446,7 @@ public class InitViewStatusUtil {
         d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
         spanString.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        answerContentView.setText(answerContent);
+        answerContentView.setText(spanString);
     }
 
     /**
