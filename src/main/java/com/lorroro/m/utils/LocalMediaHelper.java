@@ -139,8 +139,9 @@ public class LocalMediaHelper {
                     // entry.
                     new Thread(() -> {
                         if (getInstance() == null) {
-                            instance = new LocalMediaHelper();
-                            instance.init();
+                            LocalMediaHelper helper = new LocalMediaHelper();
+                            helper.init();
+                            instance = helper;
                         }
                     }).start();
                 }
@@ -165,9 +166,10 @@ public class LocalMediaHelper {
                             File file = new File(info.getPath());
                             if (!file.exists()) {
                                 instance.getPaths().remove(info);
-                                if (i < data.size()) {
+                                if (data != instance.getPaths() && i < data.size()) {
                                     data.remove(i);
                                 }
+                                i--;
                             }
                         }
                     }
