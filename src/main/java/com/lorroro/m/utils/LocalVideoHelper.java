@@ -211,6 +211,7 @@ public class LocalVideoHelper {
             isInitFinished = false;
             if (localVideoModel == null) {
                 synchronized (folders) {
+                  synchronized (LocalVideoHelper.this) {
                     boolean deleteFile = false;
                     // Removing from "所有视频" also removes from videoInfos, because they are the same
                     // list.
@@ -221,8 +222,10 @@ public class LocalVideoHelper {
                             File file = new File(info.getPath());
                             if (!file.exists()) {
                                 deleteFile = true;
-                                getVideoInfos().remove(info);
-                                data.remove(i);
+                                if (data != getVideoInfos()) {
+                                    getVideoInfos().remove(info);
+                                }
+                                data.remove(i--);
                             }
                         }
                     }
@@ -231,6 +234,7 @@ public class LocalVideoHelper {
                         loadDataListener.removeNotExistData();
                     }
                     isInitFinished = true;
+                  }
                 }
             } else {
                 MediaScannerConnection.scanFile(context, new String[]{localVideoModel.getVideoPath()}, type, (path, uri) -> {
