@@ -425,8 +425,8 @@ public class MTextUtils {
      * 设置中划线
      */
     public static void textAddMiddleLine(TextView tv) {
-        // setFlags replaces the paint's whole flag set with this single flag.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike flag is added to the paint's existing flags.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 
