@@ -20,11 +20,18 @@ public class MediaPlayerUtils {
             // Plays the bundled playend.wav asset on the music stream.
             AssetFileDescriptor fd = JApplication.getInstance().getApplicationContext().getAssets().openFd("playend.wav");
             AudioManager audioMgr = (AudioManager) JApplication.getInstance().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-            mp = new MediaPlayer();
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
             mp.prepare();
-            mp.setVolume(audioMgr.getStreamVolume(AudioManager.STREAM_SYSTEM), audioMgr.getStreamVolume(AudioManager.STREAM_SYSTEM));
+            float volume = (float) audioMgr.getStreamVolume(AudioManager.STREAM_SYSTEM) / audioMgr.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+            mp.setVolume(volume, volume);
         } catch (IOException e) {
             e.printStackTrace();
         }
