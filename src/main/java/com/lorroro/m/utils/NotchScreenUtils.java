@@ -133,7 +133,7 @@ public class NotchScreenUtils {
                     break;
                 case "OPPO":
                     if (hasNotchInOppo(context)) {
-                        ret = NOTCH_HUAWEI;
+                        ret = NOTCH_OPPO;
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         ret = ANDROID_P;
                     } else {
@@ -142,7 +142,7 @@ public class NotchScreenUtils {
                     break;
                 case "vivo":
                     if (hasNotchInVivo(context)) {
-                        ret = NOTCH_HUAWEI;
+                        ret = NOTCH_VIVO;
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         ret = ANDROID_P;
                     } else {
