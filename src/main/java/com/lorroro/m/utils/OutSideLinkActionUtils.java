@@ -55,7 +55,7 @@ public class OutSideLinkActionUtils {
             // baseShareInfo must be non-null on this path.
             RouterBase.toUserCenter(userId, context.getClass().getSimpleName(), baseShareInfo.value, "guide", fromAnalysisInfo);
         } else if (InteriorRouter.checkLink(context, type, "", fromAnalysisInfo, userInfo)) {
-        } else if (!uri.getScheme().equals("http") && !uri.getScheme().equals("https") && !uri.getScheme().equals("hhz")) { //跳转拨号等第三方解决方案
+        } else if (uri.getScheme() != null && !uri.getScheme().equals("http") && !uri.getScheme().equals("https") && !uri.getScheme().equals("hhz")) { //跳转拨号等第三方解决方案
             // Schemes other than http, https and hhz go to the system. A failed start is swallowed
             // and still counts as handled.
             try {
