@@ -149,7 +149,7 @@ public class PriceUtils {
         if (d.contains(".")) {
             f = d.substring(d.indexOf(".") + 1);
         }
-        if (Integer.valueOf(f) > 0) {
+        if (Math.abs(current_price % 1) > 0) {
             d = getExactlyPrice(current_price);
         } else {
             d = String.valueOf((int) current_price);
@@ -177,7 +177,7 @@ public class PriceUtils {
         if (score >= roundScore) {
             finalScore = Math.round(score) * 1.0f;
         } else {
-            finalScore = (Math.round(score) * 1.0f) + 0.5f;
+            finalScore = (Math.round(score) * 1.0f) - 0.5f;
         }
         return finalScore;
     }
