@@ -370,6 +370,8 @@ public class ShareChangeableUtil {
         if (!TextUtils.isEmpty(shareBean.url)) {
             if (!shareBean.url.contains("?")) {
                 shareBean.url = shareBean.url + "?";
+            } else if (!shareBean.url.endsWith("?") && !shareBean.url.endsWith("&")) {
+                shareBean.url = shareBean.url + "&";
             }
             if (!TextUtils.isEmpty(shareBean.activity_id) && !shareBean.url.contains("activity_id")) {
                 // The trailing "&" lets the tracking parameters below follow directly. The
