@@ -49,7 +49,7 @@ public class Utility {
     }
 
     public static boolean haveServerMessage(String data) {
-        if (!TextUtils.isEmpty(data) && data.contains("m:")) {
+        if (!TextUtils.isEmpty(data) && data.startsWith("m:")) {
             throw new HHZToastException(data.substring("m:".length()));
         }
         if (!TextUtils.isEmpty(data) && data.contains("c:")) {
