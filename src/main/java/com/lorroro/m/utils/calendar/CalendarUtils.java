@@ -53,6 +53,10 @@ public class CalendarUtils {
             return result;
         }
         long calendarId = getOrCreateCalendarId(context);
+        if (calendarId < 0) {
+            result.status = calendarId == -2 ? -2 : -1;
+            return result;
+        }
         ContentValues values = new ContentValues();
         values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
         // fillEventValues may swap title and description; see the rule there.
@@ -241,10 +245,11 @@ public class CalendarUtils {
 
         // The title is passed as a search term, so matching rows need not carry exactly this
         // title. Only the first row is then compared for an exact match.
-        Cursor cursor = CalendarContract.Instances.query(context.getContentResolver(), projection, startTime, endTime, title);
-        if (cursor != null && cursor.moveToFirst()) {
-            String eventTitle = cursor.getString(cursor.getColumnIndex(CalendarContract.Instances.TITLE));
-            return eventTitle.equals(title);
+        try (Cursor cursor = CalendarContract.Instances.query(context.getContentResolver(), projection, startTime, endTime, title)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                String eventTitle = cursor.getString(cursor.getColumnIndex(CalendarContract.Instances.TITLE));
+                return eventTitle.equals(title);
+            }
         }
         return false;
     }
@@ -330,7 +335,7 @@ public class CalendarUtils {
         Uri calendarUri = uri.buildUpon()
                 .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, accountName)
-                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, "calendar_location")
+                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
                 .build();
         long calendarID = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -460,9 +465,8 @@ public class CalendarUtils {
                     }
                 }
             } while (cursor.moveToNext());
-
-            cursor.close();
         }
+        cursor.close();
         return events;
     }
 
