@@ -119,7 +119,7 @@ public class CheckNetActivity extends BaseLifyCycleActivity {
                         resultBuilder.append("超高速接口畅通\n");
                         tvResult.setText(resultBuilder.toString());
                     }
-                },CustomErrorAction.recordError(throwable -> allCollectPhotoViewModel.handleError(throwable,allCollectPhotoViewModel.toastExceptionObs))));
+                },CustomErrorAction.recordError(throwable -> allCollectPhotoViewModel.handleError(throwable,allCollectPhotoViewModel.loadingExceptionObs))));
 
 
         allCollectPhotoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
