@@ -187,17 +187,16 @@ public class DetectNetActivity extends BaseLifyCycleActivity {
     public String getIMSI(int type) {
 
         StringBuilder IMSI = new StringBuilder();
-        rxPermissions.request(Manifest.permission.READ_PHONE_STATE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
-                        try {
-                            // Any exception here is swallowed and leaves IMSI empty, which yields
-                            // "unknow".
-                            IMSI.append(telephonyManager.getSubscriberId());
-                        } catch (Exception e) {
-                        }
-                    }
-                });
+        Boolean aBoolean = rxPermissions.request(Manifest.permission.READ_PHONE_STATE)
+                .toBlocking().first();
+        if (aBoolean) {
+            try {
+                // Any exception here is swallowed and leaves IMSI empty, which yields
+                // "unknow".
+                IMSI.append(telephonyManager.getSubscriberId());
+            } catch (Exception e) {
+            }
+        }
         String ProvidersName = "";
         String result;
         if (TextUtils.isEmpty(IMSI.toString())) {
