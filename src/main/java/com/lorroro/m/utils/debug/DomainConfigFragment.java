@@ -128,7 +128,7 @@ public class DomainConfigFragment extends BaseLifeCycleSupportFragment {
             DomainViewHolder domainViewHolder = (DomainViewHolder) holder;
             domainViewHolder.tvDomainName.setText(domainNames.get(position));
             // The tag is set again on every bind, so it always matches the text shown.
-            domainViewHolder.tvDomainName.setTag(domainConfigs.get(domainNames.get(position)));
+            domainViewHolder.itemView.setTag(domainConfigs.get(domainNames.get(position)));
         }
 
         @Override
