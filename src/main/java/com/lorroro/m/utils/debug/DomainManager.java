@@ -328,6 +328,8 @@ public class DomainManager {
             pingExecutor = Executors.newFixedThreadPool(domains.size());
 
             pingAll(pingExecutor);
+        } else {
+            running = false;
         }
     }
 
