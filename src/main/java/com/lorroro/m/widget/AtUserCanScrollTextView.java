@@ -277,6 +277,7 @@ public class AtUserCanScrollTextView extends SimpleDraweeSpanTextView {
                                    @Instrumented
                                    public void onClick(View v) {
                                        VdsAgent.onClick(this, v);
+                                       disablePerformClick = true;
                                        Statistical statistical = new Statistical();
                                        statistical.fromAnalysisInfo.from = "photoDesc";
                                        statistical.keyword = photoDescTagInfo.getTitle();
@@ -385,8 +386,15 @@ public class AtUserCanScrollTextView extends SimpleDraweeSpanTextView {
                         }
                     }
 
-                    // Any span under the offset consumes the event, so Touch does not scroll on
-                    // it.
+                    // Any span under the offset consumes the event. Touch sees only the down, so
+                    // it can track a later drag.
+                    if (action == MotionEvent.ACTION_DOWN) {
+                        lastTouchY = event.getY();
+                        if (widget instanceof AtUserCanScrollTextView) {
+                            ((AtUserCanScrollTextView) widget).disablePerformClick = false;
+                        }
+                        Touch.onTouchEvent(widget, buffer, event);
+                    }
                     return true;
                 } else {
                     Selection.removeSelection(buffer);
