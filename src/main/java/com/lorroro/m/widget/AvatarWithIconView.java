@@ -55,7 +55,7 @@ public class AvatarWithIconView extends RelativeLayout {
         // Attributes are read by their position in R.styleable.AvatarWithIconView (0 to 6). Adding
         // or reordering attributes in that styleable shifts these positions, so each read must be
         // updated with it.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AvatarWithIconView, 0, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AvatarWithIconView, defStyleAttr, 0);
         avatarWidth = a.getDimensionPixelSize(1, 0);
         avatarHeight = a.getDimensionPixelSize(0, 0);
         iconWidth = a.getDimensionPixelSize(3, 0);
