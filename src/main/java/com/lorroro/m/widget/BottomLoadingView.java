@@ -21,6 +21,9 @@ public class BottomLoadingView extends LinearLayout {
         super(context);
 
         setOrientation(LinearLayout.HORIZONTAL);
+        LayoutInflater.from(context).inflate(R.layout.bottom_loading_view, this, true);
+        loadingView = (HhzImageView) findViewById(R.id.ivLoadingHhz);
+        startAnimation();
     }
 
     public BottomLoadingView (Context context, AttributeSet attrs) {
