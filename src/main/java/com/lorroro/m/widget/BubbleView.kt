@@ -163,6 +163,7 @@ class BubbleView : View {
             for (iconResId in this.iconResIds) {
                 bitmapList.add(BitmapFactory.decodeResource(resources, iconResId))
             }
+            scheduleNextBubble()
         }
     }
 
