@@ -148,9 +148,20 @@ public class CancelOrderDialog extends AlertDialog {
 			return reasons.size();
 		}
 
+		String selectedId;
+
 		@Override
 		public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-			((MyCancelOrderReasonDialogViewHolder) holder).bind(reasons.get(position), itemClickListener);
+			((MyCancelOrderReasonDialogViewHolder) holder).bind(reasons.get(position), v -> {
+				selectedId = (String) v.getTag();
+				itemClickListener.onClick(v);
+			});
+		}
+
+		@Override
+		public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+			super.onViewAttachedToWindow(holder);
+			((MyCancelOrderReasonDialogViewHolder) holder).checkBox.setChecked(holder.itemView.getTag().equals(selectedId));
 		}
 
 		@NonNull
@@ -168,9 +179,21 @@ public class CancelOrderDialog extends AlertDialog {
 				super(itemView);
 				reasonText = (TextView) itemView.findViewById(R.id.cancle_reason_tv);
 				checkBox = (CheckBox) itemView.findViewById(R.id.select_state_cb);
-				// Every holder registers so that updateData can uncheck it when another item is
-				// picked.
-				EventBus.getDefault().register(this);
+				// Every holder registers while attached so that updateData can uncheck it when
+				// another item is picked.
+				itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+					@Override
+					public void onViewAttachedToWindow(View v) {
+						if (!EventBus.getDefault().isRegistered(MyCancelOrderReasonDialogViewHolder.this)) {
+							EventBus.getDefault().register(MyCancelOrderReasonDialogViewHolder.this);
+						}
+					}
+
+					@Override
+					public void onViewDetachedFromWindow(View v) {
+						EventBus.getDefault().unregister(MyCancelOrderReasonDialogViewHolder.this);
+					}
+				});
 			}
 
 
