@@ -25,6 +25,7 @@ public class CartTipsView extends RelativeLayout {
 
     public CartTipsView(Context context) {
         super(context);
+        initViews(context, null);
     }
 
     public CartTipsView(Context context, @Nullable AttributeSet attrs) {
