@@ -56,7 +56,7 @@ public class ChoiceWikiTabView extends LinearLayout {
             tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         }
         if (font != null) {
-            tvTabTitle.setTypeface(Typeface.DEFAULT);
+            tvTabTitle.setTypeface(font);
         }
         setTag(position);
     }
@@ -75,7 +75,7 @@ public class ChoiceWikiTabView extends LinearLayout {
             tvTabTitle.setTextSize(15);
         }
         if (font != null) {
-            tvTabTitle.setTypeface(Typeface.DEFAULT);
+            tvTabTitle.setTypeface(font);
         }
         setTag(position);
     }
@@ -115,7 +115,7 @@ public class ChoiceWikiTabView extends LinearLayout {
             ivTabIcon.setVisibility(View.VISIBLE);
         } else {
             if (changeSize) {
-                tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
+                tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             }
             tvTabTitle.setTextColor(tvTabTitle.getContext().getResources().getColor(defaultColor));
             if (tvTabSubTitle != null) {
