@@ -142,12 +142,12 @@ public class CustomNumberInputBoard extends FrameLayout {
                 String oldValue = valueView.getText().toString();
                 String text = valueView.getText().toString();
                 float textFloat = Float.parseFloat(text);
-                // From a zero value, a digit replaces the text unless the text reads "0." or
-                // "0.x": "0.00" plus 5 gives "5", and "0." plus 5 gives "0.5". A point is added
-                // only if none is present.
+                // From a zero value, a digit replaces the text unless it has a point followed by
+                // fewer than accuracy decimals: with 2, "0.00" plus 5 gives "5", and "0." plus 5
+                // gives "0.5". A point is added only if none is present.
                 if (textFloat == 0) {
                     if (!TextUtils.equals(value, ".")) {
-                        if (text.contains(".") && text.length() < 4) {
+                        if (text.contains(".") && text.substring(text.indexOf(".") + 1).length() < accuracy) {
                             value = text + value;
                         }
                     } else {
