@@ -64,11 +64,12 @@ class DecimalInputFilter(var filterEnabled: Boolean? = true) : InputFilter {
         }
 
         // Get result amount.should not exceed limit weight
-        val newContent = dst + src
-        if (newContent.toDouble() > maxValue) {
+        val newContent = dst.substring(0, dstart) + src + dst.substring(dend)
+        val newValue = newContent.toDoubleOrNull() ?: return dest.subSequence(dstart, dend)
+        if (newValue > maxValue) {
             return dest.subSequence(dstart, dend)
         }
-        return dest.subSequence(dstart, dend).toString() + src
+        return src
     }
 
 }
