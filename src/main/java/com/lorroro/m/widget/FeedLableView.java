@@ -27,6 +27,7 @@ public class FeedLableView extends LinearLayout {
 
     public FeedLableView(Context context) {
         super(context);
+        initView(context);
     }
 
     private void initView(Context context) {
