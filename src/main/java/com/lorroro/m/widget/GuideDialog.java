@@ -165,14 +165,15 @@ public class GuideDialog extends RxDialogFragment {
             mDialogData.showPoints &= null != mDialogData.imageResIds && mDialogData.imageResIds.length > 0;
 
             if (null != mDialogData.imageResIds && mDialogData.imageResIds.length > 0) {
-                // size the pager by the aspect ratio of the tallest image
+                // size the pager by the largest height-to-width ratio among the images
                 int height = 0;
-                // A strict comparison keeps the first of several equally tall images. The pager's
+                // A strict comparison keeps the first of several images with equal ratios. The pager's
                 // ratio comes from that image's own width.
                 int maxIndex = -1;
                 for (int i = 0; i < mDialogData.imageResIds.length; i++) {
                     Drawable drawable = getDrawable(mDialogData.imageResIds[i]);
-                    if (height < drawable.getIntrinsicHeight()) {
+                    if (maxIndex < 0 || (float) drawable.getIntrinsicHeight() / (float) drawable.getIntrinsicWidth()
+                            > (float) height / (float) getDrawable(mDialogData.imageResIds[maxIndex]).getIntrinsicWidth()) {
                         height = drawable.getIntrinsicHeight();
                         maxIndex = i;
                     }
@@ -190,7 +191,7 @@ public class GuideDialog extends RxDialogFragment {
 
                 mVpPic.setAdapter(new GuidePagerAdapter(mDialogData.imageResIds));
 
-                if (mDialogData.showPoints) {
+                if (mDialogData.showPoints || mDialogData.showConfirm) {
                     mVpPic.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
@@ -252,7 +253,7 @@ public class GuideDialog extends RxDialogFragment {
 
                 // When there are several pages, confirm stays hidden until the last page is
                 // selected.
-                if (mDialogData.imageResIds.length > 1) {
+                if (null != mDialogData.imageResIds && mDialogData.imageResIds.length > 1) {
                     mTvConfirm.setVisibility(View.INVISIBLE);
                     VdsAgent.onSetViewVisibility(mTvConfirm, View.INVISIBLE);
                 } else {
