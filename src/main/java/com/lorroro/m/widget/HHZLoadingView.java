@@ -286,8 +286,8 @@ public class HHZLoadingView extends FrameLayout implements NestedScrollingChild 
         }
         int eventY = (int) ev.getY();
         // eventY was read before this shift, so lastTouchY stays in raw event coordinates. The
-        // event handed to super is shifted by the accumulated nested offset.
-        ev.offsetLocation(0, nestedOffsetY);
+        // copy handed to super on MOVE is shifted by the accumulated nested offset.
+        vtev.offsetLocation(0, nestedOffsetY);
         switch (actionMasked) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = eventY;
@@ -314,7 +314,7 @@ public class HHZLoadingView extends FrameLayout implements NestedScrollingChild 
                 int dyUnconsumed = deltaY - dyConsumed;
 
                 // Dispatch event to up to see if it want scroll its content.
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, offsetInWindow)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, offsetInWindow)) {
                     // Takes the window shift out of the stored Y, so the next MOVE measures only
                     // finger travel, not the view moving under it.
                     lastTouchY -= offsetInWindow[1];
@@ -411,6 +411,7 @@ public class HHZLoadingView extends FrameLayout implements NestedScrollingChild 
             progressView.setVisibility(View.GONE);
 
             loadingView.setVisibility(View.VISIBLE);
+            loadAnimationView.setVisibility(View.VISIBLE);
             loadAnimationView.startAnimation();
             setVisibility(View.VISIBLE);
         }
@@ -496,6 +497,8 @@ public class HHZLoadingView extends FrameLayout implements NestedScrollingChild 
 
         loadingView.setVisibility(View.GONE);
         loadAnimationView.stopAnimation();
+        loadAnimationFullScreenView.stopAnimation();
+        loadingFullScreenView.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
         customEmptyView.setVisibility(GONE);
         progressView.setVisibility(View.GONE);
@@ -524,16 +527,17 @@ public class HHZLoadingView extends FrameLayout implements NestedScrollingChild 
         progressView.setVisibility(View.GONE);
         emptyIcon.setOnClickListener(null);
         emptyTextView.setOnClickListener(null);
+        loadingFullScreenView.setVisibility(View.GONE);
         emptyTextView.setPadding(0, DisplayUtils.dipToPx(emptyView.getContext(), 240), 0, DisplayUtils.dipToPx(emptyView.getContext(), 50));
         emptyView.setVisibility(View.VISIBLE);
         customEmptyView.setVisibility(GONE);
-        // An icon of 0 hides both icon views. Otherwise both are made visible.
+        // An icon of 0 hides both icon views. Otherwise only ivhhzIconEmpty is visible.
         if (icon == 0) {
             emptyIcon.setVisibility(View.GONE);
             ivhhzIconEmpty.setVisibility(View.GONE);
         } else {
             ivhhzIconEmpty.setVisibility(VISIBLE);
-            emptyIcon.setVisibility(View.VISIBLE);
+            emptyIcon.setVisibility(View.INVISIBLE);
         }
 
         setVisibility(View.VISIBLE);
@@ -549,6 +553,7 @@ public class HHZLoadingView extends FrameLayout implements NestedScrollingChild 
         errorView.setVisibility(View.GONE);
         emptyIcon.setOnClickListener(null);
         emptyTextView.setOnClickListener(null);
+        progressView.setVisibility(View.GONE);
         emptyTextView.setPadding(0, 0, 0, DisplayUtils.dipToPx(emptyView.getContext(), 50));
         emptyTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         emptyView.setVisibility(View.VISIBLE);
@@ -748,6 +753,7 @@ public class HHZLoadingView extends FrameLayout implements NestedScrollingChild 
         customEmptyView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
         loadAnimationFullScreenView.stopAnimation();
+        loadingFullScreenView.setVisibility(View.GONE);
 
         loadingStaticFullScreenView.setVisibility(View.GONE);
 
