@@ -79,6 +79,7 @@ public class HhzBottomActionView extends LinearLayout {
         // flag.
         InitViewStatusUtil.initBottomAction(item.photo_info.is_liked, item.counter.like, 2, imLike);
         InitViewStatusUtil.initBottomAction(item.photo_info.is_favorited, item.counter.favorite, 1, imCollect);
+        imCollect.setVisibility(View.VISIBLE);
         InitViewStatusUtil.initBottomAction(-1, item.counter.comments, 3, imCommentCounter);
 
         // Tags tie each clickable view to the current item; rebinding overwrites them.
@@ -97,6 +98,7 @@ public class HhzBottomActionView extends LinearLayout {
 
         InitViewStatusUtil.initBottomAction(item.article_info.is_liked, item.counter.like, 2, imLike);
         InitViewStatusUtil.initBottomAction(item.article_info.is_favorited, item.counter.favorite, 1, imCollect);
+        imCollect.setVisibility(View.VISIBLE);
         InitViewStatusUtil.initBottomAction(-1, item.counter.comments, 3, imCommentCounter);
 
         tvComment.setTag(R.id.tag_item, item);
@@ -112,6 +114,7 @@ public class HhzBottomActionView extends LinearLayout {
 
         InitViewStatusUtil.initBottomAction(item.blank_info.is_liked, item.counter.like, 2, imLike);
         InitViewStatusUtil.initBottomAction(item.blank_info.is_favorited, item.counter.favorite, 1, imCollect);
+        imCollect.setVisibility(View.VISIBLE);
         InitViewStatusUtil.initBottomAction(-1, item.counter.comments, 3, imCommentCounter);
 
         tvComment.setTag(R.id.tag_item, item);
@@ -126,8 +129,8 @@ public class HhzBottomActionView extends LinearLayout {
     public void initRactiveOperation(FeedSignetInfo item) {
         InitViewStatusUtil.initBottomAction(item.signet_info.is_liked, item.counter.like, 2, imLike);
         InitViewStatusUtil.initBottomAction(-1, item.counter.comments, 3, imCommentCounter);
-        // Signet items get no collect button. No other overload sets it back to VISIBLE, so a
-        // reused view keeps it hidden.
+        // Signet items get no collect button. The other overloads that bind it set it back to
+        // VISIBLE.
         imCollect.setVisibility(View.GONE);
 
         imLike.setTag(R.id.tag_item, item);
@@ -148,6 +151,7 @@ public class HhzBottomActionView extends LinearLayout {
     public void initRactiveOperation(BannerGuide item) {
         InitViewStatusUtil.initBottomAction(item.guide_info.is_liked, item.counter.like, 2, imLike);
         InitViewStatusUtil.initBottomAction(item.guide_info.is_favorited, item.counter.favorite, 1, imCollect);
+        imCollect.setVisibility(View.VISIBLE);
         InitViewStatusUtil.initBottomAction(-1, item.counter.comments, 3, imCommentCounter);
 
         tvComment.setTag(R.id.tag_item, item);
