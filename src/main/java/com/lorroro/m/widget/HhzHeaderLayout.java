@@ -82,10 +82,9 @@ public class HhzHeaderLayout extends RelativeLayout {
 
     private MutableLiveData<Integer> shareFriendsState = new MutableLiveData<>();
     /**
-     * Starts at 0, which equals View.VISIBLE, so a first posted VISIBLE counts as a repeat and
-     * starts no rotation.
+     * Starts at -1, which matches no visibility, so the first posted state is never a repeat.
      */
-    private int lastShareFriendsState = 0;
+    private int lastShareFriendsState = -1;
     LinearLayout ll_user_center;
     //头像和姓名
     AvatarWithIconView iv_icon;
@@ -332,12 +331,14 @@ public class HhzHeaderLayout extends RelativeLayout {
     }
 
     /**
-     * The parent panel takes the new visibility first, whatever the type. The branches below then
-     * update the child that matches the type.
+     * The parent panel takes the new visibility first, except for type 2, which updates it only
+     * while not dismissed. The branches below then update the child that matches the type.
      */
     public void setShareViewVisible(int visible) {
 
-        rlShareParent.setVisibility(visible);
+        if (shareViewType != 2) {
+            rlShareParent.setVisibility(visible);
+        }
 
         if (shareViewType == 0) {
             shareView.setVisibility(visible);
@@ -394,7 +395,7 @@ public class HhzHeaderLayout extends RelativeLayout {
         if (isShow) {
             llUser.setVisibility(View.VISIBLE);
         } else {
-            llUser.setVisibility(View.VISIBLE);
+            llUser.setVisibility(View.GONE);
         }
     }
 
