@@ -199,7 +199,7 @@ public class HhzHeaderUtils {
             headerLayout.enableToStartShareAnimation = false;
             LottieAnimationView lottieAnimationView = (LottieAnimationView) v;
             lottieAnimationView.cancelAnimation();
-            lottieAnimationView.cancelAnimation();
+            lottieAnimationView.setProgress(0);
             v.clearAnimation();
             CountDownHelper.cancelCurrentTimer();
             listener.onTagAction(v);
