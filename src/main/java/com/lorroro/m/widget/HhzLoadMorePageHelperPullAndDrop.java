@@ -129,7 +129,7 @@ public class HhzLoadMorePageHelperPullAndDrop<T>{
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+                if (recyclerView.getLayoutManager() instanceof LinearLayoutManager && !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
                     LinearLayoutManager linearLayoutManager =  (LinearLayoutManager)recyclerView.getLayoutManager() ;
                     // Loads only while scrolling down within 4 items of the end. For example, with
                     // 20 items it fires once position 16 is visible.
