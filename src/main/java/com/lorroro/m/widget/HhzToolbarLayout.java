@@ -436,7 +436,11 @@ public class HhzToolbarLayout extends RelativeLayout {
                 // The color is stored without its leading '#', so "ff3300" becomes "#ff3300".
                 // Color.parseColor throws IllegalArgumentException if the result is not a valid
                 // color string. The color is applied only when a title is present.
-                mTvTitle.setTextColor(Color.parseColor("#" + webConfigInfo.appearance.header_title_color));
+                try {
+                    mTvTitle.setTextColor(Color.parseColor("#" + webConfigInfo.appearance.header_title_color));
+                } catch (IllegalArgumentException e) {
+                    // An invalid color leaves the title's current color in place.
+                }
             }
             if (webConfigInfo.share != null) {
                 mMore.setVisibility(View.VISIBLE);
