@@ -87,7 +87,7 @@ public class ImgGoodsView extends LinearLayout {
     }
 
     public void setTextSize(int textColorResId) {
-        this.textView.setTextColor(textColorResId);
+        this.textView.setTextSize(textColorResId);
     }
 
 }
