@@ -102,7 +102,7 @@ public class ImgNumView extends LinearLayout {
     }
 
     public void setTextSize(int textColorResId) {
-        this.countView.setTextColor(textColorResId);
+        this.countView.setTextSize(textColorResId);
     }
 
 }
