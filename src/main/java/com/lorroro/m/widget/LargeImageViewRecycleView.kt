@@ -25,9 +25,9 @@ class LargeImageViewRecycleView : RecyclerView {
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         when (ev?.actionMasked) {
-            // Stays set through ACTION_POINTER_UP and clears only when the last finger lifts.
+            // Stays set through ACTION_POINTER_UP and clears when the last finger lifts or the gesture is cancelled.
             MotionEvent.ACTION_POINTER_DOWN -> isMultiTouch = true
-            MotionEvent.ACTION_UP -> isMultiTouch = false
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isMultiTouch = false
         }
         return super.dispatchTouchEvent(ev)
     }
