@@ -57,7 +57,7 @@ class PraiseNumImgView : LinearLayout {
     }
 
     fun setTextSize(colorId: Int) {
-        findViewById<TextView>(R.id.tvPrivateNum).setTextColor(colorId)
+        findViewById<TextView>(R.id.tvPrivateNum).textSize = colorId.toFloat()
     }
 
     /**
