@@ -66,6 +66,7 @@ class SearchPopupAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<and
     fun setItems(keyMap: ArrayList<KeyOption>) {
         items.clear()
         items.addAll(keyMap)
+        selectedPosition = 0
         this.notifyDataSetChanged()
     }
 
