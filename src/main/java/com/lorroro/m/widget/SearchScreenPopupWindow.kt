@@ -82,7 +82,9 @@ class SearchScreenPopupWindow {
 
         if (TextUtils.isEmpty(type)) {
             // With no type, the first entry ("all") is checked.
-            searchTypes[0].checked = true
+            searchTypes.forEachIndexed { index, keyOption ->
+                keyOption.checked = index == 0
+            }
         } else {
             searchTypes.forEachIndexed { index, keyOption ->
                 searchTypes[index].checked = TextUtils.equals(type, keyOption.key)
