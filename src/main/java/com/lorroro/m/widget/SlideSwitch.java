@@ -2,6 +2,7 @@ package com.lorroro.m.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -30,6 +31,16 @@ public class SlideSwitch extends SwitchCompat {
         if (onSwitchChangedListener != null) {
             onSwitchChangedListener.onSwitchChanged(this, isChecked() ? 1 : 0);
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean wasChecked = isChecked();
+        boolean handled = super.onTouchEvent(ev);
+        if (isChecked() != wasChecked && onSwitchChangedListener != null) {
+            onSwitchChangedListener.onSwitchChanged(this, isChecked() ? 1 : 0);
+        }
+        return handled;
     }
 
     public void setOnSwitchChangedListener(OnSwitchChangedListener listener) {
