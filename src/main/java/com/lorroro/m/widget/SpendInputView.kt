@@ -73,8 +73,8 @@ class SpendInputView @JvmOverloads constructor(
                 titleTV.text = builder
             }
         }
+        descTextView = view.findViewById(R.id.desc)
         desc?.apply {
-            descTextView = view.findViewById(R.id.desc)
             descTextView?.visibility = View.VISIBLE
             descTextView?.text = this
         }
@@ -114,6 +114,7 @@ class SpendInputView @JvmOverloads constructor(
 
     fun setDesc(desc: String?) {
         desc?.let {
+            descTextView?.visibility = View.VISIBLE
             descTextView?.text = desc
         }
     }
