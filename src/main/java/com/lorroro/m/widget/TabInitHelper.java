@@ -10,6 +10,26 @@ import com.lorroro.m.R;
 import java.util.List;
 
 public class TabInitHelper {
+    private static final TabLayout.OnTabSelectedListener TAB_VIEW_SELECT_LISTENER =
+            new TabLayout.OnTabSelectedListener() {
+
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            TabView tv = (TabView) tab.getCustomView();
+            tv.setSelect(true);
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+            TabView tv = (TabView) tab.getCustomView();
+            tv.setSelect(false);
+        }
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+
+        }
+    };
     /**
      * 初始化tab标题 和 副标题
      */
@@ -144,9 +164,9 @@ public class TabInitHelper {
                                      final List<String> title,
                                      boolean changeSize, int defaultSelectedColor, int selectedColorId,
                                        View.OnClickListener listener) {
-        // The tabs are rebuilt from the list on each call. Listeners from earlier calls are not
-        // removed by this and still act on the new tabs. An empty list leaves the layout with no
-        // tabs, but a listener is still added.
+        // The tabs are rebuilt from the list on each call. The selection listener is shared, so
+        // calling again does not add a second one. An empty list leaves the layout with no
+        // tabs, but the listener is still registered.
         tabLayout.removeAllTabs();
         if(listener != null) {
             for (int i = 0; i < title.size(); i++) {
@@ -174,25 +194,8 @@ public class TabInitHelper {
             }
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                TabView tv = (TabView) tab.getCustomView();
-                tv.setSelect(true);
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                TabView tv = (TabView) tab.getCustomView();
-                tv.setSelect(false);
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
+        tabLayout.removeOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
+        tabLayout.addOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
     }
 
     public static void initTabLayoutWithOutViewPager(  TabLayout tabLayout,
