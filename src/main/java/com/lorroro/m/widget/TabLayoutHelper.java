@@ -540,8 +540,8 @@ public class TabLayoutHelper {
     }
 
     /**
-     * Only the branch without a click listener gives the tabs a TabView; with a listener the tabs
-     * are plain text tabs.
+     * Gives every tab a TabView that follows the selection; with a listener the colors are applied
+     * and the listener is attached to each TabView.
      */
     public static void setXTabs(XTabLayout tabLayout, List<String> tabTitle, boolean changeSize, int title_color, int select_color, View.OnClickListener onTabClickListener, Typeface typeface) {
         tabLayout.removeAllTabs();
@@ -549,7 +549,8 @@ public class TabLayoutHelper {
         if (onTabClickListener != null) {
             for (i = 0; i < tabTitle.size(); ++i) {
                 XTabLayout.Tab tab = tabLayout.newTab();
-                tab.setText(tabTitle.get(i));
+                tab.setText(tabTitle.get(i))
+                        .setCustomView((new TabView(tabLayout.getContext(), i, tabTitle.get(i), changeSize, typeface)).setSelectedColor(title_color, select_color).setSelect(i == 0).setOnTabClickListener(onTabClickListener));
                 tabLayout.addTab(tab);
             }
         } else {
@@ -561,6 +562,23 @@ public class TabLayoutHelper {
             }
         }
 
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                TabView view = (TabView) tab.getCustomView();
+                view.setSelect(true);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TabView view = (TabView) tab.getCustomView();
+                view.setSelect(false);
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
     }
 
 
