@@ -27,6 +27,7 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
  */
 public class TabView extends LinearLayout {
     boolean changeSize;
+    float defaultTextSize;
     TextView tvTabTitle;
     TextView tvTabSubTitle;
     ImageView ivTabIcon;
@@ -57,7 +58,7 @@ public class TabView extends LinearLayout {
             tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         }
         if (typeface != null) {
-            tvTabTitle.setTypeface(Typeface.DEFAULT);
+            tvTabTitle.setTypeface(typeface);
         }
         setTag(position);
     }
@@ -115,7 +116,7 @@ public class TabView extends LinearLayout {
             tvTabTitle.setTextSize(13);
         }
         if (typeface != null) {
-            tvTabTitle.setTypeface(Typeface.DEFAULT);
+            tvTabTitle.setTypeface(typeface);
         }
         setTag(pos);
     }
@@ -139,6 +140,7 @@ public class TabView extends LinearLayout {
 
     private void initViews() {
         tvTabTitle = (TextView) findViewById(R.id.tvTabTitle);
+        defaultTextSize = tvTabTitle.getTextSize();
         ivTabIcon = (ImageView) findViewById(R.id.ivTabIcon);
         viewNotify = findViewById(R.id.viewNotify);
     }
@@ -170,7 +172,7 @@ public class TabView extends LinearLayout {
             ivTabIcon.setVisibility(VISIBLE);
         } else {
             if (changeSize) {
-                tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
+                tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
             }
             tvTabTitle.setTextColor(tvTabTitle.getContext().getResources().getColor(defaultColor));
             if (tvTabSubTitle != null) {
