@@ -24,6 +24,7 @@ public class TitanicTextView extends RelativeLayout {
 
         // Passing this as root attaches the loading and reload panels as children of this view.
         mInflater.inflate(R.layout.loading_layout, this);
+        loadAnimationView = (LoadAnimationView) findViewById(R.id.loadAnimationView);
 
     }
 
@@ -46,8 +47,8 @@ public class TitanicTextView extends RelativeLayout {
     @Override
     protected void onFinishInflate(){
         super.onFinishInflate();
-        // loadAnimationView is looked up only here, and Android calls onFinishInflate only when
-        // this view is inflated from XML.
+        // loadAnimationView is looked up here for XML inflation, and Android calls onFinishInflate
+        // only when this view is inflated from XML.
         loadAnimationView = (LoadAnimationView) findViewById(R.id.loadAnimationView);
         // Animation starts as soon as inflation ends; showReloading and setVisibility stop it
         // again.
