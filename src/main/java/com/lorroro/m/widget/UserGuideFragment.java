@@ -314,9 +314,11 @@ public class UserGuideFragment extends BaseLifeCycleSupportFragment {
     TextView.OnEditorActionListener editorActionListener = (v, actionId, event) -> {
         boolean b = false;
         if (actionId == 0) {
-            EventBus.getDefault().post(new DoSearchEvent());
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                EventBus.getDefault().post(new DoSearchEvent());
+                onBackPressed();
+            }
             b = true;
-            onBackPressed();
         }
         return b;
     };
