@@ -155,6 +155,13 @@ public class UserNameTextView extends LinearLayout {
         return textView;
     }
 
+    private void hideLvIcon() {
+        if (lvIcon != null && lvIcon.getVisibility() == VISIBLE) {
+            lvIcon.setVisibility(GONE);
+            textView.setMaxWidth(Integer.MAX_VALUE);
+        }
+    }
+
     /**
      * After the normal pass, if a user is bound, an icon is visible and the row would overflow,
      * the text is measured again to the remaining width. The nickname then ellipsizes and the
@@ -198,12 +205,14 @@ public class UserNameTextView extends LinearLayout {
      * Plain text hides both icons. Only setUser shows them again.
      */
     public void setText(String text) {
+        hideLvIcon();
         textView.setText(text);
         authIcon.setVisibility(GONE);
         commentIcon.setVisibility(GONE);
     }
 
     public void setTextWithLv(String text, String lv) {
+        hideLvIcon();
         textView.setText(text);
         authIcon.setVisibility(GONE);
         commentIcon.setVisibility(GONE);
@@ -215,6 +224,7 @@ public class UserNameTextView extends LinearLayout {
     }
 
     public void setText(SpannableStringBuilder spannableStringBuilder) {
+        hideLvIcon();
         textView.setText(spannableStringBuilder);
         authIcon.setVisibility(GONE);
         commentIcon.setVisibility(GONE);
@@ -253,6 +263,7 @@ public class UserNameTextView extends LinearLayout {
      */
     public void setUser(HZUserInfo userInfo, boolean withAction, SpannableStringBuilder ssb, boolean isHost) {
         if (userInfo == null) {
+            hideLvIcon();
             textView.setText("");
             authIcon.setVisibility(GONE);
             return;
@@ -289,7 +300,7 @@ public class UserNameTextView extends LinearLayout {
             authIcon.setVisibility(VISIBLE);
             int height = BitmapUtils.getImageHeight(emblemAdorn.logo_prefix);
             int width = BitmapUtils.getImageWidth(emblemAdorn.logo_prefix);
-            float rate = (float) height / width;
+            float rate = (width > 0 && height > 0) ? (float) height / width : 1f;
             int h = DisplayUtils.dipToPx(getContext(), 16);
             authIcon.getLayoutParams().height = h;
             authIcon.getLayoutParams().width = (int) (h * rate);
@@ -379,6 +390,7 @@ public class UserNameTextView extends LinearLayout {
         } else {
             commentIcon.setVisibility(GONE);
         }
+        hideLvIcon();
         if (lvIcon != null && !TextUtils.isEmpty(userInfo.user_creator_level) && lvType > 0) {
             lvIcon.setVisibility(VISIBLE);
             lvIcon.setTvLvType(lvType);
