@@ -67,8 +67,8 @@ public class BottomNumView extends LinearLayout {
         mTextView.setTextSize(size);
     }
 
-    public void setTextSize(int color) {
-        mTextView.setTextColor(color);
+    public void setTextSize(int size) {
+        mTextView.setTextSize(size);
     }
 
     public void setImageDrawable(Drawable imageDrawable) {
