@@ -44,6 +44,7 @@ class BottomViewHolder private constructor(val binding: ViewFooterWithLoadingBin
             }
 
             is LoadState.Error -> {
+                binding.loadAnimationView.gone()
                 binding.normalTime.visible()
             }
         }
