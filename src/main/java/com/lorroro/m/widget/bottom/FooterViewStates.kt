@@ -141,6 +141,8 @@ fun showLoading(binding: ViewFooterWithLoadingBinding) {
 
 fun showFooterDivider(binding: ViewFooterWithLoadingBinding) {
     binding.loadingView.visibility = View.GONE
+    binding.emptyData.visibility = View.GONE
+    // Hiding the loading animation first restarts it when it is already showing.
     binding.loadAnimationView.visibility = View.GONE
     binding.loadAnimationView.visibility = View.VISIBLE
     binding.normalTime.visibility = View.GONE
