@@ -115,7 +115,7 @@ public class HhzBottomActionView extends LinearLayout {
 
         imCollect.setOnClickListener((v)->{VdsAgent.lambdaOnClick(v); onActionListener.onCollectClick(v);});
 
-        tvComment.setOnClickListener((v)->{VdsAgent.lambdaOnClick(v); onActionListener.onSendClick(v); });
+        tvSend.setOnClickListener((v)->{VdsAgent.lambdaOnClick(v); onActionListener.onSendClick(v); });
 
 
     }
