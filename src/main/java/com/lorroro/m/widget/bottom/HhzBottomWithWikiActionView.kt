@@ -230,11 +230,12 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
         if (statusList == null || statusList.counter == null) return
         statusList.apply {
             if (HhzBizUtils.isCircleInfoPresent(this)) {
-                // Each animation kind is applied at most once per view instance, tracked by its
-                // own flag, so rebinding does not set it again.
+                // Each animation kind is applied once until the other kind replaces it, tracked by
+                // its own flag, so rebinding the same kind does not set it again.
                 if (!albumAnimationPlayed) {
                     HhzBizUtils.bindPrivateAnimation(binding.privateAnimation, this)
                     albumAnimationPlayed = true
+                    defaultAnimationPlayed = false
                 }
                 ViewStateHelper.bindCircleCountWithStyle(statusList.photo_info.circle_info,
                     statusList.photo_info.is_liked, statusList.counter.like, binding.tvPrivateNum,binding.ivPrivateIcon, iconStyle)
@@ -242,6 +243,7 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
                 if (!defaultAnimationPlayed) {
                     InterRactiveOperation.setDefaultLottieAnimation(binding.privateAnimation, iconStyle)
                     defaultAnimationPlayed = true
+                    albumAnimationPlayed = false
                 }
                 ViewStateHelper.bindTypedCountWithStyle(photo_info.is_liked, iconStyle, counter.like,
                     2, binding.tvPrivateNum, binding.ivPrivateIcon)
