@@ -151,7 +151,7 @@ class CircleBannerAdapter<T>(val items: List<T>) : RecyclerView.Adapter<BannerVi
         // Pending messages are cleared first, so at most one MSG_SCROLL is queued. The list snaps
         // back only when reset is true, unlike stopAutoScroll's own default.
         stopAutoScroll(reset)
-        if (items.size <= 1 && !autoPlayEnabled) {
+        if (items.size <= 1 || !autoPlayEnabled) {
             return
         }
         // 正在滑动，拦截自动滚动
@@ -228,11 +228,14 @@ class CircleBannerAdapter<T>(val items: List<T>) : RecyclerView.Adapter<BannerVi
                 MSG_STOP -> processMessage(msg)
                 else -> {
                     // The animator is built once, when the list first has a width, and until then
-                    // MSG_SCROLL does nothing. Its range stays at that first width.
-                    if (animator == null && (recyclerViewRef.get()?.width ?: 0) != 0) {
-                        animator = ValueAnimator.ofInt(0, recyclerViewRef.get()?.width ?: 0).apply {
+                    // MSG_SCROLL does nothing. Its range follows the current width.
+                    val width = recyclerViewRef.get()?.width ?: 0
+                    if (animator == null && width != 0) {
+                        animator = ValueAnimator.ofInt(0, width).apply {
                             duration = 500
                         }
+                    } else if (width != 0) {
+                        animator?.setIntValues(0, width)
                     }
                     processMessage(msg)
                 }
