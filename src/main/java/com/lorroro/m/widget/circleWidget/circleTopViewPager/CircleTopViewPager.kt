@@ -77,6 +77,8 @@ class CircleTopViewPager @JvmOverloads constructor(
         // Hides the view when the list is null or empty.
         if (data?.list.isNullOrEmpty()) {
             visibility = View.GONE
+        } else {
+            visibility = View.VISIBLE
         }
 
         // Cleared first so that calling initData again does not add pages on top of those from the
