@@ -49,7 +49,7 @@ class TopTopicHeadAdapter(val mContext: Context, val list: List<TopicInfo>, val 
     fun formatCount(f: Float): String {
         val format = DecimalFormat("0.#")
         format.roundingMode = RoundingMode.FLOOR
-        return format.format(f)
+        return format.format(f.toString().toBigDecimal())
     }
 
     inner class AdapterViewHolder(var binding: ItemTopicTopVpBinding) : RecyclerView.ViewHolder(binding.root)
