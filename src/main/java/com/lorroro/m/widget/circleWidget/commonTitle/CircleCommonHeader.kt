@@ -155,7 +155,7 @@ class CircleCommonHeader @JvmOverloads constructor(
             if (des.isNotBlank()) {
                 viewbinding.tvDes.text = des
             }else {
-                viewbinding.tvDes.text = "${it.content_count?.let { count -> NumberFormatUtils.formatCount(count) }}内容  ${  if (it.joinCount == 0) "成为这个圈子的第 1 位成员吧"  else (it.joinCount?.let { count -> NumberFormatUtils.formatCount(count) } + it.memberName)}"
+                viewbinding.tvDes.text = "${it.content_count?.let { count -> NumberFormatUtils.formatCount(count) } ?: ""}内容  ${  if (it.joinCount == 0) "成为这个圈子的第 1 位成员吧"  else ((it.joinCount?.let { count -> NumberFormatUtils.formatCount(count) } ?: "") + it.memberName)}"
             }
         }
         bindListeners(listenerBuilder)
