@@ -56,6 +56,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
      * therefore pass no group.
      */
     private var groupId = null
+    private var selectedStageId: String? = groupId
     private lateinit var fromAnalysisInfo: FromAnalysisInfo
 
     private lateinit var mAdapter: PersonalDiaryAdapter
@@ -67,7 +68,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
      */
     private val mLoadMoreHelper = HhzLoadMorePageHelper(object : HhzLoadMorePageHelper.OnLoadMorePageListener<Int> {
         override fun onLoadMore(param: Int) {
-            decorationViewModel.loadContentList(uid, param, groupId)
+            decorationViewModel.loadContentList(uid, param, selectedStageId)
         }
     }, mPage)
 
@@ -140,6 +141,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
      */
     fun refresh() {
         mPage = 1
+        selectedStageId = groupId
         mLoadMoreHelper.reset()
         decorationViewModel.loadGroupList(this.uid)
         decorationViewModel.loadContentList(this.uid, this.mPage, this.groupId)
@@ -323,6 +325,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
     private fun chooseTab(stageId: String) {
         mPage = 1
         mLoadMoreHelper.reset()
+        selectedStageId = stageId
         decorationViewModel.loadContentList(this.uid, this.mPage, stageId)
     }
 
