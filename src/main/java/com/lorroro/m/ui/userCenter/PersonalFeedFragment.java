@@ -499,7 +499,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             }
 
         }
-        feedsAdapter.notifyItemChanged(pos, new Object());
+        if (pos >= 0)
+            feedsAdapter.notifyItemChanged(pos, new Object());
     }
 
 
@@ -611,7 +612,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 }
             }
         }
-        feedsAdapter.notifyItemChanged(pos, new Object());
+        if (pos >= 0)
+            feedsAdapter.notifyItemChanged(pos, new Object());
     }
 
     public void refresh() {
