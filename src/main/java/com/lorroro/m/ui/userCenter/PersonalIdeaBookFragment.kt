@@ -46,15 +46,18 @@ class PersonalIdeaBookFragment : BaseLifeCycleSupportFragment() {
     // count and userInfo, so it must first be touched after onCreate. This one instance serves
     // index 0 on the own page and index 1 on another user's page.
     private val ideaBookFragment by lazy {
-        IdeaBookFragment.newInstance(count, userInfo, true)
+        childFragmentManager.findFragmentByTag(IdeaBookFragment::class.java.simpleName) as? IdeaBookFragment
+            ?: IdeaBookFragment.newInstance(count, userInfo, true)
     }
 
     private val allIdeaBookFragment by lazy {
-        PersonalAllIdeaBookFragment.newInstance(userInfo)
+        childFragmentManager.findFragmentByTag(PersonalAllIdeaBookFragment::class.java.simpleName) as? PersonalAllIdeaBookFragment
+            ?: PersonalAllIdeaBookFragment.newInstance(userInfo)
     }
 
     private val followInspriationFragment by lazy {
-        FollowInspriationFragment.newInstance(userInfo, 0, 0, true)
+        childFragmentManager.findFragmentByTag(FollowInspriationFragment::class.java.simpleName) as? FollowInspriationFragment
+            ?: FollowInspriationFragment.newInstance(userInfo, 0, 0, true)
     }
 
     /**
@@ -195,6 +198,9 @@ class PersonalIdeaBookFragment : BaseLifeCycleSupportFragment() {
         }
 
         val transaction = childFragmentManager.beginTransaction()
+        if (currentFragment == null) {
+            childFragmentManager.fragments.filter { it != fragment && it.id == R.id.rl }.forEach { transaction.hide(it) }
+        }
         if (!fragment.isAdded) {
             currentFragment?.let {
                 transaction.hide(it)
