@@ -379,12 +379,15 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                                     }
                                     loadMorePageHelper.updateLoadState(noteIsOver, notePage.toString())
                                 }
-                                noteReceived = true
                                 ContentCache.getInstance().setContentList(it.data.list)
                                 val intent = Intent("com.zhuqu.m.flip.rceiver${activity?.hashCode() ?: 0}")
                                 intent.putExtra("needRefreshVp", true)
                                 LocalBroadcastManager.getInstance(requireView().findViewById<TextView>(R.id.tvTag).context).sendBroadcast(intent)
+                            } else if (selectedTag == TYPE_NOTE && notePage == 1) {
+                                clearData()
+                                requireView().findViewById<HHZLoadingView>(R.id.loading).loadingComplete()
                             }
+                            noteReceived = true
                         },
                         SafeConsumer.wrapErrorConsumer(Consumer<Throwable> {
                             photoListViewModel.handleError(it, photoListViewModel.contentErrorObs)
