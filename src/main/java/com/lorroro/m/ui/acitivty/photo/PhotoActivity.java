@@ -22,7 +22,9 @@ public class PhotoActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         mCount = getIntent().getStringExtra("count");
 
-        getFragmentManager().beginTransaction().add(R.id.fl_content, PhotoFragment.newInstance(mCount)).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_content, PhotoFragment.newInstance(mCount)).commit();
+        }
         Fresco.getImagePipeline().clearMemoryCaches();
 
         NetRequestUtil.addPageStatic(getIntent(), this);
