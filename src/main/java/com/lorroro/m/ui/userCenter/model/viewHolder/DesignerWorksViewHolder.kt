@@ -272,12 +272,14 @@ class DesignerWorksViewHolder constructor(
 
         val houseImages = info.article.article_info.image_beside
 
-        houseImages?.let {
-            // The side images load only when there are at least two; a single image loads neither.
-            if (it.size > 1) {
-                BaseHhzImageLoader.loadImage(binding.ivCoverRightTop, it[0])
-                BaseHhzImageLoader.loadImage(binding.ivCoverRightBottom, it[1])
-            }
+        // The side images load only when there are at least two; otherwise both are cleared, so a
+        // reused card shows none of the previous article's.
+        if (houseImages != null && houseImages.size > 1) {
+            BaseHhzImageLoader.loadImage(binding.ivCoverRightTop, houseImages[0])
+            BaseHhzImageLoader.loadImage(binding.ivCoverRightBottom, houseImages[1])
+        } else {
+            BaseHhzImageLoader.loadImage(binding.ivCoverRightTop, "")
+            BaseHhzImageLoader.loadImage(binding.ivCoverRightBottom, "")
         }
 
         binding.tvHouseTitle.text = info.article.article_info.title
