@@ -64,9 +64,10 @@ class WaterFallArticleViewHolder(itemView: View, listener: View.OnClickListener?
     }
 
     private fun loadCover(draweeView: HhzImageView, imageUrl: String) {
-        // An empty URL returns without touching the view, so it keeps the ratio and image it
+        // An empty URL clears the previous image and returns, so the view keeps the ratio it
         // already had.
         if (TextUtils.isEmpty(imageUrl)) {
+            draweeView.setImageDrawable(null)
             return
         }
         // The ratio is height over width. For example, an image 800 high and 600 wide gives about
