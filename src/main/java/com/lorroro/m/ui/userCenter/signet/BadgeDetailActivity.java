@@ -22,6 +22,8 @@ public class BadgeDetailActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, BadgeDetailFragment.newInstance(badge_id, user_id), BadgeDetailFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, BadgeDetailFragment.newInstance(badge_id, user_id), BadgeDetailFragment.class.getSimpleName()).commit();
+        }
     }
 }

@@ -21,7 +21,7 @@ class BadgeGotListActivity : BaseLifyCycleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_fragment)
         // The fragment receives the id through its own argument key, "userId".
-        supportFragmentManager.beginTransaction().add(R.id.content, BadgeGotListFragment.newInstance(user_id)).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.content, BadgeGotListFragment.newInstance(user_id)).commit()
 
         BaseHhzImageLoader.resumeRequests(this)
     }

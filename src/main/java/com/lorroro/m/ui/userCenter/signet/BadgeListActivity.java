@@ -20,7 +20,9 @@ public class BadgeListActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         TransUtils.setCheckNotchFullScreen(this);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, BadgeListFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, BadgeListFragment.newInstance()).commit();
+        }
         // Clears the image loader's in-memory cache every time this screen is created.
         BaseHhzImageLoader.clearMemoryCache();
     }
