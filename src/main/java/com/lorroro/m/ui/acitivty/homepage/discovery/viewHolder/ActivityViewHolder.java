@@ -115,7 +115,8 @@ public class ActivityViewHolder extends RecyclerView.ViewHolder {
 
         // With four or more joiners a null is appended so a fifth slot exists. Math.min caps the
         // count at five, for example 4 users → 5 slots and 7 users → 8 entries → 5 slots.
-        if (activity.join_user_list.size() >= 4) {
+        if (activity.join_user_list.size() >= 4
+                && activity.join_user_list.get(activity.join_user_list.size() - 1) != null) {
             activity.join_user_list.add(null);
         }
 
