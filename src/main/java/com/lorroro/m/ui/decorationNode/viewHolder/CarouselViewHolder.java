@@ -48,6 +48,8 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(mTvPage, View.GONE);
             return;
         }
+        carousel.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(carousel, View.VISIBLE);
         String pic = banner_list.get(0).banner;
         // All pages take the aspect ratio of the first banner. Example: a 750x400 image on a
         // 1080px screen at 3x density gives width 1080-120=960 and height 0.533*960=512.
