@@ -59,6 +59,8 @@ public class AllHouseViewHolder_3_0 extends RecyclerView.ViewHolder {
 
     private ICardClickListener cardClickListener;
 
+    private Integer defaultTopMargin;
+
     /**
      * Every constructor calls this first, so the fields are set before setAspectRatio or any bind
      * call.
@@ -566,15 +568,18 @@ public class AllHouseViewHolder_3_0 extends RecyclerView.ViewHolder {
 
     /**
      * mainLayout's layout params must be RecyclerView.LayoutParams or the cast throws. Position 0
-     * gets a zero top margin, and other positions re-apply their existing margins unchanged.
+     * gets a zero top margin, and other positions get back the top margin of the first call.
      */
     public void updateTopMargin(int position) {
         RecyclerView.LayoutParams p;
         p = (RecyclerView.LayoutParams) mainLayout.getLayoutParams();
+        if (defaultTopMargin == null) {
+            defaultTopMargin = p.topMargin;
+        }
         if (0 == position) {
             p.setMargins(p.leftMargin, DisplayUtils.dp2px(mainLayout.getContext(), 0), p.rightMargin, p.bottomMargin);
         } else {
-            p.setMargins(p.leftMargin, p.topMargin, p.rightMargin, p.bottomMargin);
+            p.setMargins(p.leftMargin, defaultTopMargin, p.rightMargin, p.bottomMargin);
         }
         mainLayout.setLayoutParams(p);
     }

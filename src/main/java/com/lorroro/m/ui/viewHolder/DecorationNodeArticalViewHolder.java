@@ -325,6 +325,9 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
      */
     public void applyItemMargins(int position, int leftMargin, int rightMargin) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rootLayout.getLayoutParams();
+        if (defaultTopMargin == null) {
+            defaultTopMargin = layoutParams.topMargin;
+        }
         if (position == 0) {
             layoutParams.setMargins(leftMargin
                     , 0
@@ -332,7 +335,7 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
                     , layoutParams.bottomMargin);
         } else {
             layoutParams.setMargins(leftMargin
-                    , layoutParams.topMargin
+                    , defaultTopMargin
                     , rightMargin
                     , layoutParams.bottomMargin);
         }

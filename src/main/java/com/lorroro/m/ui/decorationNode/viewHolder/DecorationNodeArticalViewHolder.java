@@ -75,6 +75,7 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.fl_cover)
     FrameLayout mFlCover;
     private ActionListener actionListener;
+    private Integer defaultTopMargin;
 
 
     /**
@@ -136,15 +137,18 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Position 0 forces the top margin to 0 px. Other positions keep their current margins. The
-     * params are set again so the change takes effect.
+     * Position 0 forces the top margin to 0 px. Other positions get back the top margin of the
+     * first call. The params are set again so the change takes effect.
      */
     public void updateTopMargin(int pos) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRl.getLayoutParams();
+        if (defaultTopMargin == null) {
+            defaultTopMargin = params.topMargin;
+        }
         if (pos == 0) {
             params.setMargins(params.leftMargin, DisplayUtils.dip2px(mRl.getContext(), 0), params.rightMargin, params.bottomMargin);
         } else {
-            params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
+            params.setMargins(params.leftMargin, defaultTopMargin, params.rightMargin, params.bottomMargin);
         }
 
 
@@ -270,10 +274,13 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
      */
     public void updateMargins(int position, int leftMargin, int rightMargin) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRl.getLayoutParams();
+        if (defaultTopMargin == null) {
+            defaultTopMargin = params.topMargin;
+        }
         if (position == 0) {
             params.setMargins(leftMargin, 0, rightMargin, params.bottomMargin);
         } else {
-            params.setMargins(leftMargin, params.topMargin, rightMargin, params.bottomMargin);
+            params.setMargins(leftMargin, defaultTopMargin, rightMargin, params.bottomMargin);
         }
 
         mRl.setLayoutParams(params);
