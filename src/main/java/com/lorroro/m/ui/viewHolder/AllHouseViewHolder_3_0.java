@@ -425,6 +425,7 @@ public class AllHouseViewHolder_3_0 extends RecyclerView.ViewHolder {
         tagView.setText("整屋");
 
         showEditorChoice(discoveryArticle.article_info.is_example);
+        collectNumView.setVisibility(View.GONE);
 
         bindUser(discoveryArticle.user_info, showAvatar);
 
@@ -498,6 +499,7 @@ public class AllHouseViewHolder_3_0 extends RecyclerView.ViewHolder {
         }
 
         showEditorChoice(blankInfo.blank_info.is_excellent);
+        collectNumView.setVisibility(View.GONE);
         tagView.setText("文章");
         tagView.setVisibility(View.VISIBLE);
 
