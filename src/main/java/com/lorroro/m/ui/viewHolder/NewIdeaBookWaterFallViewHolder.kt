@@ -73,6 +73,9 @@ class NewIdeaBookWaterFallViewHolder(
                 binding.apply {
                     // Cover images fill up to three slots in order. Zero or more than three images
                     // load nothing.
+                    ivPhoto.setImageDrawable(null)
+                    ivPhoto1.setImageDrawable(null)
+                    ivPhoto2.setImageDrawable(null)
                     when (cover_img?.size ?: 0) {
                         1 -> BaseHhzImageLoader.loadImage(ivPhoto, cover_img[0])
                         2 -> {
@@ -88,6 +91,7 @@ class NewIdeaBookWaterFallViewHolder(
                     }
                 }
             }
+            binding.tvDesc.isVisible = ideabook_info.count > 2
             binding.tvDesc.text = "+${ideabook_info.count - 2}"
 
             binding.tvTitle.text = ideabook_info.name
