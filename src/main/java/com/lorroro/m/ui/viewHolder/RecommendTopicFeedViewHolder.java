@@ -79,6 +79,9 @@ public class RecommendTopicFeedViewHolder extends RecyclerView.ViewHolder {
         avatar2.setRoundParams(options);
         avatar3.setRoundParams(options);
 
+        avatar1.setVisibility(topic.avater_list.size() > 0 ? View.VISIBLE : View.GONE);
+        avatar2.setVisibility(topic.avater_list.size() > 1 ? View.VISIBLE : View.GONE);
+        avatar3.setVisibility(topic.avater_list.size() > 2 ? View.VISIBLE : View.GONE);
         // only the first three avatars are shown
         for (int i = 0; i < topic.avater_list.size(); i++) {
             String avatarUrl = topic.avater_list.get(i);
