@@ -155,7 +155,7 @@ public class ChatViewModel extends ApiErrorHandler {
                             public void accept(Throwable throwableErr2) throws Exception {
                                 // Only a failure of the local delete reaches errorSubject; fetch
                                 // failures are swallowed.
-                                errorSubject.onError(throwableErr2);
+                                reportError(throwableErr2);
                             }
                         }
                 );
@@ -791,7 +791,7 @@ public class ChatViewModel extends ApiErrorHandler {
 
     /**
      * Reads stored messages for one buddy from Client and emits them on messagesSubject; a failure
-     * ends errorSubject.
+     * is passed to reportError.
      */
     public void loadConversationMessages(String buddy_id, int buddy_type) {
         Observable.fromCallable(new Callable<List<Message>>() {
@@ -915,7 +915,7 @@ public class ChatViewModel extends ApiErrorHandler {
     }
 
     private void onMessagesError(Throwable throwable) throws Exception {
-        errorSubject.onError(throwable);
+        reportError(throwable);
     }
 
     private void onDecorationResult(ApiModel<DecorationInfo> tApiModel) throws Exception {
@@ -1010,7 +1010,7 @@ public class ChatViewModel extends ApiErrorHandler {
     }
 
     private void onBooleanPairError(Throwable throwable) throws Exception {
-        errorSubject.onError(throwable);
+        reportError(throwable);
     }
 
     private void onConversations(List<Conversation> history) throws Exception {
