@@ -357,9 +357,6 @@ public class NewFeedsScrollViewHolder extends RecyclerView.ViewHolder {
                 } else if (tab == 5) {
                     BaseHhzImageLoader.loadImage(pic, data.cover_pic_url);
                 }
-                // Fires on every bind, including rebinds after recycling, not just once per
-                // banner.
-                AnalysisReporter.reportStatSignClick(data.statSign);
                 pic.setOnClickListener(view1 -> {
                     VdsAgent.lambdaOnClick(view1);
                     FromAnalysisInfo info = new FromAnalysisInfo();
