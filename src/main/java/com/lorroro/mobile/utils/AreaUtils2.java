@@ -42,8 +42,8 @@ public class AreaUtils2 {
      * 完整省市名称,不带区县
      */
     public static String getFullAreaName(String mbb_address, boolean needSpace) {
-        // mbb_address is "provinceLid,cityLid" and needs at least two parts. The province alone is
-        // returned when the city is unknown, and "" when neither matches. The loops never break,
+        // mbb_address is "provinceLid,cityLid". The province alone is returned when the city is
+        // unknown or missing ("p,"), and "" when neither matches. The loops never break,
         // so with duplicate lids the last match wins.
         if (mbb_address != null && mbb_address.contains(",")) {
             List<AreasInfo> data = AreaCacheManager.getInstance().getAreaData().data;
@@ -58,7 +58,7 @@ public class AreaUtils2 {
                     province = data.get(i).province;
                     int city_size = temp.city.size();
                     for (int j = 0; j < city_size; j++) {
-                        if (temp.city.get(j).lid.equals(addressString[1])) {
+                        if (addressString.length > 1 && temp.city.get(j).lid.equals(addressString[1])) {
                             location = temp.city.get(j).name;
                         }
                     }
@@ -101,7 +101,7 @@ public class AreaUtils2 {
                     String province = data.get(i).province;
                     int city_size = temp.city.size();
                     for (int j = 0; j < city_size; j++) {
-                        if (temp.city.get(j).lid.equals(addressString[1])) {
+                        if (addressString.length > 1 && temp.city.get(j).lid.equals(addressString[1])) {
                             location = temp.city.get(j).name;
                         }
                     }
@@ -132,7 +132,7 @@ public class AreaUtils2 {
                     AreasInfo temp = data.get(i);
                     int city_size = temp.city.size();
                     for (int j = 0; j < city_size; j++) {
-                        if (temp.city.get(j).lid.equals(addressString[1])) {
+                        if (addressString.length > 1 && temp.city.get(j).lid.equals(addressString[1])) {
                             String location = temp.city.get(j).name;
                             if (!TextUtils.equals((location).trim(), "保密")) {
                                 return location;
@@ -162,7 +162,7 @@ public class AreaUtils2 {
                     AreasInfo temp = data.get(i);
                     int city_size = temp.city.size();
                     for (int j = 0; j < city_size; j++) {
-                        if (temp.city.get(j).lid.equals(addressString[1])) {
+                        if (addressString.length > 1 && temp.city.get(j).lid.equals(addressString[1])) {
                             if (!TextUtils.equals((data.get(i).province + " " + temp.city.get(j).name).trim(), "保密")) {
                                 return new LocationInfo(data.get(i).province, temp.city.get(j).name, mbbAddress);
                             } else {
@@ -189,7 +189,7 @@ public class AreaUtils2 {
                     AreasInfo temp = data.get(i);
                     int city_size = temp.city.size();
                     for (int j = 0; j < city_size; j++) {
-                        if (temp.city.get(j).lid.equals(addressString[1])) {
+                        if (addressString.length > 1 && temp.city.get(j).lid.equals(addressString[1])) {
                             if (!TextUtils.equals((data.get(i).province + " " + temp.city.get(j).name).trim(), "保密")) {
                                 return new LocationInfo(data.get(i).province, temp.city.get(j).name, mbbAddress);
                             } else {
