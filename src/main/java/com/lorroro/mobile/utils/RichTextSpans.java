@@ -350,7 +350,7 @@ public class RichTextSpans {
     }
 
     public static void setStrikeThrough(TextView textView) {
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public static void setCircleClickSpan(SpannableStringBuilder builder, final CircleInfo circle, final int color, final String pageName, final String isVideo) {
