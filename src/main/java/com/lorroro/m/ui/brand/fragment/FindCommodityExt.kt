@@ -83,7 +83,7 @@ fun createBindUiFunction(onWikiCardClickListener : WikiCardListener) : (viewBind
                     onWikiCardClickListener.onBrandClick(it.uid)
                 }
             }
-            viewBinding.j.text = data.wiki_info.open_other_link?.title.toString()
+            viewBinding.j.text = data.wiki_info.open_other_link?.title?.toString() ?: ""
 
             data.wiki_info.recommend_list?.let {
                 val adapter = WikiRecommendBannerAdapter(viewBinding.g.context)

@@ -176,7 +176,7 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
                 goodInfo.id,
                 goodInfo.talk_about_num,
                 goodInfo.brand_talk_about_num,
-                goodInfo.open_other_link?.title.toString(),
+                goodInfo.open_other_link?.title?.toString() ?: "",
                 goodInfo.open_other_link?.link.toString(),
                 goodInfo.brand_info?.uid ?: "",
                 goodInfo.is_fav,

@@ -164,7 +164,7 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
                 goodInfo.statSign,
                 goodInfo.talk_about_num,
                 goodInfo.brand_talk_about_num,
-                goodInfo.open_other_link?.title.toString(),
+                goodInfo.open_other_link?.title?.toString() ?: "",
                 GsonFactory.getSingletonGson().toJson(goodInfo.open_other_link ?: ""),
                 goodInfo.brand_info?.uid ?: "",
                 goodInfo.is_fav,
