@@ -157,7 +157,7 @@ public class ActivitiesPromoteActivity extends BaseActivity implements View.OnCl
                 view.loadUrl(url);
             }
 
-            return result;
+            return true;
         }
 
         @Override

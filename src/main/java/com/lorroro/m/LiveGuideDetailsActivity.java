@@ -337,7 +337,7 @@ public class LiveGuideDetailsActivity extends BaseActivity implements View.OnCli
             if (!result) {
                 view.loadUrl(url);
             }
-            return result;
+            return true;
         }
 
         @Override

@@ -346,14 +346,14 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
                 uriStr = uriStr.replaceFirst("intent".toRegex(), "taobao")
             }
 
-            // If handleLink does not take the link, the WebView loads the (possibly rewritten) URL
-            // itself and false is returned.
+            // If handleLink does not take the link, the (possibly rewritten) URL is loaded here, and
+            // true keeps the WebView from loading the original as well.
             val returnVal = LinkHandlerUtils.handleLink(this@CommonWebActivity, uriStr, ana, mainUrl, fromAna, allowClick)
             if (!returnVal) {
                 view.loadUrl(uriStr)
                 webProgressBar?.hide()
             }
-            return returnVal
+            return true
         }
     }
 

@@ -109,7 +109,7 @@ public class CutLongActivity extends AppCompatActivity {
                 return true;
             } else {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         }
 

@@ -404,7 +404,7 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivityNormal() {
                 view.loadUrl(urlReplaced)
                 binding?.progressBar?.visibility = View.VISIBLE
             }
-            return isOnClickSuccess
+            return true
         }
     }
 

@@ -316,7 +316,7 @@ class CutLongActivity : BaseLifyCycleActivity() {
                     VdsAgent.loadUrl(view, url)
                 }
             }
-            return false
+            return true
         }
     }
 

@@ -109,13 +109,13 @@ class FullScreenControlWebActivity : BaseLifeCycleWebActivity() {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-            // No share info is passed to the link handler here, and its result is returned as the
-            // override decision.
+            // No share info is passed to the link handler here. A link it does not take is loaded
+            // here, so the WebView never loads it a second time.
             var isHandle: Boolean = LinkHandlerUtils.handleLink(this@FullScreenControlWebActivity, url, null, mainUrl, this@FullScreenControlWebActivity.fromAna, allowClick)
             if (!isHandle) {
                 view.loadUrl(url)
             }
-            return isHandle
+            return true
         }
 
         private fun reloadPage(activity: FullScreenControlWebActivity, view: View) {

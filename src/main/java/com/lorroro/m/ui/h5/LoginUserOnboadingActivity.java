@@ -145,14 +145,14 @@ public class LoginUserOnboadingActivity extends BaseLifeCycleWebActivity
                     .e("跳转： " + url);
             loadAnimationView.loadingComplete();
             // UrlRouter gets the first chance. A URL it does not handle is loaded explicitly in
-            // this view, and false is returned.
+            // this view, so true is returned either way.
             boolean result = UrlRouter.handleUrl(
                     LoginUserOnboadingActivity.this, url, null, fromPage, toFromAna, allowClick);
             if (!result) {
                 view.loadUrl(url);
                 VdsAgent.loadUrl(view, url);
             }
-            return result;
+            return true;
         }
     }
 

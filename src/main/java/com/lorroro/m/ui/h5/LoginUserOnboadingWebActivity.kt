@@ -51,7 +51,7 @@ class LoginUserOnboadingWebActivity : BaseLifeCycleWebActivity() {
                 view.loadUrl(s)
                 VdsAgent.loadUrl(view, s)
             }
-            return isHandlerPage
+            return true
         }
     }
 

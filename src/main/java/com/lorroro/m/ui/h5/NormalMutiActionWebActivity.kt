@@ -352,7 +352,7 @@ open class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
                 view.loadUrl(url)
                 binding?.progressBar?.visibility = View.VISIBLE
             }
-            return isHandled
+            return true
         }
 
         override fun onReceivedHttpError(

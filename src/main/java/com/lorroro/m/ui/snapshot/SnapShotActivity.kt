@@ -342,7 +342,7 @@ class SnapShotActivity : BaseLifyCycleActivity() {
                 VdsAgent.loadUrl(view, url)
             }
 
-            return false
+            return true
         }
     }
 

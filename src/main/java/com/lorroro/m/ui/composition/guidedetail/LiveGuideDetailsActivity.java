@@ -566,7 +566,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
                 }
                 view.loadUrl(url);
             }
-            return done;
+            return true;
         }
     }
 }

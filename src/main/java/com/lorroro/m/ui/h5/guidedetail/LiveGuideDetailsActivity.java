@@ -415,7 +415,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
             if (!handled) {
                 view.loadUrl(url);
             }
-            return handled;
+            return true;
         }
     }
 

@@ -401,7 +401,7 @@ public class SetMealDetailsFragment extends BaseLifeCycleSupportFragment impleme
                 webView.loadUrl(url);
                 VdsAgent.loadUrl(webView, url);
             }
-            return status;
+            return true;
         }
 
         @Override

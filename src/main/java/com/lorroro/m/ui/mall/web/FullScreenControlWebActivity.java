@@ -237,7 +237,7 @@ public class FullScreenControlWebActivity extends BaseBlueLifyCycleActivity impl
             if (!isRouter) {
                 view.loadUrl(url);
             }
-            return isRouter;
+            return true;
         }
     }
 }

@@ -240,7 +240,7 @@ public class FullScreenWebActivity extends BaseBlueLifyCycleActivity implements 
             if (!isRouter) {
                 view.loadUrl(url);
             }
-            return isRouter;
+            return true;
         }
     }
 }

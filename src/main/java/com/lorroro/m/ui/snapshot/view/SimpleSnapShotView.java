@@ -305,7 +305,7 @@ public class SimpleSnapShotView {
                 return true;
             } else {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         }
     }

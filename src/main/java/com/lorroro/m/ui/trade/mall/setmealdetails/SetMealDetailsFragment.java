@@ -509,13 +509,13 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             FromAnalysisInfo analysisInfo = new FromAnalysisInfo();
             analysisInfo.act_from="MealDetail";
-            // Links UrlRouter can route open natively. Others load inside this WebView, and the
-            // return value tells the WebView whether the load was taken over.
+            // Links UrlRouter can route open natively. Others are loaded here, so the WebView
+            // never loads the link itself.
             boolean b = LinkRouter.openLink(getActivity(), url, null, analysisInfo, null);
             if (!b) {
                 view.loadUrl(url);
             }
-            return b;
+            return true;
         }
     }
 
