@@ -181,9 +181,11 @@ public class ShareChangeableUtil {
     public static void setShareStat(ShareBean shareBean, String topicId, String platform) {
         if (!TextUtils.isEmpty(shareBean.url)) {
             // A "?" is added before any parameter is appended, so the later "&"-joined pairs form
-            // a valid query. An existing query is kept and extended.
+            // a valid query. An existing query is kept and extended after an "&".
             if (!shareBean.url.contains("?")) {
                 shareBean.url = shareBean.url + "?";
+            } else if (!shareBean.url.endsWith("?") && !shareBean.url.endsWith("&")) {
+                shareBean.url = shareBean.url + "&";
             }
             if (!TextUtils.isEmpty(topicId)) {
                 // An activity_id already in the URL is never replaced, so the first topic wins.
