@@ -30,7 +30,7 @@ public class PriceUtils {
         if (priceStr.contains(".")) {
             deplice = priceStr.substring(priceStr.indexOf(".") + 1);
         }
-        if (Integer.valueOf(deplice) > 0) {
+        if (Math.abs(price % 1) > 0) {
             return formatPrice(price);
         }
         return String.valueOf((int) price);
@@ -82,7 +82,7 @@ public class PriceUtils {
      * 将0.5精度
      */
     public static float roundToHalf(final float score) {
-        return score >= Math.round(score) * 1.0f ? Math.round(score) * 1.0f : Math.round(score) * 1.0f + 0.5f;
+        return score >= Math.round(score) * 1.0f ? Math.round(score) * 1.0f : Math.round(score) * 1.0f - 0.5f;
     }
 
     public static void setPriceRangeText(TextView textView, double minPrice, double maxPrice, int big_size, int small_size, String com) {
