@@ -52,22 +52,22 @@ public class Utility {
         if (!TextUtils.isEmpty(data) && data.startsWith("m:")) {
             throw new HHZToastException(data.substring("m:".length()));
         }
-        if (!TextUtils.isEmpty(data) && data.contains("c:")) {
+        if (!TextUtils.isEmpty(data) && data.startsWith("c:")) {
             throw new HHZAlertException(data.substring("c:".length()));
         }
-        if (!TextUtils.isEmpty(data) && data.contains("x:")) {
+        if (!TextUtils.isEmpty(data) && data.startsWith("x:")) {
             throw new HHZMutiAlertException(data.substring("x:".length()));
         }
         return false;
     }
 
     public static Throwable getServerMessage(String date){
-        if(!TextUtils.isEmpty(date) && date.contains("m:")){
+        if(!TextUtils.isEmpty(date) && date.startsWith("m:")){
             return new HHZToastException(date.substring("m:".length()));
-        }else if(!TextUtils.isEmpty(date) && date.contains("c:")){
+        }else if(!TextUtils.isEmpty(date) && date.startsWith("c:")){
             return new HHZAlertException(date.substring("c:".length()));
         }
-        if (!TextUtils.isEmpty(date) && date.contains("x:")) {
+        if (!TextUtils.isEmpty(date) && date.startsWith("x:")) {
             return new HHZMutiAlertException(date.substring("x:".length()));
         }
         return null;
