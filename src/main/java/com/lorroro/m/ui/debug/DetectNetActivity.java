@@ -22,8 +22,6 @@ import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.mobile.utils.NetworkUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -315,7 +313,6 @@ public class DetectNetActivity extends BaseLifyCycleActivity {
     public String getIMSI(int type) {
         StringBuilder builder = new StringBuilder();
         rxPermissions.request(Manifest.permission.READ_PHONE_STATE)
-                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
                     if(b) {
                         try {
