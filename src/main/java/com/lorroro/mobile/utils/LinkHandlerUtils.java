@@ -59,7 +59,7 @@ public class LinkHandlerUtils {
             return true;
         }
 
-        if (!uri.getScheme().equals("http") && !uri.getScheme().equals("https") && !uri.getScheme().equals("")) {
+        if (uri.getScheme() != null && !uri.getScheme().equals("http") && !uri.getScheme().equals("https") && !uri.getScheme().equals("")) {
             if (isNeedChoose) {
                 try {
                     WebConfig bean = AppConfigCache.getInstance().getWebConfig();
