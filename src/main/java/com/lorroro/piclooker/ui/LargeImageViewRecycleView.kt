@@ -33,15 +33,15 @@ class LargeImageViewRecycleView:RecyclerView {
     }
 
     /**
-     * Marks the gesture as multi-touch on a second finger; only ACTION_UP clears it, so the whole
-     * gesture stays marked until every finger lifts.
+     * Marks the gesture as multi-touch on a second finger; ACTION_UP or ACTION_CANCEL clears it, so
+     * the whole gesture stays marked until every finger lifts or the gesture is cancelled.
      */
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         when(event?.actionMasked){
             MotionEvent.ACTION_POINTER_DOWN->{
                 multiTouch = true
             }
-            MotionEvent.ACTION_UP->{
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL->{
                 multiTouch = false
             }
         }

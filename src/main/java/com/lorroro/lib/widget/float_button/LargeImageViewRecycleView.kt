@@ -25,11 +25,12 @@ class LargeImageViewRecycleView : RecyclerView {
     override fun dispatchTouchEvent(ev : MotionEvent?) : Boolean {
         val action = ev?.actionMasked
 
-        // Only ACTION_UP clears the flag, so it stays set until the last finger lifts.
+        // ACTION_UP or ACTION_CANCEL clears the flag, so it stays set until the last finger lifts
+        // or the gesture is cancelled.
         if (action == MotionEvent.ACTION_POINTER_DOWN) {
             // 多指触摸按下
             multiTouchActive = true
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             // 单指触摸弹起，重置
             multiTouchActive = false
         }
