@@ -85,6 +85,7 @@ public class HhzBottomActionView extends LinearLayout {
         // comment counter. Keep each control paired with its own value.
         InitViewStatusUtil.initBottomAction(item.photo_info.is_liked, item.counter.like, 2, imLike);
         InitViewStatusUtil.initBottomAction(item.photo_info.is_favorited, item.counter.favorite, 1, imCollect);
+        imCollect.setVisibility(VISIBLE);
 
 
         // The comment counter has no on/off state, so -1 is passed in place of a flag.
@@ -131,6 +132,7 @@ public class HhzBottomActionView extends LinearLayout {
                 item.counter.favorite,
                 1,
                 imCollect);
+        imCollect.setVisibility(VISIBLE);
         InitViewStatusUtil.initBottomAction(-1,
                 item.counter.comments,
                 3,
@@ -158,6 +160,7 @@ public class HhzBottomActionView extends LinearLayout {
                 item.counter.favorite,
                 1,
                 imCollect);
+        imCollect.setVisibility(VISIBLE);
         InitViewStatusUtil.initBottomAction(-1,
                 item.counter.comments,
                 3,
@@ -218,6 +221,7 @@ public class HhzBottomActionView extends LinearLayout {
 
         InitViewStatusUtil.initBottomAction(item.guide_info.is_liked, item.counter.like, 2, imLike);
         InitViewStatusUtil.initBottomAction(item.guide_info.is_favorited, item.counter.favorite, 1, imCollect);
+        imCollect.setVisibility(VISIBLE);
 
         InitViewStatusUtil.initBottomAction(-1, item.counter.comments, 3, imCommentCounter);
 
