@@ -75,7 +75,7 @@ class PraiseNumImgView(private val mContext: Context, attrs: AttributeSet?): Lin
                 context,colorID))
     }
     fun setTextSize(clrID:Int){
-        binding.tvPrivateNum.setTextColor(clrID)
+        binding.tvPrivateNum.textSize = clrID.toFloat()
     }
     fun setTextColor(colorStr:String){
         // Expects hex without the leading '#', e.g. "ff0000" becomes "#ff0000". Bad input makes
