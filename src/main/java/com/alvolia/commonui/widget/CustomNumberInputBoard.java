@@ -144,11 +144,10 @@ public class CustomNumberInputBoard extends FrameLayout {
                     String resultNumber = showTextView.getText().toString();
                     if (Float.parseFloat(resultNumber) == 0) {
                         if (!TextUtils.equals(number, ".")) {
-                            // At a zero value, a digit appends only to a short decimal. "0.0" plus
-                            // 5 gives "0.05". "0.00" plus 5 is replaced by "5", and "0" plus 5
-                            // also gives "5". This cap is fixed at two decimals regardless of
-                            // accuracy.
-                            if (resultNumber.contains(".") && resultNumber.length() < 4) {//保留小数点后两位
+                            // At a zero value, a digit appends only while fewer than accuracy
+                            // decimals follow the point. With 2, "0.0" plus 5 gives "0.05". "0.00"
+                            // plus 5 is replaced by "5", and "0" plus 5 also gives "5".
+                            if (resultNumber.contains(".") && resultNumber.substring(resultNumber.indexOf(".") + 1).length() < accuracy) {//保留小数点后两位
                                 resultNumber = resultNumber + number;
                             } else {
                                 resultNumber = number;

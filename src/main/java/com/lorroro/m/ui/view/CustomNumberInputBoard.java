@@ -119,10 +119,10 @@ public class CustomNumberInputBoard extends FrameLayout {
                         // must always hold a number such as "0.00".
                         if (Float.parseFloat(currentSpend) == 0) {
                             if (!TextUtils.equals(input, ".")) {
-                                // At value zero, a digit is appended to "0." or "0.0", which are
-                                // under 4 characters. Otherwise it replaces the text, so 5 over
-                                // "0.00" or "0" gives "5".
-                                if (currentSpend.contains(".")&&currentSpend.length()<4){
+                                // At value zero, a digit is appended while fewer than accuracy
+                                // decimals follow the point, as to "0." or "0.0" with 2. Otherwise
+                                // it replaces the text, so 5 over "0.00" or "0" gives "5".
+                                if (currentSpend.contains(".")&&currentSpend.substring(currentSpend.indexOf(".") + 1).length()<accuracy){
                                     afterText = currentSpend+input;
                                 }else {
                                     afterText = input;
