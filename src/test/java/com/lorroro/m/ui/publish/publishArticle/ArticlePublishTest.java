@@ -38,6 +38,9 @@ public class ArticlePublishTest {
         ArticlePublishActivity page = open(home, aid);
         EditText size = page.findViewById(R.id.tvSizeDesc);
         assertEquals("110", size.getText().toString());
+        // a digit typed over the selected size takes its place
+        size.getText().replace(0, 3, "9");
+        assertEquals("9", size.getText().toString());
         size.setText("125.5");
         page.findViewById(R.id.tvNext).performClick();
         // the info saved, the builder goes on to the spaces step
