@@ -238,25 +238,8 @@ public class TabInitHelper {
             }
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                TabView tv = (TabView) tab.getCustomView();
-                tv.setSelect(true);
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                TabView tv = (TabView) tab.getCustomView();
-                tv.setSelect(false);
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
+        tabLayout.removeOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
+        tabLayout.addOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
     }
 
     public static void initTabLayoutRoundTabViewWithOutViewPager(  TabLayout tabLayout,
@@ -287,25 +270,8 @@ public class TabInitHelper {
             }
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                TabView tv = (TabView) tab.getCustomView();
-                tv.setSelect(true);
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                TabView tv = (TabView) tab.getCustomView();
-                tv.setSelect(false);
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
+        tabLayout.removeOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
+        tabLayout.addOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
     }
 
     public static void initTabSubtitleLayoutWithOutViewPager(  TabLayout tabLayout,
@@ -337,24 +303,7 @@ public class TabInitHelper {
             }
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                TabView tv = (TabView) tab.getCustomView();
-                tv.setSelect(true);
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                TabView tv = (TabView) tab.getCustomView();
-                tv.setSelect(false);
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
+        tabLayout.removeOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
+        tabLayout.addOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
     }
 }
