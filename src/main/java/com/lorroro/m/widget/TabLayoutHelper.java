@@ -32,6 +32,24 @@ import java.util.List;
  * step with the layout's selection.
  */
 public class TabLayoutHelper {
+    private static final TabLayout.OnTabSelectedListener TAB_VIEW_SELECT_LISTENER = new TabLayout.OnTabSelectedListener() {
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            TabView view = (TabView) tab.getCustomView();
+            view.setSelect(true);
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+            TabView view = (TabView) tab.getCustomView();
+            view.setSelect(false);
+        }
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+        }
+    };
+
     /**
      * Expects the tabs to exist already and to carry TabView custom views, because the listener
      * casts each custom view to TabView without a null check.
@@ -331,23 +349,8 @@ public class TabLayoutHelper {
             }
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                TabView view = (TabView) tab.getCustomView();
-                view.setSelect(true);
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                TabView view = (TabView) tab.getCustomView();
-                view.setSelect(false);
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        tabLayout.removeOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
+        tabLayout.addOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
     }
 
     /**
@@ -380,23 +383,8 @@ public class TabLayoutHelper {
             }
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                TabView view = (TabView) tab.getCustomView();
-                view.setSelect(true);
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                TabView view = (TabView) tab.getCustomView();
-                view.setSelect(false);
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        tabLayout.removeOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
+        tabLayout.addOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
     }
 
     /**
@@ -473,23 +461,8 @@ public class TabLayoutHelper {
             }
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                TabView view = (TabView) tab.getCustomView();
-                view.setSelect(true);
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                TabView view = (TabView) tab.getCustomView();
-                view.setSelect(false);
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        tabLayout.removeOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
+        tabLayout.addOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
     }
 
     public static void setDefaultSubtitleTabs(TabLayout tabLayout, List<String> tabTitle, List<String> tabSubTitle) {
@@ -520,23 +493,8 @@ public class TabLayoutHelper {
             }
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                TabView view = (TabView) tab.getCustomView();
-                view.setSelect(true);
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                TabView view = (TabView) tab.getCustomView();
-                view.setSelect(false);
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        tabLayout.removeOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
+        tabLayout.addOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
     }
 
     /**
@@ -562,23 +520,8 @@ public class TabLayoutHelper {
             }
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                TabView view = (TabView) tab.getCustomView();
-                view.setSelect(true);
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                TabView view = (TabView) tab.getCustomView();
-                view.setSelect(false);
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        tabLayout.removeOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
+        tabLayout.addOnTabSelectedListener(TAB_VIEW_SELECT_LISTENER);
     }
 
 
