@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.common
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.RelativeLayout
@@ -29,8 +30,10 @@ class UserGuideFragment : BaseFragment<ActivityGuideBinding>() {
     var topOrBottom: Int = 0
     var editorActionListener: TextView.OnEditorActionListener = TextView.OnEditorActionListener { v, actionId, event ->
         if (actionId == EditorInfo.IME_NULL) {
-            EventBus.getDefault().post(ListRefreshEvent())
-            onBackPressed()
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                EventBus.getDefault().post(ListRefreshEvent())
+                onBackPressed()
+            }
             return@OnEditorActionListener true
         }
         return@OnEditorActionListener false
