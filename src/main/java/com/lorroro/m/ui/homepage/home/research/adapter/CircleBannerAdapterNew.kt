@@ -84,7 +84,7 @@ class CircleBannerAdapterNew(val dataList: List<ContentInfo>, private val clickL
         // This clears every pending message first, so at most one auto-scroll is ever queued. The
         // queued reset also detaches the running animation's scroll listener.
         sendScrollMessage(reset)
-        if (!isUserTouching && scrollState == RecyclerView.SCROLL_STATE_IDLE && autoScrollDelay >= 0 && (dataList.size > 1 || isAutoScrollEnabled)) {
+        if (!isUserTouching && scrollState == RecyclerView.SCROLL_STATE_IDLE && autoScrollDelay >= 0 && dataList.size > 1 && isAutoScrollEnabled) {
             val msg = handler?.obtainMessage()
             if (msg != null) {
                 msg.what = MSG_AUTO_SCROLL
@@ -235,14 +235,16 @@ class CircleBannerAdapterNew(val dataList: List<ContentInfo>, private val clickL
         override fun handleMessage(it: Message) {
             super.handleMessage(it)
             if (it.what != MSG_RESET_POSITION) {
-                // Created once, on the first auto-scroll after the view has a non-zero width.
-                // Before layout the width is 0 and no animator exists, so that message does
-                // nothing.
-                if (animator == null && (recyclerViewRef.get()?.width ?: 0) != 0) {
-                    val width = recyclerViewRef.get()?.width ?: 0
+                // Created once, on the first auto-scroll after the view has a non-zero width, and
+                // its range then follows the current width. Before layout the width is 0 and no
+                // animator exists, so that message does nothing.
+                val width = recyclerViewRef.get()?.width ?: 0
+                if (animator == null && width != 0) {
                     animator = ValueAnimator.ofInt(0, width).apply {
                         duration = 500
                     }
+                } else if (width != 0) {
+                    animator?.setIntValues(0, width)
                 }
             }
             processMessage(it)
