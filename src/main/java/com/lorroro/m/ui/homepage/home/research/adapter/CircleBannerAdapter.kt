@@ -87,7 +87,7 @@ class CircleBannerAdapter(val list: List<ItemBannerInfo>, private val clickListe
     private fun scheduleAutoScroll(statIfExist: Boolean) {
         stopScroll(statIfExist)
 
-        if ((list.size > 1 || attached) && !touching && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        if (list.size > 1 && attached && !touching && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             if (autoScrollDelay >= 0) {
                 handler?.obtainMessage()?.let {msg->
                     msg.what = MSG_START
@@ -243,8 +243,8 @@ class CircleBannerAdapter(val list: List<ItemBannerInfo>, private val clickListe
                     handleScrollMessage(it)
                     return
                 }
-                // Built once, from the width at the first start. It stays null while the width is
-                // 0, so MSG_START does nothing before layout.
+                // Built once, from the width at the first start, and its range then follows the
+                // width. It stays null while the width is 0, so MSG_START does nothing before layout.
                 if (animator == null) {
                     recyclerRef.get()?.let { recyclerView->
                         if (recyclerView.width != 0) {
@@ -252,6 +252,8 @@ class CircleBannerAdapter(val list: List<ItemBannerInfo>, private val clickListe
                             animator?.duration = 500L
                         }
                     }
+                } else if ((recyclerRef.get()?.width ?: 0) != 0) {
+                    animator?.setIntValues(0, recyclerRef.get()?.width ?: 0)
                 }
                 handleScrollMessage(it)
             }
