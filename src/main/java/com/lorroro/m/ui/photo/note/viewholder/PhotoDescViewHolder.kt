@@ -207,9 +207,9 @@ class PhotoDescViewHolder(
                     // A join count of exactly 0 shows the invitation text in place of the member
                     // count and memberName.
                     circleDescription.text =
-                        "${if (content_count != null) formatCount(content_count!!.toInt()) else null}内容  ${if (joinCount != null && joinCount!!.toInt() == 0) "成为这个圈子的第 1 位成员吧" else "${if (joinCount != null) formatCount(
+                        "${if (content_count != null) formatCount(content_count!!.toInt()) else ""}内容  ${if (joinCount != null && joinCount!!.toInt() == 0) "成为这个圈子的第 1 位成员吧" else "${if (joinCount != null) formatCount(
                             joinCount!!.toInt()
-                        ) else null}${memberName}"}"
+                        ) else ""}${memberName}"}"
                     BaseHhzImageLoader.loadImage(circleAvatar, circleLogo)
                     circleLayout.setOnClickListener {
                         openCircle(circleInfo!!, it)
