@@ -53,8 +53,8 @@ public class MsgNumView extends FrameLayout {
         mTextView.setTextSize(size);
     }
 
-    public void setTextSize(int color) {
-        mTextView.setTextColor(color);
+    public void setTextSize(int size) {
+        mTextView.setTextSize(size);
     }
 
     public void setImageDrawable(Drawable imageDrawable) {
