@@ -278,6 +278,13 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
             interactiveOperation.tvShare.setTag(R.id.tag_recommend_push, null);
             interactiveOperation.rlComment.setTag(R.id.tag_recommend_push, null);
         } else {
+            // tag_recommend_push is cleared here, and set to 1 below for type 111.
+            itemView.setTag(R.id.tag_recommend_push, null);
+            userInfoView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
+            interactiveOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
+            interactiveOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
+            interactiveOperation.tvShare.setTag(R.id.tag_recommend_push, null);
+            interactiveOperation.rlComment.setTag(R.id.tag_recommend_push, null);
             if (info != null && info.type == 111) {
                 labelView.setVisibility(View.VISIBLE);
                 labelView.setText(2, ActionInfo.getTypeString(info.type));
@@ -304,20 +311,8 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
                 interactiveOperation.rlComment.setTag(R.id.tag_topic, photoInfo);
                 interactiveOperation.tvShare.setTag(R.id.tag_topic, photoInfo);
                 itemView.setTag(R.id.tag_topic, photoInfo);
-                itemView.setTag(R.id.tag_recommend_push, null);
-                userInfoView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
-                interactiveOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
-                interactiveOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
-                interactiveOperation.tvShare.setTag(R.id.tag_recommend_push, null);
-                interactiveOperation.rlComment.setTag(R.id.tag_recommend_push, null);
             } else {
                 labelView.setVisibility(View.GONE);
-                itemView.setTag(R.id.tag_recommend_push, null);
-                userInfoView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
-                interactiveOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
-                interactiveOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
-                interactiveOperation.tvShare.setTag(R.id.tag_recommend_push, null);
-                interactiveOperation.rlComment.setTag(R.id.tag_recommend_push, null);
             }
 
             // With no acting user, tag_uid is cleared on every view that the user branch tags.

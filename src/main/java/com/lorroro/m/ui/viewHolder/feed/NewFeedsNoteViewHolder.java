@@ -797,8 +797,8 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
                 binding.irOperation.tvShare.setTag(R.id.tag_uid, actionInfo.user_info.uid);
                 binding.irOperation.rlComment.setTag(R.id.tag_uid, actionInfo.user_info.uid);
             }
-            // tag_recommend_push is cleared here, for type 511 and in the hidden case, and set to
-            // 1 for type 111.
+            // tag_recommend_push is cleared here and without an acting user, where type 111 sets it
+            // to 1.
             itemView.setTag(R.id.tag_recommend_push, null);
             binding.userView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
             binding.irOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
@@ -806,6 +806,13 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
             binding.irOperation.tvShare.setTag(R.id.tag_recommend_push, null);
             binding.irOperation.rlComment.setTag(R.id.tag_recommend_push, null);
         } else {
+            // tag_recommend_push is cleared here, and set to 1 below for type 111.
+            itemView.setTag(R.id.tag_recommend_push, null);
+            binding.userView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
+            binding.irOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
+            binding.irOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
+            binding.irOperation.tvShare.setTag(R.id.tag_recommend_push, null);
+            binding.irOperation.rlComment.setTag(R.id.tag_recommend_push, null);
             if (actionInfo != null && actionInfo.type == 111) {
                 binding.rlFeedLable.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(binding.rlFeedLable, View.VISIBLE);
@@ -841,22 +848,9 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
                 binding.irOperation.rlComment.setTag(R.id.tag_topic, photoInfo);
                 binding.irOperation.tvShare.setTag(R.id.tag_topic, photoInfo);
                 itemView.setTag(R.id.tag_topic, photoInfo);
-                itemView.setTag(R.id.tag_recommend_push, null);
-                binding.userView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
-                binding.irOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
-                binding.irOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
-                binding.irOperation.tvShare.setTag(R.id.tag_recommend_push, null);
-                binding.irOperation.rlComment.setTag(R.id.tag_recommend_push, null);
             } else {
                 binding.rlFeedLable.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(binding.rlFeedLable, View.GONE);
-
-                itemView.setTag(R.id.tag_recommend_push, null);
-                binding.userView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
-                binding.irOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
-                binding.irOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
-                binding.irOperation.tvShare.setTag(R.id.tag_recommend_push, null);
-                binding.irOperation.rlComment.setTag(R.id.tag_recommend_push, null);
             }
             // Without an acting user, tag_uid is cleared on every child.
             binding.rlFeedLable.setTag(R.id.tag_uid, null);
