@@ -38,8 +38,6 @@ public class LabelView extends View {
     private int mTextPaddingBottom;
     private int mTextSize;
 
-    private int width;
-
     private Point mPointInView;
     private PhotoTag mLabelInfo;
     Path mPath;
@@ -81,9 +79,6 @@ public class LabelView extends View {
         int maxTextWidth = intArr[strNum - 1];
         // With zero padding and mTextSidePadding 10: 0 + 16 + 12 + 20 + 90 = 138.
         width = paddingX + DOT_RADIUS + DOT_STROKE + textBouthSidePadding + maxTextWidth;
-
-        // Kept from the last measure.
-        this.width = width;
 
         int height;
         int paddingY = getPaddingTop() + getPaddingBottom();
