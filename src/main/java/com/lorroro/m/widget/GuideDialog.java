@@ -166,21 +166,14 @@ public class GuideDialog extends RxDialogFragment {
 
             if (null != mDialogData.imageResIds && mDialogData.imageResIds.length > 0) {
                 // size the pager by the largest height-to-width ratio among the images
-                int height = 0;
-                // A strict comparison keeps the first of several images with equal ratios. The pager's
-                // ratio comes from that image's own width.
-                int maxIndex = -1;
+                float ratio = 0;
                 for (int i = 0; i < mDialogData.imageResIds.length; i++) {
                     Drawable drawable = getDrawable(mDialogData.imageResIds[i]);
-                    if (maxIndex < 0 || (float) drawable.getIntrinsicHeight() / (float) drawable.getIntrinsicWidth()
-                            > (float) height / (float) getDrawable(mDialogData.imageResIds[maxIndex]).getIntrinsicWidth()) {
-                        height = drawable.getIntrinsicHeight();
-                        maxIndex = i;
+                    float imageRatio = (float) drawable.getIntrinsicHeight() / (float) drawable.getIntrinsicWidth();
+                    if (i == 0 || imageRatio > ratio) {
+                        ratio = imageRatio;
                     }
                 }
-
-                Drawable drawable = getDrawable(mDialogData.imageResIds[maxIndex]);
-                float ratio = (float) height / (float) drawable.getIntrinsicWidth();
 
                 ViewGroup.LayoutParams params = mVpPic.getLayoutParams();
                 // The width must match the page width in GuidePagerAdapter: the screen width minus
