@@ -144,11 +144,7 @@ public class PriceUtils {
      * 12.0 gives "12"; 12.5 gives "12.50".
      */
     public static String getFormatPrice(double current_price) {
-        String d = String.valueOf(current_price);
-        String f = "0";
-        if (d.contains(".")) {
-            f = d.substring(d.indexOf(".") + 1);
-        }
+        String d;
         if (Math.abs(current_price % 1) > 0) {
             d = getExactlyPrice(current_price);
         } else {

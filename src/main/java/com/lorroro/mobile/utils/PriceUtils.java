@@ -25,11 +25,6 @@ public class PriceUtils {
      * 智能格式化价格，小数部分大于0时，则格式化为两位小数
      */
     public static String formatPriceSmart(double price) {
-        String priceStr = String.valueOf(price);
-        String deplice = "0";
-        if (priceStr.contains(".")) {
-            deplice = priceStr.substring(priceStr.indexOf(".") + 1);
-        }
         if (Math.abs(price % 1) > 0) {
             return formatPrice(price);
         }
