@@ -136,6 +136,7 @@ class ImageVideoDisplayView @JvmOverloads constructor(mContext: Context, attrs: 
         // - 165) / 3 = 305px.
         val size = (DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(displayContext, 55f)) / 3
         BaseHhzImageLoader.loadImageAdvanced(thumb, avatarUrl, true, size, size, false, R.drawable.icon_single_note_def, true)
+        visibility = VISIBLE
         addView(view, LayoutParams(size, size))
     }
 
