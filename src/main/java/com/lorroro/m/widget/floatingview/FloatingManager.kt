@@ -77,12 +77,14 @@ object FloatingManager {
         lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    // removeView can throw if the view was never attached. The catch keeps the
+                    // removeView runs only for a view that is attached. The catch keeps the
                     // destroy callback from crashing.
                     try {
                         floatingView?.destroy()
                         animator?.cancel()
-                        windowManager?.removeView(floatingView)
+                        if (floatingView?.parent != null) {
+                            windowManager?.removeView(floatingView)
+                        }
                         floatingView = null
                         animator = null
                         windowManager = null
@@ -111,14 +113,16 @@ object FloatingManager {
                 } catch (e: WindowManager.BadTokenException) {
                     e.printStackTrace()
                 }
+                animator?.cancel()
+                floatingView?.translationX = 0f
                 state = STATE_NORMAL
             }
         }
     }
 
     private fun showWindowView() {
-        // The view and params are built only once. Later calls just make the existing view visible
-        // again.
+        // The view and params are built only once. Later calls make the existing view visible
+        // again and add it to the window if it is not attached yet.
         if (floatingView == null || layoutParams == null) {
             layoutParams = WindowManager.LayoutParams()
             layoutParams!!.format = PixelFormat.RGBA_8888
@@ -147,6 +151,9 @@ object FloatingManager {
             }
         } else {
             floatingView!!.visibility = View.VISIBLE
+            if (floatingView!!.parent == null) {
+                windowManager?.addView(floatingView, layoutParams)
+            }
         }
     }
 
