@@ -221,6 +221,7 @@ class FloatingNormalView(
                 }
                 // A release that is not a click starts a snap back to the left edge on a fresh
                 // timer.
+                timer?.cancel()
                 timer = Timer()
                 animationTask = AnimationTimerTask()
                 timer?.schedule(animationTask, 0, timerPeriod.toLong())
@@ -260,25 +261,25 @@ class FloatingNormalView(
         private var stepX = -maxOf(windowParams.x / 10, 1)
 
         override fun run() {
-            // 移动
-            if (abs(targetX - windowParams.x) <= abs(stepX)) {
-                windowParams.x = targetX
-            } else {
-                windowParams.x += stepX
-            }
             try {
-                // run executes on the Timer thread, so the layout update is posted to the main
-                // thread through the owner's lifecycle scope.
+                // run executes on the Timer thread, so the step and the layout update are posted
+                // to the main thread through the owner's lifecycle scope.
                 lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    // 移动
+                    if (abs(targetX - windowParams.x) <= abs(stepX)) {
+                        windowParams.x = targetX
+                    } else {
+                        windowParams.x += stepX
+                    }
                     windowManager.updateViewLayout(this@FloatingNormalView, windowParams)
+
+                    if (windowParams.x == targetX) {
+                        animationTask?.cancel()
+                        timer?.cancel()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-            }
-
-            if (windowParams.x == targetX) {
-                animationTask?.cancel()
-                timer?.cancel()
             }
         }
     }
