@@ -22,8 +22,8 @@ class GalleryIndexAdapter(val imageList: ArrayList<ArticlePicItemEntity>?, val u
     private val defaultSize = 88f
 
     /**
-     * Starts equal to defaultSize, and that equality means "not computed yet", so the container is
-     * sized once, from the first image only.
+     * Starts equal to defaultSize, and that equality means "not computed yet", so the ratio is
+     * computed once, from the first image only, and every container is sized by it.
      */
     private var ratio = 88f
 
@@ -48,16 +48,16 @@ class GalleryIndexAdapter(val imageList: ArrayList<ArticlePicItemEntity>?, val u
             // exists.
             val entity = imageList!![0]
             ratio = BitmapUtils.getImageHeight(entity.pic_url) / BitmapUtils.getImageWidth(entity.pic_url).toFloat()
-            // Extreme ratios fall back to square: a 1200x600 image gives 0.5, so 1f is used.
+            // Extreme ratios fall back to square: a 1200x600 image gives 2, so 1f is used.
             if (ratio >= 2 || ratio <= 0.5) {
                 ratio = 1f
             }
-            val params = holder.binding.clContainer.layoutParams
-            params.width = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(mContext, 40f)
-            // With 1000px available width and ratio 1.25, the container is 1000 x 800.
-            params.height = ((DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(mContext, 40f)) / ratio).toInt()
-            holder.binding.clContainer.layoutParams = params
         }
+        val params = holder.binding.clContainer.layoutParams
+        params.width = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(mContext, 40f)
+        // With 1000px available width and ratio 1.25, the container is 1000 x 800.
+        params.height = ((DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(mContext, 40f)) / ratio).toInt()
+        holder.binding.clContainer.layoutParams = params
 
         val picUrl = imageList!![position].pic_url
         val picWidth = BitmapUtils.getImageHeight(picUrl).toFloat()
