@@ -39,6 +39,11 @@ class ViewPagerLayoutManager @JvmOverloads constructor(mContext: Context, orient
         recyclerView = view
     }
 
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
+        super.onDetachedFromWindow(view, recycler)
+        getSnapHelper().attachToRecyclerView(null)
+    }
+
 
     override fun onScrollStateChanged(state: Int) {
         when (state) {
