@@ -87,8 +87,8 @@ public class HhzImageLoader {
     private static List<Integer> list = new ArrayList<>();
     /**
      * Progress listeners keyed by URL. A second download of the same URL replaces the first
-     * listener. An entry is removed when progress reports done, or when decoding in downloadBase
-     * throws.
+     * listener. An entry is removed when progress reports done, or when the fetch or decoding in
+     * downloadBase fails.
      */
     private static Map<String, DownloadListener> downloadListener = new HashMap<>();
     public static final int[] colors = {R.color.random_1, R.color.random_2, R.color.random_3, R.color.random_4, R.color.random_5,
@@ -186,7 +186,9 @@ public class HhzImageLoader {
             @Override
             protected void onProgress(long bytesRead, long contentLength, boolean done, String url) {
                 if (downloadListener.get(url) != null) {
-                    downloadListener.get(url).onProgress((int)(bytesRead * 100 / contentLength));
+                    if (contentLength > 0) {
+                        downloadListener.get(url).onProgress((int)(bytesRead * 100 / contentLength));
+                    }
                     if (done) {
                         // Once done is reported, later progress for this URL reaches no listener.
                         downloadListener.remove(url);
@@ -569,6 +571,8 @@ public class HhzImageLoader {
 
             @Override
             protected void onFailureImpl(DataSource dataSource) {
+                listener.onFail(android.util.Log.getStackTraceString(dataSource.getFailureCause()));
+                downloadListener.remove(url);
             }
         }, CallerThreadExecutor.getInstance());
     }
