@@ -17,6 +17,19 @@ public class StaggeredGridDecoration extends RecyclerView.ItemDecoration {
     private int headCount;
     private int tailCount;
 
+    public StaggeredGridDecoration() {
+    }
+
+    /**
+     * outerMargin is taken as the caller passes it; no offset uses it.
+     */
+    public StaggeredGridDecoration(int spacing, int sideOffset, int outerMargin, int headCount, int tailCount) {
+        this.spacing = spacing;
+        this.sideOffset = sideOffset;
+        this.headCount = headCount;
+        this.tailCount = tailCount;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int pos = parent.getChildLayoutPosition(view);
