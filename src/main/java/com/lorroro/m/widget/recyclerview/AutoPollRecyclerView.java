@@ -36,13 +36,14 @@ public class AutoPollRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 if (polling) {
                     stop();
+                    pendingResume = true;
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
-                // pendingResume is set by start() and nothing here clears it, so once start() has
-                // run, any release restarts polling.
+                // pendingResume is set by start() and kept by a touch that pauses polling, while
+                // stop() clears it, so a release restarts polling only after such a pause.
                 if (pendingResume) {
                     start();
                 }
@@ -70,6 +71,7 @@ public class AutoPollRecyclerView extends RecyclerView {
      */
     public void stop() {
         polling = false;
+        pendingResume = false;
         removeCallbacks(autoPollTask);
     }
 
