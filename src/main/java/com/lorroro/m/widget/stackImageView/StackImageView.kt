@@ -60,7 +60,7 @@ class StackImageView @JvmOverloads constructor(private val mContext: Context, va
 
 
         // A null or empty list hides the view but still runs on, clearing any old images.
-        if (imageUrls == null || imageUrls.isEmpty()) gone()
+        if (imageUrls == null || imageUrls.isEmpty()) gone() else visibility = View.VISIBLE
 
 
         // The height is captured once from the first call, and each image is a square of that
@@ -81,13 +81,13 @@ class StackImageView @JvmOverloads constructor(private val mContext: Context, va
             if (circle) {
                 roundingParams.setRoundAsCircle2(true)
             } else {
-                roundingParams.setRoundedCornerRadius(borderWidth)
+                roundingParams.setRoundedCornerRadius(cornerRadius)
             }
             if (borderColor != 0) {
                 roundingParams.borderColor = borderColor
             }
-            if (cornerRadius != 0f) {
-                roundingParams.borderWidth =  cornerRadius
+            if (borderWidth != 0f) {
+                roundingParams.borderWidth =  borderWidth
             }
 
             imageView.initFresco()
