@@ -393,7 +393,7 @@ public class DraggableViewHelper {
                 labelWrapper.addView(centerImage);
                 root.setLeft(leftPosition);
 
-                summaryText.setBackgroundResource(leftTextBg);
+                summaryText.setBackgroundResource(rightTextBg);
                 if (!TextUtils.isEmpty(iconUrl)) {
                     BaseHhzImageLoader.loadImage(iconView, iconUrl);
                 } else {
@@ -415,7 +415,7 @@ public class DraggableViewHelper {
                 labelWrapper.addView(summaryText);
                 labelWrapper.addView(iconFrame);
                 root.setLeft(leftPosition);
-                summaryText.setBackgroundResource(rightTextBg);
+                summaryText.setBackgroundResource(leftTextBg);
                 if (!TextUtils.isEmpty(iconUrl)) {
                     BaseHhzImageLoader.loadImage(iconView, iconUrl);
                 } else {
@@ -436,7 +436,7 @@ public class DraggableViewHelper {
                 labelWrapper.addView(summaryText);
                 labelWrapper.addView(centerImage);
                 root.setLeft(0);
-                summaryText.setBackgroundResource(leftTextBg);
+                summaryText.setBackgroundResource(rightTextBg);
                 if (!TextUtils.isEmpty(iconUrl)) {
                     BaseHhzImageLoader.loadImage(iconView, iconUrl);
                 } else {
@@ -459,7 +459,7 @@ public class DraggableViewHelper {
                 labelWrapper.addView(summaryText);
                 labelWrapper.addView(iconFrame);
                 root.setLeft(desLeft);
-                summaryText.setBackgroundResource(rightTextBg);
+                summaryText.setBackgroundResource(leftTextBg);
                 if (!TextUtils.isEmpty(iconUrl)) {
                     BaseHhzImageLoader.loadImage(iconView, iconUrl);
                 } else {
@@ -619,7 +619,7 @@ public class DraggableViewHelper {
             // 防止超过了边界
             if (desY < halfHeight) {
                 top = 0;
-            } else if (viewHeight - desY < view.getMeasuredHeight()) {
+            } else if (viewHeight - desY < halfHeight) {
                 top = viewHeight - view.getMeasuredHeight();
             } else {
                 top = desY - halfHeight;
