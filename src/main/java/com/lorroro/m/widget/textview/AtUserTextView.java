@@ -188,7 +188,8 @@ public class AtUserTextView extends SimpleDraweeSpanTextView {
             int off = layout.getOffsetForHorizontal(line, x);
             ClickableSpan[] links = buffer.getSpans(off, off, ClickableSpan.class);
             // A tap past the end of a line maps to its last offset; it is not on the link.
-            if (links.length == 0 || off >= layout.getLineEnd(line) && off != buffer.length()) {
+            if (links.length == 0 || off >= layout.getLineEnd(line)
+                    && (off != buffer.length() || x > layout.getLineLeft(line) + layout.getLineWidth(line))) {
                 return false;
             }
             if (action == MotionEvent.ACTION_UP) {
