@@ -373,7 +373,7 @@ public class MoreAtUserTextView extends SimpleDraweeSpanTextView {
                             ds.setUnderlineText(false);
                             ds.setColor(ContextCompat.getColor(getContext(), R.color.color_103B75));
                         }
-                    }, start, start + next.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }, start + (hasData ? topDesc.length() : 0), start + next.length() + (hasData ? topDesc.length() : 0), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     start = desc.indexOf(next, ++start);
                 }
             }
