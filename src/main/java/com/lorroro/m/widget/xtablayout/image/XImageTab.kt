@@ -83,6 +83,7 @@ class XImageTab : LinearLayout {
             // Both tabTextColor and selectTextColor must be set, by attributes or setters, before
             // this is called.
             textColors = createColorStateList(tabTextColor!!, selectTextColor!!)
+            textView.setTextColor(textColors!!)
             applyTextSize()
             return this
     }
@@ -170,7 +171,7 @@ class XImageTab : LinearLayout {
                             val imageHeight = imageInfo.height
                             val imageWidth = imageInfo.width
                             // scale the width to the selected image height
-                            val scale = selectImageHeight / imageHeight.toFloat()
+                            val scale = if (imageHeight in 1 until selectImageHeight) 1f else selectImageHeight / imageHeight.toFloat()
                             imageView.layoutParams.width = (imageWidth * scale).toInt()
                             // Height never exceeds the cap; a non-positive reported height falls
                             // back to the cap.
@@ -215,10 +216,10 @@ class XImageTab : LinearLayout {
                             val imageWidth = imageInfo.width
                             // Capped at unSelectImageHeight, like the selected image.
                             unSelectImageView.layoutParams.height = if (imageHeight > unSelectImageHeight || imageHeight <= 0) unSelectImageHeight else imageHeight
-                            // The comparison uses the selected image view's current height. With a
-                            // cap of 48 and a 120x96 image against a height of 54, the width
-                            // becomes 120*48/96 = 60, using integer division.
-                            if (imageHeight <= imageView.layoutParams.height) {
+                            // The comparison uses the unselected cap. With a cap of 48 and a
+                            // 120x96 image, the width becomes 120*48/96 = 60, using integer
+                            // division.
+                            if (imageHeight <= unSelectImageHeight) {
                                 unSelectImageView.layoutParams.width = imageWidth
                             } else {
                                 unSelectImageView.layoutParams.width = imageWidth * unSelectImageHeight / imageHeight
