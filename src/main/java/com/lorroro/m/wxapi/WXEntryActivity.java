@@ -49,6 +49,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
     private IWXAPI api;
     private boolean sendShareGetIntergal;
     private GetShareIntergalViewModel getShareIntergalViewModel;
+    private AlertDialog alert;
 
     private void bindViewModel() {
         getShareIntergalViewModel = new ViewModelProvider(this).get(GetShareIntergalViewModel.class);
@@ -56,7 +57,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
         // A points result closes the screen. Errors are forwarded to the error LiveData, whose
         // observer below also closes it.
         HhzBizExtKt.observeSafely(getShareIntergalViewModel.intergal, this, data -> {
-            finish();
+            alert.dismiss();
             return null;
         }).onError(e -> {
             getShareIntergalViewModel.postErrorTo(e, getShareIntergalViewModel.error);
@@ -64,7 +65,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
         });
 
         HhzBizExtKt.observeSafely(getShareIntergalViewModel.error, this, data -> {
-            finish();
+            alert.dismiss();
             return null;
         });
     }
@@ -141,7 +142,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                         // Stops the trailing finish() below from closing the screen. From here the
                         // points result, the points error or dismissing the dialog finishes it.
                         sendShareGetIntergal = true;
-                        AlertDialog alert = new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
+                        alert = new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
                                 .setView(LayoutInflater.from(this).inflate(R.layout.dialog_progress, null))
                                 .setOnDismissListener(dialog -> finish()).create();
                         alert.show();
