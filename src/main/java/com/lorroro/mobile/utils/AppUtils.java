@@ -52,7 +52,9 @@ public class AppUtils {
 
         int textColor;
         if (TextUtils.isEmpty(systemButtonInfo.getColor())) {
-            textColor = textView.getContext().getResources().getColor(R.color.white);
+            textColor = TextUtils.isEmpty(systemButtonInfo.getBackground_color())
+                    ? Color.BLACK
+                    : textView.getContext().getResources().getColor(R.color.white);
         } else {
             textColor = Color.parseColor(systemButtonInfo.getColor());
         }
