@@ -277,7 +277,11 @@ public class AreaUtils2 {
             // Open failures such as FileNotFoundException are IOExceptions, so they end in a null
             // result.
             ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(Uri.parse(picPathUrl), "r");
-            exifInterface = new ExifInterface(pfd.getFileDescriptor());
+            try {
+                exifInterface = new ExifInterface(pfd.getFileDescriptor());
+            } finally {
+                pfd.close();
+            }
             String latRef = exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
             String lngRef = exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
             String lat = exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
@@ -307,15 +311,23 @@ public class AreaUtils2 {
         String latDegree = lat.split(",")[0];
         String latMinute = lat.split(",")[1];
         String latSecond = lat.split(",")[2];
-        // Only numerators are used: degrees and minutes assume denominator 1, seconds assume
-        // 10000. E.g. "31/1,14/1,301234/10000" with "N" gives 31 + 14/60 + 30.1234/3600 ≈
+        // Each part is its numerator divided by its own denominator. E.g. "31/1,14/1,301234/10000"
+        // with "N" gives 31 + 14/60 + 30.1234/3600 ≈
         // 31.24170, and with "S" it gives -31.24170.
-        latDouble = Double.parseDouble(latDegree.split("/")[0]) / 1d + Double.parseDouble(latMinute.split("/")[0]) / 1d / 60 + Double.parseDouble(latSecond.split("/")[0]) / 10000d / 3600;
+        latDouble = parseRational(latDegree) + parseRational(latMinute) / 60 + parseRational(latSecond) / 3600;
         // The check uses contains, so any ref holding S or W flips the sign.
         if (latRef.contains("S") || latRef.contains("W")) {
             latDouble *= -1;
         }
         return latDouble;
+    }
+
+    private static double parseRational(String value) {
+        String[] parts = value.split("/");
+        double numerator = Double.parseDouble(parts[0]);
+        if (parts.length < 2) return numerator;
+        double denominator = Double.parseDouble(parts[1]);
+        return denominator == 0 ? numerator : numerator / denominator;
     }
 
     public static String getMainAreaName(Context context, String mainArea) {
