@@ -26,7 +26,7 @@ object AtUserHelper {
 
         val lately = SpUtils.getString(context, "LatelyAtUser")
         if (TextUtils.isEmpty(lately)) {
-            result.addAll(arr)
+            result.addAll(arr.distinctBy { it.uid })
         } else {
             val atUserEvents: List<AtEvent> = gson.fromJson(lately, object : TypeToken<List<AtEvent>>() {}.type)
             arr.addAll(atUserEvents)
