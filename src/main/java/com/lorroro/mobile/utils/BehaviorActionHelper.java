@@ -194,7 +194,7 @@ public class BehaviorActionHelper {
                         }
                         break;
                 }
-                if ("photoDetail".equals(pre_page)) {
+                if ("photoDetail".equals(pre_page) && result == position) {
                     ApiProxyFactory.getProxy(GioApi.class).logPhotoDetailRelateSuggestFavorite(objId, "note", position);
                 }
             }
