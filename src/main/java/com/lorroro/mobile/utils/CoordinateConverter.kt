@@ -36,7 +36,7 @@ object CoordinateConverter {
         // Unlike bd09ToGcj02, this result is not rounded.
         val bd_lng: Double = z * Math.cos(theta) + 0.0065
         val bd_lat: Double = z * Math.sin(theta) + 0.006
-        return LngLat(bd_lat, bd_lng)
+        return LngLat(bd_lng, bd_lat)
     }
 
     /**
