@@ -77,6 +77,9 @@ public class FlowTagViews {
                                 view1.setSelected(false);
                                 entity.isSelect = false;
                             } else {
+                                for (int i = 0; i < mFlowlayout.getChildCount(); i++) {
+                                    mFlowlayout.getChildAt(i).setSelected(false);
+                                }
                                 view1.setSelected(true);
 
                                 for (DesignerSelectEntity siblingEntity : list) {
@@ -469,7 +472,7 @@ public class FlowTagViews {
      */
     public static SpannableStringBuilder highlightMatches(String str, String matchText, TextView textView) {
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
-        Pattern p = Pattern.compile(matchText);
+        Pattern p = Pattern.compile(Pattern.quote(matchText));
         Matcher m = p.matcher(str);
         while (m.find()) {
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(textView.getContext().getResources().getColor(R.color.main_blue_color));
