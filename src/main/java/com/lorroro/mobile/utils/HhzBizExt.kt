@@ -32,10 +32,10 @@ fun RecyclerView.optimizeRecyclerView() {
     if (lm != null && lm is StaggeredGridLayoutManager) {
         lm.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
     }
-    (itemAnimator as DefaultItemAnimator).run {
+    (itemAnimator as? DefaultItemAnimator)?.run {
         supportsChangeAnimations = false
     };
-    (itemAnimator as SimpleItemAnimator).run {
+    (itemAnimator as? SimpleItemAnimator)?.run {
         supportsChangeAnimations = false
         itemAnimator?.changeDuration = 0
     }
