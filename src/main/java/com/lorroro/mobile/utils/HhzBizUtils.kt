@@ -96,7 +96,7 @@ class HhzBizUtils {
          */
         private fun truncateWithSuffix(tv: TextView, maxLines: Int, content: String, suffix: String) {
             if (tv.lineCount <= maxLines) return
-            val truncated = content.substring(0, tv.layout.getLineEnd(maxLines - 1) - suffix.length)
+            val truncated = content.substring(0, (tv.layout.getLineEnd(maxLines - 1) - suffix.length).coerceAtLeast(0))
             tv.text = truncated + suffix
         }
 
