@@ -121,6 +121,7 @@ object ImageConvertUtils {
         photoTag.tag_name = tagName
         photoTag.tag_icon = tagIcon
         photoTag.tag_id = eventId
+        photoTag.tag_type = tagType
         return photoTag
     }
 
