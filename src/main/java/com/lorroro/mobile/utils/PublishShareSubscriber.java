@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposable;
 
 public class PublishShareSubscriber {
     private Disposable subscription;
+    private Disposable errorSubscription;
 
     /**
      * A default nick (is_default == 1) opens nick setup; anything else broadcasts share_again.
@@ -27,6 +28,7 @@ public class PublishShareSubscriber {
             JApplication.getInstance().getApplicationContext().sendBroadcast(intent);
         }
         if (subscription != null) subscription.dispose();
+        if (errorSubscription != null) errorSubscription.dispose();
     }
 
     /**
@@ -39,6 +41,7 @@ public class PublishShareSubscriber {
 
     private void disposeSubscription(Throwable it) throws Exception {
         if (subscription != null) subscription.dispose();
+        if (errorSubscription != null) errorSubscription.dispose();
     }
 
     /**
@@ -47,7 +50,8 @@ public class PublishShareSubscriber {
     public void subscribe2(String pre_page, NotePublishPresenter publishNoteViewModel) {
         if (publishNoteViewModel == null || publishNoteViewModel.defaultNickSuccess == null) return;
         subscription = publishNoteViewModel.defaultNickSuccess.subscribe(new SafeConsumer<>(it -> onShareResult(pre_page, it), SafeConsumer.wrapErrorConsumer(error -> onPublishError(publishNoteViewModel, error))));
-        publishNoteViewModel.defaultNickError.observeOn(AndroidSchedulers.mainThread()).subscribe(it -> disposeSubscription(it));
+        if (errorSubscription != null) errorSubscription.dispose();
+        errorSubscription = publishNoteViewModel.defaultNickError.observeOn(AndroidSchedulers.mainThread()).subscribe(it -> disposeSubscription(it));
         // Both streams are subscribed before the request, so a reply pushed to them is not missed.
         publishNoteViewModel.fetchDefaultNick();
     }
