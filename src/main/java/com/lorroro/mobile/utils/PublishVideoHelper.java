@@ -7,6 +7,7 @@ import com.lorroro.m.ui.publish.note.NotePublishPresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -90,8 +91,9 @@ public class PublishVideoHelper {
      */
     public void startVideoCheck(String vid) {
         if(listener != null && viewModel != null && viewModel.videoStatusSuccess != null && viewModel.videoStatusError != null){
-            disposable = viewModel.videoStatusSuccess.observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeConsumer<>(uploadVideoStatusApiModel -> handleStatusResponse(vid, uploadVideoStatusApiModel), SafeConsumer.wrapErrorConsumer(this::handleError)));
-            viewModel.videoStatusError.observeOn(AndroidSchedulers.mainThread()).subscribe(throwable-> onPollError(vid, throwable));
+            disposable = new CompositeDisposable(
+                    viewModel.videoStatusSuccess.observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeConsumer<>(uploadVideoStatusApiModel -> handleStatusResponse(vid, uploadVideoStatusApiModel), SafeConsumer.wrapErrorConsumer(this::handleError))),
+                    viewModel.videoStatusError.observeOn(AndroidSchedulers.mainThread()).subscribe(throwable-> onPollError(vid, throwable)));
             startTime = System.currentTimeMillis();
             viewModel.fetchNoteDetail(vid);
         }
