@@ -51,13 +51,22 @@ public class RemindUtils {
         try {
             AssetFileDescriptor assetFileDescriptor = JApplication.getInstance().getApplicationContext().getAssets().openFd("playend.wav");
             AudioManager audio = (AudioManager) JApplication.getInstance().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-            mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mediaPlayer.prepare();
-            mediaPlayer.setVolume(audio.getStreamVolume(AudioManager.STREAM_SYSTEM), audio.getStreamVolume(AudioManager.STREAM_SYSTEM));
+            float volume = (float) audio.getStreamVolume(AudioManager.STREAM_SYSTEM) / audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+            mediaPlayer.setVolume(volume, volume);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            return;
         }
         mediaPlayer.start();
     }
