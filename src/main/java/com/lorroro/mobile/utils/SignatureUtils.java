@@ -77,7 +77,7 @@ public class SignatureUtils {
             Mac mac = Mac.getInstance("HmacSHA1");
             SecretKeySpec secretKey = new SecretKeySpec(
                     accessKeySecret.getBytes(ENCODING_UTF8),
-                    ENCODING_NAME_UTF8);
+                    "HmacSHA1");
             mac.init(secretKey);
             result = mac.doFinal(baseString.getBytes(ENCODING_UTF8));
         } catch (Exception e) {
