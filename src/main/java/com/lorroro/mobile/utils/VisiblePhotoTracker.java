@@ -167,9 +167,20 @@ public class VisiblePhotoTracker {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == 0) {
                     if (layoutManager != null && adapter != null && contentList != null && viewModel != null) {
-                        // Only span 0's first and last visible positions bound the range.
-                        int firstPosition = layoutManager.findFirstVisibleItemPositions(visiblePositions)[0] - adapter.getHeaderCount();
-                        int lastPosition = layoutManager.findLastVisibleItemPositions(visiblePositions)[0] - adapter.getHeaderCount();
+                        // The lowest first and highest last visible positions across all spans bound the range.
+                        int spanCount = layoutManager.getSpanCount();
+                        int first = layoutManager.findFirstVisibleItemPositions(visiblePositions)[0];
+                        for (int s = 1; s < spanCount; s++) {
+                            if (visiblePositions[s] >= 0 && (first < 0 || visiblePositions[s] < first)) {
+                                first = visiblePositions[s];
+                            }
+                        }
+                        int last = layoutManager.findLastVisibleItemPositions(visiblePositions)[0];
+                        for (int s = 1; s < spanCount; s++) {
+                            last = Math.max(last, visiblePositions[s]);
+                        }
+                        int firstPosition = first - adapter.getHeaderCount();
+                        int lastPosition = last - adapter.getHeaderCount();
                         if (firstPosition < contentList.size()) {
                             for (int i = Math.max(0, firstPosition); i <= Math.min(contentList.size() - 1, lastPosition); i++) {
                                 if(contentList.get(i).type == 0 && (HHZAccountKitKt.currentUserInfo().is_pic_tag == 1 || HHZAccountKitKt.isCurrentUser(contentList.get(i).photo.user_info.uid)) && !contentList.get(i).photo.photo_info.is_request_tag){
