@@ -69,6 +69,7 @@ open class WebViewErrorClient(var mainUrl: String?) : WebViewClient() {
         builder.setPositiveButton(view.context.getString(R.string.ssl_go_on)) { dialog, which ->
             handler.proceed()
         }
+        builder.setOnCancelListener { handler.cancel() }
         builder.setNegativeButton(view.context.getString(R.string.ssl_exit)) { dialog, which ->
             handler.cancel()
         }
