@@ -9,7 +9,13 @@ import java.util.Collections
  */
 object NetworkReportQueue {
     @JvmField
-    val queue: MutableList<NetworkReportEntity> = Collections.synchronizedList(ArrayList())
+    val queue: MutableList<NetworkReportEntity> = Collections.synchronizedList(object : ArrayList<NetworkReportEntity>() {
+        override fun add(element: NetworkReportEntity): Boolean {
+            val added = super.add(element)
+            notifyListener?.invoke(element)
+            return added
+        }
+    })
 
     private var notifyListener: ((NetworkReportEntity) -> Unit)? = null
 
