@@ -56,6 +56,7 @@ class FloatWindowCallback : Application.ActivityLifecycleCallbacks {
         // Cleared even when nothing was shown, so each resume inflates a fresh view bound to that
         // activity and reuses the saved size.
         floatView = null
+        NetworkReportQueue.setNotifyListener { _: NetworkReportEntity -> }
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -119,6 +120,7 @@ class FloatWindowCallback : Application.ActivityLifecycleCallbacks {
 
         adapter?.setOnItemClickListener{ position ->
             val intent = Intent(FloatWindow.application, NetworkDetailsActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("position", position)
             FloatWindow.application?.startActivity(intent)
         }
@@ -142,6 +144,7 @@ class FloatWindowCallback : Application.ActivityLifecycleCallbacks {
     private fun removeFloatView(activity: Activity, v: View?) {
         val decorView: View = activity.window.decorView
         (decorView as FrameLayout).removeView(v)
+        NetworkReportQueue.setNotifyListener { _: NetworkReportEntity -> }
         // After closing, the panel stays away for every activity until callbacks are registered
         // again with a new application.
         FloatWindow.application?.unregisterActivityLifecycleCallbacks(this)
