@@ -56,6 +56,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -74,7 +75,7 @@ public class BaseHhzImageLoader {
      * Keyed by the exact url string. The OkHttp progress handler looks listeners up by that same
      * string, so the key must match the url as passed in.
      */
-    private static Map<String, DownloadListener> listeners = new HashMap<>();
+    private static Map<String, DownloadListener> listeners = Collections.synchronizedMap(new HashMap<>());
 
     public static void setResImage(SimpleHhzImageView simpleDraweeView, int resId, boolean isAnimate) {
         String uriStr = "res://com.lorroro.m/" + resId;
@@ -362,6 +363,7 @@ public class BaseHhzImageLoader {
                         }
 
                         listener.onFinish();
+                        listeners.remove(url);
                     } catch (Exception e) {
                         listener.onFail(ThrowableFormatter.INSTANCE.getErrorInfo(e));
 
@@ -381,6 +383,8 @@ public class BaseHhzImageLoader {
 
             @Override
             protected void onFailureImpl(DataSource dataSource) {
+                listener.onFail("");
+                listeners.remove(url);
             }
         }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
@@ -666,6 +670,9 @@ public class BaseHhzImageLoader {
                     try {
                         // the bounds decode above consumed the first stream, so the copy reads a fresh one
                         InputStream copyStream = new PooledByteBufferInputStream(imageBuffer);
+                        if (uri == null) {
+                            throw new IOException("MediaStore insert returned null");
+                        }
                         bos = (FileOutputStream) contentResolver.openOutputStream(uri);
                         byte[] b = new byte[1000];
                         int n;
@@ -678,6 +685,11 @@ public class BaseHhzImageLoader {
                     } catch (IOException e) {
                         e.printStackTrace();
                         isSuccess = false;
+                        if (uri != null) {
+                            contentResolver.delete(uri, null, null);
+                        }
+                        listener.onFail(ThrowableFormatter.INSTANCE.getErrorInfo(e));
+                        listeners.remove(url);
                     } finally {
                         if(bos != null){
                             try {
@@ -697,6 +709,7 @@ public class BaseHhzImageLoader {
                     // to the new entry.
                     if (isSuccess) {
                         listener.onComplete(uri.getPath(), format, size);
+                        listeners.remove(url);
                     }
                 }
             }
@@ -705,6 +718,7 @@ public class BaseHhzImageLoader {
             protected void onFailureImpl(DataSource dataSource) {
                 // Failure is reported with an empty message rather than an error description.
                 listener.onFail("");
+                listeners.remove(url);
             }
         }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
@@ -782,6 +796,7 @@ public class BaseHhzImageLoader {
 
             @Override
             protected void onFailureImpl(DataSource dataSource) {
+                listener.onFailed();
             }
         }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
