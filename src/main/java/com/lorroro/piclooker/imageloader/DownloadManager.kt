@@ -79,6 +79,8 @@ object DownloadManager {
                     } else {
                         listener?.onFail("保存失败")
                     }
+                } else {
+                    listener?.onFail(result.exceptionOrNull()?.message ?: "下载失败")
                 }
             }
         }
@@ -95,11 +97,12 @@ object DownloadManager {
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val fileContent = File(parentFile, fileName)
         try {
-            val fos = FileOutputStream(fileContent)
-            // Quality is 60 out of 100. The call returns false if the bitmap could not be encoded.
-            val saveResult = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos)
-            fos.flush()
-            fos.close()
+            val saveResult = FileOutputStream(fileContent).use { fos ->
+                // Quality is 60 out of 100. The call returns false if the bitmap could not be encoded.
+                val compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos)
+                fos.flush()
+                compressed
+            }
             val uri = Uri.fromFile(fileContent)
             // Asks the media scanner to index the new file so it shows up in the gallery.
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
