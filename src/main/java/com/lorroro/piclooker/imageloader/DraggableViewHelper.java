@@ -559,7 +559,7 @@ public class DraggableViewHelper {
                 labelWrapper.addView(summaryText);
                 labelWrapper.addView(centerImage);
                 itemView.setLeft(0);
-                summaryText.setBackgroundResource(rightTagRes);
+                summaryText.setBackgroundResource(leftTagRes);
                 if (!TextUtils.isEmpty(iconUrl)) {
                     BaseHhzImageLoader.loadImage(iconView, iconUrl);
                 } else {
@@ -578,7 +578,7 @@ public class DraggableViewHelper {
                 labelWrapper.addView(summaryText);
                 labelWrapper.addView(iconContainer);
                 itemView.setLeft((int)itemViewLeft);
-                summaryText.setBackgroundResource(leftTagRes);
+                summaryText.setBackgroundResource(rightTagRes);
                 if (!TextUtils.isEmpty(iconUrl)) {
                     BaseHhzImageLoader.loadImage(iconView, iconUrl);
                 } else {
@@ -717,8 +717,9 @@ public class DraggableViewHelper {
             if (TextUtils.isEmpty(text)) {
                 summaryText.setText("");
             } else {
-                // Longer text keeps its first 15 chars plus "...", so 20 characters become 18.
-                if (text.length() > 15) {
+                // Unless showAll is set, longer text keeps its first 15 chars plus "...", so 20
+                // characters become 18.
+                if (!showAll && text.length() > 15) {
                     text = text.substring(0, 15) + "...";
                 }
                 summaryText.setText(text);
