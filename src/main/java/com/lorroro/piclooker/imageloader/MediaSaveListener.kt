@@ -30,8 +30,8 @@ class MediaSaveListener(val activity: Activity?, val url: String) : BaseHhzImage
 
     fun notifyFileSaved(path: String?, mimeType: String?, id: Long) {
         // The scan starts on the calling thread. Only the toast is posted to the UI thread, and no
-        // toast appears when activity is null.
-        MediaScannerConnection.scanFile(activity, arrayOf(path), arrayOf(mimeType), null)
+        // toast appears and no scan is made when activity is null.
+        activity?.let { MediaScannerConnection.scanFile(it, arrayOf(path), arrayOf(mimeType), null) }
         activity?.runOnUiThread {
             showSavedToast(path)
         }
