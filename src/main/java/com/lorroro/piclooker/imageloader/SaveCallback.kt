@@ -11,9 +11,9 @@ class SaveCallback(private val parentPath: String, private val context: Context,
     }
 
     override fun onFinish(bitmap: Bitmap?) {
-        // A null bitmap returns without calling the listener, so neither onFinish nor onFail is
-        // reported.
+        // A null bitmap is reported to the listener as a failure.
         if (bitmap == null) {
+            listener?.onFail("保存失败")
             return
         }
         if (DownloadManager.saveBitmap(parentPath, context, bitmap)) {
