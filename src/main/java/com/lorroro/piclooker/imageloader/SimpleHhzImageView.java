@@ -315,6 +315,10 @@ public class SimpleHhzImageView extends SimpleDraweeView {
         }
 
 
+        if (errorImageSrc != 0){
+            builder.setFailureImage(errorImageSrc);  //error图片
+        }
+
         //设定圆角属性
         RoundingParams params = buildRoundingParams();
         if (params != null){
