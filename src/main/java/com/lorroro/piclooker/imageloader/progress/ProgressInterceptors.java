@@ -26,7 +26,8 @@ public class ProgressInterceptors {
         final ProgressListener listener = new ProgressListener() {
             @Override
             public void onProgress(long bytesRead, long contentLength, boolean done, String url) {
-                if (getProgressHandler() == null) {
+                ProgressHandler handler = getProgressHandler();
+                if (handler == null) {
                     return;
                 }
                 ProgressInfo progressInfo = new ProgressInfo();
@@ -34,7 +35,7 @@ public class ProgressInterceptors {
                 progressInfo.setContentLength(contentLength);
                 progressInfo.setDone(done);
                 progressInfo.setUrl(url);
-                getProgressHandler().sendMessage(progressInfo);
+                handler.sendMessage(progressInfo);
             }
         };
 
