@@ -100,9 +100,9 @@ public class CircleProgress extends View {
     private int measureSize(int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
         int resultSize = MeasureSpec.getSize(measureSpec);
-        // Without an exact size, fall back to the circle's current diameter
-        if (mode == MeasureSpec.AT_MOST || mode == MeasureSpec.UNSPECIFIED) {
-            resultSize = (int) ((radius * 2));
+        // Without an exact size, fall back to the size that holds the current circle once it is known
+        if ((mode == MeasureSpec.AT_MOST || mode == MeasureSpec.UNSPECIFIED) && radius > 0) {
+            resultSize = (int) ((radius + strokeWidth) * 2);
         }
         return resultSize;
     }
