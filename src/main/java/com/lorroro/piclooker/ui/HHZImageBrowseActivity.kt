@@ -272,10 +272,14 @@ class HHZImageBrowseActivity : AppCompatActivity() {
         if( !mGroupMapUrlList.isNullOrEmpty()){
             // mImageUrlList is the same object as mImageConfig.imageUrlList, so this rewrites the
             // config's list too.
+            val startEntity=mImageUrlList?.getOrNull(mShowPosition)
+            val ungroupedList=mImageUrlList?.filter { it.groupId.isNullOrEmpty() }.orEmpty()
             mImageUrlList?.clear()
+            mImageUrlList?.addAll(ungroupedList)
             mGroupMapUrlList?.values?.forEach {
                 mImageUrlList?.addAll(it)
             }
+            mShowPosition=mImageUrlList?.indexOf(startEntity)?.takeIf { it>=0 }?:mShowPosition
         }
         //上报用户数据
         if(mImageConfig.analysis!=null){
@@ -412,7 +416,9 @@ class HHZImageBrowseActivity : AppCompatActivity() {
                         val size=mGroupMapUrlList!![groupName]?.size?:0
                         // With groups the counter shows the position inside the current group, so
                         // the third image of a 4-image group reads "3/4".
-                        setShowPosition(index,size)
+                        if(group!=null){
+                            setShowPosition(index,size)
+                        }
                         // A group change is reported when landing on a group's first image while
                         // moving forward, or on its last image while moving back.
                         if(uRlEntity==firstUrlEntity && currentPosition==lastScrollPosition+1){
@@ -480,6 +486,9 @@ class HHZImageBrowseActivity : AppCompatActivity() {
         if(mImageUrlList.isNullOrEmpty() || total==1){
             tvPhotoNo.visibility=View.GONE
         }else{
+            if(mImageConfig.topCover==null){
+                tvPhotoNo.visibility=View.VISIBLE
+            }
             tvPhotoNo.text= "${position+1}/$total"
         }
     }
