@@ -146,6 +146,7 @@ class HHZImageBrowseAdapter(
             // 检查缩略图是否已缓存
             if (FrescoCacheChecker.isCached(entity.thumbnailImageUrl!!)) {
                 // 显示缩略图
+                holder.binding.hhzThumbnailImageView.visibility = View.VISIBLE
                 holder.binding.hhzThumbnailImageView.alpha = 1f
                 // The width argument is the full image width, read from the image URL in
                 // onBindViewHolder.
@@ -154,7 +155,7 @@ class HHZImageBrowseAdapter(
                 val smallH=BitmapUtils.getImageHeight(entity.thumbnailImageUrl)
                 // The thumbnail is shown only when this shape comparison between full image and
                 // thumbnail matches; otherwise it stays hidden.
-                if(width/bigH==smallW/smallH){
+                if(width.toLong()*smallH==smallW.toLong()*bigH){
                     holder.binding.hhzThumbnailImageView.setImageURI(Uri.parse(entity.thumbnailImageUrl))
                 }else{
                     holder.binding.hhzThumbnailImageView.alpha = 0f
