@@ -38,7 +38,7 @@ class HHZImageBrowseViewModel(application: Application) : AndroidViewModel(appli
             val imageRequest = ImageRequest.fromUri(uri)
             imagePipeline.prefetchToDiskCache(imageRequest, getApplication())
             // Recorded so clearImageCache only covers images this view model requested.
-            cachedUris.add(uri)
+            synchronized(cachedUris) { cachedUris.add(uri) }
         }
     }
 
@@ -47,7 +47,7 @@ class HHZImageBrowseViewModel(application: Application) : AndroidViewModel(appli
      */
     fun clearImageCache() {
         viewModelScope.launch(Dispatchers.IO) {
-            val iterator = cachedUris.iterator()
+            val iterator = synchronized(cachedUris) { cachedUris.toList() }.iterator()
             while (iterator.hasNext()) {
                 val uri = iterator.next()
                 Fresco.getImagePipeline().evictFromCache(uri)
