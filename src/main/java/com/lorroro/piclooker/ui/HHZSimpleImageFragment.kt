@@ -99,10 +99,11 @@ class HHZSimpleImageFragment : Fragment() {
             return
         }
 
+        val appContext = requireContext().applicationContext
         BaseHhzImageLoader.saveImageToGallery(requireContext(), mDownloadImageUrl, object : BaseHhzImageLoader.DownloadListener {
             override fun onComplete(path: String?, mimeType: String?, length: Long) {
                 // Scanning the file makes the saved image visible to gallery apps.
-                MediaScannerConnection.scanFile(context, arrayOf(path), arrayOf(mimeType), null)
+                MediaScannerConnection.scanFile(appContext, arrayOf(path), arrayOf(mimeType), null)
                 // Completion may arrive off the main thread, so the toast is posted to the UI
                 // thread; if the activity is gone, no toast appears.
                 activity?.runOnUiThread {
@@ -190,6 +191,7 @@ class HHZSimpleImageFragment : Fragment() {
         params.height = height
         tagView.layoutParams = params
 
+        tagView.removeAllViews()
         mTagData?.forEach {
             val tagItem = ImageTagItem(tagView, it, false)
             tagItem.setTag(R.id.tag_item, it)
@@ -271,7 +273,7 @@ class HHZSimpleImageFragment : Fragment() {
 
             // The thumbnail shows only when its height/width ratio equals the full image's.
             // Otherwise it stays transparent rather than showing a mismatched shape.
-            if (imgHeight / imgWidth == thumbnailHeight / thumbnailWidth) {
+            if (imgHeight.toFloat() / imgWidth == thumbnailHeight.toFloat() / thumbnailWidth) {
                 thumbnailImageView.setImageURI(Uri.parse(mThumbnailImageUrl))
             } else {
                 thumbnailImageView.alpha = 0f
@@ -322,8 +324,9 @@ class HHZSimpleImageFragment : Fragment() {
         zoomableImageView.setController(draweeController)
 
         dragDismissLayout.setTargetData({
-            // This lambda reports true while the image is resized or can still scroll up.
-            zoomableImageView.sizeChanged() or zoomableImageView.canScrollVertically(-1)
+            // This lambda reports true while drag dismissal is disabled, the image is resized or it
+            // can still scroll up.
+            disableDragDismiss?.invoke() == true || zoomableImageView.sizeChanged() or zoomableImageView.canScrollVertically(-1)
         },
                 startDragListener,
                 stopDragListener)
@@ -365,7 +368,7 @@ class HHZSimpleImageFragment : Fragment() {
 
 
         dragDismissLayout.setTargetData({
-            largeImageView.sizeChanged() or largeImageView.canScrollVertically(-1)
+            disableDragDismiss?.invoke() == true || largeImageView.sizeChanged() or largeImageView.canScrollVertically(-1)
         },
                 startDragListener,
                 stopDragListener)

@@ -164,10 +164,10 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
             }
             return null;
         });
-        // The first drag callback does nothing, the second hides the bars and the third shows
-        // them.
+        // The first drag callback never disables the drag, the second hides the bars and the
+        // third shows them.
         fragment.setDragListener(()->{
-            return null;
+            return false;
         },()->{
             onDragListener.hideBars();
             return null;
