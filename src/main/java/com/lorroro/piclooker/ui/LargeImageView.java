@@ -121,6 +121,7 @@ public class LargeImageView extends View {
      */
     public void setImage(BitmapDecoderFactory factory) {
         this.factory = factory;
+        gif = null;
         int[] size = factory.getImageSize();
         imageWidth = size[0];
         imageHeight = size[1];
