@@ -17,8 +17,8 @@ public class DrawableSticker extends Sticker {
 
     public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
-        // Bounds are taken once from the drawable's intrinsic size, and draw() reuses them on
-        // every frame.
+        // Bounds are taken from the drawable's intrinsic size (again whenever it is replaced),
+        // and draw() reuses them on every frame.
         realBounds = new Rect(0, 0, getWidth(), getHeight());
     }
 
@@ -45,6 +45,7 @@ public class DrawableSticker extends Sticker {
     @Override
     public DrawableSticker setDrawable(@NonNull Drawable drawable) {
         this.drawable = drawable;
+        realBounds.set(0, 0, getWidth(), getHeight());
         return this;
     }
 
