@@ -73,6 +73,6 @@ public abstract class Sticker {
 
     public float getCurrentAngle() {
         matrix.getValues(matrixValues);
-        return (float) Math.toDegrees(Math.atan2(matrixValues[Matrix.MSKEW_X], matrixValues[Matrix.MSCALE_X]));
+        return (float) Math.toDegrees(Math.atan2(-matrixValues[Matrix.MSKEW_X], matrixValues[Matrix.MSCALE_X]));
     }
 }
