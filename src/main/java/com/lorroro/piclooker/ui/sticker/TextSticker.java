@@ -96,7 +96,7 @@ public class TextSticker extends Sticker {
         // Lays out the whole of source, wrapping at width.
         StaticLayout.Builder staticLayoutBuilder = StaticLayout.Builder.obtain(source, 0, source.length(), paint, width);
         staticLayoutBuilder.setAlignment(alignment);
-        staticLayoutBuilder.setIncludePad(false);
+        staticLayoutBuilder.setIncludePad(includepad);
         staticLayout = staticLayoutBuilder.build();
 
         return staticLayout;
