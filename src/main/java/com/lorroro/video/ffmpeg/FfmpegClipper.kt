@@ -23,17 +23,19 @@ object FfmpegClipper {
         ) {
 
         val state: SessionState = session.state
-        val returnCode: ReturnCode = session.returnCode
+        val returnCode: ReturnCode? = session.returnCode
 
-        // stateFunction is called only for COMPLETED sessions; other states trigger no callback.
+        // stateFunction is called for COMPLETED and FAILED sessions; other states trigger no callback.
         if (state == SessionState.COMPLETED) {
-            if (returnCode.value == ReturnCode.SUCCESS) {
+            if (returnCode?.value == ReturnCode.SUCCESS) {
                 stateFunction(ProcessCode.SUCCESS)
-            } else if (returnCode.value == ReturnCode.CANCEL) {
+            } else if (returnCode?.value == ReturnCode.CANCEL) {
                 stateFunction(ProcessCode.CANCEL)
             } else {
                 stateFunction(ProcessCode.ERROR)
             }
+        } else if (state == SessionState.FAILED) {
+            stateFunction(ProcessCode.ERROR)
         }
     }
 
@@ -66,7 +68,8 @@ object FfmpegClipper {
                 config.outputPath
 
         //输入源格式
-        val inputType = inputPath.substring(inputPath.lastIndexOf("."))
+        val inputType =
+            if (inputPath.contains(".")) inputPath.substring(inputPath.lastIndexOf(".")) else ""
         // Drops the closing quote, e.g. ".mp4\"" becomes ".mp4".
         val subType = inputType.replace("\"", "")
 
