@@ -202,13 +202,13 @@ class ModelCenter {
 
                 val classInfo = getInstance().getClassInfo(target) ?: return
 
-                for (it in classInfo.mappableKeys) {
-                    val allKey = it.toString() + classInfo.primaryKeyField?.get(target)
+                for (space in classInfo.mappingSpaces) {
+                    val allKey = space + classInfo.primaryKeyField?.get(target)
 
                     getInstance().cleanupEmpty()
 
                     if (bindings.containsKey(allKey))
-                        (bindings[allKey] as Map<Any?, WeakContainer>?)?.get(classInfo.primaryKeyField)?.also { v ->
+                        (bindings[allKey] as Map<Any?, WeakContainer>?)?.get(target)?.also { v ->
                             v.removeListener(listener)
                         }
                 }
@@ -249,6 +249,8 @@ class ModelCenter {
         @JvmStatic
         fun unregister(t: Any?) {
             t?.let {
+                // Callers pass a fresh copy after changing its counts; like bind, this pushes them
+                // to the copies bound under the same key.
                 bind(it, null)
             }
 
