@@ -42,6 +42,7 @@ class ChoreographerEngine : IEngine<MonitorContext>, Choreographer.FrameCallback
         // This guard stops repeated foreground events from starting a second callback chain.
         if (running) return
         running = true
+        Choreographer.getInstance().removeFrameCallback(this)
         Choreographer.getInstance().postFrameCallback(this)
     }
 }
