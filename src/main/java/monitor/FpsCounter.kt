@@ -8,7 +8,7 @@ class FpsCounter {
      * 1L means "no window started"; the first frame replaces it with the current time.
      */
     private var windowStart = 1L
-    private var frameCount = 1
+    private var frameCount = 0
 
     private fun reportFrames(count: Int, info: MonitorInfo) {
         info.addSectionSm(count)
@@ -34,6 +34,6 @@ class FpsCounter {
     fun reset() {
         lastTime = 0L
         windowStart = 1L
-        frameCount = 1
+        frameCount = 0
     }
 }
