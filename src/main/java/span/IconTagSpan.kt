@@ -33,15 +33,15 @@ class IconTagSpan(private val drawable: Drawable) : ReplacementSpan() {
         bottom: Int,
         paint: Paint
     ) {
-        // The box is square, with its side equal to the line height, and starts 20px left of x.
-        // For example, x=100, top=0, bottom=40 gives left 80 and right 120.
-        val right = x + bottom - top - 20
-        val rect = RectF(x - 20, top.toFloat(), right, bottom.toFloat())
+        // The box spans the text's measured width and the line height, and starts at x.
+        // For example, x=100, top=0, bottom=40 and a text width of 30 gives left 100 and right 130.
+        val right = x + measureText(paint, text, start, end)
+        val rect = RectF(x, top.toFloat(), right, bottom.toFloat())
         // Only the left edge is widened, by the drawable's left padding; top, right and bottom
         // follow the box.
         drawable.setBounds(rect.left.toInt() - padding.left, rect.top.toInt(), right.toInt(), rect.bottom.toInt())
         drawable.draw(canvas)
-        canvas.drawText(text, start, end, x-20, y.toFloat(), paint)
+        canvas.drawText(text, start, end, x, y.toFloat(), paint)
     }
 
     override fun getSize(
@@ -51,7 +51,7 @@ class IconTagSpan(private val drawable: Drawable) : ReplacementSpan() {
         end: Int,
         fontMetricsInt: Paint.FontMetricsInt?
     ): Int {
-        // The reported width is the text's measured width, not the square box's.
+        // The reported width is the text's measured width, which the box also spans.
         return paint.measureText(text, start, end).roundToInt()
     }
 
