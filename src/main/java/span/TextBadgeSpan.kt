@@ -82,9 +82,10 @@ class TextBadgeSpan(private val drawable: Drawable, private val textSize: Float)
     }
 
     /**
-     * The width comes from the passed paint's measurement of the text, not from the square box.
+     * The width is the larger of the passed paint's measurement of the text and the square box side.
      */
     override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fontMetricsInt: Paint.FontMetricsInt?): Int {
-        return paint.measureText(text, start, end).roundToInt()
+        val metrics = paint.fontMetricsInt
+        return maxOf(paint.measureText(text, start, end).roundToInt(), metrics.descent - metrics.ascent)
     }
 }
