@@ -51,6 +51,9 @@ public class c_2 implements Handler.Callback {
 
         // 默认给一个压缩文件名
         outfile = k(context, Checker.SINGLE.extSuffix(provider));
+        if (outfile == null) {
+            throw new IOException("cache directory is unavailable");
+        }
 
         // 重命名
         if (f != null) {
@@ -83,6 +86,9 @@ public class c_2 implements Handler.Callback {
         String path = Checker.SINGLE.extSuffix(provider);
 
         File outfile = k(context, path);
+        if (outfile == null) {
+            throw new IOException("cache directory is unavailable");
+        }
         return new Engine(provider, outfile, d).compress();
     }
 
@@ -131,7 +137,11 @@ public class c_2 implements Handler.Callback {
     private File k(Context context, String extSuffix) {
         // The default cache directory is resolved on first use and kept in c for later names.
         if (TextUtils.isEmpty(c)) {
-            c = i(context).getAbsolutePath();
+            File dir = i(context);
+            if (dir == null) {
+                return null;
+            }
+            c = dir.getAbsolutePath();
         }
 
         // The name is the millis, then a random 0..999, then the suffix. For example, millis 1000
