@@ -30,7 +30,7 @@ public class ZipProgressMonitor {
     private int percentDone;
 
     private boolean cancelled;
-    private boolean paused;
+    private volatile boolean paused;
 
     private int result;
     private Throwable exception;
