@@ -411,9 +411,10 @@ public class BaseHhzImageLoader {
                     return;
                 }
                 if (listeners.get(url) != null) {
-                    // A length of 0 reports 0 rather than dividing by zero. Otherwise the math
-                    // runs in long: 512 of 2048 bytes gives 51200 / 2048 = 25.
-                    if (contentLength == 0) {
+                    // A length of 0, or -1 when unknown, reports 0 rather than dividing by zero
+                    // or going negative. Otherwise the math runs in long: 512 of 2048 bytes gives
+                    // 51200 / 2048 = 25.
+                    if (contentLength <= 0) {
                         ((DownloadListener) listeners.get(url)).onProgress(0);
                     } else {
                         ((DownloadListener) listeners.get(url)).onProgress((int) ((bytesWritten * 100) / contentLength));
