@@ -81,10 +81,13 @@ public class FlowMoreLayout2 extends ViewGroup {
         // 额外一个view，用于展示"更多"
         boolean moreViewVisible = false;
 
-        final int count = getChildCount();
+        int count = getChildCount();
         // measure every child
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
+            if (!limited && child.getVisibility() == GONE) {
+                continue;
+            }
 
             // size of child cannot be larger than self
             int wSpecMode = (selfMode == MeasureSpec.EXACTLY ?
@@ -180,6 +183,15 @@ public class FlowMoreLayout2 extends ViewGroup {
                             moreViewVisible = true;
                             this.addView(moreView, i);
                             moreAdded = true;
+                            // moreView takes the hidden child's place: it is measured and placed
+                            // here, and the hidden child, now one index later, is skipped.
+                            moreView.measure(
+                                    MeasureSpec.makeMeasureSpec(selfWidth, wSpecMode),
+                                    MeasureSpec.makeMeasureSpec(selfHeight, (otherMode == MeasureSpec.EXACTLY ?
+                                            MeasureSpec.AT_MOST : otherMode)));
+                            ((LayoutParams) moreView.getLayoutParams()).setPosition(left, top);
+                            i++;
+                            count++;
                             continue;
                         } else {
                             // 超出最大行数，回调一次溢出事件
