@@ -100,6 +100,9 @@ public class FlowMoreLayout2 extends ViewGroup {
 
         for (int index = 0x0; index < childCount; index++) {
             View child = getChildAt(index);
+            if (!hasMaxLine && child.getVisibility() == GONE) {
+                continue;
+            }
             //We have to measure the child however we want.
             int childWidthSpec = widthMode == MeasureSpec.EXACTLY ? MeasureSpec.AT_MOST : widthMode;
             int childHeightSpec = heightMode == MeasureSpec.EXACTLY ? MeasureSpec.AT_MOST : heightMode;
@@ -189,11 +192,16 @@ public class FlowMoreLayout2 extends ViewGroup {
                             if (moreView.getParent() != null) {
                                 ((ViewGroup) moreView.getParent()).removeView(moreView);
                             }
-                            // Inserting here pushes the hidden child to index + 1, so the next
-                            // iteration measures it again.
+                            // Inserting here pushes the hidden child to index + 1; the more view
+                            // is measured and placed in its slot, and the hidden child is skipped.
                             addView(moreView, index);
                             moreViewAdded = true;
                             skipSize = true;
+                            moreView.measure(MeasureSpec.makeMeasureSpec(widthSize, childWidthSpec),
+                                    MeasureSpec.makeMeasureSpec(heightSize, childHeightSpec));
+                            ((LayoutParams) moreView.getLayoutParams()).setPosition(x, y);
+                            index++;
+                            childCount++;
                         } else if (hideListener != null) {
                             // Cleared after the call, so the listener fires at most once.
                             hideListener.onHide();
