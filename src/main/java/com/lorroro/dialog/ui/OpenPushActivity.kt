@@ -1,5 +1,6 @@
 package com.lorroro.dialog.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Button
@@ -156,7 +157,8 @@ class OpenPushActivity : BaseActivity() {
 
     companion object {
         /**
-         * An empty background_color or color falls back to R.color.white.
+         * An empty background_color falls back to R.color.white. An empty color falls back to
+         * R.color.white, or to black when the background is white by default too.
          */
         fun styleButton(button: Button, buttonInfo: SystemButtonInfo) {
             val buttonBgColor = if (TextUtils.isEmpty(buttonInfo.background_color)) {
@@ -166,7 +168,8 @@ class OpenPushActivity : BaseActivity() {
             }
             button.setTextColor(
                 if (TextUtils.isEmpty(buttonInfo.color)) {
-                    button.context.resources.getColor(R.color.white)
+                    if (TextUtils.isEmpty(buttonInfo.background_color)) Color.BLACK
+                    else button.context.resources.getColor(R.color.white)
                 } else {
                     HzhuDialogUtils.parseColor(buttonInfo.color)
                 }

@@ -76,12 +76,13 @@ public class OpenPushActivity extends BaseLifyCycleActivity {
     }
 
     /**
-     * An empty colour string falls back to white for both background and text. A non-empty one
-     * goes through Color.parseColor, which throws IllegalArgumentException on an unknown format.
+     * An empty colour string falls back to white, except an empty text colour on an empty
+     * background, which falls back to black. A non-empty one goes through Color.parseColor, which
+     * throws IllegalArgumentException on an unknown format.
      */
     private static void initButton(Button btn, SystemButtonInfo button_info) {
         int bgColor = TextUtils.isEmpty(button_info.getBackground_color()) ? btn.getContext().getResources().getColor(R.color.white) : Color.parseColor(button_info.getBackground_color());
-        int txColor = TextUtils.isEmpty(button_info.getColor()) ? btn.getContext().getResources().getColor(R.color.white) : Color.parseColor(button_info.getColor());
+        int txColor = TextUtils.isEmpty(button_info.getColor()) ? (TextUtils.isEmpty(button_info.getBackground_color()) ? Color.BLACK : btn.getContext().getResources().getColor(R.color.white)) : Color.parseColor(button_info.getColor());
         btn.setTextColor(txColor);
         btn.setBackgroundColor(bgColor);
         btn.setText(button_info.getTitle());
