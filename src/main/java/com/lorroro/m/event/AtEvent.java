@@ -96,26 +96,23 @@ public class AtEvent implements Parcelable {
       }.getType());
       // Stored entries go after the new ones, so on a repeated uid the new entry wins.
       newCommentAtEvents.addAll(oldCommentAtEvents1);
+    }
 
-      //去重
-      oldCommentAtEvents = new ArrayList<>();
-      // Keeps the first entry for each uid, and uid must be non-null. Example: new [A,B] and
-      // stored [C,A,D] give [B,A,C,D].
-      for (AtEvent i : newCommentAtEvents){
+    //去重
+    oldCommentAtEvents = new ArrayList<>();
+    // Keeps the first entry for each uid, and uid must be non-null. Example: new [A,B] and
+    // stored [C,A,D] give [B,A,C,D].
+    for (AtEvent i : newCommentAtEvents){
 
-        boolean isRepeat = false;
-        for (AtEvent j : oldCommentAtEvents){
-          if (i.uid.equals(j.uid)){
-            isRepeat = true;
-          }
-        }
-        if (!isRepeat){
-          oldCommentAtEvents.add(i);
+      boolean isRepeat = false;
+      for (AtEvent j : oldCommentAtEvents){
+        if (i.uid.equals(j.uid)){
+          isRepeat = true;
         }
       }
-    }else {
-      // With nothing stored, the new list is kept as given, without removing duplicates.
-      oldCommentAtEvents.addAll(newCommentAtEvents);
+      if (!isRepeat){
+        oldCommentAtEvents.add(i);
+      }
     }
 
 
