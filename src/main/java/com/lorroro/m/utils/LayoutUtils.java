@@ -176,13 +176,11 @@ public class LayoutUtils {
     }
 
     /**
-     * The target is compiled as a regular expression, not literal text. Characters such as "." or
-     * "(" keep their regex meaning, and a malformed target throws PatternSyntaxException. Every
-     * match is coloured.
+     * The target is matched as literal text. Every match is coloured.
      */
     public static SpannableStringBuilder highlight(String text, String target, TextView mTextView) {
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
-        Pattern p = Pattern.compile(target);
+        Pattern p = Pattern.compile(Pattern.quote(target));
 
         Matcher m = p.matcher(text);
         while (m.find()) {
