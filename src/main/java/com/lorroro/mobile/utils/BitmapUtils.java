@@ -109,11 +109,14 @@ public class BitmapUtils {
         if (width <= 0 && height <= 0) {
             return 1.0f;
         }
-        int temp = 1;
+        float temp = 1;
 
-        // A zero height throws ArithmeticException here, which also yields 1.0f.
+        // A zero height also yields 1.0f.
+        if (height == 0) {
+            return 1.0f;
+        }
         try {
-            temp = (width / height);
+            temp = ((float) width / height);
         } catch (Exception e) {
             return 1.0f;
         }
@@ -202,7 +205,7 @@ public class BitmapUtils {
 
     /**
      * Crops exactly like cropToSquare, then writes a quality-100 JPEG to MediaStore. Returns null
-     * when the insert fails.
+     * when the insert or the write fails.
      */
     @SuppressLint("SimpleDateFormat")
     public static Uri saveSquareBitmapToMediaStore(Context context, Bitmap mBitmap, int mTopCoverHeight) {
@@ -232,6 +235,8 @@ public class BitmapUtils {
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(itemURI, null, null);
+                return null;
             }
         }
 
