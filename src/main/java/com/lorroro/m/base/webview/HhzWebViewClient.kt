@@ -66,6 +66,7 @@ open class HhzWebViewClient(var mainUrl: String?) : WebViewClient() {
             VdsAgent.lambdaOnDialogClick(dialogInterface, i1)
             handler.proceed()
         }
+        builder.setOnCancelListener { handler.cancel() }
         builder.setNegativeButton(view.context.getString(R.string.ssl_exit)) { dialogInterface: DialogInterface?, i1: Int ->
             VdsAgent.lambdaOnDialogClick(dialogInterface, i1)
             handler.cancel()
