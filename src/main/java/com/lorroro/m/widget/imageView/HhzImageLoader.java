@@ -61,6 +61,7 @@ import com.lorroro.piclooker.decoder.ByteArrayDecoderFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,10 +88,10 @@ public class HhzImageLoader {
     private static List<Integer> list = new ArrayList<>();
     /**
      * Progress listeners keyed by URL. A second download of the same URL replaces the first
-     * listener. An entry is removed when progress reports done, or when the fetch or decoding in
-     * downloadBase fails.
+     * listener. An entry is removed when progress reports done, or when downloadBase finishes or
+     * fails.
      */
-    private static Map<String, DownloadListener> downloadListener = new HashMap<>();
+    private static Map<String, DownloadListener> downloadListener = Collections.synchronizedMap(new HashMap<>());
     public static final int[] colors = {R.color.random_1, R.color.random_2, R.color.random_3, R.color.random_4, R.color.random_5,
                                         R.color.random_6, R.color.random_7, R.color.random_8, R.color.random_9, R.color.random_10,
                                         R.color.random_11, R.color.random_12, R.color.random_13, R.color.random_14, R.color.random_15};
@@ -556,11 +557,10 @@ public class HhzImageLoader {
                         }
                         // This can run before the posted setImage has executed.
                         listener.onFinish();
+                        downloadListener.remove(url);
 
                     } catch (Exception e) {
                         listener.onFail(android.util.Log.getStackTraceString(e));
-                        // On success the entry is removed when progress reports done; on a decode
-                        // error it is removed here.
                         downloadListener.remove(url);
                     } finally {
                         Closeables.closeQuietly(is);
