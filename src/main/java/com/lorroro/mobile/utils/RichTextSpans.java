@@ -511,22 +511,7 @@ public class RichTextSpans {
         String content = comment.content;
         List<LinkEvent> links = comment.links;
         if (links != null && links.size() > 0) {
-            String replaced = "";
-            for (LinkEvent eachLink : links) {
-                // starts is rebuilt on every call, so earlier positions are never kept.
-                eachLink.starts = new ArrayList<>();
-                replaced = content.replace(eachLink.origin_link, "● 点击复制链接");
-                int nextIndex = 0;
-                do {
-                    nextIndex = replaced.indexOf("● 点击复制链接", nextIndex);
-                    // indexOf returns -1 when no further placeholder exists, and only real
-                    // positions are recorded.
-                    if (nextIndex != -1) {
-                        eachLink.starts.add(nextIndex);
-                    }
-                } while (++nextIndex != 0 && replaced.length() < nextIndex);
-            }
-            content = replaced;
+            content = replaceLinks(content, links, "● 点击复制链接");
         }
         return content;
     }
@@ -541,24 +526,14 @@ public class RichTextSpans {
         CenteredImageSpan centeredImageSpan = new CenteredImageSpan(context, R.mipmap.icon_link);
         String replaced;
         if (links != null && links.size() > 0) {
-            replaced = "";
-            for (LinkEvent eachLink : links) {
-                eachLink.starts = new ArrayList<>();
-                replaced = content.replace(eachLink.origin_link, grayLinkText);
-                int nextIndex = 0;
-                do {
-                    nextIndex = replaced.indexOf(grayLinkText, nextIndex);
-                    if (nextIndex != -1) {
-                        eachLink.starts.add(nextIndex);
-                    }
-                } while (++nextIndex != 0 && replaced.length() < nextIndex);
-            }
+            replaced = replaceLinks(content, links, grayLinkText);
         } else {
             replaced = content;
         }
         // A pinned comment gets two leading spaces, and the pin image covers only the first one.
         // The second remains as a gap before the text.
         String text = comment.is_top == 1 ? "  " + replaced : replaced;
+        int linkOffset = comment.is_top == 1 ? 2 : 0;
         DraweeSpanStringBuilder builder = new DraweeSpanStringBuilder(text);
         if (comment.is_top == 1) {
             CenteredImageSpan imageSpan = new CenteredImageSpan(context, R.mipmap.ic_comment_top);
@@ -609,7 +584,7 @@ public class RichTextSpans {
                 final String textUrl = wiki.short_url;
                 // Moving on by shortUrlIndex + 1 finds every occurrence of the short URL,
                 // including overlapping ones.
-                int shortUrlIndex = content.indexOf(textUrl);
+                int shortUrlIndex = text.indexOf(textUrl);
                 while (shortUrlIndex != -1) {
                     // Type "1" becomes an icon tag that opens ori_url, and type "2" becomes a blue
                     // wiki link. Any other type is left as plain text.
@@ -637,7 +612,7 @@ public class RichTextSpans {
                             }
                         }, shortUrlIndex, shortUrlIndex + textUrl.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    shortUrlIndex = content.indexOf(textUrl, shortUrlIndex + 1);
+                    shortUrlIndex = text.indexOf(textUrl, shortUrlIndex + 1);
                 }
             }
         }
@@ -672,10 +647,10 @@ public class RichTextSpans {
                                 ds.setUnderlineText(false);
                             }
                         };
-                        builder.setSpan(clickableSpan, spanStart, spanStart + grayLinkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(clickableSpan, spanStart + linkOffset, spanStart + linkOffset + grayLinkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The link icon is drawn over the first character of the placeholder, the
                         // bullet.
-                        builder.setSpan(centeredImageSpan, spanStart, spanStart + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(centeredImageSpan, spanStart + linkOffset, spanStart + linkOffset + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }
@@ -862,7 +837,7 @@ public class RichTextSpans {
                                 @Override
                                 public void onClick(View widget) {
                                     FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
-                                    LinkRouter.openLink(context, event.link, origRemark.getClass().getSimpleName(), fromAnalysisInfo, null);
+                                    LinkRouter.openLink(context, event.link, context.getClass().getSimpleName(), fromAnalysisInfo, null);
                                 }
 
                                 @Override
@@ -928,6 +903,41 @@ public class RichTextSpans {
      */
     private static void routeUrlEventFromBlock(Context context, UrlEvent wiki, Block block) {
         LinkRouter.openLink(context, wiki.ori_url, "", null, null);
+    }
+
+    /**
+     * Replaces every link with the placeholder and records each placeholder's start in the
+     * returned text. starts is rebuilt on every call, so earlier positions are never kept.
+     */
+    private static String replaceLinks(String content, List<LinkEvent> links, String placeholder) {
+        for (LinkEvent eachLink : links) {
+            eachLink.starts = new ArrayList<>();
+        }
+        StringBuilder result = new StringBuilder();
+        int from = 0;
+        while (true) {
+            LinkEvent found = null;
+            int foundIndex = -1;
+            for (LinkEvent eachLink : links) {
+                if (TextUtils.isEmpty(eachLink.origin_link)) {
+                    continue;
+                }
+                int index = content.indexOf(eachLink.origin_link, from);
+                if (index != -1 && (foundIndex == -1 || index < foundIndex)) {
+                    found = eachLink;
+                    foundIndex = index;
+                }
+            }
+            if (found == null) {
+                break;
+            }
+            result.append(content, from, foundIndex);
+            found.starts.add(result.length());
+            result.append(placeholder);
+            from = foundIndex + found.origin_link.length();
+        }
+        result.append(content.substring(from));
+        return result.toString();
     }
 
     public static int getTruncateIndex(String content, int length) {
@@ -1027,7 +1037,7 @@ public class RichTextSpans {
         int lines = staticLayout.getLineCount();
         int maxLines = textView.getMaxLines();
         // The count is capped at maxLines, so it never exceeds what the view may show.
-        return Math.min(maxLines, lines);
+        return maxLines == -1 ? lines : Math.min(maxLines, lines);
     }
 
     public static void setTextColorRes(TextView tv, int resId) {
