@@ -264,7 +264,11 @@ class CommentView constructor(context: Context, attrs: AttributeSet) :
                 }, spanStart.element, spanEnd.element, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
 
+            val linkOffset = b.length
             b.append(RichTextSpans.replaceLinksWithPlaceholder(it.comment))
+            // The placeholders' starts count from the comment's own text, which follows the nick
+            // and reply prefix in b.
+            it.comment.links?.forEach { link -> for (i in link.starts.indices) link.starts[i] += linkOffset }
 
             val tip = createCommentTextView(idx == 0)
             llReComment.addView(tip)
