@@ -375,6 +375,7 @@ class HHZImageBrowseAdapter(
             draggableRootView.layoutParams = lp
 
             // 添加标签元素
+            draggableRootView.removeAllViews()
             entity?.tagData?.forEach { entity ->
                 val tagView = ImageTagItem(draggableRootView, entity, false)
                 tagView.setTag(R.id.tag_item, entity)
