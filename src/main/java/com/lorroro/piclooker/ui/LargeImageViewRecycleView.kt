@@ -71,6 +71,7 @@ class LargeImageViewRecycleView:RecyclerView {
             MotionEvent.ACTION_DOWN -> {
                 lastX = event.x.toInt()
                 lastY = event.y.toInt()
+                lastScrollOffset = -1
             }
             MotionEvent.ACTION_MOVE -> {
                 val currentX = event.x.toInt()
@@ -90,8 +91,8 @@ class LargeImageViewRecycleView:RecyclerView {
                     if(currentX - lastX < 0){
                         if(imageView != null) {
                             // Swiping left intercepts only when the offset is positive and
-                            // unchanged since the previous move (e.g. 300 then 300); the initial
-                            // -1 never matches.
+                            // unchanged since the previous move of this gesture (e.g. 300 then
+                            // 300); the -1 set at ACTION_DOWN never matches.
                             if(lastScrollOffset > 0 && lastScrollOffset == imageView.getZoomableController().computeHorizontalScrollOffset()){
                                 return true
                             }
