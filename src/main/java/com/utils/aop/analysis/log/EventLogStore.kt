@@ -57,7 +57,7 @@ object EventLogStore {
 
     // Uploads all cached logs, removes them and schedules the next periodic upload
     internal fun upload() {
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val list = queryAll()
             // Clearing first leaves a single pending timer message. It is rearmed on every pass,
             // so an empty table keeps the periodic uploads going.
