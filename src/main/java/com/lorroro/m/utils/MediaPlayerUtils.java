@@ -34,6 +34,8 @@ public class MediaPlayerUtils {
             mp.setVolume(volume, volume);
         } catch (IOException e) {
             e.printStackTrace();
+            mp.release();
+            return;
         }
         mp.start();
     }
