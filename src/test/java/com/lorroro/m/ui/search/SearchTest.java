@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A keyword searched from the home search bar opens the results, with the stand-in's notes and goods that hold it, and stays
- * in the history; a blank search asks for a word.
+ * in the history, which the word tapped on the results opens too; a blank search asks for a word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -78,6 +78,11 @@ public class SearchTest {
         ((XTabLayout) results.findViewById(R.id.tlSearchResult)).getTabAt(1).select();
         TestHost.idleUntil(() -> shows(root, "原木茶几"));
         assertTrue(shows(root, "原木茶几")); // the goods, on 商品
+        // the word tapped on the results opens the search page over them, its history listing the word
+        results.findViewById(R.id.tvSearch).performClick();
+        TestHost.idleUntil(() -> results.findViewById(R.id.searchHistoryFlow) != null
+                && shows(results.findViewById(R.id.searchHistoryFlow), "原木"));
+        assertTrue(shows(results.findViewById(R.id.searchHistoryFlow), "原木"));
 
         // the search page opened again shows the word in its history
         Activity again = Robolectric.buildActivity(SearchActivity.class, searchPage).setup().get();
