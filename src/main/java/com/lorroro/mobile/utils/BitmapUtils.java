@@ -109,18 +109,11 @@ public class BitmapUtils {
         if (width <= 0 && height <= 0) {
             return 1.0f;
         }
-        float temp = 1;
-
         // A zero height also yields 1.0f.
         if (height == 0) {
             return 1.0f;
         }
-        try {
-            temp = ((float) width / height);
-        } catch (Exception e) {
-            return 1.0f;
-        }
-        return temp;
+        return (float) width / height;
     }
 
     /**
