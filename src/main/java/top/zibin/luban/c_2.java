@@ -51,9 +51,6 @@ public class c_2 implements Handler.Callback {
 
         // 默认给一个压缩文件名
         outfile = k(context, Checker.SINGLE.extSuffix(provider));
-        if (outfile == null) {
-            throw new IOException("cache directory is unavailable");
-        }
 
         // 重命名
         if (f != null) {
@@ -86,9 +83,6 @@ public class c_2 implements Handler.Callback {
         String path = Checker.SINGLE.extSuffix(provider);
 
         File outfile = k(context, path);
-        if (outfile == null) {
-            throw new IOException("cache directory is unavailable");
-        }
         return new Engine(provider, outfile, d).compress();
     }
 
@@ -134,12 +128,12 @@ public class c_2 implements Handler.Callback {
     /**
      * 创建缓存路径
      */
-    private File k(Context context, String extSuffix) {
+    private File k(Context context, String extSuffix) throws IOException {
         // The default cache directory is resolved on first use and kept in c for later names.
         if (TextUtils.isEmpty(c)) {
             File dir = i(context);
             if (dir == null) {
-                return null;
+                throw new IOException("cache directory is unavailable");
             }
             c = dir.getAbsolutePath();
         }
