@@ -193,8 +193,8 @@ public class SettingMsgActivity extends BaseActivity implements View.OnClickList
 
             tv_be_attention.setText(getDescrip(type));
             // The label is always refreshed, but the server is called only when the choice differs
-            // from the cached value. The cache is updated as soon as the request is queued,
-            // without waiting for the response.
+            // from the cached value. The cache is updated as soon as the request is queued;
+            // a failed request puts the old value back (restoreNotice).
             if (!type.equals(mData.befollowed_notice)) {
                 msgSetting("befollowed_notice", type);
                 mData.befollowed_notice = type;
@@ -245,6 +245,7 @@ public class SettingMsgActivity extends BaseActivity implements View.OnClickList
     }
 
     void msgSetting(String key, String value) {
+        final String oldValue = noticeValue(key);
         HashMap<String, String> headers = new HashMap<>();
         // The setting key and value travel in the map passed as headers, not in a request body.
         headers.put("key", key);
@@ -255,10 +256,38 @@ public class SettingMsgActivity extends BaseActivity implements View.OnClickList
                 (response) -> {
                     if (response.code == 1) {
 
+                    } else {
+                        restoreNotice(key, value, oldValue);
                     }
                 },
-                (error) -> error.printStackTrace());
+                (error) -> {
+                    error.printStackTrace();
+                    restoreNotice(key, value, oldValue);
+                });
         mQueue.add(fastJson);
+    }
+
+    private String noticeValue(String key) {
+        switch (key) {
+            case "befollowed_notice": return mData.befollowed_notice;
+            case "beliked_notice": return mData.beliked_notice;
+            case "becommented_notice": return mData.becommented_notice;
+            case "befavorited_notice": return mData.befavorited_notice;
+            default: return null;
+        }
+    }
+
+    private void restoreNotice(String key, String value, String oldValue) {
+        if (oldValue == null || !value.equals(noticeValue(key))) {
+            return;
+        }
+        switch (key) {
+            case "befollowed_notice": mData.befollowed_notice = oldValue; break;
+            case "beliked_notice": mData.beliked_notice = oldValue; break;
+            case "becommented_notice": mData.becommented_notice = oldValue; break;
+            case "befavorited_notice": mData.befavorited_notice = oldValue; break;
+        }
+        initNoticeDescrip();
     }
 
 
