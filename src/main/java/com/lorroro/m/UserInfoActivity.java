@@ -52,6 +52,8 @@ import com.lorroro.m.widget.SlideSwitch;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.orhanobut.logger.Logger;
 
+import rx.Subscription;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,6 +91,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private String showPhone = "1";
     private boolean isDesigner;
     private SlideSwitch consult_remind;
+    private Subscription introSubscription;
 
     /**
      * Starts the editor. first_time and is_designer decide which fields are shown and editable and
@@ -193,7 +196,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             @Override
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
-                return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+                return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         });
     }
@@ -261,7 +264,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // Text beyond 500 characters is cut back to 500 with the cursor at the end.
                 // Setting the text fires this observer again with length 500, which only updates
                 // the counter.
-                RxTextView.textChanges(et_intro).subscribe(ideabookDesc -> {
+                if (introSubscription != null) {
+                    introSubscription.unsubscribe();
+                }
+                introSubscription = RxTextView.textChanges(et_intro).subscribe(ideabookDesc -> {
                     if (ideabookDesc.length() <= 500) {
                         tv_num.setText(ideabookDesc.length() + "/500");
                     } else {
@@ -273,6 +279,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 });
             } else {
                 tv_num.setVisibility(View.GONE);
+                if (introSubscription != null) {
+                    introSubscription.unsubscribe();
+                    introSubscription = null;
+                }
             }
         });
 
@@ -413,7 +423,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             et_nick.setFocusable(false);
             et_nick.setClickable(false);
             et_nick.setTextColor(getResources().getColor(R.color.comm_color));
-        } else {
+        } else if (first_time) {
             et_nick.setTextColor(getResources().getColor(R.color.main_blue_color));
         }
 
@@ -534,7 +544,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                             uploadAvatar(imgUri);
                         }
                     } else {
-                        if (response.msg.contains("m")) {
+                        if (!TextUtils.isEmpty(response.msg)) {
+                            ToastUtil.show(UserInfoActivity.this, response.msg);
 
                         }
                         disDialog();
@@ -652,7 +663,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                             sex = "2";
                         }
                         if (areaId != null && areaId.contains(",")) {
-                            if (birthday == null) {
+                            if (TextUtils.isEmpty(birthday) || birthday.equals("1000-01-01")) {
                                 ToastUtil.show(mContext, "请选择生日");
                                 break;
                             } else {
