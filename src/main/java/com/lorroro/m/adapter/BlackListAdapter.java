@@ -90,6 +90,8 @@ public class BlackListAdapter extends BaseAdapter {
             holder.tv_area.setText(DialogUtil.getArea(info.area));
             if (info.avatar != null && info.avatar.length() > 0) {
                 holder.iv_icon.setImageURI(Uri.parse(info.avatar));
+            } else {
+                holder.iv_icon.setImageURI((Uri) null);
             }
         }
 
@@ -113,8 +115,14 @@ public class BlackListAdapter extends BaseAdapter {
             @Override
             public void onResponse(BaseEntity response) {
                 if (response.code == 1) {
-                    dataList.remove(position);
-                    notifyDataSetChanged();
+                    for (int i = 0; i < dataList.size(); i++) {
+                        HZUserInfo item = dataList.get(i);
+                        if (item != null && beblacked_uid != null && beblacked_uid.equals(item.uid)) {
+                            dataList.remove(i);
+                            notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 }
             }
         }, new Response.ErrorListener() {
