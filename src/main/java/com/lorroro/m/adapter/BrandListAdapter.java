@@ -90,6 +90,8 @@ public class BrandListAdapter extends BaseAdapter
             // Only a non-empty avatar string is parsed into a Uri.
             if(info.big_avatar!=null && info.big_avatar.length()>0){
                 holder.iv_icon.setImageURI( Uri.parse(info.big_avatar));
+            } else {
+                holder.iv_icon.setImageURI((Uri) null);
             }
 
         }
