@@ -48,7 +48,7 @@ public class DayAdminAdapter extends BaseAdapter
     private RequestQueue mQueue;
     /**
      * Position of the row whose attention icon was last tapped. The response handler writes
-     * is_follow into this list entry.
+     * is_follow into the list entries whose uid matches the followed user.
      */
     private int currItem;
     private String actFrom;
@@ -118,8 +118,7 @@ public class DayAdminAdapter extends BaseAdapter
                 switch (v.getId())
                 {
                     case R.id.iv_attention:
-                        // Recorded before the request is sent, so the response updates the list
-                        // entry as well as the icon.
+                        // Recorded before the request is sent.
                         currItem=position;
                         // A null token sends the user to log in, and no request is made.
                         if(JApplication.hhz_token==null){
@@ -146,6 +145,8 @@ public class DayAdminAdapter extends BaseAdapter
             holder.tv_area.setText(AreaUtil.getArea(info.area));
             if(info.avatar!=null && info.avatar.length()>0){
                 holder.iv_icon.setImageURI(Uri.parse(info.avatar));
+            }else{
+                holder.iv_icon.setImageURI((Uri) null);
             }
             // Slots 2 and 3 are hidden first and then revealed by count, so a recycled row shows
             // no stale photos. For example, 2 photos leaves sdw1 and sdw2 visible and sdw3
@@ -252,12 +253,12 @@ public class DayAdminAdapter extends BaseAdapter
                     {
                         DialogUtil.initAttention(0,iv);
                         JApplication.getInstance().addFollowUserId(follow_uid, UserOperationViewModel.FollowFrom.unfollow);
-                        dataList.get(currItem).is_follow_new=0;
+                        setFollowState(follow_uid,0);
                         intent.putExtra("action",-1);
                     }else{
                         DialogUtil.initAttention(1,iv);
                         JApplication.getInstance().addFollowUserId(follow_uid, UserOperationViewModel.FollowFrom.follow_from_other);
-                        dataList.get(currItem).is_follow_new=1;
+                        setFollowState(follow_uid,1);
                         intent.putExtra("action",1);
                     }
                     JApplication.getInstance().setNeedRefreshUserInfo(true);
@@ -282,6 +283,14 @@ public class DayAdminAdapter extends BaseAdapter
         });
         // The request runs asynchronously. The callbacks above run after it completes.
         mQueue.add(fastJson);
+    }
+    private void setFollowState(String uid,int state)
+    {
+        for(HZUserInfo u:dataList){
+            if(u!=null && uid.equals(u.uid)){
+                u.is_follow_new=state;
+            }
+        }
     }
     private class ViewHolder
     {
