@@ -49,7 +49,7 @@ public class FindAdapter2 extends BaseAdapter {
 
     @Override
     public RowsInfo getItem(int position) {
-        return mData.get(position);
+        return mData.get(position * 3);
     }
 
     @Override
