@@ -135,9 +135,10 @@ public class FollowMsgAdapter extends BaseAdapter {
                 convertView = initMostAction(mContext, info);
                 break;
 
-            // An unlisted type returns the view passed in, unchanged.
+            // An unlisted type returns an empty view.
             default:
                 Logger.t(mContext.getClass().getSimpleName()).e("position -------------" + position);
+                convertView = new View(mContext);
                 break;
         }
         // 记录最新消息时间
@@ -170,9 +171,12 @@ public class FollowMsgAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
+                    case R.id.tv_u_area:
+                        if (((TextView) v).getSelectionStart() != -1) {
+                            break;
+                        }
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
-                    case R.id.tv_u_area:
                         UserCenterActivity.LaunchUserCenterActivity(v.getContext(), info.user.uid);
                         break;
                     case R.id.iv_dest_icon:
