@@ -100,6 +100,7 @@ public class MergeDetailsAdapter extends BaseAdapter {
 		}
 
 		View.OnClickListener listener = v -> {
+			if (entity.user == null) return;
 			switch (v.getId()) {
 				case R.id.iv_u_icon:
 				case R.id.tv_u_name:
@@ -322,7 +323,7 @@ public class MergeDetailsAdapter extends BaseAdapter {
 				View.OnClickListener replyListener = v -> {
 					Intent intent = new Intent(v.getContext(), PublicCommentActivity.class);
 					intent.putExtra("mainId", entity.guide_id);
-					intent.putExtra("fromType", "article_id");
+					intent.putExtra("fromType", "guide_id");
 					intent.putExtra("uid", "");
 					intent.putExtra("toEnd", true);
 					v.getContext().startActivity(intent);
