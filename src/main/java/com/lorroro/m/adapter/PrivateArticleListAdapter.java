@@ -85,6 +85,8 @@ public class PrivateArticleListAdapter extends BaseAdapter {
             } else {
                 holder.iv_tag.setText("/ " + AreaUtil.getArea(info.area) + " " + info.nick);
             }
+        } else {
+            holder.iv_tag.setText("");
         }
         // A new listener per bind captures this row's info, so a recycled view never opens the
         // earlier row. Types other than 3 and 2 do nothing when tapped.
