@@ -62,7 +62,7 @@ public class VPAdapter extends PagerAdapter {
 		TextView tv_mark = (TextView) view.findViewById(R.id.tv_mark);
 		ArticleDetailsHousePicInfo obj = mData.get(pos);
 		
-		if (null != tv_mark && tv_mark.length() > 0) {
+		if (null != tv_mark && null != obj.remark && obj.remark.length() > 0) {
 			tv_mark.setVisibility(View.VISIBLE);
 			tv_mark.setText(obj.remark);
 		}
