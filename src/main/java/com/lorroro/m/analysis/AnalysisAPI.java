@@ -434,11 +434,11 @@ public interface AnalysisAPI {
 
     @AnaEvent("button_click")
     @AnaType("designer_company")
-    void clickCompany(@AnaParams("author_uid ") String author_uid);
+    void clickCompany(@AnaParams("author_uid") String author_uid);
 
     @AnaEvent("button_click")
     @AnaType("designer_team_more")
-    void clickDesignerMore(@AnaParams("author_uid ") String author_uid);
+    void clickDesignerMore(@AnaParams("author_uid") String author_uid);
 
     @AnaEvent("button_click")
     @AnaType("designer_chat")
@@ -863,7 +863,7 @@ public interface AnalysisAPI {
 
     @AnaEvent("access_user_detail")
     @AnaType("designer")
-    void clickDesigner(@AnaParams("obj_id") String obj_id, @AnaParams("from") String from, @AnaParams("author_uid ") String author_uid);
+    void clickDesigner(@AnaParams("obj_id") String obj_id, @AnaParams("from") String from, @AnaParams("author_uid") String author_uid);
 
     @AnaEvent("access_user_detail")
     @AnaType("designer")
