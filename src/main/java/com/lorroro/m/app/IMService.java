@@ -77,7 +77,7 @@ public class IMService extends Service {
         super.onCreate();
         //Android 8.0以上需要使用此方法开启一个前台Service
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification notification = new Notification();
+            Notification notification = buildForegroundNotification();
             notification.flags = Notification.FLAG_FOREGROUND_SERVICE;
             notification.priority = Notification.PRIORITY_MAX;
             startForeground(1, notification);
@@ -97,7 +97,7 @@ public class IMService extends Service {
         VdsAgent.onServiceStartCommand(this, intent, flags, startId);
         //Android 8.0以上需要使用此方法开启一个前台Service
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification notification = new Notification();
+            Notification notification = buildForegroundNotification();
             notification.flags = Notification.FLAG_FOREGROUND_SERVICE;
             notification.priority = Notification.PRIORITY_MAX;
             startForeground(1, notification);
@@ -258,6 +258,17 @@ public class IMService extends Service {
             mNotificationManager.notify(notificationId, notification);
             VdsAgent.onNotify(mNotificationManager, notificationId, notification);
         }
+    }
+
+    private Notification buildForegroundNotification() {
+        String CHANNEL_ID = getPackageName();
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "channel", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        return new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.mipmap.app_logo_round)
+                .build();
     }
 
     /**
