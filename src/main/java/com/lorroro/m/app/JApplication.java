@@ -133,6 +133,7 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
     private Activity resumedActivity;
     private Activity currentActivity;
     private int startedActivities;
+    private boolean configChanging;
 
     public JApplication(Application application) {
         super(application);
@@ -394,11 +395,12 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         @Override
         public void onActivityStarted(@NonNull Activity activity) {
             // the app comes to the foreground: a new analytics session, whose id the reports carry
-            if (startedActivities++ == 0) {
+            if (startedActivities++ == 0 && !configChanging) {
                 analysis.PageVisitTracker.startSession();
                 // and the id that the page records and the taps' reports carry (JApplication.sessionId)
                 com.lorroro.m.analysis.ScanPageAnalysisUtil.resetSessionId();
             }
+            configChanging = false;
         }
 
         @Override
@@ -417,7 +419,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         @Override
         public void onActivityStopped(@NonNull Activity activity) {
             // The app went to the background: the next screen resumed is a switch back in.
-            if (--startedActivities == 0 && !activity.isChangingConfigurations()) {
+            configChanging = activity.isChangingConfigurations();
+            if (--startedActivities == 0 && !configChanging) {
                 pendingSwitchIn = true;
             }
         }
