@@ -159,10 +159,12 @@ abstract class BaseFragment<T : ViewBinding> : RxFragment() {
         } else { //对用户不可见，也就是用户不处于当前fragment
             // The leave report passes the timestamp in the fifth argument instead of the fourth
             // and reuses the current showId. The id is cleared only afterwards.
-            AnalysisReporter.reportPageEnter(
-                javaClass.simpleName, javaClass.canonicalName, showId,
-                null, PageVisitTracker.getCurrentTimeStamp(), null, showId, showId, javaClass.simpleName,""
-            )
+            if (!showId.isNullOrEmpty()) {
+                AnalysisReporter.reportPageEnter(
+                    javaClass.simpleName, javaClass.canonicalName, showId,
+                    null, PageVisitTracker.getCurrentTimeStamp(), null, showId, showId, javaClass.simpleName,""
+                )
+            }
             showId = ""
         }
     }
