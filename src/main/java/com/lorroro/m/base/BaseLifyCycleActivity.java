@@ -84,7 +84,7 @@ public class BaseLifyCycleActivity extends BaseActivity {
                 (UserGuideFragment) getSupportFragmentManager().findFragmentByTag(USER_GUIDE_TAG);
         if (fragment != null) {
             fragment.closePermisstion();
-            getSupportFragmentManager().beginTransaction().remove(fragment);
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 
