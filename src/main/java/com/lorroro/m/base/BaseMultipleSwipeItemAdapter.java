@@ -92,6 +92,6 @@ public abstract class BaseMultipleSwipeItemAdapter extends RecyclerSwipeAdapter 
     }
 
     public boolean isHeader(int position) {
-        return position >= 9900 && position <= 9999;
+        return position >= 0 && position < headerCount;
     }
 }
