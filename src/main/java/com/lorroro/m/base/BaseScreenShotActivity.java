@@ -122,7 +122,7 @@ public abstract class BaseScreenShotActivity extends RxAppCompatActivity {
                             });
                             //反馈截图问题点击事件
                             textView.setOnClickListener(v -> {
-                                RouterBase.toFeedbackActivity(getBaseContext().getClass().getSimpleName(), path);
+                                RouterBase.toFeedbackActivity(getClass().getSimpleName(), path);
                                 //点击后消失
                                 linearLayout.setVisibility(View.GONE);
                                 textView.setVisibility(View.GONE);
@@ -134,11 +134,15 @@ public abstract class BaseScreenShotActivity extends RxAppCompatActivity {
                             // The thumbnail is 80dp wide, with its height scaled to keep the
                             // aspect ratio. Example: a 1080x1920 shot at 3x density gives 240 px
                             // wide and 240*1920/1080 = 426 px high.
-                            sharePhotoIv.setImageBitmap(ImageUtility.resizeImage(bitmap, DensityUtil.dip2px(this,80), DensityUtil.dip2px(this,80)*bitmap.getHeight()/bitmap.getWidth()));
+                            if (bitmap != null) {
+                                sharePhotoIv.setImageBitmap(ImageUtility.resizeImage(bitmap, DensityUtil.dip2px(this,80), DensityUtil.dip2px(this,80)*bitmap.getHeight()/bitmap.getWidth()));
+                            }
 
                         } else {
                             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-                            sharePhotoIv.setImageBitmap(ImageUtility.resizeImage(bitmap, DensityUtil.dip2px(this,80), DensityUtil.dip2px(this,80)*bitmap.getHeight()/bitmap.getWidth()));
+                            if (bitmap != null) {
+                                sharePhotoIv.setImageBitmap(ImageUtility.resizeImage(bitmap, DensityUtil.dip2px(this,80), DensityUtil.dip2px(this,80)*bitmap.getHeight()/bitmap.getWidth()));
+                            }
                             linearLayout.setVisibility(View.VISIBLE);
                             textView.setVisibility(View.VISIBLE);
                             // Drops the previous timer so the new screenshot gets a full five
