@@ -18,7 +18,7 @@ abstract class WeakBaseViewBindingDialogFragment : RxDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Called before the dialog from onCreateDialog shows, so the title bar is removed before
         // any content is set.
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         return getViewBinding(inflater).root
