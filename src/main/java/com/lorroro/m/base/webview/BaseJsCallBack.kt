@@ -433,7 +433,7 @@ open class BaseJsCallBack {
             return
         }
 
-        (activity as BaseLifeCycleWebActivityNormal?)?.showReComments(json)
+        (activity as? BaseLifeCycleWebActivityNormal)?.showReComments(json)
     }
 
     @JavascriptInterface
@@ -484,7 +484,7 @@ open class BaseJsCallBack {
                 if (webSendMessage.type == WebSendMessageEntity.WebSendMessageType.NORMAL_SEND_MESSAGE.ordinal) {
                     if (webSendMessage.msg_body != null) {
                         val message = Message.createSendMessageWithBody(webSendMessage.msg_body)
-                        if (message.messageBody.bodies.pic_id.isNotEmpty()) {
+                        if (message.messageBody.bodies.pic_id.isNullOrEmpty()) {
                             message.messageBody.bodies.pic_id = message.messageBody.bodies.url
                         }
                         ImMessageSender.sendMessage(message, null)
