@@ -42,8 +42,8 @@ public class HhzWebChromeClient extends WebChromeClient {
         // Signatures name the anonymous listener classes by their $n names, so adding or
         // reordering listeners changes which name each one needs.
         alertConfirmClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorroro.m.base.webview.HhzWebChromeClient$1", "android.content.DialogInterface:int", "dialog:which", "", "void"), 0);
-        confirmClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorroro.m.base.webview.HhzWebChromeClient$3", "android.content.DialogInterface:int", "dialog:which", "", "void"), 0);
-        cancelClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorroro.m.base.webview.HhzWebChromeClient$2", "android.content.DialogInterface:int", "dialog:which", "", "void"), 0);
+        confirmClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorroro.m.base.webview.HhzWebChromeClient$2", "android.content.DialogInterface:int", "dialog:which", "", "void"), 0);
+        cancelClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorroro.m.base.webview.HhzWebChromeClient$3", "android.content.DialogInterface:int", "dialog:which", "", "void"), 0);
     }
 
     ProgressBar pbProgress;
