@@ -157,7 +157,7 @@ public final class ActivityEditHouseConstructionBinding implements ViewBinding {
         // wrong class fails with ClassCastException on assignment, not with the missing-view
         // message.
         missingId: {
-            ImageView ivBack = rootView.findViewById(2131363358);
+            ImageView ivBack = rootView.findViewById(R.id.ivBack);
             if (ivBack == null) {
                 id = "ivBack";
                 break missingId;
