@@ -115,7 +115,7 @@ public final class ActivityEditHouseInfoBinding implements ViewBinding {
             }
 
             id = "ivBack";
-            ImageView ivBack = rootView.findViewById(2131363039);
+            ImageView ivBack = rootView.findViewById(R.id.ivBack);
             if (ivBack == null) {
                 break missingId;
             }
