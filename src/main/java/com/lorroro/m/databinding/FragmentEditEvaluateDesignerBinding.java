@@ -90,6 +90,8 @@ public final class FragmentEditEvaluateDesignerBinding implements ViewBinding {
     @NonNull
     public final TextView timeDescText;
     @NonNull
+    public final ViewHeaderNewBinding viewHead;
+    @NonNull
     private final RelativeLayout rootLayout;
 
     /**
@@ -145,6 +147,7 @@ public final class FragmentEditEvaluateDesignerBinding implements ViewBinding {
         this.timeText = timeText;
         this.timeLayout = timeLayout;
         this.timeDescText = timeDescText;
+        this.viewHead = viewHead;
     }
 
     @Override
