@@ -25,6 +25,8 @@ public final class FragmentEvaluateDesignerBinding implements ViewBinding {
     @NonNull
     public final TextView replyText;
     @NonNull
+    public final ViewHeaderNewBinding viewHead;
+    @NonNull
     private final RelativeLayout rootLayout;
 
     /**
@@ -38,6 +40,7 @@ public final class FragmentEvaluateDesignerBinding implements ViewBinding {
         this.loadingView = loadingView;
         this.evaluateRecycler = evaluateRecycler;
         this.replyText = replyText;
+        this.viewHead = viewHead;
     }
 
     @Override
