@@ -31,11 +31,15 @@ public final class FragmentMyPointsBinding implements ViewBinding {
   @NonNull
   public final BetterRecyclerView rlvMyPoints;
 
+  @NonNull
+  public final ViewHeaderNewBinding viewHead;
+
   private FragmentMyPointsBinding(@NonNull RelativeLayout rootView, @NonNull HHZLoadingView loadingView, @NonNull RelativeLayout newbieTaskCompleteRl, @NonNull BetterRecyclerView rlvMyPoints, @NonNull ViewHeaderNewBinding viewHead) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.newbieTaskCompleteRl = newbieTaskCompleteRl;
     this.rlvMyPoints = rlvMyPoints;
+    this.viewHead = viewHead;
   }
 
   @Override
