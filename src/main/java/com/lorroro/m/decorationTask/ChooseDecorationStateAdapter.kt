@@ -116,9 +116,8 @@ class ChooseDecorationStateAdapter(onCheckTaskListener: View.OnClickListener) : 
     // A touch on the check area only selects; it never collapses the group
     override fun onCheckCanExpandOrCollapseGroup(holder: DecorationStateGroupViewHolder, groupPosition: Int, touchX: Int, touchY: Int, expand: Boolean): Boolean {
         return if (holder.isTouchInCheckArea(touchX, touchY)) {
-            // The expand request is still recorded in is_expand although the toggle itself is
-            // refused.
-            if (expand) taskInfo?.group_list?.get(groupPosition)?.is_expand = 1
+            // The toggle is refused, so a collapsed group stays recorded as collapsed in is_expand.
+            if (expand) taskInfo?.group_list?.get(groupPosition)?.is_expand = 0
             false
         } else {
             // Keeps is_expand in step with the state the library is about to apply.
