@@ -90,6 +90,7 @@ class ChooseDecorationStateFragment : BaseFragment<FragmentDecorationStateBindin
         if (viewBinding.rv != null) {
             viewBinding.rv.itemAnimator = null
             viewBinding.rv.adapter = null
+            viewBinding.rv.layoutManager = null
         }
         if (mWrappedAdapter != null) {
             AdapterWrappers.releaseAdapter(mWrappedAdapter)
