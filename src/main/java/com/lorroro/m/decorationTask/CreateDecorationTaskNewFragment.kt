@@ -178,6 +178,7 @@ class CreateDecorationTaskNewFragment : BaseFragment<FragmentCreateDecorationTas
                 }
         )
         viewBinding.tvSubmit.setOnClickListener {
+            if (!enableSubmit) return@setOnClickListener
             // currentTask stays DEFAULT_POSITION until a tag is tapped, so submit needs an
             // explicit stage choice.
             if (currentTask == DEFAULT_POSITION) {
@@ -192,7 +193,7 @@ class CreateDecorationTaskNewFragment : BaseFragment<FragmentCreateDecorationTas
             val list = taskList
             if (taskList.isEmpty()) return@setOnClickListener
             // Cleared only by the taskItemResult or throwableResult observers. Until then, tag
-            // clicks are ignored. The submit button's own clicks are not blocked by this flag.
+            // clicks are ignored. Further submit clicks are ignored as well.
             enableSubmit = false
             val decorationTaskGroupName = list[currentTask]
 
