@@ -25,6 +25,9 @@ public class DecorationInfoSimpleNewActivity extends BaseLifyCycleActivity imple
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
+        if (savedInstanceState != null) {
+            return;
+        }
         simplifyFragment = DecorationInfoSimplifyNewFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The class simple name is the tag. findSimplifyFragment and onBackPressed look the
