@@ -29,9 +29,11 @@ import com.lorroro.m.ui.viewModel.DecorationSimpleViewModel
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.ui.account.ui.ChooseCompanyServicePriceFragment.DecimalInputWatcher
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import kotlin.jvm.JvmStatic
 
 class DecorationInfoSimplifyNewFragment : BaseLifeCycleSupportFragment(), ChooseDateFragment.OnChoosedDateListener {
@@ -107,16 +109,20 @@ class DecorationInfoSimplifyNewFragment : BaseLifeCycleSupportFragment(), Choose
         return !(originalDecorationInfo.decoration_status == decorationInfo.decoration_status
                 && originalDecorationInfo.area_code == decorationInfo.area_code
                 && originalDecorationInfo.house_type == decorationInfo.house_type
-                && (originalDecorationInfo.space == decorationInfo.space || originalDecorationInfo.space == decorationInfo.space + ".0")
+                && (toSentinel(originalDecorationInfo.space) == toSentinel(decorationInfo.space) || originalDecorationInfo.space == decorationInfo.space + ".0")
                 && originalDecorationInfo.status == decorationInfo.status
                 && originalDecorationInfo.people == decorationInfo.people
                 && originalDecorationInfo.phone == decorationInfo.phone
-                && (originalDecorationInfo.budget == decorationInfo.budget || originalDecorationInfo.budget == decorationInfo.budget + ".0")
+                && (toSentinel(originalDecorationInfo.budget) == toSentinel(decorationInfo.budget) || originalDecorationInfo.budget == decorationInfo.budget + ".0")
                 && originalDecorationInfo.start_time == decorationInfo.start_time
                 && originalDecorationInfo.checkin_time == decorationInfo.checkin_time
                 && originalDecorationInfo.remark == decorationInfo.remark
                 && originalDecorationInfo.house_name == decorationInfo.house_name)
                 || originalDecorationInfo.area_code != decorationInfo.area_code
+    }
+
+    private fun toSentinel(s: String?): String? {
+        return if (s.isNullOrEmpty() || "0" == s || "0.0" == s) NO_CONTENT else s
     }
 
     private fun filterData(s: String?): String {
@@ -285,7 +291,7 @@ class DecorationInfoSimplifyNewFragment : BaseLifeCycleSupportFragment(), Choose
             return
         }
         val num = text.toString().toFloat()
-        var s = DecimalFormat("##0.00").format(num)
+        var s = DecimalFormat("##0.00", DecimalFormatSymbols(Locale.US)).format(num)
         if (s.endsWith(".0")) {
             s = s.replace(".0", "")
         } else if (s.endsWith(".00")) {
@@ -317,8 +323,8 @@ class DecorationInfoSimplifyNewFragment : BaseLifeCycleSupportFragment(), Choose
     }
 
     /**
-     * Asks to save only when dataHasChanged() reports an edit. Either button finishes the activity
-     * right away.
+     * Asks to save only when dataHasChanged() reports an edit. Cancel finishes the activity right
+     * away; after a save, the houseInfoLiveData observer finishes it.
      */
     fun onBackPressed() {
         if (dataHasChanged()) {
@@ -328,7 +334,6 @@ class DecorationInfoSimplifyNewFragment : BaseLifeCycleSupportFragment(), Choose
                 .setPositiveButton(R.string.save) { dialog, _ ->
                     saveDecorationData(false)
                     dialog.dismiss()
-                    requireActivity().finish()
                 }
                 .setNegativeButton(R.string.cancel) { dialog, _ ->
                     requireActivity().finish()
@@ -412,15 +417,9 @@ class DecorationInfoSimplifyNewFragment : BaseLifeCycleSupportFragment(), Choose
             R.id.vh_iv_back ->
                 onBackPressed()
 
-            // Sends the save, then sets RESULT_OK with an empty intent and finishes.
+            // Sends the save; the houseInfoLiveData observer sets RESULT_OK and finishes.
             R.id.vh_tv_right -> {
                 saveDecorationData(false)
-
-                val resultIntent = Intent()
-                if (activity != null) {
-                    requireActivity().setResult(RESULT_OK, resultIntent)
-                    requireActivity().finish()
-                }
             }
         }
     }
