@@ -57,13 +57,15 @@ class DecorationKeepAccountsActivity : AppCompatActivity() {
             decorationTaskBill = intent.getParcelableExtra(PARAMS_TASK_BILL)
             showInput = intent.getBooleanExtra(PARAMS_SHOW_INPUT, true)
         }
-        val transaction = supportFragmentManager.beginTransaction()
-        val fragment = DecorationKeepAccounts.newInstance(decorationTaskBill, showInput)
-        // The same tag is used by onBackPressed to find this fragment again.
-        val tag = DecorationKeepAccounts::class.java.simpleName
-        val added = transaction.add(R.id.fl_content, fragment, tag)
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, added)
-        added.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            val fragment = DecorationKeepAccounts.newInstance(decorationTaskBill, showInput)
+            // The same tag is used by onBackPressed to find this fragment again.
+            val tag = DecorationKeepAccounts::class.java.simpleName
+            val added = transaction.add(R.id.fl_content, fragment, tag)
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, added)
+            added.commit()
+        }
 
         // Pads the content bottom by the keyboard height while the keyboard is showing. The insets
         // are returned unconsumed.
