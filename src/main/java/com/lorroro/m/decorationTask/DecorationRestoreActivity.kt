@@ -22,7 +22,7 @@ class DecorationRestoreActivity : BaseLifyCycleActivity() {
             val task_list_id = intent.getStringExtra(TASK_LIST_ID) ?: ""
             val ft = supportFragmentManager.beginTransaction()
             val fragment = DecorationRestoreFragment.newInstance(task_list_id)
-            ft.add(R.id.fl_content, fragment, DecorationRestoreFragment::class.java.simpleName).commit()
+            if (savedInstanceState == null) ft.add(R.id.fl_content, fragment, DecorationRestoreFragment::class.java.simpleName).commit()
         } else {
             finish()
         }
