@@ -100,7 +100,7 @@ class DecorationTaskDetailActivity : BaseLifyCycleActivity(), DecorationTaskItem
 		// point.
 		val fragment = DecorationTaskDetailFragment.newInstance(canEditable, taskListId, task, taskList)
 		// This tag is how onActivityResult, onBackPressed and refresh find the fragment again.
-		ft.add(R.id.fl_content, fragment, DecorationTaskDetailFragment::class.java.simpleName).commit()
+		if (savedInstanceState == null) ft.add(R.id.fl_content, fragment, DecorationTaskDetailFragment::class.java.simpleName).commit()
 		val extra = HashMap<String, String>()
 		extra["page_id"] = task.task_id
 		val pre_page = intent?.getStringExtra("pre_page")?:""
