@@ -94,7 +94,7 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
     private lateinit var taskListId:String
     private var newTask: DecorationTaskItem? = null
     private fun bindViewModel() {
-        decorationViewModel.taskDetail.observeSafely(this) {
+        decorationViewModel.taskDetail.observeSafely(viewLifecycleOwner) {
             initView(it.data)
         }.onError {
             // Detail errors go to taskError, so one observer handles both retry and load-more
@@ -245,7 +245,7 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
         }
         // Swallow the enter key so the description stays on one line
         viewBinding.tvDesc.setOnEditorActionListener { _, actionId, event ->
-            event.keyCode == KeyEvent.KEYCODE_ENTER
+            event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
         compositeDisposable.add(
                 viewBinding.tvDesc
@@ -346,14 +346,14 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
 
     /**
      * Clears any pending copy first, then returns false when there is nothing to save. That is the
-     * case when the group id and name match the current task and the title equals task_desc.
+     * case when the group id and name match the current task and the title equals task_title.
      * Returns true only after a save has been requested.
      */
     private fun setNewTask(new: DecorationTaskGroupName?,title : String,isBackPressed: Boolean = false):Boolean {
 
         newTask = null
         if (new == null) return false
-        if (new.id == task.getGroupId() && TextUtils.equals(new.name, task.getGroupName()) && TextUtils.equals(title,task.task_desc)) return false
+        if (new.id == task.getGroupId() && TextUtils.equals(new.name, task.getGroupName()) && TextUtils.equals(title,task.task_title)) return false
         // Edits go on a clone, so task stays as it was until the save result comes in.
         val item = task.clone() as DecorationTaskItem
         item.group_info = new
@@ -393,6 +393,7 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
         // goes away.
         viewBinding.appBar.removeOnOffsetChangedListener(appBarOffsetChangedListener)
         KeyboardUtils.hideKeyboard(context)
+        compositeDisposable.clear()
         super.onDestroyView()
     }
     override fun onDetach() {
