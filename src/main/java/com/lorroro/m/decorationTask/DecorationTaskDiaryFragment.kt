@@ -146,10 +146,10 @@ class DecorationTaskDiaryFragment : BaseLazyFragment<FragmentDecorationTaskDiary
 
     private fun updateBudget(data: DecorationTaskDiaryList) {
         viewBinding.tvDesc.text = data.message
-        viewBinding.tvCost.text = data.bill_total_amount.substring(0, data.bill_total_amount.indexOf("."))
+        viewBinding.tvCost.text = data.bill_total_amount.substringBefore(".")
         // Keeps the dot with the fraction, so "1234.56" shows "1234" here and ".56" in the line
         // above's partner.
-        viewBinding.tvCostEnd.text = data.bill_total_amount.substring(data.bill_total_amount.indexOf("."), data.bill_total_amount.length)
+        viewBinding.tvCostEnd.text = data.bill_total_amount.removePrefix(data.bill_total_amount.substringBefore("."))
         viewBinding.tvCanUseNum.text = "¥${data.available_amount.ifEmpty { "0.00" }}"
         data.percentage_tips?.let { pageTips ->
             viewBinding.viewProgress.setImageDrawable(ColorDrawable(parseHexColor(pageTips.color)))
