@@ -192,11 +192,13 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
             // 跳转分享弹出框
             val otherOperateIconList = java.util.ArrayList<Int>()
             // Icons and labels are paired by index: edit first, delete second.
-            otherOperateIconList.add(R.drawable.ic_share_edit)
-            otherOperateIconList.add(R.drawable.ic_share_delete)
+            if (canEditable) {
+                otherOperateIconList.add(R.drawable.ic_share_edit)
+                otherOperateIconList.add(R.drawable.ic_share_delete)
+            }
             val operateString = ArrayList<String>()
-            // The labels are only added when an activity is attached.
-            activity?.let {
+            // The labels are only added when an activity is attached and the list is editable.
+            activity?.takeIf { canEditable }?.let {
                 operateString.add(it.resources.getString(R.string.image_edit_pic))
                 operateString.add(it.resources.getString(R.string.image_delete_pic))
             }
