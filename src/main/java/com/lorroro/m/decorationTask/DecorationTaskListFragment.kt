@@ -160,6 +160,8 @@ class DecorationTaskListFragment(
         // Stored so later empty checks use the latest budget flag.
         this.isSetBudget = isSetBudget
         if (dataList.isEmpty()) {
+            page = 1
+            adapter.submitList(dataList)
             updateEmptyStatus(isSetBudget)
         } else {
             // Restarts paging: the new list is page 1, so the next load asks for page 2.
