@@ -240,6 +240,10 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         // requestTaskTools. The first head request is sent only after the observers are
         // registered.
         super.onViewCreated(view, savedInstanceState);
+        if (saveThread == null) {
+            saveThread = Executors.newSingleThreadExecutor();
+            saveRunnable = new SaveRunnable();
+        }
         EventBus.getDefault().register(this);
         initView(view);
         initClick(view);
@@ -298,12 +302,12 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         decorationStartViewModel= new ViewModelProvider(this).get(DecorationStartViewModel.class);
         // After the user creates their own list from the "more" menu, the new id is stored on the
         // account info and the heads are reloaded with it.
-        decorationStartViewModel.decorationTaskLiveData.observe(this,result->{
+        decorationStartViewModel.decorationTaskLiveData.observe(getViewLifecycleOwner(),result->{
             HHZAccountKitKt.currentUserInfo().task_list_id=result.getTask_list_id();
             decorationTaskToolsViewModel.getTaskHeadList(shareId,result.getTask_list_id());
         });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.topSummary, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.topSummary, getViewLifecycleOwner(),
                 result -> {
                     tvDesc.setText(result.data.tips);
                     tvSpend.setText("￥" + result.data.bill_total_amount);
@@ -313,7 +317,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             return null;
         });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.stringResult, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.stringResult, getViewLifecycleOwner(),
                 result -> {
                     // Save results refresh the top summary only for an editable list, and only
                     // when the result's second flag is true.
@@ -328,7 +332,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             return null;
         });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.broadcastSummary, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.broadcastSummary, getViewLifecycleOwner(),
                 result -> {
                     // The head area is shown only for code 1 with at least one of broadcast or
                     // summary present. Otherwise it stays hidden.
@@ -371,13 +375,13 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             return null;
         });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.summaryError, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.summaryError, getViewLifecycleOwner(),
                 it -> {
                     showHeadLayout(false);
                     return null;
                 });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.taskInfo, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.taskInfo, getViewLifecycleOwner(),
                 it -> {
                     DecorationTaskInfo taskInfo = it.data;
                     setDecorationInfo(taskInfo);
@@ -387,7 +391,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             return null;
         });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.itemError, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.itemError, getViewLifecycleOwner(),
                 it -> {
                     btnCreate.setVisibility(View.GONE);
 
@@ -397,7 +401,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                     return null;
                 });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.groupNameWithItem, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.groupNameWithItem, getViewLifecycleOwner(),
                 it -> {
                     // The cached names are replaced only by a non-empty reply, so an empty reply
                     // keeps the earlier names.
@@ -411,7 +415,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             return null;
         });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.taskItem, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.taskItem, getViewLifecycleOwner(),
                 it -> {
                     if (successListener != null)
                         successListener.invoke();
@@ -422,7 +426,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         });
 
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.groupNames, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.groupNames, getViewLifecycleOwner(),
                 it -> {
                     // The create screen opens even when the reply is empty, using whatever names
                     // are already cached.
@@ -437,13 +441,13 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             return null;
         });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.groupError, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.groupError, getViewLifecycleOwner(),
                 it -> {
                     ToastUtil.showToastText(getContext(), getString(R.string.error_msg));
                     return null;
                 });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.taskHeads, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.taskHeads, getViewLifecycleOwner(),
                 result -> {
 
                     // The list is cleared before the checks, so a reply with extend set or with no
@@ -481,7 +485,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             return null;
         });
 
-        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.taskError, this,
+        HhzBizExtKt.observeSafely(decorationTaskToolsViewModel.taskError, getViewLifecycleOwner(),
                 it -> {
                     loadAnimationView.showError(getString(R.string.error_msg), view -> {
                         decorationTaskToolsViewModel.getTaskHeadList(shareId,taskListId);
