@@ -56,7 +56,7 @@ fun FromAnalysisInfo.inheritStatSign(user: HZUserInfo?) = this.apply {
  */
 fun List<ContentInfo?>?.fillStatSigns() {
     this?.forEach {
-        if (it == null) return
+        if (it == null) return@forEach
         // Items without their own statSign have nothing to propagate.
         if (TextUtils.isEmpty(it.statSign)) return@forEach
         if (it.photo != null && TextUtils.isEmpty(it.photo.statSign)) {
