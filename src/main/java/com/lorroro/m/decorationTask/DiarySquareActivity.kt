@@ -55,7 +55,7 @@ class DiarySquareActivity : BaseLifyCycleActivity() {
             finish()
         } else if (resultCode == 22) {
             if (diarySquareFragment != null) {
-                diarySquareFragment!!.onActivityResult(resultCode, resultCode, data)
+                diarySquareFragment!!.onActivityResult(requestCode, resultCode, data)
             }
         }
     }
@@ -65,14 +65,18 @@ class DiarySquareActivity : BaseLifyCycleActivity() {
         setContentView(R.layout.activity_with_fragment)
 
         // The reference is kept so that result 22 can be handed to this fragment.
-        diarySquareFragment = DiarySquareFragment()
         val fragmentManager = this.supportFragmentManager
-        val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(
-                R.id.fl_content,
-                diarySquareFragment!!,
-                DiarySquareFragment::class.java.simpleName)
-        fragmentTransaction.commit()
+        diarySquareFragment = fragmentManager.findFragmentByTag(
+                DiarySquareFragment::class.java.simpleName) as? DiarySquareFragment
+        if (diarySquareFragment == null) {
+            diarySquareFragment = DiarySquareFragment()
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.add(
+                    R.id.fl_content,
+                    diarySquareFragment!!,
+                    DiarySquareFragment::class.java.simpleName)
+            fragmentTransaction.commit()
+        }
         //日记广场--跳转
         trackDiarySquare(this, pre_page)
     }
