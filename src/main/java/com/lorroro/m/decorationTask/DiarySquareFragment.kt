@@ -55,7 +55,8 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
         act_from = "diary_square"
     }
     /**
-     * This is the recommendation page number, starting at 1 and raised by every refresh click.
+     * This is the recommendation page number, starting at 1 and raised by every refresh click
+     * that sends a request.
      */
     private var recommendDiaryPage = 1
     private var mHasInitBanner = false
@@ -229,7 +230,6 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
             ivBack.setOnClickListener { activity?.finish() }
 
             val refreshListener = View.OnClickListener {
-                recommendDiaryPage += 1
                 // The rotation is created on the first click. Later clicks that arrive while it is
                 // still running send no request.
                 if (ivRefresh.animation == null) {
@@ -238,9 +238,11 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
                     rotate.duration = 1000
                     ivRefresh.animation = rotate
                     ivRefresh.animation.start()
+                    recommendDiaryPage += 1
                     mDiaryViewModel.getDiaryRecommendList(recommendDiaryPage)
                 } else if (ivRefresh.animation.hasEnded()) {
                     ivRefresh.animation.start()
+                    recommendDiaryPage += 1
                     mDiaryViewModel.getDiaryRecommendList(recommendDiaryPage)
                 }
             }
