@@ -255,6 +255,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
         mDiarySquareViewModel.diarySquareList.observe(viewLifecycleOwner, {
             if (mPage == 1) {
                 mDataList.clear()
+                mAdapter.notifyDataSetChanged()
             }
 
             // mPage is advanced after every response, so it always holds the next page to request.
@@ -521,7 +522,9 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
                 mDataList.clear()
                 cache.dataList.fillStatSigns()
                 mDataList.addAll(cache.dataList)
+                mIsOver = cache.isOver
                 mLoadMoreHelper.updateLoadState(cache.isOver, mPage)
+                mAdapter.setBottomState(mIsOver)
                 mAdapter.notifyDataSetChanged()
             }
         } else {
