@@ -426,8 +426,8 @@ public class DecorationTaskDataProvider extends AbstractExpandableDataProvider {
             return;
         }
         changed = true;
-        // The group id is the group count at insertion; with 3 groups the new id is 3.
-        final DecorationTaskGroupData groupData = new DecorationTaskGroupData(getGroupCount(), group);
+        // The group id is one more than the largest id in use, a pending removed group included.
+        final DecorationTaskGroupData groupData = new DecorationTaskGroupData(generateNewGroupId(), group);
         List<DecorationTaskChildData> items = new ArrayList<>();
         for (int i = 0; i < group.task_list.size(); i++){
             long childId = groupData.generateNewChildId();
@@ -443,19 +443,33 @@ public class DecorationTaskDataProvider extends AbstractExpandableDataProvider {
             return;
         }
         changed = true;
-        final DecorationTaskGroupData groupData = new DecorationTaskGroupData(getGroupCount(), group);
+        final DecorationTaskGroupData groupData = new DecorationTaskGroupData(generateNewGroupId(), group);
         List<DecorationTaskChildData> items = new ArrayList<>();
         for (int i = 0; i < group.task_list.size(); i++){
             long childId = groupData.generateNewChildId();
             bindGroupInfo(group.task_list.get(i),groupData.getData());
+            countItem(group.task_list.get(i), true);
             items.add(new DecorationTaskChildData(childId, group.task_list.get(i)));
         }
         groups.add(toGroupPosition, new Pair<>(groupData, items));
     }
 
+    private long generateNewGroupId() {
+        long id = 0;
+        for (Pair<DecorationTaskGroupData, List<DecorationTaskChildData>> g : groups) {
+            id = Math.max(id, g.first.getGroupId() + 1);
+        }
+        if (pendingGroup != null) {
+            id = Math.max(id, pendingGroup.first.getGroupId() + 1);
+        }
+        return id;
+    }
+
     public void clear(){
         changed = true;
         groups.clear();
+        totalCount = 0;
+        completedCount = 0;
         // An empty id makes buildUploadInfoAndSave return null until setTaskListId is called
         // again.
         taskListId = "";
@@ -681,6 +695,7 @@ public class DecorationTaskDataProvider extends AbstractExpandableDataProvider {
         deleteItem.getData().is_delete = 0;
         // Assumes the child is still at the position it was removed from.
         groupData.second.get(flat_child_position).getData().is_delete = 0;
+        updateCounts(deleteItem.getData(), true, true);
         int child_index = flat_child_position;
         int group_index = groups.indexOf(groupData);
 
