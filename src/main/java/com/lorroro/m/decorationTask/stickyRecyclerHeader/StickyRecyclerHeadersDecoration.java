@@ -88,6 +88,14 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
             if (i != 0 && !startsGroup(position)) continue;
             View header = headerProvider.getHeaderView(parent, position);
             int top = i == 0 ? Math.max(0, child.getTop() - header.getHeight()) : child.getTop() - header.getHeight();
+            if (i == 0) {
+                // the next group's header pushes the pinned one up
+                View next = i + 1 < parent.getChildCount() ? parent.getChildAt(i + 1) : null;
+                int nextPosition = next == null ? RecyclerView.NO_POSITION : parent.getChildAdapterPosition(next);
+                if (next != null && startsGroup(nextPosition)) {
+                    top = Math.min(top, next.getTop() - headerProvider.getHeaderView(parent, nextPosition).getHeight() - header.getHeight());
+                }
+            }
             if (x >= child.getLeft() && x < child.getRight() && y >= top && y < top + header.getHeight()) {
                 return position;
             }
