@@ -49,9 +49,13 @@ class DecorationBroadcastItemView(ctx: Context) : ItemView<DecorationBroadcast.B
             val colorInt: Int = if (TextUtils.isEmpty(content_color)) {
                 ContextCompat.getColor(v.context, R.color.color_33)
             } else {
-                // Only a null or empty color falls back to the default; any other string must
-                // parse, or Color.parseColor throws IllegalArgumentException.
-                Color.parseColor(content_color)
+                // A null or empty color uses the default directly; any other string that does
+                // not parse also falls back to the default.
+                try {
+                    Color.parseColor(content_color)
+                } catch (e: IllegalArgumentException) {
+                    ContextCompat.getColor(v.context, R.color.color_33)
+                }
             }
             tvDesc.setTextColor(colorInt)
 
