@@ -210,7 +210,7 @@ class DecorationTaskItemViewHolder(
             // Tall images are fixed at 150dp wide and scaled by height / width. If the height
             // reaches 240dp, it is capped there and the long-picture label is shown.
             if (size <= 0.4f) {
-                if (height < maxHeight) {
+                if (childWidth * (height.toFloat() / width.toFloat()) < maxHeight) {
                     finHeight = (childWidth * (height.toFloat() / width.toFloat())).toInt()
                     finWidth = childWidth
                 } else {
