@@ -34,7 +34,7 @@ class ManagerHomeArticleViewModel(application: Application) : BaseAndroidViewMod
     fun submitArticles(articles: String) {
         val disposable = ApiClient.createService(ArticleApi::class.java)
             .saveArticles(articles)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({ apiModel ->
                  handlePairResult(
                      apiModel to articles,
@@ -47,7 +47,7 @@ class ManagerHomeArticleViewModel(application: Application) : BaseAndroidViewMod
     fun loadArticleTitles() {
         val disposable = ApiClient.createService(ArticleApi::class.java)
             .getArticleTitles()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({ apiModel ->
                 handleResult(
                     apiModel,
@@ -64,7 +64,7 @@ class ManagerHomeArticleViewModel(application: Application) : BaseAndroidViewMod
     fun loadContentByTab(tab_id: String) {
         val disposable = ApiClient.createService(ArticleApi::class.java)
             .getArticlesByTab(tab_id)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({ apiModel ->
                 handleResult(
                     apiModel,
@@ -80,7 +80,7 @@ class ManagerHomeArticleViewModel(application: Application) : BaseAndroidViewMod
     fun updateArticleStatus(article_id: String, status: Int) {
         val disposable = ApiClient.createService(ArticleApi::class.java)
             .updateArticle(article_id, status)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({ apiModel ->
                 handleResult(
                     apiModel,
