@@ -30,6 +30,9 @@ public class DialogCommonActivity extends BaseLifyCycleActivity {
         // Type 4 and type 9 each get their own fragment. Every other type, including unknown ones,
         // falls back to DialogCommonFragment. All three add into R.id.fragmentContainer, so
         // setContentView must run first.
+        if (savedInstanceState != null) {
+            return;
+        }
         if (systemDialogBean.getType() == 4) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             DialogSmallFragment fragment = DialogSmallFragment.newInstance(systemDialogBean);
