@@ -388,7 +388,7 @@ public class DialogCommonFragment extends BaseLifeCycleSupportFragment {
             case R.id.flBase:
                 // Only type 1 with intent.unable_close == 1 ignores the close icons and the
                 // background tap. Every other case finishes the activity.
-                if(systemDialogBean.getType() == 1) {
+                if(systemDialogBean != null && systemDialogBean.getType() == 1) {
                     if(systemDialogBean.getIntent()!=null && systemDialogBean.getIntent().getUnable_close()==1){
                         // 不可关闭
                     }else {
