@@ -172,15 +172,17 @@ class DialogFragment : BaseLifeCycleSupportFragment() {
                         r1Lp.width = DisplayUtils.dip2px(activity, picArea.img_w * 1f)
                         r1Lp.height = DisplayUtils.dip2px(activity, picArea.img_h * 1f)
                     }
-                    // Center maps to CENTER, and top or bottom to NO_GRAVITY. Any other position
-                    // centers horizontally only.
+                    // Center maps to CENTER, and top or bottom to that edge, centered horizontally.
+                    // Any other position centers horizontally only.
                     r1Lp.gravity = if (picArea.position == TYPE_GRAVITY_CENTER) {
                         //弹窗图片（居中）
                         Gravity.CENTER
-                    } else if (picArea.position == TYPE_GRAVITY_BOTTOM || picArea.position == TYPE_GRAVITY_UP) {
+                    } else if (picArea.position == TYPE_GRAVITY_UP) {
                         //弹窗图片（上）
+                        Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                    } else if (picArea.position == TYPE_GRAVITY_BOTTOM) {
                         //弹窗图片（下）
-                        Gravity.NO_GRAVITY
+                        Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                     } else {
                         Gravity.CENTER_HORIZONTAL
                     }
