@@ -65,7 +65,7 @@ class DialogSurveyFragment : RxDialogFragment() {
                             DialogRouter.trackDialogClick(10, sign, item.link, item.title)
                         }
                         item.link?.let { url ->
-                            Router.route(view!!.context, url, "", null, null)
+                            Router.route(dialogView.context, url, "", null, null)
                         }
                         // Any tapped button with a tagged item closes the whole host activity,
                         // whether or not it had a link or stat sign.
@@ -91,7 +91,7 @@ class DialogSurveyFragment : RxDialogFragment() {
         viewModel = ViewModelProvider(this).get(DecorationKeepAccountsViewModel::class.java)
         viewModel?.let {
 
-            it.sceneLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer<String> {
+            it.sceneLiveData.observe(this, androidx.lifecycle.Observer<String> {
 
             })
         }
@@ -125,6 +125,8 @@ class DialogSurveyFragment : RxDialogFragment() {
         lp.gravity = Gravity.BOTTOM
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes = lp
+        initViewMode()
+        initView()
         return dialog
     }
 
