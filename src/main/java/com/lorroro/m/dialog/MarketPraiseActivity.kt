@@ -33,7 +33,7 @@ class MarketPraiseActivity : BaseLifyCycleActivity() {
         if (intent.getParcelableExtra<SystemDialogBean>(PARAMS) != null) {
             dialogBean = intent.getParcelableExtra(PARAMS)
         }
-        supportFragmentManager.beginTransaction().add(
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(
             R.id.fl_content,
             MarketPraiseFragment.newInstance(dialogBean),
             MarketPraiseFragment::class.java.simpleName
