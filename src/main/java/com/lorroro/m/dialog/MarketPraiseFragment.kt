@@ -101,7 +101,7 @@ class MarketPraiseFragment : BaseLifeCycleSupportFragment() {
 
             val button_list = dialogBean.popup_info?.button_list
 
-            ButtonBinder.bind(requireView().findViewById(R.id.tvFeedback), button_list?.get(0))
+            ButtonBinder.bind(requireView().findViewById(R.id.tvFeedback), button_list?.getOrNull(0))
 
             // tvPraise shows only for two or more buttons. One button gives only tvFeedback, with
             // tvPraise GONE.
