@@ -58,9 +58,6 @@ public class OpenPushActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_open_push);
-        // Paired with markDialogDismissed in onPause, so every shown mark gets a matching
-        // dismissed mark.
-        HzhuDialogUtils.INSTANCE.markDialogShown(this);
         // Fallback for launches where injection left the field null. Both paths read the same
         // extra key.
         if (systemDialogBean==null)
@@ -68,6 +65,13 @@ public class OpenPushActivity extends BaseLifyCycleActivity {
         // viewModel must be assigned before initView builds dialogs whose click handlers call it.
         bindViewModel();
         initView();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Paired with markDialogDismissed in onPause, so every shown mark gets a matching
+        // dismissed mark.
+        HzhuDialogUtils.INSTANCE.markDialogShown(this);
     }
     @Override
     protected void onPause() {
@@ -114,7 +118,7 @@ public class OpenPushActivity extends BaseLifyCycleActivity {
             String desc = systemDialogBean.getPopup_info()==null?"":systemDialogBean.getPopup_info().getDesc();
             // With two or more buttons, the first becomes the negative button and the second the
             // positive one. Entries past index 1 are ignored. An empty list shows no dialog.
-            if (systemDialogBean.getPopup_info().getButton_list().size() >= 2) {
+            if (systemDialogBean.getPopup_info() != null && systemDialogBean.getPopup_info().getButton_list().size() >= 2) {
                 List<SystemButtonInfo> buttonInfoList = systemDialogBean.getPopup_info().getButton_list();
                 Dialog dialog = new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
                     .setTitle(title)
@@ -156,7 +160,7 @@ public class OpenPushActivity extends BaseLifyCycleActivity {
                 dialog.setOnCancelListener(d -> finish());
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
-            }  else if (systemDialogBean.getPopup_info().getButton_list().size() >= 1) {
+            }  else if (systemDialogBean.getPopup_info() != null && systemDialogBean.getPopup_info().getButton_list().size() >= 1) {
                 List<SystemButtonInfo> buttonInfoList = systemDialogBean.getPopup_info().getButton_list();
                 Dialog dialog = new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
                     .setTitle(title)
