@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import emoji.EmojiGroup
+import com.google.gson.JsonParseException
 import com.hjq.gson.factory.GsonFactory
 import com.lorroro.base.io.FileStorage
 import com.lorroro.base.permission.PermissionChecker
@@ -46,7 +47,7 @@ object EmojiManager {
 
     /**
      * Returns null unless the storage permission check returns 1 and the file exists; an
-     * IOException also yields null.
+     * IOException or malformed JSON also yields null.
      */
     private fun loadCachedEntity(): EmojiEntity? {
         val cacheFile = File(cacheDir, "emoji.txt")
@@ -72,6 +73,7 @@ object EmojiManager {
                 )
             }
         } catch (ignored: IOException) {
+        } catch (ignored: JsonParseException) {
         }
 
         return null
