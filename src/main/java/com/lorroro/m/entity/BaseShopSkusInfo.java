@@ -33,4 +33,16 @@ public class BaseShopSkusInfo implements Parcelable {
         dest.writeParcelable(this.shop_info, flags);
         dest.writeTypedList(this.sku_list);
     }
+
+    public static final Parcelable.Creator<BaseShopSkusInfo> CREATOR = new Parcelable.Creator<BaseShopSkusInfo>() {
+        @Override
+        public BaseShopSkusInfo createFromParcel(Parcel source) {
+            return new BaseShopSkusInfo(source);
+        }
+
+        @Override
+        public BaseShopSkusInfo[] newArray(int size) {
+            return new BaseShopSkusInfo[size];
+        }
+    };
 }
