@@ -32,6 +32,7 @@ public class FromAnalysisInfo implements Parcelable, Cloneable {
         // Written as Serializable, so every key and value must be serializable. Strings are.
         dest.writeSerializable(this.act_params);
         dest.writeString(this.suggestsign);
+        dest.writeString(this.clickType);
     }
 
     protected FromAnalysisInfo(Parcel in) {
@@ -39,6 +40,7 @@ public class FromAnalysisInfo implements Parcelable, Cloneable {
         this.act_from = in.readString();
         this.act_params = (TreeMap) in.readSerializable();
         this.suggestsign = in.readString();
+        this.clickType = in.readString();
     }
 
     public static final Creator<FromAnalysisInfo> CREATOR = new Creator<FromAnalysisInfo>() {
