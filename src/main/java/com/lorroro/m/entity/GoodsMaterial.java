@@ -18,6 +18,7 @@ public class GoodsMaterial implements Parcelable {
 
     protected GoodsMaterial(Parcel in) {
         this.list = new ArrayList<>();
+        in.readList(this.list, MapEntiy.class.getClassLoader());
         this.value = in.readString();
     }
 
