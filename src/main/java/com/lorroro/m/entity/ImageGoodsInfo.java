@@ -19,6 +19,7 @@ public class ImageGoodsInfo implements Parcelable {
         id = in.readString();
         link = in.readString();
         goods_list = in.createTypedArrayList(MallGoodsInfo.CREATOR);
+        statSign = in.readString();
     }
 
     @Override
@@ -27,6 +28,7 @@ public class ImageGoodsInfo implements Parcelable {
         dest.writeString(link);
         // A null goods_list is written as -1 and reads back as null.
         dest.writeTypedList(goods_list);
+        dest.writeString(statSign);
     }
 
     @Override
