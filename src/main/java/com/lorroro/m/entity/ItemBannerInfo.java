@@ -47,6 +47,7 @@ public class ItemBannerInfo implements Parcelable {
         dest.writeString(this.banner_desc);
         dest.writeString(this.url);
         dest.writeString(this.statType);
+        dest.writeString(this.statSign);
         dest.writeString(this.double_banner);
     }
 
@@ -63,6 +64,7 @@ public class ItemBannerInfo implements Parcelable {
         // If statType was set to null before writing, it reads back as null rather than the empty
         // default.
         this.statType  =in.readString();
+        this.statSign = in.readString();
         this.double_banner = in.readString();
     }
 
