@@ -166,6 +166,7 @@ public class SkuInfo implements Parcelable, Cloneable {
         dest.writeParcelable(this.team_join_info, flags);
         dest.writeParcelable(this.share_info, flags);
         dest.writeStringList(this.active_icon_list);
+        dest.writeTypedList(this.skuTips);
     }
 
     protected SkuInfo(Parcel in) {
@@ -201,6 +202,7 @@ public class SkuInfo implements Parcelable, Cloneable {
         this.team_join_info = in.readParcelable(SetMealDetailsEntity.class.getClassLoader());
         this.share_info = in.readParcelable(SetMealDetailsEntity.class.getClassLoader());
         this.active_icon_list = in.createStringArrayList();
+        this.skuTips = in.createTypedArrayList(SkuTipInfo.CREATOR);
     }
 
     public static final Creator<SkuInfo> CREATOR = new Creator<SkuInfo>() {
