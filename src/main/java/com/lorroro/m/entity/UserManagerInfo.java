@@ -30,12 +30,16 @@ public class UserManagerInfo implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeParcelable(this.user_info, flags);
 		dest.writeParcelable(this.counter, flags);
+		dest.writeSerializable(this.designerAuthInfo);
+		dest.writeParcelable(this.share_info, flags);
 	}
 
 	protected UserManagerInfo(Parcel in) {
 		// Each nested object is read with its own class loader so its CREATOR can be found.
 		this.user_info = in.readParcelable(HZUserInfo.class.getClassLoader());
 		this.counter = in.readParcelable(UserCounter.class.getClassLoader());
+		this.designerAuthInfo = (DesignerAuthInfo) in.readSerializable();
+		this.share_info = in.readParcelable(ApiShareInfo.class.getClassLoader());
 	}
 
 	public static final Parcelable.Creator<UserManagerInfo> CREATOR = new Parcelable.Creator<UserManagerInfo>() {
