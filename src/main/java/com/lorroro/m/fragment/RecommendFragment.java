@@ -84,7 +84,7 @@ public class RecommendFragment extends RxDialogFragment {
             switch (v.getId()) {
                 case R.id.tv_login:
                     if (JApplication.hhz_token == null) {
-                        LoginActivity.LaunchActivity((Activity) v.getContext());
+                        LoginActivity.LaunchActivity(getActivity());
                     } else {
                         dimissDialog();
                     }
@@ -258,6 +258,7 @@ public class RecommendFragment extends RxDialogFragment {
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -271,7 +272,7 @@ public class RecommendFragment extends RxDialogFragment {
     }
 
     /**
-     * Rows are stamped with the field date, which is the most recently requested day.
+     * Rows are stamped with the field date, which holds the day of the response being added.
      */
     protected void initListData(RecommendEntity.RecommendInfo data) {
         data.size = data.rows.size();
@@ -329,6 +330,7 @@ public class RecommendFragment extends RxDialogFragment {
         final FastJsonRequest<RecommendEntity> fastJson = new FastJsonRequest<>(Request.Method.POST, Constant.URL_MAIN + "Recommend/recommendPhoto", RecommendEntity.class, headers,
                 response -> {
                     if (response.code == 1) {
+                        this.date = date;
                         initListData(response.data);
                         // Only the first fetch of a date is recorded app-wide, so a repeated date
                         // adds no duplicate photos. The start is the list size before addAll: with
