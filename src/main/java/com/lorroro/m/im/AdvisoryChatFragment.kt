@@ -183,6 +183,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
                         Consumer<ApiModel<DecorationInfo>> { data ->
                             run {
                                 decorationInfo = data.data
+                                initDecoration(decorationInfo)
                             }
                         },
                         SafeConsumer.wrapError({ e -> chatViewModel.reportError(e) })
@@ -380,9 +381,9 @@ class AdvisoryChatFragment : BaseChatFragment() {
                 tvPhone.text = decorationInfo.phone
             }else{
                 if (JApplication.getInstance().currentUserCache.haveLoginUser()) {
-                    // Keeps the first 3 characters and characters 7 to 10 and expects at least 11
-                    // characters, e.g. "13812345678" becomes "138****5678".
-                    tvPhone.text = decorationInfo.phone.substring(0, 3) +"****"+  decorationInfo.phone.substring(7, 11)
+                    // Keeps the first 3 characters and characters 7 to 10 where present,
+                    // e.g. "13812345678" becomes "138****5678".
+                    tvPhone.text = decorationInfo.phone.take(3) +"****"+  decorationInfo.phone.drop(7).take(4)
                 }else{
                     tvPhone.text = decorationInfo.phone
                 }
@@ -530,11 +531,10 @@ class AdvisoryChatFragment : BaseChatFragment() {
                 imUserCheckInfo?.currentUserStatus!!.send_message == 0) {
             chatViewModel.loadSessionStatus(toUid)
         }
-        // Set to 1 before sendMessage so the override takes its direct branch; otherwise it would
-        // see a phone, send, and post another sendDecorationMessage a second later, repeating
-        // without end.
+        // Set to 1 so later sends take the override's direct branch. The card goes straight to the
+        // base send, so it never posts another sendDecorationMessage a second later.
         imUserCheckInfo?.currentUserStatus?.send_message = 1
-        sendMessage(msg)
+        super.sendMessage(msg)
     }
 
 
