@@ -278,7 +278,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         ) {
             if (SpUtils.getBoolean(
                     context,
-                    NOTI_ATTENTION + toUserInfo?.uid,
+                    NOTI_ATTENTION + toUid,
                     true
                 )
             ) {
@@ -814,16 +814,16 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
 
         }
         // This is read before the add, so it reflects where the user was. Only when the list was
-        // already at the bottom (it could not scroll down) is it scrolled to the new message and
-        // notified.
+        // already at the bottom (it could not scroll down) is it scrolled to the new message; the
+        // adapter is notified either way.
         val toMaxBottom = messageList.canScrollVertically(1)
         mMessageList.add(message)
+        mAdapter.notifyItemInserted(mMessageList.size - 1)
 
         messageList.postDelayed(
             {
                 if (!toMaxBottom) {
                     messageList.scrollToPosition(mMessageList.size)
-                    mAdapter.notifyItemInserted(mMessageList.size - 1)
                 }
 
             }, 100
