@@ -23,12 +23,14 @@ public class DesignerConsultActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_container);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        DesignerConversationFragment fragment = DesignerConversationFragment.Companion.newInstance();
-        String tag = DesignerConversationFragment.class.getSimpleName();
-        FragmentTransaction added = transaction.add(R.id.frameLayout, fragment, tag);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.frameLayout, fragment, tag, added);
-        added.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            DesignerConversationFragment fragment = DesignerConversationFragment.Companion.newInstance();
+            String tag = DesignerConversationFragment.class.getSimpleName();
+            FragmentTransaction added = transaction.add(R.id.frameLayout, fragment, tag);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.frameLayout, fragment, tag, added);
+            added.commit();
+        }
 
         ImageLoader.init();
         // The intent is handled only after the fragment is added and ImageLoader is initialised.
