@@ -81,8 +81,8 @@ class DesignerConversationFragment : BaseLifeCycleSupportFragment() {
                 }
                 .create()
         alertDialog.show()
-        // Returning false leaves the long press unconsumed.
-        false
+        // Returning true consumes the long press, so no click follows on release.
+        true
     }
 
     val itemClickListener = object : ItemClickListener {
@@ -205,9 +205,14 @@ class DesignerConversationFragment : BaseLifeCycleSupportFragment() {
         }))))
 
         compositeDisposable.add(imUserInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose<Throwable>(bindToLifecycle<Throwable>()).subscribe(ConsumerWrapper(Consumer<Throwable> {
-            // Retry goes back through checkIMState, so it does nothing if IM has since logged in.
+            // Retry reloads the list if IM is logged in, otherwise goes back through checkIMState.
             loadingView.showError(getString(R.string.common_loading_tv_empty), View.OnClickListener {
-                checkIMState()
+                if (IMManager.getInstance().isLogin()) {
+                    loadingView.loadingComplete()
+                    refreshIMMessage()
+                } else {
+                    checkIMState()
+                }
             })
         }, ConsumerWrapper.wrapError(Consumer<Throwable> {
             imUserInfoViewModel.handleError(it, imUserInfoViewModel.loadingExceptionObs)
@@ -434,7 +439,9 @@ class DesignerConversationFragment : BaseLifeCycleSupportFragment() {
         bindViewModel()
         initView()
         loadData()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
