@@ -139,7 +139,8 @@ class NewChatFragment : BaseChatFragment() {
                 t.data.apply {
                     // An empty or missing common_reply keeps the five built-in questions.
                     if (t.data.common_reply != null && t.data.common_reply.size > 0) {
-                        replyInfos = t.data.common_reply
+                        replyInfos.clear()
+                        replyInfos.addAll(t.data.common_reply)
                         replyAdapter.notifyDataSetChanged()
                     }
                 }
