@@ -65,6 +65,8 @@ class PMChatFragment : BaseChatFragment() {
                     return@setOnClickListener
                 }
 
+                alertDialog.show()
+
             }
         } else if(imUserCheckInfo?.is_show_follow_toast == 1 ){
             requireView().findViewById<View>(R.id.interceptView).visibility = View.VISIBLE
