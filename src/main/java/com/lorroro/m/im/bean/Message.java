@@ -55,10 +55,11 @@ public class Message {
     public static Message createTxtSendMessage(String txt, String toId) {
         Message msg = new Message();
         // msgid and servertime are seconds: local clock seconds plus the server time difference
-        // from Client. For example, a local 1000 s and a difference of 5 give 1005. Each line
-        // reads the clock again.
-        msg.msgid = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
-        msg.servertime = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        // from Client, with msgid moved past the last one issued here if needed. For example, a
+        // local 1000 s and a difference of 5 give 1005. servertime equals msgid, which marks a
+        // local message for the history anchor in BaseChatFragment.
+        msg.msgid = nextMsgId(Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000);
+        msg.servertime = msg.msgid;
         // msgtime is local seconds without the server difference.
         msg.msgtime = System.currentTimeMillis() / 1000;
         msg.conversation = toId;
@@ -98,8 +99,8 @@ public class Message {
     //发送的系统提醒
     public static Message createLocalSystemMessage(String txt, String toId) {
         Message msg = new Message();
-        msg.msgid = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
-        msg.servertime = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.msgid = nextMsgId(Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000);
+        msg.servertime = msg.msgid;
         msg.msgtime = System.currentTimeMillis() / 1000;
         msg.conversation = toId;
         msg.isdelivered = 0;
@@ -195,6 +196,16 @@ public class Message {
     }
 
     public Message() {
+    }
+
+    private static long lastMsgId;
+
+    private static synchronized long nextMsgId(long candidate) {
+        if (candidate <= lastMsgId) {
+            candidate = lastMsgId + 1;
+        }
+        lastMsgId = candidate;
+        return candidate;
     }
 
     /**
