@@ -223,7 +223,7 @@ class IMService : LifecycleObserver, IMMessageListener {
         LogUtils.verboseFromContext(JApplication.getInstance().context, "app内收到一条信息")
         LogUtils.verboseFromContext(JApplication.getInstance().context, currentActivityName)
 
-        coroutineScope.launch(Dispatchers.IO) {
+        coroutineScope.launch(Dispatchers.Main) {
             when (currentActivity) {
                 is HomepageActivity -> {
                     showMessageSnackbar(currentActivity, msg)
