@@ -107,8 +107,8 @@ object ImMessageSender {
             helper.setImExtParam(imExtParam?:0)
         }
         // A non-zero source goes through startTalk(source). A source of 0 uses start().
-        if(source == null || source != 0){
-            helper.startTalk(source!!)
+        if(source != null && source != 0){
+            helper.startTalk(source)
         }else{
             helper.start()
         }
