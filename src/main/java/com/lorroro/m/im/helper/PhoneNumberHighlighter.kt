@@ -67,12 +67,12 @@ object PhoneNumberHighlighter {
         listener: View.OnClickListener?,
         pageName: String?
     ) {
-        var stringBuilder = msg
+        val stringBuilder = SpannableStringBuilder(msg)
         // An msg with no digits is shown unchanged.
         extractNumbers(msg).takeIf { it.size > 0 }?.apply {
             for (phone in this) {
-                // textView.text is reassigned for every extracted number, so the last assignment
-                // decides what is displayed.
+                // textView.text is reassigned for every extracted number, each time with the same
+                // builder, which keeps the masks and spans of the numbers before it.
                 when {
                     msg.contains(phone) && phone.length == 11 && isMobileNumber(phone) -> {
                         // indexOf finds the first occurrence, so only that position is masked and
@@ -80,12 +80,12 @@ object PhoneNumberHighlighter {
                         val begin = msg.indexOf(phone)
                         // Digits 4–7 become four asterisks, for example 13812345678 → 138****5678.
                         // The length stays the same, so begin..begin+11 still covers the number.
-                        stringBuilder = msg.replaceRange(begin + 3, begin + 7, "****")
+                        stringBuilder.replace(begin + 3, begin + 7, "****")
 
                         // Without a listener the masked text is shown plain, with no colour,
                         // underline or click.
                         listener?.apply {
-                            with(SpannableStringBuilder(stringBuilder)) {
+                            with(stringBuilder) {
                                 fun end() = begin + 11
                                 setSpan(
                                     ForegroundColorSpan(Color.parseColor("#36b3b5")),
@@ -125,6 +125,7 @@ object PhoneNumberHighlighter {
         textView: TextView,
         pageName: String?
     ) {
+        val dialText = SpannableStringBuilder(msg)
         extractNumbers(msg).takeIf { it.size > 0 }?.apply {
             for (phone in this) {
                 when {
@@ -134,7 +135,7 @@ object PhoneNumberHighlighter {
 
                         fun end() = begin + 11
 
-                        with(SpannableStringBuilder(msg)) {
+                        with(dialText) {
                             setSpan(
                                 ForegroundColorSpan(Color.parseColor("#36b3b5")),
                                 begin,
@@ -158,7 +159,7 @@ object PhoneNumberHighlighter {
                             textView.text = this
                         }
                     }
-                    else -> textView.text = msg
+                    else -> textView.text = dialText
                 }
             }
         } ?: kotlin.run { textView.text = msg }
