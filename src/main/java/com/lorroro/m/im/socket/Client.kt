@@ -49,6 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -104,10 +105,10 @@ class Client private constructor() {
     /**
      * 连接状态监听集合
      */
-    val connectionListeners = mutableListOf<IMConnectionListener>()
+    val connectionListeners: MutableList<IMConnectionListener> = CopyOnWriteArrayList()
 
     // 待发送消息
-    val pendingMessages = mutableListOf<Message>()
+    val pendingMessages: MutableList<Message> = CopyOnWriteArrayList()
     /**
      * True once init has set a user id.
      */
@@ -168,7 +169,7 @@ class Client private constructor() {
         rawStream: ByteArrayOutputStream
     ) {
         // 规定读取字节 长度为4 --读所有包
-        dis.read(bs, 0, 4)
+        dis.readFully(bs, 0, 4)
         rawStream.write(bs, 0, 4)
         // The 4 bytes after the head are a big-endian body length, so bytes 00 00 01 2C mean a
         // 300-byte body. A negative value cannot be a body size, so the frame is rejected instead
@@ -564,11 +565,17 @@ class Client private constructor() {
     private fun reconnect() {
         // Without a network it retries every 5 seconds and leaves reconnectDelay unchanged.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            connectionState = disconnectedState
-            connectionListeners.forEach {
-                it.onDisconnected(0)
+            while (!NetworkUtils.isNetworkAvailable(context)) {
+                connectionState = disconnectedState
+                connectionListeners.forEach {
+                    it.onDisconnected(0)
+                }
+                Thread.sleep(5000)
+                if (isManualClose || !isLoginRequested) {
+                    reconnectDelay = 0
+                    return
+                }
             }
-            Thread.sleep(5000)
             reconnect()
         } else {
             // 成功重连之后需要修改connectedDelay
@@ -835,7 +842,7 @@ class Client private constructor() {
                             while (true) {
                                 val b = ByteArray(10)
                                 val bs = ByteArray(4)
-                                inputStream.read(b)
+                                inputStream.readFully(b)
                                 rawStream.write(b, 0, 10)
                                 val head = String(b, charset = Charsets.UTF_8, offset = 0, length = 10)
                                 // Every frame starts with this fixed 10-byte head, read as UTF-8.
@@ -909,9 +916,9 @@ class Client private constructor() {
         executor.execute {
             while (sendRunning) {
                 if (isConnected) {
-                    // take blocks until a message is queued, even if the connection drops
-                    // meanwhile, because isConnected is only checked before waiting.
-                    val peekMessage = sendQueue.take()
+                    // poll waits at most one second, so the loop rechecks sendRunning and
+                    // isConnected even while the queue stays empty.
+                    val peekMessage = sendQueue.poll(1, TimeUnit.SECONDS) ?: continue
                     try {
                         // 数据传输
                         val sendResult = if (peekMessage.bodytype == Message.Type.TXT.ordinal) {
@@ -1032,7 +1039,7 @@ class Client private constructor() {
         context = JApplication.getInstance().context
         // Only the first init with a non-empty uid opens the database and starts the loops. Later
         // calls just update userId and context.
-        if (conversations == null) {
+        if (!isDbReady) {
             try {
                 IMDaoRepo.init(context, userId)
                 loadConversations()
