@@ -81,7 +81,11 @@ public class SocketClient {
         final char[] kspwd = localkeyStorePwd.toCharArray();
 
         // load throws IOException if the password does not match the resource.
-        pkcs12ks.load(bksStream, kspwd);
+        try {
+            pkcs12ks.load(bksStream, kspwd);
+        } finally {
+            bksStream.close();
+        }
         TrustManagerFactory tmf = TrustManagerFactory.getInstance("X509");
         tmf.init(pkcs12ks);
         SSLContext sslContext = SSLContext.getInstance("TLS");
@@ -298,6 +302,7 @@ public class SocketClient {
                         return null;
                     }
                 }
+                return null;
             }
             return reader;
         } else {
