@@ -425,7 +425,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         }
 
 
-        if (!NotificationUtils.isNotificationEnabled(context) && SpUtils.getBoolean(context, NOTI_ATTENTION + this.toUserInfo?.uid, true)) {
+        if (!NotificationUtils.isNotificationEnabled(context) && SpUtils.getBoolean(context, NOTI_ATTENTION + this.toUid, true)) {
             messageList.postDelayed({
                 if (activity != null && activity?.isFinishing == false) {
                     this.sendPushAttentionMessage()
@@ -592,8 +592,8 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
     /**
      * Messages for other conversations, and any msgid already listed, are dropped; the duplicate
      * check is a linear scan. lastTop is captured before the add: it is true when the list can
-     * still scroll down, meaning the user is not at the bottom. The delayed notify and scroll then
-     * run only if the user was at the bottom.
+     * still scroll down, meaning the user is not at the bottom. The adapter is notified right away,
+     * and the delayed scroll then runs only if the user was at the bottom.
      */
     open fun onMessageReceived(message: Message) {
         if (message.conversation != toUid) {
@@ -617,10 +617,10 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         val lastTop = messageList.canScrollVertically(1)
 
         mMessageList.add(message)
+        mAdapter.notifyItemInserted(mMessageList.size - 1)
         messageList.postDelayed({
             if (activity != null && activity?.isFinishing == false && !lastTop) {
                 messageList.scrollToPosition(mMessageList.size)
-                mAdapter.notifyItemInserted(mMessageList.size - 1)
             }
         }, 100)
     }
