@@ -111,7 +111,7 @@ class ChatAdapter(
     }
 
     /**
-     * Written as a side effect of getItemViewType and read in onBindViewHolder. It holds the value
+     * Written as a side effect of getItemViewType. It holds the value
      * from the most recent getItemViewType call. It is true only for received TXT messages with an
      * unlisted ext type, and for received messages of an unlisted body type.
      */
@@ -319,8 +319,10 @@ class ChatAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ChatRecvTextViewHolder) {
-            // Passes whatever showReceiverFlag the last getItemViewType call left.
-            holder.renderMessage(userInfo, messageList[position], messageList, position, showReceiverFlag)
+            // The flag is derived from this row's own message: false only for received TXT code 1.
+            val message = messageList[position]
+            val receiverFlag = !(message.bodytype == Message.Type.TXT.ordinal && message.messageBody?.ext?.type == 1)
+            holder.renderMessage(userInfo, message, messageList, position, receiverFlag)
         }
 
         if (holder is ChatSendTextViewHolder) {
