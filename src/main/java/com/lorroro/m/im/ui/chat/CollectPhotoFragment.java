@@ -78,7 +78,7 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
         shareInfoViewModel = new ViewModelProvider(this).get(ShareInfoViewModel.class);
 
         // Each page is appended to photoList; nothing here clears the list before adding.
-        HhzBizExtKt.observeSafely(allCollectPhotoViewModel.allCollectPhotos, this, it -> {
+        HhzBizExtKt.observeSafely(allCollectPhotoViewModel.allCollectPhotos, getViewLifecycleOwner(), it -> {
             if (it.data == null) return null;
 
             // The empty view appears only when nothing is loaded yet and the first page has no
@@ -104,7 +104,7 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
 
         // User-facing errors just end the loading state. Other errors show a retry view only while
         // the list is empty; with items already shown, the list stays as it is.
-        HhzBizExtKt.observeSafely(allCollectPhotoViewModel.errorData3, this, it -> {
+        HhzBizExtKt.observeSafely(allCollectPhotoViewModel.errorData3, getViewLifecycleOwner(), it -> {
             if (ExceptionDialogHandler.isUserFacingError(it)) {
                 loadingView.loadingComplete();
             } else if (adapter.getDataCount() <= 0) {
@@ -121,20 +121,20 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(allCollectPhotoViewModel.tagErrorData, this, it -> {
+        HhzBizExtKt.observeSafely(allCollectPhotoViewModel.tagErrorData, getViewLifecycleOwner(), it -> {
             loadingView.loadingComplete();
             return null;
         });
 
         // 照片share_info的获取成功与失败
-        HhzBizExtKt.observeSafely(shareInfoViewModel.getErrorData(), this, it -> {
+        HhzBizExtKt.observeSafely(shareInfoViewModel.getErrorData(), getViewLifecycleOwner(), it -> {
             loadingView.loadingComplete();
             return null;
         });
 
         // The fetched share info is stored on the tapped photo, so later taps on it skip the
         // request (see photoClickListener).
-        HhzBizExtKt.observeSafely(shareInfoViewModel.getShareWithContent(), this, it -> {
+        HhzBizExtKt.observeSafely(shareInfoViewModel.getShareWithContent(), getViewLifecycleOwner(), it -> {
             loadingView.loadingComplete();
             Pair<ApiModel<ShareInfo>, ContentInfo> pair = it;
             ContentInfo ci = pair.second;
