@@ -35,11 +35,11 @@ class ConversationAdapter(
     var connectionState = Client.getInstance().connectingState
 
     /**
-     * Drops the banner and its header type, leaving headerCount at one header row.
+     * Drops the banner and its header type, leaving headerCount at the form header row, if shown.
      */
     fun clearBanner(banner: Banner?) {
         this.banner = null
-        headerCount = 1
+        headerCount = if (summary != null) 1 else 0
 
         if (headerViewTypes.contains(HEADER_TYPE_AD)) {
             headerViewTypes.remove(HEADER_TYPE_AD)
@@ -48,7 +48,7 @@ class ConversationAdapter(
 
     /**
      * Rebuilds headers from the summary. With notice_all: one form header. Without it: no headers
-     * and all types cleared. A banner then sets the count to 2, e.g. both present gives
+     * and all types cleared. A banner then adds one to the count, e.g. both present gives
      * headerCount 2.
      */
     fun updateSummary(sumMsgEntity: SumMsgEntity) {
@@ -65,7 +65,7 @@ class ConversationAdapter(
         // Runs after the form branch so the banner only ever raises the count set above.
         if (sumMsgEntity.banner != null) {
             banner = sumMsgEntity.banner
-            headerCount = 2
+            headerCount = headerCount + 1
             headerViewTypes.add(HEADER_TYPE_AD)
         }
     }
