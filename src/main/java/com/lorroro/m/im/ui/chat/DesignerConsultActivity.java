@@ -15,9 +15,11 @@ public class DesignerConsultActivity extends BaseLifyCycleActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, DesignerConversationFragment.Companion.newInstance(), DesignerConversationFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, DesignerConversationFragment.Companion.newInstance(), DesignerConversationFragment.class.getSimpleName())
+                    .commit();
+        }
         // commit() only schedules the fragment, so initializing the image loader here still runs
         // before the fragment's views are created. The launching intent is handed to NetRequestUtil.addPageStatic
         // last.
