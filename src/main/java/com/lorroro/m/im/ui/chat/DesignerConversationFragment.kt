@@ -203,8 +203,8 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
                 }.create()
         dialog.show()
 
-        // Returning false leaves the long click unconsumed.
-        false
+        // Returning true consumes the long click.
+        true
     }
 
 
@@ -331,7 +331,9 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
         bindViewModel()
         initView()
         loadData()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     /**
