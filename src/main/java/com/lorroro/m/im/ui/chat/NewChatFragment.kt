@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -197,6 +198,7 @@ open class NewChatFragment : BaseChatFragment() {
     //点击去获得虚拟手机号
     private var needVirtualCardPhone = ""
     private var needVirtualCardFromFlag = ""
+    private var expireTimeObserverOwner: LifecycleOwner? = null
     /**
      * The phone, index and source must be set on the view as String, Int and String tags, or the
      * casts throw. When the current user is a designer or decoration company, toUid and the phone
@@ -218,6 +220,7 @@ open class NewChatFragment : BaseChatFragment() {
     private val saveAcceptReasonClickListener = View.OnClickListener {
         val i = (it.getTag(R.id.tag_id)) as Int
         notifyConsultQuestionPosition = (it.getTag(R.id.tag_index)) as Int//消息在 messageList 中的下标
+        consultQuestionExtCard = null
         if (consultQuestionExtCard == null) {
             if (!mMessageList[notifyConsultQuestionPosition].messageBody.ext?.data.isNullOrEmpty()) {
                 consultQuestionExtCard = GsonFactory.getSingletonGson().fromJson(mMessageList[notifyConsultQuestionPosition].messageBody.ext?.data, ConsultQuestionCardExt::class.java)
@@ -557,6 +560,7 @@ open class NewChatFragment : BaseChatFragment() {
             .subscribe(
                 SafeConsumer<ApiModel<*>>({ listApiModel ->
                     decorationInfo = listApiModel.data as DecorationInfo
+                    initDecoration(decorationInfo)
                 }, SafeConsumer.wrapErrorConsumer { chatViewModel.reportError(it) })
             ))
 
@@ -564,10 +568,11 @@ open class NewChatFragment : BaseChatFragment() {
         compositeDisposable.add(chatViewModel.virtualSwitchResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
                 SafeConsumer<ApiModel<*>>({ listApiModel ->
-                    if (needVirtualCardFromFlag == "copy" || needVirtualCardFromFlag == "call") {
-                        // After a copy or call result, an observer of the expire-time key is tied
-                        // to the view lifecycle, so later expiry posts from expireTimeLiveData
-                        // refresh the label.
+                    if ((needVirtualCardFromFlag == "copy" || needVirtualCardFromFlag == "call") && expireTimeObserverOwner !== viewLifecycleOwner) {
+                        expireTimeObserverOwner = viewLifecycleOwner
+                        // After the first copy or call result in this view, one observer of the
+                        // expire-time key is tied to the view lifecycle, so later expiry posts
+                        // from expireTimeLiveData refresh the label.
                         HHZEventBus.observeKeyWith("im_virtual_phone_expire_time_notice").observe(viewLifecycleOwner) {
                             notifyExpireTime(it as? String)
                         }
