@@ -11,7 +11,7 @@ import com.lorroro.base.utils.location.typedata.DefaultAreaDataType
 import com.lorroro.mobile.utils.DialogUtil
 
 /**
- * Offers to remove, from the user's service areas, each area whose name occurs in the decoration's
+ * Offers to remove, from the user's service areas, the first area whose name occurs in the decoration's
  * area_name.
  */
 class ServiceAreaCallback(
@@ -25,11 +25,13 @@ class ServiceAreaCallback(
 ) : (List<DefaultAreaDataType>) -> Unit {
 
     override fun invoke(model: List<DefaultAreaDataType>) {
-        // Every match opens its own dialog, but all matches share the same dialogView and text
-        // views. Later matches overwrite the texts and listeners set by earlier ones.
+        // Only the first match opens a dialog, because all matches would share the same dialogView
+        // and text views.
+        var shown = false
         model.forEach { areaData ->
             areaData.name?.let { areaName ->
-                if (decorationInfo.area_name.contains(areaName)) {
+                if (!shown && decorationInfo.area_name.contains(areaName)) {
+                    shown = true
                     // A null code throws NullPointerException here.
                     HHZAreaKit.getProvinceAndCityName(areaData.code!!, false) { provinceName, cityName ->
                         val messageDialog = DialogUtil.showTopDialog(fragment.context, dialogView)
