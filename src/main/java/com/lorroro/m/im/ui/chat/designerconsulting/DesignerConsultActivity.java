@@ -24,12 +24,14 @@ public class DesignerConsultActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        DesignerConversationFragment fragment = DesignerConversationFragment.Companion.newInstance();
-        String tag = DesignerConversationFragment.class.getSimpleName();
-        FragmentTransaction addedTransaction = transaction.add(R.id.fl_content, fragment, tag);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, addedTransaction);
-        addedTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            DesignerConversationFragment fragment = DesignerConversationFragment.Companion.newInstance();
+            String tag = DesignerConversationFragment.class.getSimpleName();
+            FragmentTransaction addedTransaction = transaction.add(R.id.fl_content, fragment, tag);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, addedTransaction);
+            addedTransaction.commit();
+        }
         BaseHhzImageLoader.clearMemoryCache();
         DeviceApiHelper.INSTANCE.trackPrePage(getIntent(),this);
     }
