@@ -27,9 +27,14 @@ class DesignerConsultingAdapter : PagingDataAdapter<DesignerConsultEntity.Design
             // Two items whose userInfo or uid is null both compare as null, so they count as the
             // same item.
             override fun areItemsTheSame(oldItem: DesignerConsultEntity.DesignerConsult, newItem: DesignerConsultEntity.DesignerConsult): Boolean = oldItem.userInfo?.uid == newItem.userInfo?.uid
-            // Content is compared by uid alone, so a change to nick, decInfo or feedback for the
-            // same uid does not rebind the row.
-            override fun areContentsTheSame(oldItem: DesignerConsultEntity.DesignerConsult, newItem: DesignerConsultEntity.DesignerConsult): Boolean = oldItem.userInfo?.uid == newItem.userInfo?.uid
+            // Content is compared by the fields the row shows, so a change to nick, avatar, decInfo
+            // or feedback for the same uid rebinds the row.
+            override fun areContentsTheSame(oldItem: DesignerConsultEntity.DesignerConsult, newItem: DesignerConsultEntity.DesignerConsult): Boolean = oldItem.userInfo?.uid == newItem.userInfo?.uid &&
+                    oldItem.userInfo?.nick == newItem.userInfo?.nick &&
+                    oldItem.userInfo?.avatar == newItem.userInfo?.avatar &&
+                    oldItem.decInfo == newItem.decInfo &&
+                    oldItem.feedBackInfo?.feedbackWord == newItem.feedBackInfo?.feedbackWord &&
+                    oldItem.feedBackInfo?.is_feedback == newItem.feedBackInfo?.is_feedback
         }
 
         /**
