@@ -37,7 +37,6 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.noober.background.view.BLTextView
 import com.utils.gone
 import com.utils.visible
-import app.context.getAppContext
 
 /**
  * Shows a consultation's decoration details and two rounds of feedback buttons. Each answer is
@@ -421,10 +420,10 @@ class DesignerConsultingDetailActivity: BaseLifyCycleActivity(){
             toUserInfo?.uid?.run { viewModel.saveAcceptReason(this, "$replyStatus", "", "") }
         } else if (type == "season") {
             // 给出修改服务地区的建议弹窗 和 gio埋点
-            if (replyStatus == 6) {
+            if (acceptReason == 6) {
 
-                // Only when replyStatus is 6 is the event tracked and the service-area dialog
-                // offered, before the answer is saved.
+                // Only for reason 6 (region mismatch) is the event tracked and the service-area
+                // dialog offered, before the answer is saved.
                 ApiProxyFactory.create(GioApi::class.java).trackObjectUser("yidizixun", currentUserUid(), toUserInfo?.uid)
 
                 showServiceAreaDialog()
@@ -492,17 +491,19 @@ class DesignerConsultingDetailActivity: BaseLifyCycleActivity(){
             if (otherAreaOfUser.isNotEmpty()) {
                 // 遍历
                 HHZAreaKit.getArea(DefaultAreaDataType::class.java, false,false, currentUserInfo().new_other_area, null, null) {
+                    var matched = false
                     it.forEach { otherArea ->
                         val otherAreaName = otherArea.name ?: return@forEach
                         val decAreaName = decorationInfo.area_name
                         // 装修地区包含该服务地区时 查询地区名并展示删除该服务地区的弹窗
-                        if (decAreaName.contains(otherAreaName)) {
+                        if (!matched && decAreaName.contains(otherAreaName)) {
+                            matched = true
                             // An area matches when its name appears inside the decoration's
                             // area_name. Province and city names are then looked up for the
                             // wording.
                             HHZAreaKit.getProvinceAndCityNameByCode(otherArea.code!!, false) { provinceName, cityName ->
                                 // 展示弹窗 -> 根据不同条件展示不同的文案
-                                val dialog = DialogUtil.showTopDialog(getAppContext(), notMatchServiceArea)
+                                val dialog = DialogUtil.showTopDialog(this@DesignerConsultingDetailActivity, notMatchServiceArea)
 
                                 tvTitle.text = "是否将「${cityName}」从你的服务地区里删除？"
                                 // Cities in SPECIAL_CITIES are named alone, and all others are
