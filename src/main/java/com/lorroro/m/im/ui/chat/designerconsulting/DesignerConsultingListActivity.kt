@@ -11,6 +11,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityDesignerConsultingListBinding
 import com.lorroro.mobile.utils.StateBottomAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Route(path = "/decoration/designer/consulting_list")
@@ -27,6 +28,8 @@ class DesignerConsultingListActivity : BaseLifyCycleActivity() {
     }
 
     private val viewModel: DesignerConsultingViewModel by viewModels()
+
+    private var loadJob: Job? = null
 
     val listAdapter: DesignerConsultingAdapter by lazy {
         DesignerConsultingAdapter()
@@ -52,7 +55,8 @@ class DesignerConsultingListActivity : BaseLifyCycleActivity() {
     private fun loadDesignerConsultingList() {
         // Collection runs on IO, but each page is handed to the adapter on Main, where views are
         // touched.
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getConsultPagingData().collect {
                 launch(Dispatchers.Main) {
                     viewBinding.refreshLayout.isRefreshing = false
