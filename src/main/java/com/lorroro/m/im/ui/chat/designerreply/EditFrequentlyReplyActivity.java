@@ -21,8 +21,10 @@ public class EditFrequentlyReplyActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         FrequentlyReplyInfo frequentlyReplyInfo = getIntent().getParcelableExtra("frequentlyReplyInfo");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, EditFrequentlyReplyFragment.newInstance(frequentlyReplyInfo), EditFrequentlyReplyFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, EditFrequentlyReplyFragment.newInstance(frequentlyReplyInfo), EditFrequentlyReplyFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 }
