@@ -111,11 +111,11 @@ class DesignerVirtualPhoneDialog : DialogFragment() {
                 .append(" ")
                 .append(viewModel.companyId?.substring(7))
         } else {
-            curPhone.append(viewModel.userPhone?.substring(0, 3))
+            curPhone.append(viewModel.userPhone?.take(3))
                 .append(" ")
-                .append(viewModel.userPhone?.substring(3, 7))
+                .append(viewModel.userPhone?.drop(3)?.take(4))
                 .append(" ")
-                .append(viewModel.userPhone?.substring(7))
+                .append(viewModel.userPhone?.drop(7))
         }
         viewBinding.tvPhone.text = curPhone.toString()
     }
