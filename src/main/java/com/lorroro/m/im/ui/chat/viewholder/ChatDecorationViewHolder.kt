@@ -127,9 +127,9 @@ class ChatDecorationViewHolder(
             ellipsize = TextUtils.TruncateAt.END
             setTextColor(ContextCompat.getColor(itemView.context, R.color.mall_golden_color))
             textSize = 11f
-            // Qualified so it picks the holder's shared drawable, not the TextView's own
-            // background property inside apply. Every tag view shares this one drawable instance.
-            background = this@ChatDecorationViewHolder.background
+            // Qualified so it picks the holder's drawable, not the TextView's own
+            // background property inside apply. Each tag view gets its own copy of that drawable.
+            background = this@ChatDecorationViewHolder.background.constantState?.newDrawable() ?: this@ChatDecorationViewHolder.background
             text = strTag
         }
         return textView
@@ -140,6 +140,7 @@ class ChatDecorationViewHolder(
         val context: Context = itemView.context
         if (hasPermission("user_permission_im_decoration_card_show_contact_information")) {
             //有权限
+            viewBinding.tvCity.text = ""
             if (data.area_code.isNullOrEmpty()) {
                 AreaUtils2.getLocation(data.area)?.let { locationInfo ->
                     viewBinding.tvCity.text = "${locationInfo.province} ${locationInfo.city}"
@@ -170,12 +171,13 @@ class ChatDecorationViewHolder(
             if (!data.checkin_time.isNullOrEmpty()) {
                 try {
                     // checkin_time is expected as two comma-separated parts. With fewer than two,
-                    // indexing throws, the exception is caught, and the field keeps whatever text
-                    // it already had.
+                    // indexing throws, the exception is caught, and the field shows the
+                    // placeholder.
                     val time = data.checkin_time.split(",")
                     viewBinding.tvEndTime.text = context.getString(R.string.decoration_info_time_detail_bub, time[0], time[1])
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    viewBinding.tvEndTime.text = "未填写"
                 }
             } else {
                 viewBinding.tvEndTime.text = "未填写"
@@ -441,10 +443,10 @@ class ChatDecorationViewHolder(
      */
     private fun bindPhoneActions(phone: String, info: HZUserInfo?, i: Int) {
         viewBinding.contactLayout.connectLayout.setOnClickListener {
-            handleCall(it, phone, viewBinding.contactLayout.ivCall.context, info!!.uid, i)
+            handleCall(it, phone, viewBinding.contactLayout.ivCall.context, info?.uid ?: "", i)
         }
         viewBinding.contactLayout.btnCopyPhone.setOnClickListener {
-            handleCopyPhone(it, phone, viewBinding.contactLayout.btnCopyPhone.context, info!!.uid, i)
+            handleCopyPhone(it, phone, viewBinding.contactLayout.btnCopyPhone.context, info?.uid ?: "", i)
         }
     }
 
