@@ -73,7 +73,7 @@ class ChatGuessYouAskViewHolder(val viewBinding: ItemImRowGuessBinding, val clic
         bindTimestamp(viewBinding.timestamp, message, list, i)
         // A failure while building option views is only logged, and the timestamp stays bound.
         try {
-            bindOptions(msg?.ext)
+            bindOptions(message.messageBody?.ext)
         } catch (e: Exception) {
             e.printStackTrace()
         }
