@@ -46,10 +46,12 @@ class ChatRecvRichTextViewHolder(view: View, userClickListener: View.OnClickList
 
 
         bindStatus(message, null, null)
-        // Gson returns null for null ext data, and the row then keeps only the time, avatar and
-        // status bound above.
+        // Gson returns null for null or empty ext data, and the row then shows the time, avatar
+        // and status bound above with no text.
         val richTextExt: RichTextExt? = gson.fromJson(message.messageBody.ext?.data, RichTextExt::class.java)
         if (richTextExt == null) {
+            findViewById<ControlClickSpanTextView>(R.id.tvChatContent).setText("")
+            imageView.setTag(R.id.tag_item, userInfo?.uid)
             return@with
         }
         val msg = richTextExt.msg
@@ -65,9 +67,9 @@ class ChatRecvRichTextViewHolder(view: View, userClickListener: View.OnClickList
         }
         val builder = SpannableStringBuilder(richTextExt.msg)
         val richTextLinkSpan = RichTextLinkSpan(itemView, richTextExt)
-        // A bracket at index 0 never gets a span. The end is exclusive, so end + 1 keeps the
-        // closing bracket in the link: "ab【cd】" gives 2 and 5, and the span covers 2 until 6.
-        if (start > 0 && end > 0 && start < end) {
+        // The end is exclusive, so end + 1 keeps the closing bracket in the link: "ab【cd】" gives
+        // 2 and 5, and the span covers 2 until 6.
+        if (start >= 0 && end > 0 && start < end) {
             builder.setSpan(richTextLinkSpan, start, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             findViewById<ControlClickSpanTextView>(R.id.tvChatContent).setText(builder)
             // Setting a movement method makes a TextView focusable and clickable again, so the
