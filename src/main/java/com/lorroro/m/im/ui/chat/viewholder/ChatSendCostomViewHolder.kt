@@ -49,12 +49,17 @@ class ChatSendCostomViewHolder(view: View,
 
         findViewById<HhzImageView>(R.id.ivUserhead).setTag(R.id.tag_item, UserCacheManager.getInstance().getUid())
         // Bad or missing ext data is caught here. Gson returns null for null input, and assigning
-        // that to the non-null ShareBean throws, so the share views keep their previous content.
+        // that to the non-null ShareBean throws, so the share views are cleared instead.
         try {
             val costomBean: ShareBean = gson.fromJson(message.messageBody.ext?.data, ShareBean::class.java)
             bindShare(costomBean)
         } catch (e: Exception) {
             e.printStackTrace()
+            findViewById<TextView>(R.id.tvTitle).text = null
+            findViewById<TextView>(R.id.tvContent).text = null
+            BaseHhzImageLoader.loadImage(findViewById<HhzImageView>(R.id.ivCover), null)
+            findViewById<ImageView>(R.id.ivVideoIcon).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.bubble).setTag(R.id.tag_item, null)
         }
 
     }
