@@ -26,9 +26,9 @@ class ChatSendImageViewHolder(view: View,
         itemView.findViewById<ImageView>(R.id.msgStatus).setOnClickListener(resendClickListener)
 
         // Reads the url that bindMessage stores under tag_item. A tap before any bind has no tag
-        // to read.
+        // to read and opens nothing.
         itemView.findViewById<HhzImageView>(R.id.image).setOnClickListener { view: View ->
-            HHZImageBrowseActivity.start(itemView.context, view.getTag(R.id.tag_item) as String)
+            HHZImageBrowseActivity.start(itemView.context, view.getTag(R.id.tag_item) as? String ?: return@setOnClickListener)
         }
     }
 
@@ -47,7 +47,7 @@ class ChatSendImageViewHolder(view: View,
 
         // no remote url yet: show the local file
         if (message.messageBody.bodies.url.isEmpty()) {
-            val widh_height = BitmapUtils.getImageScale(message.messageBody.bodies.url).let { it[0] / it[1] }
+            val widh_height = com.lorroro.mobile.utils.BitmapUtils.getImageAspectRatio(message.messageBody.bodies.localPath)
             // A ratio above 1 gives a 150dp wide image, and anything else gives 70dp: 1.5 gives
             // 150dp, while exactly 1 gives 70dp. The height then follows setAspectRatio.
             if (widh_height > 1) {
