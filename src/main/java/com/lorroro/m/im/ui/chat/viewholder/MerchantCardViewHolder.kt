@@ -42,7 +42,7 @@ class MerchantCardViewHolder(view: View, val clickListener: View.OnClickListener
 
             // The card JSON inside ext.data is parsed again on every bind; only messageBody is
             // cached.
-            val entity:IMMerchantCardEntity = gson.fromJson(it, object : TypeToken<IMMerchantCardEntity>() {}.type)
+            val entity:IMMerchantCardEntity = gson.fromJson<IMMerchantCardEntity?>(it, object : TypeToken<IMMerchantCardEntity>() {}.type) ?: return@let
             itemView.findViewById<TextView>(R.id.tv_title).text = entity.title
             itemView.findViewById<TextView>(R.id.tv_price).text = entity.desc
             itemView.findViewById<TextView>(R.id.button).text = entity.buttonText
