@@ -43,9 +43,9 @@ class ChatMerchantCardViewHolder(
         // The uid tag tells the shared avatar listener which user was tapped.
         binding.ivUserhead.setTag(R.id.tag_item, info?.uid)
         val jsonMessage = message.messageBody.ext?.data
-        if (jsonMessage != null) {
-            val type = object : TypeToken<IMMerchantCardEntity>() {}.type
-            val entity: IMMerchantCardEntity = gson.fromJson(jsonMessage, type)
+        val type = object : TypeToken<IMMerchantCardEntity>() {}.type
+        val entity: IMMerchantCardEntity? = if (jsonMessage != null) gson.fromJson(jsonMessage, type) else null
+        if (entity != null) {
             binding.tvTitle.text = entity.title
             binding.tvPrice.text = entity.desc
             binding.button.text = entity.buttonText
