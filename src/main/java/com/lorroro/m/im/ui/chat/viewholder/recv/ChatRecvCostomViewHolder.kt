@@ -45,6 +45,11 @@ class ChatRecvCostomViewHolder(
             bindShare(bean)
         } catch (ex: Exception) {
             ex.printStackTrace()
+            binding.tvTitle.text = ""
+            binding.tvContent.text = ""
+            BaseHhzImageLoader.loadImage(binding.ivCover, null)
+            binding.ivVideoIcon.visibility = View.GONE
+            binding.bubble.setTag(R.id.tag_item, null)
         }
         message.messageBody.ext?.statSign?.let {
             AnalysisReporter.reportStatSign(it)
