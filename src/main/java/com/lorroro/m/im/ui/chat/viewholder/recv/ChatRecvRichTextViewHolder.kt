@@ -55,10 +55,14 @@ class ChatRecvRichTextViewHolder(
         BaseHhzImageLoader.loadImage(binding.ivUserhead, userInfo?.avatar)
         updateSendStatus(message, null, null)
 
-        // Gson returns null for null ext data; the row then keeps its timestamp and avatar but
-        // gets no new content.
+        // Gson returns null for null ext data; the row then keeps its timestamp and avatar and
+        // its content is cleared.
         val ext =
-            gson.fromJson(messageBody.ext?.data, RichTextExt::class.java) ?: return
+            gson.fromJson(messageBody.ext?.data, RichTextExt::class.java) ?: run {
+                binding.tvChatContent.text = ""
+                binding.ivUserhead.setTag(R.id.tag_item, userInfo?.uid)
+                return
+            }
         // Indices are taken before the greeting rewrite; each bracket becomes exactly one space,
         // so the positions stay valid.
         val start = ext.msg?.indexOf("【") ?: -1
@@ -70,7 +74,7 @@ class ChatRecvRichTextViewHolder(
         val spannableStringBuilder = SpannableStringBuilder(ext.msg)
         val clickableSpan = RichTextLinkSpan(itemView, ext)
         // 【】括起的部分可点击跳转链接
-        if (start > 0 && end > 0 && start < end) {
+        if (start >= 0 && end > 0 && start < end) {
             // end + 1 makes the exclusive end include the closing bracket, so "看【详情】" covers
             // indices 1 through 4.
             spannableStringBuilder.setSpan(clickableSpan, start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
