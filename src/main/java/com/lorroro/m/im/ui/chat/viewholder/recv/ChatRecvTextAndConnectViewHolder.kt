@@ -58,7 +58,9 @@ class ChatRecvTextAndConnectViewHolder(viewBinding: ItemImRowReceivedConnectCard
         binding.tvChatContent.setTag(R.id.tag_item, messageBody.bodies.msg)
         binding.ivUserhead.setTag(R.id.tag_item, userInfo?.uid)
 
-        // The card section is updated only when ext data is present.
+        // The card section is hidden first and shown again only when ext data is present.
+        binding.line.visibility = View.GONE
+        binding.connectLayout.visibility = View.GONE
         message.messageBody?.ext?.data?.let { data ->
             val type = object : TypeToken<IMConnectCardEntity>() {}.type
             val connectCardEntity = gson.fromJson<IMConnectCardEntity>(data, type)
