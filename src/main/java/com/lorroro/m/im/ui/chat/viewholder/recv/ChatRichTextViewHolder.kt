@@ -54,6 +54,7 @@ class ChatRichTextViewHolder(val viewBinding: ItemImRowRichTextBinding, val clic
         userHead.setTag(R.id.tag_item, userInfo?.uid)
 
         // 自定义消息需要处理
+        viewBinding.richRecyclerView.adapter = null
         message.messageBody?.ext?.let { ext ->
             ext.data?.let { jsonMessage ->
                 val type = object : TypeToken<ArrayList<IMRichTextEntity>>() {}.type
