@@ -60,6 +60,11 @@ class ChatSendCommodityViewHolder(val viewBinding: ItemImRowSendCommodityCardLin
             // The avatar is tagged with the current user's uid under R.id.tag_item; that view
             // carries userClickListener.
             viewBinding.ivUserhead.setTag(R.id.tag_item, currentUserUid())
+            BaseHhzImageLoader.loadImage(viewBinding.commodityImage, null)
+            viewBinding.commodityTitle.text = null
+            viewBinding.commodityDescTime.text = null
+            viewBinding.commodityDescPrice.text = null
+            viewBinding.commodityCardLayout.setOnClickListener(null)
             message.messageBody.ext?.data?.let {
 
                 val entity = gson.fromJson<IMCommodityCardActivityEntity>(it, object : TypeToken<IMCommodityCardActivityEntity>() {
