@@ -53,12 +53,17 @@ class ChatSendCostomViewHolder(val viewBinding: ItemImRowSentCostomBinding, user
             viewBinding.ivUserhead.setTag(R.id.tag_item, currentUserUid())
         }
         try {
-            // A null ext data or malformed JSON throws here. The catch leaves the card showing
-            // whatever it last bound.
+            // A null ext data or malformed JSON throws here. The catch clears the card and its
+            // click tag.
             val entity = gson.fromJson(message.messageBody.ext?.data, ShareBean::class.java)
             bindShare(entity)
         } catch (e: Exception) {
             e.printStackTrace()
+            viewBinding.tvTitle.text = null
+            viewBinding.tvContent.text = null
+            BaseHhzImageLoader.loadImage(viewBinding.ivCover, null)
+            viewBinding.ivVideoIcon.visibility = View.GONE
+            viewBinding.bubble.setTag(R.id.tag_item, null)
         }
 
     }
