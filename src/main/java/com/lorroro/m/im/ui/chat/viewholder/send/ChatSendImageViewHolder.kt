@@ -27,8 +27,8 @@ class ChatSendImageViewHolder(val viewBinding: ItemImRowSentPictureBinding,
         viewBinding.ivUserhead.setOnClickListener(userClickListener)
         viewBinding.msgStatus.setOnClickListener(resendClickListener)
         viewBinding.image.setOnClickListener {
-            // the image URL is put into the tag when the message is bound
-            val url = it.getTag(R.id.tag_item) as String
+            // the image URL is put into the tag when the message is bound; without it nothing opens
+            val url = it.getTag(R.id.tag_item) as? String ?: return@setOnClickListener
             HHZImageBrowseActivity.launch(itemView.context, url)
         }
     }
@@ -47,7 +47,7 @@ class ChatSendImageViewHolder(val viewBinding: ItemImRowSentPictureBinding,
 
         // With no URL, the picture is loaded from bodies.localPath instead.
         if (message.messageBody.bodies.url.isEmpty()) {
-            val ratio = BitmapUtils.getImageAspectRatio(message.messageBody.bodies.url)
+            val ratio = BitmapUtils.getImageAspectRatio(message.messageBody.bodies.localPath)
             // A ratio above 1 gets the 150dp width; anything else, including exactly 1, gets 70dp.
             if (ratio > 1) {
                 // Assigning layoutParams back is what makes the view request a new layout;
