@@ -42,7 +42,7 @@ class ChatSendRichTextViewHolder(val viewBinding: ItemImRowSendRichTextBinding, 
         updateSendStatus(message, viewBinding.progressBar, viewBinding.msgStatus)
 
         // ext.data holds a JSON array of IMRichTextEntity. When ext or data is null, the nested
-        // list is left as the previous bind set it.
+        // list is cleared.
         message.messageBody.ext?.data?.let {
             // TypeToken keeps the generic element type. Without it, gson would yield maps instead
             // of IMRichTextEntity because of erasure.
@@ -52,6 +52,8 @@ class ChatSendRichTextViewHolder(val viewBinding: ItemImRowSendRichTextBinding, 
             val adapter = RichTextAdapter(context, list)
             viewBinding.richRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             viewBinding.richRecyclerView.adapter = adapter
+        } ?: run {
+            viewBinding.richRecyclerView.adapter = null
         }
         // This runs on every bind, so scrolling a row back into view reports its stat sign again.
         message.messageBody.ext?.statSign?.let {
