@@ -58,12 +58,13 @@ class ChatSendTextAndConnectViewHolder(val viewBinding: ItemImRowSendConnectCard
         viewBinding.tvChatContent.text = messageBody.bodies.msg
 
 
-        // When ext or data is null, the hint keeps the visibility from the previous bind.
+        // When ext or data is null, the hint stays hidden.
+        viewBinding.sendPhoneHintText.visibility = View.GONE
         message.messageBody.ext?.data?.let {
             val token = object : TypeToken<IMConnectCardEntity>() {}.type
             val data = gson.fromJson<IMConnectCardEntity>(it, token)
-            // gson returns null for an empty or "null" string, and the hint is then left
-            // untouched.
+            // gson returns null for an empty or "null" string, and the hint then stays
+            // hidden.
             if(data!=null) {
                 viewBinding.sendPhoneHintText.visibility = View.VISIBLE
                 // Phone and wx both present gives the combined hint, and either one alone gives
