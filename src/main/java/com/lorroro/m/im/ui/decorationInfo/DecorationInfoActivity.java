@@ -76,6 +76,9 @@ public class DecorationInfoActivity extends BaseLifyCycleActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
+        if (savedInstanceState != null) {
+            return;
+        }
         // A non-zero isTest picks the consult fragment; every callback below branches on the same
         // flag to reach whichever fragment was added here.
         if (isTest != 0) {
