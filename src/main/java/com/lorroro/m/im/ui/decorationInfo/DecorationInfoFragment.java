@@ -295,13 +295,14 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                 .subscribe(new SafeConsumer<>(apiModel -> {
                     // From the home tab the activity is finished here on success, not in
                     // saveDecorationData. A manager status of 0 or 4 is replaced by the saved
-                    // progress and the main page is reopened. parseInt requires decoration_status
-                    // to be a numeric string at this point.
+                    // progress, when one was chosen, and the main page is reopened.
                     if (TextUtils.equals(from, "home_tab_3")) {
                         DecorationStatusManager manager = DecorationStatusManager.INSTANCE;
 
                         if (manager.getStatus() == 0 || manager.getStatus() == 4) {
-                            manager.setStatus(Integer.parseInt(decorationInfo.decoration_status));
+                            if (!TextUtils.isEmpty(decorationInfo.decoration_status)) {
+                                manager.setStatus(Integer.parseInt(decorationInfo.decoration_status));
+                            }
                             RouteNavigator.openHomepage(requireContext(), "DecorationInfoActivity", null, 6, "",
                                     false, "", "", null, "");
                         }
@@ -393,8 +394,8 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                     boolean allPicLoadComplete = true;
                     // Server ids and URLs are copied onto each local photo whose file path matches
                     // a result, and isLocal is cleared. A photo with null picFileInfo, which is
-                    // not a local pick, is skipped. A result with no cropped URL or with a
-                    // different path clears allPicLoadComplete, and the record is then not
+                    // not a local pick, is skipped. A local photo that no result with a cropped
+                    // URL matches clears allPicLoadComplete, and the record is then not
                     // submitted.
                     for (int i = 0; i < decorationInfo.photo.size(); i++) {
                         PicEntity picMy = decorationInfo.photo.get(i);
@@ -413,9 +414,8 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                                     continue;
                                 }
                             }
-                            allPicLoadComplete = false;
-                            break;
                         }
+                        if (picMy.isLocal) allPicLoadComplete = false;
                     }
 
                     // Cleared on every outcome so that a later save is not blocked.
@@ -1670,6 +1670,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         }
 
         decorationInfo.checkin_time = filterData(decorationInfo.checkin_time);
+        decorationInfo.remark = filterData(decorationInfo.remark);
 
         // In designer mode the phone is sent only when it passes checkPhoneNumber, and as ""
         // otherwise.
@@ -1749,6 +1750,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                     .forEach(photoList::add);
             if (photoList.size() > 0) {
                 loadingView.showLoading();
+                isSendingData = true;
 
                 uploadViewModel.uploadPicsNew(new PhotoInfo(), photoList);
             } else {
