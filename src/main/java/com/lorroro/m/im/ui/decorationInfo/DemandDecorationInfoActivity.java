@@ -40,11 +40,13 @@ public class DemandDecorationInfoActivity extends BaseLifyCycleActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        // The fragment is added on every onCreate, with no check of savedInstanceState;
+        // The fragment is added only on a fresh start; after a restore the saved one is kept.
         // findFragment returns the first match for the tag.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, DemandDecorationInfoFragment.newInstance(), DemandDecorationInfoFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, DemandDecorationInfoFragment.newInstance(), DemandDecorationInfoFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 }

@@ -82,6 +82,15 @@ public class DemandDecorationInfoTest {
         assertEquals(true, shown.getChildAt(1).isSelected());
     }
 
+    @Test
+    public void aTurnedScreenShowsOneForm() throws Exception {
+        InteriorRouter.checkLink(TestHost.home(), "hhz://recommend_form", "", null, null);
+        DemandDecorationInfoActivity form = Robolectric.buildActivity(DemandDecorationInfoActivity.class, TestHost.nextStarted())
+                .setup().recreate().get();
+        long forms = form.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DemandDecorationInfoFragment).count();
+        assertEquals(1, forms);
+    }
+
     /** The form's picker dialog of that type, once shown. */
     private static Fragment picker(DemandDecorationInfoActivity form, Class<? extends Fragment> type) throws InterruptedException {
         FragmentManager pickers = form.getSupportFragmentManager().findFragmentByTag(DemandDecorationInfoFragment.class.getSimpleName()).getChildFragmentManager();
