@@ -42,10 +42,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Form for a demand's city, floor area, budget, house status and up to three style tags. It loads
@@ -253,7 +255,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
             return;
         }
         float number = Float.parseFloat(editable.toString());
-        DecimalFormat decimalFormat = new DecimalFormat("##0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));
         String result = decimalFormat.format(number);
         if (result.endsWith(".0")) {
             result = result.replace(".0", "");
