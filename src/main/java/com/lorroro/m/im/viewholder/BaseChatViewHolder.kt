@@ -43,8 +43,8 @@ abstract class BaseChatViewHolder(view: View) : RecyclerView.ViewHolder(view){
             when {
                 message.status == Message.Status.CREATE.ordinal -> {  //发送中...
 
-                    mProgress?.visibility = View.GONE
-                    mRetry?.visibility = View.VISIBLE
+                    mProgress?.visibility = View.VISIBLE
+                    mRetry?.visibility = View.GONE
                 }
                 message.status == Message.Status.SUCCESS.ordinal -> {  //发送成功
 
