@@ -85,13 +85,13 @@ class ChatDecorationViewHolder(
             return
         }
         val itemView = this.itemView
-        // The city text is only set when the area string parses.
+        // The city text is cleared when the area string does not parse.
         val areaCity = LocationUtils.parseArea(decorationInfo.area)
         areaCity?.let {
             itemView.findViewById<TextView>(R.id.tvCity).run {
                 text = "${areaCity.province} ${areaCity.city}"
             }
-        }
+        } ?: itemView.findViewById<TextView>(R.id.tvCity).run { text = "" }
 
         itemView.findViewById<TextView>(R.id.tvTitle).text =
             ext.nick + "的装修信息"
@@ -108,7 +108,7 @@ class ChatDecorationViewHolder(
         }
 
         // checkin_time must hold two comma-separated parts, e.g. "a,b" gives "a" and "b". With
-        // fewer parts split[1] throws, which is caught here so only the end time is skipped.
+        // fewer parts split[1] throws, which is caught here and the end time is cleared.
         try {
             val split: List<String> = decorationInfo.checkin_time.split(",")
             itemView.findViewById<TextView>(R.id.tvEndTime).run {
@@ -118,6 +118,7 @@ class ChatDecorationViewHolder(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            itemView.findViewById<TextView>(R.id.tvEndTime).text = ""
         }
         // The phone row is only shown to designer accounts; everyone else gets it hidden.
         val isDesignerTeam = JApplication.getInstance().currentUserCache.isDesigner()
@@ -146,7 +147,7 @@ class ChatDecorationViewHolder(
                     dialPhone(
                         decorationInfo.phone,
                         itemView.findViewById<ImageView>(R.id.ivCall).context,
-                        mUserInfo!!.uid
+                        mUserInfo?.uid ?: ""
                     )
                 }
                 itemView.findViewById<TextView>(R.id.tvCall).setOnClickListener {
@@ -154,7 +155,7 @@ class ChatDecorationViewHolder(
                     dialPhone(
                         decorationInfo.phone,
                         itemView.findViewById<ImageView>(R.id.ivCall).context,
-                        mUserInfo!!.uid
+                        mUserInfo?.uid ?: ""
                     )
                 }
                 itemView.findViewById<ImageView>(R.id.ivCopy).setOnClickListener {
@@ -162,7 +163,7 @@ class ChatDecorationViewHolder(
                     copyPhone(
                         decorationInfo.phone,
                         itemView.findViewById<ImageView>(R.id.ivCall).context,
-                        mUserInfo!!.uid
+                        mUserInfo?.uid ?: ""
                     )
                 }
                 itemView.findViewById<TextView>(R.id.tvCopy).setOnClickListener {
@@ -170,9 +171,11 @@ class ChatDecorationViewHolder(
                     copyPhone(
                         decorationInfo.phone,
                         itemView.findViewById<ImageView>(R.id.ivCall).context,
-                        mUserInfo!!.uid
+                        mUserInfo?.uid ?: ""
                     )
                 }
+            } else {
+                itemView.findViewById<LinearLayout>(R.id.trPhone).visibility = View.GONE
             }
         } else {
             itemView.findViewById<LinearLayout>(R.id.trPhone).visibility = View.GONE
