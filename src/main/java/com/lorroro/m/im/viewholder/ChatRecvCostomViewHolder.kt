@@ -57,12 +57,17 @@ class ChatRecvCostomViewHolder(view: View, userClickListener: View.OnClickListen
         updateSendStatus(message, null, null)
 
         // If ext, its data or the JSON is unusable, the exception is printed and the share views
-        // are left unchanged.
+        // and bubble tag are cleared.
         try {
             val share = gson.fromJson(message.messageBody!!.ext?.data, ShareBean::class.java)
             bindShare(share)
         } catch (e: Exception) {
             e.printStackTrace()
+            itemView.findViewById<TextView>(R.id.tvTitle).text = null
+            itemView.findViewById<TextView>(R.id.tvContent).text = null
+            BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivCover), null)
+            itemView.findViewById<ImageView>(R.id.ivVideoIcon).visibility = View.GONE
+            itemView.findViewById<RelativeLayout>(R.id.bubble).setTag(R.id.img_protect_tag, null)
         }
     }
 
