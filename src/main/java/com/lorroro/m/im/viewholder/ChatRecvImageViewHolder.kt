@@ -36,8 +36,9 @@ class ChatRecvImageViewHolder(view: View, userClickListener: View.OnClickListene
         @Instrumented
         override fun onClick(v: View?) {
             VdsAgent.onClick(this, v)
-            // Needs the String URL tag set in bindData. Without it the cast throws.
-            ImgActivity.LaunchImgActivity(view.context, v?.getTag(R.id.img_protect_tag) as String)
+            // Needs the String URL tag set in bindData. Without it nothing is opened.
+            val url = v?.getTag(R.id.img_protect_tag) as? String ?: return
+            ImgActivity.LaunchImgActivity(view.context, url)
         }
 
 
