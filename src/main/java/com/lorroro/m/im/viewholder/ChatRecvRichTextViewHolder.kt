@@ -85,9 +85,9 @@ class ChatRecvRichTextViewHolder(
                 }
                 val ssb = SpannableStringBuilder(richTextExt.msg)
                 val clickableSpan = LinkClickableSpan(itemView, richTextExt)
-                // A link needs both brackets, with 【 after position 0 and before 】. For "ab【cd】"
-                // this gives 2 and 5, so the span covers 2 up to 6, closing bracket included.
-                if (titleFrom > 0 && titleTo > 0 && titleFrom < titleTo) {
+                // A link needs both brackets, with 【 before 】. For "ab【cd】" this gives 2 and 5,
+                // so the span covers 2 up to 6, closing bracket included.
+                if (titleFrom >= 0 && titleTo > 0 && titleFrom < titleTo) {
                     ssb.setSpan(clickableSpan, titleFrom, titleTo + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                     tvChatContent.text = ssb
@@ -100,10 +100,10 @@ class ChatRecvRichTextViewHolder(
                 } else {
                     tvChatContent.text = ssb
                 }
-
-                // This tag is set only when the ext data parses.
-                ivUserhead.setTag(R.id.IM_MESSAGE_OWN_ID, userInfo?.uid)
+            } else {
+                tvChatContent.text = null
             }
+            ivUserhead.setTag(R.id.IM_MESSAGE_OWN_ID, userInfo?.uid)
         }
     }
 
