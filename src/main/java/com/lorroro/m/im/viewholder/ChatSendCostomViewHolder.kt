@@ -73,6 +73,11 @@ class ChatSendCostomViewHolder(
                 bindShare(shareBean)
             } catch (e: Exception) {
                 e.printStackTrace()
+                tvTitle.text = ""
+                tvContent.text = ""
+                BaseHhzImageLoader.loadImage(ivCover, null)
+                ivVideoIcon.visibility = View.GONE
+                bubble.setTag(R.id.IM_MESSAGE_OWN_ID, null)
             }
         }
     }
