@@ -63,7 +63,7 @@ class ChatSendImageViewHolder(view: View,
             // With no URL the image is loaded from the local path; otherwise it comes from the
             // URL.
             if (message.messageBody.bodies.url.isEmpty()) {
-                val ratio = ImageRatioUtils.getImageRatio(message.messageBody.bodies.url)
+                val ratio = ImageRatioUtils.getImageRatio(message.messageBody.bodies.localPath)
                 // Images with a ratio above 1 get a 150dp width and the rest 70dp; the width is
                 // set before setAspectRatio, which sizes the view from it.
                 if (ratio > 1) {
@@ -108,8 +108,8 @@ class ChatSendImageViewHolder(view: View,
     private class ImageClickListener(private val itemView: View) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            // The cast needs a String tag, which only bindMessage sets.
-            val key_id = v?.getTag(R.id.key_id) as String
+            // Needs the String tag that only bindMessage sets. Without it nothing is opened.
+            val key_id = v?.getTag(R.id.key_id) as? String ?: return
             ImgActivity.LaunchImgActivity(itemView.context, key_id)
         }
     }
