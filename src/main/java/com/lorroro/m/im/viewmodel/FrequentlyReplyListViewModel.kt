@@ -51,7 +51,7 @@ class FrequentlyReplyListViewModel(application: Application) : BaseAndroidViewMo
         viewModelScope.launch {
             mFrequentlyReplyListRepository.deleteFrequentlyReply(id)
                 .onSuccess { }
-                .onError {  }
+                .onError { it.postErrorTo(errorLiveData) }
         }
     }
 
@@ -62,7 +62,7 @@ class FrequentlyReplyListViewModel(application: Application) : BaseAndroidViewMo
         viewModelScope.launch {
             mFrequentlyReplyListRepository.sortFrequentlyReply(ids)
                 .onSuccess { }
-                .onError {  }
+                .onError { it.postErrorTo(errorLiveData) }
         }
     }
 }
