@@ -62,17 +62,17 @@ public class LiveGuideCallback extends BaseJsCallBack {
         }
         Element counter_favorite_element = doc.body().getElementById("counter_favorite");
         // The favorite, share and comment counts are read only while they are still 0, so the
-        // first nonzero value sticks across later calls. Non-numeric text throws
-        // NumberFormatException.
-        if (counter_favorite_element != null && counter_favorite == 0) {
+        // first nonzero value sticks across later calls. Empty text is skipped; other
+        // non-numeric text throws NumberFormatException.
+        if (counter_favorite_element != null && counter_favorite == 0 && !TextUtils.isEmpty(counter_favorite_element.text())) {
             counter_favorite = Integer.valueOf(counter_favorite_element.text());
         }
         Element counter_share_element = doc.body().getElementById("counter_share");
-        if (counter_share_element != null && counter_share == 0) {
+        if (counter_share_element != null && counter_share == 0 && !TextUtils.isEmpty(counter_share_element.text())) {
             counter_share = Integer.valueOf(counter_share_element.text());
         }
         Element counter_comment_element = doc.body().getElementById("counter_comment");
-        if (counter_comment_element != null && counter_comment == 0) {
+        if (counter_comment_element != null && counter_comment == 0 && !TextUtils.isEmpty(counter_comment_element.text())) {
             counter_comment = Integer.valueOf(counter_comment_element.text());
         }
         Element guide_uid_element = doc.body().getElementById("guide_uid");
@@ -83,17 +83,17 @@ public class LiveGuideCallback extends BaseJsCallBack {
         Element favorite_element = doc.body().getElementById("favorite");
         // Unlike the counters above, the fav flag, the like flag and the like count are
         // overwritten on every call.
-        if (favorite_element != null) {
+        if (favorite_element != null && !TextUtils.isEmpty(favorite_element.text())) {
             is_fav = Integer.valueOf(favorite_element.text());
         }
         //是否点赞
         Element like_element = doc.body().getElementById("like");
-        if (like_element != null) {
+        if (like_element != null && !TextUtils.isEmpty(like_element.text())) {
             is_like = Integer.valueOf(like_element.text());
         }
         //点赞数量
         Element counter_like_element = doc.body().getElementById("counter_like");
-        if (counter_like_element != null) {
+        if (counter_like_element != null && !TextUtils.isEmpty(counter_like_element.text())) {
             counter_like = Integer.valueOf(counter_like_element.text());
         }
 
