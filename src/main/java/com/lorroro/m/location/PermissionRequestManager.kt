@@ -74,6 +74,9 @@ class PermissionRequestManager : LifecycleObserver {
     ) {
         // The listener is kept in a field so release() can detach it from the LocationCenter
         // singleton.
+        locationListener?.let {
+            LocationCenter.getInstance().removeUpdateListener(it)
+        }
         locationListener =
             LocationCenter.LocationUpdateListener { info: LocationInfo?, location: BDLocation? ->
                 onLocationUpdate(successFunction, info, location)
