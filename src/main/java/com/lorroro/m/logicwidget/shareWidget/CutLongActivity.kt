@@ -256,8 +256,13 @@ class CutLongActivity : BaseLifyCycleActivity() {
             view.postDelayed({
                 // Capture runs 2000 ms after the page finishes, and only when the picture has a
                 // positive width and height.
+                if (isFinishing || isDestroyed) {
+                    return@postDelayed
+                }
                 val picture: Picture? = view.capturePicture()
-                if (picture == null) {
+                if (picture == null || picture.width <= 0 || picture.height <= 0) {
+                    ToastUtil.showToastText("截屏失败")
+                    mDialog?.cancel()
                     return@postDelayed
                 }
                 val width: Int = picture.getWidth()
@@ -288,6 +293,9 @@ class CutLongActivity : BaseLifyCycleActivity() {
             request: WebResourceRequest,
             errorResponse: WebResourceResponse
         ) {
+            if (!request.isForMainFrame) {
+                return
+            }
             ToastUtil.showToastText("截屏失败")
             mDialog?.cancel()
         }
@@ -299,9 +307,9 @@ class CutLongActivity : BaseLifyCycleActivity() {
             val hashMap: MutableMap<String, Any> = HashMap()
             hashMap["source"] = url
             Log.e("cutlong   ", "shouldOverrideUrlLoading: $url")
-            // Checks run in order, so a URL matching "tel" never reaches the "sms" branch.
+            // Checks run in order, so a tel: link never reaches the "sms" branch.
             when {
-                url.contains("tel") -> {
+                url.startsWith("tel:") -> {
                     WebViewSettings.dialPhone(view.context, url)
                     return true
                 }
