@@ -213,7 +213,7 @@ class ShareBoardDialog : RxDialogFragment() {
                     // the share-info observer. This check stops activity_id from being appended
                     // twice.
                     if (!cutPicUrl.contains("activity_id")) {
-                        shareInfo?.shareInfo?.cut_pic?.url = cutPicUrl + "?activity_id=" + shareInfo?.topicId
+                        shareInfo?.shareInfo?.cut_pic?.url = cutPicUrl + (if (cutPicUrl.contains("?")) "&" else "?") + "activity_id=" + shareInfo?.topicId
                     }
                 }
                 showCutPic = true
