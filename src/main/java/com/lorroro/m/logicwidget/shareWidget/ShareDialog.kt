@@ -123,6 +123,7 @@ class ShareDialog : RxDialogFragment() {
         }
 
 
+        mList.clear()
         // Platforms appear in this order. Each type string is written into the bean held by
         // shareInfo, and must equal a tag matched in ChoiceShareListener.
         shareInfo?.wechat?.let {
