@@ -146,11 +146,12 @@ object ShareHelper {
                 // QQ skips the cover fetch; the SDK receives the cover URL in the bundle instead.
                 appendShareParams(shareInfoWithAna.shareInfo.qq, shareInfoWithAna.topicId, "qzone")
                 shareWebpageToQQ(shareInfoWithAna, false)
+                AnalysisReporter.reportShare(shareInfoWithAna.type, shareInfoWithAna.value, "qzone", shareInfoWithAna.fromAnalysisInfo)
             }
             // Type 4 is the "more" route, which ShareImageCallback hands to the system chooser.
             4 -> {
                 appendShareParams(shareInfoWithAna.shareInfo.wechat, shareInfoWithAna.topicId, "more")
-                loadCoverAndShare(shareInfoWithAna.shareInfo.wechat_moments.cover_img, "more", shareInfoWithAna)
+                loadCoverAndShare(shareInfoWithAna.shareInfo.wechat.cover_img, "more", shareInfoWithAna)
                 AnalysisReporter.reportShare(shareInfoWithAna.type, shareInfoWithAna.value, "more", shareInfoWithAna.fromAnalysisInfo)
             }
             // Types 5 and 6 open the snapshot screen instead of sharing directly, and they append
@@ -605,7 +606,7 @@ object ShareHelper {
                 shareBean.url = shareBean.url + "&" + "activity_id" + "=" + URLEncoder.encode(activityId, "utf8")
             }
         }
-        if (!url.contains("hz_share_uid")) {
+        if (!url.contains("hz_share_uid") && !url.contains("hz_share_vid")) {
             val uid = if (isLoggedIn()) {
                 "hz_share_uid=" + currentUserInfo().encrypt_uid
             } else {
@@ -629,7 +630,7 @@ object ShareHelper {
             } else {
                 "hz_share_vid=" + AccountCacheManager.getVisitorId()
             }
-            result = "$url&hz_dev=android&$uid"
+            result = "$url${if (url.contains("?")) "" else "?"}&hz_dev=android&$uid"
         }
         return result
     }
