@@ -62,6 +62,9 @@ class ShareScreenShotDialog : RxDialogFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             imagePath = it.getString(SHARE_IMAGE_PATH)
+            it.getByteArray(SHARE_BITMAP)?.let { bytes ->
+                shareBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            }
         }
     }
 
@@ -75,9 +78,10 @@ class ShareScreenShotDialog : RxDialogFragment() {
         dialog.window?.attributes?.gravity = Gravity.BOTTOM
         dialog.window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
         dialog.window?.setBackgroundDrawable(null)
-        // decodeFile returns null for a null path or an unreadable file. The preview then stays
-        // empty, and createShareImg has no screenshot to merge.
-        val bitmap = BitmapFactory.decodeFile(imagePath)
+        // decodeFile returns null for a null path or an unreadable file, and the bitmap from the
+        // arguments is used instead. If neither exists, the preview stays empty, and
+        // createShareImg has no screenshot to merge.
+        val bitmap = BitmapFactory.decodeFile(imagePath) ?: shareBitmap
         dialogScreenshotShareBinding?.shareSrceenshotImage?.setImageBitmap(bitmap)
         val layoutParams = dialogScreenshotShareBinding?.shareSrceenshotImage?.layoutParams
         // The integer division runs first. A 1920 px tall screen gives 1920 / 100 * 58 = 19 * 58 =
