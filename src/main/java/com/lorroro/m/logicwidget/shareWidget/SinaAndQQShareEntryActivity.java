@@ -87,7 +87,7 @@ public class SinaAndQQShareEntryActivity extends RxAppCompatActivity implements 
             if (path != null) {
                 obj.imagePath = path;
             } else {
-                Bitmap bmp = BitmapFactory.decodeResource(ana.context.getResources(), R.mipmap.share_default);
+                Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.share_default);
                 obj.setThumbImage(bmp);
                 obj.setImageObject(bmp);
             }
