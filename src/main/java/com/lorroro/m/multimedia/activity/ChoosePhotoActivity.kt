@@ -105,9 +105,10 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
                         }
                     }
                 }
-                // In the article flow this indexes the list without an emptiness check. Elsewhere,
-                // index 0 is read only when the list is non-empty.
-                viewBinding.tvChooseAlbumName.text = albumList[chooseAlbumIndex].name
+                // As elsewhere, the name is read only when the list is non-empty.
+                if (albumList.isNotEmpty()) {
+                    viewBinding.tvChooseAlbumName.text = albumList[chooseAlbumIndex].name
+                }
             }
             chooseAlbumAdapter!!.selectedIndex = chooseAlbumIndex
             chooseAlbumAdapter!!.notifyDataSetChanged()
