@@ -111,8 +111,9 @@ class PhotoPreViewActivity : BaseLifyCycleActivity() {
             }
         })
         // ViewPager calls onPageSelected only when the item changes, so for position 0 this line
-        // does not update the page text or post ImagePathEvent.
+        // does not post ImagePathEvent; the page text is set here for every start position.
         activityPhotoPreViewBinding!!.bigImagePager.currentItem = entryParams!!.position
+        activityPhotoPreViewBinding!!.pageText.text = "${entryParams!!.position + 1} / ${photoList.size}"
 
         // The checkbox listener is attached only further down, so this initial sync does not add
         // or remove anything.
