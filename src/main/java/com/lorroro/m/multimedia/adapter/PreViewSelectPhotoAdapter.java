@@ -41,6 +41,8 @@ public class PreViewSelectPhotoAdapter extends RecyclerView.Adapter {
 
     String indexPhotoPath;
 
+    private final ArrayList<ViewHoler> createdHolders = new ArrayList<>();
+
     /**
      * Rebinds every row so the mark moves to the new path.
      */
@@ -61,7 +63,9 @@ public class PreViewSelectPhotoAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return ViewHoler.create(parent);
+        ViewHoler holder = ViewHoler.create(parent);
+        createdHolders.add(holder);
+        return holder;
     }
 
     /**
@@ -135,7 +139,19 @@ public class PreViewSelectPhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        for (ViewHoler holder : createdHolders) {
+            holder.register();
+        }
+    }
+
+    @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        // Unregister every created holder, including recycled and offscreen ones
+        for (ViewHoler holder : createdHolders) {
+            holder.unregister();
+        }
         // Unregister the visible holders from the event bus
         for (int x = 0; x < getItemCount(); x++) {
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(x);
