@@ -129,9 +129,9 @@ public class ChoosePhotoFragment extends BaseFragment<FragmentChoosePhotoBinding
             // also changes this folder's entry.
             folderMap.put(mediaViewModel.getFolderName(), photoPathList);
         });
-        // Not tied to the view lifecycle. It refreshes only while the page is not user-visible.
+        // Tied to the view lifecycle. It refreshes only while the page is not user-visible.
         // The quota passed is the remaining room: max 9 with 3 already selected gives 6.
-        mediaViewModel.getCountLive().observeForever(integer -> {
+        mediaViewModel.getCountLive().observe(getViewLifecycleOwner(), integer -> {
             if (!getUserVisibleHint()) {
                 PhotoSelectionRefresher.refreshSelectionState(getViewBinding().rvPhoto,
                         photoPathList,
@@ -245,9 +245,9 @@ public class ChoosePhotoFragment extends BaseFragment<FragmentChoosePhotoBinding
 
     View.OnClickListener onOpenCameraClickListener = v -> {
         ApiProxyFactory.getProxy(GioApi.class).trackSimpleEvent("album_camera_click");
-        // Only a selection above maxSelectCount shows the limit dialog. Any other count goes on to
-        // the camera permission request.
-        if (mediaViewModel.getSelectedList().size() > maxSelectCount) {
+        // A selection at or above the remaining quota shows the limit dialog. Any other count goes
+        // on to the camera permission request.
+        if (mediaViewModel.getSelectedList().size() >= maxSelectCount - entryParams.getSelectedCount()) {
             Dialog maxPhotoDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle).setTitle(R.string.prompt).setMessage("最多不超过" + (maxSelectCount) + "张图片").setPositiveButton(R.string.i_know, (dialog, which) -> dialog.dismiss()).create();
             maxPhotoDialog.show();
         } else {
