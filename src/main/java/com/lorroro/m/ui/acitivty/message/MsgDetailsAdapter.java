@@ -258,6 +258,7 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
         // Avatar, name and mIvAttent all open the sender's user center. hii.user is read when the
         // click happens, not when the row is bound.
         View.OnClickListener listener = v -> {
+            if (hii.user == null) return;
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
