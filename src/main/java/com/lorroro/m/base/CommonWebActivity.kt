@@ -66,7 +66,7 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
             }
 
             override fun onError(failed: String) {
-
+                webViewCompanyBinding.loadAnimationView.loadingComplete()
             }
 
             override fun onJumped() {
