@@ -115,7 +115,7 @@ public class ReleasedPhotoFragment extends BaseLifeCycleSupportFragment {
         });
         // Selection count changes made while this page is not visible still redraw the badges, so
         // they are correct when it is shown.
-        mediaViewModel.getCountLive().observeForever(c -> {
+        mediaViewModel.getCountLive().observe(getViewLifecycleOwner(), c -> {
             if (!getUserVisibleHint()) {
                 PhotoSelectionRefresher.refreshSelectionState(rvPhotoList, mPhotoInfos, mediaViewModel, entryParams.getMaxCount() - entryParams.getSelectedCount(), entryParams.getSelectedCount() > 0, false);
             }
