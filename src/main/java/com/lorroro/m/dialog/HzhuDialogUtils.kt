@@ -256,7 +256,7 @@ object HzhuDialogUtils {
         val gson = Gson()
         val dialogTasks = DaoManager.getInstance().daoSession.queryBuilder(
             DialogTask::class.java
-        ).a(DialogTaskDao.Properties.Id)
+        ).orderAsc(DialogTaskDao.Properties.Id)
             .build().list() as ArrayList<DialogTask>
 
         val dialogBeans = ArrayList<SystemDialogBean>()
@@ -272,7 +272,7 @@ object HzhuDialogUtils {
 
     fun uploadDialogLogs(list: List<DialogLog>) {
         // Fire-and-forget: this returns before the upload finishes.
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             BaseAnalysisUtil.uploadDialogData(DialogData(list))
         }
     }
