@@ -193,7 +193,7 @@ public class ShareChangeableUtil {
                     shareBean.url = shareBean.url + "activity_id=" + topicId + "&";
                 }
             }
-            if (!shareBean.url.contains("hz_share_uid")) {
+            if (!shareBean.url.contains("hz_share_uid") && !shareBean.url.contains("hz_share_vid")) {
                 shareBean.url = shareBean.url +
                         "hz_dev=android" + "&" + (JApplication.getInstance().getCurrentUserCache().haveLoginUser() ? "hz_share_uid=" + JApplication.getInstance().getCurrentUserCache().getCurrentUser().encrypt_uid : "hz_share_vid=" + JApplication.getInstance().getCurrentUserCache().getVisitorToken())
                         + "&hz_share_plfm=" + platform;
