@@ -146,10 +146,11 @@ public class ShareChangeableUtil {
             case ShareChangeableUtil.QQ:
                 setShareStat(shareInfoWithAna.shareInfo.qq, shareInfoWithAna.topicId, "qzone");
                 showShareQZone(shareInfoWithAna, false);
+                AnalysisUtil.addShareCount(shareInfoWithAna.type, shareInfoWithAna.value, "qzone", shareInfoWithAna.fromAnalysisInfo);
                 break;
             case 4:
                 setShareStat(shareInfoWithAna.shareInfo.wechat, shareInfoWithAna.topicId, "more");
-                requestForImg(shareInfoWithAna.shareInfo.wechat_moments.cover_img, "more", shareInfoWithAna);
+                requestForImg(shareInfoWithAna.shareInfo.wechat.cover_img, "more", shareInfoWithAna);
 
                 AnalysisUtil.addShareCount(shareInfoWithAna.type, shareInfoWithAna.value, "more", shareInfoWithAna.fromAnalysisInfo);
                 break;
