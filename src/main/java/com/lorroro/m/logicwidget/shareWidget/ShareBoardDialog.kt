@@ -179,10 +179,10 @@ class ShareBoardDialog : RxDialogFragment() {
                 }
                 shareInfo?.shareInfo?.wechat?.let {
                     ShareHelper.appendShareParams(it, shareInfo?.topicId, "more")
-                    // The link params come from the wechat payload but the cover comes from
-                    // wechat_moments. A null cover_img is passed through as is.
+                    // The link params and the cover both come from the wechat payload. A null
+                    // cover_img is passed through as is.
                     ShareHelper.loadCoverAndShare(
-                        shareInfo?.shareInfo?.wechat_moments?.cover_img, "more", shareInfo!!
+                        it.cover_img, "more", shareInfo!!
                     )
                     ApiProxyFactory.create(GioApi::class.java)
                         .trackShareEvent(shareInfo?.event, shareInfo?.value, shareInfo?.type, "more")
