@@ -779,7 +779,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                     // "p.jpg" becomes "p.jpg?activity_id=42" on the first share, and a URL that
                     // already contains "activity_id" is left as it is.
                     if (photoInfo.share_info.cut_pic != null && !TextUtils.isEmpty(photoInfo.share_info.cut_pic.url) && !photoInfo.share_info.cut_pic.url.contains("activity_id")) {
-                        photoInfo.share_info.cut_pic.url = photoInfo.share_info.cut_pic.url + "?activity_id=" + photoInfo.activity.activity_id;
+                        photoInfo.share_info.cut_pic.url = photoInfo.share_info.cut_pic.url + (photoInfo.share_info.cut_pic.url.contains("?") ? "&" : "?") + "activity_id=" + photoInfo.activity.activity_id;
                     }
                 }
                 ShareChangeableUtil.showShareBoard(photoInfo.share_info, false);
@@ -1011,7 +1011,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                 photoInfo.share_info.qq.activity_id = photoInfo.activity.activity_id;
             }
             if (photoInfo.share_info.cut_pic != null && !TextUtils.isEmpty(photoInfo.share_info.cut_pic.url) && !photoInfo.share_info.cut_pic.url.contains("activity_id")) {
-                photoInfo.share_info.cut_pic.url = photoInfo.share_info.cut_pic.url + "?activity_id=" + photoInfo.activity.activity_id;
+                photoInfo.share_info.cut_pic.url = photoInfo.share_info.cut_pic.url + (photoInfo.share_info.cut_pic.url.contains("?") ? "&" : "?") + "activity_id=" + photoInfo.activity.activity_id;
             }
         }
         ArrayList<Integer> picList = new ArrayList<>();
