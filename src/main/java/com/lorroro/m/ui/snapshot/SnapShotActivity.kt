@@ -328,9 +328,9 @@ class SnapShotActivity : BaseLifyCycleActivity() {
         override fun shouldOverrideUrlLoading(view: com.tencent.smtt.sdk.WebView?, url: String): Boolean {
             val key = HashMap<String, String>()
             key["source"] = url
-            // The match is a substring match anywhere in the URL. Such links are handed off to the
-            // dialer or an SMS app instead of loading.
-            if (url.contains("tel")) {
+            // A tel: link goes to the dialer, and a URL holding "sms" anywhere to an SMS app,
+            // instead of loading.
+            if (url.startsWith("tel:")) {
                 WebViewSettings.dialPhone(view!!.context, url)
                 return true
             } else if (url.contains("sms")) {
