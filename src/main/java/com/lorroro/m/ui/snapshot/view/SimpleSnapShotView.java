@@ -295,9 +295,9 @@ public class SimpleSnapShotView {
         @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("source", url);
-            // These are substring matches, so any URL that contains "tel" or "sms" anywhere is
-            // sent out of the web view.
-            if (url.contains("tel")) {
+            // A tel: link, or any URL that contains "sms" anywhere, is sent out of the web
+            // view.
+            if (url.startsWith("tel:")) {
                 WebViewSettings.dialPhone(view.getContext(), url);
                 return true;
             } else if (url.contains("sms")) {
