@@ -101,7 +101,7 @@ public class CutLongActivity extends AppCompatActivity {
             HashMap<String, String> param = new HashMap<>();
             param.put("source", url);
             DialogUtil.clickStatic("H5Click", "1", param);
-            if (url.contains("tel")) {
+            if (url.startsWith("tel:")) {
                 WebViewUtil.startTel(view.getContext(), url);
                 return true;
             } else if (url.contains("sms")) {
