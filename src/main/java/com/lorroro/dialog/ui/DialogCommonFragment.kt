@@ -268,7 +268,7 @@ class DialogCommonFragment: BaseFragmentDialog<DDialogCommonBinding>() {
                 }
             }
             // Type 1 dialogs may forbid closing
-            view.id == R.id.ivClose || view.id == R.id.ivCloseBottom || view.id == R.id.flBase -> if (systemDialogBean!!.type == 1) {
+            view.id == R.id.ivClose || view.id == R.id.ivCloseBottom || view.id == R.id.flBase -> if (systemDialogBean?.type == 1) {
                 if (systemDialogBean!!.intent != null) {
                     val intent = systemDialogBean!!.intent
                     // Only type 1 with unable_close == 1 stays open. Every other type always
