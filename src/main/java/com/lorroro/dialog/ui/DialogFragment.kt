@@ -164,14 +164,17 @@ class DialogFragment : BaseFragmentDialog<DDialogCommonNewBinding>() {
                             imageLayoutParam.height = DisplayUtils.dipToPx(activity,
                                 1f * it.img_h)
                         }
-                        // position 0 centres the picture, 1 and 2 leave FrameLayout's default
-                        // top-left placement, any other value centres it horizontally.
+                        // position 0 centres the picture, 1 puts it at the bottom and 2 at the
+                        // top, centred horizontally, and any other value centres it horizontally.
                         imageLayoutParam.gravity = when (it.position) {
                             TYPE_GRAVITY_CENTER -> {
                                 Gravity.CENTER
                             }
-                            TYPE_GRAVITY_BOTTOM, TYPE_GRAVITY_UP -> {
-                                Gravity.NO_GRAVITY
+                            TYPE_GRAVITY_BOTTOM -> {
+                                Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                            }
+                            TYPE_GRAVITY_UP -> {
+                                Gravity.TOP or Gravity.CENTER_HORIZONTAL
                             }
                             else -> {
                                 Gravity.CENTER_HORIZONTAL
