@@ -29,7 +29,10 @@ public class DialogCommonActivity extends BaseActivity {
         HzhuDialogUtils.INSTANCE.markDialogShown(this);
         // Types 4, 9 and 12 get their own fragments, and any other type falls through to
         // DialogCommonFragment. Every branch adds into fl_content, tagged with the fragment's
-        // simple class name.
+        // simple class name. A recreated activity keeps the fragment it restored.
+        if (savedInstanceState != null) {
+            return;
+        }
         if (systemDialogBean.getType() == 4) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             DialogSmallFragment fragment = DialogSmallFragment.Companion.newInstance(systemDialogBean);
