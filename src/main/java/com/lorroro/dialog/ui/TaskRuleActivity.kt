@@ -32,6 +32,7 @@ class TaskRuleActivity : BaseActivity() {
         if (intent.getParcelableExtra<OrdinaryUserTask?>(PARAMS) != null) {
             dialogBean = intent.getParcelableExtra(PARAMS)
         }
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = TaskRuleFragment.newInstance(dialogBean)
         val tag = TaskRuleFragment::class.java.simpleName
