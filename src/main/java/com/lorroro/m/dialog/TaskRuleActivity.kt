@@ -38,7 +38,7 @@ class TaskRuleActivity : BaseLifyCycleActivity() {
         if (intent.getParcelableExtra<OrdinaryUserTask>(PARAMS) != null) {
             dialogBean = intent.getParcelableExtra<OrdinaryUserTask>(PARAMS)
         }
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
                 .beginTransaction()
                 .add(R.id.fragment_container, TaskRuleFragment.newInstance(dialogBean), MarketPraiseFragment::class.java.simpleName)
                 .commit()
