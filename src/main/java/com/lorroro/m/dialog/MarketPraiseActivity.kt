@@ -27,7 +27,6 @@ class MarketPraiseActivity : BaseLifyCycleActivity() {
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         setContentView(R.layout.activity_with_fragment)
-        HzhuDialogUtils.markDialogShown(this)
         // An extra in the intent overrides the @Autowired value. Otherwise the injected value is
         // kept.
         if (intent.getParcelableExtra<SystemDialogBean>(PARAMS) != null) {
@@ -38,6 +37,13 @@ class MarketPraiseActivity : BaseLifyCycleActivity() {
             MarketPraiseFragment.newInstance(dialogBean),
             MarketPraiseFragment::class.java.simpleName
         ).commit()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Paired with onDialogDismissed in onPause, so a dialog that comes back to the
+        // foreground is marked as showing again.
+        HzhuDialogUtils.markDialogShown(this)
     }
 
     /**
