@@ -35,8 +35,6 @@ class OpenPushActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.d_activity_open_push)
-        // Paired with onDialogDismissed in onPause.
-        HzhuDialogUtils.markDialogShown(this)
         // A value injected by @Autowired wins. The Parcelable extra "systemDialogBean" is read
         // only when injection left the field null.
         if (systemDialogBean == null) {
@@ -177,6 +175,13 @@ class OpenPushActivity : BaseActivity() {
             button.setBackgroundColor(buttonBgColor)
             button.text = buttonInfo.title
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Paired with onDialogDismissed in onPause, so a dialog that comes back to the
+        // foreground is marked as showing again.
+        HzhuDialogUtils.markDialogShown(this)
     }
 
     override fun onPause() {
