@@ -26,7 +26,6 @@ public class DialogCommonActivity extends BaseActivity {
         setContentView(R.layout.d_activity_with_fragment);
         // The extra must be present, because getType is read below with no null check.
         systemDialogBean = getIntent().getParcelableExtra("systemDialogBean");
-        HzhuDialogUtils.INSTANCE.markDialogShown(this);
         // Types 4, 9 and 12 get their own fragments, and any other type falls through to
         // DialogCommonFragment. Every branch adds into fl_content, tagged with the fragment's
         // simple class name. A recreated activity keeps the fragment it restored.
@@ -66,8 +65,16 @@ public class DialogCommonActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Paired with onDialogDismissed in onPause, so a dialog that comes back to the
+        // foreground is marked as showing again.
+        HzhuDialogUtils.INSTANCE.markDialogShown(this);
+    }
+
+    @Override
     protected void onPause() {
-        // Pairs with markDialogShown in onCreate. It runs on every pause, so moving to another
+        // Pairs with markDialogShown in onResume. It runs on every pause, so moving to another
         // screen also reports the dialog as dismissed.
         HzhuDialogUtils.INSTANCE.onDialogDismissed(this);
         super.onPause();
