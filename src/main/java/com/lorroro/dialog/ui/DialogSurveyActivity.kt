@@ -64,9 +64,6 @@ class DialogSurveyActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This is paired with onDialogDismissed in onPause. onPause also fires when a link opens
-        // another screen on top, so that call can run before the dialog is finished.
-        HzhuDialogUtils.markDialogShown(this)
         val intent = intent
         systemDialogBean = intent.getParcelableExtra("systemDialogBean")
         initView()
@@ -180,6 +177,14 @@ class DialogSurveyActivity : BaseActivity() {
             }
         }
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Paired with onDialogDismissed in onPause. onPause also fires when a link opens another
+        // screen on top, so that call can run before the dialog is finished; coming back marks
+        // the dialog as showing again.
+        HzhuDialogUtils.markDialogShown(this)
     }
 
     override fun onPause() {
