@@ -46,9 +46,6 @@ class DialogCommonSpecialActivity : BaseActivity() {
         // Listeners are attached before the null check, so they exist even when the activity
         // finishes at once.
         initClick()
-        // Paired with onDialogDismissed in onPause, which runs even when a missing bean makes the
-        // activity finish here.
-        HzhuDialogUtils.markDialogShown(this)
         // Without a bean there is nothing to render, so the activity closes instead of showing an
         // empty dialog.
         if (systemDialogBean != null) {
@@ -232,6 +229,13 @@ class DialogCommonSpecialActivity : BaseActivity() {
             textView.setTextColor(HzhuDialogUtils.parseColor(buttonInfo.color))
         }
         textView.text = buttonInfo.title
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Paired with onDialogDismissed in onPause, so a dialog that comes back to the
+        // foreground is marked as showing again.
+        HzhuDialogUtils.markDialogShown(this)
     }
 
     override fun onPause() {
