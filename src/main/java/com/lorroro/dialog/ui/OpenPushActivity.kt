@@ -71,10 +71,10 @@ class OpenPushActivity : BaseActivity() {
         } else {
             val title = this.systemDialogBean?.popup_info?.title ?: ""
             val desc = this.systemDialogBean?.popup_info?.desc ?: ""
-            // popup_info and button_list must be non-null. With two or more buttons, the first is
-            // negative and the second positive, and any others are ignored. With exactly one
-            // button there is a single positive button. An empty list shows nothing.
-            if (systemDialogBean.popup_info!!.button_list!!.size >= 2) {
+            // With two or more buttons, the first is negative and the second positive, and any
+            // others are ignored. With exactly one button there is a single positive button. An
+            // empty or missing list shows nothing.
+            if ((systemDialogBean.popup_info?.button_list?.size ?: 0) >= 2) {
                 val listBtn = systemDialogBean.popup_info!!.button_list!!
 
                 AlertDialog.Builder(this, R.style.HHZAlerDialogStyle).setTitle(title)
@@ -122,7 +122,7 @@ class OpenPushActivity : BaseActivity() {
                         VdsAgent.showDialog(this)
                     }
             } else {
-                if (systemDialogBean.popup_info!!.button_list!!.isNotEmpty()) {
+                if (systemDialogBean.popup_info?.button_list?.isNotEmpty() == true) {
                     val listBtn = systemDialogBean.popup_info!!.button_list!!
                     AlertDialog.Builder(this, R.style.HHZAlerDialogStyle).setTitle(title)
                         .setMessage(desc).setPositiveButton(listBtn[0].title) { dialog, which ->
