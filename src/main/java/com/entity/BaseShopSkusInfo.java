@@ -36,4 +36,16 @@ public class BaseShopSkusInfo implements Parcelable {
         this.shop_info = in.readParcelable(ShopInfo.class.getClassLoader());
         this.sku_list = in.createTypedArrayList(SkuInfo.CREATOR);
     }
+
+    public static final Parcelable.Creator<BaseShopSkusInfo> CREATOR = new Parcelable.Creator<BaseShopSkusInfo>() {
+        @Override
+        public BaseShopSkusInfo createFromParcel(Parcel source) {
+            return new BaseShopSkusInfo(source);
+        }
+
+        @Override
+        public BaseShopSkusInfo[] newArray(int size) {
+            return new BaseShopSkusInfo[size];
+        }
+    };
 }
