@@ -15,8 +15,9 @@ public class ImageGoodsInfo implements Parcelable {
         id = in.readString();
         link = in.readString();
         // goods_list is rebuilt with MallGoodsInfo.CREATOR, and a null list stays null. The read
-        // order id, link, goods_list must match writeToParcel.
+        // order id, link, goods_list, statSign must match writeToParcel.
         goods_list = in.createTypedArrayList(MallGoodsInfo.CREATOR);
+        statSign = in.readString();
     }
 
     @Override
@@ -24,6 +25,7 @@ public class ImageGoodsInfo implements Parcelable {
         dest.writeString(id);
         dest.writeString(link);
         dest.writeTypedList(goods_list);
+        dest.writeString(statSign);
     }
 
     @Override
