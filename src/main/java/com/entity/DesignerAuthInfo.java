@@ -2,7 +2,9 @@ package com.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-public class DesignerAuthInfo {
+import java.io.Serializable;
+
+public class DesignerAuthInfo implements Serializable {
     public String title;
     public String desc;
     /**
@@ -11,7 +13,7 @@ public class DesignerAuthInfo {
     @SerializedName("button")
     public DesignerAuthInfoButton authButton;
 
-    public static class DesignerAuthInfoButton {
+    public static class DesignerAuthInfoButton implements Serializable {
         public int type;
         public String text;
         public String link;

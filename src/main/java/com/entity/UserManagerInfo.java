@@ -50,9 +50,9 @@ public class UserManagerInfo implements Parcelable {
     }
 
     /**
-     * Only these five fields are parcelled, and the Parcel constructor must read them in this same
-     * order. share_info, task_info, designerAuthInfo and the rest come back null or 0, so
-     * packageUsreInfo on such a copy copies nulls.
+     * Only these seven fields are parcelled, and the Parcel constructor must read them in this same
+     * order. task_info and the rest come back null or 0, so packageUsreInfo on such a copy copies
+     * a null task_info.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -61,6 +61,8 @@ public class UserManagerInfo implements Parcelable {
         dest.writeTypedList(this.homeLookList);
         dest.writeTypedList(this.exposure_info);
         dest.writeParcelable(this.common_func, flags);
+        dest.writeSerializable(this.designerAuthInfo);
+        dest.writeParcelable(this.share_info, flags);
     }
 
     protected UserManagerInfo(Parcel in) {
@@ -69,6 +71,8 @@ public class UserManagerInfo implements Parcelable {
         this.homeLookList = in.createTypedArrayList(ProfileIconEntity.CREATOR);
         this.exposure_info = in.createTypedArrayList(HZUserInfo.Exposure.CREATOR);
         this.common_func = in.readParcelable(HZUserInfo.DesignerCommon.class.getClassLoader());
+        this.designerAuthInfo = (DesignerAuthInfo) in.readSerializable();
+        this.share_info = in.readParcelable(ApiShareInfo.class.getClassLoader());
     }
 
     public static final Creator<UserManagerInfo> CREATOR = new Creator<UserManagerInfo>() {
