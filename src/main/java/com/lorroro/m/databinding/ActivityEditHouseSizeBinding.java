@@ -103,7 +103,7 @@ public final class ActivityEditHouseSizeBinding implements ViewBinding {
                 id = "customInputNumberBoard";
                 break missingId;
             }
-            ImageView ivBack = rootView.findViewById(2131363358);
+            ImageView ivBack = rootView.findViewById(R.id.ivBack);
             if (ivBack == null) {
                 id = "ivBack";
                 break missingId;
