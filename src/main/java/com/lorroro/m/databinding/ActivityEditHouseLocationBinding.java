@@ -110,7 +110,7 @@ public final class ActivityEditHouseLocationBinding implements ViewBinding {
         // Only the first absent view, in field order, is named. A layout missing several views
         // reports just one per attempt.
         missingId: {
-            ImageView ivBack = rootView.findViewById(2131363358);
+            ImageView ivBack = rootView.findViewById(R.id.ivBack);
             if (ivBack == null) {
                 id = "ivBack";
                 break missingId;
