@@ -75,7 +75,7 @@ public final class ActivityCouponGoodsBinding implements ViewBinding {
                 id = "flContent";
                 break missingId;
             }
-            ImageView ivBack = rootView.findViewById(2131363039);
+            ImageView ivBack = rootView.findViewById(com.lorroro.m.R.id.ivBack);
             if (ivBack == null) {
                 id = "ivBack";
                 break missingId;
