@@ -397,7 +397,8 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
     private lateinit var connectListener: FragmentConnectionListener
     val closeClickListener = View.OnClickListener {
         adapter.clearBanner(null)
-        adapter.notifyItemRemoved(1)
+        // the banner row stood after the form row, if shown
+        adapter.notifyItemRemoved(adapter.headerCount)
     }
 
 
