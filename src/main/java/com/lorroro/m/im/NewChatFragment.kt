@@ -102,6 +102,7 @@ class NewChatFragment : BaseChatFragment() {
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer<ApiModel<DecorationInfo>> {
                     decorationInfo = it.data
+                    initDecoration(decorationInfo)
                 }, SafeConsumer.ofError(Consumer<Throwable> { chatViewModel.handleError(it) }))))
 
         compositeDisposable.b(chatViewModel.saveDecorationInfoObservable
