@@ -120,7 +120,8 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer { e: Throwable? ->
                     viewBinding.loadingView.showError(getString(R.string.error_msg), View.OnClickListener {
-
+                        viewBinding.loadingView.loadingComplete()
+                        refreshIMMessage()
                     })
                 }, SafeConsumer.wrapErrorConsumer(Consumer { e: Throwable? ->
                     imUserInfoViewModel.reportErrorTo(e, imUserInfoViewModel.errorSubject3)
