@@ -27,8 +27,8 @@ class ChatRecvImageViewHolder(
         viewBinding.ivUserhead.setOnClickListener(userClickListener)
         viewBinding.image.setOnClickListener {
             // Reads the URL that bind stores under R.id.tag_item, so the browser opens the picture
-            // of the row as currently bound.
-            HHZImageBrowseActivity.launch(itemView.context, it.getTag(R.id.tag_item) as String)
+            // of the row as currently bound. Without it nothing is opened.
+            HHZImageBrowseActivity.launch(itemView.context, it.getTag(R.id.tag_item) as? String ?: return@setOnClickListener)
         }
     }
 
