@@ -30,10 +30,10 @@ abstract class BaseChatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // read which message the row belongs to.
         iv_msg_fail?.setTag(R.id.tag_item, message)
         when (message.status) {
-            // A message still in CREATE state shows the failure marker, the same as FAIL.
+            // A message still in CREATE state is being sent and shows the spinner.
             Message.Status.CREATE.ordinal -> {
-                pb_sending?.visibility = View.GONE
-                iv_msg_fail?.visibility = View.VISIBLE
+                pb_sending?.visibility = View.VISIBLE
+                iv_msg_fail?.visibility = View.GONE
             }
             Message.Status.SUCCESS.ordinal -> {
                 pb_sending?.visibility = View.GONE
