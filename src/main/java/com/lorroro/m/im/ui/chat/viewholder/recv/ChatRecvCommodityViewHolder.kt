@@ -45,13 +45,18 @@ class ChatRecvCommodityViewHolder(
         BaseHhzImageLoader.loadImage(binding.ivUserhead, info?.avatar)
         // The uid tag tells the shared avatar listener which user was tapped.
         binding.ivUserhead.setTag(R.id.tag_item, info?.uid)
+        BaseHhzImageLoader.loadImage(binding.commodityImage, null)
+        binding.commodityTitle.text = null
+        binding.commodityDescTime.text = null
+        binding.commodityDescPrice.text = null
+        binding.commodityCardLayout.setOnClickListener(null)
 
         message.messageBody.ext?.data?.let { data ->
             val entity = gson.fromJson<IMCommodityCardActivityEntity>(
                     data, object : TypeToken<IMCommodityCardActivityEntity>() {}.type
             )
             // Gson returns null for empty or literal null JSON, which leaves the card views
-            // unchanged.
+            // cleared.
             if (entity != null) {
                 BaseHhzImageLoader.loadImage(binding.commodityImage, entity.image)
                 binding.commodityTitle.text = entity.title
