@@ -81,6 +81,9 @@ public class DecorationInfoActivity extends BaseLifyCycleActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_decoration_info);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // A nonzero isTest adds the consult variant, and zero adds the full form. Both are tagged
         // with their simple class name for the find methods.

@@ -35,6 +35,9 @@ public class DemandDecorationInfoActivity extends BaseLifyCycleActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558514);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment newFragment = DemandDecorationInfoFragment.newInstance();
         String tag = DemandDecorationInfoFragment.class.getSimpleName();
