@@ -86,6 +86,7 @@ import g.c.a.e_2;
 import g.c.a.f.d_2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,6 +94,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -933,7 +935,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         // "12.50" becomes "12.5". The text must parse as a float, which the decimal-only input
         // type is there to help ensure.
         float doubleValue = Float.parseFloat(editable.toString());
-        DecimalFormat df = new DecimalFormat("##0.0");
+        DecimalFormat df = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));
         String resultValue = df.format(doubleValue);
         if(resultValue.endsWith(".0")){
             resultValue=resultValue.replace(".0","");

@@ -42,10 +42,12 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LastInputEditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -170,7 +172,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
             return;
         }
         float a = Float.parseFloat(areaEditable.toString());  //保留一位小数并去除末尾的.0
-        String s = new DecimalFormat("##0.0").format(a);
+        String s = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(a);
         if (s.endsWith(".0")) {
             s = s.replace(".0", "");
         }
