@@ -892,7 +892,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
     }
 
     val costomItemClickListener = View.OnClickListener {
-        LinkRouter.openLink(this.context, (it.getTag(R.id.tag_item) as ShareBean).link, "",null,null)
+        (it.getTag(R.id.tag_item) as? ShareBean)?.let { bean -> LinkRouter.openLink(this.context, bean.link, "",null,null) }
     }
 
     val resendItemClickListener = View.OnClickListener { v ->
