@@ -130,12 +130,6 @@ class DialogSurveyFragment : RxDialogFragment() {
         return dialog
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        initViewMode()
-        initView()
-    }
-
 
     companion object {
 
