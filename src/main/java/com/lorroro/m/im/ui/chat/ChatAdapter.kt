@@ -111,13 +111,6 @@ class ChatAdapter(
     }
 
     /**
-     * Written as a side effect of getItemViewType. It holds the value
-     * from the most recent getItemViewType call. It is true only for received TXT messages with an
-     * unlisted ext type, and for received messages of an unlisted body type.
-     */
-    private var showReceiverFlag = false
-
-    /**
      * Handed to holders when they are created, so set this before the first layout. Holders
      * created earlier keep the old value.
      */
@@ -149,7 +142,6 @@ class ChatAdapter(
             // Holds the ext type code first, then the view type. It stays null when the body has
             // no ext.
             var type: Int? = 0
-            showReceiverFlag = false
             when (conversation.bodytype) {
                 Message.Type.TXT.ordinal -> {
                     // Parse the JSON body once and keep it on the message, so later calls and the
@@ -211,8 +203,7 @@ class ChatAdapter(
                         }
                         else -> {
                             // Code 13 is text plus a button. Any other code, including a missing
-                            // ext, falls back to plain text. Only the received side sets
-                            // showReceiverFlag.
+                            // ext, falls back to plain text.
                             if (type == 13) {
                                 if (conversation.msgdirection == Message.Direct.SEND.ordinal) {
                                     type = TYPE_SEND_TEXT_AND_CONNECT
@@ -222,7 +213,6 @@ class ChatAdapter(
                             } else {
                                 if (conversation.msgdirection != Message.Direct.SEND.ordinal) {
                                     type = TYPE_RECV_TEXT
-                                    showReceiverFlag = true
                                 } else {
                                     type = TYPE_SEND_TEXT
                                 }
@@ -295,7 +285,6 @@ class ChatAdapter(
                     // Unlisted body types are shown as plain text.
                     if (conversation.msgdirection != Message.Direct.SEND.ordinal) {
                         type = TYPE_RECV_TEXT
-                        showReceiverFlag = true
                     } else {
                         type = TYPE_SEND_TEXT
                     }
