@@ -221,10 +221,8 @@ open class NewChatFragment : BaseChatFragment() {
         val i = (it.getTag(R.id.tag_id)) as Int
         notifyConsultQuestionPosition = (it.getTag(R.id.tag_index)) as Int//消息在 messageList 中的下标
         consultQuestionExtCard = null
-        if (consultQuestionExtCard == null) {
-            if (!mMessageList[notifyConsultQuestionPosition].messageBody.ext?.data.isNullOrEmpty()) {
-                consultQuestionExtCard = GsonFactory.getSingletonGson().fromJson(mMessageList[notifyConsultQuestionPosition].messageBody.ext?.data, ConsultQuestionCardExt::class.java)
-            }
+        if (!mMessageList[notifyConsultQuestionPosition].messageBody.ext?.data.isNullOrEmpty()) {
+            consultQuestionExtCard = GsonFactory.getSingletonGson().fromJson(mMessageList[notifyConsultQuestionPosition].messageBody.ext?.data, ConsultQuestionCardExt::class.java)
         }
         val action = (it.getTag(R.id.tag_item)) as String
         // The reply status goes into the card, and flag 1 makes the actionResult handler redraw
