@@ -148,16 +148,10 @@ public class PreViewSelectPhotoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        // Unregister every created holder, including recycled and offscreen ones
+        // Unregister every created holder from the event bus, the visible ones and the recycled
+        // and offscreen ones
         for (ViewHoler holder : createdHolders) {
             holder.unregister();
-        }
-        // Unregister the visible holders from the event bus
-        for (int x = 0; x < getItemCount(); x++) {
-            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(x);
-            if (viewHolder instanceof PreViewSelectPhotoAdapter.ViewHoler) {
-                ((PreViewSelectPhotoAdapter.ViewHoler) viewHolder).unregister();
-            }
         }
         super.onDetachedFromRecyclerView(recyclerView);
     }
