@@ -46,11 +46,6 @@ public class DayAdminAdapter extends BaseAdapter
     private List<HZUserInfo> dataList;
     private LayoutInflater mInflater;
     private RequestQueue mQueue;
-    /**
-     * Position of the row whose attention icon was last tapped. The response handler writes
-     * is_follow into the list entries whose uid matches the followed user.
-     */
-    private int currItem;
     private String actFrom;
     private String actParams;
     public DayAdminAdapter(Context context, List<HZUserInfo> gList,RequestQueue queue,String actFrom,String actParams)
@@ -118,8 +113,6 @@ public class DayAdminAdapter extends BaseAdapter
                 switch (v.getId())
                 {
                     case R.id.iv_attention:
-                        // Recorded before the request is sent.
-                        currItem=position;
                         // A null token sends the user to log in, and no request is made.
                         if(JApplication.hhz_token==null){
                             RouteNavigator.openLogin();
