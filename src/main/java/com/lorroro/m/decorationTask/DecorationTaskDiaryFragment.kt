@@ -146,10 +146,11 @@ class DecorationTaskDiaryFragment : BaseLazyFragment<FragmentDecorationTaskDiary
 
     private fun updateBudget(data: DecorationTaskDiaryList) {
         viewBinding.tvDesc.text = data.message
-        viewBinding.tvCost.text = data.bill_total_amount.substringBefore(".")
+        val whole = data.bill_total_amount.substringBefore(".")
+        viewBinding.tvCost.text = whole
         // Keeps the dot with the fraction, so "1234.56" shows "1234" here and ".56" in the line
         // above's partner.
-        viewBinding.tvCostEnd.text = data.bill_total_amount.removePrefix(data.bill_total_amount.substringBefore("."))
+        viewBinding.tvCostEnd.text = data.bill_total_amount.substring(whole.length)
         viewBinding.tvCanUseNum.text = "¥${data.available_amount.ifEmpty { "0.00" }}"
         data.percentage_tips?.let { pageTips ->
             viewBinding.viewProgress.setImageDrawable(ColorDrawable(parseHexColor(pageTips.color)))
