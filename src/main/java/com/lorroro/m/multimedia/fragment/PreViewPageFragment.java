@@ -13,6 +13,8 @@ import com.lorroro.m.event.PublishRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * Full-size view of one local picture, with a progress bar shown while it loads.
  */
@@ -69,9 +71,8 @@ public class PreViewPageFragment extends BaseFragment<FragmentPreViewPageBinding
             }
         });
 
-        // Case-sensitive substring test on the stored local path, not the url argument: "a.GIF" is
-        // not treated as a GIF.
-        boolean isGif = photoInfo.local_pic_path.contains(".gif");
+        // Case-insensitive substring test on the stored local path, not the url argument.
+        boolean isGif = photoInfo.local_pic_path.toLowerCase(Locale.ROOT).contains(".gif");
 
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(isGif).setUri(url).build();
         getViewBinding().ivBigImg.setController(controller);

@@ -23,6 +23,8 @@ import me.relex.photodraweeview.PhotoDraweeView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * Shows one local picture full-screen. A tap on either image view posts PreViewCleanViewEvent.
  */
@@ -70,9 +72,9 @@ public class PreViewPageFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
 
         Uri uri = Uri.parse("file://" + photoInfo.local_pic_path);
-        // This is a substring check, so a path with ".gif" anywhere in it counts as a gif, not
-        // only one ending in it.
-        boolean isGif = photoInfo.local_pic_path.contains(".gif");
+        // This is a case-insensitive substring check, so a path with ".gif" anywhere in it counts
+        // as a gif, not only one ending in it.
+        boolean isGif = photoInfo.local_pic_path.toLowerCase(Locale.ROOT).contains(".gif");
         int angle = BitmapUtils.getBitmapAngle(photoInfo.local_pic_path);
 
         // A positive angle uses the zoomable PhotoDraweeView. Zero or a negative value uses
