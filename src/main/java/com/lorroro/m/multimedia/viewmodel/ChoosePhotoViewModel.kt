@@ -26,14 +26,14 @@ class ChoosePhotoViewModel(application: Application) : BaseAndroidViewModel(appl
     val selectedMap = hashMapOf<String, LocalMedia>()
 
     /**
-     * Old pictures are keyed by note id followed by pic id, and plain media by path. The same key
-     * drives both the map lookup and the list search.
+     * Old pictures are keyed by note id followed by pic id, web videos by their video's id, and
+     * plain media by path. The same key drives both the map lookup and the list search.
      */
     private fun getMediaKey(media: LocalMedia): String {
         return if (media is MediaDataDelegate) {
             if (media.isOldPic) {
                 media.oldPic.note_id + media.oldPic.pic_id
-            } else ""
+            } else media.webVideo?.id ?: ""
         } else {
             media.path
         }
@@ -101,6 +101,7 @@ class ChoosePhotoViewModel(application: Application) : BaseAndroidViewModel(appl
     fun replaceOldPicsWithPlaceholders(): ArrayList<LocalMedia> {
         // The slots are only overwritten, never inserted or removed, so iterating while assigning
         // is allowed. The originals are stored in list order, which replaceSelectedList relies on.
+        originalList.clear()
         selectedList.forEachIndexed { index, media ->
             if (media is MediaDataDelegate) {
                 selectedList[index] = LocalMedia()
