@@ -3,6 +3,7 @@ package com.lorroro.m.net.cache
 import android.database.sqlite.SQLiteDatabaseLockedException
 import android.text.TextUtils
 
+import com.google.gson.JsonParseException
 import com.hjq.gson.factory.GsonFactory
 import com.lorroro.base.utils.LogUtils
 import com.lorroro.lib.web.ApiModel
@@ -134,14 +135,21 @@ class DataCatchInterceptor : Interceptor {
             withContext(Dispatchers.IO) {
                 val body = LoggedResponse(response, 0L).body()
                 LogUtils.verbose(TAG, "saveCatch:$cacheKey:::$body")
-                val model = GsonFactory.getSingletonGson().fromJson(body, ApiModel::class.java)
+                val model = try {
+                    GsonFactory.getSingletonGson().fromJson(body, ApiModel::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 // Only responses whose parsed code is 1 are stored. A locked database skips the
                 // write, but the response is still returned.
                 if (model != null && model.code == 1) {
                     try {
                         val holder = CacheDatabaseFactory.createDatabase()
-                        holder.dataCatchDao.insert(CacheEntry(cacheKey, body))
-                        holder.close()
+                        try {
+                            holder.dataCatchDao.insert(CacheEntry(cacheKey, body))
+                        } finally {
+                            holder.close()
+                        }
                     } catch(e: SQLiteDatabaseLockedException) {
                         e.printStackTrace()
                     }
