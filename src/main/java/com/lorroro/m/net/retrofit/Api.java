@@ -810,7 +810,7 @@ public interface Api {
      */
     interface TopicBanner {
         @NotNull
-        @POST("Activity//listing2_0")
+        @POST("Activity/listing2_0")
         @FormUrlEncoded
         Observable<ApiModel<Rows<BannerActivity>>> listBannerActivities(@Field("page") int page);
 
