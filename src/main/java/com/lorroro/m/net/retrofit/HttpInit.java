@@ -144,6 +144,7 @@ public class HttpInit {
             // included, logs as "09".
             if (response.code() == 413) {
                 // request body too large
+                response.close();
                 throw new RequestTooLargeException("request entity too large");
             } else if (response.code() == 403) {
                 logType = "04";
@@ -238,6 +239,9 @@ public class HttpInit {
                         // 不带msg
                         throw new InvalidContentApiException("");
                     }
+                } catch (ApiException e) {
+                    response.close();
+                    throw e;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

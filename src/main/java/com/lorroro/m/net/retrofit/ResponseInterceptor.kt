@@ -357,6 +357,7 @@ class ResponseInterceptor : Interceptor {
                 val errorCode = if (e is JSONException) "N#$requestId#DA002" else if (e is HhzException) feedbackCode else "N#$requestId#DA999"
                 reportError("", errorCode, url, body, duration)
                 if (TextUtils.equals("0", isCoroutinesApi)) {
+                    response.close()
                     throw if (e !is HhzException) HhzNewToastException(errorCode) else e
                 }
                 feedbackCode = errorCode
