@@ -324,7 +324,7 @@ public interface MallApi {
         Object getCashierInfoWithFrom(
                 @Query("order_no") @Nullable String order_nos,
                 @Query("from") @Nullable String from,
-                @NotNull Continuation<? super Observable<ApiModel<CashierInfo>>> $completion
+                @NotNull Continuation<? super ApiModel<CashierInfo>> $completion
         );
 
         @FormUrlEncoded
