@@ -204,6 +204,7 @@ class ResponseInterceptor : Interceptor {
         // Every status other than 200, including other 2xx codes, ends here as a failure. 413
         // reports an empty type, but its non-empty code still gets logged.
         if (code != 200) {
+            response.close()
             when (code) {
                 403 -> {
                     innerErrorCode = "B#$requestId#CO403"
@@ -370,7 +371,7 @@ class ResponseInterceptor : Interceptor {
                 if (TextUtils.isEmpty(json)) {
                     type = "11"
                 } else {
-                    val contentType = response.header("Content-Type")!!
+                    val contentType = response.header("Content-Type") ?: ""
                     if (!contentType.contains("image")) {
                         try {
                             JSONObject(json)
@@ -394,12 +395,16 @@ class ResponseInterceptor : Interceptor {
 
             // Without toast support the feedback code is stripped from the body handed on
             if (apiLevel != "1") {
-                val jsonObject = JSONObject(json)
-                jsonObject.remove("feedback_code")
-                // The rebuilt response always has status 200, and its message is msg, which is
-                // still empty unless a branch above set it.
-                response = Response.Builder().request(originRequest).protocol(Protocol.HTTP_1_1).code(200).message(msg)
-                        .body(ResponseBody.create(jsonMediaType, jsonObject.toString())).build()
+                try {
+                    val jsonObject = JSONObject(json)
+                    jsonObject.remove("feedback_code")
+                    // The rebuilt response always has status 200, and its message is msg, which is
+                    // still empty unless a branch above set it.
+                    response = Response.Builder().request(originRequest).protocol(Protocol.HTTP_1_1).code(200).message(msg)
+                            .body(ResponseBody.create(jsonMediaType, jsonObject.toString())).build()
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
             }
         }
 

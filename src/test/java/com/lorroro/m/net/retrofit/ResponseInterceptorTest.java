@@ -50,4 +50,12 @@ public class ResponseInterceptorTest {
             assertTrue(model.get("feedback_code").getAsString().endsWith("#CO500"));
         }
     }
+
+    @Test
+    public void anAnswerWithoutCodeOrContentTypePassesThrough() throws Exception {
+        Request request = new Request.Builder().url("http://stand.in/Member/userInfo").build();
+        try (Response passed = serverAnswering(200, "{\"data\":[]}").newCall(request).execute()) {
+            assertEquals("{\"data\":[]}", passed.body().string());
+        }
+    }
 }
