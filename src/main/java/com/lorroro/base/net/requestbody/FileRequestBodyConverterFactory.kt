@@ -16,8 +16,10 @@ class FileRequestBodyConverterFactory : Converter.Factory() {
         methodAnnotations: Array<Annotation>?,
         retrofit: Retrofit?
     ): Converter<File, RequestBody> {
-        // Type and annotations are never inspected; every request-body parameter gets this File
-        // converter.
+        // Only File bodies get this converter; other types go to the next registered factory.
+        if (type != File::class.java) {
+            return retrofit!!.nextRequestBodyConverter(this, type, parameterAnnotations, methodAnnotations)
+        }
         return FileRequestBodyConverter()
     }
 }

@@ -36,10 +36,10 @@ public class RetrofitFactory {
         if (retrofit == null) {
             // a Call's callbacks on the main thread, as Retrofit's Android platform gives them (other hosts get OkHttp's thread)
             retrofit = new Retrofit.Builder().baseUrl(Constant.URL_MAIN).callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new FileRequestBodyConverterFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(OkHttpClientFactory.getUnCatchCustomExceptionClient()).build();
         }
         return retrofit.create(retrofit2Clazz);
@@ -48,10 +48,10 @@ public class RetrofitFactory {
     public static <T> T createFastJsonClass(Class<T> retrofit2Clazz) {
         if (retrofitFastJson == null) {
             retrofitFastJson = new Retrofit.Builder().baseUrl(Constant.URL_MAIN)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new FileRequestBodyConverterFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(OkHttpClientFactory.getOkHttpClient()).build();
         }
         return retrofitFastJson.create(retrofit2Clazz);
@@ -62,10 +62,10 @@ public class RetrofitFactory {
     public static <T> T createFapiClass(Class<T> retrofit2Clazz) {
         if (retrofitFapi == null) {
             retrofitFapi = new Retrofit.Builder().baseUrl(Constant.URL_FMAIN)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new FileRequestBodyConverterFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(OkHttpClientFactory.getOkHttpClient()).build();
         }
         return retrofitFapi.create(retrofit2Clazz);
@@ -76,10 +76,10 @@ public class RetrofitFactory {
             // The encrypting client is chosen from requestParamsEncrypt once, at build time. A
             // later change to the flag applies only after this field is reset.
             retrofitTapi = new Retrofit.Builder().baseUrl(Constant.URL_TMAIN)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new FileRequestBodyConverterFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(JApplication.getInstance().requestParamsEncrypt ? OkHttpClientFactory.getEncryptOkHttpClient():OkHttpClientFactory.getOkHttpClient()).build();
         }
         return retrofitTapi.create(retrofit2Clazz);
@@ -88,10 +88,10 @@ public class RetrofitFactory {
     public static <T> T createYapiClass(Class<T> retrofit2Clazz) {
         if (retrofitYapi == null) {
             retrofitYapi = new Retrofit.Builder().baseUrl(Constant.URL_YMAIN)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new FileRequestBodyConverterFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(JApplication.getInstance().requestParamsEncrypt ? OkHttpClientFactory.getEncryptOkHttpClient():OkHttpClientFactory.getOkHttpClient()).build();
         }
         return retrofitYapi.create(retrofit2Clazz);
@@ -102,10 +102,10 @@ public class RetrofitFactory {
         if (retrofitIapi == null) {
             // Image uploads request 30-second timeouts from the shared upload client.
             retrofitIapi = new Retrofit.Builder().baseUrl(Constant.URL_IMAIN)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new FileRequestBodyConverterFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(OkHttpClientFactory.getUploadOkHttpClient(30)).build();
         }
         return retrofitIapi.create(retrofit2Clazz);
@@ -116,10 +116,10 @@ public class RetrofitFactory {
             // Video uploads request 60-second timeouts. This rebuilds the shared upload client if
             // it was last built with another value.
             retrofitVideoApi = new Retrofit.Builder().baseUrl(Constant.URL_VIDEO_MAIN)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new FileRequestBodyConverterFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(OkHttpClientFactory.getUploadOkHttpClient(60)).build();
         }
         return retrofitVideoApi.create(retrofit2Clazz);
@@ -161,6 +161,6 @@ public class RetrofitFactory {
     }
 
     public static void reInitUploadVideoFactory(){
-        retrofitIapi = null;
+        retrofitVideoApi = null;
     }
 }

@@ -45,9 +45,9 @@ public class RetrofitFactory {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(Constant.URL_MAIN)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(new FileRequestBodyConverterFactory())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();
         }
@@ -77,9 +77,9 @@ public class RetrofitFactory {
         if (retrofitFastJson == null) {
             retrofitFastJson = new Retrofit.Builder()
                     .baseUrl(Constant.URL_MAIN)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(new FileRequestBodyConverterFactory())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(newOkHttpClient)
                     .build();
         }
@@ -110,9 +110,9 @@ public class RetrofitFactory {
         if (retrofitFapi == null) {
             retrofitFapi = new Retrofit.Builder()
                     .baseUrl(Constant.URL_FMAIN)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(new FileRequestBodyConverterFactory())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(fapiOkHttpClient)
                     .build();
         }
