@@ -83,7 +83,8 @@ class ListRowsDeserializer : JsonDeserializer<Any> {
         // empty object.
         if (!hasRows && !hasList) return null
         val type = getRawClass(typeOfT)
-        val elementType = getElementClass(typeOfT)
+        val elementType: Type = (typeOfT as? ParameterizedType)?.actualTypeArguments?.get(0)
+            ?.takeIf { it is ParameterizedType } ?: getElementClass(typeOfT)
         // The type is rebuilt with exactly one argument. For a bare class such as BaseInfo, this
         // gives BaseInfo<BaseInfo>.
         return GsonFactory.getSingletonGson().fromJson<Any>(json, ParameterizedTypeImpl(type, arrayOf<Type?>(elementType)))
