@@ -56,8 +56,6 @@ public class HWPushReceiver extends PushReceiver {
                 }.getType();
 
                 List<PushEntity> li = gson.fromJson(pushmsg, type);
-                li.clear();
-                li.addAll(li1);
                 boolean b1 = li != null;
                 boolean b2 = li.size() != 0;
                 if (b1 & b2) {
@@ -69,7 +67,6 @@ public class HWPushReceiver extends PushReceiver {
                         NotificationManager msgMng=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                         msgMng.cancel(Integer.valueOf(pid));
                         ServiceLocator.create(PushStat.class).clickPush(pid+"");
-                        ToastUtil.show(context, "点击推送"+pid);
                     }
                 }
             }
