@@ -1,6 +1,7 @@
 package com.lorroro.m.push.hwPush;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.hms.aaid.HmsInstanceId;
@@ -20,11 +21,12 @@ public class HwTokenHelper {
                     LogUtils.verbose(PushAttentionHelper.LOG_TAG, "申请token");
                     String appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id");
                     String token = HmsInstanceId.getInstance(context).getToken(appId, "HCM");
-                    // There is no emptiness check here, so whatever getToken returns is stored and
-                    // then bound.
-                    JApplication.getInstance().channelCode = token;
-                    LogUtils.verbose(PushAttentionHelper.LOG_TAG, "firsthw\n" + token);
-                    PushManager.bindPushToken();
+                    // Only a non-empty token is stored and then bound; an empty one arrives via callback.
+                    if (!TextUtils.isEmpty(token)) {
+                        JApplication.getInstance().channelCode = token;
+                        LogUtils.verbose(PushAttentionHelper.LOG_TAG, "firsthw\n" + token);
+                        PushManager.bindPushToken();
+                    }
                 } catch (ApiException e) {
                     LogUtils.verbose(PushAttentionHelper.LOG_TAG, e.toString());
                 }
