@@ -35,7 +35,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
         // entity carries one.
         if (!TextUtils.isEmpty(string)) {
             PushEntity pushEntity = DialogUtil.parseJson(string, PushEntity.class);
-            if (!TextUtils.isEmpty(pushEntity.link)) {
+            if (pushEntity != null && !TextUtils.isEmpty(pushEntity.link)) {
                 PushAttentionHelper.openPushLink(context, pushEntity.link, null, pushEntity.push_id);
             }
         }
