@@ -74,10 +74,10 @@ public class JPushReceiver extends BroadcastReceiver {
             // The same extras JSON supplies link, the deep-link url that decides which screen
             // opens.
             PushEntity pushEntity = DialogUtil.parseJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushEntity.class);
-            String url = pushEntity.link;
+            String url = pushEntity == null ? null : pushEntity.link;
             String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
             String content = bundle.getString(JPushInterface.EXTRA_ALERT);
-            String push_id = pushEntity.push_id;
+            String push_id = pushEntity == null ? null : pushEntity.push_id;
             Logger.t(TAG).d("push_id是"+push_id);
             AnalysisProxyFactory.create3(AnalysisAPI.class).reportPushClick(push_id, JApplication.getInstance().deviceCodeC, android.os.Build.MANUFACTURER);
             Logger.t(TAG).d("url"+url);

@@ -61,6 +61,9 @@ public class XMPushReceiver extends PushMessageReceiver {
         String content = miPushMessage.getContent();
         if (!TextUtils.isEmpty(content)) {
             PushEntity data = DialogUtil.parseJson(content, PushEntity.class);
+            if (data == null) {
+                return;
+            }
             LogUtils.error(PushAttentionHelper.LOG_TAG, "XNonNotificationMessageClicked: " + data.toString());
             // The open type is reported only when msg_type is present.
             if (!TextUtils.isEmpty(data.msg_type))
