@@ -41,4 +41,12 @@ public class ReactInstanceManager {
     public void onHostResume(Activity activity) {
         lifecycleState = LifecycleState.RESUMED;
     }
+
+    public void onHostPause(Activity activity) {
+        lifecycleState = LifecycleState.BEFORE_RESUME;
+    }
+
+    public void onHostDestroy(Activity activity) {
+        lifecycleState = LifecycleState.BEFORE_CREATE;
+    }
 }

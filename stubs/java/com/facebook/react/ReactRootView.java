@@ -21,4 +21,9 @@ public class ReactRootView extends FrameLayout {
         this.appProperties = initialProperties;
         reactInstanceManager.createModules();
     }
+
+    public void unmountReactApplication() {
+        this.moduleName = null;
+        this.appProperties = null;
+    }
 }

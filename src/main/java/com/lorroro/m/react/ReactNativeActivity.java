@@ -174,4 +174,23 @@ public class ReactNativeActivity extends AppCompatActivity {
             reactInstanceManager.onHostResume(this);
         }
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostPause(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
+        }
+        if (rootView != null) {
+            rootView.unmountReactApplication();
+        }
+    }
 }
