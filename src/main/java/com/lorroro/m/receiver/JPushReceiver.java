@@ -82,7 +82,7 @@ public class JPushReceiver extends BroadcastReceiver {
             AnalysisProxyFactory.create3(AnalysisAPI.class).reportPushClick(push_id, JApplication.getInstance().deviceCodeC, android.os.Build.MANUFACTURER);
             Logger.t(TAG).d("url"+url);
             // The received broadcast intent is passed in and is replaced by a new launch intent
-            // when the url is not empty.
+            // before the launch.
             initNotifination(context, url, intent);
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
             Log.d(TAG, "[JPushReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
@@ -96,8 +96,8 @@ public class JPushReceiver extends BroadcastReceiver {
     }
 
     private void initNotifination(Context context, String url, Intent intent) {
-        String tag = url.substring(url.lastIndexOf(":") + 1);
-        if (url.contains("{")) {
+        String tag = url == null ? "" : url.substring(url.lastIndexOf(":") + 1);
+        if (url != null && url.contains("{")) {
             tag = url.substring(url.indexOf(":", 5) + 1);
         }
         if (!TextUtils.isEmpty(url)) {
@@ -244,6 +244,9 @@ public class JPushReceiver extends BroadcastReceiver {
 
             // This intent is started from a receiver's context, not an Activity. Android requires
             // FLAG_ACTIVITY_NEW_TASK to launch an Activity from such a context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else {
+            intent = new Intent(context, isBackground(context) ? SplashActivity.class : HomepageActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
