@@ -181,7 +181,7 @@ public class DeepLinkRouter {
 		if (trimLeadingSlash("/webview/onboarding").equals(requrl)) {
 			String params = getUriParam(uri, "");
 			UrlEntity entity = GsonFactory.getSingletonGson().fromJson(params, UrlEntity.class);
-			if (context == null) {
+			if (!(context instanceof Activity)) {
 				RouteNavigator.openOnboardingWeb(act_from, entity.url,null, 0,statSignPush);
 			} else {
 				Activity activity = (Activity) context;
@@ -200,7 +200,7 @@ public class DeepLinkRouter {
 		if (trimLeadingSlash("/webview/fullscreen").equals(requrl)) {
 			String params = getUriParam(uri, "");
 			UrlEntity entity = GsonFactory.getSingletonGson().fromJson(params, UrlEntity.class);
-			if (context == null) {
+			if (!(context instanceof Activity)) {
 				RouteNavigator.openFullScreenWeb(act_from, entity.url, null, 0,statSignPush);
 			} else {
 				Activity activity = (Activity) context;
@@ -245,7 +245,7 @@ public class DeepLinkRouter {
 
 		// /settings/deny_list - 黑名单
 		if (trimLeadingSlash("/settings/deny_list").equals(requrl)) {
-			RouteNavigator.openBlackList(context.getClass().getSimpleName(),statSignPush);
+			RouteNavigator.openBlackList(context != null ? context.getClass().getSimpleName() : act_from,statSignPush);
 			return true;
 		}
 
@@ -862,7 +862,7 @@ public class DeepLinkRouter {
 			String params = getUriParam(uri, "");
 			UserTabInfo userTabInfo = GsonFactory.getSingletonGson().fromJson(params, UserTabInfo.class);
 			if (userTabInfo != null){
-				RouteNavigator.openUserCenter(userTabInfo.uid, context.getClass().getSimpleName(), null, null, userTabInfo.keyword,buildFromAnalysis(statSignPush));
+				RouteNavigator.openUserCenter(userTabInfo.uid, context != null ? context.getClass().getSimpleName() : act_from, null, null, userTabInfo.keyword,buildFromAnalysis(statSignPush));
 			}
 			return true;
 		}
@@ -893,7 +893,7 @@ public class DeepLinkRouter {
 
 		// /share/app - 邀请朋友
 		if (trimLeadingSlash("/share/app").equals(requrl)) {
-			if (HHZAccountKitKt.isLoggedIn()) {
+			if (HHZAccountKitKt.isLoggedIn() && context instanceof AppCompatActivity) {
 				ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
 				shareInfoWithAna.type = "app";
 				shareInfoWithAna.value = HHZAccountKitKt.currentUserUid();
@@ -1225,7 +1225,7 @@ public class DeepLinkRouter {
 		if (trimLeadingSlash("/wiki_list/detail").equals(requrl)) {
 			String param = getUriParam(uri, "");
 			CommonParam commonParam = GsonFactory.getSingletonGson().fromJson(param, CommonParam.class);
-			if (context == null) {
+			if (!(context instanceof Activity)) {
 				RouteNavigator.openFullScreenWeb(act_from, AppConstants.getGoodsThingsDetailsUrl(commonParam.id), null, 0, statSignPush);
 			} else {
 				Activity activity = (Activity) context;
@@ -1317,6 +1317,10 @@ public class DeepLinkRouter {
 				} else {
 					//无link的情况下，直接打开app的默认启动页
 					Intent launchIntent = JApplication.getInstance().getApplicationContext().getPackageManager().getLaunchIntentForPackage(params._package);
+					if (launchIntent == null) {
+						routeLink(params.fallback, context, 0);
+						return;
+					}
 					launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					JApplication.getInstance().getApplicationContext().startActivity(launchIntent);
 				}
