@@ -17,7 +17,7 @@ public class EncodedLinkRouter {
         // Links without the marker are ignored. substring(7) drops the first seven characters, so
         // the marker must open the url. Invalid Base64 makes Base64.decode throw
         // IllegalArgumentException.
-        if (url.contains("hhzb://") == true) {//检查路由标志
+        if (url.startsWith("hhzb://") == true) {//检查路由标志
             String re_url = url.substring(7);//去掉路由标记hhzb://
             String result = new String(Base64.decode(re_url, Base64.NO_WRAP));
             LogUtils.verbose("zhangsan", result + "返回值");
