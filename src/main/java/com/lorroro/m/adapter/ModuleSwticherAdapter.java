@@ -131,7 +131,7 @@ public class ModuleSwticherAdapter extends BaseAdapter {
             statistical.class_name = mContext.getClass().getSimpleName();
             TagSearchActivity.LanuchTagSearchActivity(mContext, statistical);
         } else if (link.contains("hhz://url:")) {
-            ActivitiesPromoteActivity.LaunchActivity(mContext, id);
+            ActivitiesPromoteActivity.LaunchActivity(mContext, link.substring(link.indexOf("hhz://url:") + "hhz://url:".length()));
         } else if (link.contains("hhz://url")) {
             ActivitiesPromoteActivity.LaunchActivity(mContext, id);
         } else if (link.contains("hhz://comment-list-guide:")) {

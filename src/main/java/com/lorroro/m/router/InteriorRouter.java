@@ -46,7 +46,7 @@ public class InteriorRouter {
         if (link != null && link.startsWith(HHZ_BASE64_SCHEMA)) {
             String hhzbUrl = link.substring(HHZ_BASE64_SCHEMA.length());
             String decodeUrl = new String(Base64.decode(hhzbUrl, Base64.NO_WRAP));
-            checkLink(context, decodeUrl, pre_page, fromAnalysisInfo, hzUserInfo);
+            return checkLink(context, decodeUrl, pre_page, fromAnalysisInfo, hzUserInfo);
         }
         if (fromAnalysisInfo == null) {
             fromAnalysisInfo = new FromAnalysisInfo();
@@ -105,6 +105,7 @@ public class InteriorRouter {
         }
         //网页
         if (link.contains("hhz://url:")) {
+            url = link.substring(link.indexOf("hhz://url:") + "hhz://url:".length());
             if (url.startsWith("//")) {
                 url = "http:" + url;
             }
@@ -214,7 +215,11 @@ public class InteriorRouter {
         }
         //指南文章列表
         if (link.contains("hhz://hhz_guide")) {
-            RouterBase.toUserCenterArtcleList(pre_page, null, null, Integer.parseInt(url), 2, "");
+            try {
+                RouterBase.toUserCenterArtcleList(pre_page, null, null, Integer.parseInt(url), 2, "");
+            } catch (NumberFormatException e) {
+                ToastUtil.show(context, "该链接不存在");
+            }
             return true;
         }
         //专题列表
@@ -590,6 +595,9 @@ public class InteriorRouter {
                 params = gson.fromJson(url, MainSearchParams.class);
                 ++params.select_tab; // 链接中的tab从0开始，页面使用时需加1
             } catch (Exception e) {
+                if (params == null) {
+                    params = new MainSearchParams();
+                }
                 params.keyword = SettingCache.getInstance().getSettledData().searchDefault.search_tag;
                 e.printStackTrace();
             }

@@ -149,6 +149,7 @@ public class LinkRouter {
                 RouteNavigator.openExperienceList(pre_page, value, null, "2", "", "", "");
                 return true;
             } else if (link.contains("hhz://url:")) {
+                value = link.substring(link.indexOf("hhz://url:") + "hhz://url:".length());
                 RouteNavigator.openWebPage(pre_page, value.startsWith("//") ? ("http:" + value) : value);
                 return true;
             } else if (link.contains("hhz://urlb:")) {
