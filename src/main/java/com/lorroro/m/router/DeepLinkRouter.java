@@ -924,6 +924,9 @@ public class DeepLinkRouter {
 		if (trimLeadingSlash("/search/tag").equals(requrl)) {
 			String params = getUriParam(uri, "");
 			MainSearchParams mainSearchParams = GsonFactory.getSingletonGson().fromJson(params, MainSearchParams.class);
+			if (mainSearchParams == null) {
+				mainSearchParams = new MainSearchParams();
+			}
 			if (TextUtils.isEmpty(mainSearchParams.keyword)) {
 				mainSearchParams.keyword = AppConfigCache.getInstance().getAppInfo().searchDefault.search_tag;
 			}

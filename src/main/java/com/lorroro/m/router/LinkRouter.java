@@ -185,7 +185,7 @@ public class LinkRouter {
                 RouteNavigator.openUserArticleList(pre_page, null, "", 1, 1, value);
                 return true;
             } else if (link.contains("hhz://user_blank_new:")) {
-                RouteNavigator.openUserArticleList(pre_page, null, "", 2, 0, value);
+                RouteNavigator.openUserArticleList(pre_page, null, "", 2, 1, value);
                 return true;
             } else if (link.contains("hhz://user_photo_hot:")) {
                 HZUserInfo userInfo = new HZUserInfo();
@@ -466,6 +466,9 @@ public class LinkRouter {
                     params = GsonFactory.c().fromJson(value, MainSearchParams.class);
                     params.select_tab++;
                 } catch (Exception e) {
+                    if (params == null) {
+                        params = new MainSearchParams();
+                    }
                     params.keyword = AppConfigCache.getInstance().getAppInfo().searchDefault.search_tag;
                     e.printStackTrace();
                 }
@@ -479,6 +482,9 @@ public class LinkRouter {
                     params = gson.fromJson(value, MainSearchParams.class);
                     params.select_tab++;
                 } catch (Exception e) {
+                    if (params == null) {
+                        params = new MainSearchParams();
+                    }
                     params.keyword = AppConfigCache.getInstance().getAppInfo().searchDefault.search_tag;
                     e.printStackTrace();
                 }
