@@ -44,15 +44,31 @@ public class OuterRouter {
         } else if (null != (query = uri.getQueryParameter("url"))) {  // hhz://v1/hhz/?url=
             RouterBase.toWebAction("out_line", query);
         } else if (null != (query = uri.getQueryParameter("urlb"))) {  // 传入Base64  跳转web
-            String s = new String(Base64.decode(query, Base64.NO_WRAP));
+            String s;
+            try {
+                s = new String(Base64.decode(query, Base64.NO_WRAP));
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             RouterBase.toWebAction("out_line", s);
         } else if (null != (query = uri.getQueryParameter("needLogin:"))) { // 需要登录的跳转
             if (RouterBase.preLogin((new LoginEntryParams()).setFrom("link"))) {
                 return;
             }
-            check(Uri.parse(new String(Base64.decode(query, Base64.NO_WRAP))), context);
+            String s;
+            try {
+                s = new String(Base64.decode(query, Base64.NO_WRAP));
+            } catch (IllegalArgumentException e) {
+                return;
+            }
+            check(Uri.parse(s), context);
         } else if (null != (query = uri.getQueryParameter("urlf"))) {  // 传入Base64  跳转mallweb
-            String s = new String(Base64.decode(query, Base64.NO_WRAP));
+            String s;
+            try {
+                s = new String(Base64.decode(query, Base64.NO_WRAP));
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             RouterBase.toMallWeb("out_line", s, null, 0);
         } else if (null != (query = uri.getQueryParameter("guide_id"))) {  // 直播详情页
             Logger.t("devtag").e("地址"+uri.toString());
@@ -143,7 +159,15 @@ public class OuterRouter {
             }
         }else if (null != (query = uri.getQueryParameter("common_search"))) {  //  全局搜索
             Gson gson = new Gson();
-            MainSearchParams mainSearchParams = gson.fromJson(query, MainSearchParams.class);
+            MainSearchParams mainSearchParams = null;
+            try {
+                mainSearchParams = gson.fromJson(query, MainSearchParams.class);
+            } catch (Exception e) {
+
+            }
+            if (mainSearchParams == null) {
+                return;
+            }
             ++mainSearchParams.select_tab ;
             RouterBase.toMultiSearch("out_line",mainSearchParams.keyword,"outLink",mainSearchParams.select_tab,mainSearchParams);
         }else if (null != uri.getQueryParameter("speciaIItem_list")) { //  出精彩话题列表
@@ -157,7 +181,13 @@ public class OuterRouter {
         } else if (null != (query = uri.getQueryParameter("user_blank_new"))) {  //  全局经验最新列表
             RouterBase.toUserCenterArtcleList("out_line",null,null,2,1,query);
         } else if (null != (query = uri.getQueryParameter("hhz_guide"))) {  //  直播列表
-            RouterBase.toUserCenterArtcleList("out_line",null,null,Integer.parseInt(query),2,"");
+            int guideType;
+            try {
+                guideType = Integer.parseInt(query);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            RouterBase.toUserCenterArtcleList("out_line",null,null,guideType,2,"");
         } else if (null != (query = uri.getQueryParameter("user_photo_hot"))) {  //  全局照片最热列表
             HZUserInfo hzUserInfo = new HZUserInfo();
             hzUserInfo.uid = query;
@@ -229,18 +259,39 @@ public class OuterRouter {
             RouterBase.toDecorationNode("out_line", query);
         } else if (null != (query = uri.getQueryParameter("mall_category_goods_list"))) { // 商城分类商品列表
             Gson gson = new Gson();
-            CategoryListActivity.EntryParams params = gson.fromJson(query,CategoryListActivity.EntryParams.class);
+            CategoryListActivity.EntryParams params;
+            try {
+                params = gson.fromJson(query,CategoryListActivity.EntryParams.class);
+            } catch (Exception e) {
+                return;
+            }
             RouterBase.toCategoryList(context.getClass().getSimpleName(), params);
         } else if (null != (query = uri.getQueryParameter("mall_shop_goods_list"))) { // 店铺商品列表
             Gson gson = new Gson();
-            GoodsListEntryParams params = gson.fromJson(query,GoodsListEntryParams.class);
+            GoodsListEntryParams params = null;
+            try {
+                params = gson.fromJson(query,GoodsListEntryParams.class);
+            } catch (Exception e) {
+
+            }
+            if (params == null) {
+                return;
+            }
             params.setListType(1);
             RouterBase.toMallShopGoodsList(context.getClass().getSimpleName(), params);
         } else if (null != (query = uri.getQueryParameter("mall_goods_id"))) { // 商品详情
             RouterBase.toMallGoodsDetail("out_line", query,fromAnalysisInfo);
         } else if (null != (query = uri.getQueryParameter("mall_goods_detail"))) { // 商品详情
             Gson gson = new Gson();
-            MallGoodsInfo mallGoodsInfo = gson.fromJson(query, MallGoodsInfo.class);
+            MallGoodsInfo mallGoodsInfo = null;
+            try {
+                mallGoodsInfo = gson.fromJson(query, MallGoodsInfo.class);
+            } catch (Exception e) {
+
+            }
+            if (mallGoodsInfo == null) {
+                return;
+            }
             RouterBase.toMallGoodsDetail(context.getClass().getSimpleName(), mallGoodsInfo.id, mallGoodsInfo.activity_type,fromAnalysisInfo);
         } else if (null != uri.getQueryParameter("message_happening")) { // 系统消息
             RouterBase.toMsgHapping("out_line");
