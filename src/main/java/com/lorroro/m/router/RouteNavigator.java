@@ -936,7 +936,7 @@ public class RouteNavigator {
             DeviceApiHelper.instance.reportPrePage(pre_page, "DecorateTagActivity");
         }
         ARouter.getInstance().build("/publish/decorate_tag")
-                .withParcelable("diaryInfo", null)
+                .withParcelable("diaryInfo", diaryInfo)
                 .navigation(activity, requestCode);
     }
 
