@@ -499,7 +499,7 @@ public class RouterBase {
      */
     public static void toCreateIdeaBook(String image, Context context, int requestCode, String pre_page, FromAnalysisInfo fromAnalysisInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, UserCenterActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "CreateIdeaBookActivity");
 
         if (fromAnalysisInfo == null)
             fromAnalysisInfo = new FromAnalysisInfo();
