@@ -164,7 +164,7 @@ public class RouterPaths {
     public static final String PERSONAL_CENTER_COMMENTS = "/personal_center/comments";
 
     public static final String DESIGNER_SERVICE_INFO = "/designer/service_info"; // 服务商信息
-    public static final String COMPANY_STORE_LIST = "company/store_list"; // 门店列表
+    public static final String COMPANY_STORE_LIST = "/company/store_list"; // 门店列表
 
     // 电话派单
     public static final String DECORATION_VIRTUAL_PHONE_MANAGE = "/decoration/virtual_phone_manage";
