@@ -64,7 +64,7 @@ class RouterViewModel constructor(application: Application) : BaseAndroidViewMod
         var apiMode: ApiModel<Any>? = null
         CoroutineScope(Dispatchers.IO).launch {
             // With a null observable nothing is subscribed, and onApiResult still receives null.
-            createObservable(apiCommonParam)?.subscribe { apiMode = it }?.let { addDisposable(it) }
+            createObservable(apiCommonParam)?.subscribe({ apiMode = it }, { })?.let { addDisposable(it) }
             // Deliver the result on the main thread and publish follow/join state changes
             withContext(Dispatchers.Main) {
                 onApiResult(apiMode)
@@ -104,7 +104,7 @@ class RouterViewModel constructor(application: Application) : BaseAndroidViewMod
         val httpObs = RetrofitManager.createServiceDefaultTimeout(Api.Decorate::class.java)
             .clickPopup(scenesType)
         CoroutineScope(Dispatchers.IO).launch {
-            val disposable = httpObs.subscribe { apiMode = it }
+            val disposable = httpObs.subscribe({ apiMode = it }, { })
             addDisposable(disposable)
             withContext(Dispatchers.Main) {
                 onApiResult(apiMode)
