@@ -87,7 +87,7 @@ public class NewDetialImage extends RelativeLayout implements View.OnLongClickLi
         oldwidth = BitmapUtils.getWidth(string);
         oldHeight = BitmapUtils.getHeight(string);
         //假如是长图那么变为4:5 其余的为原图比例
-        if (oldHeight / oldwidth > 1) {
+        if ((float) oldHeight / oldwidth > 1) {
             // Divides before multiplying: a width of 1081 gives 270*5 = 1350.
             RelativeLayout.LayoutParams viewParams =
                     new RelativeLayout.LayoutParams(width, width / 4 * 5);

@@ -309,9 +309,8 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         int oldwidth = BitmapUtils.getWidth(info.photo_info.image_list.get(0).new_pic_url);
         int oldHeight = BitmapUtils.getHeight(info.photo_info.image_list.get(0).new_pic_url);
 
-        // This is integer division, so the branch is taken only when the height is at least twice
-        // the width (1000x2100 gives 2). Such photos get a 4:5 box: at 1080 wide, 1080/4*5 = 1350.
-        if (oldHeight / oldwidth > 1) {
+        // Photos taller than wide (1000x1500 gives 1.5) get a 4:5 box: at 1080 wide, 1080/4*5 = 1350.
+        if ((float) oldHeight / oldwidth > 1) {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, width / 4 * 5);
             holder.rlBase.setLayoutParams(layoutParams);
 
