@@ -29,10 +29,10 @@ public abstract class PullRecyclerOnScrollListener extends RecyclerView.OnScroll
         visibleItemCount = recyclerView.getChildCount();
         totalItemCount = mLinearLayoutManager.getItemCount();
         lastCompletelyVisiableItemPosition = mLinearLayoutManager.findLastCompletelyVisibleItemPosition();
-        // loading starts true and clears only once the item count grows past previousTotal. If a
-        // load adds no items, onLoadMore never fires again.
+        // loading starts true and clears once the item count changes from previousTotal, or when
+        // a new drag starts, so a load that adds no items can be requested again.
         if (loading) {
-            if (totalItemCount > previousTotal) {
+            if (totalItemCount != previousTotal) {
                 loading = false;
                 previousTotal = totalItemCount;
             }
@@ -45,6 +45,15 @@ public abstract class PullRecyclerOnScrollListener extends RecyclerView.OnScroll
             onLoadMore();
         }
 
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING && loading) {
+            loading = false;
+            previousTotal = mLinearLayoutManager.getItemCount();
+        }
     }
 
     public abstract void onLoadMore();
