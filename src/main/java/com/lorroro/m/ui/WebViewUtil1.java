@@ -141,7 +141,7 @@ public class WebViewUtil1 {
 		}catch (Exception e) {
 			e.printStackTrace();
 			intent =new Intent(Intent.ACTION_SEND);
-			intent.putExtra(Intent.EXTRA_EMAIL, mail);
+			intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mail});
 			intent.setType("text/plain");
 			context.startActivity(Intent.createChooser(intent, mediaUrl));
 		}

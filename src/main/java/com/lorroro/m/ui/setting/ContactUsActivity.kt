@@ -57,7 +57,7 @@ class ContactUsActivity :BaseActivity() {
             }catch (e :Exception){
                 e.printStackTrace();
                 val intent =Intent(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_EMAIL,activityContactUsBinding.tvEmail.text.toString().trim());
+                intent.putExtra(Intent.EXTRA_EMAIL,arrayOf(activityContactUsBinding.tvEmail.text.toString().trim()));
                 intent.setType("text/plain");
                 startActivity(Intent.createChooser(intent,"发送邮件"));
             }

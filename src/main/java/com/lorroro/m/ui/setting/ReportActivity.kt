@@ -157,7 +157,7 @@ class ReportActivity : OldBaseActivity(), View.OnClickListener {
         } catch (e: Exception) {
             e.printStackTrace()
             val sendTo = Intent(Intent.ACTION_SEND)
-            sendTo.putExtra(Intent.EXTRA_EMAIL, email)
+            sendTo.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
             // 设置文件类型
             sendTo.type = "text/plain"
             // 跳转到选择邮件发送方式
