@@ -224,6 +224,7 @@ public class GuestVerifyCodeLoginFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        timer.cancel();
         unbinder.unbind();
     }
 
@@ -338,15 +339,15 @@ public class GuestVerifyCodeLoginFragment extends BaseLifeCycleSupportFragment {
 
     /**
      * Switches from one-step to code login. Clearing the code disables "Next" through the text
-     * listener, and the flag reset routes the next "Next" click to loginWithIdentity. performClick
-     * runs the same validation and timer start as a user tap.
+     * listener, and the flag reset routes the next "Next" click to loginWithIdentity. Calling
+     * onClick with tvGetCode runs the same validation and timer start as a user tap.
      */
     public void changeVerifyCode() {
         rlSendCode.setVisibility(View.VISIBLE);
         tvNext.setText("登录");
         etVerifyCode.setText("");
         isCanOneStep = false;
-        tvGetCode.performClick();
+        onClick(tvGetCode);
     }
 
     public void setAreaNum(String areaNum) {
@@ -356,6 +357,7 @@ public class GuestVerifyCodeLoginFragment extends BaseLifeCycleSupportFragment {
 
     public void sendCodeFailed() {
         timer.cancel();
+        nextGetCodeTime = 0;
         tvGetCode.setText("获取验证码");
         // Resets to an idle label that the phone listener recognises, and enables the button
         // whatever the phone field holds.

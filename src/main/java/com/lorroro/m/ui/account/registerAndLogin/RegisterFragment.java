@@ -235,7 +235,7 @@ public class RegisterFragment extends BaseLifeCycleSupportFragment {
         tvNext.setText("注册账号");
         etVerifyCode.setText("");
         isCanOneStep = false;
-        tvGetCode.performClick();
+        onClick(tvGetCode);
     }
 
     @Override
