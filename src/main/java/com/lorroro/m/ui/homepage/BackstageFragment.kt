@@ -390,13 +390,17 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
                 ExceptionUtils.saveException(context, uri.toString(), 7, false)
             }
 
-            // sourceUrl is Base64 encoded by the calling app
+            // sourceUrl is Base64 encoded by the calling app; invalid Base64 is not reported
             val sourceUrl = uri.getQueryParameter("sourceUrl")
             if (!TextUtils.isEmpty(uri.getQueryParameter("source")) && !sourceUrl.isNullOrEmpty()) {
-                val bytes = Base64.decode(sourceUrl, Base64.NO_WRAP)
-                val decodedUrl = String(bytes, Charsets.UTF_8)
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-                    .reportOpenAppFromOtherApp(decodedUrl, uri.getQueryParameter("source"))
+                try {
+                    val bytes = Base64.decode(sourceUrl, Base64.NO_WRAP)
+                    val decodedUrl = String(bytes, Charsets.UTF_8)
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java)
+                        .reportOpenAppFromOtherApp(decodedUrl, uri.getQueryParameter("source"))
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
+                }
             }
         }
     }

@@ -234,6 +234,7 @@ class SplashActivity: BaseLifyCycleActivity(){
                 val mmr = MediaMetadataRetriever()
                 mmr.setDataSource(localPhoto)
                 val durationString: String = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "3000"
+                mmr.release()
                 // Rounds the video length to whole seconds for the countdown. For example, a
                 // metadata value of "4600" gives 4.6, which rounds to 5 and then 5000 ms.
                 // Math.rint rounds exact halves to even, so "2500" gives 2000. When the duration

@@ -204,8 +204,8 @@ public class LogoActivity extends BaseLifyCycleActivity {
         noCatchViewModel.logoObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((ApiModel<LogoEntity> model) -> {
-                    // Only code 1 is handled. A null now_play means no ad, so the default logo is
-                    // shown.
+                    // Only code 1 carries a logo, and other codes show the default logo. A null
+                    // now_play means no ad, so the default logo is shown.
                     if (model.code == 1) {
                         mLogoInfo = model.data.now_play;
                         if (model.data.now_play == null) {
@@ -258,6 +258,8 @@ public class LogoActivity extends BaseLifyCycleActivity {
                             // network, so the default logo is shown.
                             showDefaultLogo();
                         }
+                    } else {
+                        showDefaultLogo();
                     }
                 }, SafeConsumer.wrapErrorConsumer((Throwable throwable) -> showDefaultLogo())));
 
@@ -450,10 +452,13 @@ public class LogoActivity extends BaseLifyCycleActivity {
             if (!TextUtils.isEmpty(uri.getQueryParameter("source"))
                     && !TextUtils.isEmpty(source_url))
             {
-                // sourceUrl is Base64 without line wrapping. Invalid Base64 throws
-                // IllegalArgumentException.
-                String sourceUrl = new String(Base64.decode(source_url, Base64.NO_WRAP));
-                ServiceLocator.get(ActionTracker.class).trackSource(sourceUrl, uri.getQueryParameter("source"));
+                // sourceUrl is Base64 without line wrapping. Invalid Base64 is not tracked.
+                try {
+                    String sourceUrl = new String(Base64.decode(source_url, Base64.NO_WRAP));
+                    ServiceLocator.get(ActionTracker.class).trackSource(sourceUrl, uri.getQueryParameter("source"));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -708,6 +713,11 @@ public class LogoActivity extends BaseLifyCycleActivity {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(path);
             String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // The countdown length is the file's metadata duration in ms plus 100, ticking every
             // 200 ms. It only updates the label, since video completion ends the screen. A missing
             // duration makes Long.valueOf throw.
@@ -748,6 +758,7 @@ public class LogoActivity extends BaseLifyCycleActivity {
         if (full_screen == 2) {
             ivLogo.setVisibility(View.GONE);
             ivLogoTop.setVisibility(View.VISIBLE);
+            frameVideoParams = (RelativeLayout.LayoutParams) frameVideo.getLayoutParams();
             frameVideoParams.setMargins(0, 0, 0, 0);
 
             tvAdvance.setBackgroundResource(R.drawable.bg_r3_native_gradient08ffffff);
