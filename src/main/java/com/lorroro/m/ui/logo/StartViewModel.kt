@@ -91,15 +91,20 @@ class StartViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 if (dataSource.isFinished) {
                     val cer: CloseableReference<PooledByteBuffer?>? = dataSource.result
                     if (cer != null) {
-                        val pooledByteBuffer = cer.get()
-                        val inputStream: InputStream = PooledByteBufferInputStream(pooledByteBuffer)
-                        copyStream(inputStream, localFile)
+                        try {
+                            val pooledByteBuffer = cer.get()
+                            val inputStream: InputStream = PooledByteBufferInputStream(pooledByteBuffer)
+                            copyStream(inputStream, localFile)
+                        } finally {
+                            CloseableReference.closeSafely(cer)
+                        }
                     }
+                    dataSource.close()
                 }
             }
 
-            override fun onFailure(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {}
-            override fun onCancellation(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {}
+            override fun onFailure(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) { dataSource.close() }
+            override fun onCancellation(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) { dataSource.close() }
             override fun onProgressUpdate(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {}
         }, com.facebook.common.executors.CallerThreadExecutor.getInstance())
     }
@@ -126,6 +131,8 @@ class StartViewModel(application: Application) : BaseAndroidViewModel(applicatio
             localImg.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
+            FileStorage.closeQuietly(fos)
+            localImg.delete()
             null
         } finally {
             FileStorage.closeQuietly(inputStream)

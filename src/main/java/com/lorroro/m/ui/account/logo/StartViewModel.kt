@@ -96,7 +96,7 @@ class StartViewModel(application: Application) : BaseAndroidViewModel(applicatio
         dataSource.subscribe(object : DataSubscriber<CloseableReference<PooledByteBuffer>> {
             // Failure or cancellation writes no file, so a later fetch tries again.
             override fun onFailure(dataSource1: DataSource<CloseableReference<PooledByteBuffer>>) {
-
+                dataSource1.close()
             }
 
             override fun onNewResult(dataSource1: DataSource<CloseableReference<PooledByteBuffer>>) {
@@ -104,15 +104,20 @@ class StartViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 if (dataSource1.isFinished) {
                     val result = dataSource1.result
                     if (result != null) {
-                        val pooledByteBuffer = result.get()
-                        val inputStream = PooledByteBufferInputStream(pooledByteBuffer)
-                        writeToFile(inputStream, file)
+                        try {
+                            val pooledByteBuffer = result.get()
+                            val inputStream = PooledByteBufferInputStream(pooledByteBuffer)
+                            writeToFile(inputStream, file)
+                        } finally {
+                            CloseableReference.closeSafely(result)
+                        }
                     }
+                    dataSource1.close()
                 }
             }
 
             override fun onCancellation(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
-
+                dataSource.close()
             }
 
             override fun onProgressUpdate(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
@@ -143,6 +148,8 @@ class StartViewModel(application: Application) : BaseAndroidViewModel(applicatio
             return file.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
+            CloseUtils.closeQuietly(fos)
+            file.delete()
             return null
         } finally {
             CloseUtils.closeQuietly(stream)
