@@ -94,8 +94,9 @@ public class AreaNumDialogFragment extends RxDialogFragment {
     private void bindViewModel() {
         loginAndRegistViewModel = new ViewModelProvider(this).get(PhoneVerifyCodeViewModel.class);
         loginAndRegistViewModel.getAreaCodeLoadedLiveData().observe(getViewLifecycleOwner(), loaded -> {
-                    // Each emission appends without clearing, so a second load adds the codes
+                    // Each emission replaces the list, so a second load does not add the codes
                     // again.
+                    codeList.clear();
                     codeList.addAll(loginAndRegistViewModel.getCountryCodes());
                     areaAdapter.notifyDataSetChanged();
                 });
