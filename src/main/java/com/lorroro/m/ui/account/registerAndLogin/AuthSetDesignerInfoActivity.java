@@ -71,8 +71,10 @@ public class AuthSetDesignerInfoActivity extends BaseLifyCycleActivity implement
 
         // Steps run in order: protocol, area, price, service scope, profile, then save. Each
         // fragment is added on top of the earlier ones in fl_content, not swapped in.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, ConfirmUserProtocolFragment.newInstance(), ConfirmUserProtocolFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, ConfirmUserProtocolFragment.newInstance(), ConfirmUserProtocolFragment.class.getSimpleName()).commit();
+        }
 
         bindViewModel();
     }
@@ -87,12 +89,14 @@ public class AuthSetDesignerInfoActivity extends BaseLifyCycleActivity implement
         });
 
         // The user info answers both loads: before the save it opens the area step, after it the
-        // flow ends. The area fragment is not on the back stack, so each answer adds another one.
+        // flow ends. The area fragment is not on the back stack, so it is added only if not already shown.
         accountLoginViewModel.getUserManagerInfoData().observe(this, userinfo -> {
             if (!saved) {
                 hzUserInfo = userinfo.data;
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fl_content, ChooseServiceAreaFragment.newInstance(hzUserInfo.main_area, hzUserInfo.other_area, true), ChooseServiceAreaFragment.class.getSimpleName()).commit();
+                if (getSupportFragmentManager().findFragmentByTag(ChooseServiceAreaFragment.class.getSimpleName()) == null) {
+                    getSupportFragmentManager().beginTransaction()
+                            .add(R.id.fl_content, ChooseServiceAreaFragment.newInstance(hzUserInfo.main_area, hzUserInfo.other_area, true), ChooseServiceAreaFragment.class.getSimpleName()).commit();
+                }
             } else {
                 // Stores the updated user before going home and closing this screen.
                 AccountUtils.updateUserInfo(userinfo.data);
