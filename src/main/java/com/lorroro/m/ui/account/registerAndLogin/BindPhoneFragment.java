@@ -273,6 +273,14 @@ public class BindPhoneFragment extends BaseLifeCycleSupportFragment {
         bindPhoneListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public interface BindPhoneListener {
         /**
          * Here code is the area code and value is the phone.
