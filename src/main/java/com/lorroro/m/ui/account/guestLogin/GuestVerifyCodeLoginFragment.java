@@ -260,6 +260,7 @@ public class GuestVerifyCodeLoginFragment extends BaseLifeCycleSupportFragment {
                 // The end time is recorded before the timer starts so a rebuilt view can resume
                 // the countdown. sendCodeFailed cancels the timer if sending fails.
                 nextGetCodeTime = System.currentTimeMillis() + 60 * 1000;
+                timer = new MutiTimeCount(60 * 1000, 1000, tvGetCode);
                 timer.start();
 
                 if (loginOperationListener != null) {

@@ -151,6 +151,7 @@ public class IdentityLoginFragment extends BaseLifeCycleSupportFragment {
                 // Recorded before sending so that a view rebuilt within the 60 s cooldown resumes
                 // the countdown instead of re-enabling the button.
                 nextGetCodeTime = System.currentTimeMillis() + 60 * 1000;
+                timer = new MutiTimeCount(60 * 1000, 1000, tvGetCode);
                 timer.start();
                 if (loginOperationListener != null)
                     loginOperationListener.sendCode(tvAreaNum.getText().toString(), etTel.getText().toString().trim());
@@ -213,6 +214,7 @@ public class IdentityLoginFragment extends BaseLifeCycleSupportFragment {
     public void sendCodeFailed() {
         // Stops the countdown and restores the initial label so the user can ask for a code again
         // right away.
+        nextGetCodeTime = 0;
         timer.cancel();
         tvGetCode.setText("获取验证码");
         InitViewStatusUtil.setBtnStatus(tvGetCode, true);
@@ -232,6 +234,7 @@ public class IdentityLoginFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        timer.cancel();
         // Clears the view fields and click listeners bound in onCreateView.
         unbinder.unbind();
     }

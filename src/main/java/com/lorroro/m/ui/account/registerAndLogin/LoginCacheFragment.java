@@ -320,8 +320,9 @@ public class LoginCacheFragment extends BaseLifeCycleSupportFragment {
             case R.id.tvGetCode:
                 // the countdown lasts 60 seconds
                 nextGetCodeTime = System.currentTimeMillis() + 60000;
-                // timer is created in onViewCreated. The deadline is set first so a recreated view
-                // can resume from it.
+                // A new 60 s timer, as a resumed one holds only the time that was left. The
+                // deadline is set first so a recreated view can resume from it.
+                timer = new MutiTimeCount(60000, 1000, tvGetCode);
                 timer.start();
                 if (loginOperationListener != null) {
                     loginOperationListener.sendCode(loginCache.areaCode, loginCache.phoneNum);
