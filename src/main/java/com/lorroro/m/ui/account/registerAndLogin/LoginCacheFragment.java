@@ -201,6 +201,14 @@ public class LoginCacheFragment extends BaseLifeCycleSupportFragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         loginOperationListener = null;
@@ -219,13 +227,11 @@ public class LoginCacheFragment extends BaseLifeCycleSupportFragment {
                 if (loginOperationListener != null) {
 
                     // Any type other than "phone" is sent as a code login with the entered
-                    // verification code.
+                    // verification code, unless one-step login is allowed.
                     if (TextUtils.equals(loginCache.loginType, "phone")) {
-                        if (isCanOnestep) {
-                            loginOperationListener.loginOneStep(loginCache.phoneNum, LoginCacheFragment.class.getSimpleName());
-                        } else {
-                            loginOperationListener.loginWithPhone(loginCache.phoneNum, etPassword.getText().toString().trim());
-                        }
+                        loginOperationListener.loginWithPhone(loginCache.phoneNum, etPassword.getText().toString().trim());
+                    } else if (isCanOnestep) {
+                        loginOperationListener.loginOneStep(loginCache.phoneNum, LoginCacheFragment.class.getSimpleName());
                     } else {
                         loginOperationListener.loginWithIdentity(loginCache.phoneNum, etVerifyCode.getText().toString().trim());
                     }
@@ -337,9 +343,10 @@ public class LoginCacheFragment extends BaseLifeCycleSupportFragment {
     boolean haveShowAnim = false;
     /**
      * Stops the countdown and re-enables the button so the user can request again at once.
-     * nextGetCodeTime is left as set.
+     * nextGetCodeTime is cleared so a recreated view does not resume the countdown.
      */
     public void sendCodeFailed() {
+        nextGetCodeTime = 0;
         timer.cancel();
         tvGetCode.setText("获取验证码");
         InitViewStatusUtil.setBtnStatus(tvGetCode, true);
