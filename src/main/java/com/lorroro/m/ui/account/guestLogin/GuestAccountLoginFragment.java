@@ -117,13 +117,14 @@ public class GuestAccountLoginFragment extends BaseLifeCycleSupportFragment {
                 final String accountPwd = etPassword.getText().toString().trim();
                 if (accountTel.length() == 0) {
                     ToastUtil.showToastText(getActivity(), "请输入手机号！");
+                    return;
                 }
                 if (accountPwd.length() == 0) {
                     ToastUtil.showToastText(getActivity(), "请输入密码！");
                 }
 
-                // This is the only check here that returns early. The trimmed password must be 6
-                // to 30 characters, so an over-long password is rejected only at this point.
+                // The trimmed password must be 6 to 30 characters, so an over-long password is
+                // rejected only at this point.
                 if (accountPwd.length() < 6 || accountPwd.length() > 30) {
                     ToastUtil.showToastText(getActivity(), "密码6~30位！");
                     return;

@@ -50,7 +50,7 @@ public class LoginFragment extends BaseLifeCycleSupportFragment {
         // subscriptions below re-evaluate it at once.
         InitViewStatusUtil.setBtnStatus(tvLogin, false);
         RxTextView.textChanges(etTel).subscribe(telString -> {
-            InitViewStatusUtil.setBtnStatus(tvLogin, telString.toString().trim().length() > 0 && etPassword.getText().toString().trim().length() > 0);
+            InitViewStatusUtil.setBtnStatus(tvLogin, telString.toString().trim().length() > 0 && etPassword.getText().toString().trim().length() >= 6);
 
         });
         RxTextView.textChanges(etPassword).subscribe(telString -> {
@@ -83,12 +83,14 @@ public class LoginFragment extends BaseLifeCycleSupportFragment {
                 String accountPwd = etPassword.getText().toString().trim();
                 if (accountTel.length() == 0 ) {
                     ToastUtil.showToastText(getActivity(), "请输入手机号！");
+                    break;
                 }
                 if (accountPwd.length() == 0) {
                     ToastUtil.showToastText(getActivity(), "请输入密码！");
                 }
-                // The trimmed 6 to 30 length range decides whether a request is made, e.g. a
-                // 5-character password shows the range hint and sends nothing.
+                // With a phone number entered, the trimmed 6 to 30 length range decides whether a
+                // request is made, e.g. a 5-character password shows the range hint and sends
+                // nothing.
                 if (accountPwd.length() < 6 || accountPwd.length() > 30 ) {
                     ToastUtil.showToastText(getActivity(), "密码6~30位！");
                 }else {

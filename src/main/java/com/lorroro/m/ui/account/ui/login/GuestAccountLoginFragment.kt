@@ -113,10 +113,11 @@ class GuestAccountLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickLi
                 val mobile = requireView().findViewById<EditText>(R.id.etTel).text.toString().trim { it <= ' ' }
                 val password = requireView().findViewById<EditText>(R.id.etPassword).text.toString().trim { it <= ' ' }
 
-                // The empty checks only show a toast. Only the 6–30 length rule returns early, and
-                // an empty password also fails it (length 0).
+                // An empty mobile returns early, as does the 6–30 length rule, which an empty
+                // password also fails (length 0).
                 if (mobile.isEmpty()) {
                     ToastUtil.showToastText(activity, "请输入手机号！")
+                    return
                 }
                 if (password.isEmpty()) {
                     ToastUtil.showToastText(activity, "请输入密码！")

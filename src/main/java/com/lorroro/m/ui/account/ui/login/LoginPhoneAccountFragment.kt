@@ -243,10 +243,11 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
     private fun loginWithAccount() {
         val account = viewBinding.telInput.text.toString().trim { it <= ' ' }
         val password = viewBinding.passwordInput.text.toString().trim { it <= ' ' }
-        // Only the length check returns. An empty account shows its toast and still reaches
-        // loginWithPhonePassword. An empty password also fails the length check and stops.
+        // An empty account shows its toast and stops. An empty password also fails the length
+        // check and stops.
         if (account.isEmpty()) {
             ToastUtil.showToastText(viewBinding.telInput.context, "请输入手机号！")
+            return
         }
         if (password.isEmpty()) {
             ToastUtil.showToastText(viewBinding.telInput.context, "请输入密码！")
