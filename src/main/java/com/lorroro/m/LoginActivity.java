@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -217,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		setLeftTopBtn(getIntent());
 		DialogUtil.setBtnStatus(tv_login, false);
 		IntentFilter intentFilter = new IntentFilter("com.zhuqu.m.app.login");
-		registerReceiver(mBroadcastReceiver, intentFilter);
+		ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		NetRequestUtil.addPageStatic(getIntent(), LoginActivity.this);
 	}
 

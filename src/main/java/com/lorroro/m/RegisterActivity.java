@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -141,7 +142,7 @@ public class RegisterActivity extends AppCompatActivity {
         mEtAccount.addTextChangedListener(textWatcher);
         //动态注册
         IntentFilter intentFilter = new IntentFilter("com.zhuqu.m.app.login");
-        registerReceiver(mBroadcastReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 

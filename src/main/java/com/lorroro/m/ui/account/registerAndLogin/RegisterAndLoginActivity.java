@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
@@ -283,7 +284,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
         }
 
         IntentFilter intentFilter = new IntentFilter("com.zhuqu.m.app.login");
-        registerReceiver(mBroadcastReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (!TextUtils.isEmpty(JApplication.getInstance().getCurrentUserCache().getOtherDeviceLoginMessage())) {
             AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
@@ -870,9 +871,9 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                 public void onFinish(Bitmap bitmap) {
                     try {
                         String fileName = Constant.FILE_PATH + "/third_avatar_" + System.currentTimeMillis();
-                        FileOutputStream fos = new FileOutputStream(fileName);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(fileName)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        }
                         hzUserInfo.avatar = fileName;
                     } catch (Exception e) {
                         hzUserInfo.avatar = "";
