@@ -245,6 +245,7 @@ class ReservationDialog : BaseBottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::timer.isInitialized) timer.cancel()
         EventBus.getDefault().unregister(this)
     }
     companion object {

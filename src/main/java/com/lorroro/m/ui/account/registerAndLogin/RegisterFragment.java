@@ -92,6 +92,7 @@ public class RegisterFragment extends BaseLifeCycleSupportFragment {
      */
     public void sendCodeFailed() {
         timer.cancel();
+        nextGetCodeTime = 0;
         tvGetCode.setText("获取验证码");
         InitViewStatusUtil.setBtnStatus(tvGetCode,true);
     }
@@ -161,6 +162,14 @@ public class RegisterFragment extends BaseLifeCycleSupportFragment {
         return R.layout.fragment_register;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     long nextGetCodeTime;
 
     @OnClick({R.id.tvAreaNum, R.id.tvNext, R.id.tvGetCode, R.id.tvNextDesigner, R.id.tvProblem,R.id.ivBack})
@@ -187,6 +196,8 @@ public class RegisterFragment extends BaseLifeCycleSupportFragment {
                 nextGetCodeTime = System.currentTimeMillis() + 60000L;
                 // The deadline is recorded before the timer starts and the code is sent, so a
                 // rebuilt view resumes the countdown.
+                timer.cancel();
+                timer = new MutiTimeCount(60000, 1000, tvGetCode);
                 timer.start();
                 if (loginOperationListener != null) {
                     // The area label goes as displayed, including the plus sign setAreaNum adds;
