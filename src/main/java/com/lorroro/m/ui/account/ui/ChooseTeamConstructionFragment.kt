@@ -62,9 +62,9 @@ class ChooseTeamConstructionFragment : BaseFragment<FragmentChooseTeamConstructi
         // Checks the row that matches the existing scope. A null info or any other value leaves
         // every row unchecked.
         when (designerServiceInfo?.org_scope) {
-            SERVICE_PURE_DESIGNER -> viewBinding.ivSelect1.setImageResource(R.mipmap.ic_check_s)
-            SERVICE_DESIGNER_CONSTRUCT -> viewBinding.ivSelect2.setImageResource(R.mipmap.ic_check_s)
-            ALL_SERVICE_SCOPE -> viewBinding.ivSelect3.setImageResource(R.mipmap.ic_check_s)
+            SERVICE_PURE_DESIGNER -> { construction = SERVICE_PURE_DESIGNER; viewBinding.ivSelect1.setImageResource(R.mipmap.ic_check_s) }
+            SERVICE_DESIGNER_CONSTRUCT -> { construction = SERVICE_DESIGNER_CONSTRUCT; viewBinding.ivSelect2.setImageResource(R.mipmap.ic_check_s) }
+            ALL_SERVICE_SCOPE -> { construction = ALL_SERVICE_SCOPE; viewBinding.ivSelect3.setImageResource(R.mipmap.ic_check_s) }
         }
     }
 
@@ -112,6 +112,7 @@ class ChooseTeamConstructionFragment : BaseFragment<FragmentChooseTeamConstructi
     }
 
     private fun confirmSubmit() {
+        if (!::construction.isInitialized) return
         if (isInit == true) {
             // Creates a holder when no info was passed, so the chosen scope is always set on an
             // object before it is forwarded.
