@@ -67,6 +67,9 @@ class ConfirmUserProtocolFragment : BaseLifeCycleSupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentByTag(HhzWebviewFragment::class.java!!.getSimpleName()) != null) {
+            return
+        }
         // The protocol page shown depends on the current user's type
         if (JApplication.getInstance().currentUserCache.currentUserIsDesigner()) {
             // Designer is checked before brand, so a user matching both gets the designer
