@@ -85,6 +85,8 @@ class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBind
                         }
                     })
                     .w()
+        } else {
+            viewBinding.loading.loadingComplete()
         }
     }
 
