@@ -167,7 +167,7 @@ class EditUserProfileFragment : BaseFragment<FragmentEditUserProfileBinding>() {
                                 FROM_COMPANY_ADDRESS -> {
                                     ToastUtil.showToastText(activity, "公司地址不得超过${maxLimit}字!")
                                 }
-                                FROM_HONOR, FROM_DESIGNER_SERVICE_INTRO_ABOUT, FROM_DESIGNER_SERVICE_INTRO_PROFILE, FROM_DESIGNER_SERVICE_INTRO_ABOUT_DESIGNER -> {
+                                FROM_HONOR, FROM_DESIGNER_SERVICE_INTRO_HONOR, FROM_DESIGNER_SERVICE_INTRO_ABOUT, FROM_DESIGNER_SERVICE_INTRO_PROFILE, FROM_DESIGNER_SERVICE_INTRO_ABOUT_DESIGNER -> {
                                     ToastUtil.showToastText(activity, "最多${maxLimit}字哦！")
                                 }
                             }
@@ -179,7 +179,7 @@ class EditUserProfileFragment : BaseFragment<FragmentEditUserProfileBinding>() {
             // Returning true consumes Enter so no newline is inserted. Returning false lets other
             // modes accept it.
             viewBinding.etProfile.setOnEditorActionListener { v, _, event ->
-                if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                     //个人介绍
                     if (from == FROM_PROFILE && currentUserType() != UserType.DESIGNER) {
                         ToastUtil.showToastText(v.context, "个人介绍不支持换行")
