@@ -88,7 +88,7 @@ class SetServicePriceFragment : BaseFragment<FragmentSetDesinerPriceBinding>() {
 
         val binding = viewBinding
         isInit = arguments?.getBoolean(PARAM_INIT, false) ?: false
-        val designerServiceInfo = arguments?.getParcelable<DesignerServiceInfo>(PARAM_DESIGNER_INFO)
+        designerServiceInfo = arguments?.getParcelable<DesignerServiceInfo>(PARAM_DESIGNER_INFO)
 
         // The two area-method boxes act as radio buttons. Unchecking the other box fires its
         // listener with isChecked false, which changes nothing, so the pair cannot loop.
