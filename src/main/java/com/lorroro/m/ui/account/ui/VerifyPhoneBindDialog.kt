@@ -56,8 +56,9 @@ class VerifyPhoneBindDialog : BottomSheetDialogFragment() {
         bindPhoneViewModel.userResultEvent.observe(viewLifecycleOwner) {
             // A null event neither notifies nor dismisses.
             it ?: return@observe
-            // Posts the phone field, which is empty if no number came from notify_im_bind_phone.
-            HHZEventBus.observeKey("designer_notify_to_im_send_phone").post(phone)
+            // Posts the number that was sent: the phone field, or the argument's phone if it is empty.
+            HHZEventBus.observeKey("designer_notify_to_im_send_phone")
+                .post(if (phone.isNullOrEmpty()) info?.phone.orEmpty() else phone)
             dismiss()
         }
         // Phone number changed from the verify dialog
