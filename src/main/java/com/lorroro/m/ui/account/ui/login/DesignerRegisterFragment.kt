@@ -68,9 +68,10 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
                 }
                 // The cooldown deadline is set at click time, before the request result is known.
                 nextGetCodeTime = System.currentTimeMillis() + 60 * 1000
-                // timer is null until onViewCreated has run.
-                if (timer != null)
-                    timer!!.start()
+                // A fresh 60 s timer: one resumed in onViewCreated holds only the time that was left.
+                timer?.cancel()
+                timer = CountDownTextTimer(60 * 1000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
+                timer!!.start()
                 if (loginOperationListener != null)
                     loginOperationListener!!.sendCode(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString(), requireView().findViewById<EditText>(R.id.etTel).text.toString())
             }
@@ -116,6 +117,15 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
     override fun onDetach() {
         super.onDetach()
         loginOperationListener = null
+    }
+
+    override fun onDestroyView() {
+        // onViewCreated builds a new timer from nextGetCodeTime when the view comes back.
+        if (timer != null) {
+            timer!!.cancel()
+        }
+        timer = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -182,12 +192,13 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
 
     /**
      * Stops the countdown and re-enables the button at once, whatever the phone field holds.
-     * nextGetCodeTime is left as it was.
+     * nextGetCodeTime is cleared, so a rebuilt view shows the button enabled as well.
      */
     fun sendCodeFailed() {
         if (timer != null) {
             timer!!.cancel()
         }
+        nextGetCodeTime = 0
         requireView().findViewById<TextView>(R.id.tvGetCode).text = "获取验证码"
         ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), true)
     }
