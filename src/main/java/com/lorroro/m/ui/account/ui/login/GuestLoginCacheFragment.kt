@@ -80,6 +80,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
                         .setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(86.0, 7.0))
                         .addListener(object : SimpleSpringListener() {
                             override fun onSpringUpdate(spring: Spring) {
+                                if (getView() == null) return
                                 val value = spring.currentValue.toFloat() + 0.5f
                                 getView()!!.findViewById<HhzImageView>(R.id.ivAvatar).scaleX = value
                                 getView()!!.findViewById<HhzImageView>(R.id.ivAvatar).scaleY = value
@@ -109,6 +110,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
                                 // This is the inverse of the back animation. As current goes from
                                 // 0 to 0.5, scale goes from 1 to 0.5 and the margin from 112dp to
                                 // 0. At current 0.25 that gives scale 0.75 and margin 56dp.
+                                if (getView() == null) return
                                 val value = 1f - spring.currentValue.toFloat()
                                 getView()!!.findViewById<HhzImageView>(R.id.ivAvatar).scaleX = value
                                 getView()!!.findViewById<HhzImageView>(R.id.ivAvatar).scaleY = value
@@ -180,6 +182,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
                 // resume with the remaining time.
                 nextGetCodeTime = System.currentTimeMillis() + 60 * 1000
 
+                timer = CountDownTextTimer(60 * 1000, 1000, getView()!!.findViewById<TextView>(R.id.tvGetCode))
                 timer?.start()
                 loginOperationListener?.sendCode(loginCache!!.areaCode, loginCache!!.phoneNum)
             }
@@ -205,6 +208,11 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
         super.onDetach()
         // After detach, listener calls become no-ops instead of reaching a finished activity.
         loginOperationListener = null
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -312,11 +320,12 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
     }
 
     /**
-     * Stops the countdown and re-enables the button. nextGetCodeTime stays set, so if the view is
-     * rebuilt before that time passes, the countdown is shown again.
+     * Stops the countdown and re-enables the button. nextGetCodeTime is cleared, so a rebuilt view
+     * shows the button enabled as well.
      */
     fun sendCodeFailed() {
         timer?.cancel()
+        nextGetCodeTime = 0
         getView()!!.findViewById<TextView>(R.id.tvGetCode).text = "获取验证码"
         ViewStateHelper.setClickableWithBackground(getView()!!.findViewById<TextView>(R.id.tvGetCode), true)
     }
