@@ -69,8 +69,12 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
                 }
                 etVerifyCode.requestFocus()
                 // The resend deadline is fixed here, before the request goes out. If sending
-                // fails, sendCodeFailed cancels the timer and restores the idle label.
+                // fails, sendCodeFailed cancels the timer, clears the deadline and restores the
+                // idle label.
                 nextGetCodeTime = System.currentTimeMillis() + 60 * 1000
+                // A fresh 60 s timer: one resumed in onViewCreated holds only the time that was left.
+                timer.cancel()
+                timer = CountDownTextTimer(60000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
                 timer.start()
                 loginOperationListener?.sendCode(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString(), etTel.text.toString())
             }
@@ -229,6 +233,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
 
     fun sendCodeFailed() {
         timer.cancel()
+        nextGetCodeTime = 0L
         requireView().findViewById<TextView>(R.id.tvGetCode).text = "获取验证码"
         ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), true)
     }
@@ -242,6 +247,11 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
     override fun onPause() {
         super.onPause()
         KeyboardUtils.hideKeyboard(etTel.context)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (this::timer.isInitialized) timer.cancel()
     }
 
     companion object {
