@@ -270,8 +270,8 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
     private fun setServiceText(view: TextView, price: HZUserInfo.ServicePrice) {
         // This changes the price object itself, so the stored strings keep the trimmed form. For
         // example, "10.0" becomes "10".
-        price.avg_max_price = price.avg_max_price.replace(".0", "")
-        price.avg_min_price = price.avg_min_price.replace(".0", "")
+        price.avg_max_price = price.avg_max_price.removeSuffix(".0")
+        price.avg_min_price = price.avg_min_price.removeSuffix(".0")
         var s = ""
         // Equal bounds show one value, so min "10" and max "10" give "10万元/套". Two empty bounds
         // give an empty label. Different bounds give a range, so "8" and "12" give "8-12万元/套".
