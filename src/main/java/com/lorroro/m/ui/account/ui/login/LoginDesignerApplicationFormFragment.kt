@@ -16,11 +16,13 @@ class LoginDesignerApplicationFormFragment :
         super.onViewCreated(view, savedInstanceState)
         // The web page is a child fragment inside fl_content, tagged with its class name so it can
         // be found by tag.
-        childFragmentManager.beginTransaction().add(
-            R.id.fl_content,
-            HhzWebviewFragment.newInstance(AppConstants.designerHomeAltUrl),
-            HhzWebviewFragment::class.java.simpleName
-        ).commit()
+        if (childFragmentManager.findFragmentByTag(HhzWebviewFragment::class.java.simpleName) == null) {
+            childFragmentManager.beginTransaction().add(
+                R.id.fl_content,
+                HhzWebviewFragment.newInstance(AppConstants.designerHomeAltUrl),
+                HhzWebviewFragment::class.java.simpleName
+            ).commit()
+        }
         viewBinding.ivBack.setOnClickListener {
             // Back is delegated to the activity rather than handled by this fragment.
             activity?.onBackPressed()
