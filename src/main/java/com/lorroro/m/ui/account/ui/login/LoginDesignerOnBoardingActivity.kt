@@ -32,6 +32,7 @@ class LoginDesignerOnBoardingActivity : BaseLifyCycleActivity() {
 
     private fun bindViewModel() {
         viewModel.initLiveData.observe(this) {
+            if (supportFragmentManager.findFragmentByTag(ChooseServiceAreaFragment::class.java.simpleName) != null) return@observe
             // Not added to the back stack, so the area picker stays the root and Back from it
             // finishes the activity.
             supportFragmentManager.beginTransaction()
@@ -78,6 +79,7 @@ class LoginDesignerOnBoardingActivity : BaseLifyCycleActivity() {
             val designerServiceInfo = DesignerServiceInfo()
             designerServiceInfo.new_main_area = it.new_main_area
             designerServiceInfo.new_other_area = it.new_other_area
+            if (supportFragmentManager.findFragmentByTag(SetServicePriceFragment::class.java.simpleName) != null) return@observe
             // On the back stack, so Back returns from the price page to the area picker.
             supportFragmentManager.beginTransaction()
                 .setCustomAnimations(
