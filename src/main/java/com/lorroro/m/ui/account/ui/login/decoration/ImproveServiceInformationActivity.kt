@@ -105,7 +105,7 @@ class ImproveServiceInformationActivity : BaseLifyCycleActivity(),
 
     /**
      * When the service area picker is open, the choice goes to it. Otherwise main_area is updated
-     * in place and the whole serviceInfo, which may be null, is sent as type 3.
+     * in place, on a new bean when none was passed, and the whole serviceInfo is sent as type 3.
      */
     override fun chooseLocation(locationInfo: LocationInfo?) {
         val fragment = supportFragmentManager.findFragmentByTag(ChooseServiceAreaFragment::class.java.simpleName) as ChooseServiceAreaFragment?
@@ -114,7 +114,12 @@ class ImproveServiceInformationActivity : BaseLifyCycleActivity(),
                 fragment.setServiceArea(locationInfo)
             }
         }else{
-            locationInfo?.let { serviceInfo?.main_area = it.areaCode  }
+            locationInfo?.let {
+                if (serviceInfo == null) {
+                    serviceInfo = ServiceInformationBean()
+                }
+                serviceInfo?.main_area = it.areaCode
+            }
             if (improveServiceInformation != null) {
                 improveServiceInformation?.setCompanyService(3, serviceInfo)
             }
@@ -149,10 +154,13 @@ class ImproveServiceInformationActivity : BaseLifyCycleActivity(),
         if (intent.getParcelableExtra<ServiceInformationBean>(COMPANY_SERVICE_INFO) != null) {
             serviceInfo = intent.getParcelableExtra(COMPANY_SERVICE_INFO)
         }
-        improveServiceInformation = ImproveServiceInformation.newInstance(serviceInfo, requestCode)
-        // The main page is added without a back stack entry, so every edit page stacks above it
-        // and back pops the edit pages first.
-        supportFragmentManager.beginTransaction().add(R.id.fl_content, improveServiceInformation!!, ImproveServiceInformation::class.java.simpleName).commit()
+        improveServiceInformation = supportFragmentManager.findFragmentByTag(ImproveServiceInformation::class.java.simpleName) as ImproveServiceInformation?
+        if (improveServiceInformation == null) {
+            improveServiceInformation = ImproveServiceInformation.newInstance(serviceInfo, requestCode)
+            // The main page is added without a back stack entry, so every edit page stacks above it
+            // and back pops the edit pages first.
+            supportFragmentManager.beginTransaction().add(R.id.fl_content, improveServiceInformation!!, ImproveServiceInformation::class.java.simpleName).commit()
+        }
     }
 
     /**
