@@ -66,8 +66,10 @@ class ServiceScopeSetFragment : BaseLifeCycleSupportFragment() {
         // button's enabled state from the current checks.
         adapter = ServiceScopeAdapter(context, dataList, checkConfirmStateListener)
         // initData must run before findCheckedItem, which skips matching when dataList is empty.
-        initData()
-        findCheckedItem()
+        if (dataList.isEmpty()) {
+            initData()
+            findCheckedItem()
+        }
         initConfirmBtn()
         requireView().findViewById<RecyclerView>(R.id.rvServeciArea).adapter = adapter
         requireView().findViewById<TextView>(R.id.tvConfirm).setTextColor(resources.getColorStateList(2131100143))
@@ -79,7 +81,7 @@ class ServiceScopeSetFragment : BaseLifeCycleSupportFragment() {
             requireView().findViewById<ImageView>(R.id.ivBack).setImageResource(2131689513)
             requireView().findViewById<TextView>(R.id.tvConfirm).text = "下一步"
         }
-        requireView().findViewById<TextView>(R.id.tvConfirm).isEnabled = false
+        requireView().findViewById<TextView>(R.id.tvConfirm).isEnabled = getCheckedData().isNotEmpty()
         requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener(BackClickListener(this))
         requireView().findViewById<TextView>(R.id.tvConfirm).setOnClickListener(ConfirmClickListener(this))
     }
