@@ -29,7 +29,7 @@ class DesignerApplicationFormActivity : BaseLifyCycleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(2131558452)
         // The fragment is tagged with its simple class name so it can be found by tag later.
-        supportFragmentManager.beginTransaction().add(R.id.fl_webview,
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fl_webview,
                 HhzWebviewFragment.newInstance(ApiConstants.designerApplicationFormUrl()), HhzWebviewFragment::class.java.simpleName).commit()
 
     }
