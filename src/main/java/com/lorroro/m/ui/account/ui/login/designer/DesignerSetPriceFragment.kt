@@ -51,7 +51,7 @@ class DesignerSetPriceFragment : BaseLifeCycleSupportFragment() {
             R.id.nextView -> {
                 // The text watchers cap both fields at five digits, so the parsed values stay
                 // within 99999 and fit in an Int.
-                if (etLow.text.toString().toInt() <= 0 || etHigh.text.toString().toInt() <= 0) {
+                if ((etLow.text.toString().toIntOrNull() ?: 0) <= 0 || (etHigh.text.toString().toIntOrNull() ?: 0) <= 0) {
                     ToastUtil.showToastText(activity, "设计费必须大于0")
                 } else if (etLow.text.toString().toInt() == etHigh.text.toString().toInt()) {
                     ToastUtil.showToastText(activity, "需填写价格区间")
