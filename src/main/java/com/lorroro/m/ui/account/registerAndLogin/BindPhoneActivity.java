@@ -109,9 +109,9 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
                 codeType = 3;
                 break;
         }
-        if (pageType == TYPE_UPDATE_PHONE) {
+        if (savedInstanceState == null && pageType == TYPE_UPDATE_PHONE) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, RegisterSetPasswordFragment.newInstance(pageType, isCanUserOneStep), RegisterSetPasswordFragment.class.getSimpleName()).commit();
-        } else if (pageType == TYPE_BIND_PHONE || pageType == TYPE_RESET_PASSWORD || pageType == TYPE_DESIGNER_UPDATE) {
+        } else if (savedInstanceState == null && (pageType == TYPE_BIND_PHONE || pageType == TYPE_RESET_PASSWORD || pageType == TYPE_DESIGNER_UPDATE)) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, BindPhoneFragment.newInstance(showBack, showJump, pageType, isCanUserOneStep), BindPhoneFragment.class.getSimpleName()).commit();
         }
         bindViewModel();

@@ -95,7 +95,7 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
         }
 
         //密码修改的设置密码界面
-        if (pageType == TYPE_UPDATE_PHONE) {
+        if (savedInstanceState == null && pageType == TYPE_UPDATE_PHONE) {
             // Changing the phone starts at the password screen; passwordResult then swaps in the
             // phone screen.
             supportFragmentManager.beginTransaction()
@@ -103,7 +103,7 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
                     .commit()
         } else
         //绑定手机和忘记密码的绑定手机界面
-            if (pageType == TYPE_BIND_PHONE || pageType == TYPE_RESET_PASSWORD || pageType == TYPE_DESIGNER_UPDATE)
+            if (savedInstanceState == null && (pageType == TYPE_BIND_PHONE || pageType == TYPE_RESET_PASSWORD || pageType == TYPE_DESIGNER_UPDATE))
                 // Any other page type, including TYPE_REGISTER, adds no fragment and leaves the
                 // container empty.
                 supportFragmentManager.beginTransaction()

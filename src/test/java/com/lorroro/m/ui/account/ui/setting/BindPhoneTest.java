@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.entity.HZUserInfo;
 import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.account.core.cache.AccountCacheManager;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -64,5 +67,18 @@ public class BindPhoneTest {
         assertEquals("13911112222", server.phoneOf(account[0]));
         assertEquals("1", HHZAccountKitKt.currentUserInfo().bindPhone);
         assertEquals("13911112222", shadowOf(page).getResultIntent().getStringExtra(BindPhoneActivity.RESULT_TEL));
+    }
+
+    @Test
+    public void aRecreatedPageShowsOnePhoneScreen() throws Exception {
+        Activity home = TestHost.home();
+        ActivityController<BindPhoneActivity> page =
+                Robolectric.buildActivity(BindPhoneActivity.class, new Intent(home, BindPhoneActivity.class)).setup();
+        page.recreate();
+        int screens = 0;
+        for (Fragment fragment : page.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.container) screens++;
+        }
+        assertEquals(1, screens);
     }
 }
