@@ -82,6 +82,12 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
         this.bindPhoneListener = null
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -164,7 +170,10 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
      * Does nothing before onViewCreated has created the timer.
      */
     fun startTimer() {
-        timer?.start()
+        timer?.let {
+            it.start()
+            this.nextGetCodeTime = System.currentTimeMillis() + 60000
+        }
     }
 
     /**
