@@ -29,9 +29,11 @@ public class CrossOutActivity extends BaseLifyCycleActivity implements CrossOutA
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, new CrossOutAttentionFragment(), CrossOutAttentionFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new CrossOutAttentionFragment(), CrossOutAttentionFragment.class.getSimpleName())
+                    .commit();
+        }
 
         bindViewModel();
     }

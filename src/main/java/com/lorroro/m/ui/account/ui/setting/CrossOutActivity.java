@@ -33,12 +33,14 @@ public class CrossOutActivity extends BaseLifyCycleActivity implements CrossOutA
         setContentView(R.layout.activity_with_fragment);
 
         // The first page is added without a back stack entry, so back on it leaves the activity.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        CrossOutAttentionFragment fragment = new CrossOutAttentionFragment();
-        String tag = CrossOutAttentionFragment.class.getSimpleName();
-        FragmentTransaction addedTransaction = transaction.add(R.id.fl_content, fragment, tag);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, addedTransaction);
-        addedTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            CrossOutAttentionFragment fragment = new CrossOutAttentionFragment();
+            String tag = CrossOutAttentionFragment.class.getSimpleName();
+            FragmentTransaction addedTransaction = transaction.add(R.id.fl_content, fragment, tag);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, addedTransaction);
+            addedTransaction.commit();
+        }
 
         bindViewModel();
     }
