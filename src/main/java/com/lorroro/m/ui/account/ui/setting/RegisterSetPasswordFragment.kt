@@ -98,7 +98,6 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
             }
             0 -> {
                 view.findViewById<TextView>(R.id.tvTitle).text = "设置登录密码"
-                EventTracker.trackPage(activity!!, "registerSetPassword", null, "")
             }
         }
         // The field gets focus and the keyboard opens so typing can start at once.
