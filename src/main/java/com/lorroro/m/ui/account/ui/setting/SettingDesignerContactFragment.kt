@@ -38,7 +38,7 @@ class SettingDesignerContactFragment : BaseFragment<FragmentSettingDesignerConta
             "designer_and_company_choose_contact_phone",
             String::class.java
         )
-            .observe(this) { it ->
+            .observe(viewLifecycleOwner) { it ->
                 if (it.isNotEmpty()) {
                     phone = it
                     viewBinding.itemPhoneValue.text = it
@@ -47,7 +47,7 @@ class SettingDesignerContactFragment : BaseFragment<FragmentSettingDesignerConta
             }
 
         // Every toast event clears the loading view.
-        viewModel.toastEvent.observe(this) {
+        viewModel.toastEvent.observe(viewLifecycleOwner) {
             viewBinding.loadingView.loadingCompleteFullScreen()
         }
     }
