@@ -36,6 +36,8 @@ class SettingDesignerUserInfoActivity : BaseLifyCycleActivity() {
 
     private var mDialog: ProgressDialog? = null
 
+    private var isSyncingRefer = false
+
     private val viewBinding: FragmentSettingDesignerUserInfoBinding by lazy {
         // The first access to viewBinding inflates the layout through the generated static
         // inflate(LayoutInflater) and installs it as the content view, so any property access that
@@ -378,14 +380,16 @@ class SettingDesignerUserInfoActivity : BaseLifyCycleActivity() {
 
         // Checked maps to "1" and unchecked to "9", the same values setReferDecoration reads back.
         viewBinding.btnConsulting.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setReferDecoration(if (isChecked) "1" else "9")
+            if (!isSyncingRefer) viewModel.setReferDecoration(if (isChecked) "1" else "9")
         }
     }
 
     private fun setReferDecoration(isReferPick: String?) {
         // Changing isChecked fires the listener from setListener whenever the state actually
-        // changes, so syncing from loaded data can also call viewModel.setReferDecoration.
+        // changes; the flag keeps syncing from loaded data from calling viewModel.setReferDecoration.
+        isSyncingRefer = true
         viewBinding.btnConsulting.isChecked = TextUtils.equals(isReferPick, "1")
+        isSyncingRefer = false
     }
 
     private fun setServiceArea(serviceArea: String?) {
