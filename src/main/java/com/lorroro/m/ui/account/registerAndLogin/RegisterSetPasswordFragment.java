@@ -77,6 +77,7 @@ public class RegisterSetPasswordFragment extends BaseLifeCycleSupportFragment {
                 ToastUtil.showToastText(getActivity(), "密码不得超过30个字符");
                 etPassword.setText(pwdString.toString().substring(0, 30));
                 etPassword.setSelection(30);
+                return;
             }
             // Next is enabled only for lengths 6 to 30 inclusive.
             InitViewStatusUtil.setBtnStatus(tvNext, pwdString.toString().length() >= 6 && pwdString.toString().length() <= 30);

@@ -76,6 +76,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
                 ToastUtil.showToastText(activity, "密码不得超过30个字符")
                 etPassword.setText(it.toString().substring(0, 30))
                 view.findViewById<EditText>(R.id.etPassword).setSelection(30)
+                return@subscribe
             }
             val password = it.toString()
             // Next is enabled only for lengths 6 through 30: 5 characters leaves it disabled, 6

@@ -47,13 +47,11 @@ class SettingSafePhoneSetPasswordFragment : BaseFragment<FragmentRegisterSetPass
             }
             3 ->{
                 viewBinding.tvTitle.text = "设置登录密码"
-                EventTracker.trackPageView(requireActivity(), this, "registerSetPassword", null, "")
                 viewBinding.etPassword.requestFocus()
                 KeyboardUtils.showKeyboard(activity)
             }
             0 ->{
                 viewBinding.tvTitle.text = "设置登录密码"
-                EventTracker.trackPageView(requireActivity(), this, "registerSetPassword", null, "")
                 viewBinding.etPassword.requestFocus()
                 KeyboardUtils.showKeyboard(activity)
             }else -> {
@@ -74,6 +72,7 @@ class SettingSafePhoneSetPasswordFragment : BaseFragment<FragmentRegisterSetPass
                         // skips this branch. A 35-character paste leaves 30.
                         viewBinding.etPassword.setText(it.toString().substring(0, 30))
                         viewBinding.etPassword.setSelection(30)
+                        return@subscribe
                     }
                     // Next is enabled only for lengths 6 to 30 inclusive, so a truncated
                     // 30-character password stays submittable.
