@@ -146,14 +146,14 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
         val gson = GsonFactory.getGsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
         // The replacement edits the caller's price object in place, so the caller sees the trimmed
         // values afterwards. A value of "100.0" becomes "100".
-        price?.avg_min_price = price?.avg_min_price?.replace(".0", "")
-        price?.avg_max_price = price?.avg_max_price?.replace(".0", "")
+        price?.avg_min_price = price?.avg_min_price?.removeSuffix(".0")
+        price?.avg_max_price = price?.avg_max_price?.removeSuffix(".0")
         gson.toJson(price)
         return gson.toJson(price)
     }
 
     /**
-     * On failure nothing is posted, so companyServiceResult only ever receives successful
+     * On failure the error goes through postError, so companyServiceResult only ever receives successful
      * responses.
      */
     fun submitCompanyService(
@@ -180,7 +180,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
             result.onSuccess {
                 checkModels(it)
                 companyServiceResult.postValue(it.data)
-            }.onError { }
+            }.onError { postError(it) }
         }
     }
 
@@ -285,8 +285,8 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
 
     /**
      * This sends the same request as submitCompanyService but reports to
-     * companyServiceFragmentResult, so the two observers stay separate. Failures post nothing here
-     * either.
+     * companyServiceFragmentResult, so the two observers stay separate. Failures go through
+     * postError here too.
      */
     fun submitCompanyServiceFragment(
             deco_mode: String,
@@ -312,7 +312,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
             result.onSuccess {
                 checkModels(it)
                 companyServiceFragmentResult.postValue(it.data)
-            }.onError { }
+            }.onError { postError(it) }
         }
     }
 
