@@ -79,9 +79,10 @@ class LoginDesignerOnboadingViewModel(application: Application): BaseAndroidView
                     // After a save, the user is re-read from the server so userInfo and
                     // AccountUtils match what was stored. updateLiveData fires only if that
                     // re-read succeeds.
-                    if (fetchUserInfo())
+                    if (fetchUserInfo()) {
+                        loadingLiveData.postValue(false)
                         updateLiveData.postValue(Any())
-                    else
+                    } else
                         loadingLiveData.postValue(false)
                 }
                 else -> {}
