@@ -240,7 +240,7 @@ class LoginViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 this.userInfo = userManagerInfo?.user_info
                 this.userInfo?.counter = userManagerInfo?.counter
                 this.userInfo?.share_info = userManagerInfo?.share_info
-                AccountUtils.updateUserInfo(userInfo)
+                AccountUtils.updateUserInfo(this.userInfo)
                 SpUtils.putBoolean(getApplication<Application>(), AppConstants.KEY_LOGGED_IN, true)
                 SpUtils.putBoolean(getApplication<Application>(), AppConstants.KEY_LOGGED_IN_EXTRA, true)
 
