@@ -51,6 +51,11 @@ class PhoneVerifyCodeViewModel(application: Application) : BaseAndroidViewModel(
         millisUntilFinishedLiveData.postValue(0)
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
+    }
+
     /**
      * Posts the remaining milliseconds on each tick and 0 at finish. Observers read 0 as "no
      * countdown running".
@@ -94,10 +99,9 @@ class PhoneVerifyCodeViewModel(application: Application) : BaseAndroidViewModel(
                     currentPhone = HHZJNILibUtils.decryptPhone(info.phone, signatureKey)
                     if (!currentPhone.isNullOrEmpty()) {
                         // The mask keeps the first 3 and last 4 digits (13812345678 ->
-                        // 138****5678) and needs at least 11 characters. currentPhone keeps the
-                        // full decrypted number.
+                        // 138****5678). currentPhone keeps the full decrypted number.
                         val maskedPhone =
-                            currentPhone?.substring(0, 3) + "****" + currentPhone?.substring(7, 11)
+                            currentPhone?.take(3) + "****" + currentPhone?.takeLast(4)
                         info.phone = maskedPhone
                     }
                 }
@@ -119,6 +123,7 @@ class PhoneVerifyCodeViewModel(application: Application) : BaseAndroidViewModel(
             // The countdown starts before the request so the UI locks the send button at once.
             // endTime is wall-clock time 60 s ahead.
             endTime = System.currentTimeMillis() + 60000
+            timer?.cancel()
             timer = CountDownLiveTimer(60000L, 1000L, millisUntilFinishedLiveData)
             timer?.start()
 
