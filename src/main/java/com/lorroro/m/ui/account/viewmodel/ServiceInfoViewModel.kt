@@ -28,7 +28,10 @@ class ServiceInfoViewModel(application: Application) : BaseAndroidViewModel(appl
                 serviceInfo.soft_max_price,
                 serviceInfo.address,
                 serviceInfo.profile).subscribeOn(Schedulers.io())
-                .subscribe(EmptyResultConsumer, ThrowableLogger)
+                .subscribe({ handleApiData(it, null) }, {
+                    ThrowableLogger.accept(it)
+                    postError(it)
+                })
         addDisposable(subscribe)
     }
 
