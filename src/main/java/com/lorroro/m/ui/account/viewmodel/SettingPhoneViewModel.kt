@@ -156,6 +156,7 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
             }
             when(result){
                 is Result.Error ->{
+                    loadingLiveData.postValue(false)
                     handleError(result.exception, errorLiveData)
                 }
                 else -> {}
