@@ -140,7 +140,7 @@ public class BannerEditActivity extends AppCompatActivity{
 				String folderPath = photoList.get(position).getPathName();
 				if(!folderPath.equals(currentFolder)){
 					currentFolder = folderPath;
-					updateView(100, currentFolder);
+					updateView(folderPath.equals(getResources().getString(R.string.latest_image)) ? 200 : 100, currentFolder);
 				}
 				rotateDrawable(ivAblum, 180, 0);
 				selectImgListView.setVisibility(View.GONE);
@@ -183,6 +183,9 @@ public class BannerEditActivity extends AppCompatActivity{
 		this.mBitmap = BitmapFactory.decodeFile(filePath);
 		crop.setImageBitmap(this.mBitmap);
 		Logger.t("devuser").d(""+crop.getInfo());
+		if(this.mBitmap == null){
+			return;
+		}
 
 		// A wider-than-tall bitmap is fitted whole. A portrait or square bitmap fills the view and
 		// is cropped.
@@ -400,6 +403,8 @@ public class BannerEditActivity extends AppCompatActivity{
 			finish();
 		} catch (IOException e) {
 			e.printStackTrace();
+			crop.setDrawingCacheEnabled(false);
+			ToastUtil.show(this,"图片保存失败！");
 		}
 	}
 
