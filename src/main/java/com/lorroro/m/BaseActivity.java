@@ -174,6 +174,9 @@ public abstract class BaseActivity extends RxActivity implements IBaseActivity, 
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(runnable);
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         clearCache();
         setContentView(R.layout.empty_);
         ActivityManager.getInstance().exitView(context);

@@ -121,6 +121,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements SwipeR
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         clearCache();
         // Runs after super.onDestroy and before the activity is removed from ActivityManager.
