@@ -231,7 +231,7 @@ public class BrandEditActivity extends AppCompatActivity {
                         JApplication.hhz_token);
                 RequestBody requestFile =
                         RequestBody.create(
-                                MediaType.parse("multipart/from-data"),
+                                MediaType.parse("multipart/form-data"),
                                 file);
                 MultipartBody.Part body = MultipartBody.Part.
                         createFormData("avatar", "avatar", requestFile);
@@ -259,6 +259,7 @@ public class BrandEditActivity extends AppCompatActivity {
                             @Override
                             public void call(Throwable throwable) {
                                 Logger.t("devlog").d(String.valueOf(throwable.getMessage()));
+                                ToastUtil.show(BrandEditActivity.this, "上传失败");
                             }
                         });
             }
@@ -293,8 +294,8 @@ public class BrandEditActivity extends AppCompatActivity {
                 .subscribe(new Action1<ApiModel<String>>() {
                     @Override
                     public void call(ApiModel<String> brandMangeModelApiModel) {
-                        // Any code other than 1, or an error, ends the chain here. No message is
-                        // shown and the screen stays open.
+                        // Any code other than 1 ends the chain here. No message is shown and the
+                        // screen stays open. An error shows a message.
                         if (brandMangeModelApiModel.code == 1) {
                             if (!TextUtils.isEmpty(imgUri)) {
                                 isOK = false;
@@ -311,6 +312,7 @@ public class BrandEditActivity extends AppCompatActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        ToastUtil.show(BrandEditActivity.this, "保存失败");
                     }
                 });
     }
@@ -323,7 +325,7 @@ public class BrandEditActivity extends AppCompatActivity {
                     JApplication.hhz_token);
             RequestBody requestFile =
                     RequestBody.create(
-                            MediaType.parse("multipart/from-data"),
+                            MediaType.parse("multipart/form-data"),
                             file);
             MultipartBody.Part body = MultipartBody.Part.
                     createFormData("banner", "brand", requestFile);
@@ -343,6 +345,7 @@ public class BrandEditActivity extends AppCompatActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            ToastUtil.show(BrandEditActivity.this, "上传失败");
                         }
                     });
         }
@@ -352,14 +355,14 @@ public class BrandEditActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The avatar result is matched on result code 100 and the banner result on request code
-        // 102. Each keeps a fixed path under Constant.FILE_PATH, and that is the file the save
-        // chain uploads later.
+        // 102 unless the editor was cancelled. Each keeps a fixed path under Constant.FILE_PATH,
+        // and that is the file the save chain uploads later.
         if (resultCode == 100) {
             Bitmap bitmap = ImageTools.getPhotoFromSDCard(Constant.FILE_PATH,
                     "avatar");
             ivIconBrand.setImageBitmap(ImageTools.getRoundBitmap(bitmap));
             imgUri = Constant.FILE_PATH + "/" + "avatar";
-        } else if (requestCode == 102) {
+        } else if (requestCode == 102 && resultCode != RESULT_CANCELED) {
             Bitmap bitmap = ImageTools.getPhotoFromSDCard(Constant.FILE_PATH,
                     "brand");
             viewBgBrand.setImageBitmap(bitmap);
