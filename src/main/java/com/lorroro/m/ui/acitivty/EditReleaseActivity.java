@@ -496,11 +496,9 @@ public class EditReleaseActivity extends BaseActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
-                if (!ReLoginUtils.LaunchLogin(e, EditReleaseActivity.this)
-                        && e instanceof HHZToastException) {
-                    ToastUtil.show(context, e.getMessage());
+                if (!ReLoginUtils.LaunchLogin(e, EditReleaseActivity.this)) {
+                    ToastUtil.show(context, Utility.parseException(e).getMessage());
                 }
-                PublishSubject.create().onNext(Utility.parseException(e));
             }
         });
     }
@@ -559,7 +557,7 @@ public class EditReleaseActivity extends BaseActivity {
             ZoneTagEntity.TagsBean tagsBean = tagList.get(i);
             String tag = "#" + tagsBean.getTag() + " ";
             if (tagsBean.check && !info.contains(tag)) {
-                info.trim();
+                info = info.trim();
                 if (info.length() > 0) info = info + " ";
                 info = info + tag;
                 tvInfo.setText(info);
@@ -718,7 +716,7 @@ public class EditReleaseActivity extends BaseActivity {
         // notifyDataSetChanged refreshes the list.
         mAdapter = new TagAdapter(context, mData);
         listView.setAdapter(mAdapter);
-        // An empty time asks for the full tag list; results are appended to allTipTags.
+        // An empty time asks for the full tag list; results replace allTipTags.
         requestAllTags("");
 
         RxTextView.textChanges(et_info)
@@ -995,10 +993,11 @@ public class EditReleaseActivity extends BaseActivity {
                 Constant.URL_MAIN + "Recommend/allTags", AllTagEntity.class, headers, new com.android.volley.Response.Listener<AllTagEntity>() {
             @Override
             public void onResponse(AllTagEntity response) {
-                // Code 1 appends the tags and caches the whole response under "ph_all_tag",
+                // Code 1 replaces the tags and caches the whole response under "ph_all_tag",
                 // stamped with the current time. Code 7 means nothing changed, so nothing is
                 // stored. Other codes toast unless msg contains "m:".
                 if (response.code == 1) {
+                    allTipTags.clear();
                     allTipTags.addAll(response.data.tags);
 
                     response.time = String.valueOf(System.currentTimeMillis());
