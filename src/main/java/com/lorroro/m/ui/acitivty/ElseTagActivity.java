@@ -125,8 +125,8 @@ public class ElseTagActivity extends BaseActivity {
         focus_color = context.getResources().getColor(R.color.white);
         unfocus_color = context.getResources().getColor(R.color.all_cont_color);
 
-        // In the activity path, the default tags are requested only after a non-empty activity
-        // list arrives, from initResponseActivity.
+        // In the activity path, the default tags are requested once the activity request ends,
+        // from initResponseActivity when the list is non-empty.
         if (showActivity) {
             requestActivitys();
         } else {
@@ -142,13 +142,15 @@ public class ElseTagActivity extends BaseActivity {
                     public void onResponse(AllTagEntity response) {
 
                         // Only code 1 with a non-empty list builds the activity section. Any other
-                        // response adds no views.
+                        // response adds no activity views and requests the tags directly.
                         if (response.code == 1) {
                             if (response.data.activitys != null && response.data.activitys.size() > 0) {
                                 mDataActivity.addAll(response.data.activitys);
                                 initResponseActivity();
+                                return;
                             }
                         }
+                        requestDefaultTag();
 
 
                     }
@@ -156,6 +158,7 @@ public class ElseTagActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                requestDefaultTag();
 
             }
         });
@@ -319,12 +322,12 @@ public class ElseTagActivity extends BaseActivity {
      */
     private void initChekcedTag() {
         int sizeAll = mData.size();
-        // Tags are preselected when tagsText contains the tag followed by a space. With tagsText
-        // "lamp sofa", "lamp" matches but "sofa" does not, because it has no trailing space. The
-        // match is a substring test, so "lamp " is also found inside "floorlamp ".
+        // Tags are preselected when tagsText holds the "#tag " token that EditReleaseActivity
+        // writes, the last one also without its space. With tagsText "nice #lamp #sofa", both
+        // match, and "#floorlamp " does not preselect "lamp".
         if (!TextUtils.isEmpty(tagsText)) {
             for (int j = 0; j < sizeAll; j++) {
-                if (tagsText.contains(mData.get(j).getTag() + " ")) {
+                if ((tagsText + " ").contains("#" + mData.get(j).getTag() + " ")) {
                     mData.get(j).check = true;
                     checkedTag.add(mData.get(j));
                 }
@@ -363,14 +366,14 @@ public class ElseTagActivity extends BaseActivity {
         RetrofitFactory.createClass(Api.ElseTag.class).getElseTag().enqueue(new retrofit2.Callback<ApiModel<ZoneTagEntity>>() {
             @Override
             public void onResponse(Call<ApiModel<ZoneTagEntity>> call, retrofit2.Response<ApiModel<ZoneTagEntity>> response) {
-                // Only a non-null body with code 1 fills the tags and ends loading.
+                // Only a non-null body with code 1 fills the tags. Loading ends in every case.
                 if (response != null && response.body() != null && response.body().getCode() == 1) {
                     // Appends to mData. Each successful response adds its tags and builds one more
                     // tag section.
                     mData.addAll(response.body().getData().getTags());
                     initResponseTag();
-                    loadComplete();
                 }
+                loadComplete();
             }
 
             @Override
