@@ -199,6 +199,9 @@ public class MutiSearchTagActivity extends BaseActivity {
                 tvAdd.setVisibility(View.VISIBLE);
             } else {
                 tvAdd.setVisibility(View.GONE);
+                mData.clear();
+                mData.addAll(mDefaultData);
+                mAdapter.notifyDataSetChanged();
             }
 
         }
@@ -248,6 +251,10 @@ public class MutiSearchTagActivity extends BaseActivity {
                         if (response == null || response.body() == null) {
                             return;
                         }
+                        // Answers for text that is no longer in the field are ignored.
+                        if (!keyword.trim().equals(etSearch.getText().toString().trim())) {
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             // Replaces the whole list, including history and default tags, with
                             // the suggestions.
@@ -275,6 +282,7 @@ public class MutiSearchTagActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ApiModel<TagClickImageEntity>> call, Response<ApiModel<TagClickImageEntity>> response) {
                         if (response == null || response.body() == null) {
+                            loadComplete();
                             return;
                         }
                         if (response.body().getCode() == 1) {
@@ -285,6 +293,8 @@ public class MutiSearchTagActivity extends BaseActivity {
                             mData.addAll(mDefaultData);
                             mAdapter.notifyDataSetChanged();
                             Logger.t(context.getClass().getSimpleName()).e(mData.toString());
+                            loadComplete();
+                        } else {
                             loadComplete();
                         }
                     }
@@ -353,8 +363,12 @@ public class MutiSearchTagActivity extends BaseActivity {
                 etSearch.clearFocus();
                 break;
             case R.id.tv_add:
+                if (TextUtils.isEmpty(temp.trim())) {
+                    ToastUtil.show(context, "请输入搜索内容");
+                    break;
+                }
                 dealSearchHistory(temp.trim(), 1);
-                EventBus.getDefault().post(new TagSearchEvent(mType, temp));
+                EventBus.getDefault().post(new TagSearchEvent(mType, temp.trim()));
                 finish();
                 break;
             case R.id.iv_clear:
