@@ -452,6 +452,9 @@ public class PublicCommentActivity extends RxAppCompatActivity {
         case R.id.tv_send: //点击发送按钮
             InputMethodUtil.hide(etEditComment);
             String content = etEditComment.getText().toString().trim();
+            if (content.length() == 0) {
+                break;
+            }
             // This local copy is what gets inserted into the list once the server confirms the
             // post. The local list is not touched before that.
             CommentInfo addCommentInfo = new CommentInfo();
@@ -480,8 +483,8 @@ public class PublicCommentActivity extends RxAppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    // Unlike the send button, this path checks the trimmed length and the login
-                    // token before posting.
+                    // Like the send button, this path checks the trimmed length; it also checks
+                    // the login token before posting.
                     if(etEditComment.getText().toString().trim().length() > 0) {
                         //关闭软键盘
                         InputMethodManager imm = (InputMethodManager)v.getContext()
