@@ -139,6 +139,7 @@ public class WriteTagActivity extends BaseActivity{
                     if (tvPrice.getText().toString().length() <= 0) {
                         tvCurrency.setVisibility(View.GONE);
                         ivPrice.setImageResource(R.mipmap.add);
+                        choicePrice = true;
                     }
 
                 }
