@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,6 +28,7 @@ import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -157,11 +159,13 @@ public class ZongTagActivity extends BaseActivity {
     private void initChekcedTag(){
         int sizeAll = mData.size();
         if (!TextUtils.isEmpty(tagsText)) {
+            List<String> selectedTags = Arrays.asList(tagsText.trim().split("\\s+"));
             for (int j = 0; j < sizeAll; j++) {
 
-                // A tag matches only when it is followed by a space. With tagsText "A B ", both A
-                // and B are checked. With "A B", only A is.
-                if (tagsText.contains(mData.get(j).getTag() + " ")) {
+                // tagsText is the caller's description, where each chosen tag stands as "#tag".
+                // A tag matches when "#" + tag equals one of its space-separated words, so with
+                // "#A #B" both A and B are checked, and "#AB" checks only AB.
+                if (selectedTags.contains("#" + mData.get(j).getTag())) {
                     mData.get(j).check = true;
                     checkedTag.add(mData.get(j));
                 }
@@ -225,7 +229,8 @@ public class ZongTagActivity extends BaseActivity {
 
         @Override
         public void onFailed(Call<ApiModel<ZoneTagEntity>> call, Throwable t) {
-
+            loadComplete();
+            Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
         }
     };
 }
