@@ -21,7 +21,9 @@ public class FamilyActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         getIntent();
-        getFragmentManager().beginTransaction().add(R.id.fl_content, FamilyFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_content, FamilyFragment.newInstance()).commit();
+        }
         // Empties Fresco's in-memory image caches each time this page is created.
         Fresco.getImagePipeline().clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);

@@ -25,13 +25,15 @@ public class FamilyActivity extends BaseLifyCycleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FamilyFragment fragment = FamilyFragment.newInstance();
-        FragmentTransaction addTransaction = transaction.add(R.id.fl_content, fragment);
-        // Reports the add to GrowingIO, passing both the original transaction and the one returned
-        // by add.
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FamilyFragment fragment = FamilyFragment.newInstance();
+            FragmentTransaction addTransaction = transaction.add(R.id.fl_content, fragment);
+            // Reports the add to GrowingIO, passing both the original transaction and the one
+            // returned by add.
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, addTransaction);
+            addTransaction.commit();
+        }
         // Runs after the commit is queued. The fragment is attached later, not during this call.
         BaseHhzImageLoader.clearMemoryCache();
     }
