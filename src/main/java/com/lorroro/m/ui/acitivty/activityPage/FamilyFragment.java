@@ -79,6 +79,7 @@ public class FamilyFragment extends BaseLifeCycleFragment implements android.sup
     WrapContentLinearLayoutManager linearLayoutManager;
 
     int is_over = 0;
+    boolean isLoadingMore = false;
     int page;
     String keyword;
 
@@ -126,6 +127,7 @@ public class FamilyFragment extends BaseLifeCycleFragment implements android.sup
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe((Throwable throwable) -> {
+                    isLoadingMore = false;
                     if (ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         //nothing..
                     } else if (throwable instanceof HttpInit.HHZNetWorkException) {
@@ -143,6 +145,7 @@ public class FamilyFragment extends BaseLifeCycleFragment implements android.sup
         // The flag decides whether the scroll listener may request another page; 0 means more
         // remain.
         is_over = data.getIs_over();
+        isLoadingMore = false;
         activityInfo.addAll(data.getRows());
         adapter.notifyDataSetChanged();
     }
@@ -165,7 +168,9 @@ public class FamilyFragment extends BaseLifeCycleFragment implements android.sup
         // subscriber loads only pages above 1.
         page = 1;
         is_over=0;
+        isLoadingMore = false;
         activityInfo.clear();
+        adapter.notifyDataSetChanged();
         pageLoadObs.onNext(page);
         viewModel.getFamily();
     }
@@ -197,6 +202,7 @@ public class FamilyFragment extends BaseLifeCycleFragment implements android.sup
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         page = 1;
+        isLoadingMore = false;
         bannerInfo.clear();
         activityInfo.clear();
         // Must come before bindViewModel, since results delivered to initData and addData notify
@@ -205,7 +211,7 @@ public class FamilyFragment extends BaseLifeCycleFragment implements android.sup
         bindViewModel();
         // Subscribed before the first emission because a PublishSubject does not replay. Page 1 is
         // ignored here because getFamily loads the first screen.
-        pageLoadObs.distinctUntilChanged().subscribe(pageid -> {
+        pageLoadObs.distinctUntilChanged().compose(this.<Integer>bindToLifecycle()).subscribe(pageid -> {
             if (pageid > 1) {
                 viewModel.getList(pageid);
             }
@@ -236,7 +242,8 @@ public class FamilyFragment extends BaseLifeCycleFragment implements android.sup
             // Loads ahead when the last visible row is within 3 of the end: with 20 items, index
             // 17 triggers. Only on downward scrolls, after the first load, and while more pages
             // remain.
-            if (lastVisibleItem >= (totalItemCount - 3) && dy > 0 && activityInfo.size() > 0 && is_over == 0) {
+            if (lastVisibleItem >= (totalItemCount - 3) && dy > 0 && activityInfo.size() > 0 && is_over == 0 && !isLoadingMore) {
+                isLoadingMore = true;
                 page++;
                 pageLoadObs.onNext(page);
             }
