@@ -518,7 +518,7 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
             // Adjusts the local count first, then refresh() reloads the answer and
             // the first comment page. initData replaces mRosInfo with the server's
             // copy when that reload arrives.
-            if (mRosInfo.counter.comments < 0) {
+            if (mRosInfo.counter.comments <= 0) {
                 mRosInfo.counter.comments = 0;
             } else {
                 mRosInfo.counter.comments--;
@@ -656,6 +656,7 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
                             answerInfoAdapter.notifyDataSetChanged();
                         }
                         , CustomErrorAction.recordError(throwable -> {
+                            answerInfoAdapter.setIsLoading(false);
                             pageLoadObs.onNext("");
                         })));
     }
@@ -835,12 +836,14 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
      */
     @Override
     public void onRefresh() {
+        pageLoadObs.onNext("");
         mCommentInfos.clear();
         lastId = "";
         answerViewModel.getAnswerInfoAndList(JApplication.hhz_token, answerId, lastId);
     }
 
     void refresh() {
+        pageLoadObs.onNext("");
         lastId = "";
         mCommentInfos.clear();
         answerViewModel.getAnswerInfoAndList(JApplication.hhz_token, answerId, lastId);
