@@ -37,9 +37,10 @@ public class CommentAnswerActivity extends BaseLifyCycleActivity {
         String act_params = getIntent().getStringExtra("act_params");
         // The fragment is added under its simple class name, which onBackPressed uses to find it
         // again.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                CommentAnswerFragment.newInstance(getIntent().getStringExtra("arg_answer_id"),
-                        (CommentInfo) getIntent().getParcelableExtra("arg_reply_comment"),act_from,act_params), CommentAnswerFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    CommentAnswerFragment.newInstance(getIntent().getStringExtra("arg_answer_id"),
+                            (CommentInfo) getIntent().getParcelableExtra("arg_reply_comment"),act_from,act_params), CommentAnswerFragment.class.getSimpleName()).commit();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 
