@@ -117,7 +117,7 @@ public class CommentAnswerFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModel() {
         addAndDeleteCommentViewModel = new ViewModelProvider(this).get(AddAndDeleteCommentViewModelNew.class);
         addAndDeleteCommentViewModel.getAddCommentResult().observe(getViewLifecycleOwner(), data -> {
-                    mDialog.cancel();
+                    if (mDialog != null) mDialog.cancel();
                     ToastUtil.show(getActivity(), "评论成功");
                     CommentInfo addCommentInfo = data.getSecond();
                     // The server reply carries no timestamp, so the local clock in milliseconds is
@@ -145,6 +145,12 @@ public class CommentAnswerFragment extends BaseLifeCycleSupportFragment {
     @Override
     protected int getFragmentLayout() {
         return R.layout.fragment_comment_answer;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDialog != null) mDialog.dismiss();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.ivBack, R.id.tvSubmit})
