@@ -138,6 +138,7 @@ public class ArticleFragment extends RxFragment implements SwipeRefreshLayout.On
                 }
             }
         });
+        pageLoadObs = PublishSubject.create();
         pageLoadObs.distinctUntilChanged().subscribe(page -> {
             // Page 1 is never fetched here; callers request it directly after emitting 1.
             if (page > 1) {
@@ -193,10 +194,17 @@ public class ArticleFragment extends RxFragment implements SwipeRefreshLayout.On
         List<BannerArticle> showRows = new ArrayList<>();
         // Only articles with status 1 or 5 are shown; all other rows of the page are dropped.
         Stream.of(allRows).filter(hArticleInfo -> 1 == hArticleInfo.article_info.status || 5 == hArticleInfo.article_info.status).forEach(hArticleInfo -> showRows.add(hArticleInfo));
-        // mPage advances only when at least one row is shown. An empty later page changes nothing
-        // on screen.
+        // mPage advances when at least one row is shown or when more pages exist: while more pages
+        // exist, an empty page moves on to the next one.
         if (showRows.size() == 0) {
-            if (mPage == 1) {
+            if (is_over.equals("0")) {
+                if (mPage == 1) {
+                    rows.clear();
+                    articleAdapter.notifyDataSetChanged();
+                }
+                mPage++;
+                pageLoadObs.onNext(mPage);
+            } else if (mPage == 1 || rows.isEmpty()) {
                 rlRefresh.setVisibility(View.GONE);
                 noData.setVisibility(View.VISIBLE);
                 // Your own profile gets first-person text. For types "0", "1" and "2", gender "1"

@@ -195,8 +195,9 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
         });
 
         // distinctUntilChanged makes repeated scroll events for the same page fire one request.
-        // mPage only advances after a non-empty page, so the next page waits until then. Page 1 is
+        // mPage only advances after a page arrives, so the next page waits until then. Page 1 is
         // skipped here because callers load it directly.
+        pageLoadObs = PublishSubject.create();
         pageLoadObs.distinctUntilChanged().subscribe(page -> {
             if (page > 1) {
                 viewModel.getArticleListHotOrTime(userId, "1", page + "", 0);
@@ -366,7 +367,7 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
 
     /**
      * Filters one page by status, then shows it. Page 1 replaces rows and later pages append.
-     * mPage advances only when something was added.
+     * mPage advances when something was added or when more pages exist.
      */
     private void checkData(ApiModel<ArticleAndBlankInfoList> pictureListApiModel) {
         // The user's list rows carry the article in their article part.
@@ -391,9 +392,16 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
         }
 
         // Filtering happens on the client, so a page whose rows are all filtered out counts as
-        // empty. An empty later page leaves the list and mPage as they are.
+        // empty. While more pages exist, an empty page moves on to the next one.
         if (showRows.size() == 0) {
-            if (mPage == 1) {
+            if (is_over.equals("0")) {
+                if (mPage == 1) {
+                    rows.clear();
+                    articleAdapter.notifyDataSetChanged();
+                }
+                mPage++;
+                pageLoadObs.onNext(mPage);
+            } else if (mPage == 1 || rows.isEmpty()) {
                 // The empty-state text replaces the whole list only on page 1.
                 rlRefresh.setVisibility(View.GONE);
                 noData.setVisibility(View.VISIBLE);
