@@ -40,6 +40,7 @@ import com.lorroro.m.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -79,6 +80,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
     private static final int ARTICLE_TYPE = FavoriteArticleFragment.ALL_HOUSE;
 
     PublishSubject<String> pageLoadObs = PublishSubject.create();
+    private Subscription pageLoadSubscription;
 
     private String mStartid = "";
     private int is_over = 0;//1 end ;  0 has more data to load
@@ -105,6 +107,8 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
         // rows is a field and outlives the view, so it is emptied before the new adapter is built
         // to avoid showing the old list twice.
         rows.clear();
+        mStartid = "";
+        is_over = 0;
         rlRefresh.setColorSchemeResources(R.color.main_blue_color);
         rlRefresh.setOnRefreshListener(this);
         NpaLinearLayoutManager linearLayoutManager = new NpaLinearLayoutManager(view.getContext());
@@ -137,7 +141,10 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
 
         // distinctUntilChanged keeps repeated scroll events for one cursor from requesting the
         // same page twice. Empty ids are dropped because the first page is fetched directly.
-        pageLoadObs
+        if (pageLoadSubscription != null) {
+            pageLoadSubscription.unsubscribe();
+        }
+        pageLoadSubscription = pageLoadObs
                 .distinctUntilChanged()
                 .subscribe(id -> {
                     if (!TextUtils.isEmpty(id)) {
@@ -166,7 +173,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
         behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
 
         //列表加载出错
-        viewModel.getErrorData9().observe(this, throwable -> {
+        viewModel.getErrorData9().observe(getViewLifecycleOwner(), throwable -> {
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         rlRefresh.setRefreshing(false);
                         ToastUtil.show(getActivity(), throwable.getMessage());
@@ -179,7 +186,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                 });
 
         //从文章落地页取消收藏文章
-        behaviorViewModel.disFavouriteLiveData.observe(this, pair -> {
+        behaviorViewModel.disFavouriteLiveData.observe(getViewLifecycleOwner(), pair -> {
                     // A successful removal reloads from the first page so the article leaves the
                     // list. It is skipped when a refresh is already running.
                     if (pair.first.code == 1 && !rlRefresh.isRefreshing()) {
@@ -189,9 +196,9 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                 });
 
         //收藏数量
-        userManagerViewModel.getUserManagerInfo().observe(this, userManagerInfo -> setTitle(String.valueOf(userManagerInfo.counter.favorite_article)));
+        userManagerViewModel.getUserManagerInfo().observe(getViewLifecycleOwner(), userManagerInfo -> setTitle(String.valueOf(userManagerInfo.counter.favorite_article)));
 
-        userManagerViewModel.getError().observe(this, throwable -> {
+        userManagerViewModel.getError().observe(getViewLifecycleOwner(), throwable -> {
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         // Falls back to the count passed in when the counter could not be fetched.
                         setTitle(count + "");
@@ -203,7 +210,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
 
     void initNet() {
         //监听获取网络请求
-        viewModel.getFavoriteListData().observe(this, hArticleInfoListApiModel -> {
+        viewModel.getFavoriteListData().observe(getViewLifecycleOwner(), hArticleInfoListApiModel -> {
                     rlRefresh.setRefreshing(false);
                     // Only a first-page load for the uid captured in onCreate marks the list as up
                     // to date.
@@ -280,6 +287,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
         // list. Resetting is_over lets paging resume.
         mStartid = "";
         is_over = 0;
+        pageLoadObs.onNext("");
         viewModel.getFavoritelList(mStartid, ARTICLE_TYPE);
         userManagerViewModel.getLoadInfo();
     }
