@@ -48,18 +48,23 @@ public class OpenActivityForResultHelper {
     }
 
     /**
-     * Drops pending listeners. The helper itself stays in the static map.
+     * Drops pending listeners and removes the helper from the static map.
      */
     public void destroy() {
         if (this.arrayMap != null) {
             this.arrayMap.clear();
         }
+        helpers.values().remove(this);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Removing before calling means each listener fires at most once. Unknown request codes
-        // are ignored.
+        // are ignored. A helper with no pending listener leaves the static map, and from() makes
+        // a new one when it is needed again.
         ResultListener resultListener = this.arrayMap.remove(Integer.valueOf(requestCode));
+        if (this.arrayMap.isEmpty()) {
+            helpers.values().remove(this);
+        }
         if (resultListener != null) {
             resultListener.onResult(requestCode, resultCode, data);
         }
