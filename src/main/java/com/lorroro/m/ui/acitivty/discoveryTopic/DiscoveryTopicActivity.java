@@ -14,7 +14,9 @@ public class DiscoveryTopicActivity extends BaseLifyCycleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, DiscoveryTopicFragment.getInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, DiscoveryTopicFragment.getInstance()).commit();
+        }
         // Every creation of this page empties Fresco's in-memory bitmap caches.
         Fresco.getImagePipeline().clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
