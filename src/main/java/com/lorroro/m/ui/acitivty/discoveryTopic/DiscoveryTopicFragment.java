@@ -74,6 +74,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
     private LinearLayoutManager filterLinearLayoutManager;
     private Handler handler = new Handler();
     private boolean isAllCompleted;
+    private boolean isLoadingMore;
 
     public static DiscoveryTopicFragment getInstance() {
         DiscoveryTopicFragment findDesignerFragment = new DiscoveryTopicFragment();
@@ -154,6 +155,8 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                 .subscribe(new CustomErrorAction<ApiModel<DiscoveryTopic>>(data -> {
                     // A fresh listing restarts paging, so the next load-more emits "1" again.
                     lastId = 0;
+                    isLoadingMore = false;
+                    pageLoadObs.onNext("");
                     if (data.getData().rows != null && data.getData().rows.size() > 0) {
                         discoveryTopicAdapter.setTopicData(data.getData().rows,true);
                         // is_over must parse as a decimal integer, or parseInt throws
@@ -163,6 +166,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                         isContentCompleted = true;
                     } else {
                         discoveryTopicAdapter.setTopicData(new ArrayList<>(),true);
+                        isContentCompleted = true;
                     }
                     scrollTopWithoutBanner();
                     swipeRefreshLayout.setRefreshing(false);
@@ -178,6 +182,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                 .mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction<ApiModel<DiscoveryTopic>>(data -> {
+                    isLoadingMore = false;
                     discoveryTopicAdapter.setTopicData(data.getData().rows,false);
                     isOver = Integer.parseInt(data.getData().is_over);
                 }, CustomErrorAction.recordError(throwable -> {
@@ -187,6 +192,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
         discoveryTopicViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(t -> {
+                    isLoadingMore = false;
                     // When LaunchLogin returns true, nothing else is shown. Before the first full
                     // load, errors replace the page with a retry view; afterwards they only toast
                     // and stop the refresh spinner.
@@ -206,6 +212,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(t -> {
+                    isLoadingMore = false;
                     if (!ReLoginUtils.LaunchLogin(t, getActivity())) {
                         if (!isAllCompleted) {
                             hhzLoadingView.showError(getString(R.string.error_msg), retryView -> {
@@ -406,9 +413,10 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
             int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
             int totalItemCount = linearLayoutManager.getItemCount();
             // Paging fires once the last visible index is within 4 of the end, scrolling down, and
-            // is_over is 0. Example: 20 items, last visible index 16 → 16 >= 16, so lastId goes
+            // is_over is 0 with no page request pending. Example: 20 items, last visible index 16 → 16 >= 16, so lastId goes
             // from 0 to 1 and "1" is emitted.
-            if (lastVisibleItem >= totalItemCount - 4 && dy > 0 && isOver == 0) {
+            if (lastVisibleItem >= totalItemCount - 4 && dy > 0 && isOver == 0 && !isLoadingMore) {
+                isLoadingMore = true;
                 lastId = lastId + 1;
                 pageLoadObs.onNext(String.valueOf(lastId));
             }
