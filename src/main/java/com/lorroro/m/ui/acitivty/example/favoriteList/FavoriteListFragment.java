@@ -189,6 +189,9 @@ public class FavoriteListFragment extends BaseLifeCycleSupportFragment implement
                             favoriteListAdapter.notifyDataSetChanged();
                             isOver = ((FavoriteList) data.getData()).getIs_over();
                             lastId = ((FavoriteList) data.getData()).getLast_id();
+                            // A first page may give the same cursor as the last one sent, so the
+                            // last seen value is reset to let the next scroll request it again.
+                            pageLoadObs.onNext("");
 
                             hhzLoadingView.loadingComplete();
                             // From here on, loading errors show a toast instead of the full-screen
