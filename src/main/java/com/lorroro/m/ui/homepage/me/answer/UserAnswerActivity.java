@@ -18,8 +18,10 @@ public class UserAnswerActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_content, new UserAnswerFragment(), UserAnswerFragment.class.getSimpleName());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_content, new UserAnswerFragment(), UserAnswerFragment.class.getSimpleName());
+            transaction.commit();
+        }
     }
 }
