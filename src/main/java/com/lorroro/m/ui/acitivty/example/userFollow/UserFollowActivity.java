@@ -24,8 +24,10 @@ public class UserFollowActivity extends BaseLifyCycleActivity {
         // If the "number" extra is missing, it reads as 0.
         int  number = intent.getIntExtra("number" , 0);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, UserFollowFragment.newInstance(token , uid , number)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, UserFollowFragment.newInstance(token , uid , number)).commit();
+        }
 
         // Each creation drops only Fresco's in-memory image caches. Disk caches are left as they
         // are.

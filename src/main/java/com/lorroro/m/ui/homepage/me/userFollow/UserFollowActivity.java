@@ -19,9 +19,11 @@ public class UserFollowActivity extends BaseLifyCycleActivity {
         int newAnswer = intent.getIntExtra("new_answer",0);
 
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.fl_content, UserFollowFragment.newInstance(number, newAnswer)).
-                commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.fl_content, UserFollowFragment.newInstance(number, newAnswer)).
+                    commit();
+        }
         // Image memory caches are cleared every time this activity is created.
         HhzImageLoader.clearMemoryCaches();
     }
