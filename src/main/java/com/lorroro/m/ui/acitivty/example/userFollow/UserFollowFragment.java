@@ -148,6 +148,7 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
                             // The id of the last row is the cursor for the next page. Rows are
                             // non-empty here because of the check above.
                             lastId = dataList.get(dataList.size() - 1).question_info.id;
+                            pageLoadObs.onNext("");
                             hhzLoadingView.loadingComplete();
                         // Once data has been shown, later load errors become toasts rather than a
                         // full-screen error.
