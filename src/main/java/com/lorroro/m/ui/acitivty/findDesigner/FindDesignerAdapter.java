@@ -209,9 +209,11 @@ public class FindDesignerAdapter extends BaseMultipleItemAdapter {
             holder.tv_name.setText(info.nick);
             DialogUtil.initUserSign(holder.tv_name, info.type);
             holder.tv_area.setText(AreaUtil.getArea(info.area));
-            // A null or empty avatar leaves the image view as it was.
+            // A null or empty avatar clears the image view.
             if (info.avatar != null && info.avatar.length() > 0) {
                 holder.iv_icon.setImageURI(Uri.parse(info.avatar));
+            } else {
+                holder.iv_icon.setImageURI((Uri) null);
             }
             if (info.last_photos != null && info.last_photos.size() > 0) {
                 // sdw2 and sdw3 start hidden and are shown only when a second or third photo
