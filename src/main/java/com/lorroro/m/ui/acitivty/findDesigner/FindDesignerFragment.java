@@ -344,7 +344,7 @@ public class FindDesignerFragment extends BaseLifeCycleSupportFragment implement
         lastId = 0;
         hhzLoadingView.showLoading();
         findDesignerViewModel.getDesignerAreas(JApplication.hhz_token);
-        findDesignerViewModel.getDesignerList(JApplication.hhz_token, "");
+        findDesignerViewModel.getDesignerList(JApplication.hhz_token, tag);
         itemBannerViewModel.getBanner30(String.valueOf(11));
     }
     /* Listenner Area */
