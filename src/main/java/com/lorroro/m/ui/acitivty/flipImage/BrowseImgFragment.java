@@ -257,6 +257,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         // same page twice. A new request goes out only when the last comment id changes or after
         // the reset on a load failure.
         pageLoadObs.distinctUntilChanged()
+                .compose(this.<String>bindToLifecycle())
                 .subscribe(lastId -> {
                     if (!TextUtils.isEmpty(lastId)) {
                         imageDetailAdapter.setIsLoading(true);
