@@ -274,6 +274,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // hot title, index 2 may get the more link, and index 3 gets the latest title.
             if(realPosition==0){
                 commentHolder.llType.setVisibility(View.VISIBLE);
+                commentHolder.tvMore.setVisibility(hotNum == 1 && "0".equals(hot_is_over) ? View.VISIBLE : View.GONE);
                 if(hotNum>0){
                     commentHolder.tvType.setText("热门评论");
                 }else {
@@ -281,6 +282,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }else if(realPosition==hotNum){
                 commentHolder.llType.setVisibility(View.VISIBLE);
+                commentHolder.tvMore.setVisibility(View.GONE);
                 commentHolder.tvType.setText("最新评论");
             }else {
                 // Reached only for indexes other than 0 and hotNum. The more link goes on the last
@@ -545,6 +547,9 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public boolean onLongClick(View view) {
                     RowsInfo photoInfo = (RowsInfo) view.getTag(R.id.tag_item);
+                    if (photoInfo == null || photoInfo.photo_info == null || photoInfo.photo_info.image_list.isEmpty()) {
+                        return false;
+                    }
                     ImgActivity.LaunchImgActivity(view.getContext(),
                             TextUtils.isEmpty(photoInfo.photo_info.image_list.get(0).ori_pic_url) ? photoInfo.photo_info.image_list.get(0).new_pic_url : photoInfo.photo_info.image_list.get(0).ori_pic_url,
                             photoInfo.id,
@@ -596,7 +601,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // visibility is left as it was.
         if(photoInfo.is_del) {
             List<PhotoTag> tags = null;
-            tags = photoInfo.photo_info.image_list.isEmpty() ? null : photoInfo.photo_info.image_list.get(0).img_tags;
+            tags = (photoInfo.photo_info == null || photoInfo.photo_info.image_list.isEmpty()) ? null : photoInfo.photo_info.image_list.get(0).img_tags;
             holder.ivLink.setVisibility(View.GONE);
         }else {
             if (photoInfo.photo_info != null) {
