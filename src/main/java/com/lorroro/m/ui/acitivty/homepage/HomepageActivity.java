@@ -23,6 +23,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,6 +76,7 @@ import com.igexin.sdk.PushManager;
 import com.orhanobut.logger.Logger;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -286,6 +288,7 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
 
         // 页面统计
         NetRequestUtil.addPageStatic(getIntent(), this);
+        dealWithAction(getIntent());
     }
 
     /**
@@ -697,7 +700,7 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
                 }
             }, 0, settleDataRefreshTime * 1000);
 
-            if (currentType != changeType) {
+            if (changeType != null && currentType != changeType) {
                 currentType = changeType;
                 setCurrentType(currentType);
             }
@@ -859,10 +862,17 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    dialog.dismiss();
+                    Toast.makeText(HomepageActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
-                    InputStream is = response.body().byteStream();
+                    is = response.body().byteStream();
                     File file = new File(Environment.getExternalStorageDirectory() + "/anju", "hhz.apk");
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     BufferedInputStream bis = new BufferedInputStream(is);
                     byte[] buffer = new byte[1024];
                     int len;
@@ -876,15 +886,31 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
                     checkMd5(appInfo);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    Toast.makeText(HomepageActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dialog.dismiss();
+                Toast.makeText(HomepageActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
             }
         });
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
@@ -932,6 +958,7 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
             getSupportFragmentManager().beginTransaction().remove(userManagerFragment).commit();
             userManagerFragment = null;
         }
+        getSupportFragmentManager().executePendingTransactions();
         initFragment();
         dealWithAction(intent);
     }
