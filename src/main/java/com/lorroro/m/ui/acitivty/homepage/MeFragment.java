@@ -83,9 +83,9 @@ public class MeFragment extends BaseLifeCycleSupportFragment {
                                 @Override
                                 public void onClick(View v) {
                                     loadingView.showLoading();
-                                    // The retry re-requests with the current global token and this
-                                    // fragment's uid field.
-                                    userCenterViewModel.loadUserCenter(uid);
+                                    // The retry re-requests with the current global token and the
+                                    // current global uid.
+                                    userCenterViewModel.loadUserCenter(JApplication.uid);
                                 }
                             });
                             JApplication.getInstance().setNeedRefreshUserInfo(true);
