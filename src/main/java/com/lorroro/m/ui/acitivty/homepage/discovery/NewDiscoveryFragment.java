@@ -148,7 +148,7 @@ public class NewDiscoveryFragment extends BaseLifeCycleSupportFragment implement
         bindViewModel();
         // Only pages above 1 are fetched here; page 1 is requested directly below and in
         // onRefresh, and a 1 on this stream only resets the distinct filter.
-        pageLoadObs.distinctUntilChanged().subscribe(pageNumber -> {
+        pageLoadObs.distinctUntilChanged().compose(bindToLifecycle()).subscribe(pageNumber -> {
             if (pageNumber > 1){
                 discoverViewModel.getDiscoveryInfo(JApplication.hhz_token,pageNumber);
             }
