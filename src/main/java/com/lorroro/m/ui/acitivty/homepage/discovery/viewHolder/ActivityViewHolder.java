@@ -113,14 +113,15 @@ public class ActivityViewHolder extends RecyclerView.ViewHolder {
 
         tvActivityJoinNum.setText(tvActivityJoinNum.getContext().getString(R.string.discovery_activity_join_num, "" + activity.counter.photo_count));
 
-        // With four or more joiners a null is appended so a fifth slot exists. Math.min caps the
-        // count at five, for example 4 users → 5 slots and 7 users → 8 entries → 5 slots.
+        // With four or more joiners one extra slot is counted so a fifth slot exists. Math.min caps the
+        // count at five, for example 4 users → 5 slots and 7 users → 8 slots → 5 slots.
+        int slotCount = activity.join_user_list.size();
         if (activity.join_user_list.size() >= 4
                 && activity.join_user_list.get(activity.join_user_list.size() - 1) != null) {
-            activity.join_user_list.add(null);
+            slotCount++;
         }
 
-        OverlapImageHelper.layoutAvatars(flJoinUsers.getContext(), flJoinUsers, 8, 26, Math.min(activity.join_user_list.size(), 5), new OverlapImageHelper.ImageProcessor() {
+        OverlapImageHelper.layoutAvatars(flJoinUsers.getContext(), flJoinUsers, 8, 26, Math.min(slotCount, 5), new OverlapImageHelper.ImageProcessor() {
             @Override
             public void process(HhzImageView imageView, int i) {
                 // Slot 4 always shows the fixed resource image instead of an avatar.
