@@ -72,7 +72,7 @@ public class GuideTagViewHolder extends RecyclerView.ViewHolder {
             ForegroundColorSpan firstColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.white));
             ForegroundColorSpan secondColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.view_line));
             style.setSpan(firstColorSpan, 0, string.indexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(firstColorSpan, string.indexOf(" "), string.indexOf(" ")+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), string.indexOf(" "), string.indexOf(" ")+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             style.setSpan(secondColorSpan, string.indexOf(" ")+1, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvId.setText(style);
         }else {
