@@ -67,6 +67,9 @@ public class GuideViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener((view) -> {
             NetRequestUtil.discoveryBannerStatic(view);
             BannerGuide bannerGuide = (BannerGuide) view.getTag(R.id.tag_item);
+            if (bannerGuide == null || bannerGuide.guide_info == null) {
+                return;
+            }
             RouterBase.toLiveGuideDetails(view.getContext().getClass().getSimpleName(), bannerGuide.guide_info.guide_id, null);
         });
     }
@@ -89,8 +92,9 @@ public class GuideViewHolder extends RecyclerView.ViewHolder {
             tvCardCatergory.setText(catergoryGuide);
             tvCardCatergory.setVisibility(View.VISIBLE);
         }
-        // With no guide_info nothing here changes, so the views and tag_item keep whatever an
-        // earlier bind left.
+        // With no guide_info the views keep whatever an earlier bind left; tag_item always holds
+        // this guide.
+        itemView.setTag(R.id.tag_item, bannerGuide);
         if (bannerGuide.guide_info != null) {
             // A null or empty URL becomes "", so Uri.parse never receives null.
             ivGuidePic.setImageURI(Uri.parse(TextUtils.isEmpty(bannerGuide.guide_info.cover_pic_2_0_url) ? "" : bannerGuide.guide_info.cover_pic_2_0_url));
@@ -104,8 +108,6 @@ public class GuideViewHolder extends RecyclerView.ViewHolder {
             tvGuideTitle.setText(bannerGuide.guide_info.title);
             // The read and favorite counts are passed to the format string as strings.
             tvGuideSubTitle.setText(tvGuideNum.getContext().getString(R.string.discovery_guide_read_and_share, bannerGuide.counter.read + "", bannerGuide.counter.favorite + ""));
-
-            itemView.setTag(R.id.tag_item, bannerGuide);
         }
     }
 }
