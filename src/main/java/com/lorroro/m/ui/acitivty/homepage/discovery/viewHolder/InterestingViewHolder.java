@@ -76,8 +76,8 @@ public class InterestingViewHolder extends RecyclerView.ViewHolder {
             tvCardCatergory.setText(catergoryInteresting);
             tvCardCatergory.setVisibility(View.VISIBLE);
         }
-        // Unlike the guide card, the URL goes to Uri.parse without an empty check.
-        ivInterestingPic.setImageURI(Uri.parse(interestingInfo.cover_pic_2_0_url));
+        // An empty or missing URL clears the picture instead of going to Uri.parse.
+        ivInterestingPic.setImageURI(TextUtils.isEmpty(interestingInfo.cover_pic_2_0_url) ? null : Uri.parse(interestingInfo.cover_pic_2_0_url));
         tvInterestingTitle.setText(interestingInfo.title);
         tvInterestingSubTitle.setText(interestingInfo.small_title);
         // Hidden when the subtitle is empty and shown otherwise, so a recycled card never keeps a
