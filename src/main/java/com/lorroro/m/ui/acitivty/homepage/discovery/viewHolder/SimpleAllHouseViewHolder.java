@@ -93,7 +93,7 @@ public class SimpleAllHouseViewHolder extends RecyclerView.ViewHolder {
         swlArticleOrDraft.setSwipeEnabled(articleInfo.article_info.status == 3 &&
                 TextUtils.equals(uid, JApplication.userDataInfo.uid));
         // The icon's visibility and text change only for status other than 3. For status 3 it
-        // keeps whatever state it already had.
+        // is hidden.
         if (articleInfo.article_info.status != 3) {
             tvHouseIcon.setVisibility(articleInfo.article_info.is_example == 1 ? View.VISIBLE : View.GONE);
 
@@ -103,6 +103,8 @@ public class SimpleAllHouseViewHolder extends RecyclerView.ViewHolder {
                 tvHouseIcon.setText("居住榜样");
 
             }
+        } else {
+            tvHouseIcon.setVisibility(View.GONE);
         }
 
         // A non-empty operation_title replaces the plain title.

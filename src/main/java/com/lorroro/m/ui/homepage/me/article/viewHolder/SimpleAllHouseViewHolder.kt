@@ -91,7 +91,7 @@ class SimpleAllHouseViewHolder(
         swipeLayout?.isSwipeEnabled = editable
         bindUser(article.user_info, true)
         // An award with a non-empty sub_title takes precedence over the editor's-choice icon.
-        // Neither is applied when status is 3 or showAward is false.
+        // When status is 3 or showAward is false the icon is hidden.
         if (article.article_info.status != 3 && showAward) {
             if (article.nice_living_awards != null && !TextUtils.isEmpty(article.nice_living_awards.sub_title)) {
                 houseIcon?.visibility = View.VISIBLE
@@ -102,6 +102,8 @@ class SimpleAllHouseViewHolder(
                     houseIcon?.setImageResource(R.mipmap.icon_editor_choice)
                 }
             }
+        } else {
+            houseIcon?.visibility = View.GONE
         }
 
 
