@@ -163,14 +163,17 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
         bindViewModel();
 
         // "" is never sent as a page request here; first pages go straight to getFeedsList.
-        pageLoadObs.distinctUntilChanged().subscribe(startId -> {
+        pageLoadObs.distinctUntilChanged()
+                .compose(this.bindToLifecycle())
+                .subscribe(startId -> {
             if (!TextUtils.equals(startId, "")) {
                 feedsViewModel.getFeedsList(JApplication.hhz_token, startId, currentFeedFilterType);
             }
         });
         loadingView.showLoading();
         feedsViewModel.reqIsSubscribed();
-        // Uses the current startId, which is "" on first creation, so the first page is loaded.
+        // Resets startId to "" so the first page is loaded, also when the view is recreated.
+        startId = "";
         feedsViewModel.getFeedsList(JApplication.hhz_token, startId, currentFeedFilterType);
     }
 
