@@ -388,7 +388,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         // overrides the server's is_follow. A follow made elsewhere hides the button, a follow
         // made from the feed shows it as followed, and any other entry shows it unfollowed.
         // Without a map entry, is_follow 1 hides it.
-        if (TextUtils.equals(JApplication.uid, info.user_info.uid)) {
+        if (info.user_info == null || TextUtils.equals(JApplication.uid, info.user_info.uid)) {
             holder.ivAttention.setVisibility(View.GONE);
         } else if (JApplication.getInstance().getFollowUserIds().get(info.user_info.uid) != null) {
             if (JApplication.getInstance().getFollowUserIds().get(info.user_info.uid) == UserOperationViewModel.FollowFrom.follow_from_other) {
