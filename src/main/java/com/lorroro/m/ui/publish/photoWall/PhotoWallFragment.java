@@ -338,6 +338,9 @@ public class PhotoWallFragment extends BaseLifeCycleSupportFragment {
                     @Override
                     public void onNext(LocalImageHelper.LocalFile localFile) {
                         localImageHelper.addNewPhoto(localFile);
+                        if (chooseAlbumIndex == -1) {
+                            return;
+                        }
                         LocalMediaHelper.MediaData mediaData = new LocalMediaHelper.MediaData(localFile);
                         // A new photo is shown only when "all pictures" (index 0) or its own
                         // folder is open. It goes right after the header slots, and the checked
@@ -586,6 +589,15 @@ public class PhotoWallFragment extends BaseLifeCycleSupportFragment {
      * 加载对话框
      */
     public ProgressDialog mDialog;
+
+    @Override
+    public void onDestroyView() {
+        loadPhotoHandler.removeCallbacksAndMessages(null);
+        if (mLoadPhotoDialog != null && mLoadPhotoDialog.isShowing()) {
+            mLoadPhotoDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 
     public void initDialog(boolean canCancel) {
         // Each call makes a new dialog and replaces the reference. Only the latest one can be

@@ -147,6 +147,9 @@ public class PhotoWallFragment extends BaseLifeCycleSupportFragment {
                     @Override
                     public void onNext(LocalImageHelper.LocalFile localFile) {
                         localImageHelper.addNewPhoto(localFile);
+                        if (chooseAlbumIndex == -1) {
+                            return;
+                        }
 
                         // A new photo only joins the grid when the shown album is "all pictures"
                         // or its own folder. It goes in just after the placeholders, so the
@@ -318,7 +321,8 @@ public class PhotoWallFragment extends BaseLifeCycleSupportFragment {
 
             @Override
             public void onCropFailure(@NonNull Throwable t) {
-
+                disDialog();
+                ToastUtil.show(cropImageView.getContext(), "裁剪失败，请重试！");
             }
         });
     }
@@ -394,6 +398,15 @@ public class PhotoWallFragment extends BaseLifeCycleSupportFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        loadPhotoHandler.removeCallbacksAndMessages(null);
+        if (mLoadPhotoDialog != null && mLoadPhotoDialog.isShowing()) {
+            mLoadPhotoDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * isNeed sets whether the user can cancel the dialog.
      */
@@ -451,6 +464,8 @@ public class PhotoWallFragment extends BaseLifeCycleSupportFragment {
                 cropImageView.setImageUri(Uri.fromFile(new File(picUri)), outputUri);
             } catch (Exception e) {
                 e.printStackTrace();
+                orgImguri = null;
+                return;
             }
             if (TextUtils.equals(imgName, "avatar")) {
                 Bitmap bitmap = cropImageView.getViewBitmap();
