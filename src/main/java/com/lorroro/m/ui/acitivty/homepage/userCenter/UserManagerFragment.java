@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,6 +54,7 @@ import com.lorroro.m.utils.ShareChangeableUtil;
 import com.lorroro.m.widget.HHZLoadingView;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -375,11 +377,19 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    dialog.dismiss();
+                    Toast.makeText(dialog.getContext(), "下载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                InputStream is = null;
+                FileOutputStream fos = null;
+                BufferedInputStream bis = null;
                 try {
-                    InputStream is = response.body().byteStream();
+                    is = response.body().byteStream();
                     File file = new File(Environment.getExternalStorageDirectory() + "/haohaozhu", "hhz.apk");
-                    FileOutputStream fos = new FileOutputStream(file);
-                    BufferedInputStream bis = new BufferedInputStream(is);
+                    fos = new FileOutputStream(file);
+                    bis = new BufferedInputStream(is);
                     byte[] buffer = new byte[1024];
                     int len;
                     while ((len = bis.read(buffer)) != -1) {
@@ -392,6 +402,12 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
                     checkMd5(appInfo);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    Toast.makeText(dialog.getContext(), "下载失败", Toast.LENGTH_SHORT).show();
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(bis);
+                    closeQuietly(is);
                 }
 
 
@@ -399,10 +415,20 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dialog.dismiss();
+                Toast.makeText(dialog.getContext(), "下载失败", Toast.LENGTH_SHORT).show();
 
             }
         });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private void checkMd5(AppInfo appInfo) {
