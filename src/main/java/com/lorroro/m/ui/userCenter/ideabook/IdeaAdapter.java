@@ -99,6 +99,8 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
             }
             if (!TextUtils.isEmpty(ideabook.name)) {
                 vh.title.setText(ideabook.name);
+            } else {
+                vh.title.setText("");
             }
             // For example, a count of 12 shows as "12个内容".
             vh.count.setText(ideabook.count + "个内容");

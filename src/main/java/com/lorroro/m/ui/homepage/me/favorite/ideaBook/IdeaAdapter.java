@@ -205,10 +205,14 @@ public class IdeaAdapter extends BaseMultipleSwipeItemAdapter {
                     this.lockIcon.setBackgroundResource(R.color.transparent);
                 }
             }
-            // The description is written only together with a non-empty name.
+            // The description is written only together with a non-empty name; without one both
+            // are cleared.
             if (!TextUtils.isEmpty(bookInfo.name)) {
                 this.titleView.setText(bookInfo.name);
                 this.descriptionView.setText(bookInfo.description);
+            } else {
+                this.titleView.setText("");
+                this.descriptionView.setText("");
             }
             // Example: count 12, follow_count 3, recently used in an editable list gives "12个内容
             // 3人关注    最近使用". Parts are separated by four spaces.
