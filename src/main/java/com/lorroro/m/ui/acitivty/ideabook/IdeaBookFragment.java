@@ -134,7 +134,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
     private void bindView() {
         viewModel = new ViewModelProvider(this).get(IdeaBookViewModel.class);
         userManagerViewModel = new ViewModelProvider(this).get(UserManagerViewModel.class);
-        viewModel.errorLiveData.observe(this, e -> {
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), e -> {
                     // When the error sends the user to login, nothing else happens. Otherwise the
                     // spinner stops and the message is shown.
                     if (!ReLoginUtils.LaunchLogin((Throwable) e, getActivity())) {
@@ -143,8 +143,8 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
                     }
                 });
 
-        userManagerViewModel.getUserManagerInfo().observe(this, userManagerInfo -> setTitle(String.valueOf(userManagerInfo.counter.ideabook)));
-        userManagerViewModel.getError().observe(this, e -> {
+        userManagerViewModel.getUserManagerInfo().observe(getViewLifecycleOwner(), userManagerInfo -> setTitle(String.valueOf(userManagerInfo.counter.ideabook)));
+        userManagerViewModel.getError().observe(getViewLifecycleOwner(), e -> {
                     if (!ReLoginUtils.LaunchLogin((Throwable) e, getActivity())) {
                         // Fallback title from the arguments. Without a count argument, mCount is
                         // null and the title reads "null".
@@ -202,7 +202,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
     }
 
     void initNet() {
-        viewModel.userIdeaBookList.observe(this, pictureListApiModel -> {
+        viewModel.userIdeaBookList.observe(getViewLifecycleOwner(), pictureListApiModel -> {
                                     rlRefresh.setRefreshing(false);
                                     // The refresh flag is cleared only while the user this list
                                     // was loaded for is still the logged-in one.
