@@ -96,15 +96,17 @@ public class AllCollectPhotoActivity extends BaseLifyCycleActivity implements Al
         uid = intent.getStringExtra("uid");
         bookType = intent.getIntExtra("book_type", 0);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        AllCollectPhotoFragment fragment = AllCollectPhotoFragment.newInstance(photoCount, uid, bookType);
+            AllCollectPhotoFragment fragment = AllCollectPhotoFragment.newInstance(photoCount, uid, bookType);
 
-        String simpleName = AllCollectPhotoFragment.class.getSimpleName();
-        FragmentTransaction addedTransaction = fragmentTransaction.add(R.id.container, fragment, simpleName);
-        // Reports the add to the GrowingIO agent with the same arguments as the transaction.
-        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.container, fragment, simpleName, addedTransaction);
-        addedTransaction.commit();
+            String simpleName = AllCollectPhotoFragment.class.getSimpleName();
+            FragmentTransaction addedTransaction = fragmentTransaction.add(R.id.container, fragment, simpleName);
+            // Reports the add to the GrowingIO agent with the same arguments as the transaction.
+            VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.container, fragment, simpleName, addedTransaction);
+            addedTransaction.commit();
+        }
 
         BaseHhzImageLoader.clearMemoryCache();
 

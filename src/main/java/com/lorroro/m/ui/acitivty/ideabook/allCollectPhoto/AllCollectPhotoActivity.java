@@ -40,7 +40,9 @@ public class AllCollectPhotoActivity extends BaseLifyCycleActivity implements
         Intent intent = getIntent();
         photoCount= intent.getStringExtra("photo_count");
         uid= intent.getStringExtra("uid");
-        getFragmentManager().beginTransaction().add(R.id.fl_content, AllCollectPhotoFragment.newInstance(photoCount,uid)).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_content, AllCollectPhotoFragment.newInstance(photoCount,uid)).commit();
+        }
         // Drops decoded images held in memory every time the screen is created.
         Fresco.getImagePipeline().clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
