@@ -153,9 +153,11 @@ public class AllCollectPhotoFragment extends BaseLifeCycleFragment {
                     } else {
                         RowsInfo photoInfo = (RowsInfo) itemView.getTag(R.id.tag_item);
                         if (photoInfo.is_del) {
+                            if (deletePhotoInfo != null)
+                                return;
                             deletePhotoInfo = photoInfo;
                             // Remembered so the success handler knows which item to remove. A
-                            // second tap before the response arrives replaces it.
+                            // second tap before the response arrives is ignored.
                             allCollectPhotoViewModel.unCollectPhotoDead(JApplication.hhz_token, photoInfo.id);
                         } else {
                             int itemPosition = (Integer) itemView.getTag(R.id.tag_position);
@@ -182,7 +184,9 @@ public class AllCollectPhotoFragment extends BaseLifeCycleFragment {
         // distinctUntilChanged drops repeated requests for the same last_id, so scroll events and
         // flip-page broadcasts do not load one page twice. Empty ids are never sent to the view
         // model.
-        pageLoadObs.distinctUntilChanged().subscribe(last_id -> {
+        pageLoadObs.distinctUntilChanged()
+                .compose(bindToLifecycle())
+                .subscribe(last_id -> {
             if (!TextUtils.isEmpty(last_id)) {
                 allCollectPhotoViewModel.getAllCollectPhoto(JApplication.hhz_token, uid, last_id);
             }
@@ -236,6 +240,7 @@ public class AllCollectPhotoFragment extends BaseLifeCycleFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
+                    deletePhotoInfo = null;
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         loadingView.loadingComplete();
                         ToastUtil.show(getActivity(), throwable.getMessage());
@@ -419,6 +424,7 @@ public class AllCollectPhotoFragment extends BaseLifeCycleFragment {
                                 dialog.dismiss();
                             }).setPositiveButton(R.string.remove, (dialog, which) -> {
                                 loadingView.showLoading();
+                                deletePhotoList.clear();
                                 StringBuffer stringBuffer = new StringBuffer();
                                 Stream.of(photoList)
                                         .filter(photo -> photo.isSelected)
