@@ -189,6 +189,12 @@ public class ChooseIdeaBookFragment extends BaseLifeCycleSupportFragment{
     private FromAnalysisInfo fromAnalysisInfo() {
         FromAnalysisInfo info = new FromAnalysisInfo();
         info.act_from = actFrom;
+        if (!TextUtils.isEmpty(actParams)) {
+            for (String pair : actParams.split("&")) {
+                String[] kv = pair.split("=", 2);
+                info.act_params.put(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+        }
         return info;
     }
 
