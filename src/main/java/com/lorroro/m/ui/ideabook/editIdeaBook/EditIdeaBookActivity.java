@@ -48,12 +48,14 @@ public class EditIdeaBookActivity extends BaseLifyCycleActivity {
         // A missing id falls back to 0, and a missing book type falls back to 0.
         ideabookId = intent.getLongExtra("ideabook_id", 0);
         bookType = intent.getIntExtra("book_type", 0);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        EditIdeaBookFragment fragment = EditIdeaBookFragment.newInstance(ideabookId, bookType);
-        String simpleName = EditIdeaBookFragment.class.getSimpleName();
-        FragmentTransaction addedTransaction = fragmentTransaction.add(R.id.container, fragment, simpleName);
-        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.container, fragment, simpleName, addedTransaction);
-        addedTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            EditIdeaBookFragment fragment = EditIdeaBookFragment.newInstance(ideabookId, bookType);
+            String simpleName = EditIdeaBookFragment.class.getSimpleName();
+            FragmentTransaction addedTransaction = fragmentTransaction.add(R.id.container, fragment, simpleName);
+            VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.container, fragment, simpleName, addedTransaction);
+            addedTransaction.commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(),this);
         // Only book type 1 logs the collection_edit event.
         if (bookType==1){

@@ -30,8 +30,10 @@ public class EditIdeaBookActivity extends BaseLifyCycleActivity {
         // A missing extra yields id 0.
         ideabookId = getIntent().getLongExtra("ideabook_id", 0);
         // This tag must match the lookup in onBackPressed.
-        getFragmentManager().beginTransaction().add(R.id.fl_content,
-                EditIdeaBookFragment.newInstance(ideabookId), EditIdeaBookFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_content,
+                    EditIdeaBookFragment.newInstance(ideabookId), EditIdeaBookFragment.class.getSimpleName()).commit();
+        }
 
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

@@ -74,13 +74,15 @@ public class EditIdeaBookActivity extends BaseLifyCycleActivity {
         // A missing id defaults to 0, and bookType defaults to 0, which is the idea book variant.
         ideabookId = intent.getLongExtra("ideabook_id", 0);
         bookType = intent.getIntExtra("book_type", 0);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        EditIdeaBookFragment editIdeaBookFragment = EditIdeaBookFragment.newInstance(ideabookId, bookType);
-        String tag = EditIdeaBookFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = fragmentTransaction.add(R.id.fl_content, editIdeaBookFragment, tag);
-        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fl_content, editIdeaBookFragment, tag, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            EditIdeaBookFragment editIdeaBookFragment = EditIdeaBookFragment.newInstance(ideabookId, bookType);
+            String tag = EditIdeaBookFragment.class.getSimpleName();
+            FragmentTransaction addTransaction = fragmentTransaction.add(R.id.fl_content, editIdeaBookFragment, tag);
+            VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fl_content, editIdeaBookFragment, tag, addTransaction);
+            addTransaction.commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(),this);
         // Only the collection variant records a page view.
         if (bookType == 1) {
