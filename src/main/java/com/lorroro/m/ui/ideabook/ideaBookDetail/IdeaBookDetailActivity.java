@@ -98,14 +98,16 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
         // Injection must run before newInstance reads the fields. ideaBookInfo is dereferenced
         // below, so a launch without that extra throws here.
         ARouter.getInstance().inject(this);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        IdeaBookDetailFragment fragment = IdeaBookDetailFragment.newInstance(ideaBookInfo, userName, userAvatar, userUid, from);
-        // checkAndsetRefresh and onActivityResult find the fragment by this tag, so all three must
-        // use the same tag.
-        String tag = IdeaBookDetailFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = transaction.add(R.id.inner_frame, fragment, tag);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.inner_frame, fragment, tag, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            IdeaBookDetailFragment fragment = IdeaBookDetailFragment.newInstance(ideaBookInfo, userName, userAvatar, userUid, from);
+            // checkAndsetRefresh and onActivityResult find the fragment by this tag, so all three must
+            // use the same tag.
+            String tag = IdeaBookDetailFragment.class.getSimpleName();
+            FragmentTransaction addTransaction = transaction.add(R.id.inner_frame, fragment, tag);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.inner_frame, fragment, tag, addTransaction);
+            addTransaction.commit();
+        }
         BaseHhzImageLoader.clearMemoryCache();
 
         Map<String, String> map = new HashMap<>();

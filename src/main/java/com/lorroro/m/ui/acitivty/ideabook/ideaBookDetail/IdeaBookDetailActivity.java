@@ -54,8 +54,10 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
         ideaBookInfo = (IdeaBookInfo) intent.getParcelableExtra("ideabook_info");
         userName = intent.getStringExtra("user_name");
         userAvatar = intent.getStringExtra("user_avatar");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                IdeaBookDetailFragment.newInstance(ideaBookInfo, userName, userAvatar)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    IdeaBookDetailFragment.newInstance(ideaBookInfo, userName, userAvatar)).commit();
+        }
         // Drops Fresco's in-memory image caches on every creation, so images shown elsewhere must
         // be decoded again.
         Fresco.getImagePipeline().clearMemoryCaches();

@@ -110,10 +110,12 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
         // fields. A missing "ideaBookInfo" extra makes the reads at the id lookup throw.
         ARouter.getInstance().inject(this);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();;
-        IdeaBookDetailFragment fragment = IdeaBookDetailFragment.newInstance(ideaBookInfo, userName, userAvatar,userUid, from);
-        transaction.add(R.id.container, fragment, IdeaBookDetailFragment.class.getSimpleName());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();;
+            IdeaBookDetailFragment fragment = IdeaBookDetailFragment.newInstance(ideaBookInfo, userName, userAvatar,userUid, from);
+            transaction.add(R.id.container, fragment, IdeaBookDetailFragment.class.getSimpleName());
+            transaction.commit();
+        }
         BaseHhzImageLoader.init();
         Map<String, String> mapParams = new HashMap<String, String>();
         // An empty string id falls back to the numeric ideabook_id. For example, id "" with
