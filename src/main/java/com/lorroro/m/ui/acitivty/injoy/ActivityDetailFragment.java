@@ -38,6 +38,7 @@ import com.lorroro.m.widget.HHZLoadingView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
@@ -63,6 +64,7 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
     private StaggeredGridLayoutManager mLayoutManager;
     private TagSearchResultAdapter mAdapter; //瀑布流adapter
     private PublishSubject<String> pageLoadObs = PublishSubject.create();
+    private Subscription mPageLoadSub;
     private ActivityDetailViewModel mViewModel;
     private boolean hasMore = false;
 
@@ -118,7 +120,7 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
         // A repeated cursor is dropped, so many scroll events at the bottom trigger one page
         // request. An empty cursor never loads from here, because the first page is requested
         // directly below.
-        pageLoadObs.distinctUntilChanged()
+        mPageLoadSub = pageLoadObs.distinctUntilChanged()
                 .subscribe(s -> {
                     if (!TextUtils.isEmpty(s)) {
                         // This reads the current mStartId field rather than the emitted value.
@@ -162,6 +164,9 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mPageLoadSub != null) {
+            mPageLoadSub.unsubscribe();
+        }
         // This is paired with the registration in onViewCreated, so each created view registers
         // once.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiver);
@@ -242,6 +247,7 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
         mViewModel = new ActivityDetailViewModel(PublishSubject.create());
         mViewModel.showErrorObs1.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(exc -> {
+                    pageLoadObs.onNext("");
                     // A login redirect takes priority. Network exceptions only toast and keep the
                     // list. Other errors replace it with an error view whose retry reuses the
                     // current cursor.
@@ -269,6 +275,7 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
                 })));
         mViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(exc -> {
+                    pageLoadObs.onNext("");
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                         mLoadingView.loadingComplete();
                         ToastUtil.show(getActivity(), exc.getMessage());
@@ -290,7 +297,9 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
         // Clearing the list and cursor before reloading makes the next response start a fresh
         // first page.
         mDataList.clear();
+        mAdapter.notifyDataSetChanged();
         mStartId = "";
+        pageLoadObs.onNext("");
         loadData(mStartId, mActivityId, mTab);
     }
 }
