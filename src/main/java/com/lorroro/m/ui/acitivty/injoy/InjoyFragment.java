@@ -139,9 +139,8 @@ public class InjoyFragment extends BaseLifeCycleSupportFragment {
                 activityTxt = injoyActivity.title;
             }
 
-            // This runs whether or not a parcelable argument was found, so the string argument
-            // decides the id over the parcelable.
-            activity_id = bundle.getString("activity_id");
+            // A string argument, when present, decides the id over the parcelable.
+            activity_id = bundle.getString("activity_id", activity_id);
         }
 
         // This reads the host's intent, so the fragment must already be attached to an activity.
