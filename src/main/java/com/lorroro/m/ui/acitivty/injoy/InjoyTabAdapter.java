@@ -19,6 +19,7 @@ public class InjoyTabAdapter extends FragmentPagerAdapter {
     private ActivityDetailFragment fragmentLast;
     private SparseArray<Fragment> registeredFragments = new SparseArray<>();
     private String activity_id;
+    private int primaryPosition = -1;
 
     public InjoyTabAdapter(FragmentManager fm, String[] strings, String _id) {
         super(fm);
@@ -40,21 +41,33 @@ public class InjoyTabAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         Fragment fragment = null;
         // Only positions 0 and 1 build a fragment and any other position returns null, so tabs
-        // should hold at most two titles. The click statistic is logged on every getItem call.
+        // should hold at most two titles. The click statistic is logged in setPrimaryItem when the
+        // current page changes.
         if (position == 0) {
-            AnalysisUtil.clickStatic("activityDetail-hot","1",null);
             if (fragmentHot == null) {
                 fragmentHot = ActivityDetailFragment.newInstance(position, activity_id);
             }
             fragment = fragmentHot;
         } else if (position == 1) {
-            AnalysisUtil.clickStatic("activityDetail-new","1",null);
             if (fragmentLast == null) {
                 fragmentLast = ActivityDetailFragment.newInstance(position, activity_id);
             }
             fragment = fragmentLast;
         }
         return fragment;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (primaryPosition != -1 && position != primaryPosition) {
+            if (position == 0) {
+                AnalysisUtil.clickStatic("activityDetail-hot","1",null);
+            } else if (position == 1) {
+                AnalysisUtil.clickStatic("activityDetail-new","1",null);
+            }
+        }
+        primaryPosition = position;
     }
 
     @Override
