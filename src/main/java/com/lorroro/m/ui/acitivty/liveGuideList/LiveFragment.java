@@ -137,6 +137,10 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
      * 0.
      */
     int is_over = 0;
+    /**
+     * True while a later page is being requested, so the scroll listener asks for one page at a time.
+     */
+    private boolean isLoadingMore = false;
     private boolean showContent = true;
     private boolean showResult = false;
     private boolean showTag = false;
@@ -185,6 +189,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         page = 1;
+        isLoadingMore = false;
         bannerInfo.clear();
         guideinfo.clear();
 
@@ -196,7 +201,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
         // distinctUntilChanged drops a repeated page number, so the same page is not requested
         // twice in a row.
-        pageLoadObs.distinctUntilChanged().subscribe(pageid -> {
+        pageLoadObs.distinctUntilChanged().compose(this.bindToLifecycle()).subscribe(pageid -> {
             if (pageid > 1) {
                 listViewModel.getTopicList(keyword, pageid, "");
             }
@@ -297,6 +302,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
         // Error path for page loads after the first. It does not stop the refresh spinner.
         listViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe((Throwable exc) ->
         {
+            isLoadingMore = false;
             // 没有Token,登陆
             if (ReLoginUtils.LaunchLogin(exc, getActivity())) {
                 return;
@@ -326,6 +332,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
 
         rlRefresh.setRefreshing(false);
+        isLoadingMore = false;
         is_over = data.is_over;
 
         guideinfo.addAll(data.rows);
@@ -378,6 +385,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
         adapter.setGuidetag(guideTag);
         guideinfo.addAll(data.liveGuideInfos);
+        guideTags.clear();
         guideTags.addAll(tagRecommend);
 
         adapter.notifyDataSetChanged();
@@ -520,7 +528,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
         ForegroundColorSpan numSpan = new ForegroundColorSpan(getResources().getColor(R.color.view_line));
 
         builder.setSpan(nameSpan, 0, text.indexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(nameSpan, text.indexOf(" "), text.indexOf(" ") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), text.indexOf(" "), text.indexOf(" ") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         builder.setSpan(numSpan, text.indexOf(" ") + 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvId.setText(builder);
 
@@ -631,7 +639,8 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
             int totalItemCount = linearLayoutManager.getItemCount();
             // dy>0 表示向下滑动
             if (lastVisibleItem >= totalItemCount - 3 && dy > 0) {
-                if (guideinfo.size() > 0 && is_over == 0) {
+                if (guideinfo.size() > 0 && is_over == 0 && !isLoadingMore) {
+                    isLoadingMore = true;
                     page++;
                     pageLoadObs.onNext(page);
                 }
