@@ -39,6 +39,7 @@ import com.lorroro.m.widget.managerdecoration.RecycleItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
@@ -63,6 +64,7 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
     private String mKeyword;
     private List<RowsInfo> mDataList = new ArrayList<>();
     private PublishSubject<String> pageLoadObs = PublishSubject.create();
+    private Subscription mPageLoadSubscription;
     private boolean hasMore = false;
 
     public static final String PARAM_FROM = "from";
@@ -100,6 +102,7 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
                 mKeyword = null;
             }
         }
+        bindViewModel();
     }
 
     @Override
@@ -133,12 +136,11 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
         mAdapter.setKeyword(mKeyword);
         mRecycleView.setAdapter(mAdapter);
         mLoadingView.showLoading();
-        bindViewModel();
         // distinctUntilChanged drops a page number equal to the previous one, so repeated scroll
         // events load each page once. Page "1" is never loaded here because the refresh paths call
         // loadData themselves. Emitting "1" on refresh also clears the filter, so page 2 can be
         // requested again afterwards.
-        pageLoadObs.distinctUntilChanged().subscribe(item -> {
+        mPageLoadSubscription = pageLoadObs.distinctUntilChanged().subscribe(item -> {
             HHZLOG.e(getActivity(), mPage + " distinctUntilChanged " + hasMore);
             if (!TextUtils.isEmpty(item) && !item.equals("1")) {
                 loadData();
@@ -173,6 +175,9 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
                         mSearchType = Integer.valueOf(search_type);
                         mPage = 1;
                         mDataList.clear();
+                        mAdapter.setSearchType(String.valueOf(mSearchType));
+                        mAdapter.clearBanner();
+                        pageLoadObs.onNext(String.valueOf(mPage));
                         loadData();
                     } else if (mKeyword != null && keyword != null) {
                         if (keyword.equals(mKeyword)) {
@@ -180,6 +185,9 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
                             mSearchType = Integer.valueOf(search_type);
                             mPage = 1;
                             mDataList.clear();
+                            mAdapter.setSearchType(String.valueOf(mSearchType));
+                            mAdapter.clearBanner();
+                            pageLoadObs.onNext(String.valueOf(mPage));
                             loadData();
                         }
                     }
@@ -195,6 +203,9 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
         // view.
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         localBroadcastManager.unregisterReceiver(mBroadcastReceiver);
+        if (mPageLoadSubscription != null) {
+            mPageLoadSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -347,6 +358,7 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
         mPage = 1;
         mDataList.clear();
         mAdapter.clearBanner();
+        mAdapter.notifyDataSetChanged();
         pageLoadObs.onNext(String.valueOf(mPage));
         loadData();
     }
