@@ -59,7 +59,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
 
     /**
      * This is set only when the host activity implements OpenMapSortListener, and it is cleared in
-     * onDestroyView. The click handlers call it directly.
+     * onDestroyView. The click handlers call it only while it is set.
      */
     private OpenMapSortListener mOpenMapSortListener;
     private NpaLinearLayoutManager mLayoutManager;
@@ -139,7 +139,9 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
             param.put("index", String.valueOf(info.index));
             param.put("tag", info.tag);
             AnalysisUtil.clickStatic("gallery_select_tag","1", param);
-            mOpenMapSortListener.initSortTag(info.tag,String.valueOf(info.index));
+            if (mOpenMapSortListener != null) {
+                mOpenMapSortListener.initSortTag(info.tag,String.valueOf(info.index));
+            }
         }
     };
 
@@ -154,7 +156,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
                  // repeat request, as onRefresh does.
                  mDataList.add(tagGroupBean.tag_group.get(j));
                  HotTagInfo.TagGroup tagGroup = tagGroupBean.tag_group.get(j);
-                 for (int k=0;k < tagGroup.tags.size();k++) {
+                 for (int k=0;tagGroup.tags != null && k < tagGroup.tags.size();k++) {
                      HotTagInfo.TagItem tagItem = tagGroup.tags.get(k);
                      // The counter rises before assignment, so numbering starts at 1 and runs on
                      // across groups. Groups of 3 and 2 tags get 1–3 and 4–5.
@@ -170,6 +172,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
     private void bindViewModel() {
         mMapDeportViewModel = new ViewModelProvider(this).get(MapDeportViewModel.class);
         mMapDeportViewModel.tagError.observe(this, exc -> {
+                    mSwipeRefresh.setRefreshing(false);
                     // If login handling takes the error, nothing else happens. A network exception
                     // hides the loading view and shows a toast. Any other error shows the error
                     // view, whose retry repeats the request.
@@ -195,7 +198,9 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_icon:
-                mOpenMapSortListener.closeSort();
+                if (mOpenMapSortListener != null) {
+                    mOpenMapSortListener.closeSort();
+                }
                 break;
             default:
                 break;
@@ -217,6 +222,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
     public void onRefresh() {
         // The list is emptied before re-requesting, because initResponseData appends groups.
         mDataList.clear();
+        mAdapter.notifyDataSetChanged();
         mMapDeportViewModel.loadRecommTag();
     }
     /**

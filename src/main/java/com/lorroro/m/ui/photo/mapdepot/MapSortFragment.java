@@ -96,6 +96,7 @@ public class MapSortFragment extends RxDialogFragment implements SwipeRefreshLay
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(s -> {
+                    mSwipeRefresh.setRefreshing(false);
                     mLoadingView.loadingComplete();
                     // The error panel with retry appears only when nothing is shown yet. After a
                     // failed refresh, the previous list stays visible.
@@ -104,7 +105,7 @@ public class MapSortFragment extends RxDialogFragment implements SwipeRefreshLay
                     }
                 });
         // A success fills the list. Errors go through handleError into toastExceptionObs, whose
-        // observer only ends the loading state.
+        // observer only ends the loading and refresh state.
         mMapDeportViewModel.tagsObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
@@ -118,6 +119,7 @@ public class MapSortFragment extends RxDialogFragment implements SwipeRefreshLay
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(basicResult -> {
+                    mSwipeRefresh.setRefreshing(false);
                     mLoadingView.loadingComplete();
                 });
 
@@ -137,7 +139,7 @@ public class MapSortFragment extends RxDialogFragment implements SwipeRefreshLay
             for (int j = 0; j < tagGroupBean.tag_group.size(); j++) {
                 mDataList.add(tagGroupBean.tag_group.get(j));
                 HotTagInfo.TagGroup group = tagGroupBean.tag_group.get(j);
-                for (int k = 0; k < group.tags.size(); k++) {
+                for (int k = 0; group.tags != null && k < group.tags.size(); k++) {
                     HotTagInfo.TagItem tagItem = group.tags.get(k);
                     position++;
                     tagItem.index = position;
@@ -180,7 +182,7 @@ public class MapSortFragment extends RxDialogFragment implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        // The refresh spinner is cleared in initResponseData once new data arrives.
+        // The refresh spinner is cleared once new data arrives or the request fails.
         mMapDeportViewModel.loadTags();
     }
 
