@@ -124,6 +124,7 @@ public class TabMutiMapFragment extends BaseLifeCycleSupportFragment{
      */
     private void initResponseData(HotTagInfo data) {
         mData.clear();
+        mTabLayout.removeAllTabs();
         mData.add("推荐");
         mData.addAll(data.rows);
         for (int i = 0; i < mData.size(); i++) {
@@ -135,7 +136,7 @@ public class TabMutiMapFragment extends BaseLifeCycleSupportFragment{
 
     private void bindViewModel() {
         mMapDeportViewModel = new ViewModelProvider(this).get(MapDeportViewModel.class);
-        mMapDeportViewModel.tagError.observe(this, throwable -> {
+        mMapDeportViewModel.tagError.observe(getViewLifecycleOwner(), throwable -> {
                                    // A load failure first goes to the re-login check. Only network
                                    // exceptions are toasted when no login screen was launched.
                                    if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
@@ -144,7 +145,7 @@ public class TabMutiMapFragment extends BaseLifeCycleSupportFragment{
                                        }
                                    }
                            });
-        mMapDeportViewModel.recommTag.observe(this, data -> initResponseData(data.data));
+        mMapDeportViewModel.recommTag.observe(getViewLifecycleOwner(), data -> initResponseData(data.data));
     }
 
     @OnClick(R.id.iv_more_tag)
