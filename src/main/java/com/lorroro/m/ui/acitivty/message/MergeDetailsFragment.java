@@ -239,6 +239,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
         editIdeaBookViewModel.loadingExceptionObs.
                 observeOn(AndroidSchedulers.mainThread()).compose(
                 this.bindToLifecycle()).subscribe(throwable -> {
+            mSwipeRefresh.setRefreshing(false);
             boolean handler = ReLoginUtils.LaunchLoginAndCloseCuurentActivity(throwable, getActivity());
             if(!handler){
                 if (throwable instanceof HttpInit.HHZNetWorkException) {
@@ -298,6 +299,9 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
         // old ones instead of being appended.
         start_id = "";
         mDataList.clear();
+        mAdapter.notifyDataSetChanged();
+        // Resets the distinct filter so the first page's cursor can load the next page again.
+        pageLoadObs.onNext(start_id);
         editIdeaBookViewModel.getMessageDetailsList(JApplication.hhz_token, start_id, mType);
     }
 }

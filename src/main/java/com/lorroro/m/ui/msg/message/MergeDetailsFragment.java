@@ -304,6 +304,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
 
         editIdeaBookViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             loadingView.hide();
+            mSwipeRefresh.setRefreshing(false);
             // The retry view appears only when nothing has been loaded yet. With rows on screen,
             // an error leaves the list as it is.
             if (mDataList.isEmpty()) {
@@ -334,6 +335,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
 
         editIdeaBookViewModel.loadMoreErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             loadingView.hide();
+            mSwipeRefresh.setRefreshing(false);
             // Reports the failed page to the load-more helper.
             loadMorePageHelper.loadFailed();
         });
