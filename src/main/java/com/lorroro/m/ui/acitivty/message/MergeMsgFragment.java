@@ -127,14 +127,15 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
 
     private void initResponseData(MergeMsgList data) {
         mSwipeRefresh.setRefreshing(false);
+        boolean headChanged = mHeadInfo != data.mergeMsgHead;
         mHeadInfo = data.mergeMsgHead;
-        // Rows are appended rather than replaced. onRefresh clears the list first so a reload does
-        // not duplicate rows.
+        // Each load replaces the rows, so a reload does not duplicate them.
+        mDataList.clear();
         mDataList.addAll(data.mergeMsgBody.rows);
 
-        // The adapter is built once around mDataList itself, so later loads only need
-        // notifyDataSetChanged on that same list.
-        if (mAdapter == null) {
+        // The adapter is built around mDataList itself and rebuilt when the head list or the
+        // RecyclerView changes; otherwise notifyDataSetChanged on that same list is enough.
+        if (mAdapter == null || headChanged || mRecycleView.getAdapter() != mAdapter) {
             mAdapter = new MergeMsgAdapter(getActivity(), mHeadInfo, mDataList);
             mRecycleView.setAdapter(mAdapter);
         } else {
@@ -148,6 +149,7 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
         // All three streams are observed on the main thread because their handlers touch views.
         // bindToLifecycle ends them with the fragment's lifecycle.
         editIdeaBookViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(exc -> {
+            mSwipeRefresh.setRefreshing(false);
             // If the re-login helper handles the error, nothing else is shown. Network errors
             // dismiss the loader and show a toast. Other errors show a retry view that requests
             // the same uid again.
@@ -167,6 +169,7 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
         }, CustomErrorAction.recordError(throwable -> editIdeaBookViewModel.toastExceptionObs.onNext(throwable))));
 
         editIdeaBookViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(exc -> {
+            mSwipeRefresh.setRefreshing(false);
             if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                 loadingView.loadingComplete();
                 ToastUtil.show(getActivity(), exc.getMessage());
@@ -193,8 +196,7 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
 
     @Override
     public void onRefresh() {
-        // The swipe indicator stays on until initResponseData turns it off.
-        mDataList.clear();
+        // The swipe indicator stays on until the response or an error turns it off.
         editIdeaBookViewModel.getMergeMsg(mUid);
     }
 }

@@ -112,6 +112,7 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
     private void bindViewModel() {
         this.mMergeDetailsViewModel = new ViewModelProvider(this).get(MergeDetailsViewModel.class);
         this.mMergeDetailsViewModel.listResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(obj -> {
+            this.mSwipeRefresh.setRefreshing(false);
             this.mLoadingView.loadingComplete();
             // The error view with retry appears only when nothing is shown yet. A failed reload
             // keeps the existing rows visible.
@@ -172,7 +173,7 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
         }
         this.mDataList.addAll(followMessagesInfo.rows);
         this.mRecycleView.addOnScrollListener(this.scrollListener);
-        if (this.mAdapter == null) {
+        if (this.mAdapter == null || this.mRecycleView.getAdapter() != this.mAdapter) {
             // The adapter keeps a reference to mDataList, so later clear and addAll calls followed
             // by notifyDataSetChanged refresh the same rows.
             this.mAdapter = new MergeMsgAdapter(getActivity(), this.mDataList);
