@@ -132,7 +132,7 @@ public class PhotoFragment extends BaseLifeCycleSupportFragment implements Swipe
         tvSmall.setSelected(true);
         bindViewModle();
         // each page number is requested once; page 1 is requested directly below
-        pageLoadObs.distinctUntilChanged().subscribe(page -> {
+        pageLoadObs.distinctUntilChanged().compose(this.bindToLifecycle()).subscribe(page -> {
             Logger.t("photo").d("pageLoadObs:is_over:" + is_over + "mPage:" + mPage);
             if (page > 1) {
                 viewModel.getPhotoList(userInfo.uid, JApplication.hhz_token, page + "");

@@ -49,6 +49,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
@@ -90,6 +91,7 @@ public class PhotoFragment extends BaseLifeCycleFragment implements SwipeRefresh
      * through it. Emitting 1 only resets the filter.
      */
     PublishSubject<Integer> pageLoadObs = PublishSubject.create();
+    private Subscription pageLoadSubscription;
     private int mPage;
 
     String count;
@@ -166,7 +168,7 @@ public class PhotoFragment extends BaseLifeCycleFragment implements SwipeRefresh
         tvSmall.setSelected(true);
         // This subscription must exist before the onNext below, otherwise page 1 would never reach
         // the filter.
-        pageLoadObs.distinctUntilChanged().subscribe(integer -> {
+        pageLoadSubscription = pageLoadObs.distinctUntilChanged().subscribe(integer -> {
             Logger.t("photo").d("pageLoadObs:is_over:" + is_over + "mPage:" + mPage);
             if (integer > 1) {
                 viewModel.getPhotoList(userId, JApplication.hhz_token, "" + integer);
@@ -227,6 +229,9 @@ public class PhotoFragment extends BaseLifeCycleFragment implements SwipeRefresh
         super.onDestroyView();
         // Undoes the scroll listener and the receiver registered in onViewCreated.
         listPic.removeOnScrollListener(onScrollListener);
+        if (pageLoadSubscription != null) {
+            pageLoadSubscription.unsubscribe();
+        }
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         broadcastManager.unregisterReceiver(mBroadcastReceiver);
     }
