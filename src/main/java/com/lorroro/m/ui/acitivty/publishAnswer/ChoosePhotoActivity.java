@@ -28,7 +28,9 @@ public class ChoosePhotoActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         // A missing count extra defaults to 0. The fragment's tag is its class's simple name, and
         // onBackPressed looks it up by that same tag.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, ChoosePhotoFragment.newInstance(getIntent().getIntExtra("arg_already_select_count",0)), ChoosePhotoFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, ChoosePhotoFragment.newInstance(getIntent().getIntExtra("arg_already_select_count",0)), ChoosePhotoFragment.class.getSimpleName()).commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 
