@@ -131,6 +131,10 @@ public class ChoosePhotoFragment extends BaseLifeCycleSupportFragment {
 
                     @Override public void onNext(LocalImageHelper.LocalFile localFile) {
                         localImageHelper.addNewPhoto(localFile);
+                        // Until loading finishes the lists are filled from the helper, so nothing
+                        // is added here yet.
+                        if (chooseAlbumIndex == -1)
+                            return;
                         // A new photo is shown at the top only when viewing the all-photos album
                         // or the photo's own album.
                         if (chooseAlbumIndex == 0 || chooseAlbumIndex == albumList.indexOf(localFile.getParentFolder()))
@@ -164,6 +168,16 @@ public class ChoosePhotoFragment extends BaseLifeCycleSupportFragment {
         rvAlbumList.setAdapter(chooseAlbumAdapter);
         // Runs after both adapters exist, because the handler notifies them once data is ready.
         loadPhotoHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadPhotoHandler.removeCallbacksAndMessages(null);
+        if (mLoadPhotoDialog != null) {
+            mLoadPhotoDialog.dismiss();
+            mLoadPhotoDialog = null;
+        }
+        super.onDestroyView();
     }
 
     // 图像被点击的回调，已选的图像再点击则取消选择；未选的图像在已选列表的元素个数小于（9-之前已经选中的图片数）时添加到已选列表中，否则提示已达上限。

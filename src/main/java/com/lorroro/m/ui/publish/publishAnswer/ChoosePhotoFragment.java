@@ -155,6 +155,16 @@ public class ChoosePhotoFragment extends BaseLifeCycleSupportFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        loadPhotoHandler.removeCallbacksAndMessages(null);
+        if (mLoadPhotoDialog != null) {
+            mLoadPhotoDialog.dismiss();
+            mLoadPhotoDialog = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getFragmentLayout() {
         return R.layout.fragment_choose_photo;
     }
