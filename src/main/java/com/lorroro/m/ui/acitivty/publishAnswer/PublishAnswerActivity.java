@@ -50,11 +50,11 @@ public class PublishAnswerActivity extends BaseLifyCycleActivity {
     setContentView(R.layout.activity_with_fragment);
     // A question id wins if both extras are present. With neither, no fragment is added. The tag
     // must match the lookup in onBackPressed.
-    if (getIntent().hasExtra("arg_question_id"))
+    if (savedInstanceState == null && getIntent().hasExtra("arg_question_id"))
       getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
           PublishAnswerFragment.newInstance(getIntent().getStringExtra("arg_question_id")),
           PublishAnswerFragment.class.getSimpleName()).commit();
-    else if (getIntent().hasExtra("arg_answer_info")) {
+    else if (savedInstanceState == null && getIntent().hasExtra("arg_answer_info")) {
       AnswerInfo answerInfo = getIntent().getParcelableExtra("arg_answer_info");
       getSupportFragmentManager().beginTransaction()
           .add(R.id.fl_content, PublishAnswerFragment.newInstance(answerInfo),
