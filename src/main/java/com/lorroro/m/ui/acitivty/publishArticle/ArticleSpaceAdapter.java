@@ -21,6 +21,7 @@ import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.HouseSpaceInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -40,8 +41,8 @@ public class ArticleSpaceAdapter extends BaseMultipleItemAdapter implements Simp
     private ArrayList<HouseSpaceInfo> spaceInfos; // 空间列表
 
     /**
-     * Matching uses String.contains, so any name that appears anywhere in this comma list, even as
-     * part of an entry, keeps swipe-to-delete disabled.
+     * Matching compares whole entries of this comma list, so only a name equal to an entry keeps
+     * swipe-to-delete disabled.
      */
     private String officialSpace = "户型图,门厅,客厅,厨房,餐厅,卫生间,卧室,书房,儿童房,衣帽间,阳台,走廊"; // 官方空间名称,不可滑动删除
 
@@ -140,7 +141,7 @@ public class ArticleSpaceAdapter extends BaseMultipleItemAdapter implements Simp
             SpaceViewHolder spaceViewHolder = (SpaceViewHolder) holder;
             HouseSpaceInfo spaceInfo = spaceInfos.get(position);
 
-            spaceViewHolder.swlSpace.setSwipeEnabled(!officialSpace.contains(spaceInfo.name));
+            spaceViewHolder.swlSpace.setSwipeEnabled(!Arrays.asList(officialSpace.split(",")).contains(spaceInfo.name));
             spaceViewHolder.tvSpaceName.setText(spaceInfo.name);
             spaceViewHolder.tvSpacePicCount.setText(spaceInfo.photo_count + "张");
             spaceViewHolder.llSpace.setTag(R.id.tag_position,position);

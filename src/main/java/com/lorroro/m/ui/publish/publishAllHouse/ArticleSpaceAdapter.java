@@ -22,6 +22,7 @@ import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -39,8 +40,8 @@ public class ArticleSpaceAdapter extends BaseMultipleSwipeItemAdapter implements
     private HouseDetailInfo.HouseHeadInfo headInfo;
     private OnSortChangeListener sortChangeListener;
     /**
-     * This is read with String.contains, so any name that is a substring of this text counts as
-     * non-deletable, including a fragment such as "厅". A null name would throw.
+     * Matching compares whole entries of this comma list, so only a name equal to an entry counts
+     * as non-deletable.
      */
     private String nonDeletableSpaceNames = "户型图,餐厅,客厅,卫生间";
 
@@ -126,7 +127,7 @@ public class ArticleSpaceAdapter extends BaseMultipleSwipeItemAdapter implements
             position -= headerCount;
             ArticleSpaceAdapter.SpaceViewHolder vh = (ArticleSpaceAdapter.SpaceViewHolder) holder;
             HouseSpaceInfo info = this.spaceList.get(position);
-            vh.swipeLayout.setSwipeEnabled(!nonDeletableSpaceNames.contains(info.name));
+            vh.swipeLayout.setSwipeEnabled(!Arrays.asList(nonDeletableSpaceNames.split(",")).contains(info.name));
             vh.nameText.setText(info.name);
             vh.picCountText.setText(info.photo_count + "张");
             vh.spaceContainer.setTag(R.id.tag_position, position);
