@@ -312,6 +312,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llEditCover:
+            case R.id.ivCover:
                 PhotoWallActivity.LaunchActivityForResult(this, 2, "cover", resultListener);
 
                 break;
