@@ -34,6 +34,9 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -52,6 +55,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
     ArticleSpaceAdapter articleSpaceAdapter;
     LinearLayoutManager spaceLinearLayoutManager;
     ArrayList<HouseSpaceInfo> spaceInfos = new ArrayList<>();
+    private final Set<HouseSpaceInfo> uploadingSpaces = Collections.newSetFromMap(new IdentityHashMap<HouseSpaceInfo, Boolean>());
     int editPosition;
     boolean isSavedSort = true;
     @BindView(R.id.rvSpace)
@@ -232,8 +236,10 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         rvSpace.setAdapter(articleSpaceAdapter);
 
         bindViewModel();
-        loadingView.showLoading();
-        publishHouseSpaceViewModel.getSpaceList(isInit, articleId);
+        if (spaceInfos.isEmpty()) {
+            loadingView.showLoading();
+            publishHouseSpaceViewModel.getSpaceList(isInit, articleId);
+        }
         // With isInit the order counts as unsaved, so the first syncData after loading sends it.
         if (isInit) {
             isSavedSort = false;
@@ -246,6 +252,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
 
     private void bindViewModel() {
         publishHouseSpaceViewModel = new PublishHouseSpaceViewModel();
+        uploadingSpaces.clear();
 
         //获取空间列表
         publishHouseSpaceViewModel.getSpaceListObs
@@ -283,12 +290,14 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                     // saved.
                     houseSpaceInfoPair.second.a_p_id = houseSpaceInfoPair.first.data.a_p_id;
                     houseSpaceInfoPair.second.isSaved = true;
+                    uploadingSpaces.remove(houseSpaceInfoPair.second);
                 }, CustomErrorAction.recordError(o -> publishHouseSpaceViewModel.editSpacePicFailedObs.onNext((Throwable) o))));
         publishHouseSpaceViewModel.editSpacePicFailedObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(o -> {
                     Throwable throwable = (Throwable) o;
+                    uploadingSpaces.clear();
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         // Only logged. The space stays unsaved, so the next syncData or isSaved
                         // call resends it.
@@ -334,7 +343,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
             publishHouseSpaceViewModel.sortSpace(articleId, spaceInfos);
         }
         for (int i = 0; i < spaceInfos.size(); i++) {
-            if (!spaceInfos.get(i).isSaved) {
+            if (!spaceInfos.get(i).isSaved && uploadingSpaces.add(spaceInfos.get(i))) {
                 publishHouseSpaceViewModel.editSpacePic(spaceInfos.get(i), articleId);
             }
         }

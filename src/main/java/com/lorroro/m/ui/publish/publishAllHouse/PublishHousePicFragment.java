@@ -417,8 +417,10 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         // This must run after the adapter and loadingView exist, because the subscribers use both.
         bindViewModel();
 
-        loadingView.showLoading();
-        publishHouseSpaceViewModel.getSpaceList(isInit, articleId);
+        if (spaceInfos.isEmpty()) {
+            loadingView.showLoading();
+            publishHouseSpaceViewModel.getSpaceList(isInit, articleId);
+        }
         // A new article fetches no detail. syncData sends nothing until an article id is set.
         if (TextUtils.isEmpty(articleId)) {
             houseHeadInfo = new HouseDetailInfo.HouseHeadInfo();
