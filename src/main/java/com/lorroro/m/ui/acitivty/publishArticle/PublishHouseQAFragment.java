@@ -120,8 +120,9 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
                     @Override
                     public void call(Object o) {
                         ApiModel qaListData = (ApiModel) o;
-                        // Appends rather than replaces. Rows are added once per successful load,
+                        // Replaces rather than appends. Rows are reset on every successful load,
                         // including loads started from the retry button.
+                        qaList.clear();
                         qaList.addAll((Collection) qaListData.data);
                         articleQAAdapter.notifyDataSetChanged();
                         loadingView.loadingComplete();

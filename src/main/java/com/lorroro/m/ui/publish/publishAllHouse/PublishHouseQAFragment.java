@@ -60,9 +60,10 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
 
     private void bindViewModel() {
         articleQAViewModel = new ArticleQAViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
-        // Results are appended to qaList in place. The adapter was built with this same list, so
+        // Results replace qaList's rows in place. The adapter was built with this same list, so
         // it must never be reassigned.
         articleQAViewModel.getQaListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
+            qaList.clear();
             qaList.addAll(model.data);
             articleQAAdapter.notifyDataSetChanged();
             loadingView.loadingComplete();
