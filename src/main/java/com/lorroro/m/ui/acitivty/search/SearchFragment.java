@@ -121,10 +121,10 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
     }
 
     /**
-     * Host callbacks are dropped along with the view. Every use of them checks for null.
+     * Host callbacks are dropped when the fragment detaches. Every use of them checks for null.
      */
-    @Override public void onDestroyView() {
-        super.onDestroyView();
+    @Override public void onDetach() {
+        super.onDetach();
         closeSearchListener = null;
         updateKeywordListener = null;
     }
@@ -160,7 +160,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
 
         // Only the last text after 500 ms without typing is passed on, so quickly typing "sofa"
         // sends one suggestion request instead of four.
-        searchObs.debounce(500, TimeUnit.MILLISECONDS).subscribe(new Action1<String>() {
+        searchObs.debounce(500, TimeUnit.MILLISECONDS).compose(this.<String>bindToLifecycle()).subscribe(new Action1<String>() {
             @Override
             public void call(String searchText){
                 searchViewModel.getRelaSearch(searchText);
@@ -301,6 +301,8 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 // History shows only when the field is empty and at least one entry was rebuilt.
                 if (etSearch.getText().toString().length() == 0 && linSearchHistoryList.getChildCount() > 0) {
                     linSearchHistory.setVisibility(View.VISIBLE);
+                } else {
+                    linSearchHistory.setVisibility(View.GONE);
                 }
             } else {
                 linSearchHistory.setVisibility(View.GONE);

@@ -205,9 +205,14 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
         // Only updateKeywordListener is cleared here; closeSearchListener remains set.
         updateKeywordListener = null;
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -261,6 +266,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         // delay also means searchViewModel, created later in bindViewModle, exists before the
         // first call.
         searchObs.debounce(500, TimeUnit.MILLISECONDS)
+                .compose(this.bindToLifecycle())
                 .subscribe(s -> {
                     if (tab == SEARCH_FROM_TALK || tab == SEARCH_FROM_TALK_PUBLISH) {
                         searchViewModel.getTopicSearch(s);
@@ -790,6 +796,8 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 if (etSearch.getText().toString().length() == 0) {
                     if (linSearchHistoryList.getChildCount() > 0)
                         linSearchHistory.setVisibility(View.VISIBLE);
+                } else {
+                    linSearchHistory.setVisibility(View.GONE);
                 }
             } else {
                 linSearchHistory.setVisibility(View.GONE);
