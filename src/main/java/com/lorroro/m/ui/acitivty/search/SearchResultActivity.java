@@ -228,7 +228,7 @@ public class SearchResultActivity extends BaseLifyCycleActivity implements Searc
                     statistical.ctx = SearchResultActivity.this;
                     statistical.class_name = SearchResultActivity.this.getClass().getSimpleName();
 
-                    fragment = TagSearchResultFragment.newInstance(info,true);
+                    fragment = TagSearchResultFragment.newInstance(statistical,true);
                     break;
                 case 2:
                     fragment = SearchTopicFragment.newInstance(tvSearch.getText().toString(), from);
