@@ -134,6 +134,7 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
         this.mPage=1;
         this.is_over=0;
         this.fromType = from;
+        pageLoadObs.onNext(mPage);
         viewModel.getTopicList(keyword,mPage,fromType);
     }
     @Override
@@ -163,9 +164,10 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
         adapter = new SearchGuideAdapter(getActivity(), guides, keyword,onTagClickListener,onClickListener);
         list.setAdapter(adapter);
         list.addOnScrollListener(this.listener);
-        // Only pages above 1 go through this stream. Page 1 is requested directly below and by
-        // refresh.
+        // Only pages above 1 are requested through this stream. Page 1 is requested directly
+        // below and by refresh.
         pageLoadObs.distinctUntilChanged()
+                .compose(this.bindToLifecycle())
                 .subscribe(integer -> {
                     if (integer > 1) {
                         viewModel.getTopicList(keyword, (int) integer,fromType);
