@@ -108,6 +108,7 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
         adapter.setKeyword(keyword);
         adapter.notifyDataSetChanged();
         mPage = 1;
+        pageLoadObs.onNext(mPage);
         is_over = 0;
         fromType = from;
         viewModel.getTopicList(this.keyword,mPage,fromType);
@@ -199,6 +200,7 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
         // send one request per page. Page 1 is skipped because it is requested directly here and
         // in refresh.
         pageLoadObs.distinctUntilChanged()
+                .compose(bindToLifecycle())
                 .subscribe(page -> {
                     if (page > 1) {
                         viewModel.getTopicList(keyword, page, fromType);
