@@ -72,6 +72,7 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(exc -> {
+                    pageLoadObs.onNext(0);
                     // If LaunchLogin returns false, the message is toasted. Otherwise the loading
                     // view shows an error whose retry re-requests mPage.
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {

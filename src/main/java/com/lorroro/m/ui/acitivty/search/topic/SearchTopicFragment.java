@@ -138,6 +138,7 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe((e) -> {
+                    pageLoadObs.onNext(0);
                     if(!ReLoginUtils.LaunchLogin(e, getActivity())){
                         ToastUtil.show(getActivity(), e.getMessage());
                     } else {

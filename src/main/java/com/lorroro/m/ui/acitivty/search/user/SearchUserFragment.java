@@ -73,6 +73,7 @@ public class SearchUserFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe((exc) -> {
+                    pageLoadObs.onNext(0);
                     // If LaunchLogin returns false, a toast shows the message. Otherwise the
                     // loading view shows an error whose retry re-requests the current page.
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity()))
@@ -143,6 +144,7 @@ public class SearchUserFragment extends BaseLifeCycleSupportFragment {
         adapter.notifyDataSetChanged();
         mPage = 1;
         is_over = 0 ;
+        pageLoadObs.onNext(0);
         type = userType;
         fromType = from;
         viewModel.getTopicList(keyword, mPage, type, fromType);
@@ -192,7 +194,7 @@ public class SearchUserFragment extends BaseLifeCycleSupportFragment {
         // Scroll events repeat the same mPage until its response arrives, and distinctUntilChanged
         // drops consecutive repeats. Page 1 is requested directly below and by refresh, so only
         // later pages go through here.
-        pageLoadObs.distinctUntilChanged().subscribe(page -> {
+        pageLoadObs.distinctUntilChanged().compose(this.bindToLifecycle()).subscribe(page -> {
             if (page > 1) {
                 viewModel.getTopicList(keyword, page, type, fromType);
             }
