@@ -190,7 +190,7 @@ public class AggregationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.ivMore.setVisibility(View.VISIBLE);
         }
         holder.ivMore.setOnClickListener(v -> {
-            holder.flLayout.setMaxLines(holder.flLayout.getMaxLines());
+            holder.flLayout.setMaxLines(Integer.MAX_VALUE);
         });
 
     }
@@ -202,8 +202,6 @@ public class AggregationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         List<RowsInfo> list = aggregation.photo_list;
         PictureAdapter adapter = new PictureAdapter(ctx, list, 0);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(ctx, 3);
-        PhotoItemDecoration discoverItemDecoration = new PhotoItemDecoration(DensityUtil.dip2px(ctx, 5), 3, 0, 1);
-        holder.rlList.addItemDecoration(discoverItemDecoration);
         holder.rlList.setLayoutManager(gridLayoutManager);
         holder.rlList.setAdapter(adapter);
         // PicHolder's whole-item click reads the keyword from this tag, so it must be set on every
@@ -249,6 +247,9 @@ public class AggregationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public PicHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            // The decoration is added once per holder so rebinding does not stack spacing.
+            PhotoItemDecoration discoverItemDecoration = new PhotoItemDecoration(DensityUtil.dip2px(itemView.getContext(), 5), 3, 0, 1);
+            rlList.addItemDecoration(discoverItemDecoration);
             // A tap anywhere on the picture section opens tag search results for the keyword
             // stored on tvMore.
             itemView.setOnClickListener(view -> {

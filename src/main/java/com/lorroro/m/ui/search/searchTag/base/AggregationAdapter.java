@@ -258,11 +258,9 @@ public class AggregationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }, v -> {
             onPhotoItemClick(holderPhotoList, v);
         });
-        // The grid has three columns with 5dp spacing; the decoration is given the same column
+        // The grid has three columns; the holder's 5dp decoration is given the same column
         // count of 3.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
-        PhotoItemDecoration itemDecoration = new PhotoItemDecoration(DisplayUtils.dipToPx(context, 5.0F), 3, 0, 0);
-        holder.recyclerView.addItemDecoration(itemDecoration);
         holder.recyclerView.setLayoutManager(layoutManager);
         holder.recyclerView.setAdapter(pictureAdapter);
 
@@ -282,6 +280,8 @@ public class AggregationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             moreText = (TextView) itemView.findViewById(R.id.tv_more);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.rl_list);
+            // The decoration is added once per holder so rebinding does not stack spacing.
+            recyclerView.addItemDecoration(new PhotoItemDecoration(DisplayUtils.dipToPx(itemView.getContext(), 5.0F), 3, 0, 0));
             // Clicking anywhere on the row opens tag search for the keyword stored on moreText.
             itemView.setOnClickListener(v -> onPicMoreClick(v));
         }
