@@ -71,8 +71,6 @@ public class AggregationFragment extends BaseLifeCycleFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.getDefault()
-        .register(this);
 
     // Without arguments keyWord stays null, and that null is passed on to the title, the adapter
     // and both requests.
@@ -104,6 +102,8 @@ public class AggregationFragment extends BaseLifeCycleFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    EventBus.getDefault()
+        .register(this);
     tvTitle.setText(keyWord);
     // This must run before the requests below, because it creates viewModel and attaches the
     // subscribers that receive their results.
@@ -200,7 +200,8 @@ public class AggregationFragment extends BaseLifeCycleFragment {
     }
     // Removal happens after the loop so the indexed loop never sees the list shrink.
     aggregations.removeAll(removeList);
-    // Items are appended to what is already shown, not replacing it.
+    // Items replace what is already shown.
+    list.clear();
     list.addAll(aggregations);
     adapter.notifyDataSetChanged();
   }

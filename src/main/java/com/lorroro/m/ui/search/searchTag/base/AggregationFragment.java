@@ -82,8 +82,9 @@ public class AggregationFragment extends BaseLifeCycleSupportFragment {
         // Removal happens after the loop, so the list is never changed while it is walked by
         // index.
         item.removeAll(removeList);
-        // This is the same list instance the adapter was built with, so adding here and notifying
-        // is how the rows reach the screen.
+        // This is the same list instance the adapter was built with, so replacing its rows here
+        // and notifying is how the rows reach the screen.
+        list.clear();
         list.addAll(item);
         adapter.notifyDataSetChanged();
     }
