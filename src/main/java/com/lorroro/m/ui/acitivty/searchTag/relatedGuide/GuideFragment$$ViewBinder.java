@@ -38,7 +38,7 @@ public class GuideFragment$$ViewBinder<T extends GuideFragment> implements ViewB
     target.tvTitle = (TextView) finder.castView(view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
     target.tvSmallTitle = (TextView) finder.castView(view = finder.findRequiredView(source, R.id.tv_small_title, "field 'tvSmallTitle'"), R.id.tv_small_title, "field 'tvSmallTitle'");
     target.rlTitleBar = (RelativeLayout) finder.castView(view = finder.findRequiredView(source, R.id.rlTitleBar, "field 'rlTitleBar'"), R.id.rlTitleBar, "field 'rlTitleBar'");
-    target.rvIdeaBook = (RecyclerView) finder.castView(view = finder.findRequiredView(source, R.id.rvIdeaBook, "field 'rvIdeaBook'"), R.id.rvIdeaBook, "field 'rvIdeaBook'");
+    target.rvIdeaBook = finder.castView(view = finder.findRequiredView(source, R.id.rvIdeaBook, "field 'rvIdeaBook'"), R.id.rvIdeaBook, "field 'rvIdeaBook'");
     target.loadingView = (HHZLoadingView) finder.castView(view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'");
     return unbinder;
   }
