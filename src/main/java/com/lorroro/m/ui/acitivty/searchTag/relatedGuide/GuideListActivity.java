@@ -22,9 +22,11 @@ public class GuideListActivity extends BaseLifyCycleActivity {
         // newInstance.
         keyword = getIntent().getStringExtra("key_word");
         Log.d("devuser",keyword +"keyowrd");
-        getFragmentManager().beginTransaction()
-                .add(R.id.fl_content, GuideFragment.newInstance(keyword))
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, GuideFragment.newInstance(keyword))
+                    .commit();
+        }
         // Drops Fresco's in-memory image caches each time this page is created.
         Fresco.getImagePipeline().clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
