@@ -133,6 +133,11 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
      */
     int page = 1;
 
+    /**
+     * True while a further page request is pending.
+     */
+    boolean loadingMore = false;
+
 
     @Override
     protected int getFragmentLayout() {
@@ -171,6 +176,8 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
         // Each new view starts with type 0 and empty lists, since the fragment instance and its
         // lists can outlive an earlier view.
         info.type = 0;
+        page = 1;
+        loadingMore = false;
         bannerInfo.clear();
         articleList.clear();
         // The subjects must be subscribed before getShare and getBanner run, and initView's page
@@ -187,6 +194,8 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
         vhTvTitle.setText("整屋案例");
         // These labels must match the cases in onCheckRoomClickListener and
         // onCheckTypeClickListener exactly, or a tap leaves the room code or category unchanged.
+        roomList.clear();
+        typeList.clear();
         roomList.add("全部户型");
         roomList.add("一室");
         roomList.add("两室");
@@ -199,8 +208,9 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
         typeList.add("设计作品");
         // distinctUntilChanged drops a repeat of the last emitted number. Pages of 1 or less are
         // skipped here because page 1 comes from getShare, not getShareList.
-        pageLoads.distinctUntilChanged().subscribe(mPage -> {
+        pageLoads.distinctUntilChanged().compose(this.bindToLifecycle()).subscribe(mPage -> {
             if (mPage > 1) {
+                loadingMore = true;
                 model.getShareList(info, mPage);
             }
         });
@@ -299,18 +309,22 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
 
                 }, CustomErrorAction.recordError(throwable -> model.loadMoreExceptions.onNext(throwable))));
         // Load-more errors take the same paths but leave the refresh spinner as it is. Their retry
-        // calls getShare with the current page.
+        // reloads from the first page with getShare.
         model.loadMoreExceptions
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(exc -> {
+                    loadingMore = false;
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                         if (exc instanceof HHZToastException) {
                             loading.loadingComplete();
                             ToastUtil.show(getActivity(), exc.getMessage());
 
                         } else {
-                            loading.showError(getString(R.string.error_msg), retryView -> model.getShare(info, page));
+                            loading.showError(getString(R.string.error_msg), retryView -> {
+                                page = 1;
+                                model.getShare(info, page);
+                            });
 
                         }
                     }
@@ -330,6 +344,7 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
     private void addData(Rows<BannerArticle> data) {
         // Appends a further page. The is_over from this page decides whether scrolling asks for
         // another.
+        loadingMore = false;
         is_over = data.is_over;
         articleList.addAll(data.rows);
         shareAdapter.notifyDataSetChanged();
@@ -738,7 +753,7 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
             // scrolling down. With 20 items this fires once position 17 is visible.
             if (lastVisibleItem >= totalItemCount - 3 && dy > 0) {
                 if (articleList.size() > 0) {
-                    if (is_over == 0) {
+                    if (is_over == 0 && !loadingMore) {
                         // Emits the current number, then advances it. So the trigger that moves
                         // page from 1 to 2 emits 1, which the subscriber ignores, and the next
                         // trigger emits 2 and loads the second page. An is_over of 0 means the
