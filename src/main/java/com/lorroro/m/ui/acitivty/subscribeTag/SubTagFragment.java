@@ -109,6 +109,9 @@ public class SubTagFragment extends BaseLifeCycleSupportFragment {
                                         Throwable throwable = (Throwable) o;
                                         if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                                             ToastUtil.show(getActivity(),throwable.getMessage());
+                                            // A failed feed load leaves no rows, so its retry replaces the spinner.
+                                            if (mTags.isEmpty())
+                                                loadingView.showError(getString(R.string.error_msg), retryView -> mViewModel.getFeedList(JApplication.hhz_token));
                                         } else {
                                             loadingView.showError(getString(R.string.error_msg), retryView -> mViewModel.getFeedList(JApplication.hhz_token));
                                         }});
@@ -156,6 +159,8 @@ public class SubTagFragment extends BaseLifeCycleSupportFragment {
             // Both lists are flattened so tags match by feed_tag_id whatever category holds them.
             // For example, cached ids {3, 5} and fresh ids {3, 5, 8} leave only tag 8 with its
             // is_new.
+            oldList.clear();
+            newList.clear();
             for (int i = 0; i < JApplication.mTags.size(); i++) {
                 oldList.addAll(JApplication.mTags.get(i).tag_list);
             }
@@ -206,6 +211,7 @@ public class SubTagFragment extends BaseLifeCycleSupportFragment {
      */
     public void commit() {
         List<FeedTag> mCommitList = new ArrayList<>();
+        ids.clear();
         for (int i = 0; i < mTags.size(); i++) {
             mCommitList.addAll(mTags.get(i).tag_list);
         }
