@@ -97,6 +97,7 @@ public class TagSearchResultActivity extends BaseLifyCycleActivity {
      */
     public static void LaunchActivity(String pre_page, String params, String from) {
         Intent intent = new Intent(JApplication.getInstance().getContext(), TagSearchResultActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("pre_page", pre_page);
         intent.putExtra(PARAM_KEYWORD, params);
         intent.putExtra(PARAM_FROM, from);
@@ -105,6 +106,7 @@ public class TagSearchResultActivity extends BaseLifyCycleActivity {
 
     public static void LaunchActivity(String pre_page, String params, String from, String index, boolean hideTag, boolean hideCamera) {
         Intent intent = new Intent(JApplication.getInstance().getContext(), TagSearchResultActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("pre_page", pre_page);
         intent.putExtra(PARAM_KEYWORD, params);
         intent.putExtra(PARAM_FROM, from);
@@ -118,8 +120,11 @@ public class TagSearchResultActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        mFragment = TagSearchResultFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mFragment, TagSearchResultFragment.class.getSimpleName()).commit();
+        mFragment = (TagSearchResultFragment) getSupportFragmentManager().findFragmentByTag(TagSearchResultFragment.class.getSimpleName());
+        if (mFragment == null) {
+            mFragment = TagSearchResultFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mFragment, TagSearchResultFragment.class.getSimpleName()).commit();
+        }
 
 
         Intent intent = getIntent();
