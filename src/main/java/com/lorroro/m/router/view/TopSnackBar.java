@@ -845,7 +845,7 @@ public class TopSnackBar {
             // Maps a fraction in (0, 1] to an alpha byte in hex. Example: 0.5 gives round(127.5) =
             // 128, which is "80". 1.0 gives "ff". Values at or below 0 and above 1 give "00".
             int roundDown = Math.round(255 * alphaPerCent);
-            return Integer.toHexString(roundDown);
+            return String.format("%02x", roundDown);
         }
         return "00";
     }
