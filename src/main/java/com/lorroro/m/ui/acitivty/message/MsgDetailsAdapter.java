@@ -265,6 +265,7 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
                     RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
                 case R.id.iv_dest_icon:
+                case R.id.iv_attent:
                     RouterBase.toUserCenter(hii.user.uid, v.getContext().getClass().getSimpleName(), null, null, null);
                     break;
             }
@@ -281,6 +282,8 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
         SpannableStringBuilder action = new SpannableStringBuilder();
         if ("1".equals(hii.type)) {
             holder.mIvAttention.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
+            holder.mTvUArea.setOnClickListener(null);
             action.append("关注了你");
         } else if("12".equals(hii.type) || "13".equals(hii.type)||"14".equals(hii.type) || "15".equals(hii.type)){
             holder.mIvAttention.setVisibility(View.VISIBLE);
@@ -390,7 +393,7 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
             View.OnClickListener replyListener = v -> {
                 Intent intent = new Intent(v.getContext(), PublicCommentActivity.class);
                 intent.putExtra("mainId", hii.guide_id);
-                intent.putExtra("fromType", "article_id");
+                intent.putExtra("fromType", "guide_id");
                 intent.putExtra("uid", "");
                 intent.putExtra("toEnd", true);
                 v.getContext().startActivity(intent);
