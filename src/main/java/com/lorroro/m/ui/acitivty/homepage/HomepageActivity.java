@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.baidu.mobstat.StatService;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lorroro.base.io.FileStorage;
 import com.lorroro.m.ArticleDetailsActivity;
 import com.lorroro.m.LogoActivity;
 import com.lorroro.m.R;
@@ -76,7 +77,6 @@ import com.igexin.sdk.PushManager;
 import com.orhanobut.logger.Logger;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -889,8 +889,8 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
                     dialog.dismiss();
                     Toast.makeText(HomepageActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                 } finally {
-                    closeQuietly(fos);
-                    closeQuietly(is);
+                    FileStorage.closeQuietly(fos);
+                    FileStorage.closeQuietly(is);
                 }
             }
 
@@ -901,16 +901,6 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
             }
         });
 
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
     /**

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorroro.base.io.FileStorage;
 import com.lorroro.m.AccountSafeActivity;
 import com.lorroro.m.ImgActivity;
 import com.lorroro.m.R;
@@ -54,7 +55,6 @@ import com.lorroro.m.utils.ShareChangeableUtil;
 import com.lorroro.m.widget.HHZLoadingView;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -405,9 +405,9 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
                     dialog.dismiss();
                     Toast.makeText(dialog.getContext(), "下载失败", Toast.LENGTH_SHORT).show();
                 } finally {
-                    closeQuietly(fos);
-                    closeQuietly(bis);
-                    closeQuietly(is);
+                    FileStorage.closeQuietly(fos);
+                    FileStorage.closeQuietly(bis);
+                    FileStorage.closeQuietly(is);
                 }
 
 
@@ -420,15 +420,6 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
 
             }
         });
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     private void checkMd5(AppInfo appInfo) {
