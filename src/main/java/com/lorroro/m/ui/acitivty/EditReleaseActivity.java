@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.acitivty;
 
-import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.m.utils.AnalysisUtil;
 import android.app.Activity;
 import android.app.Dialog;
@@ -89,7 +88,6 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
 
 /**
  * Screen for writing the description and tags of one photo. Extras choose one of three flows: a

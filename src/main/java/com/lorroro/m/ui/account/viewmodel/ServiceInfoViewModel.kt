@@ -3,7 +3,6 @@ package com.lorroro.m.ui.account.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.entity.ServiceInformationBean
-import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.net.retrofit.Api
 import com.lorroro.m.net.retrofit.RetrofitFactory
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
@@ -63,11 +62,6 @@ class ServiceInfoViewModel(application: Application) : BaseAndroidViewModel(appl
     private object ThrowableLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throwable.printStackTrace()
-        }
-    }
-
-    private object EmptyResultConsumer : Consumer<ApiModel<String>> {
-        override fun accept(t: ApiModel<String>?) {
         }
     }
 }
