@@ -44,10 +44,8 @@ public class OuterRouter {
         } else if (null != (query = uri.getQueryParameter("url"))) {  // hhz://v1/hhz/?url=
             RouterBase.toWebAction("out_line", query);
         } else if (null != (query = uri.getQueryParameter("urlb"))) {  // 传入Base64  跳转web
-            String s;
-            try {
-                s = new String(Base64.decode(query, Base64.NO_WRAP));
-            } catch (IllegalArgumentException e) {
+            String s = decodeBase64(query);
+            if (s == null) {
                 return;
             }
             RouterBase.toWebAction("out_line", s);
@@ -55,18 +53,14 @@ public class OuterRouter {
             if (RouterBase.preLogin((new LoginEntryParams()).setFrom("link"))) {
                 return;
             }
-            String s;
-            try {
-                s = new String(Base64.decode(query, Base64.NO_WRAP));
-            } catch (IllegalArgumentException e) {
+            String s = decodeBase64(query);
+            if (s == null) {
                 return;
             }
             check(Uri.parse(s), context);
         } else if (null != (query = uri.getQueryParameter("urlf"))) {  // 传入Base64  跳转mallweb
-            String s;
-            try {
-                s = new String(Base64.decode(query, Base64.NO_WRAP));
-            } catch (IllegalArgumentException e) {
+            String s = decodeBase64(query);
+            if (s == null) {
                 return;
             }
             RouterBase.toMallWeb("out_line", s, null, 0);
@@ -318,6 +312,17 @@ public class OuterRouter {
             }
         }
 
+    }
+
+    /**
+     * The text of a Base64 link parameter, or null when the parameter is not valid Base64.
+     */
+    private static String decodeBase64(String query) {
+        try {
+            return new String(Base64.decode(query, Base64.NO_WRAP));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
 }
