@@ -48,7 +48,7 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
     private String mFrom;
     private String mParams;
     /**
-     * Holds adapter positions, header offset included, not data indexes. Entries are added as
+     * Holds mData indexes of banner rows, header offset excluded. Entries are added as
      * banner rows get bound, and are removed only by clearBanner.
      */
     private ArrayList<Integer> bannerPositions = new ArrayList<>();
@@ -98,8 +98,8 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
             int realPosition = position - headerCount;
             RowsInfo info = mData.get(realPosition);
             // Each position is recorded once, no matter how often the row is rebound.
-            if(!bannerPositions.contains(position)){
-                bannerPositions.add(position);
+            if(!bannerPositions.contains(realPosition)){
+                bannerPositions.add(realPosition);
             }
             initWaterBannerView((WaterFallBannerHolder) holder, info, realPosition);
         }
@@ -255,7 +255,8 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
 
             // Banner entries are removed from the copy so the flip view gets photos only. A
             // recorded position past the copy's last index is skipped, and del_item drops by one
-            // for each removal.
+            // for each removal before the clicked item.
+            int clickedIndex = del_item;
             if(bannerPositions.size()>0){
                 int bannerSize = bannerPositions.size()-1;
                 int dataSize = data.size()-1;
@@ -263,7 +264,9 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
                     int bannerPosition = bannerPositions.get(i);
                     if(dataSize>=bannerPosition){
                         data.remove(bannerPosition);
-                        del_item--;
+                        if(bannerPosition < clickedIndex){
+                            del_item--;
+                        }
                     }
                 }
             }
