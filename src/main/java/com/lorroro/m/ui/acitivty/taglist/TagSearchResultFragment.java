@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
@@ -96,6 +97,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
     private TagSearchResultAdapter mAdapter;
     private List<RowsInfo> mDataList = new ArrayList<>();
     private PublishSubject<String> pageLoadObs = PublishSubject.create();
+    private Subscription mPageLoadSubscription;
     private StaggeredGridLayoutManager mLayoutManager;
     private boolean hasMore = false;
     private String mKeyword = "";
@@ -154,6 +156,8 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
                 actFrom = statistical.act_from;
                 actParams = statistical.act_params;
                 searchType = statistical.search_type;
+                if (!TextUtils.isEmpty(searchType))
+                    mSearchType = Integer.valueOf(searchType);
                 class_name = statistical.class_name;
             }
             fromSearch = getArguments().getBoolean(PARAM_FROM_SEARCH, false);
@@ -188,7 +192,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
         // distinctUntilChanged lets a scroll that fires many onScrolled events for the same page
         // send one request only. Empty or "1" is ignored because page 1 is always requested
         // directly, not through this stream.
-        pageLoadObs.distinctUntilChanged().subscribe(lastId -> {
+        mPageLoadSubscription = pageLoadObs.distinctUntilChanged().subscribe(lastId -> {
             if (TextUtils.isEmpty(lastId) || lastId.equals("1")) {
                 return;
             }
@@ -230,11 +234,12 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
             hideTag = intent.getBooleanExtra("hideTag", false);
         }
         // A deep link supplies the keyword as a query parameter. Otherwise a plain "keyword" extra
-        // is used and the title is updated.
+        // is used. The title is updated either way.
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri uri = intent.getData();
             if (uri != null) {
                 mKeyword = uri.getQueryParameter(PARAM_KEYWORD);
+                mVhTvTitle.setText(mKeyword);
             }
         } else if (intent.hasExtra(PARAM_KEYWORD)) {
             mKeyword = intent.getStringExtra(PARAM_KEYWORD);
@@ -280,6 +285,8 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
     public void onDestroyView() {
         super.onDestroyView();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiver);
+        if (mPageLoadSubscription != null)
+            mPageLoadSubscription.unsubscribe();
 
     }
 
@@ -357,7 +364,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
 
     private void bindViewModel() {
         mMapDeportViewModel = new ViewModelProvider(this).get(MapDeportViewModel.class);
-        mMapDeportViewModel.listError.observe(this, throwable -> {
+        mMapDeportViewModel.listError.observe(getViewLifecycleOwner(), throwable -> {
             // A login redirect ends handling, so no toast or error view is shown afterwards.
             if (ReLoginUtils.LaunchLogin(throwable, getActivity()))
                 return;
@@ -369,11 +376,12 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
                 mLoadingView.showError(getString(R.string.error_msg), view -> mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType));
             }
         });
-        mMapDeportViewModel.tagSearchResult.observe(this, data -> {
+        mMapDeportViewModel.tagSearchResult.observe(getViewLifecycleOwner(), data -> {
             InjoyActivityInfo info = data.data;
             // The empty view is shown only for page 1. An empty later page still goes through
             // initResponseData and advances mPage.
             if (mPage == 1 && (info.rows == null || info.rows.size() == 0)) {
+                mSwipeRefresh.setRefreshing(false);
                 mLoadingView.showEmpty(R.mipmap.icon_sleep, "没有找到相关结果，换个词试试吧");
             } else
                 initResponseData(info);
@@ -452,7 +460,6 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
             if (intent.hasExtra("loadMore") && intent.hasExtra("type") && intent.getStringExtra("type").equals("tag_search")) {
                 Logger.t(getActivity().getClass().getSimpleName()).e(" ------加载第二页----- ");
                 if (hasMore) {
-                    mPage++;
                     mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType);
                 }
             }
@@ -462,6 +469,8 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
                 if (!(String.valueOf(mSearchType)).equals(searchType)) {
                     mPage = 1;
                     mDataList.clear();
+                    mAdapter.notifyDataSetChanged();
+                    pageLoadObs.onNext(String.valueOf(mPage));
                     mSearchType = Integer.valueOf(searchType);
                     mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType);
                 }
