@@ -52,7 +52,7 @@ public class TalkDetailActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         Intent intent = getIntent();
         // Without a q_id extra no fragment is added and the content frame stays empty.
-        if (intent.hasExtra(PARAM_QID)) {
+        if (savedInstanceState == null && intent.hasExtra(PARAM_QID)) {
             String qid = intent.getStringExtra(PARAM_QID);
             getFragmentManager().beginTransaction()
                     .add(R.id.fl_content, TalkDetailFragment.newInstance(qid, getIntent().getStringExtra("pre_page")), TalkDetailFragment.class.getSimpleName())

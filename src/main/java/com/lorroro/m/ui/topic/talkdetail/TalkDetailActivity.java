@@ -137,11 +137,13 @@ public class TalkDetailActivity extends BaseLifyCycleActivity {
             TalkParams talkParams = gson.fromJson(str_params, TalkParams.class);
             // The fragment receives qId and keyword as they arrived, so the backfill below only
             // reaches initGioPage.
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fl_content, TalkDetailFragment.newInstance(qId, keyword, talkParams, sugg_tag,fromAna),
-                            TalkDetailFragment.class.getSimpleName())
-                    .commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.fl_content, TalkDetailFragment.newInstance(qId, keyword, talkParams, sugg_tag,fromAna),
+                                TalkDetailFragment.class.getSimpleName())
+                        .commit();
+            }
             // && binds before ||, so a null qId is taken from talkParams without a null check,
             // while an empty qId is replaced only when talkParams exists.
             if (qId == null || TextUtils.isEmpty(qId) && talkParams != null) {
@@ -152,10 +154,12 @@ public class TalkDetailActivity extends BaseLifyCycleActivity {
             }
         } else {
             // Without str_params the fragment gets null params.
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fl_content, TalkDetailFragment.newInstance(qId, keyword, null, sugg_tag,fromAna), TalkDetailFragment.class.getSimpleName())
-                    .commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.fl_content, TalkDetailFragment.newInstance(qId, keyword, null, sugg_tag,fromAna), TalkDetailFragment.class.getSimpleName())
+                        .commit();
+            }
         }
         // Runs after the backfill so page_id can use a keyword that came from str_params.
         initGioPage();
