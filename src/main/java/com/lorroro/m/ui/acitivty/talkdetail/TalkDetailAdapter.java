@@ -253,6 +253,9 @@ public class TalkDetailAdapter extends BaseMultipleItemAdapter {
             holder.mIvBg.setImageURI(Uri.parse(info.question_info.banner_url));
             holder.mIvBg.setTag(R.id.iv_tag, info);
         } else {
+            holder.mIvBg.setVisibility(View.GONE);
+            holder.mIvBgShadow.setVisibility(View.GONE);
+            holder.mIvBg.setTag(R.id.iv_tag, null);
             holder.mTvNoBg.setVisibility(View.VISIBLE);
         }
         holder.mIvUicon.setTag(R.id.iv_tag, info);
@@ -283,6 +286,9 @@ public class TalkDetailAdapter extends BaseMultipleItemAdapter {
         holder.mTvAttent.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (avatarImageBinder == null) {
+                    return;
+                }
                 int[] attenLocation = new int[2];
                 holder.mTvAttent.getLocationOnScreen(attenLocation);
                 // Reports the button's bottom-right corner on screen; e.g. a button at (600, 300)
