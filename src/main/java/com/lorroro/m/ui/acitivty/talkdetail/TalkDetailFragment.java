@@ -100,6 +100,7 @@ public class TalkDetailFragment extends BaseLifeCycleFragment implements SwipeRe
      */
     private PublishSubject<String> pageLoadObs     = PublishSubject.create();
     private boolean hasMore = false;
+    private boolean isLoadingMore = false;
     private int mPage = 1;
     private String mQid;
     private String from;
@@ -308,7 +309,8 @@ public class TalkDetailFragment extends BaseLifeCycleFragment implements SwipeRe
                     int totalItemCount = listManager.getItemCount();
                     // The next page is requested when the last visible item is within three of the
                     // end, the list is moving down, and the server reported more pages.
-                    if(lastVisibleItem >= totalItemCount - 3 && dy > 0 && hasMore) {
+                    if(lastVisibleItem >= totalItemCount - 3 && dy > 0 && hasMore && !isLoadingMore) {
+                        isLoadingMore = true;
                         mPage++;
                         pageLoadObs.onNext(String.valueOf(mPage));
                     }
@@ -375,6 +377,7 @@ public class TalkDetailFragment extends BaseLifeCycleFragment implements SwipeRe
      */
     private void initResponseData(MergeTalkList data) {
         mSwipeRefresh.setRefreshing(false);
+        isLoadingMore = false;
         if (mPage == 1) {
             mDataList.clear();
         }
@@ -457,6 +460,7 @@ public class TalkDetailFragment extends BaseLifeCycleFragment implements SwipeRe
                 .subscribeOn(Schedulers.newThread())
                 .compose(this.<Throwable> bindToLifecycle())
                 .subscribe(throwable -> {
+                            isLoadingMore = false;
                             if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(throwable, getActivity())) {
                                 if (throwable instanceof HttpInit.HHZNetWorkException) {
                                     loadingView.loadingComplete();
@@ -532,9 +536,9 @@ public class TalkDetailFragment extends BaseLifeCycleFragment implements SwipeRe
                 });
                 break;
             case R.id.vh_iv_right:
-                // Sharing is offered only when the header carries share info. mHeadInfo must
-                // already be loaded.
-                if (mHeadInfo.share_info != null) {
+                // Sharing is offered only when the header carries share info. Nothing happens
+                // before mHeadInfo is loaded.
+                if (mHeadInfo != null && mHeadInfo.share_info != null) {
                     mHeadInfo.share_info.context = getActivity();
                     mHeadInfo.share_info.type = "question_stat";
                     mHeadInfo.share_info.value = this.mQid;
@@ -559,6 +563,7 @@ public class TalkDetailFragment extends BaseLifeCycleFragment implements SwipeRe
     public void onRefresh() {
         // Resetting to 1 makes initResponseData clear the list instead of appending.
         mPage = 1;
+        pageLoadObs.onNext("");
         mViewModel.getMergeTalk(mQid, mPage);
     }
 
