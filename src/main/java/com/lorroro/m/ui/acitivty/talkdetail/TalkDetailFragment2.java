@@ -157,7 +157,7 @@ public class TalkDetailFragment2 extends BaseLifeCycleSupportFragment implements
         // distinctUntilChanged drops a page string equal to the one emitted just before, so
         // repeated scroll callbacks with the same value do not request it twice. Empty strings are
         // ignored. The request reads the field mPage, not s.
-        pageLoadObs.distinctUntilChanged().subscribe(new Action1<String>() {
+        pageLoadObs.distinctUntilChanged().compose(bindToLifecycle()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 if (!TextUtils.isEmpty(s))
@@ -179,6 +179,8 @@ public class TalkDetailFragment2 extends BaseLifeCycleSupportFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mAdapter = null;
+        mPage = 1;
 
         //取消注册本地广播
         LocalBroadcastManager instance = LocalBroadcastManager.getInstance(getActivity());
@@ -215,6 +217,7 @@ public class TalkDetailFragment2 extends BaseLifeCycleSupportFragment implements
                     // position 17 or later.
                     if (lastVisibleItem >= (totalItemCount - 3) && dy > 0) {
                         if (hasMore) {
+                            hasMore = false;
                             mPage++;
                             pageLoadObs.onNext(String.valueOf(mPage));
                         }
@@ -401,6 +404,7 @@ public class TalkDetailFragment2 extends BaseLifeCycleSupportFragment implements
     public void onRefresh() {
         // Resetting to page 1 makes initResponseData clear the list before adding the new results.
         mPage = 1;
+        pageLoadObs.onNext("");
         mViewModel.getMergeTalk(mQid, mPage);
     }
 }
