@@ -370,6 +370,7 @@ public class BrandCenterFragment extends BaseLifeCycleSupportFragment {
         });
 
         tv_two.setOnClickListener(v1 -> dialog.cancel());
+        dialog.show();
     }
 
     private void initPopuptWindow() {
