@@ -283,6 +283,7 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
 
         if (!TextUtils.isEmpty(useInfo.profile)) {
             tvInfoDesign.setText(useInfo.profile);
+            tvInfoDesign.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE hides the text but keeps its space in the layout.
             tvInfoDesign.setVisibility(View.INVISIBLE);
@@ -290,6 +291,7 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
 
         if (!TextUtils.isEmpty(useInfo.service_area)) {
             tvAddressDesign.setText(useInfo.service_area);
+            tvAddressDesign.setVisibility(View.VISIBLE);
         } else {
             tvAddressDesign.setVisibility(View.INVISIBLE);
         }
@@ -408,6 +410,7 @@ public class DesignCenterFragment extends BaseLifeCycleSupportFragment {
             dialog.cancel();
         });
         tvCancel.setOnClickListener(v -> dialog.cancel());
+        dialog.show();
     }
 
     View.OnClickListener onOtherOperationClickListener = (otherOperationItemView) -> {
