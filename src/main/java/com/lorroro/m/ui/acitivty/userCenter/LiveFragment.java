@@ -498,6 +498,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
             dialog.cancel();
 
         });
+        dialog.show();
     }
 
     PublishSubject<String> pageLoadObs = PublishSubject.create();
