@@ -241,6 +241,7 @@ public class UserAnswerFragment extends BaseLifeCycleSupportFragment implements 
         // Scroll events near the end fire repeatedly. This makes each cursor send only one request
         // until the cursor changes or is reset by "".
         pageLoadObs.distinctUntilChanged()
+                .compose(this.bindToLifecycle())
                 .subscribe(lastId -> {
                     if (!TextUtils.isEmpty(lastId)) {
                         userAnswerViewModel.getUserAnswer(token, userInfo.uid, lastId);
@@ -255,6 +256,7 @@ public class UserAnswerFragment extends BaseLifeCycleSupportFragment implements 
 
         // The spinner is hidden after 1.5 s whether or not the reload has finished.
         mHandler.postDelayed(mRunnable, 1500);
+        pageLoadObs.onNext("");
         userAnswerViewModel.getUserAnswer(token, userInfo.uid);
     }
 
