@@ -374,6 +374,7 @@ public class UserCenterFragment extends BaseLifeCycleSupportFragment {
             dialog.cancel();
         });
         tvCancel.setOnClickListener(view12 -> dialog.cancel());
+        dialog.show();
     }
 
     private boolean focus = false;
