@@ -161,10 +161,10 @@ public class BigPicAdapter extends BaseMultipleItemAdapter {
             }
 
 
-            if (info.user_info.type.equals("1")) {
+            if (info.user_info != null && info.user_info.type.equals("1")) {
                 ((PictureViewHolder) holder).ivType.setVisibility(View.VISIBLE);
                 ((PictureViewHolder) holder).ivType.setBackgroundResource(R.mipmap.icon_brand_pro);
-            } else if (info.user_info.type.equals("2")) {
+            } else if (info.user_info != null && info.user_info.type.equals("2")) {
                 ((PictureViewHolder) holder).ivType.setVisibility(View.VISIBLE);
                 ((PictureViewHolder) holder).ivType.setBackgroundResource(R.mipmap.icon_designer_pro);
             } else {
@@ -187,7 +187,7 @@ public class BigPicAdapter extends BaseMultipleItemAdapter {
             ((PictureViewHolder) holder).ivUIcon.setTag(R.id.iv_tag, info);
             ((PictureViewHolder) holder).ivPhoto.setTag(R.id.vh_iv_back, info.photo_info.ori_pic_url);
             ((PictureViewHolder) holder).ivPhoto.setTag(R.id.iv_tag, info.id);
-            ((PictureViewHolder) holder).ivPhoto.setTag(R.id.tag_userinfo, info.user_info.uid);
+            ((PictureViewHolder) holder).ivPhoto.setTag(R.id.tag_userinfo, info.user_info == null ? null : info.user_info.uid);
 
             ((PictureViewHolder) holder).tvActivityName.setTag(R.id.tag_item, info);
 
