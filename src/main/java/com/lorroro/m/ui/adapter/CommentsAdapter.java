@@ -138,6 +138,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<ViewHolder> {
             // Section headers appear at position 0 and at position hotNum. Example: hotNum 3 puts
             // headers at 0 and 3, and tvMore shows on position 2 when hot_is_over is "0". Position
             // 0 uses the hot header only when hotNum > 0.
+            commentHolder.tvMore.setVisibility(position == hotNum - 1 && "0".equals(hot_is_over) ? View.VISIBLE : View.GONE);
             if (position == 0) {
                 commentHolder.llType.setVisibility(View.VISIBLE);
                 if (hotNum > 0) {
