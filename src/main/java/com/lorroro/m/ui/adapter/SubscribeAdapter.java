@@ -16,7 +16,10 @@ import butterknife.ButterKnife;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.FeedTag;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * @brief 关注关键词适配器
@@ -28,6 +31,11 @@ public class SubscribeAdapter extends BaseMultipleItemAdapter {
      * objects.
      */
     private List<FeedTag> list;
+
+    /**
+     * Items whose selection has already been set from is_subscribed, compared by identity.
+     */
+    private final Set<FeedTag> initialised = Collections.newSetFromMap(new IdentityHashMap<FeedTag, Boolean>());
 
     public SubscribeAdapter(Context context, List<FeedTag> list) {
         super(context);
@@ -81,9 +89,13 @@ public class SubscribeAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof SubscribeViewHolder) {
             final FeedTag feedTag = list.get(position);
             ((SubscribeViewHolder) holder).tvTit.setText(feedTag.name);
-            // Every bind resets selection and is_chooce from is_subscribed, overwriting an earlier
-            // tap on this item.
-            checkData(feedTag,(SubscribeViewHolder) holder);
+            // The first bind of an item sets selection and is_chooce from is_subscribed; later
+            // binds restore the item's current is_chooce.
+            if (initialised.add(feedTag)) {
+                checkData(feedTag,(SubscribeViewHolder) holder);
+            } else {
+                ((SubscribeViewHolder) holder).llSub.setSelected(feedTag.is_chooce == 1);
+            }
             ((SubscribeViewHolder) holder).llSub.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
