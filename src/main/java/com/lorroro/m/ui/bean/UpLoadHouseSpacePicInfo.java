@@ -35,6 +35,7 @@ public class UpLoadHouseSpacePicInfo implements Parcelable {
         pic_org_id = in.readString();
         img_tags = in.createTypedArrayList(PhotoTag.CREATOR);
         remark = in.readString();
+        photo_id = in.readString();
     }
 
     @Override
@@ -48,6 +49,7 @@ public class UpLoadHouseSpacePicInfo implements Parcelable {
         dest.writeString(pic_org_id);
         dest.writeTypedList(img_tags);
         dest.writeString(remark);
+        dest.writeString(photo_id);
     }
 
     public static final Creator<UpLoadHouseSpacePicInfo> CREATOR = new Creator<UpLoadHouseSpacePicInfo>() {
