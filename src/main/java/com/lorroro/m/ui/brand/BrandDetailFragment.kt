@@ -196,10 +196,10 @@ class BrandDetailFragment : BaseLifeCycleSupportFragment() {
         val bundle = arguments
         mUserInfo = arguments?.getParcelable(PARAM_USER_INFO)
         bundle?.run{
-            // A present key is cast straight to FromAnalysisInfo, and the result is then tagged
+            // A present non-null value is copied as FromAnalysisInfo, and the result is then tagged
             // below with this page's source and brand id.
             fromAna = if (containsKey("fromAna")) {
-                (getParcelable<Parcelable>("fromAna") as FromAnalysisInfo).clone()
+                (getParcelable<Parcelable>("fromAna") as? FromAnalysisInfo)?.clone() ?: FromAnalysisInfo()
             } else {
                 FromAnalysisInfo()
             }
@@ -365,7 +365,7 @@ class BrandDetailFragment : BaseLifeCycleSupportFragment() {
                     }
 
                     override fun onFailed(failed: String) {
-                        loadingView.showLoading()
+                        loadingView.hideLoading()
                     }
 
                 }).request()
