@@ -64,7 +64,7 @@ class ChooseMapDialog : BottomSheetDialogFragment() {
                 val lngLat = CoordinateConverter.convert(lat.toDouble(), lng.toDouble())
 
                 tvGD.context.startActivity(Intent(Intent.ACTION_VIEW,
-                        Uri.parse("amapuri://route/plan?sourceApplication=YOUR_APP_NAME&dlat=${lngLat.lat}&dlon=${lngLat.lng}&dname=${dname}&dev=0&t=0")))
+                        Uri.parse("amapuri://route/plan?sourceApplication=YOUR_APP_NAME&dlat=${lngLat.lat}&dlon=${lngLat.lng}&dname=${Uri.encode(dname)}&dev=0&t=0")))
             }
         }
 
@@ -72,7 +72,7 @@ class ChooseMapDialog : BottomSheetDialogFragment() {
             if (bdInstalled) {
                 tvBD.context.startActivity(Intent(Intent.ACTION_VIEW,
                         Uri.parse("baidumap://map/direction?" +
-                                "destination=latlng:$lat,$lng|name:${dname}&mode=driving")))
+                                "destination=latlng:$lat,$lng|name:${Uri.encode(dname)}&mode=driving")))
             }
         }
     }

@@ -64,7 +64,7 @@ class ChooseMapDialog : BottomSheetDialogFragment() {
                         "amapuri://route/plan?sourceApplication=maxuslife" +
                                 "&dlat=${tempPosition.lantitude}" +
                                 "&dlon=${tempPosition.longitude}" +
-                                "&dname=$dname" +
+                                "&dname=${Uri.encode(dname)}" +
                                 "&dev=0&t=0"
                     )
                 )
@@ -75,7 +75,7 @@ class ChooseMapDialog : BottomSheetDialogFragment() {
         tvBD.setOnClickListener {
             if(baiduInstall) {
                 val dRouteIntent = Intent("android.intent.action.VIEW",
-                    Uri.parse("baidumap://map/direction?destination=latlng:${lat},${lng}|name:${dname}&mode=driving"))
+                    Uri.parse("baidumap://map/direction?destination=latlng:${lat},${lng}|name:${Uri.encode(dname)}&mode=driving"))
                 tvBD.context.startActivity(dRouteIntent)
             }
         }
