@@ -92,7 +92,7 @@ class BrandShopAdapter(context: Context?, private val checkWikiListener: View.On
     fun clearList() {
         val l = goodsList.size
         goodsList.clear()
-        notifyItemRangeRemoved(0, l)
+        notifyItemRangeRemoved(mHeaderCount, l)
     }
     /**
      * 更新收藏状态
@@ -101,7 +101,7 @@ class BrandShopAdapter(context: Context?, private val checkWikiListener: View.On
         for ((i, info) in goodsList.withIndex()) {
             if (TextUtils.equals(info.id, id ?: "")) {
                 info.is_fav = if (isFav) 1 else 0
-                notifyItemChanged(i)
+                notifyItemChanged(i + mHeaderCount)
             }
         }
     }

@@ -41,7 +41,7 @@ class BrandShopAdapter(
         // The size is read before clearing, because after clear() the removed count would be 0.
         val cacheSize = list.size
         list.clear()
-        notifyItemRangeRemoved(0, cacheSize)
+        notifyItemRangeRemoved(headerCount, cacheSize)
     }
 
     /**
@@ -54,7 +54,7 @@ class BrandShopAdapter(
                 item.content.is_fav = if (isFav) 1 else 0
                 // The non-empty payload sends the rebind to the payload overload, which refreshes
                 // only the favourite state.
-                notifyItemChanged(p, item)
+                notifyItemChanged(p + headerCount, item)
                 return item.content
             }
         }
