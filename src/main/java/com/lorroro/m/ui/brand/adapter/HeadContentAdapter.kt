@@ -37,7 +37,7 @@ class HeadContentAdapter(private val items: ArrayList<Any>,
 
     private var showMore : Boolean = true
 
-    // Inserts the ranking at index 2 unless a type-1 decoration block is already present
+    // Inserts the ranking at index 2 unless a type-1 decoration block or the ranking is already present
     fun insertRankingIfAbsent() {
         // Measured before any insertion, so the ranking itself never counts: 3 items give false, 4
         // give true.
@@ -45,14 +45,13 @@ class HeadContentAdapter(private val items: ArrayList<Any>,
         rankingEntity?.let { entity ->
             var hasRanking = false
             items.forEach {
-                if (it is BrandDecorationInfoBean && it.type == 1) {
+                if ((it is BrandDecorationInfoBean && it.type == 1) || it is RankingEntity) {
                     hasRanking = true
                 }
             }
 
             if (!hasRanking) {
-                // Throws IndexOutOfBoundsException with fewer than 2 items. Only type-1 blocks are
-                // checked, so a repeat call inserts another RankingEntity.
+                // Throws IndexOutOfBoundsException with fewer than 2 items.
                 items.add(2, entity)
             }
         }
@@ -65,8 +64,7 @@ class HeadContentAdapter(private val items: ArrayList<Any>,
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Unmatched items fall back to the base adapter's default view type, 0, the same type as
-        // HZUserInfo.
+        // Unmatched items get view type -1, which onCreateViewHolder maps to the fallback holder.
         return when (val item = items[position]) {
             is HZUserInfo -> 0
             is BrandHeadItem -> 1
@@ -79,10 +77,10 @@ class HeadContentAdapter(private val items: ArrayList<Any>,
                     3 -> 3
                     4 -> 4
                     5 -> 7
-                    else -> super.getItemViewType(position)
+                    else -> -1
                 }
             }
-            else -> super.getItemViewType(position)
+            else -> -1
         }
     }
 

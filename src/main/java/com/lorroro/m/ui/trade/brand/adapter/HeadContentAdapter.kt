@@ -51,7 +51,7 @@ class HeadContentAdapter constructor(list: ArrayList<Any>, var listener: OnItemC
 
     /**
      * These codes must match the branches in onCreateViewHolder. Decoration type 1→5 (banner),
-     * 2→2, 3→3, 4→4, 5→7. For other items the base adapter returns 0, the head row type.
+     * 2→2, 3→3, 4→4, 5→7. Other items get -1, which onCreateViewHolder maps to the fallback holder.
      */
     override fun getItemViewType(position: Int): Int {
         val item = items.get(position)
@@ -68,10 +68,10 @@ class HeadContentAdapter constructor(list: ArrayList<Any>, var listener: OnItemC
                 3 -> 3
                 4 -> 4
                 5 -> 7
-                else -> super.getItemViewType(position)
+                else -> -1
             }
         } else {
-            return super.getItemViewType(position)
+            return -1
         }
     }
 
@@ -84,10 +84,10 @@ class HeadContentAdapter constructor(list: ArrayList<Any>, var listener: OnItemC
         // 3.
         expandable = if (items.size > 3) true else false
         ranking?.let {
-            // the ranking goes in as third item unless a type-1 decoration item is already present
+            // the ranking goes in as third item unless a type-1 decoration item or the ranking is already present
             var hasRanking = false
             items.forEach {
-                if ((it is BrandDecorationInfoBean) && it.type == 1) {
+                if (((it is BrandDecorationInfoBean) && it.type == 1) || it is RankingEntity) {
                     hasRanking = true
                 }
             }
