@@ -95,6 +95,7 @@ class BrandBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 // Inside run, this is the RankingEntity, not the holder.
                 onItemClickListener?.onRankingClick(this)
             }
+            rankingFlow.removeAllViews()
             ranking_list?.forEach { ranking: Ranking ->
                 val tag = LayoutInflater.from(rankingFlow.context).inflate(R.layout.item_ranking_tag, null, false)
                 tag.findViewById<TextView>(R.id.tv_item).run {

@@ -110,6 +110,7 @@ class BrandBannerViewHolder constructor(view: View) :
             forwardView.setOnClickListener {
                 listener?.onRankingEntityClick(rankingEntity)
             }
+            rankingFlow.removeAllViews()
             // One tag view is added per ranking entry, and each reports its own entry on click. A
             // null list adds no tags.
             rankingEntity.ranking_list?.forEach { item ->
