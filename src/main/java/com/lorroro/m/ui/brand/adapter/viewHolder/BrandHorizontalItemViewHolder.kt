@@ -51,7 +51,7 @@ class BrandHorizontalItemViewHolder(itemView: View, listener: View.OnClickListen
     /** 加载品牌名、关注数和 logo */
     fun bindBrand(info: WaterFallBrandBean) {
         itemView.findViewById<TextView>(R.id.tvBrandName).text = info.user_info?.brand?.name
-        val fans = info.counter?.fans
+        val fans = info.counter?.fans ?: 0
         itemView.findViewById<TextView>(R.id.tvDesc).text = "$fans 住友关注"
         BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivAvatar), info.user_info?.brand?.logo)
     }

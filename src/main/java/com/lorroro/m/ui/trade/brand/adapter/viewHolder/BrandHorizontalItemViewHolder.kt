@@ -48,7 +48,7 @@ class BrandHorizontalItemViewHolder(val binding: ItemHorizontalBrandBinding, lis
 
     fun bindBrand(info: WaterFallBrandBean) {
         binding.brandName.text = info.user_info?.brand?.name
-        binding.descText.text = "${info.counter?.fans} 住友关注"
+        binding.descText.text = "${info.counter?.fans ?: 0} 住友关注"
         BaseHhzImageLoader.loadImage(binding.avatar, info.user_info?.brand?.logo)
     }
 
