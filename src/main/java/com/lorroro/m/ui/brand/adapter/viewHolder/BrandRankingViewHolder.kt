@@ -33,6 +33,7 @@ class BrandRankingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             forwardText.setOnClickListener {
                 listener?.onRankingEntityClick(entity)
             }
+            rankingFlow.removeAllViews()
             // Each ranking gets its own inflated item in the flow. A null ranking_list adds none.
             entity.ranking_list?.forEach { ranking: Ranking ->
                 val view = LayoutInflater.from(rankingFlow.context).inflate(R.layout.item_brand_ranking, null, false)

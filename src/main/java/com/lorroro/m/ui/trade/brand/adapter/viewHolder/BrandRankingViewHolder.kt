@@ -27,6 +27,7 @@ class BrandRankingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             forwardView.setOnClickListener {
                 listener?.onRankingEntityClick(entity)
             }
+            rankingFlow.removeAllViews()
             // Each ranking gets its own inflated tag view appended to the flow. A null
             // ranking_list adds none.
             entity.ranking_list?.forEach { ranking ->
