@@ -70,22 +70,30 @@ class BrandZoneItemViewHolder constructor(itemView: View, listener: View.OnClick
 
         itemView.findViewById<TextView>(R.id.tvTitle).text = brand.user_info?.brand?.name
 
-        // If counter is null, both fans and goods are null and appear in the text as "null".
+        // If counter is null, both fans and goods are null and the description is left empty.
         val fans = brand.counter?.let { NumberFormatUtils.formatCount(it.fans) }
         val goods = brand.counter?.goods
-        itemView.findViewById<TextView>(R.id.tvDesc).text = "$fans 被关注 | $goods 件商品"
+        itemView.findViewById<TextView>(R.id.tvDesc).text = if (brand.counter != null) "$fans 被关注 | $goods 件商品" else ""
 
-        // Goods slots are filled only up to the list size. Slots past the end are not touched
+        // Goods slots are filled only up to the list size. Slots past the end are cleared
         // here.
         if (brand.wiki_list.size > 0) {
             BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivGood1), brand.wiki_list[0].cover_img)
             itemView.findViewById<TextView>(R.id.tvGoodTitle1).text = brand.wiki_list[0].title
             itemView.findViewById<TextView>(R.id.tvGoodDesc1).text = "参考价 ¥" + brand.wiki_list[0].actual_min_price
+        } else {
+            BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivGood1), null)
+            itemView.findViewById<TextView>(R.id.tvGoodTitle1).text = ""
+            itemView.findViewById<TextView>(R.id.tvGoodDesc1).text = ""
         }
         if (brand.wiki_list.size > 1) {
             BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivGood2), brand.wiki_list[1].cover_img)
             itemView.findViewById<TextView>(R.id.tvGoodTitle2).text = brand.wiki_list[1].title
             itemView.findViewById<TextView>(R.id.tvGoodDesc2).text = "参考价 ¥" + brand.wiki_list[1].actual_min_price
+        } else {
+            BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivGood2), null)
+            itemView.findViewById<TextView>(R.id.tvGoodTitle2).text = ""
+            itemView.findViewById<TextView>(R.id.tvGoodDesc2).text = ""
         }
     }
 

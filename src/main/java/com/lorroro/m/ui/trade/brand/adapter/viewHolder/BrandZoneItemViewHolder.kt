@@ -59,22 +59,29 @@ class BrandZoneItemViewHolder(
         BaseHhzImageLoader.loadImage(binding.ivAvatar, info.user_info?.brand?.logo)
         binding.tvTitle.text = info.user_info?.brand?.name
         val statics = info.counter
-        // A missing counter or fans value prints as "null", since string templates write null out
-        // literally.
+        // A missing counter leaves the description empty.
         val fansCount = statics?.fans?.let { formatCount(it) }
         val goodsCount = statics?.goods
-        binding.tvDesc.text = "$fansCount 被关注 | $goodsCount 件商品"
-        // Each goods slot is filled only when the list has that many entries; entries must be
-        // MallGoodsInfo or the cast throws.
+        binding.tvDesc.text = if (statics != null) "$fansCount 被关注 | $goodsCount 件商品" else ""
+        // Each goods slot is filled only when the list has that many entries, else cleared; entries
+        // must be MallGoodsInfo or the cast throws.
         if (info.wiki_list.size > 0) {
             BaseHhzImageLoader.loadImage(binding.ivGood1, (info.wiki_list[0] as MallGoodsInfo).cover_img)
             binding.tvGoodTitle1.text = (info.wiki_list[0] as MallGoodsInfo).title
             binding.tvGoodDesc1.text = "参考价 ¥" + (info.wiki_list[0] as MallGoodsInfo).actual_min_price
+        } else {
+            BaseHhzImageLoader.loadImage(binding.ivGood1, null)
+            binding.tvGoodTitle1.text = ""
+            binding.tvGoodDesc1.text = ""
         }
         if (info.wiki_list.size > 1) {
             BaseHhzImageLoader.loadImage(binding.ivGood2, (info.wiki_list[1] as MallGoodsInfo).cover_img)
             binding.tvGoodTitle2.text = (info.wiki_list[1] as MallGoodsInfo).title
             binding.tvGoodDesc2.text = "参考价 ¥" + (info.wiki_list[1] as MallGoodsInfo).actual_min_price
+        } else {
+            BaseHhzImageLoader.loadImage(binding.ivGood2, null)
+            binding.tvGoodTitle2.text = ""
+            binding.tvGoodDesc2.text = ""
         }
 
     }
