@@ -243,7 +243,7 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
             // The caller's instance is cloned before act_from and act_params are overwritten
             // below.
             fromAna = if (it.containsKey("fromAna")) {
-                (it.getParcelable<Parcelable>("fromAna") as FromAnalysisInfo).clone()
+                (it.getParcelable<Parcelable>("fromAna") as? FromAnalysisInfo)?.clone() ?: FromAnalysisInfo()
             } else {
                 FromAnalysisInfo()
             }

@@ -167,7 +167,7 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
         bundle?.let {
             // The act_from and act_params writes below go to the clone() result, not to the
             // argument object itself.
-            fromAna = if (it.containsKey("fromAna")) (it.getParcelable<FromAnalysisInfo>("fromAna") as FromAnalysisInfo).clone() else FromAnalysisInfo()
+            fromAna = if (it.containsKey("fromAna")) it.getParcelable<FromAnalysisInfo>("fromAna")?.clone() ?: FromAnalysisInfo() else FromAnalysisInfo()
 
         }
         fromAna.act_from = "BrandDetail"
