@@ -76,6 +76,7 @@ class BrandZoneFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.OnR
         mAdapter.setFooterCount(1)
         requireView().findViewById<BetterRecyclerView>(R.id.recyclerView).adapter = mAdapter
         requireView().findViewById<HHZLoadingView>(R.id.loadingView).showLoading()
+        page = 1
         bindViewModel()
         brandZoneViewModel.loadContent(page, mObjId)
         // The callback ignores the string it is given and loads the page held in the page field,
@@ -104,8 +105,10 @@ class BrandZoneFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.OnR
 
     private fun bindViewModel() {
         brandZoneViewModel = ViewModelProviders.of(this).get(BrandZoneViewModel::class.java)
+        val staleModel = brandZoneViewModel.contentLiveData.value
         brandZoneViewModel.contentLiveData.observe(viewLifecycleOwner, object : Observer<ApiModel<Rows<ContentInfo>>> {
             override fun onChanged(model: ApiModel<Rows<ContentInfo>>?) {
+                if (model != null && model === staleModel) return
                 model?.let { initResponse(it.data) }
             }
 

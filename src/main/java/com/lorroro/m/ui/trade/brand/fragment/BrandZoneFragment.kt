@@ -75,6 +75,7 @@ class BrandZoneFragment : BaseFragment<FragmentBrandZoneNewBinding>(), SwipeRefr
         viewBinding.recyclerView.adapter = mAdapter
 
         viewBinding.loadingView.showLoading()
+        page = 1
         bindViewModel()
         // bindViewModel must run first because it assigns brandZoneViewModel, which this call
         // uses.
@@ -86,8 +87,9 @@ class BrandZoneFragment : BaseFragment<FragmentBrandZoneNewBinding>(), SwipeRefr
 
     private fun bindViewModel() {
         brandZoneViewModel = ViewModelProvider(this)[BrandZoneViewModel::class.java]
+        val staleModel = brandZoneViewModel.zoneData.value
         brandZoneViewModel.zoneData.observe(viewLifecycleOwner, { baseResponse ->
-            if (baseResponse != null) {
+            if (baseResponse != null && baseResponse !== staleModel) {
                 initResponse(baseResponse.data)
             }
         })
