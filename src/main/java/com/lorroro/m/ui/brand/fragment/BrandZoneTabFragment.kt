@@ -54,7 +54,8 @@ class BrandZoneTabFragment : BaseFragment<FragmentBrandZoneTabBinding>() {
 
     private fun initResponse(brandList: ArrayList<String>) {
         viewBinding?.loadingView?.loadingComplete()
-        // Appends rather than replaces, so each delivery adds to whatever mData already holds.
+        // Replaces rather than appends, so each delivery drops whatever mData already holds.
+        mData.clear()
         mData.addAll(brandList)
         // A single brand needs no tab bar
         if (mData.size == 1) {

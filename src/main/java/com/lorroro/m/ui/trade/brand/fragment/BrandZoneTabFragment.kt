@@ -63,7 +63,8 @@ class BrandZoneTabFragment : BaseFragment<FragmentBrandZoneTabBinding>() {
 
     private fun initResponse(list: ArrayList<String>) {
         viewBinding?.loadingView?.loadingComplete()
-        // Names are appended, not replaced, so every response adds to mData.
+        // Names are replaced, not appended, so every response drops whatever mData already holds.
+        mData.clear()
         mData.addAll(list)
         // With a single brand, the tab strip is hidden and only its page shows.
         if (mData.size == 1) {
