@@ -339,6 +339,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
             }))
         // Only the favorite path shows a toast. Unfavoriting updates the icon without one.
         behaviorViewModel.wikiFavObs.observeOn(AndroidSchedulers.mainThread())
+            .compose(this.bindToLifecycle())
             .subscribe(SafeConsumer({ pair: Pair<ApiModel<Any>, String> ->
                 behaviorWikiFav(pair, true)
                 ToastUtil.show(context, "收藏成功")
