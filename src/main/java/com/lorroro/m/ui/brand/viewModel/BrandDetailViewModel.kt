@@ -73,6 +73,9 @@ class BrandDetailViewModel(application: Application) : BaseAndroidViewModel(appl
             // Runs one after the other: the decoration request starts only after the user request
             // returns.
             val brandResult  = repository.getUserInfo(brandId)
+            if (brandResult is ApiResult.Success) {
+                userInfo = brandResult.data.data
+            }
             val decorationResult = repository.getBrandDecorationInfo(userInfo?.uid)
             val model = ApiModel<BrandDetailData>()
             // Data is posted only when both requests succeed; if both fail, errorLiveData receives
