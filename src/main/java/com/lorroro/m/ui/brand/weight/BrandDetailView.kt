@@ -32,7 +32,7 @@ class BrandDetailView : FrameLayout {
     val toolBar: ToolbarView
     var bottomScrollViewProvider: (() -> View?)? = null
         set(value) {
-            linkedScrollView.attachBottomView(bottomLayout, value)
+            if (!bottomShowing) linkedScrollView.attachBottomView(bottomLayout, value)
             field = value
         }
     val topRecyclerView: RecyclerView

@@ -38,8 +38,8 @@ class BrandDetailView : FrameLayout {
     var bottomScrollViewProvider: (() -> View?)? = null
         set(value) {
             // The constructors register bottomLayout while this property is still null, so a new
-            // provider is passed on at once.
-            linkedScrollView.attachBottomView(bottomLayout, value)
+            // provider is passed on at once, unless the bottom sheet holds bottomLayout.
+            if (!bottomViewFloating) linkedScrollView.attachBottomView(bottomLayout, value)
             field = value
         }
 
