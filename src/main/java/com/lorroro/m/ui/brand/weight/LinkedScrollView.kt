@@ -32,6 +32,7 @@ class LinkedScrollView : FrameLayout {
     private var flingBottomView: View? = null
 
     private var lastFlingY = 0
+    private var flingActive = false
     var offsetBottomContainer = 0f
     var action = 0
 
@@ -57,7 +58,7 @@ class LinkedScrollView : FrameLayout {
 
     override fun canScrollVertically(direction: Int): Boolean {
         return if (direction > 0) {
-            scrollY <= maxScrollOffset
+            scrollY < maxScrollOffset
         } else {
             scrollY > 0
         }
@@ -76,9 +77,10 @@ class LinkedScrollView : FrameLayout {
         } else {
             // Idle state 1 is reported only when the fling ended after a release, not when a new
             // touch cancelled it.
-            if (action == MotionEvent.ACTION_UP) {
+            if (flingActive && action == MotionEvent.ACTION_UP) {
                 scrollListener?.onScrollStateChanged(this, 1)
             }
+            flingActive = false
             flingTopView = null
         }
     }
@@ -200,6 +202,7 @@ class LinkedScrollView : FrameLayout {
         scroller.fling(0, 0, 0, velocity, 0, 0, Int.MIN_VALUE, Int.MAX_VALUE)
         flingTopView = topView
         flingBottomView = bottomView
+        flingActive = true
         invalidate()
     }
 
