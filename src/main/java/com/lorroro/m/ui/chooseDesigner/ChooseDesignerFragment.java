@@ -294,8 +294,9 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment {
                     String sign = (String) v.getTag(R.id.tag_entity_sign);
                     ServiceLocator.get(AnalyticsService.class).userClickWithSign(tag.uid, "designer_user", sign, pos);
                     PageTracker.setPrePage("DesignerList");
-                    fromAnalysisInfo.act_from = "CompanyList";
-                    RouteNavigator.toUserCenter(tag.uid, "designerCompanyList", "", "", fromAnalysisInfo);
+                    FromAnalysisInfo companyFromInfo = new FromAnalysisInfo();
+                    companyFromInfo.act_from = "CompanyList";
+                    RouteNavigator.toUserCenter(tag.uid, "designerCompanyList", "", "", companyFromInfo);
 
                 } else {
                     ServiceLocator.get(AnalyticsService.class).userClick(tag.uid, "designer_user");
@@ -459,7 +460,9 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment {
         } else {
             check(0, false);
         }
-        isSelectEntity.list.add(isSelectEntity.designerSelectEntity);
+        if (isSelectEntity.designerSelectEntity != null) {
+            isSelectEntity.list.add(isSelectEntity.designerSelectEntity);
+        }
         getNewData();
     }
 
@@ -660,7 +663,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment {
                         loadingView.showError(getString(R.string.error_retry), v -> {
                             loadingView.showLoading();
                             loadMorePageHelper.reset();
-                            model.loadDesigners(isSelectEntity.lid, isSelectEntity.city_name, getList(), mPage, true);
+                            getNewDataByType(mPage, true);
                         });
                     } else {
                         loadMorePageHelper.loadFailed();
@@ -766,6 +769,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment {
         }
         newInfos.addAll(apiModel.list);
         isSelectEntity.time_seed = apiModel.time_seed;
+        is_over = apiModel.is_over;
         companyAdapter.notifyDataSetChanged();
         mPage++;
 
