@@ -210,6 +210,8 @@ public class ChooseDesignerViewHolder extends RecyclerView.ViewHolder {
             }
             if (hasCustomerNum){
                 tvShareNum.setText(hzUserInfo.customer_num);
+            } else {
+                tvShareNum.setText("");
             }
         }
     }
@@ -242,7 +244,7 @@ public class ChooseDesignerViewHolder extends RecyclerView.ViewHolder {
         tvName.setText(hzUserInfo.nick);
 
         // Only append the identity once, so rebinding the same item does not repeat the tag
-        if (!TextUtils.isEmpty(hzUserInfo.identity_name)
+        if (!TextUtils.isEmpty(hzUserInfo.identity_name) && hzUserInfo.recommend_texts != null
                 && !hzUserInfo.recommend_texts.contains(hzUserInfo.identity_name)){
             // This adds to the model's own list, so the identity stays in recommend_texts for
             // every later reader of that object.
