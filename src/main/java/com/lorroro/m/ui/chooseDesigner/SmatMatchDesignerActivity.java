@@ -46,6 +46,10 @@ public class SmatMatchDesignerActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
+        if (savedInstanceState != null) {
+            mFragment = (SmartMatchDesignerFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            if (mFragment != null) return;
+        }
         // Either argument is null when the launching intent lacks that extra.
         mFragment = SmartMatchDesignerFragment.newInstance(decorationInfo, styleList);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -34,6 +34,10 @@ public class SmatMatchDesignerActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
+        if (savedInstanceState != null) {
+            mFragment = (SmartMatchDesignerFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            if (mFragment != null) return;
+        }
 
         mFragment = SmartMatchDesignerFragment.newInstance(decorationInfo,styleList);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
