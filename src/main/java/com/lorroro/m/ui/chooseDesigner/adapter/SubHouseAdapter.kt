@@ -9,7 +9,6 @@ import com.lorroro.m.R
 class SubHouseAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var photoList = ArrayList<HZUserInfo.LastPhoto>()
     var clickListener: ClickListener? = null
-        private set
     override fun getItemCount() = photoList.size
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is HouseViewHolder) {
