@@ -82,7 +82,7 @@ class SpecialAdapter(ctx: Context, infos: ArrayList<ItemBannerInfo>) : BaseMulti
 
         private object OpenLinkListener : View.OnClickListener {
             override fun onClick(v: View) {
-                val link: String = v.getTag(R.id.image) as String
+                val link: String = v.getTag(R.id.image) as? String ?: return
                 // An empty link makes the click do nothing.
                 if (!TextUtils.isEmpty(link)) {
                     Router.openLink(v.context, link, v.context::class.java.simpleName, FromAnalysisInfo(), null)

@@ -84,7 +84,7 @@ class SpecialAdapter(ctx: Context, infos: ArrayList<ItemBannerInfo>) :
     }
 
     private fun onItemClick(v: View) {
-      val tag = v.getTag(R.id.tag_item) as String
+      val tag = v.getTag(R.id.tag_item) as String?
       // An empty link makes the click do nothing.
       if (!TextUtils.isEmpty(tag)) {
         val fromAnalysisInfo = FromAnalysisInfo()
