@@ -193,6 +193,13 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
         )
         viewModel.getLoadError().observe(this.viewLifecycleOwner, Observer<Throwable> { throwable ->
             viewBinding.loadingView.loadingComplete()
+            if (viewBinding.refresh.isRefreshing) {
+                viewBinding.refresh.isRefreshing = false
+            }
+            if (!justRefresh && pageNo > 1) {
+                pageNo--
+            }
+            mAdapter.loadMoreComplete()
             ToastUtil.show(context, throwable.message)
         })
     }
@@ -471,6 +478,7 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
         dialogCircleDetailsMoreBinding.tvShare.setOnClickListener(ShareClickListener(builder, position, dialog))
         dialogCircleDetailsMoreBinding.tvJubao.setOnClickListener(ReportClickListener(builder, position, dialog))
         dialogCircleDetailsMoreBinding.tvCancel.setOnClickListener(CancelDialogClickListener(dialog))
+        dialog.show()
     }
 
 

@@ -282,6 +282,13 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
             //错误信息
             errorData.observe(viewLifecycleOwner) {
                 viewBinding.loadView.loadingCompleteFullScreen()
+                if (viewBinding.refresh.isRefreshing) {
+                    viewBinding.refresh.isRefreshing = false
+                }
+                if (!justRefresh && pageNo > 1) {
+                    pageNo--
+                }
+                mAdapter.showLoadError()
                 ToastUtil.showToastText(context, it.message)
             }
 
