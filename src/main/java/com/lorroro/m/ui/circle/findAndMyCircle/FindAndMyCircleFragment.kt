@@ -88,8 +88,8 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
                     // Uses the same header-shifted index as the action click, so circleList and
                     // adapter rows stay aligned in choose mode.
                     vb.root.setOnClickListener { viewModel.updateChosenCircle(circleType.orEmpty(), circleList[if(circleType == TYPE_CHOOSE_MY_CIRCLE) position - 1 else position]) }
-                    val count = circleList.size
-                    // Hides the divider on the row whose position + 1 equals circleList.size.
+                    val count = if(circleType == TYPE_CHOOSE_MY_CIRCLE) circleList.size + 1 else circleList.size
+                    // Hides the divider on the last circle row, counting the header row in choose mode.
                     if (position + 1 == count) vb.viewLine.gone() else vb.viewLine.visible()
                 },
                 { viewBinding, _, _ ->
