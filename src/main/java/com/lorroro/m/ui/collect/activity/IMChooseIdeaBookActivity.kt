@@ -26,7 +26,7 @@ class IMChooseIdeaBookActivity : BaseLifyCycleActivity() {
 
         // Shows the current user's created favorites, tagged with the fragment's simple class name
         // for later lookup.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.fl_content,
                 UserCreatedFavoritesFragment.newInstance(currentUserUid(), 0, true),
