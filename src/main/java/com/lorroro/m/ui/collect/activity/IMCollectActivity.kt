@@ -95,7 +95,7 @@ class IMCollectActivity : BaseLifyCycleActivity() {
 
             viewBinding.hotWord.setOnClickListener{
                 // Leaving the first tab with chosen contents clears them, so ask first
-                if (collectViewModel.selectedCount == 0 && collectViewModel.chosenContents.size>0){
+                if (collectViewModel.selectedCount == 0 && position != 0 && collectViewModel.chosenContents.size>0){
                     val dialog = AlertDialog.Builder(this@IMCollectActivity, R.style.HHZAlerDialogStyle)
                         .setTitle(R.string.prompt)
                         .setMessage("切换后将清除当前已选内容")
