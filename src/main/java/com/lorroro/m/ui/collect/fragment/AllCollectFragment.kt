@@ -278,6 +278,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
 
                     override fun onFailure(message: String, error: Throwable) {
                         viewBinding.loading.loadingComplete()
+                        viewBinding.rlRefresh.finishRefresh()
                         // The error view appears only when nothing is on screen. If a later page
                         // fails, the loaded rows stay and the failure shows no message.
                         if (b.contents.isEmpty()) {
