@@ -103,7 +103,14 @@ class IMCollectContentFragment : BaseFragment<FragmentRecyclerAndLoadingLayoutBi
             // The fetched share info is stored on the photo, so a later click on it goes straight
             // to parseData without another request.
             contentInfo.photo.share_info = shareInfo.share
-            parseData(contentInfo)
+            if (allCollectPhotoViewModel.mode == 3) {
+                val imCostomInfo = ImCostomInfo()
+                imCostomInfo.type = ImCostomInfo.TYPE_COSTOM_ANSWER
+                imCostomInfo.im = contentInfo.photo.share_info.im
+                iMChooseContentViewModel.customInfoLive.postValue(imCostomInfo)
+            } else {
+                parseData(contentInfo)
+            }
         }
 
         // Any non-zero selection count clears the marks in the mode 0 list, the only list that is
@@ -193,7 +200,8 @@ class IMCollectContentFragment : BaseFragment<FragmentRecyclerAndLoadingLayoutBi
     }
 
     private val photoClickListener = View.OnClickListener { v: View ->
-        if (iMChooseContentViewModel.chosenContents.size >= 3) {
+        if (iMChooseContentViewModel.chosenContents.size >= 3 &&
+            (v.getTag(R.id.tag_item) as ContentInfo).let { (it.type == 0 || it.type == 4) && !it.photo.isSelected }) {
             //已选满3条时提示
             val dialog = AlertDialog.Builder(requireContext(), R.style.HHZAlerDialogStyle)
                 .setTitle(R.string.prompt)
@@ -213,7 +221,7 @@ class IMCollectContentFragment : BaseFragment<FragmentRecyclerAndLoadingLayoutBi
                 0,
                 4 -> {
                     // In mode 3, the photo is sent as an answer card instead of being selected.
-                    if (allCollectPhotoViewModel.mode == 3) {
+                    if (allCollectPhotoViewModel.mode == 3 && contentInfo.photo.share_info != null) {
                         val imCostomInfo = ImCostomInfo()
                         imCostomInfo.type = ImCostomInfo.TYPE_COSTOM_ANSWER
                         imCostomInfo.im = contentInfo.photo.share_info.im
