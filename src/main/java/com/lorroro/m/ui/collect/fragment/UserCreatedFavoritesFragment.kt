@@ -176,6 +176,7 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
 
             override fun onFailure(message: String, cause: Throwable) {
                 viewBinding.loading.loadingComplete()
+                viewBinding.rlRefresh.finishRefresh()
                 // The error view with retry only replaces an empty list; if a later page fails,
                 // the rows already loaded stay visible.
                 if (adapter.itemCount == 0) {
@@ -239,8 +240,8 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -250,8 +251,8 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
         initView()
         bindViewModel()
         viewModel.loadFavoriteList()
-        // Registration happens here and unregistration in onDestroy, so refreshTab events arrive
-        // only after the view and observers exist.
+        // Registration happens here and unregistration in onDestroyView, so refreshTab events arrive
+        // only while the view and observers exist.
         EventBus.getDefault().register(this)
     }
 
