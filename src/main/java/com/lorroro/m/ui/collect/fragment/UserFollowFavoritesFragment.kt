@@ -183,9 +183,9 @@ class UserFollowFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayou
                         )
                     }
 
-                    // Only public entries are listed at first. Private ones wait behind the
-                    // footer.
-                    adapter.setItems(data.publicList)
+                    // Only public entries are listed at first, and each later page is added after
+                    // them. Private ones wait behind the footer.
+                    adapter.setItems(adapter.getItems().orEmpty() + data.publicList)
 
 
                     // The footer appears only when there are private entries. Their list is kept

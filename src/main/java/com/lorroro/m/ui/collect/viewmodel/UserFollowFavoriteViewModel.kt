@@ -33,7 +33,7 @@ class UserFollowFavoriteViewModel(application: Application) : BaseAndroidViewMod
         if (isOver == 0) {
             viewModelScope.launch(Dispatchers.IO) {
                 favoriteLiveData.showLoading()
-                collectionRepository.getFollowIdeaBook(userId, null).onSuccess {
+                collectionRepository.getFollowIdeaBook(userId, if (lastId.isEmpty()) null else lastId).onSuccess {
                     favoriteLiveData.showSuccess(it.data)
                     // lastId and isOver change only on success, so a failed request leaves both as
                     // they were.
