@@ -44,7 +44,7 @@ class CommentsAdapter(
     fun removeCommentAt(i: Int) {
         // A removed section-title item passes its title type to the next item, so the section
         // header stays visible after the removal.
-        if (commentList[i].type == CommentInfo.CommentListTitleType.TopHot && pageCount > 1) {
+        if (commentList[i].type == CommentInfo.CommentListTitleType.TopHot && pageCount > 1 && commentList.size > i + 1) {
             commentList[i + 1].type = CommentInfo.CommentListTitleType.TopHot
             notifyItemChanged(i + 1)
         }
