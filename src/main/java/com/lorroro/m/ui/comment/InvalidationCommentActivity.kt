@@ -120,6 +120,11 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
         viewBinding.rlRefresh.isEnabled = false
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
         val errorSubject = ErrorUtils.createErrorSubject(this.bindToLifecycle() , this)
@@ -178,6 +183,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
                     commentsAdapter!!.clearRecentTitle()
                     commentInfo.type = CommentInfo.CommentListTitleType.Recent
                     commentInfos.add(commentsAdapter!!.pageCount, commentInfo)
+                    commentsAdapter!!.notifyItemInserted(commentsAdapter!!.pageCount)
                     commentsAdapter!!.notifyItemRangeChanged(0, 2)
                 }
             } else {
@@ -282,6 +288,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
                 }
                 mOrderRefresh = false
             }
+            viewBinding.rlRefresh.isRefreshing = false
             commentInfos.addAll(it.data.list)
             commentsAdapter!!.setLoadingComplete(false)
             commentsAdapter!!.notifyDataSetChanged()
@@ -431,7 +438,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
             }
         })
         // Sends are debounced by 800 ms, so only the last of several quick submissions is posted.
-        this.compositeDisposable.add(sendCommentObs.debounce(800, TimeUnit.MILLISECONDS).subscribe { sendComment(it) })
+        this.compositeDisposable.add(sendCommentObs.debounce(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { sendComment(it) })
 
         // The helper supplies the page index to load and starts at 1; a null index throws.
         loadMorePageHelper = HhzLoadMorePageHelper<Int>({ index ->
@@ -475,6 +482,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
     override fun onRefresh() {
         // Clears all rows, including any kept by an order refresh, and reloads from page 1.
         commentInfos.clear()
+        mPage = 1
         commentsAdapter!!.notifyDataSetChanged()
         commentsAdapter!!.setLoadingComplete(true)
         loadMorePageHelper!!.reset()
