@@ -190,7 +190,9 @@ class PublicCommentActivity : BaseLifyCycleActivity(), PublicCommentFragment.OnC
             viewBinding!!.viewLine.visibility = View.VISIBLE
         }
         // Both fragment types are tagged with PublicCommentNoCommentsFragment's simple name.
-        supportFragmentManager.beginTransaction().add(R.id.fl_content,  publicCommentFragment!!,PublicCommentNoCommentsFragment::class.java.simpleName).commit()
+        val restoredFragment = savedInstanceState?.let { supportFragmentManager.findFragmentByTag(PublicCommentNoCommentsFragment::class.java.simpleName) }
+        if (restoredFragment != null) publicCommentFragment = restoredFragment
+        else supportFragmentManager.beginTransaction().add(R.id.fl_content,  publicCommentFragment!!,PublicCommentNoCommentsFragment::class.java.simpleName).commit()
         viewBinding!!.vShade.setOnClickListener { finish() }
 
         // While loading, a translucent black foreground covers the title bar and the shadow view
