@@ -159,7 +159,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             // addtime is in seconds, not milliseconds. 1_700_000_000_123 ms becomes "1700000000".
             commentInfo.comment.addtime = (System.currentTimeMillis() / 1000).toString()
             commentInfo.comment.id = data.first.data.id
-            commentInfo.comment.mention_list = mCommentAts
+            commentInfo.comment.mention_list = ArrayList(mCommentAts)
+            commentInfo.comment.url_struct = ArrayList(mCommentGoods)
             commentInfo.comment.province = currentUserInfo().ip_area_name
             // The new comment is marked as the owner's when its author is the host user of this
             // content.
@@ -189,6 +190,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                     commentsAdapter!!.clearRecentTitle()
                     commentInfo.type = CommentInfo.CommentListTitleType.Recent
                     commentInfos.add(commentsAdapter!!.pageCount, commentInfo)
+                    commentsAdapter!!.notifyItemInserted(commentsAdapter!!.pageCount)
                     commentsAdapter!!.notifyItemRangeChanged(0, 2)
                 }
                 scrollToComment(false)
@@ -222,6 +224,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             replyComment = null
             viewBinding.editCommentBar.etEditComment.setText("")
             viewBinding.editCommentBar.etEditComment.setHint("评论")
+            mCommentAts.clear()
+            mCommentGoods.clear()
             mChangeListener?.onCountChange(++mCommentCounter)
             PublishShareSubscriber().subscribe2(requireContext().javaClass.simpleName, publishNoteViewModel)
             // The input was just cleared, so brand suggestions for the old text are dropped.
@@ -262,7 +266,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                 index--
             }
             ToastUtil.showToastText(context, "删除成功")
-            mChangeListener?.onCountChange(mCommentCounter - renderCount)
+            mCommentCounter -= renderCount
+            mChangeListener?.onCountChange(mCommentCounter)
             if (commentInfo != null) {
                 EventBus.getDefault().post(CommentSubmitEvent(mMainId!!, commentInfo, CommentType.Delete))
             }
@@ -689,7 +694,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                 }
             })
         compositeDisposable.add(
-            sendCommentObs.debounce(800, TimeUnit.MILLISECONDS).subscribe {
+            sendCommentObs.debounce(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 sendComment(it)
             })
 
@@ -785,6 +790,11 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         mChangeListener = null
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         // The draft is saved whenever the page leaves the foreground.
@@ -792,6 +802,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
     }
 
     override fun onRefresh() {
+        mPage = 1
         commentInfos.clear()
         commentsAdapter!!.notifyDataSetChanged()
         commentsAdapter!!.setLoadingComplete(true)
@@ -832,6 +843,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
     private fun readCatchComment(isContent: Boolean, topicId: String): Boolean {
         val catchComment = getCatchComment(isContent, topicId)
         if (catchComment != null) {
+            mCommentAts.clear()
+            mCommentGoods.clear()
             mCommentAts.addAll(catchComment.atEvents)
             mCommentGoods.addAll(catchComment.urlEvents)
             viewBinding.editCommentBar.etEditComment.fillCatchComment(catchComment)
@@ -1227,13 +1240,14 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                     }
                 }
             } else {
+                val previousReply = replyComment
                 viewBinding.editCommentBar.etEditComment.postDelayed({
                     mLinearLayoutManager!!.scrollToPositionWithOffset(item.position, 0)
                     commentsAdapter!!.setSelectedPosition(item.position)
                     commentsAdapter!!.notifyItemChanged(item.position)
-                    if (replyComment != null) {
-                        if (replyComment!!.position != -1) {
-                            commentsAdapter!!.notifyItemChanged(replyComment!!.position)
+                    if (previousReply != null) {
+                        if (previousReply.position != -1) {
+                            commentsAdapter!!.notifyItemChanged(previousReply.position)
                         }
                     }
                 }, 300)
