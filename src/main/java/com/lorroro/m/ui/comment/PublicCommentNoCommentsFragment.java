@@ -92,7 +92,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
     private com.effective.android.panel.c_2 mHelper;
     private boolean isShowKeyboard = false;
 
-    private AddAndDeleteCommentViewModelNew addAndDeleteCommentViewModel = new ViewModelProvider(this).get(AddAndDeleteCommentViewModelNew.class);
+    private AddAndDeleteCommentViewModelNew addAndDeleteCommentViewModel;
     private NotePublishPresenter publishNoteViewModel;
 
     /**
@@ -192,6 +192,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         PublishSubject<Throwable> publishSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
 
+        addAndDeleteCommentViewModel = new ViewModelProvider(this).get(AddAndDeleteCommentViewModelNew.class);
         commentListViewModel = new ViewModelProvider(this).get(CommentListViewModel.class);
         publishNoteViewModel = new NotePublishPresenter(publishSubject);
         mallGoodsDetailViewModel = new ViewModelProvider(this).get(MallGoodsDetailViewModel.class);
@@ -365,7 +366,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         RxView.clicks(viewBinding.layoutEditComment.tvSend).throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onSendClick);
 
         RxTextView.textChanges(viewBinding.layoutEditComment.etEditComment).subscribe(this::onInputTextChanged);
-        sendCommenObs.debounce(800, TimeUnit.MILLISECONDS).subscribe(this::sendComment);
+        sendCommenObs.debounce(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::sendComment);
         // Replying to someone clears the text and shows their nickname in the hint.
         if (!TextUtils.isEmpty(reCommentnickName)) {
             viewBinding.layoutEditComment.etEditComment.setText("");
