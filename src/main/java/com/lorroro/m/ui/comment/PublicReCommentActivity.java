@@ -116,9 +116,15 @@ public class PublicReCommentActivity extends BaseLifyCycleActivity {
         // Injection must come before newInstance, which reads the injected ids.
         ARouter.getInstance().inject(this);
 
+        String fragmentTag = PublicCommentFragment.class.getSimpleName();
+        if (savedInstanceState != null) {
+            publicReCommentFragment = (PublicReCommentFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
+            if (publicReCommentFragment != null) {
+                return;
+            }
+        }
         publicReCommentFragment = PublicReCommentFragment.newInstance(mainId, cmtId, targetCmtId, fromAna);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        String fragmentTag = PublicCommentFragment.class.getSimpleName();
         FragmentTransaction addedTransaction = transaction.add(R.id.fl_content, publicReCommentFragment, fragmentTag);
         // Reports the add to VdsAgent with both the original and the returned transaction, before
         // commit.
