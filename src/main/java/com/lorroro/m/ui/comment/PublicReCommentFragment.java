@@ -225,8 +225,8 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
 
 
         // Handles the result of a send. The time is set locally in seconds, for example 12345678
-        // ms becomes "12345". The id comes from the server reply. mention_list points at the same
-        // mCommentAts list object, not a copy.
+        // ms becomes "12345". The id comes from the server reply. mention_list and url_struct take
+        // copies, as both lists are cleared for the next reply.
         addAndDeleteCommentViewModel.getAddCommentResult()
                 .observe(getViewLifecycleOwner(), pair -> {
                     viewBinding.refreshLayout.setRefreshing(false);
@@ -236,7 +236,8 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                     }
                     addInfo.comment.addtime = String.valueOf(System.currentTimeMillis() / 1000);
                     addInfo.comment.id = pair.getFirst().getData().id;
-                    addInfo.comment.mention_list = mCommentAts;
+                    addInfo.comment.mention_list = new ArrayList<>(mCommentAts);
+                    addInfo.comment.url_struct = new ArrayList<>(mCommentGoods);
                     AtUserHelper.INSTANCE.mergeAndSaveMentions(getContext(), addInfo.comment.mention_list_json);
                     // With sort "1" the new reply goes to index 1, just below the root at index 0.
                     // With sort "2" it is appended only when every page is loaded (mIsOver == 1).
@@ -261,6 +262,8 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                     viewBinding.editCommentBar.etEditComment.setHint("回复 " + mCommentInfo.user_info.nick + "：");
                     mTotal = mTotal + 1;
                     initTitle();
+                    mCommentAts.clear();
+                    mCommentGoods.clear();
                     mBrandList.clear();
                     mBrandAdapter.notifyDataSetChanged();
 
@@ -648,7 +651,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
         // Sends are throttled to one per second at the button and then debounced by 800 ms here,
         // so taps or IME sends within 800 ms of each other produce a single sendComment call with
         // the last text.
-        sendCommenObs.debounce(800, TimeUnit.MILLISECONDS).subscribe(content -> {
+        sendCommenObs.debounce(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(content -> {
             sendComment(content);
         });
         viewBinding.editCommentBar.getRoot().setVisibility(View.GONE);
@@ -796,11 +799,12 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                     mAdapter.notifyItemChanged(replyComment.position);
                 }
             } else {
+                CommentInfo previousReply = replyComment;
                 viewBinding.editCommentBar.etEditComment.postDelayed(() -> {
                     mLinearLayoutManager.scrollToPositionWithOffset(commentInfo.position, 0);
                     mAdapter.notifyItemChanged(commentInfo.position);
-                    if (replyComment != null && replyComment.position != -1) {
-                        mAdapter.notifyItemChanged(replyComment.position);
+                    if (previousReply != null && previousReply.position != -1) {
+                        mAdapter.notifyItemChanged(previousReply.position);
                     }
                 }, 300);
             }
