@@ -501,7 +501,9 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
         // Sends from the button and the IME are debounced by 800 ms, and only the last one in a
         // burst reaches sendComment. For example, sends at 0 ms and 500 ms produce one call at
         // about 1300 ms with the second content.
-        sendCommenObs.debounce(800, TimeUnit.MILLISECONDS).subscribe {
+        sendCommenObs.debounce(800, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
             sendComment(it)
         }
         if (!TextUtils.isEmpty(userNick)) {
@@ -635,6 +637,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
             !TextUtils.equals(need_show_goods, "1") -> {
                 // 原来方式回传
                 EventBus.getDefault().post(InfoMessage(content))
+                viewBinding.layoutEditComment.etEditComment.setText("")
                 finish()
             }
             else -> {
