@@ -93,6 +93,7 @@ class DetailCommentsAdapter(context: Context?, private val commentList: MutableL
 
     fun removeComment(commentId: String) {
         val index = indexOfComment(commentId)
+        if (index < 0) return
         commentList.removeAt(index)
         notifyItemRemoved(index)
     }
@@ -120,6 +121,8 @@ class DetailCommentsAdapter(context: Context?, private val commentList: MutableL
         // 1.找到置顶的
         // 2. remove add at 0
         // 3. change data item
+        val index = indexOfComment(commentId)
+        if (index < 0) return
         val count = commentList.size
         // Only the first pinned comment is unpinned before the chosen one is pinned.
         for (i in 0 until count) {
@@ -133,7 +136,6 @@ class DetailCommentsAdapter(context: Context?, private val commentList: MutableL
         }
 
         // 置顶评论
-        val index = indexOfComment(commentId)
         val top = commentList.removeAt(index)
         top.comment.is_top = 1
         // The comment is reinserted at 0, so its row moves from index to the top.
@@ -146,6 +148,7 @@ class DetailCommentsAdapter(context: Context?, private val commentList: MutableL
         // 1.找到取消置顶的
         // 2. change data item
         val index = indexOfComment(commentId)
+        if (index < 0) return
         val commentInfo = commentList[index]
         commentInfo.comment.is_top = 0
         notifyItemChanged(index, commentInfo)

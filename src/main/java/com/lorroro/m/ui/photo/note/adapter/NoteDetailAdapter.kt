@@ -176,6 +176,9 @@ class NoteDetailAdapter(
 
     fun untopComment(commentId: String) {
         val i = indexOfComment(commentId)
+        if (i == -1) {
+            return
+        }
         items?.get(i)?.let {
             it.commentInfo?.comment?.is_top = 0
             // Passing the entity as payload sends the bind through the partial path, which rebinds
