@@ -33,6 +33,7 @@ class DetailCommentsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             binding.llSeeAll.visibility = View.GONE
         } else {
             binding.llSeeAll.visibility = View.VISIBLE
+            binding.tvSeeAll.text = binding.tvSeeAll.context.getString(R.string.see_all_content, "$commentCount")
         }
         updateCommentCount(commentCount)
 
