@@ -68,7 +68,7 @@ class UserGuideFragment : BaseFragment<ActivityGuideBinding>() {
         //权限地理位置
         const val PERMISSION_LOCATION = 403
         //权限安装应用
-        const val PERMISSION_INSTALL = 403
+        const val PERMISSION_INSTALL = 404
 
         /**
          * left and top are stored as given. Each guide type reads them in changeGuideLocation as
@@ -116,6 +116,10 @@ class UserGuideFragment : BaseFragment<ActivityGuideBinding>() {
             }
             PERMISSION_LOCATION->{
                 showPermissionGuide(1)
+                viewBinding.permissionLayout.visibility = View.VISIBLE
+            }
+            PERMISSION_INSTALL->{
+                showPermissionGuide(4)
                 viewBinding.permissionLayout.visibility = View.VISIBLE
             }
             else ->{

@@ -490,7 +490,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
                         PermissionUtils.showXiaomiGuide(
                             arrayOf("android.permission.REQUEST_INSTALL_PACKAGES"),
                             requireActivity(),
-                            403
+                            404
                         )
                         RxPermissions(this).request("android.permission.REQUEST_INSTALL_PACKAGES")
                             .subscribe { granted ->
