@@ -162,6 +162,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             // Event 16 restarts from page 1 in replace mode and jumps to the top before reloading.
             if (it.first == 16) {
                 pageNo = 1
+                isOver = 0
                 justRefresh = true
                 viewBinding.rvCircle.scrollToPosition(0)
                 initData()
@@ -319,11 +320,11 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
      */
     private fun showSkeleton() {
         // A ViewStub loses its parent once inflated, so this inflates it at most once.
-        if (viewBinding.skeletonVs.parent != null) {
-            viewBinding.skeletonVs.inflate()
-        }
         viewBinding.skeletonVs.setOnInflateListener { _, inflated ->
             skeletonScreen = SkeletonFragmentHomeCircleBinding.bind(inflated)
+        }
+        if (viewBinding.skeletonVs.parent != null) {
+            viewBinding.skeletonVs.inflate()
         }
     }
 

@@ -309,6 +309,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
                     // Back to page 1, scrolled to the top with the header expanded, so the fresh
                     // first page is what is visible.
                     pageNo = 1
+                    isOver = 0
                     viewBinding.recyclerView.scrollToPosition(0)
                     viewBinding.appBar.setExpanded(true, false)
                     initData()
