@@ -30,14 +30,16 @@ object CircleFragmentFooterBinder : Function3<ViewBinding, EmptyAdapterMarker, I
                 LoadMoreBean.LoadingMoreState.LOADED_ERROR -> {
                     binding.loadAnimationView.visibility = View.GONE
                     binding.normalTime.visibility = View.VISIBLE
+                    if (binding.normalTime.tag == null) binding.normalTime.tag = binding.normalTime.text
                     binding.normalTime.text = "网络异常，继续上滑试试～"
                 }
 
-                // Keeps whatever text normalTime already holds, unlike the error state, which sets
-                // its own message.
+                // Shows the text normalTime held before any error message, unlike the error state,
+                // which sets its own message.
                 LoadMoreBean.LoadingMoreState.NO_MORE -> {
                     binding.loadAnimationView.visibility = View.GONE
                     binding.normalTime.visibility = View.VISIBLE
+                    (binding.normalTime.tag as? CharSequence)?.let { binding.normalTime.text = it }
                 }
 
                 else -> binding.normalTime.visibility = View.GONE
