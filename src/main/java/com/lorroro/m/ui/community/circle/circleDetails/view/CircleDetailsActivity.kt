@@ -197,13 +197,17 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
             // data must be a ShareInfo; any other type throws here.
             mShare = (it.data as ShareInfo).share
         }
-        // Any change to the bound status is handled as a join: the local count goes up by 1 and
-        // both buttons switch to the joined style.
+        // A change to the bound status moves the local count by ±1 when membership flips, and
+        // both buttons switch to the matching style.
         weakReferenceEntity.setCallback {
             Log.e(TAG, "initObserver: ")
+            val wasJoined = mCircleHeadInfo?.row?.userStatus == CircleInfo.HAS_JOIN
             mCircleHeadInfo?.row?.let { info -> info.applyCircleStatus(it as CircleFollowEntity) }
-            viewModel.updateJoinCountText(mCircleHeadInfo?.row?.apply { joinCount = joinCount?.plus(1) })
-            this.refreshBtnState(true)
+            val isJoined = mCircleHeadInfo?.row?.userStatus == CircleInfo.HAS_JOIN
+            if (wasJoined != isJoined) {
+                viewModel.updateJoinCountText(mCircleHeadInfo?.row?.apply { joinCount = joinCount?.plus(if (isJoined) 1 else -1) })
+            }
+            this.refreshBtnState(isJoined)
         }
     }
 
