@@ -76,10 +76,12 @@ class FindAndMyCircleActivity : BaseLifyCycleActivity() {
                 if (type != getChooseMyCircleType()) {
                     refreshTitleState(position)
                 }
-                // Leave is reported for the old tab before enter for the new one. Before any
-                // selection prevPagePosition is -1, so setPv gets no page name.
-                setPv(prevPagePosition, false)
-                setPv(position, true)
+                // Leave is reported for the old tab before enter for the new one. Before the
+                // first resume prevPagePosition is -1, and onResume reports the enter instead.
+                if (prevPagePosition != -1) {
+                    setPv(prevPagePosition, false)
+                    setPv(position, true)
+                }
 
                 prevPagePosition = position
             }
