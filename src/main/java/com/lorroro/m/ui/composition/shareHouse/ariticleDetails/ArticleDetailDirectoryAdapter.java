@@ -166,10 +166,12 @@ public class ArticleDetailDirectoryAdapter extends BaseMultipleItemAdapter {
                 VdsAgent.onSetViewVisibility(tvPage, View.INVISIBLE);
             }
 
-            // Only the first image's thumbnail is shown. Nothing is loaded when image_list is null
-            // or empty.
+            // Only the first image's thumbnail is shown. The image is cleared when image_list is
+            // null or empty.
             if (entitie.image_list != null && entitie.image_list.size() > 0) {
                 BaseHhzImageLoader.loadImage(ivPhoto, entitie.image_list.get(0).thumb_pic_url);
+            } else {
+                ivPhoto.setImageDrawable(null);
             }
         }
     }

@@ -160,6 +160,8 @@ public class ArticleDetailDirectoryAdapter extends BaseMultipleItemAdapter {
             // Only the first image's thumbnail is loaded.
             if (photoInfo.image_list != null && photoInfo.image_list.size() > 0) {
                 BaseHhzImageLoader.loadImage(image, photoInfo.image_list.get(0).thumb_pic_url);
+            } else {
+                image.setImageDrawable(null);
             }
         }
     }
