@@ -116,8 +116,12 @@ public class ArticleDetailsAdapter extends BaseMultipleItemAdapter {
       recommendBlocks = null;
       relativeItems = null;
       headerCount = bottomCount = 0;
+      detailReady = recommendReady = false;
+      firstLargeImagePending = true;
+      largeImagePosition = 8888;
       photos.clear();
       bottomTypes.clear();
+      headerTypes.clear();
       hasUserArticleMore = 0;
       hasHouseTypeArticleMore = 0;
       hasAreaArticleMore = 0;

@@ -214,9 +214,13 @@ public class ArticleDetailsAdapter extends BaseMultipleItemArticleAdapter {
         headerCount = 0;
         footerCount = 0;
         recommendCount = 0;
+        hasDetailData = hasRecommendData = false;
+        firstMultiImage = true;
+        multiImageIndex = 8888;
         picEntities.clear();
         contentList.clear();
         footerViewTypes.clear();
+        headerViewTypes.clear();
         designerPhotoFlag = 0;
     }
 
