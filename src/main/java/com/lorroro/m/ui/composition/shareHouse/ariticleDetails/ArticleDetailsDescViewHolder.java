@@ -41,6 +41,8 @@ public class ArticleDetailsDescViewHolder extends RecyclerView.ViewHolder {
         // A null or empty description hides the whole block and leaves the text unset.
         if (!TextUtils.isEmpty(articleDetails.article_info.head_info.description)) {
             this.tvContent.setText(articleDetails.article_info.head_info.description);
+            this.ll.setVisibility(0);
+            VdsAgent.onSetViewVisibility(this.ll, 0);
         } else {
             LinearLayout linearLayout = this.ll;
             linearLayout.setVisibility(8);

@@ -57,6 +57,8 @@ public class ArticleDetailsDescViewHolder extends RecyclerView.ViewHolder {
         // container.
         if (!TextUtils.isEmpty(data.article_info.head_info.description)) {
             contentView.setText(data.article_info.head_info.description);
+            container.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(container, View.VISIBLE);
         } else {
             container.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(container, View.GONE);
