@@ -234,7 +234,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         super.onPause();
         // The live float and its listeners are torn down only when the activity is really
         // finishing. An ordinary pause keeps them so onResume can show the float again.
-        if (getActivity()!=null&&getActivity().isFinishing()&& mHasLive &&mLifecycleCallbacks != null){
+        if (getActivity()!=null&&getActivity().isFinishing()&&mLifecycleCallbacks != null){
             LiveFloatManager.Holder.get().removeFloatView(LiveFloatView.class.getSimpleName());
             LiveFloatManager.Holder.get().removeDetachedListener(mDetachedListener);
             JApplication.getInstance().unregisterActivityLifecycleCallbacks(mLifecycleCallbacks);
@@ -399,6 +399,9 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
 
             @Override
             public void onGoodsClick(View v) {
+                if (articleDetails == null) {
+                    return;
+                }
                 ServiceLocator.getService(AnalyticsService.class).trackGoodsList("article_goods_list",
                         articleDetails.article_id, "article"
                 );

@@ -741,7 +741,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         // The float window and its callbacks are only torn down when the activity is really
         // finishing. On an ordinary pause they remain, and onResume shows the live window again
         // through showFloatLive.
-        if (activity != null && requireActivity().isFinishing && mHasLive && mLifecycleCallbacks != null) {
+        if (activity != null && requireActivity().isFinishing && mLifecycleCallbacks != null) {
             FloatViewManager.instance.removeFloatView(LiveFloatView::class.java.simpleName)
             FloatViewManager.instance.removeFloatViewDetachedListener(mDetachedListener)
             JApplication.getInstance().unregisterActivityLifecycleCallbacks(mLifecycleCallbacks)
@@ -866,6 +866,9 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
 
         bAction!!.setiBottomActionClickListener(object : IBottomActionClickListener {
             override fun onGoodsClick(v: View) {
+                if (articleDetails == null) {
+                    return
+                }
                 AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java)
                     .clickTypedObject("article_goods_list", articleDetails!!.article_id, "article")
                 RouteNavigator.openGoodsList(
