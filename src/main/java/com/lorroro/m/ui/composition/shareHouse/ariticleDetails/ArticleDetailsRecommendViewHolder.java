@@ -162,14 +162,16 @@ public class ArticleDetailsRecommendViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The divider is hidden only when position is 4. Other positions leave its visibility as it
-     * was.
+     * The divider is hidden only when position is 4. Other positions show it.
      */
     public void bindDataAtPosition(ArticleDetailsRecommendItemInfo articleDetailsRecommendItemInfo, ArticleDetailsEntity.ArticleDetails articleDetails, Pair<String, String> analysisInfoPair, int position) {
         if (position == 4) {
             line.setVisibility(View.GONE);
             // Reports the visibility change to VdsAgent after the real call.
             VdsAgent.onSetViewVisibility(line, View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(line, View.VISIBLE);
         }
         bindData(articleDetailsRecommendItemInfo, articleDetails, analysisInfoPair);
     }

@@ -96,9 +96,11 @@ public class ArticleDetailsRecommendViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(ArticleDetailsRecommendItemInfo recommendItemInfo, ArticleDetailsEntity.ArticleDetails articleDetails, Pair<String, String> sourcePair, int position) {
-        // Hides the divider only at position 4. Other positions leave viewLine as it already was.
+        // Hides the divider only at position 4. Other positions show it.
         if (position == 4) {
             viewLine.setVisibility(View.GONE);
+        } else {
+            viewLine.setVisibility(View.VISIBLE);
         }
         bind(recommendItemInfo, articleDetails, sourcePair);
     }
