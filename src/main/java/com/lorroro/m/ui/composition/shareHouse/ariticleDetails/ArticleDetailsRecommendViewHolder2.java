@@ -158,13 +158,16 @@ public class ArticleDetailsRecommendViewHolder2 extends RecyclerView.ViewHolder 
     }
 
     /**
-     * The divider is hidden only at position 6. Other positions leave it as it was.
+     * The divider is hidden only at position 6. Other positions show it.
      */
     public void bindDataAtPosition(ArticleDetailsRecommendItemInfo articleDetailsRecommendItemInfo, ArticleDetailsEntity.ArticleDetails articleDetails, Pair<String, String> analysisInfoPair, int position) {
         if (position == 6) {
             line.setVisibility(View.GONE);
             // Mirrors the visibility change to VdsAgent.
             VdsAgent.onSetViewVisibility(line, View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(line, View.VISIBLE);
         }
         bindData(articleDetailsRecommendItemInfo, articleDetails, analysisInfoPair);
     }
