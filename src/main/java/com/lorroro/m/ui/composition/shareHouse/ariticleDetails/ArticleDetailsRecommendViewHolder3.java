@@ -154,13 +154,16 @@ public class ArticleDetailsRecommendViewHolder3 extends RecyclerView.ViewHolder 
     }
 
     /**
-     * The divider is hidden only at position 5. Other positions leave its visibility unchanged.
+     * The divider is hidden only at position 5. Other positions show it.
      */
     public void bindDataAtPosition(ArticleDetailsRecommendItemInfo articleDetailsRecommendItemInfo, ArticleDetailsEntity.ArticleDetails articleDetails, Pair<String, String> analysisInfoPair, int position) {
         if (position == 5) {
             line.setVisibility(View.GONE);
             // Mirrors the visibility change to VdsAgent.
             VdsAgent.onSetViewVisibility(line, View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(line, View.VISIBLE);
         }
         bindData(articleDetailsRecommendItemInfo, articleDetails, analysisInfoPair);
     }
