@@ -89,7 +89,7 @@ class ArticleSelectViewHolder : RecyclerView.ViewHolder {
                 searchEntity.list[i].type, 0) == true
         }
         updateTypeStyle(0, isSelectFilter, tvViews, llViews, ivViews)
-        // Same test against filter[1]; filter must hold at least three entries for these loops.
+        // Same test against filter[1]; a slot with no filter entry never matches.
         for (i in 0..searchEntity.list.size - 1) {
             if (matchesFilter(chooseEntity, searchEntity.list[i].type, 1)) {
                 isSelectFilter = true
@@ -125,8 +125,8 @@ class ArticleSelectViewHolder : RecyclerView.ViewHolder {
 
         //更多高亮
         var isSelectMore = false
-        // Highlighted when any search entry's type appears anywhere in filter_more, which must be
-        // non-null here.
+        // Highlighted when any search entry's type appears anywhere in filter_more; a null
+        // filter_more never matches.
         for (i in 0..searchEntity.list.size - 1) {
             if (matchesFilterMore(chooseEntity, searchEntity.list[i].type)) {
                 isSelectMore = true
@@ -188,7 +188,7 @@ class ArticleSelectViewHolder : RecyclerView.ViewHolder {
         // TextUtils.equals treats two nulls as equal, so a null filter type matches a null search
         // type.
         return TextUtils.equals(
-            chooseEntity.filter[index].type,
+            chooseEntity.filter.getOrNull(index)?.type,
             type
         )
     }
@@ -196,7 +196,8 @@ class ArticleSelectViewHolder : RecyclerView.ViewHolder {
     private fun matchesFilterMore(
         chooseEntity: ArticleChooseEntity, type: String
     ): Boolean {
-        // An empty filter_more never matches.
+        // An empty or null filter_more never matches.
+        if (chooseEntity.filter_more == null) return false
         for (i in 0..chooseEntity.filter_more.size - 1) {
             if (TextUtils.equals(
                     chooseEntity.filter_more.get(i).type,
