@@ -323,7 +323,6 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
             shareAdapter.setRequestInfo(((ShareHouseActivity) getActivity()).getRequestInfo());
             shareAdapter.setRequestId(apiList.request_id);
             initList(apiList);
-            page++;
             ((ShareHouseActivity) getActivity()).getRequestInfo().request_id = apiList.request_id;
         }
     }

@@ -347,7 +347,6 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
             shareAdapter.setRequestInfo(((ShareHouseActivity) getActivity()).getRequestInfo());
             shareAdapter.setRequestId(listApiResult.request_id);
             initList(listApiResult);
-            page++;
             ((ShareHouseActivity) getActivity()).getRequestInfo().request_id = listApiResult.request_id;
         }
     }
