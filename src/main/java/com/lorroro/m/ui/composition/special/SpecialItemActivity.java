@@ -123,6 +123,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
     }
 
     private void initDate() {
+        sugg_tag = getIntent().getStringExtra(PARAM_SUGG_TAG);
         url = url + special_id + ".html";
         if (!TextUtils.isEmpty(sugg_tag)) {
             String connector = url.contains("?") ? "&" : "?";
