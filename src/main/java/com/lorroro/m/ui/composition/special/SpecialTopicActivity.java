@@ -26,7 +26,9 @@ public class SpecialTopicActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.fragment_composition);
         // The fragment goes into compositionContent from the fragment_composition layout, so that
         // container id must exist there.
-        getSupportFragmentManager().beginTransaction().add(R.id.compositionContent, SpecialTopicFragment.getInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.compositionContent, SpecialTopicFragment.getInstance()).commit();
+        }
         BaseHhzImageLoader.clearMemoryCache();
     }
 }

@@ -21,13 +21,15 @@ public final class SpecialTopicActivity extends BaseLifyCycleActivity {
         // container.
         setContentView(R.layout.activity_with_fragment);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        SpecialTopicFragment fragment = SpecialTopicFragment.Companion.create();
-        FragmentTransaction addTransaction = transaction.add(R.id.fl_content, fragment);
-        // Reports the add to the GrowingIO SDK. It takes both the transaction and the one returned
-        // by add().
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            SpecialTopicFragment fragment = SpecialTopicFragment.Companion.create();
+            FragmentTransaction addTransaction = transaction.add(R.id.fl_content, fragment);
+            // Reports the add to the GrowingIO SDK. It takes both the transaction and the one returned
+            // by add().
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, addTransaction);
+            addTransaction.commit();
+        }
         // This runs right after commit(), which only schedules the add.
         BaseHhzImageLoader.clearMemoryCache();
     }
