@@ -53,6 +53,7 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
      */
     private boolean isBannerCompleted;
     private boolean isContentCompleted;
+    private int contentIsOver;
     private int mPage = 1;
     HhzLoadMorePageHelper<Integer> loadMorePageHelper;
 
@@ -119,13 +120,14 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(rowsApiModel -> {
-                    // A null or empty page changes nothing and skips checkData, so the loading
-                    // state is not cleared by it.
+                    // A null or empty page adds no rows but still runs checkData, so the loading
+                    // state is cleared by it.
+                    isContentCompleted = true;
+                    contentIsOver = rowsApiModel.data.is_over;
                     if (rowsApiModel.getData().rows != null && rowsApiModel.getData().rows.size() > 0) {
-                        isContentCompleted = true;
                         mAdapter.updatePhotos(rowsApiModel.getData().rows, false);
-                        checkData(rowsApiModel.data.is_over);
                     }
+                    checkData(rowsApiModel.data.is_over);
                 }, SafeConsumer.wrapErrorConsumer(e ->
                         specialTopicViewModel.handleError(e, specialTopicViewModel.errorSubject))));
 
@@ -139,7 +141,7 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
                     if (contentApiModel.getData().banner_list != null && contentApiModel.getData().banner_list.size() > 0) {
                         mAdapter.setBanners(contentApiModel.getData().banner_list);
                     }
-                    checkData(0);
+                    checkData(contentIsOver);
                 }, SafeConsumer.wrapErrorConsumer(e ->
                         itemBannerViewModel.handleError(e, itemBannerViewModel.errorSubject))));
     }

@@ -43,6 +43,7 @@ class SpecialTopicFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.
 
     private var isContentCompleted = false
     private var isBannerCompleted = false
+    private var contentIsOver = 0
     private var mPage = 1
 
     override fun getFragmentLayout(): Int = R.layout.example_layout
@@ -91,13 +92,13 @@ class SpecialTopicFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.
 
         specialTopicViewModel?.topicLiveData?.let {
             observeSafely(it, viewLifecycleOwner) { data ->
+                // A page with no rows adds nothing but still completes the load.
+                isContentCompleted = true
+                contentIsOver = data.data.is_over
                 if (data.data.rows.isNotEmpty()) {
-                    // A page with no rows leaves this flag unchanged, so it cannot complete the
-                    // load.
-                    isContentCompleted = true
                     mAdapter?.setContentRows(data.data.rows, false)
-                    checkData(data.data.is_over)
                 }
+                checkData(data.data.is_over)
             }
         }?.onError {
             specialTopicViewModel?.postErrorTo(it, specialTopicViewModel?.errorLiveData)
@@ -109,8 +110,8 @@ class SpecialTopicFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.
                 if (data.getData().banner_list != null && data.data.banner_list.size > 0) {
                     mAdapter?.setBanners(data.data.banner_list)
                 }
-                // The banner response carries no end-of-list flag, so 0 is passed.
-                checkData( 0)
+                // The banner response carries no end-of-list flag, so the content's one is passed.
+                checkData(contentIsOver)
             }
         }?.onError {
             itemBannerViewModel?.postErrorTo(it, itemBannerViewModel?.errorLiveData)
