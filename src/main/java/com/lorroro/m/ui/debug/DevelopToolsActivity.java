@@ -23,7 +23,7 @@ public class DevelopToolsActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Hosts DevelopToolFragment in fl_content of the shared activity_with_fragment layout.
-        transaction.add(R.id.fl_content, DevelopToolFragment.newInstance()).commit();
+        if (savedInstanceState == null) transaction.add(R.id.fl_content, DevelopToolFragment.newInstance()).commit();
 
         // Passes the launching intent so the previous page can be recorded for tracking.
         DeviceApiHelper.instance.trackPrePage(getIntent(), this);
