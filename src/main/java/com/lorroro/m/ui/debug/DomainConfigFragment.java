@@ -127,7 +127,7 @@ public class DomainConfigFragment extends RxFragment {
             DomainViewHolder viewHolder = (DomainViewHolder) holder;
             viewHolder.tvDomainName.setText(domainNames.get(position));
             // Each row looks up its config by the name at the same position.
-            viewHolder.tvDomainName.setTag(configs.get(domainNames.get(position)));
+            viewHolder.itemView.setTag(configs.get(domainNames.get(position)));
         }
 
         @NonNull
