@@ -15,8 +15,10 @@ public class DomainSwitchActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_with_fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Tagged with the simple class name so the fragment can be looked up by that name.
-        transaction.add(R.id.fl_content, new DomainConfigFragment(), DomainConfigFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Tagged with the simple class name so the fragment can be looked up by that name.
+            transaction.add(R.id.fl_content, new DomainConfigFragment(), DomainConfigFragment.class.getSimpleName()).commit();
+        }
     }
 }

@@ -13,8 +13,10 @@ public class DomainSwitchActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         // Hosts DomainConfigFragment in fl_content, tagged with its simple class name.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, new DomainConfigFragment(),DomainConfigFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, new DomainConfigFragment(),DomainConfigFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 }
