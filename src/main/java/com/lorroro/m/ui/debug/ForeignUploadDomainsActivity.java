@@ -263,13 +263,14 @@ public class ForeignUploadDomainsActivity extends BaseLifyCycleActivity {
      */
     private int pingTime(String host) {
         Process process = null;
+        BufferedReader bufferedReader = null;
         String destIP = getTargetIp(host);
         String res = "";
         int restult = -1;
         try {
             process = Runtime.getRuntime().exec("ping -c 4 -w 10 " + destIP);
             InputStream it = process.getInputStream();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(it));
+            bufferedReader = new BufferedReader(new InputStreamReader(it));
             String line = null;
             while ((line = bufferedReader.readLine()) != null) {
                 if (line.contains("avg")) {
@@ -283,6 +284,16 @@ public class ForeignUploadDomainsActivity extends BaseLifyCycleActivity {
             process.destroy();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         if (TextUtils.isEmpty(res)) {
             restult = -1;

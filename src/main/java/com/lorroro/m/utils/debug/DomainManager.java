@@ -125,14 +125,16 @@ public class DomainManager {
         String ping = "";
 
         String ip = resolveHost(host);
+        Process process = null;
+        BufferedReader in = null;
         try {
             // Sends 4 echo requests with a 10-second deadline, so each call can block up to about
             // 10 seconds.
-            Process process = Runtime.getRuntime().exec("ping -c 4 -w 10 " + ip);
+            process = Runtime.getRuntime().exec("ping -c 4 -w 10 " + ip);
 
             InputStream input = process.getInputStream();
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(input));
+            in = new BufferedReader(new InputStreamReader(input));
             String str;
 
             while ((str = in.readLine()) != null) {
@@ -153,6 +155,16 @@ public class DomainManager {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         // -1 means no measurement: resolving failed, ping failed, or no average line was printed.

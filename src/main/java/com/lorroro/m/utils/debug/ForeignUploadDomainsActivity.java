@@ -157,10 +157,12 @@ public class ForeignUploadDomainsActivity extends BaseLifyCycleActivity {
     private String pingTime(String domains) {
         String resultValue = "";
         String ip = getTargetIp(domains);
+        Process process = null;
+        BufferedReader reader = null;
         try {
-            Process process = Runtime.getRuntime().exec("ping -c " + COUNT + " -w " + TIME_OUT + " " + ip);
+            process = Runtime.getRuntime().exec("ping -c " + COUNT + " -w " + TIME_OUT + " " + ip);
             InputStream inputStream = process.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            reader = new BufferedReader(new InputStreamReader(inputStream));
             String content;
             while ((content = reader.readLine()) != null) {
                 if (content.contains("avg")) {
@@ -178,6 +180,16 @@ public class ForeignUploadDomainsActivity extends BaseLifyCycleActivity {
             e.printStackTrace();
             // Any failure, including a substring index error, returns the value parsed so far.
             return resultValue;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return resultValue;
     }
