@@ -66,7 +66,7 @@ public class TraceRoute {
         // 100%丢包且没有ttl超时回复，说明该跳无响应
         if (ping.contains(LOSS_100) && !ping.contains(EXCEED)) {
             // rttMillis is a field, so a hop with no "From" line reuses the previous hop's time.
-            tr = new TracerouteContainer("", parseHost(ping), rttMillis);
+            tr = new TracerouteContainer("", "*", rttMillis);
         } else {
             // 最后一跳时取ping结果中的time
             tr = new TracerouteContainer("", parseHost(ping), currentTtl == timeToLive ? Float.parseFloat(parseTime(ping)) : rttMillis);
@@ -78,8 +78,11 @@ public class TraceRoute {
             e.printStackTrace();
         }
         hops.add(tr);
-        // An empty result ends the trace here, and the listener is never called.
-        if (TextUtils.isEmpty(ping)) return;
+        // An empty result ends the trace here and reports the hops collected so far.
+        if (TextUtils.isEmpty(ping)) {
+            notifyCompleted();
+            return;
+        }
         boolean reachedEnd = hops.get(hops.size() - 1).getIp().equals(targetIp);
         if (reachedEnd) {
             // Example: the target answers at TTL 9, so that hop is dropped and pinged again at TTL
@@ -97,9 +100,11 @@ public class TraceRoute {
             // 没有到达终点的，调整ttl继续ping下家
             if (currentTtl < timeToLive) {
                 // If TTL reaches maxHops without reaching the target, recursion stops and the
-                // listener is never called.
+                // listener is called with the hops collected so far.
                 currentTtl++;
                 traceHop(timeToLive, hostname);
+            } else {
+                notifyCompleted();
             }
         }
     }
