@@ -19,7 +19,7 @@ class ChooseAddressActivity : BaseLifyCycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
-        showChooseArea()
+        if (savedInstanceState == null) showChooseArea()
     }
 
     /**

@@ -41,6 +41,6 @@ class ChooseAddressActivity : BaseLifyCycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
-        showChooseArea()
+        if (savedInstanceState == null) showChooseArea()
     }
 }
