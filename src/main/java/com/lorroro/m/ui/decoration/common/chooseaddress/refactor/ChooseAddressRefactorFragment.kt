@@ -396,8 +396,8 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
 
     override fun onResume() {
         super.onResume()
-        // A cached address replaces the current selection on every resume.
-        AreaCache.getLocationAddress()?.let {
+        // For article and mall lists, a cached address replaces the current selection on every resume.
+        AreaCache.getLocationAddress()?.takeIf { fromType == TYPE_FROM_ARTICLE_LIST || fromType == TYPE_FROM_MALL_LIST }?.let {
             isSelectEntity = it
             adapter?.apply {
                 setSelected(isSelectEntity, false)
@@ -418,6 +418,27 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
             viewBinding.loadingView.run {
                 showLoadingFullScreen()
                 chooseAreaViewModel.loadDesignerAreas()
+            }
+        } else {
+            letters.clear()
+            customLetters.clear()
+            head = 0
+            customLetters.add(head, "")
+            if (city.size != 0 && hotCity.size != 0) {
+                ++head
+                customLetters.add(head, "热")
+                letters["热"] = head
+            }
+            city.forEachIndexed { index, designerSearchEntity ->
+                if (!letters.containsKey(designerSearchEntity.alp)) {
+                    ++head
+                    letters[designerSearchEntity.alp] = index + 2
+                    customLetters.add(head, designerSearchEntity.alp)
+                }
+            }
+            viewBinding.sideBar.letters = customLetters
+            if (isSelectEntity?.newLocation.isNullOrEmpty()) {
+                checkRxPermissions()
             }
         }
     }
