@@ -25,7 +25,7 @@ class DesignerAreaRefactorViewHolder(val viewBinding: AdapterFindDesignerAreaBin
             tvArea.setTag(R.id.tag_item, data)
             // Falls back to city_name when area_name is null or empty.
             tvArea.text = if (data.area_name.isNullOrEmpty()) data.city_name else data.area_name
-            // With no selection the text color is left untouched, so a reused view keeps its
+            // With no selection the default text color is applied, so a reused view drops its
             // previous color.
             if (entity != null) {
                 // Area match is checked before city match. Empty names never count as a match.
@@ -36,6 +36,8 @@ class DesignerAreaRefactorViewHolder(val viewBinding: AdapterFindDesignerAreaBin
                 } else {
                     tvArea.setTextColor(tvArea.resources.getColor(R.color.all_cont_color))
                 }
+            } else {
+                tvArea.setTextColor(tvArea.resources.getColor(R.color.all_cont_color))
             }
             // The divider is hidden for rows flagged is_last.
             divider.visibility = if (data.is_last) View.GONE else View.VISIBLE
