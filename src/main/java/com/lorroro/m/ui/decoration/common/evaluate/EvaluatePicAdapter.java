@@ -72,7 +72,7 @@ public class EvaluatePicAdapter extends RecyclerView.Adapter {
      * Returns a new list, so callers can change it without touching the adapter.
      */
     public ArrayList<PicEntity> getPicsCopy() {
-        return new ArrayList<>(pics);
+        return pics == null ? new ArrayList<>() : new ArrayList<>(pics);
     }
 
     @Override
