@@ -121,6 +121,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
 
             override fun onSuccess(data: EvaluateDesignerInfo) {
                 viewBinding.loadingView.loadingComplete()
+                viewBinding.rootView.visibility = View.VISIBLE
                 setTopView(data)
             }
 
