@@ -83,6 +83,8 @@ class EvaluateListActivity : BaseLifyCycleActivity() {
         setContentView(viewBinding.root)
         // Order matters: bindFragment passes values that initParams stores in the view model.
         initParams()
-        bindFragment()
+        if (savedInstanceState == null) {
+            bindFragment()
+        }
     }
 }

@@ -88,7 +88,9 @@ class EvaluateListActivity : BaseLifyCycleActivity() {
         // initParams must run before bindFragment, because the fragment's arguments are read from
         // the view model fields that initialize fills.
         initParams()
-        bindFragment()
+        if (savedInstanceState == null) {
+            bindFragment()
+        }
     }
 
 }
