@@ -64,7 +64,7 @@ class UserCenterByDesignerCommentViewHolder(
         if (scoreInfo != null) {
             // Index 0 is the overall score; indexes 1 to 5 fill tvScore1 to tvScore5 in that
             // order.
-            if (scoreInfo.size > 0) {
+            if (scoreInfo.size > 5) {
                 vb.clScore.show()
                 //分
                 vb.tvAllScoreDesc.text = data.recommend_num

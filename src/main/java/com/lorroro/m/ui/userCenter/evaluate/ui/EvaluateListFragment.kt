@@ -325,7 +325,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                     normalTime.text = "已折叠" + viewModel.foldNum + "条对您帮助不大的评价 >"
                                     normalTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(context, 13f).toFloat())
                                     normalTime.setOnClickListener {
-                                        RouteNavigator.toEvaluateList(EvaluateListFragment.javaClass.simpleName, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, 100, activity)
+                                        RouteNavigator.toEvaluateList(EvaluateListFragment::class.java.simpleName, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, 100, activity)
                                     }
                                     // This forces NO_MORE so the folded link stays visible in
                                     // place of a loading spinner.

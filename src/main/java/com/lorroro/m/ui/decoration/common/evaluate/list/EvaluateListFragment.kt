@@ -227,7 +227,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                         if (position == 0 && viewModel.scoreInfo != null) {
                              binding.evaluateScoreLayout.root.visible()
                              val scoreList = viewModel.scoreInfo?.score_info
-                             if (scoreList != null && scoreList.size > 0) {
+                             if (scoreList != null && scoreList.size > 5) {
                                   binding.evaluateScoreLayout.clScore.visible()
                                   binding.evaluateScoreLayout.tvAllScoreDesc.text = viewModel.scoreInfo!!.recommend_num
                                   // Entry 0 is the total; entries 1 to 5 fill the five score rows
@@ -323,7 +323,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                      toWriteEvaluate()
                                  }
                              } else {
-                                 viewBinding.loadingView.showHhzEmpty(R.mipmap.empty_comment, getString(R.string.evaluate_empty))
+                                 headerBinding.headLoadingView.showHhzEmpty(R.mipmap.empty_comment, getString(R.string.evaluate_empty))
                              }
                          }
                     } else {
@@ -362,7 +362,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                             // to pixels.
                             footerBinding.emptyData.setTextSize(0, DisplayUtils.dipToPx(context, 13.0f).toFloat())
                             footerBinding.emptyData.setOnClickListener {
-                                RouteNavigator.toEvaluateList(EvaluateListFragment.javaClass.simpleName, null, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, true, false, 100, activity)
+                                RouteNavigator.toEvaluateList(EvaluateListFragment::class.java.simpleName, null, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, true, false, 100, activity)
                             }
                             loadMoreBean.state = LoadMoreBean.LoadingMoreState.NO_MORE
                         } else if ((viewModel.evaluateListState.valueOrNull?.list.isNullOrEmpty()) && viewModel.isOver == 1) {
