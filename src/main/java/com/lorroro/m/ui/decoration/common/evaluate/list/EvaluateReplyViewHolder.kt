@@ -60,7 +60,8 @@ class EvaluateReplyViewHolder(itemView: View,
         // Twice the view width stands for two lines. For a 300 px wide view, text wider than 600
         // px hides the photo grid.
         val isOverflowing = isTextOverflowing(info.evaluation_info.content, holder.contentView.paint, (holder.contentView.width * 2).toFloat())
-        holder.replyPhotoList.visibility = if (isOverflowing) View.GONE else View.VISIBLE
+        val hasPhotos = (info.evaluation_info?.photo?.photoInfo?.imageList?.size ?: 0) > 0
+        holder.replyPhotoList.visibility = if (isOverflowing || !hasPhotos) View.GONE else View.VISIBLE
     }
 
     fun bind(info: EvaluateDesignerInfo.ReplyInfo?, isOneLine: Boolean, isShowTime: Boolean, isCompanyReplied: Boolean, position: Int) {
@@ -85,7 +86,7 @@ class EvaluateReplyViewHolder(itemView: View,
 
         val photos = info.evaluation_info?.photo?.photoInfo?.imageList
         val photoCount = photos?.size ?: 0
-        replyPhotoList.visibility = if (photoCount == 0) View.VISIBLE else View.GONE
+        replyPhotoList.visibility = if (photoCount == 0) View.GONE else View.VISIBLE
 
         if (photos != null) {
             if (photos.size > 0) {
