@@ -102,7 +102,7 @@ class DesignerSyncAdapter(private var entities: List<SyncDesignerListEntity>) :
             toggleSelection(holder, position)
         }
 
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             toggleSelection(holder, position)
         }
     }
