@@ -190,6 +190,9 @@ class EvaluatePublishActivity :
                 }
                 if (isUpload) {
                     upload()
+                } else {
+                    viewBinding.loadingView.loadingComplete()
+                    ToastUtil.showToastText(this@EvaluatePublishActivity, "图片上传失败，请重试")
                 }
             } else {
                 canUpload = true
