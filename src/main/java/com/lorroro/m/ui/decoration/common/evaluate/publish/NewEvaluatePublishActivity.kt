@@ -358,7 +358,7 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                     }
                 }
                 // Continue publishing once the uploaded pictures are mapped back
-                if (publishViewModel.publishEvaluateInfo.images.size == it.uploadImgInfos.size || isUploadProof) {
+                if (publishViewModel.publishEvaluateInfo.images.none { pic -> pic.isLocal } || isUploadProof) {
                     // upload() collects the local images again. Pictures mapped above are no
                     // longer local, so after the proof batch it uploads the images, and after a
                     // full image batch it goes straight to uploadEditData.
@@ -392,6 +392,7 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                     application,
                     JApplication.getInstance().getString(R.string.please_upload_item_choose)
             )
+            return true
         }
         // Signed evaluations (signStatus "1") need at least 50 characters, all others at least 30.
         val minInputLength = if (publishViewModel.signStatus == "1") {
