@@ -225,6 +225,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         }))
 
         viewModel.followLiveData.observe(this, {
+            viewBinding.loadingView.dismiss()
             ToastUtil.show(this, "关注成功")
             // Both follow and unfollow results are written to the shared follow cache.
             notifyFollowStateToView(it.is_follow_new, true)
