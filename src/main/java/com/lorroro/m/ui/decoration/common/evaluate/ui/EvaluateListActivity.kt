@@ -28,7 +28,7 @@ class EvaluateListActivity: BaseLifyCycleActivity() {
         // initParams must run before bindFragment, because the fragment arguments are read back
         // from the view model that setup fills.
         initParams()
-        bindFragment()
+        if (savedInstanceState == null) bindFragment()
     }
 
     private fun bindFragment() {
