@@ -264,7 +264,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                     // setTextSize takes pixels here, so 13dp is converted first.
                     binding.normalTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dip2px(context, 13f).toFloat())
                     binding.normalTime.setOnClickListener {
-                        RouterHelper.toEvaluateList(EvaluateListFragment.javaClass.simpleName, viewModel.fromAnalysisInfo, viewModel.evaluateType, viewModel.uid, true, 100, activity)
+                        RouterHelper.toEvaluateList(EvaluateListFragment::class.java.simpleName, viewModel.fromAnalysisInfo, viewModel.evaluateType, viewModel.uid, true, 100, activity)
                     }
                     commonFooterBean.state = LoadMoreFooterBean.State.NO_MORE
                 }
