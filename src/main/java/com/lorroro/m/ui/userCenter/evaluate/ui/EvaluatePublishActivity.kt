@@ -125,11 +125,11 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
         // made by the user still enables publishing.
         if (rating <= 0) return@OnRatingBarChangeListener
         when (ratingBar.id) {
-            R.id.rateCommunicationScore -> editEvaluateDesignerInfo.communication_score = rating
-            R.id.rateDesignScore -> editEvaluateDesignerInfo.designer_score = rating
-            R.id.rateEffectScore -> editEvaluateDesignerInfo.construction_score = rating
-            R.id.ratePriceScore -> editEvaluateDesignerInfo.price_score = rating
-            R.id.rateServiceScore -> editEvaluateDesignerInfo.service_score = rating
+            R.id.rate_communication_score -> editEvaluateDesignerInfo.communication_score = rating
+            R.id.rate_design_score -> editEvaluateDesignerInfo.designer_score = rating
+            R.id.rate_effect_score -> editEvaluateDesignerInfo.construction_score = rating
+            R.id.rate_price_score -> editEvaluateDesignerInfo.price_score = rating
+            R.id.rate_service_score -> editEvaluateDesignerInfo.service_score = rating
         }
     }
 

@@ -130,11 +130,11 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Date
             return@OnRatingChangeListener
         }
         when (ratingBar.id) {
-            R.id.grade_contact -> editEvaluateDesignerInfo.communication_score = rating
-            R.id.grade_design -> editEvaluateDesignerInfo.designer_score = rating
-            R.id.grade_construct -> editEvaluateDesignerInfo.construction_score = rating
-            R.id.grade_price -> editEvaluateDesignerInfo.price_score = rating
-            R.id.grade_serv -> editEvaluateDesignerInfo.service_score = rating
+            binding.rateCommunicationScore.id -> editEvaluateDesignerInfo.communication_score = rating
+            binding.rateDesignScore.id -> editEvaluateDesignerInfo.designer_score = rating
+            binding.rateEffectScore.id -> editEvaluateDesignerInfo.construction_score = rating
+            binding.ratePriceScore.id -> editEvaluateDesignerInfo.price_score = rating
+            binding.rateServiceScore.id -> editEvaluateDesignerInfo.service_score = rating
             else -> {
             }
         }
