@@ -48,6 +48,10 @@ public class EditEvaluateDesignerActivity extends BaseLifyCycleActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_fragment_container);
+        // After recreation the fragment manager restores the fragment added here.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         EditEvaluateDesignerFragment fragment = EditEvaluateDesignerFragment.getInstance(isCompany, evaluate_id, designer_id);

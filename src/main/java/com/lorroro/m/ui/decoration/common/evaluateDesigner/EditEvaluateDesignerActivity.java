@@ -95,6 +95,10 @@ public class EditEvaluateDesignerActivity extends BaseLifyCycleActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simple_layout);
+        // After recreation the fragment manager restores the fragment added here.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         EditEvaluateDesignerFragment instance = EditEvaluateDesignerFragment.getInstance(isCompany, evaluate_id, designer_id);
