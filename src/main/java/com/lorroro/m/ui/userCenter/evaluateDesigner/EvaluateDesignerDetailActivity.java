@@ -49,6 +49,9 @@ public class EvaluateDesignerDetailActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_fragment_container);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         EvaluateDesignerDetailFragment fragment =
                 EvaluateDesignerDetailFragment.getInstance(evaluate_id, designerInfo, fromAnalysisInfo);

@@ -59,6 +59,9 @@ public class EvaluateDesignerDetailActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simple_layout);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // evaluate_id, designerInfo and fromAnalysisInfo may be null when the extras were absent.
         EvaluateDesignerDetailFragment instance = EvaluateDesignerDetailFragment.getInstance(evaluate_id, designerInfo, fromAnalysisInfo);
