@@ -37,6 +37,9 @@ public class EvaluateDesignerListActivity extends BaseLifyCycleActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_fragment_container);
+        if (getSupportFragmentManager().findFragmentByTag(EvaluateDesignerListFragment.class.getSimpleName()) != null) {
+            return;
+        }
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         EvaluateDesignerListFragment fragment = EvaluateDesignerListFragment.getInstance(designerInfo, isFoldEvaluate, fromAnalysisInfo);

@@ -59,6 +59,9 @@ public class EvaluateDesignerListActivity extends BaseLifyCycleActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compat);
+        if (getSupportFragmentManager().findFragmentByTag(EvaluateDesignerListFragment.class.getSimpleName()) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // designerInfo, isFoldEvaluate and fromAnalysisInfo must already be injected when this
         // runs.
