@@ -38,7 +38,9 @@ class FilterLayoutManager : RecyclerView.LayoutManager() {
             lineHeight = maxOf(lineHeight, h)
         }
         contentHeight = y + lineHeight + paddingBottom
+        val placedOffset = scrollOffset
         scrollOffset = scrollOffset.coerceIn(0, maxOf(0, contentHeight - height))
+        offsetChildrenVertical(placedOffset - scrollOffset)
     }
 
     override fun canScrollVertically(): Boolean = true
