@@ -63,15 +63,15 @@ class VirtualChooseDialogFragment : BaseBottomDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The list is shown only when arguments exist, which getInstance always sets.
-        arguments?.run {
+        // The list is added only on first creation and when arguments exist, which getInstance always sets.
+        arguments?.takeIf { savedInstanceState == null }?.run {
             showVirtualPhoneListFragment()
         }
         // Only a true value posted under this key dismisses the dialog.
         HHZEventBus.observeKeyClass(
             "designer_and_company_virtual_phone_finish_dialog",
             Boolean::class.java
-        ).observeForever(requireActivity()) { isNeedFinish ->
+        ).observeForever(viewLifecycleOwner) { isNeedFinish ->
             if (isNeedFinish) {
                 dismiss()
             }
