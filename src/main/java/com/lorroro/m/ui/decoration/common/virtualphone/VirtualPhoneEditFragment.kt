@@ -33,6 +33,8 @@ class VirtualPhoneEditFragment : BaseFragment<FragmentVirtualPhoneEditBinding>()
 
     private var position: Int = -1
     private var isAdd: Boolean = false
+    private var removedInfo: VirtualPhoneInfo? = null
+    private var addedInfo: VirtualPhoneInfo? = null
 
     private fun initData() {
         arguments?.run {
@@ -78,7 +80,7 @@ class VirtualPhoneEditFragment : BaseFragment<FragmentVirtualPhoneEditBinding>()
                         if (dataList != null && dataList!!.size > position) {
                             // The entry is removed before the request is sent, so the JSON holds
                             // the list without it.
-                            dataList!!.removeAt(position)
+                            removedInfo = dataList!!.removeAt(position)
                             val jsonArray = JSONArray()
                             dataList?.forEach {
                                 jsonArray.put(it.toJson())
@@ -111,6 +113,7 @@ class VirtualPhoneEditFragment : BaseFragment<FragmentVirtualPhoneEditBinding>()
                 }
                 // A new entry goes in at index 0, so it is sent as the first element of the array.
                 dataList?.add(0, info)
+                addedInfo = info
             } else {
                 // In edit mode the existing entry at position is changed in place. Nothing is
                 // appended.
@@ -137,7 +140,7 @@ class VirtualPhoneEditFragment : BaseFragment<FragmentVirtualPhoneEditBinding>()
     }
 
     private fun observerLiveData() {
-        viewModel.getNotifyResult().observe(requireActivity(), Observer {
+        viewModel.getNotifyResult().observe(viewLifecycleOwner, Observer {
             viewBinding.loadingView.loadingComplete()
             if (it) {
                 // On success the list screen is told the position; in add mode this is -1. Then
@@ -148,7 +151,11 @@ class VirtualPhoneEditFragment : BaseFragment<FragmentVirtualPhoneEditBinding>()
             } else {
                 try {
                     if (isAdd) {
-                        dataList?.last()
+                        addedInfo?.let { dataList?.remove(it) }
+                        addedInfo = null
+                    } else {
+                        removedInfo?.let { dataList?.add(position, it) }
+                        removedInfo = null
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
