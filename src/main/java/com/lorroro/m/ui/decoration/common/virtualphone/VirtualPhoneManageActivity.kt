@@ -44,6 +44,7 @@ class VirtualPhoneManageActivity : BaseLifyCycleActivity() {
         // Must run before any fragment transaction so that R.id.fragment_container is in the view
         // hierarchy.
         setContentView(viewBinding.root)
+        if (savedInstanceState != null) return
         // A missing extra reads as false, which opens the list.
         if (intent.getBooleanExtra(PARAM_IS_SHOW_ADD_VIRTUAL_PHONE_PAGER, false)) {
             // Opens the edit page directly with no list beneath it and keeps it off the back
