@@ -27,6 +27,7 @@ import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
 import com.lorroro.m.ui.decoration.tab2.company.widget.DecorationVirtualPhoneViewModel
 import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.Disposable
 
 class VirtualPhoneModifyDialog : DialogFragment() {
 
@@ -39,6 +40,8 @@ class VirtualPhoneModifyDialog : DialogFragment() {
 
     private var decorationCompanyFromType: Int? = -1
 
+    private var telDisposable: Disposable? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -50,6 +53,8 @@ class VirtualPhoneModifyDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        telDisposable?.dispose()
+        telDisposable = null
         _binding = null
     }
 
@@ -138,8 +143,9 @@ class VirtualPhoneModifyDialog : DialogFragment() {
         viewBinding.setPhoneNumberDiv.visibility = View.VISIBLE
         viewBinding.defaultPhoneNumberDiv.visibility = View.GONE
         setBtnStatus(false)
-        // Each call adds another subscription to the field's text changes.
-        viewBinding.etTel.textChanges().subscribe {
+        // Each call replaces the previous subscription to the field's text changes.
+        telDisposable?.dispose()
+        telDisposable = viewBinding.etTel.textChanges().subscribe {
             // The call button is enabled only once the field holds at least 11 characters. The
             // observer also applies this to the text already present when it subscribes.
             if (!it.isNullOrEmpty() && it.length > 10) {
@@ -153,8 +159,8 @@ class VirtualPhoneModifyDialog : DialogFragment() {
             // The 300 ms delay lets the focus request settle before the soft keyboard is forced
             // open.
             viewBinding.etTel.postDelayed({
-                val inputManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED)
+                val inputManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                inputManager?.toggleSoftInput(0, InputMethodManager.SHOW_FORCED)
             }, 300)
         }
     }
