@@ -85,6 +85,9 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
                 // regardless.
                 if (entity != null) {
                     decorationListViewModel.setDesignerSearch(entity)
+                    if (supportFragmentManager.findFragmentByTag(DecorateCompanyListFragment::class.java.simpleName) == null) {
+                        add(R.id.flContent, DecorateCompanyListFragment.newInstance(), DecorateCompanyListFragment::class.java.simpleName)
+                    }
                     decorationListViewModel.designerSearchLiveData.postValue(decorationListViewModel.designerSearch)
                 }
             }

@@ -81,6 +81,13 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
 
                 if (data != null) {
                     decorationListViewModel.designerSearch = data
+                    if (supportFragmentManager.findFragmentByTag(DecorateCompanyListFragment::class.java.simpleName) == null) {
+                        add(
+                            R.id.flContent,
+                            DecorateCompanyListFragment.newInstance(data),
+                            DecorateCompanyListFragment::class.java.simpleName
+                        )
+                    }
                     decorationListViewModel.getRefreshTrigger().postValue(Any())
                 }
             }.commitAllowingStateLoss()
