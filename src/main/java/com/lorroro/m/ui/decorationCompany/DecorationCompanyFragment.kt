@@ -228,9 +228,11 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                     )
                     .subscribe { aBoolean ->
                         if (aBoolean) {
-                            // Only a granted request registers for updates; the listener is
-                            // removed in onDestroyView.
-                            LocationCenter.getInstance().addListener(locationUpdateListener)
+                            // Only a granted request registers for updates while the view
+                            // exists; the listener is removed in onDestroyView.
+                            if (view != null) {
+                                LocationCenter.getInstance().addListener(locationUpdateListener)
+                            }
                         } else {
                             // Without permission the store is still requested with empty
                             // coordinates, so the store section is always filled.

@@ -231,7 +231,9 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ).subscribe {
                     if (it) {
-                        LocationCenter.getInstance().addListener(locationUpdateListener)
+                        if (view != null) {
+                            LocationCenter.getInstance().addListener(locationUpdateListener)
+                        }
                     } else {
                         mViewModel.fetchRecentStoreInfo("", "")
                         mViewModel.fetchPackageList("", "")
@@ -292,12 +294,13 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 viewBinding.tabLayout.setTabIndicatorOffsetIndex(if (current == 0F) -1 else 1)
                 if (current != 0F) {
                     var view: TextView? = null
-                    // The evaluation tab is found by its custom view text equalling
-                    // TAB_EVALUATION, and the last match wins. If no tab matches, view stays null
-                    // and renderEvaluateCount receives null.
+                    // The evaluation tab is found by its custom view text starting with
+                    // TAB_EVALUATION and is reset to it, and the last match wins. If no tab
+                    // matches, view stays null and renderEvaluateCount receives null.
                     for (position in 0 until viewBinding.tabLayout.getTabCount()) {
-                        if (viewBinding.tabLayout.getTabAt(position)?.customView?.getText() == DecorationCompanyFragment.TAB_EVALUATION) {
+                        if (viewBinding.tabLayout.getTabAt(position)?.customView?.getText()?.toString()?.startsWith(DecorationCompanyFragment.TAB_EVALUATION) == true) {
                             view = viewBinding.tabLayout.getTabAt(position)?.customView
+                            view?.text = DecorationCompanyFragment.TAB_EVALUATION
                         }
                     }
                     renderEvaluateCount(view,current)
