@@ -148,9 +148,13 @@ class DecorationCompanyViewModel(app: Application) : BaseAndroidViewModel(app) {
                 companyListData.postError(bannerResult.exception)
             }
         } ?: run {
-            // Pages after the first carry only the list into the posted info.
+            // Pages after the first carry the list, end flag and time seed into the posted info.
             if (listResult is Result.Success) {
-                val info = DecorateCompanyListInfo().apply { list = listResult.data.data.list }
+                val info = DecorateCompanyListInfo().apply {
+                    list = listResult.data.data.list
+                    set_over(listResult.data.data.is_over)
+                    time_seed = listResult.data.data.time_seed
+                }
                 handleApiModels(listResult.data)
                 companyListData.postSuccess(info)
             }
