@@ -185,7 +185,7 @@ class DecorationCompanyComboAdapter: BaseMultipleItemAdapter {
                             // Rows come from the first case's article list, capped at three.
                             posStart = addItemsRange(it.type, true, posStart, it.case_info?.case_list?.get(0)?.article_list?.let { articles -> articles.subList(0, minOf(3, articles.size)) })
                         } else {
-                            posStart = addItemsRange(it.type, true, posStart, it.case_info?.case_list?.get(0)?.article_list)
+                            posStart = addItemsRange(it.type, true, posStart, it.case_info?.case_list?.get(0)?.article_list?.let { articles -> articles.subList(0, minOf(3, articles.size)) })
                         }
                     }
                 }
