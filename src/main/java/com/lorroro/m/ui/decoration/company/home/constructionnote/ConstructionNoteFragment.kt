@@ -177,14 +177,11 @@ class ConstructionNoteFragment : BaseFragment<FragmentConstructionNodeBinding>()
                 val loadMoreFooter = viewBinding as ViewFooterWithLoadingBinding
                 if (commonFooterBean is LoadMoreFooter) {
                     loadMoreFooter.normalTime.text = "— · END · —"
-                    // The footer state comes from the latest loaded entity and replaces whatever
-                    // state the adapter set. If any diary books are loaded, the END label shows;
-                    // if none are, the footer stays blank.
+                    // If no diary books are loaded, the footer stays blank; otherwise the state
+                    // the adapter set is kept.
                     val notedata = viewModel.entityLiveData.currentValue()
                     if (notedata?.diaryBookList.isNullOrEmpty()) {
                         commonFooterBean.loadState = LoadMoreFooter.LoadState.NONE
-                    } else {
-                        commonFooterBean.loadState = LoadMoreFooter.LoadState.NO_MORE
                     }
 
                     when (commonFooterBean.loadState) {
@@ -236,6 +233,8 @@ class ConstructionNoteFragment : BaseFragment<FragmentConstructionNodeBinding>()
                             // The area text is set only when both house type and house area are
                             // non-empty.
                             viewBinding.tvArea.text = viewModel.formatDesc(houseType, houseArea)
+                        } else {
+                            viewBinding.tvArea.text = ""
                         }
                     }
 
@@ -257,6 +256,7 @@ class ConstructionNoteFragment : BaseFragment<FragmentConstructionNodeBinding>()
 
         // With no pictures, none of the image-grid setup below runs.
         if (picList.isNullOrEmpty()) {
+            viewBinding.rvImages.adapter = null
             return
         }
 
@@ -268,7 +268,7 @@ class ConstructionNoteFragment : BaseFragment<FragmentConstructionNodeBinding>()
         val showList = mutableListOf<PicEntity>()
         var isMoreShow = false
         // At most one row of PIC_SPAN_COUNT pictures is shown; the rest are counted in the badge.
-        if (picList.size >= PIC_SPAN_COUNT) {
+        if (picList.size > PIC_SPAN_COUNT) {
             for (i in 0 until PIC_SPAN_COUNT) {
                 showList.add(i, picList[i])
             }
@@ -298,7 +298,7 @@ class ConstructionNoteFragment : BaseFragment<FragmentConstructionNodeBinding>()
                     viewBinding.ivImage.setAspectRatio(PIC_SQUARE_RATION)
                     ImageLoader.loadImage(viewBinding.ivImage, info.pic_url)
                     // The "+N" badge appears only on the last shown cell, and only when the item
-                    // has at least PIC_SPAN_COUNT pictures. For example, 7 pictures show 3 cells,
+                    // has more than PIC_SPAN_COUNT pictures. For example, 7 pictures show 3 cells,
                     // and the third reads "+4".
                     if (isMoreShow && index == (showList.lastIndex)) {
                         viewBinding.tvImageNum.visibility = View.VISIBLE
