@@ -38,8 +38,8 @@ class ComboListViewHolder(vb: ItemDecorationCompanyComboListBinding, private val
             setTag(2131364573, bean.combo_id)
             ImageLoader.load(binding.comboImage, bean.combo_img)
             binding.comboTitle.text = bean.combo_title//套餐名称
-            // comboPrice is set only when the price contains "元". Otherwise it keeps whatever it
-            // showed before.
+            // comboPrice is styled only when the price contains "元". Otherwise it shows the price
+            // as plain text.
             if (bean.combo_price.isNotEmpty() && bean.combo_price.contains("元")) {
                 bean.combo_price.let {
                     // This splits at the first "元". For example, "3.8万元起" gives d = "3.8万" and p =
@@ -50,6 +50,8 @@ class ComboListViewHolder(vb: ItemDecorationCompanyComboListBinding, private val
                     spannable.setSpan(AbsoluteSizeSpan(ScreenUtils.dp2px(10f)), d.length, d.length + p.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)//小尺寸文字
                     binding.comboPrice.text = spannable//套餐价格
                 }
+            } else {
+                binding.comboPrice.text = bean.combo_price
             }
         }
     }

@@ -44,12 +44,13 @@ class ComboListViewHolder(vb: ItemDecorationCompanyComboListBinding, designerLis
 
             BaseHhzImageLoader.loadImage(binding.ivCombo, bean.combo_img)
             binding.comboTitle.text = bean.combo_title
+            binding.comboPrice.text = bean.combo_price
             if (bean.combo_price.isNotEmpty()){
                 // The unit part starting at "元" is drawn smaller than the amount
                 if (bean.combo_price.contains("元")){
                     // For "3999元起", sp1 is "3999" and sp2 is "元起". The 10dp span covers indices 4
-                    // to 6, and sp1 + sp2 is the original text. A price without "元" leaves
-                    // comboPrice unchanged.
+                    // to 6, and sp1 + sp2 is the original text. A price without "元" stays plain
+                    // text.
                     val sp1 = bean.combo_price.substring(0, bean.combo_price.indexOf("元"))
                     val sp2 = bean.combo_price.substring(bean.combo_price.indexOf("元"), bean.combo_price.length)
                     val asb = SpannableStringBuilder(sp1 + sp2)
