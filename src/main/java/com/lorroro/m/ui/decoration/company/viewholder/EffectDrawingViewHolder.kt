@@ -65,8 +65,8 @@ class EffectDrawingViewHolder(
                         width = itemWidth
                         height = itemWidth
                     }
-                    info.effect?.effect_info?.effect_img?.let { effectImg ->
-                        ImageLoader.load(it.ivCover, effectImg[0].pic_url)
+                    info.effect?.effect_info?.effect_img?.firstOrNull()?.let { effectImg ->
+                        ImageLoader.load(it.ivCover, effectImg.pic_url)
                     }
                     info.effect?.effect_info?.let { effectInfo ->
                         ExposureTracker.bindStatSign(effectInfo.statSign, it.ivCover)

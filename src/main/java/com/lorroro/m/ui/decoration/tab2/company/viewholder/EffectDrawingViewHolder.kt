@@ -76,8 +76,8 @@ class EffectDrawingViewHolder(
                     }
                 }
                 // Only the first picture in effect_img is used as the cover.
-                if (data.effect?.effect_info?.effect_img != null) {
-                    BaseHhzImageLoader.loadImage(ivCover, data.effect?.effect_info?.effect_img!![0].pic_url)
+                data.effect?.effect_info?.effect_img?.firstOrNull()?.let {
+                    BaseHhzImageLoader.loadImage(ivCover, it.pic_url)
                 }
                 // eid goes into the cover's tag so itemClickListener can tell which design was
                 // tapped.
