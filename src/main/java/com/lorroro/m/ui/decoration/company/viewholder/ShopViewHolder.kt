@@ -81,6 +81,13 @@ class ShopViewHolder(
             binding.tvAddress.text = ""
             binding.tvInOperation.visibility = View.GONE
             binding.tvInOperationTime.text = ""
+            binding.ivBackground.setImageDrawable(null)
+            binding.ivLocation.setTag(R.id.data1, null)
+            binding.tvLocation.setTag(R.id.data1, null)
+            binding.tvAddress.setTag(R.id.data1, null)
+            binding.ivPhone.setTag(R.id.data1, null)
+            binding.tvPhone.setTag(R.id.data1, null)
+            binding.ivBackground.setTag(R.id.data1, null)
         }
     }
 }

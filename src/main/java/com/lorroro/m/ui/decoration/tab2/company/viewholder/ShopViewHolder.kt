@@ -40,8 +40,8 @@ class ShopViewHolder(
     fun getBinding() = binding
 
     fun bind(info: DecorationShopInfo?) {
-        // On null, text fields are cleared but the cover image, tags and phone visibility from the
-        // last bind stay.
+        // On null, text fields, the cover image and tags are cleared; phone visibility from the
+        // last bind stays.
         val shopInfo = info ?: run {
             binding.apply {
                 tvName.setText("")
@@ -49,6 +49,13 @@ class ShopViewHolder(
                 tvAddress.setText("")
                 tvInOperation.visibility = View.GONE
                 tvInOperationTime.setText("")
+                ivCover.setImageDrawable(null)
+                ivLocation.setTag(R.id.tag_item, null)
+                tvLocation.setTag(R.id.tag_item, null)
+                tvAddress.setTag(R.id.tag_item, null)
+                ivPhone.setTag(R.id.tag_item, null)
+                tvPhone.setTag(R.id.tag_item, null)
+                ivCover.setTag(R.id.tag_item, null)
             }
             return
         }
