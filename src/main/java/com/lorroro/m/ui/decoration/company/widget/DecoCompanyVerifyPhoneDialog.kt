@@ -167,15 +167,15 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
                         if (!viewBinding.etVerifyCode.text.isNullOrEmpty()) {
 
                             if (!viewBinding.etTel.text.isNullOrEmpty()) {
-                                R.drawable.bg_btn_disable
-                            } else {
                                 R.drawable.bg_gradient_f4
+                            } else {
+                                R.drawable.bg_btn_disable
                             }
                         } else {
-                            R.drawable.bg_gradient_f4
+                            R.drawable.bg_btn_disable
                         }
                     } else {
-                        R.drawable.bg_gradient_f4
+                        R.drawable.bg_btn_disable
                     }
                 )
             }
