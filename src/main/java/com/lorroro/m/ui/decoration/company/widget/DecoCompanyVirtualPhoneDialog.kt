@@ -83,11 +83,10 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
             this.viewBinding.c.requestFocus()
             // Show the soft keyboard after a short delay
             this.viewBinding.c.postDelayed({
-                // If the fragment has no activity when this fires, this throws rather than
-                // skipping.
+                // If the fragment has no activity when this fires, the keyboard is skipped.
                 val systemService: Any? = this@DecoCompanyVirtualPhoneDialog.getActivity()?.getSystemService("input_method")
                 if (systemService == null) {
-                    throw NullPointerException("null cannot be cast to non-null type android.view.inputmethod.InputMethodManager")
+                    return@postDelayed
                 }
                 (systemService as InputMethodManager).toggleSoftInput(0, 2)
             }, 300)

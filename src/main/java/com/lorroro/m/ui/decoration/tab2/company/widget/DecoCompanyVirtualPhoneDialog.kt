@@ -93,8 +93,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
             // Focus is requested first, and the keyboard is toggled 300 ms later rather than
             // immediately.
             viewBinding.etTel.postDelayed(Runnable {
-                val inputManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+                val inputManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                inputManager?.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
             }, 300)
         }
     }
