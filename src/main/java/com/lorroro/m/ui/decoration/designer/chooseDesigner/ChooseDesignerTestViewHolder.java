@@ -170,8 +170,11 @@ public class ChooseDesignerTestViewHolder extends RecyclerView.ViewHolder {
     private void bindLastPhotos(HZUserInfo userInfo) {
         // Returns early when there are no photos.
         if (userInfo == null || userInfo.last_photos == null || userInfo.last_photos.size() <= 0) {
+            rvContent.setAdapter(null);
+            jellyLayout.setVisibility(View.GONE);
             return;
         }
+        jellyLayout.setVisibility(View.VISIBLE);
 
         rvContent.setLayoutManager(new LinearLayoutManager(rvContent.getContext(), RecyclerView.HORIZONTAL, false));
         // Holders are recycled, so the decoration is added only once. Without this check the
