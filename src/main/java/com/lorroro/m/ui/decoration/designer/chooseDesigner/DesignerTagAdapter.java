@@ -19,6 +19,7 @@ import com.lorroro.m.ui.decoration.designer.chooseDesigner.tag.DesignerPositionV
 import com.lorroro.m.ui.decoration.designer.chooseDesigner.tag.DesignerPriceViewHolder;
 import com.lorroro.m.ui.decoration.designer.chooseDesigner.tag.DesignerTypeViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -126,7 +127,7 @@ public class DesignerTagAdapter extends BaseMultipleItemAdapter {
 
     private List<DesignerSearchEntity> typeTags;
     private List<DesignerSearchEntity> priceTags;
-    private List<DesignerSearchEntity> addressTags;
+    private List<DesignerSearchEntity> addressTags = new ArrayList<>();
 
     private int typeViewType;
     private int priceViewType;
