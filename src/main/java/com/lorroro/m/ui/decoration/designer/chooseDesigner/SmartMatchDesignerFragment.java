@@ -89,8 +89,8 @@ public class SmartMatchDesignerFragment extends BaseLifeCycleSupportFragment imp
     private List<DecorationInfo.Style> styleList = new ArrayList<>();
 
     /**
-     * Page number sent with every request. Only initResponseData changes it, adding one per
-     * successful response.
+     * Page number sent with every request. initResponseData adds one per successful response,
+     * and a refresh from an activity result sets it back to 1.
      */
     private int mPage = 1;
 
@@ -169,6 +169,7 @@ public class SmartMatchDesignerFragment extends BaseLifeCycleSupportFragment imp
                 if (data.hasExtra(SmatMatchDesignerActivity.DECORATION_INFO)) {
                     decorationInfo = data.getParcelableExtra(SmatMatchDesignerActivity.DECORATION_INFO);
                 }
+                mPage = 1;
                 onRefresh();
             }
         }
@@ -225,13 +226,15 @@ public class SmartMatchDesignerFragment extends BaseLifeCycleSupportFragment imp
     };
 
     /**
-     * Serves the first load, load-more, the footer click and activity results alike. It always
-     * empties the list before requesting page mPage.
+     * Serves the first load, load-more, the footer click and activity results alike. It empties
+     * the list only when requesting the first page, then requests page mPage.
      */
     @Override
     public void onRefresh() {
-        mDataList.clear();
-        mAdapter.notifyDataSetChanged();
+        if (mPage == 1) {
+            mDataList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         loadMorePageHelper.reset();
         mChooseDesignerViewModel.loadDesigners(decorationInfo.area, decorationInfo.space, decorationInfo.budget, decorationInfo.status, styleList, mPage);
     }

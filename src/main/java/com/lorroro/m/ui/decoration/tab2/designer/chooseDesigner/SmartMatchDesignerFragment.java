@@ -92,6 +92,7 @@ public class SmartMatchDesignerFragment extends RxFragment implements SwipeRefre
                 decorationInfo  =  data.getParcelableExtra("decorationInfo");
                 this.decorationInfo =decorationInfo;
             }
+            mPage = 1;
             onRefresh();
         }
     }
@@ -181,8 +182,8 @@ public class SmartMatchDesignerFragment extends RxFragment implements SwipeRefre
         mAdapter = new ChooseDesignerContentInfoAdapter(this.getContext(), mDataList,jump2userInfoListener,null,null, loadMoreListener, checkAttentionListener,
                 null,null,2, false);
         mRecycleView.setAdapter(mAdapter);
-        // The helper's load-more callback goes through onRefresh, which clears the list before
-        // requesting page mPage.
+        // The helper's load-more callback goes through onRefresh, which clears the list only before
+        // requesting page 1.
         loadMorePageHelper = new HhzLoadMorePageHelper<>((pageSize)->{
             onRefresh();
         }, "");
@@ -339,11 +340,13 @@ public class SmartMatchDesignerFragment extends RxFragment implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        // The list is cleared and the helper reset before each request, so the response replaces
-        // what was shown. The request sends mPage as left by initResponseData, which adds one per
-        // response: the first call sends 1, and the call after one response sends 2.
-        mDataList.clear();
-        mAdapter.notifyDataSetChanged();
+        // The list is cleared before a request for page 1, so that response replaces what was
+        // shown and later pages append. The request sends mPage as left by initResponseData, which
+        // adds one per response: the first call sends 1, and the call after one response sends 2.
+        if (mPage == 1) {
+            mDataList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         loadMorePageHelper.reset();
         mChooseDesignerViewModel.matchDesigners(decorationInfo.area,decorationInfo.space,decorationInfo.budget,decorationInfo.status,styleList,mPage);
     }
