@@ -46,6 +46,10 @@ public class SmatMatchDesignerActivity extends BaseLifyCycleActivity {
         // This layout must contain fl_container, which holds the fragment.
         setContentView(R.layout.activity_smart_match_designer);
 
+        if (savedInstanceState != null) {
+            mFragment = (SmartMatchDesignerFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            if (mFragment != null) return;
+        }
         mFragment = SmartMatchDesignerFragment.newInstance(decorationInfo, styleList);
         getSupportFragmentManager()
                 .beginTransaction()
