@@ -9,9 +9,9 @@ import java.util.ArrayList
 
 class SubHouseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * This must be assigned before the adapter is used, since getItemCount reads it.
+     * Starts empty, since getItemCount reads it.
      */
-    private lateinit var photos: ArrayList<HZUserInfo.LastPhoto>
+    private var photos: ArrayList<HZUserInfo.LastPhoto> = ArrayList()
     var listener: OnClickCallback? = null
         private set
 
