@@ -33,7 +33,7 @@ public class DesignerTypeAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public int getDataCount() {
-        return entities.size();
+        return entities == null ? 0 : entities.size();
     }
 
     @Override
@@ -79,9 +79,9 @@ public class DesignerTypeAdapter extends BaseMultipleItemAdapter {
             tvItem.setTag(R.id.item, item);
             tvItem.setText(item.title);
 
-            // TextUtils.equals treats two null titles as equal. selectEntity itself must be
-            // non-null.
-            if (TextUtils.equals(selectEntity.title, item.title)) {
+            // TextUtils.equals treats two null titles as equal. A null selectEntity matches no
+            // item.
+            if (selectEntity != null && TextUtils.equals(selectEntity.title, item.title)) {
                 tvItem.setTextColor(tvItem.getContext().getResources().getColor(2131100031));
             } else {
                 tvItem.setTextColor(tvItem.getContext().getResources().getColor(2131100016));
