@@ -66,7 +66,7 @@ class SpecialAdapter(ctx: Context, private var infos: ArrayList<ItemBannerInfo>)
 
         private object ImageClickListener : View.OnClickListener {
             override fun onClick(v: View) {
-                val linkStr = v.getTag(R.id.link) as String
+                val linkStr = (v.getTag(R.id.link) as String?).orEmpty()
                 if (!TextUtils.isEmpty(linkStr)) {
                     Router.navigate(v.context, linkStr, v.context.javaClass.simpleName, FromAnalysisInfo(), null)
                 }
