@@ -301,7 +301,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             int pos = (int) v.getTag(R.id.item);
             if (UserInfoChecker.check(userInfo)) {
                 ServiceLocator.getService(StatEvents.class).trackAttentionClick(userInfo.uid, "DesignerList", pos);
-                if (!RouterHelper.isLogin()) {
+                if (RouterHelper.isLogin()) {
                     AttentionDialog attentionDialog = new AttentionDialog(getActivity(), userInfo, new FollowResultCallback(this));
                     attentionDialog.show();
                 }
@@ -513,14 +513,15 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
 
     /**
      * Rebuilds the query from the open panel and reloads page 1. It drops entries not marked
-     * isCheck, then adds every selected option of that panel and removes every unselected one by
-     * title.
+     * isCheck, then adds every selected option of that panel not already in it and removes every
+     * unselected one by title.
      */
     private void checkFilter() {
         for (int i = 0; i < isSelectEntity.list.size(); i++) {
             DesignerSelectEntity selectEntity = isSelectEntity.list.get(i);
             if (!selectEntity.isCheck) {
                 remove(isSelectEntity.list, selectEntity);
+                i = -1;
             }
         }
         if (openType == FILTER_TYPE || openType == FILTER_RANGE || openType == FILTER_PRICE) {
@@ -529,7 +530,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             for (int i = 0; i < selectList.list.size(); i++) {
                 DesignerSelectEntity selectEntity = selectList.list.get(i);
                 if (selectEntity.isSelect) {
-                    isSelectEntity.list.add(selectEntity);
+                    addIfAbsent(isSelectEntity.list, selectEntity);
                 } else {
                     remove(isSelectEntity.list, selectEntity);
                 }
@@ -539,7 +540,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             for (int i = 0; i < selectTags.sort.list.size(); i++) {
                 DesignerSelectEntity selectEntity = selectTags.sort.list.get(i);
                 if (selectEntity.isSelect) {
-                    isSelectEntity.list.add(selectEntity);
+                    addIfAbsent(isSelectEntity.list, selectEntity);
                 } else {
                     remove(isSelectEntity.list, selectEntity);
                 }
@@ -550,7 +551,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                 for (int j = 0; j < selectList.list.size(); j++) {
                     DesignerSelectEntity selectEntity = selectList.list.get(j);
                     if (selectEntity.isSelect) {
-                        isSelectEntity.list.add(selectEntity);
+                        addIfAbsent(isSelectEntity.list, selectEntity);
                     } else {
                         remove(isSelectEntity.list, selectEntity);
                     }
@@ -766,6 +767,15 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                 it.remove();
             }
         }
+    }
+
+    private void addIfAbsent(List<DesignerSelectEntity> list, DesignerSelectEntity selectEntity) {
+        for (DesignerSelectEntity obj : list) {
+            if (TextUtils.equals(obj.title, selectEntity.title)) {
+                return;
+            }
+        }
+        list.add(selectEntity);
     }
 
     /**

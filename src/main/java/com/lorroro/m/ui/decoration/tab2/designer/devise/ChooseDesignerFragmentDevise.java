@@ -436,16 +436,28 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
         }
     }
 
+    private void addIfAbsent(List<DesignerSelectEntity> list, DesignerSelectEntity entity) {
+        for (DesignerSelectEntity item : list) {
+            if (TextUtils.equals(item.title, entity.title)) {
+                return;
+            }
+        }
+        list.add(entity);
+    }
+
     /**
      * Builds the request list and reloads. It drops entries not marked isCheck, then walks only
-     * the open panel's options, adding the selected ones and removing the unselected ones by
-     * title. It closes the panels when anything remains, then restarts from page 1.
+     * the open panel's options, adding the selected ones not already in it and removing the
+     * unselected ones by title. It closes the panels when anything remains, then restarts from
+     * page 1.
      */
     private void checkFilter() {
         for (int i = 0; i < isSelectEntity.list.size(); i++) {
             DesignerSelectEntity e = isSelectEntity.list.get(i);
-            if (!e.isCheck)
+            if (!e.isCheck) {
                 remove(isSelectEntity.list, e);
+                i = -1;
+            }
         }
         if (openType == FILTER_TYPE || openType == FILTER_RANGE || openType == FILTER_PRICE) {
             // For codes 1 to 3 the group index is openType minus one, e.g. FILTER_PRICE 3 reads
@@ -454,7 +466,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             for (int j = 0; j < selectList.list.size(); j++) {
                 DesignerSelectEntity e1 = selectList.list.get(j);
                 if (e1.isSelect) {
-                    isSelectEntity.list.add(e1);
+                    addIfAbsent(isSelectEntity.list, e1);
 
                 } else {
                     remove(isSelectEntity.list, e1);
@@ -464,7 +476,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             for (int i = 0; i < selectTags.sort.list.size(); i++) {
                 DesignerSelectEntity e = selectTags.sort.list.get(i);
                 if (e.isSelect) {
-                    isSelectEntity.list.add(e);
+                    addIfAbsent(isSelectEntity.list, e);
                 } else {
                     remove(isSelectEntity.list, e);
                 }
@@ -476,7 +488,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                 for (int j = 0; j < selectList.list.size(); j++) {
                     DesignerSelectEntity entity = selectList.list.get(j);
                     if (entity.isSelect) {
-                        isSelectEntity.list.add(entity);
+                        addIfAbsent(isSelectEntity.list, entity);
                     } else {
                         remove(isSelectEntity.list, entity);
                     }
