@@ -29,7 +29,7 @@ class DecoCompanyViewHolder(private val binding : AdapterDeviseDecoCompanyBindin
             val decoList = deco_list
             // For the title "a{b}c" this gives "a <font color=\"#FEDD76\">b</font> c". A null
             // title makes both indices null, and a missing brace makes one -1. Either way a call
-            // below throws, and the catch leaves the title text unchanged.
+            // below throws, and the catch shows the title as plain text.
             val openIndex = decoList.title?.indexOfFirst { it == '{' }
             val endIndex = decoList.title?.indexOfFirst { it == '}' }
             val title = decoList.title
@@ -43,6 +43,7 @@ class DecoCompanyViewHolder(private val binding : AdapterDeviseDecoCompanyBindin
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                binding.title.text = title
             }
 
             binding.subTitle.text = decoList.subTitle
@@ -50,12 +51,12 @@ class DecoCompanyViewHolder(private val binding : AdapterDeviseDecoCompanyBindin
             binding.twoAvatar.setRoundAsCircle(true)
             binding.threeAvatar.setRoundAsCircle(true)
 
-            // If decoInfo has fewer than three entries, get throws and the catch skips the
-            // remaining avatars. Avatars loaded before that point stay set.
+            // If decoInfo has fewer than three entries, the missing avatars are loaded with a
+            // null address.
             try {
-                ImageLoader.load(binding.oneAvatar,decoList.decoInfo?.get(0)?.avatar)
-                ImageLoader.load(binding.twoAvatar,decoList.decoInfo?.get(1)?.avatar)
-                ImageLoader.load(binding.threeAvatar,decoList.decoInfo?.get(2)?.avatar)
+                ImageLoader.load(binding.oneAvatar,decoList.decoInfo?.getOrNull(0)?.avatar)
+                ImageLoader.load(binding.twoAvatar,decoList.decoInfo?.getOrNull(1)?.avatar)
+                ImageLoader.load(binding.threeAvatar,decoList.decoInfo?.getOrNull(2)?.avatar)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

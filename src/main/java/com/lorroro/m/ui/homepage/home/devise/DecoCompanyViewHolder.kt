@@ -20,7 +20,7 @@ class DecoCompanyViewHolder(
 
         // The title must hold one {…} segment, and only that part is coloured. For example, "Find
         // {3} firms" becomes "Find <font …>3</font> firms". A null title or missing brace throws,
-        // is caught, and leaves the previous title text in place.
+        // is caught, and shows the title as plain text.
         val start = title?.indexOf('{')
         val end = title?.indexOf('}')
 
@@ -36,7 +36,7 @@ class DecoCompanyViewHolder(
             viewBinding.title.text = span
         } catch (exception: Exception) {
             exception.printStackTrace()
-
+            viewBinding.title.text = title
         }
 
         viewBinding.subTitle.text = decoList.subTitle
@@ -45,13 +45,13 @@ class DecoCompanyViewHolder(
         viewBinding.avatarSecond.setRoundAsCircle(true)
         viewBinding.avatarThird.setRoundAsCircle(true)
 
-        // A list shorter than three throws at the missing index. Avatars before it are already
-        // loaded, and later ones keep their old image.
+        // If decoInfo has fewer than three entries, the missing avatars are loaded with a null
+        // address.
         try {
             val decoInfo = decoList.decoInfo
-            ImageLoader.load(viewBinding.avatarFirst, decoInfo?.get(0)?.avatar)
-            ImageLoader.load(viewBinding.avatarSecond, decoInfo?.get(1)?.avatar)
-            ImageLoader.load(viewBinding.avatarThird, decoInfo?.get(2)?.avatar)
+            ImageLoader.load(viewBinding.avatarFirst, decoInfo?.getOrNull(0)?.avatar)
+            ImageLoader.load(viewBinding.avatarSecond, decoInfo?.getOrNull(1)?.avatar)
+            ImageLoader.load(viewBinding.avatarThird, decoInfo?.getOrNull(2)?.avatar)
         } catch (e: Exception) {
             e.printStackTrace()
         }
