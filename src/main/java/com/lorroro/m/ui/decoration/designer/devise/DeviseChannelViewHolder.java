@@ -59,7 +59,7 @@ public class DeviseChannelViewHolder extends RecyclerView.ViewHolder {
             // weight 1 lets cards split the row evenly.
             int itemHeight = ScreenUtils.dpToPx(itemView.getContext(), 90.0f);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, itemHeight);
+                    0, itemHeight);
             layoutParams.weight = 1;
             channelItemView.setLayoutParams(layoutParams);
             channelItemView.setBackgroundResource(R.drawable.rect_e7_solid_f_0p5_round_8dp_bg);
