@@ -138,11 +138,12 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
     }
 
     /**
-     * Creates the selection only when none exists, copying just lid and city_name. An existing
-     * selection is kept, and refresh overwrites those two fields itself.
+     * Creates the selection only when none exists and an entity is given, copying just lid and
+     * city_name. An existing selection is kept, and refresh overwrites lid, city_name and
+     * area_code itself.
      */
     public void initSelect(DesignerSearchEntity designerSearchEntity) {
-        if (isSelectEntity == null) {
+        if (isSelectEntity == null && designerSearchEntity != null) {
             isSelectEntity = new DesignerSearchEntity();
             isSelectEntity.lid = designerSearchEntity.lid;
             isSelectEntity.city_name = designerSearchEntity.city_name;
@@ -272,6 +273,7 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
             designerSearchEntity.list.clear();
             isSelectEntity.lid = designerSearchEntity.lid;
             isSelectEntity.city_name = designerSearchEntity.city_name;
+            isSelectEntity.area_code = designerSearchEntity.area_code;
             // Before bindViewModel has run, only the selection is stored. No load starts and the
             // title is not set.
             if (deviseViewModel != null) {
@@ -395,8 +397,9 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
     @Override
     public void onResume() {
         super.onResume();
-        isSelectEntity = AreaCache.INSTANCE.load();
-        if (isSelectEntity != null) {
+        DesignerSearchEntity cached = AreaCache.INSTANCE.load();
+        if (cached != null) {
+            isSelectEntity = cached;
             // Reloads on resume only when the holder now points at a non-empty lid that differs
             // from the last one loaded through getHeadFromLid. With no earlier load recorded,
             // nothing is reloaded here.

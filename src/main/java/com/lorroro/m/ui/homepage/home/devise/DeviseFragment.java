@@ -154,7 +154,7 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
      * caller to overwrite.
      */
     public void initSelect(DesignerSearchEntity selectCity) {
-        if (isSelectEntity == null) {
+        if (isSelectEntity == null && selectCity != null) {
             isSelectEntity = new DesignerSearchEntity();
             isSelectEntity.lid = selectCity.lid;
             isSelectEntity.city_name = selectCity.city_name;
