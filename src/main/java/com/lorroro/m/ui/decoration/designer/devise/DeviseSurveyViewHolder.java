@@ -98,6 +98,13 @@ public class DeviseSurveyViewHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(llSurvey, View.VISIBLE);
             llFinish.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(llFinish, View.GONE);
+            // The finished panel is filled for this survey too, since an option tap reveals it.
+            tvFinishTitle.setText(small_survey.word != null ? small_survey.word.main_title : null);
+            tvFinishDec.setText(small_survey.word != null ? small_survey.word.sub_title : null);
+            llFinish.setOnClickListener(v -> {
+                VdsAgent.lambdaOnClick(v);
+                Router.openWebLink(llFinish.getContext(), small_survey.h5_link, "", null, null);
+            });
             // All three buttons are hidden first so a recycled holder never shows options from an
             // earlier item. INVISIBLE keeps their space, so the row does not shift.
             button1.setVisibility(View.INVISIBLE);
