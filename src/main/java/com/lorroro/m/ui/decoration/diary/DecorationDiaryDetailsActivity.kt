@@ -103,7 +103,7 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
      * Does nothing when no loaded item has the given photo id.
      */
     private fun autoScrollPositionByPhotoId(s: String) {
-        val positionByPhotoId = mContentInfoList.indexOfFirst { it.photo.photo_info.id == s }
+        val positionByPhotoId = mContentInfoList.indexOfFirst { it.photo?.photo_info?.id == s }
 
         if (positionByPhotoId != -1) {
             // 滑动到指定条目
@@ -204,7 +204,7 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
                                             photo.photo?.photo_info?.title?.trim() ?: ""
                                         }
                                         photo.photo?.photo_info != null -> {
-                                            photo.photo.photo_info.remark.trim()
+                                            photo.photo?.photo_info?.remark?.trim() ?: ""
                                         }
                                         else -> {
                                             ""
@@ -559,8 +559,8 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
     private fun refreshStickTitle() {
         // The text is written only when the stage name differs, so scroll frames within the same
         // stage cause no text update.
-        if (mContentInfoList.size > 0 && viewBinding.progressTitleText.text != mContentInfoList[mFirstVisibleItemPosition].photo.photo_info.diary_info.stage_name) {
-            viewBinding.progressTitleText.text = this.mContentInfoList[this.mFirstVisibleItemPosition].photo.photo_info.diary_info.stage_name
+        if (mContentInfoList.size > 0 && viewBinding.progressTitleText.text != mContentInfoList[mFirstVisibleItemPosition].photo?.photo_info?.diary_info?.stage_name) {
+            viewBinding.progressTitleText.text = this.mContentInfoList[this.mFirstVisibleItemPosition].photo?.photo_info?.diary_info?.stage_name
         }
     }
 
