@@ -252,13 +252,13 @@ class EditDecorateDiaryBookFragment : BaseFragment<ActivityDecorationDiaryDetail
                 initData()
             }
         })
-        editViewModel.dataEvent.observe(requireActivity(), Observer {
+        editViewModel.dataEvent.observe(viewLifecycleOwner, Observer {
             initDesigner()
         })
-        editViewModel.closeEvent.observe(requireActivity(), Observer {
+        editViewModel.closeEvent.observe(viewLifecycleOwner, Observer {
             initCompany()
         })
-        settingViewModel.address.observe(requireActivity(), Observer {
+        settingViewModel.address.observe(viewLifecycleOwner, Observer {
             // The labels here must match those in getHouseRoom and in the clRoom picker list. "6"
             // stands for more than five rooms, and any other text clears houseRoom.
             val room = when (it) {
@@ -287,7 +287,7 @@ class EditDecorateDiaryBookFragment : BaseFragment<ActivityDecorationDiaryDetail
             editViewModel.diaryBook!!.houseRoom = room
             initRoom()
         })
-        settingViewModel.realName.observe(requireActivity(), Observer {
+        settingViewModel.realName.observe(viewLifecycleOwner, Observer {
             // The labels here must match those in getHouseModel and in the clType picker list. Any
             // other text clears houseStatus.
             val model = when (it) {
@@ -308,10 +308,10 @@ class EditDecorateDiaryBookFragment : BaseFragment<ActivityDecorationDiaryDetail
             initType()
         })
 
-        albumViewModel.coverUrlLiveData.observe(requireActivity(), Observer { imgUrl ->
+        albumViewModel.coverUrlLiveData.observe(viewLifecycleOwner, Observer { imgUrl ->
             BaseHhzImageLoader.loadImage(viewBinding.ivAvatar, imgUrl)
         })
-        albumViewModel.oriPicIdLiveData.observe(requireActivity(), Observer { coverId ->
+        albumViewModel.oriPicIdLiveData.observe(viewLifecycleOwner, Observer { coverId ->
             editViewModel.diaryBook?.cover_image_id = coverId
         })
     }
