@@ -83,10 +83,10 @@ class DecorationDiaryDetailsActivityViewModel(application: Application) : BaseAn
     fun saveBookInfo(info: UserDiaryBook) {
         viewModelScope.launch {
             diaryBookRepository.saveDiaryBookInfo(info).onSuccess {
-                // The data is posted before the checks below run, whatever they report.
-                userBookData.postValue(it.data)
-                checkModels(it)
-                postMessageError(it)
+                // The data is posted only when the checks report success.
+                handleApiSuccess(it) {
+                    userBookData.setValue(it)
+                }
             }.onError { exception ->
                 postError(exception)
             }
