@@ -76,6 +76,7 @@ public class ChooseDesignerEntity implements Parcelable{
         parcel.writeString(time_seed);
         parcel.writeTypedList(filter);
         parcel.writeTypedList(filter_more);
+        parcel.writeTypedList(quick_filter);
         parcel.writeParcelable(sort, i);
     }
 
@@ -101,6 +102,7 @@ public class ChooseDesignerEntity implements Parcelable{
         time_seed = in.readString();
         filter = in.createTypedArrayList(DesignerSelectList.CREATOR);
         filter_more = in.createTypedArrayList(DesignerSelectList.CREATOR);
+        quick_filter = in.createTypedArrayList(DesignerSelectList.CREATOR);
         sort = in.readParcelable(DesignerSelectList.class.getClassLoader());
     }
 
