@@ -1,8 +1,13 @@
 package com.lorroro.m.ui.decoration.model.entity
 
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
 /**
  * There is no SerializedName here, so JSON keys must match these property names exactly.
  */
+@Parcelize
 class DecorationCompanyQuestionListInfo (
      /*
      * id
@@ -17,4 +22,4 @@ class DecorationCompanyQuestionListInfo (
      * */
     var im_title: String? = ""
 
-)
+) : Parcelable
