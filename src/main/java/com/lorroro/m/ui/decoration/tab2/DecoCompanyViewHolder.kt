@@ -31,7 +31,7 @@ class DecoCompanyViewHolder(
         val indexTitle : Int? = decoList?.title?.indexOfFirst{ it == '}'}
 
         // If the title is null, or lacks '{' or '}', a !! or substring() throws and the catch
-        // runs. titleText is then not set by this call.
+        // runs. The title is then shown as plain text.
         try {
             val contentFirst = decoList?.title?.substring(0 , indexContent!!)
             val contentSecond = decoList?.title?.substring(indexContent!! + 1 , indexTitle!!)
@@ -42,18 +42,19 @@ class DecoCompanyViewHolder(
 
         }catch (e :Exception){
             e.printStackTrace()
+            binding.title.text = decoList?.title
         }
         binding.subTitle.text = decoList?.subTitle
         binding.oneImage.setRoundAsCircle(true)
         binding.twoImage.setRoundAsCircle(true)
         binding.threeImage.setRoundAsCircle(true)
 
-        // With fewer than three decoInfo entries, get() throws and the images after that index are
-        // not loaded. A null decoInfo passes null avatars.
+        // With fewer than three decoInfo entries, the missing entries pass null avatars.
+        // A null decoInfo passes null avatars.
         try {
-            BaseHhzImageLoader.loadImage(binding.oneImage, decoList?.decoInfo?.get(0)?.avatar)
-            BaseHhzImageLoader.loadImage(binding.twoImage, decoList?.decoInfo?.get(1)?.avatar)
-            BaseHhzImageLoader.loadImage(binding.threeImage, decoList?.decoInfo?.get(2)?.avatar)
+            BaseHhzImageLoader.loadImage(binding.oneImage, decoList?.decoInfo?.getOrNull(0)?.avatar)
+            BaseHhzImageLoader.loadImage(binding.twoImage, decoList?.decoInfo?.getOrNull(1)?.avatar)
+            BaseHhzImageLoader.loadImage(binding.threeImage, decoList?.decoInfo?.getOrNull(2)?.avatar)
         }catch(e :Exception){
             e.printStackTrace()
         }
