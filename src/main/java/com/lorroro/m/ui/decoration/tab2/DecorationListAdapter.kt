@@ -197,9 +197,9 @@ class DecorationListAdapter(val clickListener: DecorationListClickListener) :
                     // Identity is the item type plus the designer uid, falling back to the
                     // user_info uid. Items that have neither are never treated as the same item.
                     if (oldItem.designer != null) {
-                        return oldItem.type == newItem.type && oldItem.designer.uid == newItem.designer.uid
+                        return oldItem.type == newItem.type && oldItem.designer.uid == newItem.designer?.uid
                     } else if (oldItem.user_info != null) {
-                        return oldItem.type == newItem.type && oldItem.user_info.uid == newItem.user_info.uid
+                        return oldItem.type == newItem.type && oldItem.user_info.uid == newItem.user_info?.uid
                     }
                     return false
                 }
@@ -220,15 +220,15 @@ class DecorationListAdapter(val clickListener: DecorationListClickListener) :
                                     false
                                 } else {
                                     for (i in oldItem.bannerRows) {
-                                        for (j in newItem.bannerRows) {
-                                            if (j.banner.id == i.banner.id && j.banner.banner == i
+                                        if (newItem.bannerRows.none { j ->
+                                                j.banner.id == i.banner.id && j.banner.banner == i
                                                     .banner.banner
-                                            ) {
-                                                return true
                                             }
+                                        ) {
+                                            return false
                                         }
                                     }
-                                    false
+                                    true
                                 }
                             } else {
                                 false
