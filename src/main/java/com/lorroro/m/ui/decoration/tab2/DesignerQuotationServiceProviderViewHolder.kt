@@ -46,6 +46,7 @@ class DesignerQuotationServiceProviderViewHolder(
         }
 
         // This sets the checked state before the new listener is attached.
+        binding.cbSelectState.setOnCheckedChangeListener(null)
         binding.cbSelectState.isChecked = hzUserInfo.isChecked
         // The listener is replaced on every bind so it writes to the item now shown. The callback
         // lets the owner react to each selection change.
