@@ -68,6 +68,7 @@ class DesignerRecommendAdapter(var recommendDesignerList: List<RecommendDesigner
                 return
             }
             binding.flTag.showView()
+            binding.flTag.removeAllViews()
             for (tag in recommendDesignerEntity.tag.orEmpty()) {
                 val lp = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
