@@ -46,6 +46,9 @@ class DesignerTopHorizontalAdapter(var contentInfo: DesignerTabContentInfo) :
             binding.topTitle.text = designerRankingEntity.ranking?.rankName
             // The header background is requested at 116×54dp.
             BaseHhzImageLoader.loadImageSized(binding.titleBg, designerRankingEntity.ranking?.headImg, DisplayUtils.dipToPxSystem(116f), DisplayUtils.dipToPxSystem(54f))
+            binding.topVerticalList.adapter = null
+            binding.topVerticalList.setOnTouchListener(null)
+            binding.parentLayout.setOnClickListener(null)
             // The inner list, its adapter and both click paths are set up only when the ranking is
             // non-null.
             designerRankingEntity.ranking?.let {
