@@ -41,18 +41,24 @@ class DesignerTopHorizontalAdapterRefactor(var contentInfo: ContentInfo) :
 
         var binding = viewBinding
 
+        private val defaultDescColors = viewBinding.descText.textColors
+
         fun setData(designerRankingEntity: DesignerRankingListEntity) {
             PageTracker.bindStatSign(designerRankingEntity.statSign, binding.parentLayout)
             binding.titleText.text = designerRankingEntity.rankName
             binding.descText.text = designerRankingEntity.subTitle
             // Color.parseColor throws on a malformed string; only null or empty is skipped. In
-            // that case the view keeps its current color.
+            // that case the view's default color is restored.
             if (!TextUtils.isEmpty(designerRankingEntity.wordColor)) {
                 binding.descText.setTextColor(Color.parseColor(designerRankingEntity.wordColor))
+            } else {
+                binding.descText.setTextColor(defaultDescColors)
             }
-            // With no image URL, the background keeps whatever image it already had.
+            // With no image URL, the background image is cleared.
             if(!TextUtils.isEmpty(designerRankingEntity.headImgNew)){
                 BaseHhzImageLoader.loadImage(binding.bgImage,designerRankingEntity.headImgNew)
+            } else {
+                binding.bgImage.setImageDrawable(null)
             }
 
 
