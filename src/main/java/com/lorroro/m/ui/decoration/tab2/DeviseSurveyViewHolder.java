@@ -88,6 +88,9 @@ public class DeviseSurveyViewHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(surveyLayout, View.VISIBLE);
             finishLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(finishLayout, View.GONE);
+            finishTitleView.setText(smallSurvey.word != null ? smallSurvey.word.main_title : null);
+            finishDescView.setText(smallSurvey.word != null ? smallSurvey.word.sub_title : null);
+            finishLayout.setOnClickListener(view -> openSurveyLink(smallSurvey, view));
             // Reset all three buttons on every bind, since a recycled holder may still show
             // options from another survey. INVISIBLE keeps their space in the layout.
             button1.setVisibility(View.INVISIBLE);

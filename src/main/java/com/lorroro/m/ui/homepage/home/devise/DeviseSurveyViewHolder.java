@@ -66,6 +66,9 @@ public class DeviseSurveyViewHolder extends RecyclerView.ViewHolder {
             tvTitle.setText(surveyInfo.title);
             llSurvey.setVisibility(View.VISIBLE);
             llFinish.setVisibility(View.GONE);
+            tvFinishTitle.setText(surveyInfo.word != null ? surveyInfo.word.main_title : null);
+            tvFinishDec.setText(surveyInfo.word != null ? surveyInfo.word.sub_title : null);
+            llFinish.setOnClickListener(v -> Router.openUrl(llFinish.getContext(), surveyInfo.h5_link, "", null, null));
             // The holder is recycled, so all three buttons are hidden first. Otherwise buttons
             // from an earlier, longer survey would stay visible. INVISIBLE keeps their space in
             // the row.
