@@ -86,7 +86,7 @@ class HeadDesignerTopViewHolder(var viewBinding: AdapterDesignerTopBinding, var 
 
         @JvmStatic
         fun createHolder(viewGroup: ViewGroup): HeadDesignerTopViewHolder {
-            val binding = AdapterDesignerTopBinding.inflate(LayoutInflater.from(viewGroup.context))
+            val binding = AdapterDesignerTopBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             return HeadDesignerTopViewHolder(binding, viewGroup.context)
         }
     }
