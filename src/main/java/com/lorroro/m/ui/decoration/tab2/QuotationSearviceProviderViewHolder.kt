@@ -33,6 +33,7 @@ class QuotationSearviceProviderViewHolder(var binding: ItemServiceProvideBinding
             // Set view elements
             tvMerchantName.text = entity.providerName()
             tvMerchantPrice.text = entity.providerPrice()
+            cbSelectState.setOnCheckedChangeListener(null)
             cbSelectState.isChecked = entity.state
             BaseHhzImageLoader.loadImage(ivMerchantLogo, entity.providerLogoUrl())
 
