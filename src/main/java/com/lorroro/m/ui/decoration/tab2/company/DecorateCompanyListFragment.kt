@@ -17,6 +17,7 @@ import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.decoration.tab2.BaseDecorationListFragment
 import com.lorroro.m.ui.homepage.HomeCityViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DecorateCompanyListFragment : BaseDecorationListFragment<FragmentDecorationCompanyListBinding>() {
@@ -27,6 +28,7 @@ class DecorateCompanyListFragment : BaseDecorationListFragment<FragmentDecoratio
      */
     private val homeCityViewModel by lazy { ViewModelProvider(requireActivity())[HomeCityViewModel::class.java] }
     private val viewModel by lazy { ViewModelProvider(requireActivity())[DecorationCompanyViewModel::class.java] }
+    private var loadJob: Job? = null
 
     companion object {
         @JvmStatic
@@ -137,11 +139,13 @@ class DecorateCompanyListFragment : BaseDecorationListFragment<FragmentDecoratio
     }
 
     /**
-     * Each call launches another collector in lifecycleScope. Collection runs on IO, and each
+     * Each call cancels the previous collector and launches a new one in the view's lifecycle
+     * scope. Collection runs on IO, and each
      * PagingData is handed to the adapter on the main thread.
      */
     private fun loadDecorationCompanyList() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getPagingData().collect {
                 launch(Dispatchers.Main) {
                     listAdapter.submitData(it)
