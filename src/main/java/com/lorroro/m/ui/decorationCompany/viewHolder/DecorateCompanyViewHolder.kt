@@ -63,6 +63,8 @@ class DecorateCompanyViewHolder(private val binding: AdapterDecorateCompanyBindi
                 } else {
                     ivV.setImageResource(R.mipmap.ic_designer_company_v)
                 }
+            } else {
+                ivV.setImageDrawable(null)
             }
 
             // Caps the name at a third of the screen width, e.g. 360px on a 1080px-wide screen.

@@ -54,6 +54,8 @@ class DecorateCompanyViewHolder(
                 } else {
                     ivDesigner.setImageResource(R.drawable.icon_managing_company_authentication_designer)
                 }
+            } else {
+                ivDesigner.setImageDrawable(null)
             }
             tvName.text = hzUserInfo.nick
             // The location is cleared rather than left alone, so a recycled holder never shows the
@@ -173,6 +175,9 @@ class DecorateCompanyViewHolder(
                         }
                         false
                     }
+                } else {
+                    jellyLayout.setRightView(null)
+                    jellyLayout.onResetListener = null
                 }
             } else {
                 jellyLayout.visibility = View.GONE
