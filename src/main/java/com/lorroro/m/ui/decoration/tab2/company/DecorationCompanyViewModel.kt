@@ -221,7 +221,10 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
     fun loadQuickQuestionList() {
         loading.value = true
         viewModelScope.launch {
-            if (getUserInfo()?.uid.isNullOrEmpty()) return@launch
+            if (getUserInfo()?.uid.isNullOrEmpty()) {
+                loading.value = false
+                return@launch
+            }
             val result = repository.getQuickQuestionList(getUserInfo()?.uid!!)
             // Both outcomes clear loading.
             result.onSuccess {
