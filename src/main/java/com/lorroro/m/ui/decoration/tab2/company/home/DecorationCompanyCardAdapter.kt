@@ -115,7 +115,7 @@ class DecorationCompanyCardAdapter(
                     // Rows are taken from the first case's article_list, not from case_list
                     // itself.
                     if (it.case_info?.case_list?.size!! > 2) {
-                        start = processRange(it.type, true, start, it.case_info?.case_list?.get(0)?.article_list?.subList(0, 2))
+                        start = processRange(it.type, true, start, it.case_info?.case_list?.get(0)?.article_list?.take(2))
                     } else {
                         start = processRange(it.type, true, start, it.case_info?.case_list?.get(0)?.article_list)
                     }
