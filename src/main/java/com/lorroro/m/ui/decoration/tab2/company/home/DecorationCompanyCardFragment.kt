@@ -248,6 +248,11 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
         initRecycleView()
     }
 
+    override fun onDestroyView() {
+        viewBinding.rvCardList.adapter = null
+        super.onDestroyView()
+    }
+
     private fun bindViewModel() {
         // Any signal scrolls the list back to the top.
         viewModel.getSignal().observe(viewLifecycleOwner, {
@@ -262,7 +267,7 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
         viewModel.getMessage().observe(viewLifecycleOwner, {
             // Only reacts when the first item is type 12, whose activity_info list is matched
             // against the emitted value by activity_id.
-            if (data != null && data!!.list[0].type == 12) {
+            if (data != null && data!!.list.firstOrNull()?.type == 12) {
                 if (data!!.list[0].activity_info != null) {
                     val discountsList = data!!.list[0].activity_info!!.activity_list
                     if (discountsList != null && discountsList.isNotEmpty()) {
@@ -280,7 +285,7 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
         // 领取成功的的活动
         viewModel.getToastEvent2().observe(viewLifecycleOwner, {
             // The emitted value is the activity_id that was received.
-            if (data != null && data!!.list[0].type == 12) {
+            if (data != null && data!!.list.firstOrNull()?.type == 12) {
                 LogUtils.error("linfeng", data!!.list[0].activity_info?.activity_list.toString())
                 if (data!!.list[0].activity_info != null) {
                     val discountsList = data!!.list[0].activity_info!!.activity_list
