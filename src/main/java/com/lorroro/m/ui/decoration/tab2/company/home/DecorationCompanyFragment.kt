@@ -178,6 +178,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             companyList.forEach {
                 createTitleTab(it.title)
                 createPagerFromType(it)
+                if (it.title.isNullOrEmpty()) tabIndexFragments.removeAt(tabIndexFragments.lastIndex)
             }
             createLastDynamicFragment()
         }
@@ -283,7 +284,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             val childFragmentManager = childFragmentManager
             for (fragment in childFragmentManager.fragments) {
                 if (fragment !is RxPermissionsFragment) {
-                    childFragmentManager.beginTransaction().remove(fragment)
+                    childFragmentManager.beginTransaction().remove(fragment).commit()
                 }
             }
         }
@@ -292,6 +293,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
 
     override fun onDestroy() {
         super.onDestroy()
+        LocationCenter.getInstance().removeUpdateListener(locationUpdateListener)
         cn.jzvd.h_2.b(JApplication.instance.appContext)
         JZVideoPlayer.releaseAllVideos()
     }
@@ -336,7 +338,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 ) {
                     val position = parent.getChildAdapterPosition(view)
                     // Items get a 5dp trailing gap. The first item also gets a 20dp leading inset.
-                    if (position != rvBanner.adapter?.itemCount ?: -1) {
+                    if (position != (rvBanner.adapter?.itemCount ?: 0) - 1) {
                         outRect.right = margin
                     } else {
                         outRect.right = dp1 * 20
@@ -459,9 +461,10 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                             // read after a 300 ms delay, once the added fragments have been laid
                             // out.
                             viewBinding.contentLinearLayout.postDelayed({
+                                val indexOf = childFragmentManager.fragments.indexOf(tabIndexFragments[checkTab])
                                 viewBinding.linearLayoutScrollView.smoothScrollTo(
                                     0,
-                                    viewBinding.contentLinearLayout.getChildAt(checkTab).top,
+                                    viewBinding.contentLinearLayout.getChildAt(indexOf - 1).top,
                                     200
                                 )
                                 scrollIngFlag = false
