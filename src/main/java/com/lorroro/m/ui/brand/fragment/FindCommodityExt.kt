@@ -132,7 +132,7 @@ fun createBindUiFunction(onWikiCardClickListener : WikiCardListener) : (viewBind
             }
 
             viewBinding.j.setOnClickListener {
-                onWikiCardClickListener.onOpenLinkClick(0, data.wiki_info.open_other_link?.link.toString())
+                onWikiCardClickListener.onOpenLinkClick(0, data.wiki_info.open_other_link?.link?.toString() ?: "")
             }
             StatHelper.bindStatView(data.wiki_info.statSign, viewBinding.c)
         }
