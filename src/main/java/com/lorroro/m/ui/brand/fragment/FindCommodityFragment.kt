@@ -85,11 +85,10 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
     private var recommendWikiEntity: RecommendWikiEntity? = null
 
     /**
-     * Lazy because viewBinding only exists once the view is created; first touched in initViews.
+     * Built anew on each read because viewBinding only exists once the view is created; read in initViews.
      */
-    private val linearLayoutManager by lazy {
-        LinearLayoutManager(viewBinding.rvWiki.context)
-    }
+    private val linearLayoutManager: LinearLayoutManager
+        get() = LinearLayoutManager(viewBinding.rvWiki.context)
 
     /**
      * Next page to request. It advances only after a successful load; 1 means the next result
@@ -177,7 +176,7 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
                 goodInfo.talk_about_num,
                 goodInfo.brand_talk_about_num,
                 goodInfo.open_other_link?.title?.toString() ?: "",
-                goodInfo.open_other_link?.link.toString(),
+                goodInfo.open_other_link?.link?.toString() ?: "",
                 goodInfo.brand_info?.uid ?: "",
                 goodInfo.is_fav,
                 goodInfo.brand_info?.logo ?: ""

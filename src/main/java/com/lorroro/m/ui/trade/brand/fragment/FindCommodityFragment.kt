@@ -77,9 +77,10 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
     var collectWikiListener = CollectWikiListener()
 
     /**
-     * Two columns, scrolling vertically.
+     * Two columns, scrolling vertically. Built anew on each read, so a recreated view gets its own.
      */
-    private val linearLayoutManager by lazy { StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) }
+    private val linearLayoutManager: StaggeredGridLayoutManager
+        get() = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     internal var page = 1
 
     private val fromAnalysisInfo by lazy { FromAnalysisInfo() }
