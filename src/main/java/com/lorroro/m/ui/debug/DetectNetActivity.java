@@ -31,6 +31,7 @@ import java.lang.ref.WeakReference;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -175,13 +176,19 @@ public class DetectNetActivity extends BaseLifyCycleActivity {
         appendStr(sBuild,"ISOCountryCode", telephonyManager.getNetworkCountryIso());
 
         //获取IMSI
+        CountDownLatch imsiLatch = new CountDownLatch(1);
         runOnUiThread(() -> {
-            // These run later on the UI thread, so the three lines can end up after entries
-            // appended below.
+            // These run on the UI thread; this thread waits for them before appending more.
             appendStr(sBuild,"运营商", getIMSI(OPERATORS));
             appendStr(sBuild,"MobileCountryCode", getIMSI(MCC));
             appendStr(sBuild,"MobileNetworkCode", getIMSI(MNC));
+            imsiLatch.countDown();
         });
+        try {
+            imsiLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         appendStr(sBuild,"诊断域名", getTag(url));
         appendStr(sBuild,"当前是否联网", NetworkUtils.isNetworkConnected(this) ? "已联网" : "未联网");
