@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import server.StandInServer;
 
-/** The decoration companies list (/contractor/index) lists the companies of the city that the start gave, where the location fix is. */
+/** The decoration companies list (/contractor/index) lists the companies of the city that the start gave, where the location fix is, or of the city that the user picks when none is known yet. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateCompanyListTest {
 
@@ -79,5 +79,19 @@ public class DecorateCompanyListTest {
         assertNotNull("the stored fix", server.location(uid));
         assertEquals("121.47", server.location(uid).get("lon"));
         assertEquals("上海市", server.location(uid).get("city"));
+    }
+
+    @Test
+    public void withNoCityYetTheChosenCitysCompaniesShow() throws Exception {
+        TestHost.home();
+        TestHost.idleUntil(() -> com.lorroro.app.cache.AreaCache.INSTANCE.load() != null);
+        // a user who has picked no city yet: the list opens on the city chooser
+        com.lorroro.app.cache.AreaCache.INSTANCE.save(null);
+        Activity list = Robolectric.buildActivity(DecorateCompanyListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        TestHost.idleUntil(() -> shown(root, "上海") != null);
+        TestHost.tap(shown(root, "上海"));
+        TestHost.idleUntil(() -> shown(root, "安居装饰") != null);
+        assertNotNull("the chosen city's decoration company", shown(root, "安居装饰"));
     }
 }
