@@ -74,12 +74,6 @@ class BrandFeedFragment : BaseLifeCycleSupportFragment() {
      */
     private var mPage = 1
 
-    /**
-     * The last feed response already added to mDataList, so a value delivered again to the
-     * observer of a recreated view is not appended a second time.
-     */
-    private var mLastFeed: Any? = null
-
     private var behaviorViewModel: BehaviorViewModel? = null
     private lateinit var fromAnalysisInfo: FromAnalysisInfo
 
@@ -183,10 +177,6 @@ class BrandFeedFragment : BaseLifeCycleSupportFragment() {
 
         brandFeedViewModel?.apply {
             feedLiveData?.observe(viewLifecycleOwner, Observer {
-                if (it === mLastFeed) {
-                    return@Observer
-                }
-                mLastFeed = it
                 // A page 1 response replaces the list. Clearing before the insert keeps the
                 // inserted range below correct.
                 if (mPage == 1) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.entity.ApiList
 import com.entity.ContentInfo
+import com.lorroro.base.livedata.SingleLiveEvent
 import com.lorroro.base.net.ApiModel
 import com.lorroro.base.result.ApiResult
 import com.lorroro.m.ui.brand.repository.BrandRepository
@@ -13,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BrandFeedViewModel (application: Application): BaseAndroidViewModel(application) {
-    val feedLiveData = MutableLiveData<ApiList<ContentInfo>>()
+    val feedLiveData = SingleLiveEvent<ApiList<ContentInfo>>()
     val errorLiveData = MutableLiveData<Throwable>()
     private val repository by lazy { BrandRepository() }
     var brandId =""

@@ -72,11 +72,6 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
     private var mPage: Int = 1
 
     /**
-     * The last feed response already added to mDataList, so a value delivered again to the
-     * observer of a recreated view is not appended a second time.
-     */
-    private var mLastFeed: Any? = null
-    /**
      * Holds the last is_over value from the server, kept so the load-more state can be restored
      * when the view is recreated.
      */
@@ -389,10 +384,6 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
             behaviorViewModel?.postError(it)
         }
         brandFeedViewModel?.feedLiveData?.observe(viewLifecycleOwner, Observer {
-            if (it === mLastFeed) {
-                return@Observer
-            }
-            mLastFeed = it
             // A first-page response replaces the current items rather than appending to them.
             if (mPage == 1) {
                 mDataList.clear()

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.entity.ApiList
 import com.entity.ContentInfo
+import com.lorroro.base.livedata.SingleLiveEvent
 import com.lorroro.lib.web.core.Result
 import com.lorroro.m.ui.trade.brand.repository.BrandRepository
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BrandFeedViewModel(application: Application) : BaseAndroidViewModel(application){
-    val feedLiveData = MutableLiveData<ApiList<ContentInfo>>()
+    val feedLiveData = SingleLiveEvent<ApiList<ContentInfo>>()
     val errorLiveData = MutableLiveData<Throwable>()
     var brandId = ""
     /**
