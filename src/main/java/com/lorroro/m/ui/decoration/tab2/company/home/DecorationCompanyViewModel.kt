@@ -201,6 +201,8 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
             if (network is Result.Success) {
                 val getNewStyleListInfo = DecorateCompanyListInfo()
                 getNewStyleListInfo.list = network.data.data.list
+                getNewStyleListInfo.is_over = network.data.data.is_over
+                getNewStyleListInfo.time_seed = network.data.data.time_seed
                 handleApiModels(network.data)
                 companyListLiveData.postSuccess(getNewStyleListInfo)
             }
@@ -352,10 +354,10 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
 
     fun getQuickQuestionList() {
         // Loading is set to true before the uid check. With a null or empty uid, no request runs
-        // and it is not set back to false here.
+        // and it is set back to false at once.
         loadingLiveData.value = true
         viewModelScope.launch {
-            val uid = getUserInfo()?.uid ?: return@launch
+            val uid = getUserInfo()?.uid ?: ""
             if (uid.isNotEmpty()) {
                 mRepository.getQuickQuestionList(uid).onSuccess {
                     handleApiModel(it)
@@ -365,6 +367,8 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
                     handleError(it)
                     loadingLiveData.value = false
                 }
+            } else {
+                loadingLiveData.value = false
             }
         }
     }
