@@ -141,9 +141,11 @@ class ConstructionNoteFragment :
                         val houseType = temp.houseType
                         val houseArea = temp.houseArea
                         // tvArea is written only when both the house type and the area are
-                        // non-empty. Otherwise it keeps its previous text.
+                        // non-empty. Otherwise it is cleared.
                         if (!houseType.isNullOrEmpty() && !houseArea.isNullOrEmpty()) {
                             it.tvArea.text = viewModel.formatRoomModel(houseType, houseArea)
+                        } else {
+                            it.tvArea.text = ""
                         }
                     }
 
@@ -166,8 +168,8 @@ class ConstructionNoteFragment :
         photoList: List<PicEntity>?,
         viewBinding: ItemConstructionNoteBinding,
     ) {
-        // A null or empty photo list returns before the grid is touched, so the grid keeps
-        // whatever it showed before.
+        // The grid is cleared first, so a null or empty photo list leaves it empty.
+        viewBinding.rvImages.adapter = null
         photoList?.run {
             if (photoList.isEmpty()) return
             // Touches on the photo grid are passed to the item root, whose click listener opens
