@@ -53,8 +53,10 @@ class ConstructionNoteViewModel(application: Application) : BaseAndroidViewModel
         if (loadMore && over == 1) {
             return
         }
+        loading = true
         viewModelScope.launch {
             val noteList = repository.getConstructionNoteList(page, 20, uid)
+            loading = false
             noteList.onSuccess {
                 onApiResult(it)
                 over = it.data.isOver!!
