@@ -23,7 +23,7 @@ class BookChildViewHolder(
             // Only the first entry of image_list is loaded. If photoInfo or image_list is null, a
             // null URL is passed to the loader.
             binding.ivBookView.let { v ->
-                BaseHhzImageLoader.loadImage(v, it.photoInfo?.image_list?.get(0)?.pic_url)
+                BaseHhzImageLoader.loadImage(v, it.photoInfo?.image_list?.getOrNull(0)?.pic_url)
             }
             binding.tvNoteTitle.text = it.diaryBookName
             binding.tvNotePhase.text = it.stageName
@@ -32,6 +32,9 @@ class BookChildViewHolder(
             // The area text, root tag, click reporting and click listener are set only when both
             // houseType and houseArea are non-empty.
             if(modelStr.isNullOrEmpty() || areaStr.isNullOrEmpty()) {
+                binding.tvArea.text = ""
+                binding.root.setTag(R.id.tag_item, null)
+                binding.root.setOnClickListener(null)
             }else {
                 // houseType must hold at least two comma-separated parts. For example, "3,2" with
                 // area "120" fills room_model with 3, 2 and 120.
