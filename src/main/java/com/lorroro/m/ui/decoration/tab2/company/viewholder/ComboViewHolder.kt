@@ -53,14 +53,17 @@ class ComboViewHolder(vb: ItemDecorationCompanyComboBinding,
             val numStr = bean.combo_price
             // Splitting on every non-digit leaves only the digit runs. "12万-18万" gives ["12", "",
             // "18", ""], and the empty pieces are skipped. The two 18dp spans cover indices 0 to 2
-            // and 4 to 6, each starting where indexOf first finds that run.
+            // and 4 to 6, each found by indexOf after the end of the previous run.
             val regex = "[^0-9]"
             val numList = numStr.split(regex.toRegex())
 
             val large = SpannableStringBuilder(bean.combo_price)
+            var searchFrom = 0
             for (i in numList.indices) {
                 if (numList[i].isNotEmpty()) {
-                    large.setSpan(AbsoluteSizeSpan(18, true), bean.combo_price.indexOf(numList[i]), bean.combo_price.indexOf(numList[i]) + numList[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    val start = bean.combo_price.indexOf(numList[i], searchFrom)
+                    large.setSpan(AbsoluteSizeSpan(18, true), start, start + numList[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    searchFrom = start + numList[i].length
                 }
 
             }
