@@ -22,7 +22,7 @@ class CompanyListBannerViewHolder(private val viewBinding: AdapterDecorateListBa
 
     /**
      * A null banner hides the view. Otherwise it is made visible again, since a recycled holder
-     * may have hidden it.
+     * may have hidden it; a banner without banner_info keeps its space but shows nothing.
      */
     fun bind(banner: DecorateCompanyListInfo.PreferentialBanner?) {
         if (banner != null) {
@@ -34,6 +34,9 @@ class CompanyListBannerViewHolder(private val viewBinding: AdapterDecorateListBa
                 viewBinding.bannerView.setOnClickListener {
                     DeepLinkRouter.routeUri(Uri.parse(bannerInfo.link), viewBinding.root.context)
                 }
+            } else {
+                viewBinding.bannerView.setOnClickListener(null)
+                viewBinding.bannerView.visibility = View.INVISIBLE
             }
             // Click reporting is registered even when banner_info is null.
             AnalysisReporter.reportViewClick(banner.statSign, viewBinding.bannerView)
