@@ -50,8 +50,10 @@ class CountDownTextView @JvmOverloads constructor(
 
     fun startCountDown(callback: ((isFinish: Boolean) -> Unit)? = null) {
         isEnabled = false
-        // The timer is built only once. Later calls restart it with the first callback and
-        // durations, so later changes to defaultTime are ignored.
+        // Each call cancels any running timer and builds a new one with the current callback
+        // and durations.
+        countDownTimer?.cancel()
+        countDownTimer = null
         if (countDownTimer == null) {
             countDownTimer = object : CountDownTimer(defaultTime, countDownInterval) {
                 override fun onFinish() {
