@@ -112,7 +112,7 @@ class QuotationServiceProviderListBottomDialog() :
             curType = DECO_SERVICE_PROVIDER_ITEM
         } else {
             viewBinding.groupType.visibility = View.VISIBLE
-            curType = DECO_SERVICE_PROVIDER_ITEM
+            if (curType != DESIGNER_SERVICE_PROVIDER_ITEM) curType = DECO_SERVICE_PROVIDER_ITEM
         }
 
         setViewStateByType(curType)
