@@ -30,6 +30,7 @@ import com.lorroro.m.ui.decoration.tab2.BaseDecorationListFragment
 import com.lorroro.m.ui.decoration.tab2.DecorationListAdapter
 import com.lorroro.mobile.utils.StateBottomAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -45,6 +46,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
      */
     private var removePosition = -1
     private var fromAnalysisInfo:FromAnalysisInfo?=null
+    private var designersJob: Job? = null
 
     companion object {
 
@@ -66,7 +68,8 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
         viewBinding.filterWidget.goneItemView()
         viewBinding.background.visibility = View.GONE
 
-        lifecycleScope.launch(Dispatchers.Default) {
+        designersJob?.cancel()
+        designersJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             viewModel.designers.collect {
                 // UI work runs in its own Main coroutine, so collect can take the next emission
                 // while submitData suspends.
