@@ -198,6 +198,8 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
      */
     public void reset() {
         headerCount = 0;
+        bannerViewType = -1;
+        rankViewType = -2;
         selectViewType = 0;
         headerCount++;
     }
