@@ -81,6 +81,11 @@ public class DesignerTagAdapter extends BaseMultipleItemAdapter {
         this.priceList = priceList;
         this.typeList = typeList;
         this.sectionVisible = sectionVisible;
+        mItemCount = 0;
+        typeViewType = -1;
+        priceViewType = -2;
+        positionViewType = -3;
+        titleViewType = -4;
         // Each shown header takes the next index, which is both its view type and its row
         // position. With type and price non-empty: type 0, price 1, position 2, title 3,
         // mItemCount 4. With only type: type 0, position 1, title 2.
@@ -97,9 +102,9 @@ public class DesignerTagAdapter extends BaseMultipleItemAdapter {
             if (priceList == null || priceList.size() == 0) {
                 positionViewType = mItemCount++;
             } else {
-                // With only prices, the position header is not assigned and keeps its initial
-                // value.
+                // With only prices, the position header follows the price header.
                 priceViewType = mItemCount++;
+                positionViewType = mItemCount++;
             }
         }
         // The title header is always added last, so content rows start right after it.
