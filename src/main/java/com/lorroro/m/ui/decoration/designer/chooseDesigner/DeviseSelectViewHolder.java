@@ -217,8 +217,7 @@ public class DeviseSelectViewHolder extends RecyclerView.ViewHolder {
                 ivType3.setBackgroundResource(2131690179);
             }
         }
-        // When list is non-empty, isFilterMoreType reads filter_more, so it must be non-null here
-        // even though the visibility check above allows null.
+        // A null filter_more counts as empty here too, as in the visibility check above.
         isCheck = false;
         for (int i = 0; i < designerSearchEntity.list.size(); i++) {
             if (isFilterMoreType(chooseDesignerEntity, designerSearchEntity.list.get(i).type)) {
@@ -289,8 +288,8 @@ public class DeviseSelectViewHolder extends RecyclerView.ViewHolder {
 
     //过滤更多
     boolean isFilterMoreType(ChooseDesignerEntity chooseDesignerEntity, String type) {
-        // Returns true when type matches any filter_more entry. filter_more must be non-null.
-        for (int i = 0; i < chooseDesignerEntity.filter_more.size(); i++) {
+        // Returns true when type matches any filter_more entry; false for a null or empty list.
+        for (int i = 0; chooseDesignerEntity.filter_more != null && i < chooseDesignerEntity.filter_more.size(); i++) {
             if (TextUtils.equals(chooseDesignerEntity.filter_more.get(i).type, type)) {
                 return true;
             }

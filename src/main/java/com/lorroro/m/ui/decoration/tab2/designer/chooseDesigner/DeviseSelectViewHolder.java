@@ -204,8 +204,8 @@ public class DeviseSelectViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        // Highlighted when any entry's type appears in filter_more. filter_more must be non-null
-        // whenever searchEntity.list has entries.
+        // Highlighted when any entry's type appears in filter_more. A null filter_more counts as
+        // empty.
         boolean filterMoreAllSelected = false;
         for (int index = 0; index < searchEntity.list.size() ; index++){
             if (isMoreFilterSelected(entity, searchEntity.list.get(index).type)){
@@ -266,8 +266,8 @@ public class DeviseSelectViewHolder extends RecyclerView.ViewHolder {
     boolean isMoreFilterSelected(ChooseDesignerEntity entity, String key){
 
         boolean find = false;
-        // Linear scan that returns true on the first equal type and false for an empty list.
-        for (int index = 0; index < entity.filter_more.size(); index++) {
+        // Linear scan that returns true on the first equal type and false for a null or empty list.
+        for (int index = 0; entity.filter_more != null && index < entity.filter_more.size(); index++) {
             if (TextUtils.equals(entity.filter_more.get(index).type, key)) {
                 find = true;
                 break;
