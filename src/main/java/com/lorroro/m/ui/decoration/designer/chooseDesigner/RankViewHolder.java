@@ -95,9 +95,8 @@ public class RankViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * banners must be non-null. With an empty list, card 1 keeps its previous visibility and
-     * content. Card 2 is hidden whenever there are fewer than two banners, and the link shows only
-     * when showMore is 1.
+     * banners must be non-null. With an empty list, card 1 is hidden. Card 2 is hidden whenever
+     * there are fewer than two banners, and the link shows only when showMore is 1.
      */
     public void bindBanners(List<ItemBannerInfo> banners, int showMore) {
         if (banners.size() > 0) {
@@ -113,6 +112,9 @@ public class RankViewHolder extends RecyclerView.ViewHolder {
             rlCard1.setTag(2131364579, 0);
             // Exposure is keyed by the banner's statSign on this card's view.
             ExposureTracker.bindExposure(itemBannerInfo1.statSign, rlCard1);
+        } else {
+            rlCard1.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(rlCard1, View.GONE);
         }
         if (banners.size() > 1) {
             ItemBannerInfo itemBannerInfo2 = banners.get(1);

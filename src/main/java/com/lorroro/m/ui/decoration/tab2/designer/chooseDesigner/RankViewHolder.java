@@ -89,7 +89,7 @@ public class RankViewHolder extends RecyclerView.ViewHolder {
      * Only the first two banners are shown; later entries are ignored.
      */
     public void bindData(List<ItemBannerInfo> bannerInfoList, int showMore) {
-        // With an empty list, card 1 keeps whatever visibility and content it had before.
+        // Card 1 is shown when there is at least one banner, otherwise it is hidden.
         if (bannerInfoList.size() > 0) {
             ItemBannerInfo bannerInfo = bannerInfoList.get(0);
             cardLayout1.setVisibility(View.VISIBLE);
@@ -99,6 +99,8 @@ public class RankViewHolder extends RecyclerView.ViewHolder {
             cardLayout1.setTag(R.id.tag_item, bannerInfo);
             cardLayout1.setTag(R.id.tag_position,0);
             PageTracker.bindStatSign(bannerInfo.statSign, cardLayout1);
+        } else {
+            cardLayout1.setVisibility(View.GONE);
         }
 
         // Card 2 is shown only when there are at least two banners, otherwise it is hidden.
