@@ -94,13 +94,15 @@ public class ChooseDesignerArticleViewHolderNew extends RecyclerView.ViewHolder 
             BaseHhzImageLoader.loadImage(imageBottomRight,second_pic_url);
         }
         this.title.setText(title);
-        // When neither branch applies, desc is left unchanged.
+        // When neither branch applies, desc is cleared.
         if(banner!=null&&pageFlag.equals(DESIGNER_LIST_FLAG)){
             desc.setText(banner.article.desc);
         }else if( lastPhoto != null && !TextUtils.isEmpty(lastPhoto.simple_desc) && !TextUtils.isEmpty(lastPhoto.house_area) ){
             // For example, "三室一厅" and "90㎡" give "三室一厅·90㎡".
             desc.setText(lastPhoto.simple_desc+"·"+lastPhoto.house_area);
 
+        }else{
+            desc.setText("");
         }
         // The listener captures banner, lastPhoto, userInfo and position from this bind. The list
         // branch needs banner and the other branch needs lastPhoto; both need userInfo non-null.
