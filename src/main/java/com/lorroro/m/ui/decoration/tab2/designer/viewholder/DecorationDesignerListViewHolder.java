@@ -245,6 +245,8 @@ public class DecorationDesignerListViewHolder extends RecyclerView.ViewHolder {
             // For example, min_price "300" shows "设计费：300元/㎡起".
             if (!TextUtils.isEmpty(userInfo.min_price)) {
                 numText.setText("设计费：" + userInfo.min_price + "元/㎡起");
+            } else {
+                numText.setText("");
             }
             if (!TextUtils.isEmpty(userInfo.construction)) {
                 // The divider is shown only together with the construction text.
@@ -266,7 +268,7 @@ public class DecorationDesignerListViewHolder extends RecyclerView.ViewHolder {
             buildAwardImage.setVisibility(View.GONE);
         }
 
-        if (userInfo.is_decoration_tie.equals("1")) {
+        if ("1".equals(userInfo.is_decoration_tie)) {
             safeImage.setVisibility(View.VISIBLE);
         } else {
             safeImage.setVisibility(View.GONE);
