@@ -82,8 +82,9 @@ class DesignerListRecommendItemViewHolder(
                 }
             }
         } else {
-            // The title is still set, and the consult button's visibility is left as it was.
+            // The title is still set, and the consult button is hidden.
             binding.rvRecommendDesignerList.hide()
+            binding.tvConsultation.hide()
         }
     }
 }
