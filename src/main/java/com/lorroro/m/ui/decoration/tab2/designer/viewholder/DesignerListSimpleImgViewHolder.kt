@@ -20,9 +20,13 @@ class DesignerListSimpleImgViewHolder(itemView: View) : RecyclerView.ViewHolder(
         // Reported before the article check, so it also runs when there is no article.
         AnalysisReporter.reportStatSign(info?.statSign)
         val article = info?.article
+        coverImage.setOnClickListener(null)
+        coverImage.visibility = View.INVISIBLE
+        titleText.text = ""
         if (article == null) return
-        // An empty pic_url leaves the image and its click handler as they were.
+        // An empty pic_url leaves the image hidden and without a click handler.
         if (!article.pic_url.isNullOrEmpty()) {
+            coverImage.visibility = View.VISIBLE
             BaseHhzImageLoader.loadImage(coverImage, article.pic_url)
             AnalysisReporter.reportViewClick(info?.statSign, coverImage)
             coverImage.setOnClickListener {
@@ -31,7 +35,7 @@ class DesignerListSimpleImgViewHolder(itemView: View) : RecyclerView.ViewHolder(
             }
         }
         if(!article.desc.isNullOrEmpty()) {
-            // An empty desc leaves the title text unchanged.
+            // An empty desc leaves the title text empty.
             titleText.text = article.desc
         }
     }
