@@ -141,7 +141,7 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
             // Removing "{" shifts every later character left by one, so the closing brace's old
             // index minus one is the end of the text that sat between the braces. For "a{bc}d" the
             // indices are 1 and 4, content is "abcd", and the span covers 1 to 3, which is "bc".
-            if (startIndex > 0 && endIndex > 0 && startIndex < endIndex) {
+            if (startIndex >= 0 && endIndex > 0 && startIndex < endIndex) {
                 builder.setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(

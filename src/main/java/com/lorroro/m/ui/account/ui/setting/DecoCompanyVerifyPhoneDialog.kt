@@ -92,10 +92,9 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
                     val temp = desc?.replace("{", "")
                     val newDes = temp?.replace("}", "")
                     val ssb = SpannableStringBuilder(newDes)
-                    // A brace at index 0 gets no colour, and only the first "{" and first "}"
-                    // count. For "Get {50%} off", startY=4 and endY=8; the plain text is "Get 50%
-                    // off" and the span 4..7 covers "50%".
-                    if (startY > 0 && endY > 0 && startY < endY) {
+                    // Only the first "{" and first "}" count. For "Get {50%} off", startY=4 and
+                    // endY=8; the plain text is "Get 50% off" and the span 4..7 covers "50%".
+                    if (startY >= 0 && endY > 0 && startY < endY) {
                         val red = ContextCompat.getColor(tvHeadDesc.context, R.color.color_fd3a63)
                         // the closing brace moves one place left once the opening one is removed
                         ssb.setSpan(ForegroundColorSpan(red), startY, endY - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
