@@ -171,9 +171,10 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
 
     override fun onBackPressed() {
         // popBackStackImmediate returns false when nothing is stacked. Back first closes an area
-        // chooser opened through showChooseArea, and finishes the activity only once the stack is
-        // empty.
-        if (!supportFragmentManager.popBackStackImmediate()) {
+        // chooser opened through showChooseArea, and finishes the activity once the stack is
+        // empty, or at once when the chooser was hidden by a pick and only its entry was left.
+        val chooserHidden = mChooseAddressFragment.isHidden
+        if (!supportFragmentManager.popBackStackImmediate() || chooserHidden) {
             finish()
         }
     }
@@ -183,6 +184,7 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
         // Reading viewBinding runs the lazy inflation, which already sets the content view.
         setContentView(viewBinding.root)
         bindViewModel()
+        lid = intent.getStringExtra(ARG_LID)
         AnalyticsHelper.trackPage(this, "decoration_list", null, "")
         // A cached last location is reused, and permission is requested only when none exists.
         if (LocationCenter.getInstance().lastLocation != null) {

@@ -153,10 +153,12 @@ class DecorateCompanyListActivity : BaseLifyCycleActivity() {
 
     override fun onBackPressed() {
         // A true result means a chooser entry was popped. The activity stays open only when the
-        // holder already has a city name, and finishes otherwise.
+        // chooser was showing and the holder already has a city name, and finishes otherwise: a
+        // chooser hidden by a pick leaves its entry behind, which goes on the way out.
+        val chooserHidden = mChooseAddressFragment.isHidden
         if (supportFragmentManager.popBackStackImmediate()) {
             val entity = AreaCache.load()
-            if (entity == null) {
+            if (entity == null || chooserHidden) {
                 finish()
             } else {
                 if (TextUtils.isEmpty(entity.city_name)) {
