@@ -69,6 +69,7 @@ class DecorateCompanyListFragment : BaseFragment<FragmentDecorationCompanyListBi
         loadMorePageHelper.reset()
         time_seed = 0
         list.clear()
+        adapter?.notifyDataSetChanged()
         getNewData(page)
     }
 
@@ -222,6 +223,7 @@ class DecorateCompanyListFragment : BaseFragment<FragmentDecorationCompanyListBi
         loadMorePageHelper.reset()
         time_seed = 0
         list.clear()
+        adapter?.notifyDataSetChanged()
         it?.let {
             getViewBinding().tvTitle.text = it.city_name
             viewModel.setDesignerSearch(it)
