@@ -78,7 +78,7 @@ class EffectDrawingViewHolder(
                         }
                         // Only the first image of a case is shown as its cover.
                         info.effect?.effect_info?.effect_img?.let {
-                            ImageLoader.loadImage(vCover, it[0].pic_url)
+                            if (it.isNotEmpty()) ImageLoader.loadImage(vCover, it[0].pic_url)
                         }
                         info.effect?.effect_info?.apply {
                             StatSignBinder.bindStatSign(statSign, vCover)
