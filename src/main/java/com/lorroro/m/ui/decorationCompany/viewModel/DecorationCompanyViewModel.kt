@@ -160,9 +160,11 @@ class DecorationCompanyViewModel(app: Application) : BaseAndroidViewModel(app) {
         } else {
             if (listResult is RequestResult.Success) {
                 val info = DecorateCompanyListInfo()
-                // Later pages fill in only the list. Banner, is_over and time_seed are not copied
+                // Later pages fill in the list, is_over and time_seed. The banner is not copied
                 // here.
                 info.list = listResult.data.data.list
+                info.is_over = listResult.data.data.is_over
+                info.time_seed = listResult.data.data.time_seed
                 checkAllApiModels(listResult.data)
                 companyListLiveData.success(info)
             }
