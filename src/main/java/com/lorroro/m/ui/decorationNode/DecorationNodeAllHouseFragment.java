@@ -130,6 +130,7 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
+                    rlRefresh.setRefreshing(false);
                     // If rows are already shown, keep them and only mark the load-more as failed.
                     // Otherwise replace the list with a retry screen.
                     if (mAdapter.getContentItemCount() > 0) {
@@ -150,7 +151,7 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
                     rlRefresh.setRefreshing(false);
                     loadingView.loadingComplete();
 
-                    if (info.data.rows != null && info.data.rows.size() > 0) {
+                    if (info.data != null && info.data.rows != null && info.data.rows.size() > 0) {
                         // Page 1 replaces the list, so a refresh does not append to stale rows.
                         if (mPage == 1) {
                             mData.clear();
@@ -158,8 +159,12 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
                         mData.addAll(info.data.rows);
                         checkData(info.data.is_over);
                     } else {
-                        // An empty page shows the empty screen only when nothing has loaded yet.
+                        // An empty first page clears the list and shows the empty screen.
                         // An empty later page leaves the list as it is, and mPage is not advanced.
+                        if (mPage == 1) {
+                            mData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         if (mData.size() == 0) {
                             loadingView.showEmpty(R.drawable.img_empty, "");
                         }
