@@ -26,13 +26,15 @@ public class DecorationNodeActivity extends BaseLifyCycleActivity {
         // The layout must contain fl_container before a fragment is added into it.
         setContentView(R.layout.activity_container);
         TransUtils.setCheckNotchFullScreen(this);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // keyword is null when the intent carries no "keyword" extra.
-        DecorationNodeFragment fragment = DecorationNodeFragment.getInstance(keyword);
-        FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment);
-        // GrowingIO tracking hook for the fragment add
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // keyword is null when the intent carries no "keyword" extra.
+            DecorationNodeFragment fragment = DecorationNodeFragment.getInstance(keyword);
+            FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment);
+            // GrowingIO tracking hook for the fragment add
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, addTransaction);
+            addTransaction.commit();
+        }
         // commit only schedules the add, so image loading is set up before the fragment builds its
         // views.
         BaseHhzImageLoader.clearMemoryCache();

@@ -21,14 +21,16 @@ public class DecorationNodeAllHouseActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        DecorationNodeAllHouseFragment fragment = DecorationNodeAllHouseFragment.getInstance(keyword);
-        // The fragment can later be found with findFragmentByTag using this same string.
-        String tag = DecorationNodeBlankFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment, tag);
-        // GrowingIO tracking hook for the fragment add
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, tag, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            DecorationNodeAllHouseFragment fragment = DecorationNodeAllHouseFragment.getInstance(keyword);
+            // The fragment can later be found with findFragmentByTag using this same string.
+            String tag = DecorationNodeBlankFragment.class.getSimpleName();
+            FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment, tag);
+            // GrowingIO tracking hook for the fragment add
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, tag, addTransaction);
+            addTransaction.commit();
+        }
         // commit only schedules the add, so image loading is set up before the fragment builds its
         // views.
         BaseHhzImageLoader.clearMemoryCache();

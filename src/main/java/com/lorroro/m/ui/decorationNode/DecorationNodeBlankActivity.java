@@ -30,14 +30,16 @@ public class DecorationNodeBlankActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        DecorationNodeBlankFragment fragment = DecorationNodeBlankFragment.getInstance(keyword, type);
-        // The fragment can later be found with findFragmentByTag using its class simple name.
-        String tag = DecorationNodeBlankFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment, tag);
-        // GrowingIO tracking hook for the fragment add
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, tag, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            DecorationNodeBlankFragment fragment = DecorationNodeBlankFragment.getInstance(keyword, type);
+            // The fragment can later be found with findFragmentByTag using its class simple name.
+            String tag = DecorationNodeBlankFragment.class.getSimpleName();
+            FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment, tag);
+            // GrowingIO tracking hook for the fragment add
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, tag, addTransaction);
+            addTransaction.commit();
+        }
         // commit only schedules the add, so image loading is set up before the fragment builds its
         // views.
         BaseHhzImageLoader.clearMemoryCache();

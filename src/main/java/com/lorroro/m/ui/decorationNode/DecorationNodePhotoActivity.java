@@ -21,16 +21,18 @@ public class DecorationNodePhotoActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        // Building the fragment before the transaction starts changes nothing; it is only added on
-        // commit.
-        DecorationNodePhotoFragment fragment = DecorationNodePhotoFragment.getInstance(keyword);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The fragment can later be found with findFragmentByTag using its class simple name.
-        String tag = DecorationNodePhotoFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment, tag);
-        // GrowingIO tracking hook for the fragment add
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, tag, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            // Building the fragment before the transaction starts changes nothing; it is only
+            // added on commit.
+            DecorationNodePhotoFragment fragment = DecorationNodePhotoFragment.getInstance(keyword);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // The fragment can later be found with findFragmentByTag using its class simple name.
+            String tag = DecorationNodePhotoFragment.class.getSimpleName();
+            FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment, tag);
+            // GrowingIO tracking hook for the fragment add
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, tag, addTransaction);
+            addTransaction.commit();
+        }
         // commit only schedules the add, so image loading is set up before the fragment builds its
         // views.
         BaseHhzImageLoader.clearMemoryCache();
