@@ -140,6 +140,7 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
+                    rlRefresh.setRefreshing(false);
                     // If rows are already shown, only the load-more is marked failed. If nothing
                     // is shown, the retry screen takes the whole view.
                     if (mAdapter.getContentItemCount() > 0) {
@@ -163,7 +164,7 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
                         titleView.setText(info.data.title);
                     }
 
-                    if (info.data.rows != null && info.data.rows.size() > 0) {
+                    if (info.data != null && info.data.rows != null && info.data.rows.size() > 0) {
                         // Page 1 replaces the list, so a refresh does not append to old rows.
                         if (mPage == 1) {
                             mData.clear();
@@ -171,8 +172,12 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
                         mData.addAll(info.data.rows);
                         checkData(info.data.is_over);
                     } else {
-                        // An empty page shows the empty screen only when nothing is loaded yet.
-                        // mPage stays the same in that case.
+                        // An empty first page clears the list and shows the empty screen. An
+                        // empty later page leaves the list as it is. mPage stays the same.
+                        if (mPage == 1) {
+                            mData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         if (mData.size() == 0) {
                             loadingView.showEmpty(R.drawable.img_empty, "");
                         }
