@@ -98,6 +98,7 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
          .observeOn(AndroidSchedulers.mainThread())
          .compose(bindToLifecycle())
          .subscribe(e -> {
+             rlRefresh.setRefreshing(false);
              if (mAdapter.getContentItemCount() > 0) {
                  loadMorePageHelper.loadFailed();
              } else {
@@ -120,11 +121,15 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
                                              titleView.setText(listModel.data.title);
                                          }
 
-                                         // A missing or empty page shows the empty state only when
-                                         // nothing was loaded before. Otherwise the current rows
-                                         // stay and mPage does not advance.
+                                         // A missing or empty first page clears the rows and shows
+                                         // the empty state. A missing or empty later page leaves
+                                         // the current rows. mPage does not advance.
                                          if (listModel.data == null || listModel.data.rows == null
                                                  || listModel.data.rows.size() <= 0) {
+                                             if (mPage == 1) {
+                                                 mData.clear();
+                                                 mAdapter.notifyDataSetChanged();
+                                             }
                                              if (mData.size() == 0) {
                                                  loadingView.showEmpty(R.drawable.bg_no_data_2, "");
                                              }
