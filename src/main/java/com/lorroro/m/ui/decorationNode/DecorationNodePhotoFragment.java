@@ -174,6 +174,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
             decorationNodeSecondViewModel.loadingExceptionObs,
             decorationNodeSecondViewModel.toastExceptionObs
         ).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(s -> {
+            rlRefresh.setRefreshing(false);
             if(mAdapter.getContentItemCount() > 0){
                 loadMorePageHelper.loadFailed();
             }else{
@@ -204,15 +205,17 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
                 }
                 // Rows are in the cache before the broadcast below goes out. This fragment's own
                 // receiver ignores "needRefreshVp".
-                ContentCache.getInstance().cacheRows(data.data.rows);
+                if (data.getData() != null) {
+                    ContentCache.getInstance().cacheRows(data.data.rows);
+                }
                 Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + hashCode());
                 intent.putExtra("needRefreshVp",true);
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 LogUtil.logDebug(getActivity(), "将新数据同步到横滑页 hashCode "+hashCode());
 
-                // An empty page leaves mPage and the helper unchanged. The empty view appears only
-                // when nothing has loaded at all.
-                if (data.getData().rows != null && data.getData().rows.size() > 0) {
+                // An empty page leaves mPage and the helper unchanged. An empty first page clears
+                // the list and shows the empty view; an empty later page keeps the list.
+                if (data.getData() != null && data.getData().rows != null && data.getData().rows.size() > 0) {
                     // Page 1 replaces the list, so pull-to-refresh and retry do not duplicate
                     // rows; later pages append.
                     if (mPage == 1) {
@@ -221,8 +224,14 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
                     mData.addAll(data.getData().rows);
 
                     checkData(data.getData().is_over);
-                } else if(mData.size() == 0){
-                    loadingView.showEmpty(2131689581, "");
+                } else {
+                    if (mPage == 1) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    if(mData.size() == 0){
+                        loadingView.showEmpty(2131689581, "");
+                    }
                 }
             }, SafeConsumer.errorConsumer(e -> decorationNodeSecondViewModel.handleError(e, decorationNodeSecondViewModel.toastExceptionObs))));
 
