@@ -89,6 +89,7 @@ public class DecorationNodeSubjectFragment extends BaseLifeCycleSupportFragment 
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(e -> {
+                    rlRefresh.setRefreshing(false);
                     // If items are already shown, a failure only marks the load-more footer as
                     // failed. If nothing is shown, the whole list is replaced by a retry screen.
                     if (mAdapter.getContentItemCount() > 0) {
