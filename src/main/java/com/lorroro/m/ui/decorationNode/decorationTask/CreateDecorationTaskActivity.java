@@ -87,10 +87,12 @@ public class CreateDecorationTaskActivity extends BaseLifyCycleActivity implemen
             enableCompleted(true);
         }
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        CreateDecorationTaskFragment fragment = CreateDecorationTaskFragment.getInstance(decoration_task);
-        ft.add(R.id.fragment, fragment, CreateDecorationTaskFragment.class.getSimpleName());
-        ft.commit();
+        if (null == savedInstanceState) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            CreateDecorationTaskFragment fragment = CreateDecorationTaskFragment.getInstance(decoration_task);
+            ft.add(R.id.fragment, fragment, CreateDecorationTaskFragment.class.getSimpleName());
+            ft.commit();
+        }
     }
 
     private void onConfirm() {
