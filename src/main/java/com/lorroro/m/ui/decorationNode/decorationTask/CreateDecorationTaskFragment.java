@@ -236,11 +236,11 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(task -> {
+                    mLoadingView.loadingComplete();
                     if (task.code == 1) {
                         ToastUtil.show(getContext(), "保存成功");
                         // The caller receives the task returned by the server, not the local copy.
                         decorationTask = task.getData();
-                        mLoadingView.loadingComplete();
                         Intent data = new Intent();
                         data.putExtra("decorationTaskInfo", decorationTask);
                         getActivity().setResult(Activity.RESULT_OK, data);
@@ -425,7 +425,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
         });
 
         // Returning true for Enter consumes the key.
-        mEtName.setOnEditorActionListener((v, actionId, event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+        mEtName.setOnEditorActionListener((v, actionId, event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
 
         // Delete is hidden in create mode, and below also for tasks that cannot be edited.
         int deleteVisibility = isCreate ? View.GONE : View.VISIBLE;
@@ -522,7 +522,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
      * preselected.
      */
     private void showDialog() {
-        if (decorationCategoryList.size() < 0) {
+        if (decorationCategoryList.size() <= 0) {
             return;
         }
         List<List<String>> strList = new ArrayList<>();

@@ -46,7 +46,11 @@ public class DecorationViewModel extends BaseViewModel {
         String s = images.size() > 0 ? gson.toJson(images) : "";
         Observable<ApiModel<DecorationTask>> httpObs = decorationModel.editDecorationTask(default_task_id, task_id, category_id, name, s, buy_link, remark, type).subscribeOn(Schedulers.io());
 
-        httpObs.subscribe(data -> analysisData(data, editTaskObs), error -> handleError(error, editTaskErrorObs));
+        // A reply with another code ends the save too; analysisData shows its message.
+        httpObs.subscribe(data -> {
+            analysisData(data, editTaskObs);
+            if (data.code != 1) editTaskErrorObs.onNext(new IllegalStateException(data.msg));
+        }, error -> handleError(error, editTaskErrorObs));
     }
 
     public void deleteDecorationTask(String task_id, String category_id) {
