@@ -19,11 +19,13 @@ public class DecorationTaskToolsActivity extends BaseLifyCycleActivity {
 
         // The fragment is tagged with its simple class name, and onActivityResult uses that tag to
         // find it again.
-        getSupportFragmentManager().beginTransaction().add(
-                R.id.fl_container,
-                DecorationTaskToolsFragment.getInstance(),
-                DecorationTaskToolsFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(
+                    R.id.fl_container,
+                    DecorationTaskToolsFragment.getInstance(),
+                    DecorationTaskToolsFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 
     @Override
