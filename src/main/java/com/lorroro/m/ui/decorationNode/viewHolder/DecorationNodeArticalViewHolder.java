@@ -116,7 +116,7 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
                         }
                         RouterHelper.openGuideDetail(v.getContext().getClass().getSimpleName(), id, fromAnalysisInfo, object.statSign);
                         // Runs after navigation, and only when the author's user_info.type is "2".
-                        if (actionListener != null && TextUtils.equals(object.user_info.type, "2")) {
+                        if (actionListener != null && object.user_info != null && TextUtils.equals(object.user_info.type, "2")) {
                             actionListener.onAction();
                         }
                     } else if (obj instanceof BlankInfo) {
@@ -167,6 +167,7 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
     public void bindGuide(BannerGuide u) {
         mLlArticle.setTag(R.id.tag_data, u);
         ivIcon.setVisibility(View.GONE);
+        mTvEvaluation.setVisibility(View.GONE);
         tvTitle.setText(u.guide_info.title);
         tvSubtitle.setText(TextUtils.isEmpty(u.guide_info.description) ? u.guide_info.share_desc : u.guide_info.description);
         tvCommentNum.setWidth(measureTextWidth(tvCommentNum));
