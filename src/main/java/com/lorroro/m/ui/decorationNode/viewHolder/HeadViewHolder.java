@@ -51,7 +51,7 @@ public class HeadViewHolder extends RecyclerView.ViewHolder {
 
         if (expanded && !TextUtils.isEmpty(data)) {
             tvMore.setVisibility(View.GONE);
-
+            tvDescribe.showAllText(data);
         } else {
             // Collapsed to at most 4 lines.
             tvDescribe.showText(data, 4);
