@@ -65,7 +65,7 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
         // holder would append new cards after the previous item's cards.
         llCardList.removeAllViews();
 
-        if (bean.guide_data == null || bean.guide_data.size() < 0) {
+        if (bean.guide_data == null || bean.guide_data.size() <= 0) {
             flHead.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(flHead, View.GONE);
             llCardList.setVisibility(View.GONE);
