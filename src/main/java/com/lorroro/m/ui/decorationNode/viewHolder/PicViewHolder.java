@@ -48,6 +48,8 @@ public class PicViewHolder extends RecyclerView.ViewHolder{
         tvHead.setText(bean.title);
         if (bean.more != null) {
             tvMore.setText(bean.more.text);
+        } else {
+            tvMore.setText("");
         }
 
         // Only indices 0 to 2 map to image views, and later photos are ignored. With fewer than
