@@ -55,10 +55,12 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
             titleView.setText(bean.title);
         }
 
-        if (bean.node == null || bean.node.size() < 0) {
+        if (bean.node == null || bean.node.size() <= 0) {
             tagLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(tagLayout, View.GONE);
         } else {
+            tagLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(tagLayout, View.VISIBLE);
             for (int i = 0; i < bean.node.size(); i++) {
                 View view = createTagView(bean.node.get(i));
                 // Each chip carries its index in the node list on a view tag.
