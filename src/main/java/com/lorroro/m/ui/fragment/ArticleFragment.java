@@ -153,7 +153,10 @@ public class ArticleFragment extends RxFragment implements SwipeRefreshLayout.On
 
     private void bindViewHolder() {
         viewModel = new ViewModelProvider(this).get(ArticleListViewModel.class);
-        // Bound in onCreateView, before the view's lifecycle owner stands: observed on the fragment.
+        // Bound in onCreateView, before the view's lifecycle owner stands: observed on the fragment,
+        // after the observers of an earlier view are removed.
+        viewModel.errorLiveData.removeObservers(this);
+        viewModel.articleListLiveData.removeObservers(this);
         viewModel.errorLiveData.observe(this, throwable -> {
                     // If LaunchLogin returns false, the spinner stops and the message is shown;
                     // otherwise neither happens.
