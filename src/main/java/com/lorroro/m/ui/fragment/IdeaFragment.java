@@ -139,7 +139,7 @@ public class IdeaFragment extends RxFragment  implements SwipeRefreshLayout.OnRe
     private void bindViewHolder(){
         viewModel = new ViewModelProvider(this).get(IdeaBookViewModel.class);
 
-        viewModel.errorLiveData.observe(this, throwable -> {
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), throwable -> {
             // If LaunchLogin returns true, the error has gone to the login flow. Otherwise the
             // spinner stops and the message is shown.
             if(!ReLoginUtils.LaunchLogin(throwable, getActivity())){
@@ -148,7 +148,7 @@ public class IdeaFragment extends RxFragment  implements SwipeRefreshLayout.OnRe
             }
         });
 
-        viewModel.userIdeaBookList.observe(this, pictureListApiModel -> {
+        viewModel.userIdeaBookList.observe(getViewLifecycleOwner(), pictureListApiModel -> {
                     rlRefresh.setRefreshing(false);
                     if(userInfo.uid.equals(JApplication.uid)){
                         if(getActivity() instanceof HomepageActivity){
@@ -217,7 +217,9 @@ public class IdeaFragment extends RxFragment  implements SwipeRefreshLayout.OnRe
             // give 4 rows, with the all-photo row at index 3.
             pictureListApiModel.data.all_photo.name = "全部图片";
             rows.clear();
-            rows.addAll(pictureListApiModel.data.idea_book);
+            if (pictureListApiModel.data.idea_book != null) {
+                rows.addAll(pictureListApiModel.data.idea_book);
+            }
             rows.add(pictureListApiModel.data.all_photo);
             ideaAdapter.notifyDataSetChanged();
         }
