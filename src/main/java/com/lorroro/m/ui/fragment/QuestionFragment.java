@@ -93,7 +93,9 @@ public class QuestionFragment extends RxFragment implements SwipeRefreshLayout.O
         // An empty cursor requests the first page; rows from the response are appended to this
         // list.
         questionInfos.clear();
+        adapter.notifyDataSetChanged();
         mStartId = "";
+        pageLoadObs.onNext(mStartId);
         viewModle.getQuestionList(JApplication.hhz_token, hzUserInfo.uid, mStartId);
     }
 
@@ -109,6 +111,7 @@ public class QuestionFragment extends RxFragment implements SwipeRefreshLayout.O
         // The fragment can outlive its view, so without this a recreated view would show old rows
         // plus the reloaded ones.
         questionInfos.clear();
+        mStartId = "";
         rlRefresh.setColorSchemeResources(R.color.main_blue_color);
         rlRefresh.setOnRefreshListener(this);
 
@@ -155,7 +158,7 @@ public class QuestionFragment extends RxFragment implements SwipeRefreshLayout.O
         // Creates viewModle, so it must run before the subscription and request below.
         bindViewHolder();
 
-        pageLoadObs.distinctUntilChanged().subscribe(s -> {
+        pageLoadObs.distinctUntilChanged().compose(this.bindToLifecycle()).subscribe(s -> {
             // The empty cursor is skipped because the first page is requested directly.
             if (!TextUtils.isEmpty(s)) {
                 viewModle.getQuestionList(JApplication.hhz_token, hzUserInfo.uid, s);
