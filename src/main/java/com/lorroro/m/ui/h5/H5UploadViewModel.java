@@ -46,7 +46,7 @@ public class H5UploadViewModel extends BaseViewModel {
             handleError(e);
             uploadAvatarFailedObs.onNext(e);
             int costeTime = (int) (System.currentTimeMillis() - currentTime) / 1000;
-            AnalysisUtil.anaUploadPic(costeTime, file.length(), 0);
+            AnalysisUtil.anaUploadAvatar(costeTime, file.length(), 0);
         });
     }
 
