@@ -423,6 +423,8 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
     public void onClick(View v) {
         // Returns without tracking or following when needLogin reports that a login is required.
         if (RouteNavigator.goLoginIfNeeded()) return;
+        // Before the detail has loaded there is no author to follow.
+        if (mHZUserInfo == null) return;
 
         ServiceLocator.get(ActionTracker.class).trackFollow(mHZUserInfo.uid, "BlankDetail");
         ServiceLocator.get(AnalyticsService.class).trackFollow(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(), mHZUserInfo.uid, blank_id, "BlankDetail");

@@ -296,6 +296,9 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         if (RouteNavigator.goLoginIfNeeded()) {
             return;
         }
+        if (mHZUserInfo == null) {
+            return;
+        }
         AnalysisProxyFactory.create3(AnalysisAPI.class).clickDesignerChatIcon(mHZUserInfo.uid, "BlankDetail");
         ApiProxyFactory.getProxy(GioApi.class).logHhChatClickParent(HHZAccountKitKt.currentUserUid(), mHZUserInfo.uid, blank_id, "BlankDetail");
 
