@@ -273,6 +273,11 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
         }
         viewModel.errorData.observe(viewLifecycleOwner) {
             viewBinding.loadView.loadingCompleteFullScreen()
+            // A failed page is asked for again on the next load-more.
+            if (!justRefresh && pageNo > 1) {
+                pageNo--
+            }
+            mAdapter.showLoadError()
             ToastUtil.showToastText(context, it.message)
         }
         viewModel.statusText.observe(viewLifecycleOwner) {

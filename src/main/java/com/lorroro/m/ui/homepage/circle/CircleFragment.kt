@@ -132,10 +132,9 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
                     // Marks the coming response as a page to append rather than a replacement.
                     justRefresh = false
                     viewBinding.loadingView.show()
-                    // Incremented before the request, e.g. after page 1 the next call asks for
-                    // "2".
-                    pageNo++
-                    viewModel.loadContentList(pageNo.toString())
+                    // Asks for the next page, e.g. after page 1 the next call asks for "2"; the
+                    // counter only advances once that page arrives.
+                    viewModel.loadContentList((pageNo + 1).toString())
                 }
             },
             { itemBinding, entity, index ->
@@ -308,8 +307,10 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
                     }
                     // Back to page 1, scrolled to the top with the header expanded, so the fresh
                     // first page is what is visible.
+                    justRefresh = true
                     pageNo = 1
                     isOver = 0
+                    mAdapter.loadMoreComplete()
                     viewBinding.recyclerView.scrollToPosition(0)
                     viewBinding.appBar.setExpanded(true, false)
                     initData()
@@ -352,6 +353,9 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
                 mAdapter.loadMoreEnd()
             }
             // Load-more state is settled before the data is applied.
+            if (!justRefresh) {
+                pageNo++
+            }
             parseData(it)
         })
         // `it.second` is the photo id; every matching entry is marked favorited and its count
@@ -444,6 +448,8 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
         viewModel.getError().observe(viewLifecycleOwner, Observer {
             // Errors hide the loading view and surface the message; existing data stays.
             viewBinding.loadingView.hide()
+            viewBinding.refresh.isRefreshing = false
+            mAdapter.loadMoreComplete()
             ToastUtil.showToast(context, it.message)
         })
 

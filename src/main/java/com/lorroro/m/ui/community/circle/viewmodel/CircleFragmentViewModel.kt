@@ -89,6 +89,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
             mCircleRepository.getCircleHomeData(pageNo, "10") {
                 it.onSuccess { model -> contentList.value = model.data }
                 it.onComplete { model -> contentList.value = model.data }
+                it.onException { e -> postException(e) }
             }
         }
     }
