@@ -108,7 +108,7 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
         viewModel.headData.observe(viewLifecycleOwner) {
             showBannerUI(it.top_banner)
             showConstruction(it.category_info)
-            if (it.category_info.isEmpty()){
+            if (it.original_column.isEmpty()){
                 viewBinding.tvOriginal.isGone =true
                 viewBinding.rvOriginal.isGone =true
             }else{
@@ -153,7 +153,7 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
 
         // Observes the host activity rather than this fragment, so the flag also records pauses of
         // the whole screen.
-        activity?.lifecycle?.addObserver(object : LifecycleObserver {
+        val activityObserver = object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 fun onActivityPause() {
                     onActivityPause = true
@@ -163,7 +163,14 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
                         }
                     }
                 }
-            })
+            }
+        activity?.lifecycle?.addObserver(activityObserver)
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onViewDestroy() {
+                activity?.lifecycle?.removeObserver(activityObserver)
+            }
+        })
 
         homePageViewModel.tabKey.observe(viewLifecycleOwner) {
             if (TextUtils.equals(it, AppConstants.TAB_KEY_CONSTRUCTION)) {
@@ -200,6 +207,35 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
         viewBinding.rvOriginal.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
         viewBinding.rvOriginal.adapter = adapter
         viewBinding.dynamicHeightViewPager.setAbleScroll(false)
+        // Pager and tabs are kept in sync both ways: a page change selects its tab, and a tab
+        // selection moves the pager.
+        viewBinding.dynamicHeightViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+
+            }
+
+            override fun onPageSelected(position: Int) {
+                viewBinding.tabLayout.selectTab(viewBinding.tabLayout.getTabAt(position))
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+
+            }
+
+        })
+        viewBinding.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: XTabLayout.Tab?) {
+
+            }
+
+            override fun onTabUnselected(tab: XTabLayout.Tab?) {
+
+            }
+
+            override fun onTabSelected(tab: XTabLayout.Tab) {
+                viewBinding.dynamicHeightViewPager.currentItem = tab.position
+            }
+        })
         viewBinding.contentViewPager.adapter = pageAdapter
     }
 
@@ -346,35 +382,6 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
                 activeIndex = index
             }
         }
-        // Pager and tabs are kept in sync both ways: a page change selects its tab, and a tab
-        // selection moves the pager.
-        viewBinding.dynamicHeightViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-
-            }
-
-            override fun onPageSelected(position: Int) {
-                viewBinding.tabLayout.selectTab(viewBinding.tabLayout.getTabAt(position))
-            }
-
-            override fun onPageScrollStateChanged(state: Int) {
-
-            }
-
-        })
-        viewBinding.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
-            override fun onTabReselected(tab: XTabLayout.Tab?) {
-
-            }
-
-            override fun onTabUnselected(tab: XTabLayout.Tab?) {
-
-            }
-
-            override fun onTabSelected(tab: XTabLayout.Tab) {
-                viewBinding.dynamicHeightViewPager.currentItem = tab.position
-            }
-        })
         viewBinding.dynamicHeightViewPager.currentItem = activeIndex
     }
 
