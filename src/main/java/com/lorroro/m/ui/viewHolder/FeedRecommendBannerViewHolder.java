@@ -78,10 +78,9 @@ public class FeedRecommendBannerViewHolder extends RecyclerView.ViewHolder {
                             Object contentObject = getContentsTag(v);
                             if (contentObject != null) {
                                 jsonObject = new JSONObject(contentObject.toString());
-                                // "type" is copied from "contents" only when "type" is missing. If
-                                // both keys are absent, get throws JSONException, and the catch
-                                // skips the object event.
-                                if (!jsonObject.has("type") && jsonObject.get("contents") != null) {
+                                // "type" is copied from "contents" only when "type" is missing and
+                                // "contents" is there.
+                                if (!jsonObject.has("type") && jsonObject.has("contents")) {
                                     jsonObject.put("type", jsonObject.get("contents"));
                                 }
                                 AnalysisReporter.reportObjectEvent((String) v.getTag(R.id.tag_id), hasCover, jsonObject);

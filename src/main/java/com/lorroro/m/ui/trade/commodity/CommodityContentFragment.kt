@@ -678,10 +678,8 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                     val o = getSugrsn(it)
                     if (o != null) {
                         val json = JSONObject(o.toString())
-                        // org.json's get throws JSONException when "contents" is absent. A tag
-                        // with neither "type" nor "contents" therefore falls into the catch and no
-                        // object event is reported.
-                        if (!json.has("type") && json.get("contents") != null) {
+                        // "type" is filled from "contents" when only that key is there.
+                        if (!json.has("type") && json.has("contents")) {
                             json.put("type", json.get("contents"))
                         }
                         AnalysisReporter.reportObjectEvent(id, trackId, json)
@@ -784,7 +782,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
 
     /**
      * Reports an object event with the row's contents tag parsed as JSON. When "type" is missing
-     * it is filled from "contents". A missing "contents", or text that isn't a JSON object, ends
+     * it is filled from "contents" where that key is there. Text that isn't a JSON object ends
      * in the catch with nothing reported. A null tag reports with null.
      */
     private fun addAna(id: String, trackId: Int, contents: Any?) {
@@ -792,7 +790,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
         try {
             if (null != contents) {
                 val json = JSONObject(contents.toString())
-                if (!json.has("type") && json.get("contents") != null) {
+                if (!json.has("type") && json.has("contents")) {
                     json.put("type", json.get("contents"))
                 }
                 AnalysisReporter.reportObjectEvent(id, trackId, json)

@@ -87,10 +87,10 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
     }
 
     /**
-     * Two vertical columns. It is created once with the fragment, so refresh can scroll it without
-     * a view lookup.
+     * Two vertical columns. It is kept on the fragment and recreated with each view, so refresh can
+     * scroll it without a view lookup.
      */
-    private val staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+    private var staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     private val commodityContentAdapter by lazy { CommodityWaterFallAdapter(requireContext()) }
     private var collectWikiListener = CollectWikiListener()
 
@@ -255,10 +255,8 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
         try {
             if (`object` != null) {
                 var json = JSONObject(`object`.toString())
-                // If "type" is absent, json.get("contents") throws JSONException when "contents"
-                // is also missing. The catch below then swallows it, and no object event is
-                // reported for this click.
-                if (!json.has("type") && json.get("contents") != null) {
+                // If "type" is absent, it is copied from "contents" when that key exists.
+                if (!json.has("type") && json.has("contents")) {
                     json.put("type", json.get("contents"))
                 }
                 AnalysisReporter.reportObjectEvent(id, hid, json)
@@ -341,9 +339,9 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     val content = getSugrsn(v)
                     if (content != null) {
                         val json = JSONObject(content.toString())
-                        // Same rule as addAna: a tag lacking both "type" and "contents" ends in
-                        // the catch, and no event is sent.
-                        if (!json.has("type") && json.get("contents") != null) {
+                        // Same rule as addAna: "type" is copied from "contents" when that key
+                        // exists.
+                        if (!json.has("type") && json.has("contents")) {
                             json.put("type", json.get("contents"))
                         }
                         AnalysisReporter.reportObjectEvent(id, hid, json)
@@ -702,6 +700,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
     }
 
     private fun initView() {
+        staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // With no gap handling, items are never moved between the two columns after layout.
         staggeredGridLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         viewBinding.rlRecyclerView.layoutManager = staggeredGridLayoutManager
@@ -834,7 +833,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
         super.onViewCreated(view, savedInstanceState)
         // fromAnalysisInfo must be set before setEvent and any click, because the listeners read
         // this lateinit field.
-        fromAnalysisInfo = FromAnalysisInfo()
+        fromAnalysisInfo = arguments?.getParcelable<FromAnalysisInfo>("param_from_analysis") ?: FromAnalysisInfo()
         fromAnalysisInfo.from = "MallSuggest"
         initView()
         setEvent()

@@ -50,7 +50,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
      * Scoped to the activity, so this tab shares the home page's state.
      */
     private val homePageViewModel  : HomePageViewModel        by lazy {  ViewModelProvider(requireActivity()).get(HomePageViewModel::class.java) }
-    private val staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+    private var staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
     lateinit var fromAnalysisInfo: FromAnalysisInfo
 
@@ -262,6 +262,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
     }
 
     private fun initView() {
+        staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // Without gap handling, items are never moved between columns while scrolling.
         staggeredGridLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         viewBinding.rlRecyclerView.layoutManager = staggeredGridLayoutManager

@@ -379,14 +379,13 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
 
     /**
      * Tracks a click together with its sugrsn JSON, copying "contents" into "type" when "type" is
-     * absent. If both keys are missing, get("contents") throws JSONException, which is caught, so
-     * nothing is tracked at all.
+     * absent and "contents" is there.
      */
     private fun addAna(id: String, bind: Int, sugrsn: Any?) {
         try {
             if (sugrsn != null) {
                 val sug = JSONObject(sugrsn.toString())
-                if (!sug.has("type") && sug.get("contents") != null) {
+                if (!sug.has("type") && sug.has("contents")) {
                     sug.put("type", sug.get("contents"))
                 }
                 StatHelper.track(id, bind, sug)
@@ -542,7 +541,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                     val sg = getSugrsn(it)
                     if (sg != null) {
                         val sug = JSONObject(sg.toString())
-                        if (!sug.has("type") && sug.get("contents") != null) {
+                        if (!sug.has("type") && sug.has("contents")) {
                             sug.put("type", sug.get("contents"))
                         }
                         StatHelper.track(id, hash, sug)

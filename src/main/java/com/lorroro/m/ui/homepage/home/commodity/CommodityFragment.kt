@@ -308,7 +308,7 @@ class CommodityFragment : BaseLifeCycleSupportFragment() {
                 val obj = JSONObject(o.toString())
                 // When there is no "type" key, it is filled from "contents". If the tag text is
                 // not valid JSON, the catch is reached and no event is tracked.
-                if (!obj.has("type") && obj.get("contents") != null) {
+                if (!obj.has("type") && obj.has("contents")) {
                     obj.put("type", obj.get("contents"))
                 }
                 StatHelper.trackEvent(contents, type, obj)

@@ -146,15 +146,13 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
     private FromAnalysisInfo fromAnalysisInfo;
 
     /**
-     * The "contents" value is copied into "type" when "type" is absent. JSONObject.get throws
-     * JSONException for a missing key, so when neither key exists the exception is logged and no
-     * exposure is tracked.
+     * The "contents" value is copied into "type" when "type" is absent and "contents" is there.
      */
     private void addAna(String key, int position, Object contents) {
         try {
             if (contents != null) {
                 JSONObject jsonType = new JSONObject(contents.toString());
-                if (!jsonType.has("type") && (jsonType.get("contents") != null)) {
+                if (!jsonType.has("type") && jsonType.has("contents")) {
                     jsonType.put("type", jsonType.get("contents"));
                 }
                 AnalysisReporter.reportObjectEvent(key, position,jsonType);
