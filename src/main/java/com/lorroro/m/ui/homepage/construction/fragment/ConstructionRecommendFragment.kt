@@ -149,7 +149,11 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
                 } else {
                     mAdapter.addItems(data.list)
                 }
-                mAdapter.showLoading()
+                if (data.list.isEmpty()) {
+                    mAdapter.showNoMore()
+                } else {
+                    mAdapter.showLoading()
+                }
                 // The page advances after every success, including an empty one, so the next
                 // fetchRecommend asks for the following page. For example, after the first load
                 // page goes from 1 to 2.
