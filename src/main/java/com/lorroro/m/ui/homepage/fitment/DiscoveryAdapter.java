@@ -70,7 +70,7 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
         int dataPosition = position - headerCount;
         if (holder != null) {
             if (holder instanceof BannerViewHolder) {
-                BannerViewHolder.bind((BannerViewHolder) holder, contentList.get(position).banner_list, bannerClickListener);
+                BannerViewHolder.bind((BannerViewHolder) holder, contentList.get(dataPosition).banner_list, bannerClickListener);
             } else if (holder instanceof FitmentItemViewHolder) {
                 ((FitmentItemViewHolder) holder).bindContent(contentList.get(dataPosition));
             }
@@ -146,7 +146,9 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
             // Screen width less 125dp. On a 1080px screen at 3x density this is 1080 - 375 =
             // 705px.
             int bannerWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(frameBanner.getContext(), 125);
-            int bannerHeight = bannerWidth * w / h;
+            // getImageWidth reads the url's h and getImageHeight its w, so w / h is height over
+            // width; an h of 0 gives no height.
+            int bannerHeight = h > 0 ? bannerWidth * w / h : 0;
 
             final int itemWidth = bannerWidth;
             final int itemHeight = bannerHeight;
@@ -172,7 +174,7 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
             } else {
                 bannerFeeds.setCanLoop(false);
             }
-            bannerFeeds.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).startTurning(2000);
+            bannerFeeds.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         }
 
 
