@@ -94,6 +94,7 @@ public class NewDiscoveryFragment extends BaseFragment<FragmentNewDiscoveryBindi
         });
         HhzBizExtKt.observeSafely(discoverViewModel.discoveryLiveData, this, model -> {
             viewBinding.loadingView.loadingComplete();
+            viewBinding.swipeRefresh.setRefreshing(false);
             mFitmentCategoryInfos = model.data.list;
 
 
