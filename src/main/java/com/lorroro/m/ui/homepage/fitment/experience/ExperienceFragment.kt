@@ -254,6 +254,7 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
         val url = bannerDatas.banner_list[0].banner
         val imageWidth = BitmapUtils.getImageWidth(url).toFloat()
         val imageHeight = BitmapUtils.getImageHeight(url).toFloat()
+        // getImageWidth reads the url's h and getImageHeight its w, so scale is height over width.
         val scale = imageWidth / imageHeight
         layoutParams.height = (layoutParams.width * scale).toInt()
         viewBinding.bannerFeeds.layoutParams = layoutParams
@@ -360,11 +361,15 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
         }
         // Keeps the text after the first ':', or the whole string when there is none (indexOf
         // gives -1, plus 1 is 0). kl must have at least 9 characters and characters 7 and 8 must
-        // be digits, or substring or toInt throws. For kl "abcdefg12xyz", idStr is "12".
+        // be digits, or nothing is reported. For kl "abcdefg12xyz", idStr is "12".
         val index1 = referer.indexOf(":")
         val kl = referer.substring(index1 + 1)
+        if (kl.length < 9) {
+            return
+        }
         val idStr = kl.substring(7, 9)
-        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickObjectIndex("decorate", idStr.toInt(), kl, index.toString())
+        val id = idStr.toIntOrNull() ?: return
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickObjectIndex("decorate", id, kl, index.toString())
     }
 
     var mBannerClickListener = View.OnClickListener { v ->
