@@ -72,7 +72,7 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
         noCatchViewModel = ViewModelProvider(requireActivity()).get(NoCatchViewModel::class.java)
         noCatchViewModel?.searchHintLiveData?.observeSafely(viewLifecycleOwner) { apiModel: ApiModel<SearchHintListEntity> ->
             val appConfigCache = AppConfigCache.getInstance()
-            appConfigCache.setRecommendHint(apiModel.data?.list?.get(0))
+            appConfigCache.setRecommendHint(apiModel.data?.list?.firstOrNull() ?: return@observeSafely)
             viewBinding.tvSearchHint.text = appConfigCache.recommendHintTag
         }?.onError {
             noCatchViewModel!!.postError(it)

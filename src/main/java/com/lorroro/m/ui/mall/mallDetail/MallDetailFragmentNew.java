@@ -415,6 +415,7 @@ public class MallDetailFragmentNew extends BaseLifeCycleSupportFragment implemen
                     AppInfo appInfo = AppConfigManager.getInstance().getAppInfo();
 
                     AppConfigManager appConfigManager = AppConfigManager.getInstance();
+                    if (apiListModel.data.list.isEmpty()) return;
                     appConfigManager.setSearchHint(apiListModel.data.list.get(0));
 
                     // The shown text is read back from searchHint after setSearchHint(), not taken

@@ -94,9 +94,9 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         noCatchViewModel!!.searchHintLiveData.observeSafely(viewLifecycleOwner) {
             var info = AppConfigCache.getInstance().appInfo
             val cache = AppConfigCache.getInstance()
-            // Only the first hint of the list is shown. The cached tag then becomes the mall
-            // search default in the app config.
-            val searchHintTop = it.data?.list?.get(0)
+            // Only the first hint of the list is shown; an empty list changes nothing. The cached
+            // tag then becomes the mall search default in the app config.
+            val searchHintTop = it.data?.list?.firstOrNull() ?: return@observeSafely
             cache.setTopHint(searchHintTop)
             viewBinding.tvSearchHint.text = cache.topHintTag
             info.searchDefault.mall_search = cache.topHintTag

@@ -192,7 +192,9 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
 
         noCatchViewModel.getSearchHintLiveData().observe(getViewLifecycleOwner(), m -> {
                     AppConfigCache appConfigManager = AppConfigCache.getInstance();
-                    // Only the first hint in the reply is stored and shown.
+                    // Only the first hint in the reply is stored and shown; an empty reply changes
+                    // nothing.
+                    if (m.data.getList().isEmpty()) return;
                     appConfigManager.setRecommendHint(m.data.getList().get(0));
                     tvSearchHint.setText(appConfigManager.recommendHintTag);
                 });

@@ -106,7 +106,7 @@ class CommodityFragment : BaseLifeCycleSupportFragment() {
                     with(AppConfigManager.getInstance()) {
                         // The first hint in the list is stored. The label and the app info's
                         // mall_search default are both read from mallSearchHint after that store.
-                        setSearchHintEntity(data.data!!.list[0])
+                        setSearchHintEntity(data.data!!.list.firstOrNull() ?: return@Consumer)
                         requireView().findViewById<TextView>(R.id.tvSearchHint).text = mallSearchHint
                         appInfo.searchDefault.mall_search = mallSearchHint
                     }

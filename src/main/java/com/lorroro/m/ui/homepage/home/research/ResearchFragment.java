@@ -169,6 +169,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
                     AppConfigCache configManager = AppConfigCache.getInstance();
                     // Only the first hint in the response is kept; it is stored on the shared
                     // config, and the field read back from there is shown.
+                    if (apiList.data.getList().isEmpty()) return;
                     configManager.setSearchHint(apiList.data.getList().get(0));
                     tvSearch.setText(configManager.searchHintTag);
 

@@ -728,10 +728,11 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 });
         behaviorViewModel.dislikeLiveData.observe(getViewLifecycleOwner(), data -> behaviorDislike(data));
 
-        // The first item of data.data.list becomes the search hint, so a reply with an empty list
-        // is not handled here. The value is kept in AppConfigManager and also copied into the app
+        // The first item of data.data.list becomes the search hint; a reply with an empty list
+        // changes nothing. The value is kept in AppConfigManager and also copied into the app
         // info's mall_search default.
         noCatchViewModel.getSearchHintLiveData().observe(getViewLifecycleOwner(), data -> {
+                    if (data.data.getList().isEmpty()) return;
                     AppInfo appInfo = AppConfigCache.getInstance().getAppInfo();
                     AppConfigCache manager = AppConfigCache.getInstance();
                     manager.setSearchHint((SearchHintEntity) data.data.getList().get(0));
