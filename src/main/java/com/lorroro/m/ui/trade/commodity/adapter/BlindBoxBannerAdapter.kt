@@ -19,19 +19,13 @@ import java.util.TimerTask
  */
 class BlindBoxBannerAdapter(private val list: ArrayList<String>) : RecyclerView.Adapter<BlindBoxBannerViewHolder>() {
 
-    private val timer = Timer()
+    private var timer = Timer()
     var scrollHandler: AutoScrollHandler? = null
         private set
 
     class AutoScrollHandler(recyclerView: RecyclerView) : Handler() {
 
-        private val recyclerView: RecyclerView
-        private val recyclerRef: WeakReference<RecyclerView>
-
-        init {
-            this.recyclerView = recyclerView
-            this.recyclerRef = WeakReference(this.recyclerView)
-        }
+        private val recyclerRef: WeakReference<RecyclerView> = WeakReference(recyclerView)
 
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
@@ -50,6 +44,8 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>) : RecyclerView.
         super.onAttachedToRecyclerView(recyclerView)
 
         scrollHandler = AutoScrollHandler(recyclerView)
+        timer.cancel()
+        timer = Timer()
 
         // The first tick comes after 1.5 s and then every 1.5 s. The timer thread only posts
         // messages, and the handler does the scrolling.
@@ -59,8 +55,7 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>) : RecyclerView.
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
 
-        // A cancelled Timer takes no new tasks, so this adapter instance auto-scrolls during one
-        // attachment only.
+        // A cancelled Timer takes no new tasks, so the next attachment starts a new one.
         timer.cancel()
     }
 
@@ -68,7 +63,8 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>) : RecyclerView.
      * Only whether this is zero matters. It separates the shorter first step from the full steps.
      */
     private var scrollIndex = 0
-    private val scrollTask = object : TimerTask() {
+    private val scrollTask: TimerTask
+        get() = object : TimerTask() {
 
         override fun run() {
             val msg = scrollHandler?.obtainMessage()

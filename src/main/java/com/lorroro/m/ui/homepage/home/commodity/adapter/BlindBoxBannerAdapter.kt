@@ -21,12 +21,13 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>): RecyclerView.A
     private var position = 0
     var handler: ScrollHandler? = null
         private set
-    private val timer = Timer()
+    private var timer = Timer()
     /**
      * Runs on the Timer thread, so it only sends a message. Scrolling happens in ScrollHandler on
      * the thread that created it. position counts ticks, not adapter positions.
      */
-    private val scrollTask = object : TimerTask() {
+    private val scrollTask: TimerTask
+        get() = object : TimerTask() {
         override fun run() {
             val msg = handler?.obtainMessage()
             // The first tick carries 0 and later ticks carry 1, 2 and so on. ScrollHandler only
@@ -39,6 +40,8 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>): RecyclerView.A
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         handler = ScrollHandler(recyclerView)
+        timer.cancel()
+        timer = Timer()
         // auto-scroll every 1.5 seconds
         timer.schedule(scrollTask, 1500, 1500)
     }
@@ -68,7 +71,7 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>): RecyclerView.A
 
     override fun getItemCount()  = Int.MAX_VALUE
 
-    class ScrollHandler(private val recyclerView: RecyclerView) : Handler() {
+    class ScrollHandler(recyclerView: RecyclerView) : Handler() {
         private val recyclerViewRef = WeakReference(recyclerView)
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
