@@ -57,11 +57,11 @@ class RankContentAdapter : RecyclerView.Adapter<RankingContentViewHolder>() {
         val context = holder.itemView.context
         val layoutLeftRightPaddingLarge = DisplayUtils.dipToPx(context, 15.0f)
         val layoutLeftRightPaddingSmall = DisplayUtils.dipToPx(context, 4.0f)
-        // Outer edges get 15 dp and inner edges 4 dp, so neighbouring cards sit 8 dp apart. With a
-        // single item, the first branch wins: 15 dp on the left, 4 dp on the right.
+        // Outer edges get 15 dp and inner edges 4 dp, so neighbouring cards sit 8 dp apart. A
+        // single item gets 15 dp on both sides.
         when {
             position == 0 -> {
-                holder.itemView.findViewById<ConstraintLayout>(R.id.clParent).setPadding(layoutLeftRightPaddingLarge, 0, layoutLeftRightPaddingSmall, 0)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.clParent).setPadding(layoutLeftRightPaddingLarge, 0, if (rankings.size == 1) layoutLeftRightPaddingLarge else layoutLeftRightPaddingSmall, 0)
             }
             position == rankings.size - 1 -> {
                 holder.itemView.findViewById<ConstraintLayout>(R.id.clParent).setPadding(layoutLeftRightPaddingSmall, 0, layoutLeftRightPaddingLarge, 0)

@@ -61,7 +61,7 @@ class RankContentAdapter : RecyclerView.Adapter<RankingContentViewHolder>() {
         var rightPadding = DensityUtil.dip2px(holder.itemView.context, 4f)
         // the first and last items get the wider padding on their outer edge
         if (position == 0) {
-            holder.itemView.findViewById<ConstraintLayout>(R.id.clParent).setPadding(leftPadding, 0, rightPadding, 0)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.clParent).setPadding(leftPadding, 0, if (rankingList.size == 1) leftPadding else rightPadding, 0)
         } else if (position == rankingList.size - 1) {
             holder.itemView.findViewById<ConstraintLayout>(R.id.clParent).setPadding(rightPadding, 0, leftPadding, 0)
         } else {
