@@ -26,6 +26,7 @@ class RecommendBrandViewHolder : RecyclerView.ViewHolder {
         itemView.run {
             BaseHhzImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandBg), entity.brand?.user_info?.cover_img)
             BaseHhzImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandAvatar), entity.brand?.user_info?.avatar)
+            findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = null
             entity.brand.resume_info?.let {
                 findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = it.category
             }
@@ -38,6 +39,7 @@ class RecommendBrandViewHolder : RecyclerView.ViewHolder {
             }
             // Clears any compound drawables so the description shows as text only.
             findViewById<AppCompatTextView>(R.id.tvBrandDesc).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            findViewById<ImageView>(R.id.ivStoreSign).visibility = View.GONE
             findViewById<AppCompatTextView>(R.id.tvBrandNick).text = entity.brand?.user_info?.nick
         }
     }

@@ -26,6 +26,7 @@ class RecommendBrandViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         ImageLoader.load(itemView.findViewById<HhzImageView>(R.id.hivBrandAvatar), entity.brand?.user_info?.avatar)
         // The category is written only when resume_info is present; an empty category also leads
         // to the follower-count fallback below.
+        itemView.findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = null
         entity.brand.resume_info?.let {
             itemView.findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = it.category
         }
@@ -41,6 +42,7 @@ class RecommendBrandViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
         // Removes every compound drawable from the description, so only its text is shown.
         itemView.findViewById<AppCompatTextView>(R.id.tvBrandDesc).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        itemView.findViewById<ImageView>(R.id.ivStoreSign).setImageDrawable(null)
         itemView.findViewById<AppCompatTextView>(R.id.tvBrandNick).text = entity.brand?.user_info?.nick
     }
 
