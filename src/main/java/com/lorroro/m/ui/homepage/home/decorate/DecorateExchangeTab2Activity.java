@@ -97,13 +97,18 @@ public class DecorateExchangeTab2Activity extends BaseLifyCycleActivity implemen
         // If there is no keyword and nothing was saved, the activity falls back to the category
         // picker. On the other path the picker is never created.
         if (!TextUtils.isEmpty(item)) {
+            decorateFragment = (DecorateFragmentNew) getSupportFragmentManager().findFragmentByTag(DecorateFragmentNew.class.getSimpleName());
             ItemBannerInfo category = new Gson().fromJson(item, ItemBannerInfo.class);
-            decorateFragment = DecorateFragmentNew.newInstance("", 2);
+            if (decorateFragment == null) {
+                decorateFragment = DecorateFragmentNew.newInstance("", 2);
+                FragmentTransaction addFt = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction added = addFt.add(R.id.content, decorateFragment, DecorateFragmentNew.class.getSimpleName());
+                VdsAgent.onFragmentTransactionAdd(addFt, R.id.content, decorateFragment, DecorateFragmentNew.class.getSimpleName(), added);
+                added.commit();
+            }
+            // A fragment restored after recreation has lost the category, so it is handed over
+            // again.
             decorateFragment.setIsfirst(true, category);
-            FragmentTransaction addFt = getSupportFragmentManager().beginTransaction();
-            FragmentTransaction added = addFt.add(R.id.content, decorateFragment, DecorateFragmentNew.class.getSimpleName());
-            VdsAgent.onFragmentTransactionAdd(addFt, R.id.content, decorateFragment, DecorateFragmentNew.class.getSimpleName(), added);
-            added.commit();
         } else {
             showFitmentCategory();
         }
