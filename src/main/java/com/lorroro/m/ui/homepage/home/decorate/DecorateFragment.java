@@ -524,7 +524,7 @@ public class DecorateFragment extends BaseLifeCycleSupportFragment {
         decorateViewModel.noteData.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new ConsumerWrapper<>(pair -> {
-                    if (TextUtils.equals(mId, pair.second)) {
+                    if (TextUtils.equals(mId, pair.second) && search_type == SEARCH_TAG_NOTE) {
                         addNoteList(pair.first.data);
                     }
                 }, ConsumerWrapper.onError(throwable -> {
@@ -708,18 +708,21 @@ public class DecorateFragment extends BaseLifeCycleSupportFragment {
     }
 
     /**
-     * A non-null banner replaces mId and opens the detail page. The list is cleared without
-     * notifying the adapter, and the page-1 response does that. search_type returns to the note
+     * A non-null banner replaces mId and opens the detail page. The list is cleared and the
+     * adapter is notified at once. search_type returns to the note
      * tab, and addHead resets the tab views.
      */
     public void refresh(ItemBannerInfo info, String from) {
         if (info != null) {
             mId = info.link.substring(info.link.lastIndexOf(":") + 1);
+            collectWikiListener.setSource("ThemeGoods", mId);
+            checkWikiListener.setup(mId);
             DetailRouter.navigator.open(getActivity(), this, "decoThemeDetail", null, from);
         }
         loading.show();
         search_type = SEARCH_TAG_NOTE;
         infoList.clear();
+        decorateAdapter.notifyDataSetChanged();
         loadMorePageHelper.reset();
         wikiPage = 1;
         notePage = 1;
@@ -732,7 +735,8 @@ public class DecorateFragment extends BaseLifeCycleSupportFragment {
 
     /**
      * Appends the non-null items and notifies only the appended range. Example: 3 items with one
-     * null added to 10 rows gives count 2 and size 12, so the range is (10, 2).
+     * null added to 10 rows gives count 2 and size 12, so the range starts at 10 plus the header
+     * count and spans 2.
      */
     public void inserData(List<ContentInfo> listData) {
         if (listData == null || listData.size() == 0) {
@@ -746,7 +750,7 @@ public class DecorateFragment extends BaseLifeCycleSupportFragment {
             }
         }
 
-        decorateAdapter.notifyItemRangeInserted(infoList.size() - count, count);
+        decorateAdapter.notifyItemRangeInserted(infoList.size() - count + decorateAdapter.getHeaderCount(), count);
 
     }
 
