@@ -408,6 +408,9 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
         // The list is emptied before the reload. addHead() clears it again when the result
         // arrives.
         infoList.clear();
+        if (decorateListAdapter != null) {
+            decorateListAdapter.notifyDataSetChanged();
+        }
         if (!TextUtils.isEmpty(mId)) {
             is_refresh = true;
             decorateViewModel.loadDecorateHead(mId);
