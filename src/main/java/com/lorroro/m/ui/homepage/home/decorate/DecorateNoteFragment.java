@@ -139,10 +139,10 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
         bindViewModel();
         mPage = 1;
         infoList.clear();
-        // mPage was just set to 1, so only the keyword test decides this. A non-empty argument
+        // mPage was just set to 1, so only the keyword test decides this. An empty argument
         // keyword is replaced by the parent fragment's value, and the cast requires the parent to
         // be a DecorateFragmentNew.
-        if (mPage == 1 && !TextUtils.isEmpty(keyword)) {
+        if (mPage == 1 && TextUtils.isEmpty(keyword)) {
             DecorateFragmentNew decorateFragmentNew = (DecorateFragmentNew)getParentFragment();
             keyword = decorateFragmentNew.getMid();
         }
@@ -544,7 +544,7 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
                 // An existing "type" is kept. Otherwise the value of "contents" is copied into
                 // "type".
                 if (!contentsJson.has("type")) {
-                    if (contentsJson.get("contents") != null) {
+                    if (contentsJson.opt("contents") != null) {
                         contentsJson.put("type", contentsJson.get("contents"));
                     }
                 }

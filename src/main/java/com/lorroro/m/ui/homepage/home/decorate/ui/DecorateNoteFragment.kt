@@ -86,10 +86,10 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
         bindViewModel()
         mPage = 1
         infoList.clear()
-        // mPage was just set to 1, so only the keyword check matters here. A non-empty argument is
+        // mPage was just set to 1, so only the keyword check matters here. An empty argument is
         // replaced by the parent's mid, and that mid becomes the filter key for responses. The
         // parent must be a DecorateFragment or null, or the cast throws.
-        if (mPage == 1 && !TextUtils.isEmpty(keyword)){
+        if (mPage == 1 && TextUtils.isEmpty(keyword)){
             val decorateFragment = parentFragment as DecorateFragment?
             keyword = decorateFragment?.getMid()
         }
@@ -307,9 +307,9 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
         try {
             if (params != null) {
                 val json = JSONObject(params.toString())
-                // If the payload has no "type", it is copied from "contents". When both are
-                // absent, the lookup throws JSONException, and no event is reported.
-                if (!json.has("type") && json["contents"] != null) {
+                // If the payload has no "type", it is copied from "contents" when that key is
+                // there.
+                if (!json.has("type") && json.has("contents")) {
                     json.put("type", json["contents"])
                 }
                 AnalysisReporter.reportObjectEvent(id, identity, json)
