@@ -17,6 +17,7 @@ import com.entity.GoodsListEntryParams;
 public class DecoratePageAdapter extends FragmentPagerAdapter {
     private String[]           tabs;
     private DecorateHeadEntity headEntity;
+    private int                refreshCount;
 
     /**
      * Keyed by adapter position. Filled from instantiateItem, so callers get the fragment actually
@@ -71,6 +72,16 @@ public class DecoratePageAdapter extends FragmentPagerAdapter {
         return tabs[position];
     }
 
+    @Override
+    public long getItemId(int position) {
+        return ((long) refreshCount << 32) | position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public Fragment getRegisteredFragments(int position) {
         return registeredFragments.get(position);
     }
@@ -85,6 +96,8 @@ public class DecoratePageAdapter extends FragmentPagerAdapter {
     public void refresh(DecorateHeadEntity headEntity, String[] tabs) {
         this.tabs = tabs;
         this.headEntity = headEntity;
+        refreshCount++;
+        registeredFragments.clear();
         notifyDataSetChanged();
     }
 }
