@@ -381,7 +381,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
                             }
                         }
                         if (likePos >= 0) {
-                            feedsAdapter.notifyItemChanged(likePos);
+                            feedsAdapter.notifyItemChanged(likePos + feedsAdapter.getHeadSize());
                         }
                     }
                 }, ConsumerWrapper.wrapError(e -> imageDetailViewModel.handleError(e))));
