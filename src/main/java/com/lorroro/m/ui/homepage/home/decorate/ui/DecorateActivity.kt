@@ -100,8 +100,10 @@ class DecorateActivity : BaseLifyCycleActivity(), NewDiscoveryFragment.ClickFitm
         setContentView(viewBinding.root)
 
         paramsKeyword = intent.getStringExtra(PARAMS_KEYWORD) ?: ""
-        DecorateFragment.newInstance(paramsKeyword, 0).also {
-            toFragmentPager(it)
+        if (savedInstanceState == null) {
+            DecorateFragment.newInstance(paramsKeyword, 0).also {
+                toFragmentPager(it)
+            }
         }
     }
 
