@@ -86,7 +86,7 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
         super.onResume()
         // The status bar colour belongs to the activity window, so the header colour is reapplied
         // on every resume.
-        if (headEntity != null) {
+        if (!TextUtils.isEmpty(headEntity?.colour)) {
             setViewBackgroundColor(headEntity!!.colour, viewBinding.llHeader)
             whiteStatusBar(parseColor(headEntity!!.colour!!))
         }
@@ -151,6 +151,7 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
         searchType = SEARCH_TAG_NOTE
         // The list is emptied before the new head request so that addHead starts from nothing.
         infoList.clear()
+        decorateListAdapter?.notifyDataSetChanged()
         if (!TextUtils.isEmpty(mId)) {
             isRefresh = true
             decorateViewModel.loadDecorateHead(mId)
@@ -207,9 +208,11 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
             headEntity!!.mid = mId
 
             keyword = headEntity!!.keyword
-            setViewBackgroundColor(headEntity!!.colour, viewBinding.llHeader)
-            whiteStatusBar(parseColor(headEntity!!.colour!!)
-            )
+            if (!TextUtils.isEmpty(headEntity!!.colour)) {
+                setViewBackgroundColor(headEntity!!.colour, viewBinding.llHeader)
+                whiteStatusBar(parseColor(headEntity!!.colour!!)
+                )
+            }
         }
         // The list is rebuilt as one header item of type 1500, then each type 1020 group flattened
         // into one type 1501 item per block. For example, a first entry holding a group of 3
