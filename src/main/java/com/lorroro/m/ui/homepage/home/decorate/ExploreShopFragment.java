@@ -172,6 +172,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         // page must be back to 1 before the request, since setFeedData clears the list only on
         // page 1. A fresh timeStr restarts the cursor from now.
         page = 1;
+        tagList.clear();
         timeStr = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         feedsViewModel.getFeeds(isSelectEntity.lid, isSelectEntity.city_name, timeStr, page);
         // Reset after the page-1 request is sent, so load-more starts over for the new list.
@@ -256,6 +257,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
 
                     if (pair.first.code == 1) {
                         feedsAdapter.removeItem(index);
+                        tagList.clear();
                         ToastUtil.show(getContext(), "好的，刷新看看新内容");
                     }
                 }, ConsumerWrapper.wrapError(e -> onBoardingViewModel.handleError(e))));

@@ -159,6 +159,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         // page and timeStr are reset before the request goes out, because the request takes them
         // as arguments and the response handler reads page to decide whether to clear the list.
         page = 1;
+        tagList.clear();
         timeStr = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         feedsViewModel.loadExploreShopList(isSelectEntity.area_code,isSelectEntity.area_name,timeStr,page);
         // The load-more helper is reset after the new first-page request is sent.
@@ -261,6 +262,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             int position = pair.second - feedsAdapter.getHeaderCount();
             if (pair.first.code == 1) {
                 feedsAdapter.removeFeedAt(position);
+                tagList.clear();
                 ToastUtil.showToastText(getContext(), "好的，刷新看看新内容");
             }
             return null;
