@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.entity.DecorateHeadEntity
 import com.entity.GoodsListEntryParams
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateGoodsFragment
@@ -20,6 +21,16 @@ class DecoratePageAdapter(fm: FragmentManager,
                           var headEntity: DecorateHeadEntity?) : FragmentPagerAdapter(fm) {
 
     var registeredFragments: SparseArray<Fragment> = SparseArray()
+
+    private var version = 0L
+
+    override fun getItemId(position: Int): Long {
+        return (version shl 32) or position.toLong()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
 
     override fun getCount(): Int {
         return this.tabs.size
@@ -83,6 +94,7 @@ class DecoratePageAdapter(fm: FragmentManager,
     fun refresh(headEntity: DecorateHeadEntity, tabs: Array<String>) {
         this.tabs = tabs
         this.headEntity = headEntity
+        version++
         notifyDataSetChanged()
     }
 
