@@ -59,7 +59,7 @@ public class DecorateHotwordsViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         List<DecorateHeadEntity.HotWords> data = entity.hot_words;
-        if (data.size() == 0) {
+        if (data == null || data.size() == 0) {
             list.setVisibility(View.GONE);
         } else {
             hotWords.clear();

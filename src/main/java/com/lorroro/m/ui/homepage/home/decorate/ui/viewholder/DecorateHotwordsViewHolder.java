@@ -65,7 +65,7 @@ public class DecorateHotwordsViewHolder extends RecyclerView.ViewHolder {
 
     public void bindHotwords(DecorateHeadEntity data) {
         // Empty data hides only the inner list; listContainer stays visible.
-        if (data == null || data.hot_words.size() == 0) {
+        if (data == null || data.hot_words == null || data.hot_words.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             return;
         }
