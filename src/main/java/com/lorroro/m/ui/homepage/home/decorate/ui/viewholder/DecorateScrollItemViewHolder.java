@@ -62,6 +62,8 @@ public class DecorateScrollItemViewHolder  extends Holder<List<BlockInfo>> {
         if (patrBlockGroup.size() <= 3) secondRow.setVisibility(View.GONE);
         else secondRow.setVisibility(View.VISIBLE);
 
+        firstRow.removeAllViews();
+        secondRow.removeAllViews();
         for (int i = 0; i < patrBlockGroup.size(); i++) {
             if (i < 3) {
                 firstRow.addView(createItemView(rootView.getContext(), patrBlockGroup.get(i)));
