@@ -403,7 +403,7 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
 
     @Override
     public void onLetterChanged(String letter, int position, float y) {
-        if (letter.contains(letter)) {
+        if (letters.containsKey(letter)) {
             linearLayoutManager.scrollToPositionWithOffset(letters.get(letter), 0);
         }
     }
