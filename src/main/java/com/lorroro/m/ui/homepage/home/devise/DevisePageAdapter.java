@@ -14,12 +14,15 @@ import com.entity.DeviseTab;
 import com.lorroro.m.ui.chooseDesigner.ChooseDesignerActivity;
 import com.lorroro.m.ui.homepage.home.decorate.ExploreShopFragment;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class DevisePageAdapter extends FragmentPagerAdapter {
     private List<DeviseTab> tabs;
     private FragmentManager mFm;
     private DesignerSearchEntity isSelectEntity;
+    private final Set<Integer> mStalePositions = new HashSet<>();
 
     public DevisePageAdapter(FragmentManager fm, List<DeviseTab> tabs, DesignerSearchEntity isSelectEntity) {
         super(fm);
@@ -56,7 +59,7 @@ public class DevisePageAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         String fragmentName = fragment.getTag();
-        if (fragment != getItem(position)) {
+        if (mStalePositions.remove(position)) {
             FragmentTransaction localFragmentTransaction = mFm.beginTransaction();
             localFragmentTransaction.remove(fragment);
             fragment = getItem(position);
@@ -70,6 +73,9 @@ public class DevisePageAdapter extends FragmentPagerAdapter {
     public void refresh(List<DeviseTab> tabTitles,DesignerSearchEntity entity) {
         this.tabs = tabTitles;
         isSelectEntity= entity;
+        for (int i = 0; i < tabTitles.size(); i++) {
+            mStalePositions.add(i);
+        }
         notifyDataSetChanged();
     }
 }
