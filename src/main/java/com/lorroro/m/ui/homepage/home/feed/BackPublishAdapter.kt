@@ -47,6 +47,7 @@ class BackPublishAdapter(bgPublishList: ArrayList<BackPublishInfoDelegate>, back
                 holder.retryView.visibility = View.GONE
                 holder.closeView.visibility = View.GONE
                 holder.publishView.setText(R.string.tv_publish_loading)
+                holder.publishView.setTextColor(holder.publishView.context.resources.getColor(R.color.comm_color))
             }
 
             // The photo and video checks are separate ifs, so an entry that is both gets both
