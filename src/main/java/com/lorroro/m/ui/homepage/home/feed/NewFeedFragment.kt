@@ -866,8 +866,10 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 }
             }
         }
-        // This refresh has no check on changePosition, unlike the favourite handlers.
-        feedsAdapter?.notifyItemChanged(changePosition + (feedsAdapter?.headerCount ?: 0), Any())
+        // The row is refreshed only when an item matched, as in the favourite handlers.
+        if (changePosition >= 0) {
+            feedsAdapter?.notifyItemChanged(changePosition + (feedsAdapter?.headerCount ?: 0), Any())
+        }
     }
 
     /**
@@ -939,7 +941,9 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 }
             }
         }
-        feedsAdapter?.notifyItemChanged(changePosition + (feedsAdapter?.headerCount ?: 0), Any())
+        if (changePosition >= 0) {
+            feedsAdapter?.notifyItemChanged(changePosition + (feedsAdapter?.headerCount ?: 0), Any())
+        }
     }
 
     /**
@@ -1106,7 +1110,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             }
             if (position >= 0) {
                 feedsList.removeAt(position)
-                feedsAdapter?.notifyItemRangeChanged(0, (feedsAdapter?.itemCount ?: 1) - 1)
+                feedsAdapter?.notifyItemRemoved(position + (feedsAdapter?.headerCount ?: 0))
             }
         }.onError {
             deleteViewModel.handleError(it)
@@ -1252,7 +1256,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     contentInfo.type == 0 && TextUtils.equals(contentInfo.photo.photo_info.id, photoInfo.id)
                 }
                 if (index >= 0) {
-                    feedsAdapter?.notifyItemChanged(index)
+                    feedsAdapter?.notifyItemChanged(index + (feedsAdapter?.headerCount ?: 0))
                 }
             }
         }.onError {
@@ -1394,7 +1398,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             // Every matching entry is failed and saved as a draft; the loop does not stop at the
             // first match.
             if (TextUtils.equals(
-                    publishInfo.video.path,
+                    publishInfo.photoInfo.video_info?.video_id,
                     info.video_info.video_id
                 )
             ) {
@@ -1513,7 +1517,9 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         if (fragment.feedsList.isNotEmpty()) {
             // A recommended-users item already leads the list: replace its users in place
             if (fragment.feedsList[0].type == 1003) {
-                fragment.feedsList[0].recommendUsers.clear()
+                if (fragment.feedsList[0].recommendUsers !== info.recommendUsers) {
+                    fragment.feedsList[0].recommendUsers.clear()
+                }
                 fragment.feedsList[0].recommendUsers = info.recommendUsers
                 // Adapter positions are one ahead of feedsList indexes, so feedsList[0] is drawn
                 // at position 1.
@@ -1543,9 +1549,9 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     private var skeletonScreen: SkeletonFragmentHomeFeedBinding? = null
 
     private fun bindViewModelNew() {
-        // Observed with the activity as owner, so this callback stays registered for the
-        // activity's lifetime, not just while the fragment's view exists.
-        uploadViewModel.videoUploadLiveData.observe(requireActivity(), UploadObserver(object : UploadCallback<UploadInfoData> {
+        // Observed with the view lifecycle as owner, so this callback stays registered only
+        // while the fragment's view exists.
+        uploadViewModel.videoUploadLiveData.observe(viewLifecycleOwner, UploadObserver(object : UploadCallback<UploadInfoData> {
             override fun onFailure(value: UploadInfoData, message: String, cause: Throwable) {
                 ToastUtil.showToastText(activity, message)
             }
@@ -1569,7 +1575,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         // Unlike the cover callback, this loop does not stop at the first hit. Every pending video
         // whose cover_id equals the config's coverId receives the upload credentials and is
         // submitted.
-        uploadViewModel.videoConfig.observe(requireActivity(), {
+        uploadViewModel.videoConfig.observe(viewLifecycleOwner, {
             if (it != null) {
                 for (bgPublishVideoInfo in bgPublishVideoList) {
                     val photoInfo = bgPublishVideoInfo.photoInfo ?: continue
@@ -2211,10 +2217,10 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
 
     private fun showSkeleton() {
         // A ViewStub loses its parent once inflated, so this inflates it at most once.
+        viewBinding.skeletonVs.setOnInflateListener { _, view -> skeletonScreen = SkeletonFragmentHomeFeedBinding.bind(view) }
         if (viewBinding.skeletonVs.parent != null) {
             viewBinding.skeletonVs.inflate()
         }
-        viewBinding.skeletonVs.setOnInflateListener { _, view -> skeletonScreen = SkeletonFragmentHomeFeedBinding.bind(view) }
     }
 
     private fun showTips(feed: Feed?) {
