@@ -352,6 +352,8 @@ class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVi
                         // Publishing stops at the first match, so only one entry is removed from
                         // the adapter and reported as published.
                         feedsAdapter.removeVideoPublish(info)
+                        bgPublishVideoList.removeAt(i)
+                        onNewestFeedIdRefreshListener?.onBackgroundPublishCountChange(bgPublishList.size + bgPublishVideoList.size)
                         publishNoteViewModel.saveNewDraft(info.photoInfo, info.video, 0)
                         return
                     }
@@ -1639,7 +1641,7 @@ class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVi
             }, SafeConsumer.errorConsumer {
             feedsViewModel.handleError(it)
         }))
-        recommendUserViewModel.userListLiveData.rx().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle())
+        recommendUserViewModel.userListLiveData.rx().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(SafeConsumer(object : Consumer<ApiList<HZUserInfo>> {
                 override fun accept(result: ApiList<HZUserInfo>) {
                     val size = feedsList.size
@@ -1795,7 +1797,7 @@ class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVi
                         }
                     }
                     if (position >= 0) {
-                        feedsAdapter.notifyItemChanged(position)
+                        feedsAdapter.notifyItemChanged(position + feedsAdapter.getHeaderCount())
                     }
                 }
             }, SafeConsumer.errorConsumer {
@@ -1903,9 +1905,9 @@ class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVi
                 val size = bgPublishVideoList.size
                 for (i in 0 until size) {
                     val info = bgPublishVideoList[i]
-                    // The published photo's video_id is compared with each pending video's local
-                    // path.
-                    if (TextUtils.equals(info.video.path, t.video_info.video_id)) {
+                    // The published photo's video_id is compared with each pending video's
+                    // video_id.
+                    if (TextUtils.equals(info.photoInfo.video_info?.video_id, t.video_info.video_id)) {
                         feedsAdapter.failVideoPublish(info)
                         publishNoteViewModel.saveNewDraft(info.photoInfo, info.video, 0)
                     }
@@ -2014,9 +2016,8 @@ class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVi
                     shareInfo.type = "note"
                     shareInfo.value = result.first!!.data!!.id
                     shareInfo.shareInfo = result.first!!.data!!.share_info
-                    shareInfo.fromAnalysisInfo = fromAnalysisInfo
-                    // act_from is set through the fromAnalysisInfo reference assigned on the line
-                    // above.
+                    shareInfo.fromAnalysisInfo = FromAnalysisInfo()
+                    // act_from is set on the fresh FromAnalysisInfo assigned on the line above.
                     shareInfo.fromAnalysisInfo.act_from = "after_post"
                     shareInfo.checkNick = 1
                     val intent = Intent("com.zhuqu.m.TabHostChangeRecevied")
@@ -2180,16 +2181,16 @@ class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVi
             if (TextUtils.equals(startId, "")) {
                 feedsList.clear()
                 // 遍历中将标签转化成pair
-                initTagList(feed.dynamic.dynamic_list)
+                initTagList(feed.dynamic?.dynamic_list)
                 initTagList(feed.insert_list)
-                feedsList.addAll(feed.dynamic.dynamic_list)
+                feed.dynamic?.dynamic_list?.let { feedsList.addAll(it) }
                 mergeList(feed.insert_list)
             }
 
             // startId only advances when something is shown; otherwise it stays empty, so the next
             // load is treated as a first page again.
             if (feedsList.size > 0) {
-                startId = feed.dynamic.start_id
+                startId = feed.dynamic?.start_id ?: startId
             } else {
                 val headerText = "云栖屋有很多有趣的人值得你去关注，来这里看看吧"
                 val ssb = SpannableString(headerText)
@@ -2266,7 +2267,7 @@ class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVi
 
 
     override fun onDestroy() {
-        if (videoAutoPlayHelper != null) videoAutoPlayHelper?.release()
+        if (this::videoAutoPlayHelper.isInitialized) videoAutoPlayHelper.release()
 
         if (context != null) {
             JZUtils.clearSavedProgress(context, null)
