@@ -65,10 +65,14 @@ public class RecommendUserTestActivity extends BaseLifyCycleActivity {
         }
         vhIvBack.setOnClickListener(v -> finish());
         vhTvTitle.setText("最值得关注住友TOP10");
-        recommendUserTestFragment = RecommendUserTestFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, recommendUserTestFragment, PublicCommentNoCommentsFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            recommendUserTestFragment = RecommendUserTestFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, recommendUserTestFragment, PublicCommentNoCommentsFragment.class.getSimpleName())
+                    .commit();
+        } else {
+            recommendUserTestFragment = getSupportFragmentManager().findFragmentByTag(PublicCommentNoCommentsFragment.class.getSimpleName());
+        }
         // Tapping the shaded area closes the page the same way as the back button.
         vShade.setOnClickListener(view -> {
             finish();
