@@ -100,7 +100,7 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
         userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         // When following all users succeeds, a toast is shown and the host activity is closed.
         // Errors go to exceptionObs.
-        HhzBizExtKt.observeSafely(userOperationViewModel.mutiFollowResult, this, apiModel -> {
+        HhzBizExtKt.observeSafely(userOperationViewModel.mutiFollowResult, getViewLifecycleOwner(), apiModel -> {
             ToastUtil.show((Context) getActivity(), "关注成功");
             getActivity().finish();
             return null;
@@ -109,7 +109,7 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(userOperationViewModel.followResult, this, (Pair<ApiModel<RelationShipInfo>, String> pair) -> {
+        HhzBizExtKt.observeSafely(userOperationViewModel.followResult, getViewLifecycleOwner(), (Pair<ApiModel<RelationShipInfo>, String> pair) -> {
             ToastUtil.show((Context) getActivity(), "关注成功");
             // Rows are matched by uid, and only the first match is updated. If the list was
             // refreshed and the uid is gone, nothing changes. A non-null payload lets the row
@@ -129,7 +129,7 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
         });
 
         // This mirrors the follow handler but shows no toast.
-        HhzBizExtKt.observeSafely(userOperationViewModel.unFollowResult, this, (Pair<ApiModel<RelationShipInfo>, String> pair) -> {
+        HhzBizExtKt.observeSafely(userOperationViewModel.unFollowResult, getViewLifecycleOwner(), (Pair<ApiModel<RelationShipInfo>, String> pair) -> {
             for (int i = 0; i < recommendUsers.size(); i++) {
                 HZUserInfo hzUserInfo = recommendUsers.get(i);
                 if (TextUtils.equals(hzUserInfo.uid, pair.second)) {
@@ -145,9 +145,9 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
         });
 
         // Errors routed here give no UI feedback.
-        HhzBizExtKt.observeSafely(userOperationViewModel.errorLiveData, this, s -> null);
+        HhzBizExtKt.observeSafely(userOperationViewModel.errorLiveData, getViewLifecycleOwner(), s -> null);
 
-        HhzBizExtKt.observeSafely(recommendUserViewModel.userListLiveData, this, listResp -> {
+        HhzBizExtKt.observeSafely(recommendUserViewModel.userListLiveData, getViewLifecycleOwner(), listResp -> {
             // The list is refilled in place because the adapter holds this same list.
             recommendUsers.clear();
             recommendUsers.addAll(listResp.list);
@@ -158,7 +158,7 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(recommendUserViewModel.errorLiveData, this, s -> null);
+        HhzBizExtKt.observeSafely(recommendUserViewModel.errorLiveData, getViewLifecycleOwner(), s -> null);
     }
 
     @OnClick(R.id.btn_attention)
