@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,6 +47,8 @@ class AdBannerViewHolder(parent: ViewGroup, val viewBinding: ItemAdBannerBinding
     private val homePageViewModel:HomePageViewModel by lazy {
         ViewModelProvider(viewBinding.root.context as ViewModelStoreOwner).get(HomePageViewModel::class.java)
     }
+
+    private val homeVisibleObserver = Observer<Boolean> { onShouldStartBannerChanged(it) }
 
     private val scrollListener: RecyclerView.OnScrollListener by lazy {
         object : RecyclerView.OnScrollListener() {
@@ -99,8 +102,14 @@ class AdBannerViewHolder(parent: ViewGroup, val viewBinding: ItemAdBannerBinding
             frame1.isNestedScrollingEnabled = false
             // Both casts require the host context to be a LifecycleOwner and a
             // ViewModelStoreOwner. Otherwise this throws.
-            homePageViewModel.homeVisible.observe(viewBinding.root.context as LifecycleOwner, {
-                onShouldStartBannerChanged(it)
+            root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    homePageViewModel.homeVisible.observe(viewBinding.root.context as LifecycleOwner, homeVisibleObserver)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    homePageViewModel.homeVisible.removeObserver(homeVisibleObserver)
+                }
             })
 
         }
@@ -137,6 +146,7 @@ class AdBannerViewHolder(parent: ViewGroup, val viewBinding: ItemAdBannerBinding
                         // The height follows the last banner's scale d at the measured width, e.g.
                         // d = [1, 2] and width 500 give 1000.
                         layoutParams.height = (d[1] / d[0] * width).toInt()
+                        viewBinding.frame1.layoutParams = layoutParams
                         viewBinding.frame1.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     }
