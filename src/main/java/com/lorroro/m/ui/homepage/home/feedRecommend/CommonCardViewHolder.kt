@@ -29,11 +29,12 @@ class CommonCardViewHolder(parent: ViewGroup, val binding: ItemThemeBrandRankBin
                 HhzBizUtils.setSpanText(binding.tvDesc, sub_title)
                 HhzBizUtils.loadImageWithRatio(photo, binding.ivBg)
                 // Both branches set visibility because a recycled holder may hold the other state.
-                if (user.hidden == 0) {
+                val cardUser = user
+                if (cardUser != null && cardUser.hidden == 0) {
                     binding.ivUser.show()
                     binding.tvName.show()
-                    BaseHhzImageLoader.loadImage(binding.ivUser, user.avatar)
-                    binding.tvName.text = user.nick
+                    BaseHhzImageLoader.loadImage(binding.ivUser, cardUser.avatar)
+                    binding.tvName.text = cardUser.nick
                 } else {
                     binding.ivUser.hide()
                     binding.tvName.hide()
