@@ -472,7 +472,7 @@ public class MallDetailAdapter extends BaseMultipleItemAdapter
             notifyItemRemoved(headerCount+position);
             // Rows from the removed position onward are rebound, because their content indexes
             // have shifted down by one.
-            notifyItemRangeChanged(position+headerCount, contentInfos.size() + headerCount);
+            notifyItemRangeChanged(position+headerCount, contentInfos.size() - position);
         } else {
             contentInfos.set(position, info);
             notifyItemChanged(position+headerCount);

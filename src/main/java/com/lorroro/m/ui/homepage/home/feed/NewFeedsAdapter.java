@@ -478,7 +478,7 @@ public class NewFeedsAdapter extends BaseMultipleItemAdapter {
     public void removeContent(int position) {
         contents.remove(position);
         notifyItemRemoved(headerCount + position);
-        notifyItemRangeChanged(headerCount + position, contents.size() + headerCount);
+        notifyItemRangeChanged(headerCount + position, contents.size() - position);
     }
 
     /**

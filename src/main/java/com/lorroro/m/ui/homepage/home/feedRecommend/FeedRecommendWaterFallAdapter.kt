@@ -100,7 +100,7 @@ class FeedRecommendWaterFallAdapter(
         notifyItemRemoved(index + headerCount)
         // Later items are rebound because several holders receive posForData at bind time and
         // would otherwise keep stale positions.
-        notifyItemRangeChanged(index + headerCount, dataList.size + headerCount)
+        notifyItemRangeChanged(index + headerCount, dataList.size - index)
     }
 
     fun setBottomStatus(bottomStatus: Int) {
@@ -159,6 +159,7 @@ class FeedRecommendWaterFallAdapter(
         // The size is captured before appending, so the inserted range starts at the old end. For
         // example, 20 items plus 10 new gives notifyItemRangeInserted(20, 10).
         val lastindex = dataList.size
+        var midInsert = false
 
         feedsInfo ?: return
         when (type) {
@@ -176,6 +177,7 @@ class FeedRecommendWaterFallAdapter(
                         // size 8 and is inserted at position 10 once the size reaches 12.
                         if (dataList.size >= index) {
                             dataList.add(index, info)
+                            if (index < lastindex) midInsert = true
                             // Matches are collected and removed after the loop, because removing
                             // from pendingList while iterating it would throw
                             // ConcurrentModificationException.
@@ -207,7 +209,8 @@ class FeedRecommendWaterFallAdapter(
                 }
             }
         }
-        notifyItemRangeInserted(lastindex, dataList.size - lastindex)
+        if (midInsert) notifyDataSetChanged()
+        else notifyItemRangeInserted(lastindex, dataList.size - lastindex)
     }
 
 

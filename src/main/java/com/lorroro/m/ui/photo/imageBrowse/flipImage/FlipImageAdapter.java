@@ -276,7 +276,7 @@ public class FlipImageAdapter extends BaseMultipleItemAdapter {
         // throws from List.remove.
         ContentInfo removeFeed = feedsList.remove(position);
         notifyItemRemoved(headerCount + position);
-        notifyItemRangeChanged(position + headerCount, feedsList.size() + headerCount);
+        notifyItemRangeChanged(position + headerCount, feedsList.size() - position);
         return removeFeed;
     }
 

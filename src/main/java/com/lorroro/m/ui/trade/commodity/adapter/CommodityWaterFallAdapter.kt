@@ -87,13 +87,13 @@ class CommodityWaterFallAdapter(context: Context) : BaseMultipleItemAdapter(cont
     /**
      * Out-of-range positions are ignored. Adapter positions are offset by headerCount. With
      * headerCount 0, removing 3 from 10 items notifies removal at 3, then rebinds from 3 with a
-     * count of 9.
+     * count of 6.
      */
     fun removeItem(position: Int) {
         if (position in 0 until contentList.size) {
             contentList.removeAt(position)
             notifyItemRemoved(position + headerCount)
-            notifyItemRangeChanged(position + headerCount, contentList.size + headerCount)
+            notifyItemRangeChanged(position + headerCount, contentList.size - position)
         }
 
     }

@@ -382,7 +382,7 @@ public class MallDetailAdapter extends BaseMultipleItemAdapter {
             // Later rows are rebound because their binds depend on their index, such as the note
             // top padding and the positions handed to holders.
             notifyItemRangeChanged(headerCount + position, this
-                    .contentList.size() + headerCount);
+                    .contentList.size() - position);
         } else {
             this.contentList.set(position, item);
             notifyItemChanged(headerCount + position);

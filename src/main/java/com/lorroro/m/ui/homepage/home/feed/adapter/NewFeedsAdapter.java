@@ -473,7 +473,7 @@ public class NewFeedsAdapter extends BaseMultipleItemAdapter{
     public void removeFeedAt(int index) {
         feeds.remove(index);
         notifyItemRemoved(index + headerCount);
-        notifyItemRangeChanged(index + headerCount, feeds.size() + headerCount);
+        notifyItemRangeChanged(index + headerCount, feeds.size() - index);
     }
 
     public void removeVideoPublish(BackgroundPublishVideoInfo info) {
