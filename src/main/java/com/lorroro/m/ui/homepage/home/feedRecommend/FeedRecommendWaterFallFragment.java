@@ -313,6 +313,9 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                                 }, 2000);
                             }
                         }
+                    } else {
+                        mRefreshView.setRefreshing(false);
+                        mLoadingView.loadingComplete();
                     }
                 });
 
@@ -684,8 +687,8 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 .collectClick(info.objId, info.objType, info.statSign, page + "", info.position + "");
     };
     /**
-     * statistical.fromAnalysisInfo is the fragment's own object, so setting from here also changes
-     * it for every later click and route.
+     * statistical.fromAnalysisInfo is the fragment's own object, so its from is set only for this
+     * route and restored afterwards.
      */
     View.OnClickListener tagListener = v -> {
         String tagString = (String) v.getTag(R.id.tag_body);
@@ -693,6 +696,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         Statistical statistical = new Statistical();
         statistical.keyword = tagString;
         statistical.fromAnalysisInfo = fromAnalysisInfo;
+        String sourceFrom = fromAnalysisInfo.from;
         if (TextUtils.equals("tuku", fromAnalysisInfo.from)) {
             statistical.fromAnalysisInfo.from = "photoViewTag";
         } else {
@@ -705,6 +709,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     .tagClick("recommend_contents", tagString, "tag", contentType, position, page);
         }
         RouteNavigator.openTalkDetailFromStat(WaterFallFragment.class.getSimpleName(), statistical);
+        fromAnalysisInfo.from = sourceFrom;
     };
     View.OnClickListener onClickTopicItemListener = v -> {
         TopicInfo topicInfo = (TopicInfo) v.getTag(R.id.tag_d);

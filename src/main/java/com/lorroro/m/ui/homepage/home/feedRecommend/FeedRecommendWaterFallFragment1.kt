@@ -506,6 +506,7 @@ class FeedRecommendWaterFallFragment1:
         val statistical = Statistical()
         statistical.keyword = tag
         statistical.fromAnalysisInfo = fromAnalysisInfo
+        val sourceFrom = fromAnalysisInfo?.from
         if (TextUtils.equals("tuku", fromAnalysisInfo?.from)) {
             statistical.fromAnalysisInfo.from = "photoViewTag"
         } else {
@@ -519,6 +520,7 @@ class FeedRecommendWaterFallFragment1:
         }
 
         RouteNavigator.openTalkDetailFromStat(WaterFallFragment::class.java.simpleName,statistical)
+        fromAnalysisInfo?.from = sourceFrom
     }
 
     private val longClickListener: View.OnLongClickListener = View.OnLongClickListener { v ->
@@ -682,6 +684,8 @@ class FeedRecommendWaterFallFragment1:
                 val intent = Intent("com.zhuqu.m.flip.rceiver${hashCode()}")
                 intent.putExtra("needRefreshVp", true)
                 LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(intent)
+            } else {
+                viewBinding.loadingView.loadingComplete()
             }
         }
 
