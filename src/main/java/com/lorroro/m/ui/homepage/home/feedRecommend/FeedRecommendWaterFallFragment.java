@@ -782,10 +782,8 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     Object object = getSugrsn(v);
                     if (object != null) {
                         JSONObject jsonObject = new JSONObject(object.toString());
-                        // When the JSON has no "type", "contents" is copied into it. If "contents"
-                        // is also missing, get throws JSONException and trackContent is skipped
-                        // for this click.
-                        if (!jsonObject.has("type") && jsonObject.get("contents") != null){
+                        // When the JSON has no "type", "contents" is copied into it if present.
+                        if (!jsonObject.has("type") && jsonObject.has("contents")){
                             jsonObject.put("type",jsonObject.get("contents"));
                         }
 
@@ -808,7 +806,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         try {
             if(object !=null){
                 JSONObject jsonObject = new JSONObject(object.toString());
-                if (!jsonObject.has("type") && jsonObject.get("contents") != null){
+                if (!jsonObject.has("type") && jsonObject.has("contents")){
                     jsonObject.put("type",jsonObject.get("contents"));
                 }
 
@@ -870,7 +868,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         } else { 
             addAna(contentInfo.photo.photo_info.id, LogicalProcessing.getObjType(contentInfo.photo.photo_info.id), getSugrsn(v));
         }
-        if (ContentInfo.isVideo(infoList.get(position))) {
+        if (ContentInfo.isVideo(contentInfo)) {
             if (contentInfo.photo.photo_info.video_info == null) {
                 return;
             }
@@ -878,7 +876,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     .videoClick(contentInfo.photo.photo_info.video_info.video_id, "video",
                             contentInfo.photo.photo_info.id,
                             "note", contentInfo.statSign, page + "", position + "");
-            RouteNavigator.openVideo("recommend",infoList.get(position), fromAnalysisInfo);
+            RouteNavigator.openVideo("recommend",contentInfo, fromAnalysisInfo);
         } else {
             ServiceLocator.get(AnalyticsService.class)
                     .contentClick(contentInfo.photo.photo_info.id, "note", contentInfo.statSign, page + "", position + "");
@@ -1132,6 +1130,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         if (mAdapter != null) {
             indexOutOfBoundsList = mAdapter.getDataList();
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiver);
         EventBus.getDefault().unregister(this);
@@ -1205,7 +1204,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tvNewFeed, "translationY", -100, 0);
         objectAnimator.setDuration(300);
         objectAnimator.start();
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             tvNewFeed.setVisibility(View.GONE);
         }, 2000);
     }

@@ -145,9 +145,9 @@ class FeedRecommendWaterFallFragment1:
 
         }
 
-        // Decides video versus photo from infoList at the tagged position. A missing position tag
-        // falls back to 0.
-        if (ContentInfo.isVideo(infoList[position])) {
+        // Decides video versus photo from the tapped item. A missing position tag falls back to
+        // 0.
+        if (ContentInfo.isVideo(contentInfo)) {
             // A video item with no video_info is not opened at all.
             if( contentInfo.photo.photo_info.video_info == null) {
                 return@OnClickListener
@@ -156,7 +156,7 @@ class FeedRecommendWaterFallFragment1:
                 contentInfo.photo.photo_info.video_info.video_id, "video", contentInfo.photo.photo_info.id,
                 "note", contentInfo.statSign, "$page", "$position")
 
-            RouteNavigator.openQuickVideoListDefault("recommend", infoList[position],fromAnalysisInfo)
+            RouteNavigator.openQuickVideoListDefault("recommend", contentInfo,fromAnalysisInfo)
         } else {
 
             ApiProxyFactory.getProxy(GioApi::class.java).logRecommendContents(contentInfo.photo.photo_info.id, "note",
@@ -181,9 +181,8 @@ class FeedRecommendWaterFallFragment1:
 
             if (null != contens) {
                 var jsonObject = JSONObject(contens.toString())
-                // Copies "contents" into "type" when "type" is absent. If neither key exists, the
-                // lookup throws JSONException and the catch skips reporting.
-                if (!jsonObject.has("type") && jsonObject["contents"] != null) {
+                // Copies "contents" into "type" when "type" is absent and "contents" exists.
+                if (!jsonObject.has("type") && jsonObject.has("contents")) {
                     jsonObject.put("type", jsonObject["contents"])
                 }
                 AnalysisReporter.reportObjectEvent(id, fee, jsonObject)
@@ -368,9 +367,11 @@ class FeedRecommendWaterFallFragment1:
             // ends, because the list may have changed in between.
             v.postDelayed({
                 val position = infoList.indexOf(it)
-                infoList.remove(it)
-                mAdapter?.notifyItemRemoved(position)
-                ToastUtil.showToastText(requireContext(),"提交成功~")
+                if (position >= 0) {
+                    infoList.remove(it)
+                    mAdapter?.notifyItemRemoved(position + mAdapter!!.headerCount)
+                }
+                ToastUtil.showToastText(v.context,"提交成功~")
             },1000)
         }
     }
@@ -447,9 +448,8 @@ class FeedRecommendWaterFallFragment1:
 
                     if (any!=null){
                         val jsonObject = JSONObject(any.toString())
-                        // Same "contents" to "type" copy as addAna. A missing key throws and
-                        // nothing is reported for this click.
-                        if (!jsonObject.has("type") && jsonObject["contents"] != null) {
+                        // Same "contents" to "type" copy as addAna.
+                        if (!jsonObject.has("type") && jsonObject.has("contents")) {
                             jsonObject.put("type", jsonObject["contents"])
                         }
                         AnalysisReporter.reportObjectEvent(adId,fee,jsonObject)
@@ -623,6 +623,7 @@ class FeedRecommendWaterFallFragment1:
             fromAnalysisInfo = statistical!!.fromAnalysisInfo
         }
         collectWikiListener = CollectWikiListener()
+        behaviorViewModel = ViewModelProvider(this).get(BehaviorViewModel::class.java)
         collectWikiListener!!.bind(behaviorViewModel, fromAnalysisInfo, "")
     }
     /**
@@ -632,7 +633,8 @@ class FeedRecommendWaterFallFragment1:
         if (mAdapter != null) {
             indexOutOfBoundsList = mAdapter?.dataList
         }
-        handler.removeCallbacks { runnable() }
+        handler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         val instance = LocalBroadcastManager.getInstance(requireActivity())
         // Pairs with the register in onFirstUserVisible. The EventBus unregister pairs with the
