@@ -19,6 +19,7 @@ import com.utils.hide
 import com.utils.show
 
 class CommonCardViewHolder(parent: ViewGroup, val binding: ItemThemeBrandRankBinding = ItemThemeBrandRankBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultTitleTopMargin = (binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams).topMargin
     fun bindData(info: ContentInfo) {
         AnalysisReporter.reportViewClick(info.statSign, binding.root)
         // Any exception skips every step after it, so the recycled views keep whatever the
@@ -76,10 +77,9 @@ class CommonCardViewHolder(parent: ViewGroup, val binding: ItemThemeBrandRankBin
                     BaseHhzImageLoader.loadImage(binding.ivShadow, bottom_background_image)
 
                 }
-                // A margin of zero or less leaves the margin from the previous bind in place.
-                if (info.data.margin > 0) {
-                    (binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams).topMargin = info.data.margin.dpToPx()
-                }
+                // A margin of zero or less restores the title's top margin from the layout.
+                (binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+                    if (info.data.margin > 0) info.data.margin.dpToPx() else defaultTitleTopMargin
 
                 binding.root.setOnClickListener {
                     (binding.root.context as? Activity)?.run {

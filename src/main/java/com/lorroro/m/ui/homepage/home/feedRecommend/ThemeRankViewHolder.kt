@@ -23,6 +23,7 @@ import com.utils.show
 class ThemeRankViewHolder @JvmOverloads constructor(parent: ViewGroup,
                           private val binding: ItemThemeRankBinding = ItemThemeRankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultTitleTopMargin = (binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams).topMargin
     fun getBinding(): ItemThemeRankBinding {
         return binding
     }
@@ -56,12 +57,16 @@ class ThemeRankViewHolder @JvmOverloads constructor(parent: ViewGroup,
         BaseHhzImageLoader.loadImage(binding.ivTitle, ranking.title)
 
 
-        // Zero or negative leaves the title text's current top margin in place, including one set
-        // for an earlier item in a recycled holder.
+        // Zero or negative restores the title text's top margin from the layout.
         if (ranking.margin > 0) {
             binding.tvTitle.layoutParams.let {
                 it as ConstraintLayout.LayoutParams
                 it.topMargin = ranking.margin.dpToPx()
+            }
+        } else {
+            binding.tvTitle.layoutParams.let {
+                it as ConstraintLayout.LayoutParams
+                it.topMargin = defaultTitleTopMargin
             }
         }
 
