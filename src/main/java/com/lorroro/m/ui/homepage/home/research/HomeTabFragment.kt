@@ -117,7 +117,9 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                 // while it is null.
                 secondLevelInfo = itemBannerInfo
 
-                if (viewBinding.secondLevelBg.width < 0) {
+                if (viewBinding.secondLevelBg.width <= 0) {
+                    // Shown, still 0 high, so it is laid out and has a width when the post runs.
+                    viewBinding.secondLevelBg.visibility = View.VISIBLE
                     viewBinding.secondLevelBg.post {
                         setSecondFloorBg((data.data as FeedMultipleAds?)?.roof?.banner?.id ?: "")
                     }
@@ -471,7 +473,8 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
         secondLevelInfo?.run {
             val layoutParams = viewBinding.secondLevelBg.layoutParams
             // The banner height depends on the view's current width, so the view must already be
-            // measured.
+            // measured. getImageHeight reads the url's w and getImageWidth its h, so proportion
+            // is width over height.
             val proportion = BitmapUtils.getImageHeight(secondLevelInfo!!.banner) * 1f / BitmapUtils.getImageWidth(secondLevelInfo!!.banner)
             layoutParams.height = (viewBinding.secondLevelBg.width * 1f / proportion).toInt()
             viewBinding.secondLevelBg.layoutParams = layoutParams
