@@ -106,6 +106,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
     // 标记所在activity是否已暂停
     private var onActivityPause = false
     private var cellRvHasFirstInit = false
+    private var tabListenerAdded = false
 
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
@@ -309,7 +310,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
 
         }
 
-        activity?.lifecycle?.addObserver(object : LifecycleObserver {
+        val activityPauseObserver = object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onActivityPause() {
                 // Read by resetBannerPosition so that resuming from a pause keeps the banner's
@@ -318,6 +319,13 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                 if (isAdded && viewBinding != null && viewBinding.banner.isCanLoop) {
                     viewBinding.banner.stopTurning()
                 }
+            }
+        }
+        activity?.lifecycle?.addObserver(activityPauseObserver)
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onViewDestroy() {
+                activity?.lifecycle?.removeObserver(activityPauseObserver)
             }
         })
     }
@@ -423,7 +431,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
         }
 
         // The adapter is built once; later tab loads reuse it and only notify it of the change.
-        if (researchViewAdapter == null) {
+        if (researchViewAdapter == null || viewBinding.viewPager.adapter == null) {
             researchViewAdapter = ResearchViewAdapter1(childFragmentManager, tabs)
             viewBinding.viewPager.setAdapter(researchViewAdapter)
         } else {
@@ -479,6 +487,8 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
 
 
 
+        if (!tabListenerAdded) {
+        tabListenerAdded = true
         viewBinding.tabLayout.addOnTabSelectedListener(object :XTabLayout.OnTabSelectedListener{
             override fun onTabUnselected(tab: XTabLayout.Tab) {
             }
@@ -502,6 +512,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                 }
             }
         })
+        }
 
         // Index 0 is where the pager starts anyway, so only a later index needs an explicit jump.
         if (selectedIndex > 0) {
@@ -980,5 +991,6 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
         themeHandler.removeCallbacksAndMessages(null)
+        tabListenerAdded = false
     }
 }
