@@ -283,7 +283,7 @@ class ResearchHeadFragment : BaseFragment<FragmentResearchHeadBinding>() {
                 // Each designer fills the avatar view at the same index; there are three avatar
                 // views.
                 rank_designer_info?.forEachIndexed { index, hzUserInfo ->
-                    BaseHhzImageLoader.loadPlaceholderImage(listHead2[index], hzUserInfo.avatar, R.color.color_e5)
+                    BaseHhzImageLoader.loadPlaceholderImage(listHead2.getOrNull(index) ?: return@forEachIndexed, hzUserInfo.avatar, R.color.color_e5)
                 }
             }
             // Link and statSign are wrapped in an ItemBannerInfo so the shared banner click
@@ -341,9 +341,10 @@ class ResearchHeadFragment : BaseFragment<FragmentResearchHeadBinding>() {
     }
 
     override fun onDestroyView() {
-        // The listener and adapter are detached before super, so neither outlives this view.
+        // The listener, adapter and layout manager are detached before super, so none outlives this view.
         viewBinding.frame1Recycler.removeOnScrollListener(mScrollListener)
         viewBinding.frame1Recycler.adapter = null
+        viewBinding.frame1Recycler.layoutManager = null
         super.onDestroyView()
     }
 
