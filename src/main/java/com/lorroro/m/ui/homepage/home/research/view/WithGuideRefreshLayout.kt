@@ -20,14 +20,14 @@ class WithGuideRefreshLayout : SmartRefreshLayout {
         // A pull past half the header height triggers the refresh.
         mHeaderTriggerRate = TRIGGER_RATE
         setDefaultRefreshInitializer { context, refreshLayout ->
-            layout.tag = "close egg"
+            refreshLayout.layout.tag = "close egg"
         }
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         mHeaderTriggerRate = TRIGGER_RATE
         setDefaultRefreshInitializer { context, refreshLayout ->
-            layout.tag = "close egg"
+            refreshLayout.layout.tag = "close egg"
         }
     }
 
