@@ -32,7 +32,7 @@ class FeedRecommendAdapter(var info: FeedInfo) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedRecommendViewHolder {
-        val binding = ItemFeedTagReDesignerBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemFeedTagReDesignerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FeedRecommendViewHolder(binding)
     }
 
