@@ -57,6 +57,7 @@ class FeedTagHorizontalAdapter(var info: FeedInfo) :
                     viewBinding.background,
                     R.mipmap.ic_feed_rank_3
                 )
+                else -> viewBinding.background.setImageDrawable(null)
 
             }
             val rankList = designerRankingEntity.rank_list
@@ -89,9 +90,10 @@ class FeedTagHorizontalAdapter(var info: FeedInfo) :
                 }
 
             } else {
-                // An empty or null rank list hides the inner list, and no click handler is set for
-                // the card.
+                // An empty or null rank list hides the inner list, and the card's click handler is
+                // cleared.
                 viewBinding.topVerticalList.hide()
+                viewBinding.parentLayout.setOnClickListener(null)
             }
 
         }
