@@ -36,8 +36,9 @@ class FeedTagRankViewHolder(
     }
 
     fun bind(info: FeedInfo) {
-        // A null or empty list_1002 returns without touching the horizontal list.
+        // A null or empty list_1002 clears the horizontal list and returns.
         if (info.list_1002 == null || info.list_1002!!.isEmpty()) {
+            viewBinding.topHorizontalList.adapter = null
             return
         }
         if (info.list_1002 != null && info.list_1002!!.isNotEmpty()) {
