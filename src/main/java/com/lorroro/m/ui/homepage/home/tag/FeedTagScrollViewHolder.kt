@@ -22,11 +22,14 @@ class FeedTagScrollViewHolder(
     fun bind(info: FeedInfo) {
         viewBinding.tvTitle.text = info.title
         // Throws if list_1001 is null or empty. A null or empty first URL ends binding after the
-        // title, with the banner left as it was.
+        // title, with the banner stopped and hidden.
         val img = info.list_1001!![0].img_url
         if (img.isNullOrEmpty()) {
+            viewBinding.bannerFeeds.stopTurning()
+            viewBinding.bannerFeeds.visibility = View.GONE
             return
         }
+        viewBinding.bannerFeeds.visibility = View.VISIBLE
 
         // 设置图片宽高比
         val imageHeight = BitmapUtils.getImageHeight(img)
@@ -40,9 +43,9 @@ class FeedTagScrollViewHolder(
         val pageWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(
             viewBinding.tvTitle.context, 32f
         )
-        // Integer arithmetic, multiplied before dividing: pageWidth 1000, imageWidth 600,
-        // imageHeight 400 gives 1000 * 600 / 400 = 1500. An imageHeight of 0 throws.
-        val pageHeight = pageWidth * imageWidth / imageHeight;
+        // getImageWidth reads the url's h and getImageHeight its w, so this keeps the picture's
+        // shape: w=600&h=400 and pageWidth 1000 give 1000 * 400 / 600 = 666 (integer arithmetic).
+        val pageHeight = pageWidth * imageWidth / imageHeight.coerceAtLeast(1);
         viewBinding.bannerFeeds.setPages(
             ScrollHolderCreator(info, this, pageWidth, pageHeight), info.list_1001
         )
