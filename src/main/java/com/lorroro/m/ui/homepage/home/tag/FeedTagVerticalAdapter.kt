@@ -26,10 +26,10 @@ class FeedTagVerticalAdapter(var feedRankInfo: FeedRankInfo) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Inflated with no parent, so the item root's layout params are not applied.
+        // Inflated against the parent without attaching, so the item root's layout params are applied.
         return ViewHolder(
                 ItemFeedTagRankUserBinding.inflate(
-                        LayoutInflater.from(parent.context)
+                        LayoutInflater.from(parent.context), parent, false
                 )
         )
     }
