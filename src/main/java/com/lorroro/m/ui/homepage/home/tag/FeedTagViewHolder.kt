@@ -18,6 +18,8 @@ class FeedTagViewHolder(
     var picClickListener: View.OnClickListener,
     var videoClickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(viewBinding.root) {
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         // Attached once per holder. Attaching a second snap helper to the same RecyclerView
         // throws.
@@ -41,7 +43,8 @@ class FeedTagViewHolder(
                 info.list_1003?.let { designerList ->
                     (viewBinding.banner.adapter as? FeedTagVideoAdapter)?.replaceDesignerList(designerList)
                 }
-                it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                scrollListener?.let { old -> it.removeOnScrollListener(old) }
+                scrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             val findFirstCompletelyVisibleItem = ((recyclerView.layoutManager) as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
@@ -55,7 +58,7 @@ class FeedTagViewHolder(
                             }
                         }
                     }
-                })
+                }.also { listener -> it.addOnScrollListener(listener) }
 
                 it.isNestedScrollingEnabled = false
             }
