@@ -61,6 +61,8 @@ public class RecommGridFragment extends BaseLifeCycleSupportFragment {
 
     private FromAnalysisInfo fromAnalysisInfo;
 
+    private PhotoItemDecoration mDecoration;
+
 
     /**
      * The day offset is stored under the key "date", and onCreate reads the same key, so the two
@@ -169,10 +171,10 @@ public class RecommGridFragment extends BaseLifeCycleSupportFragment {
 
     private void bindViewModel() {
         ErrorUtils.createErrorSubject(this.bindToLifecycle(),getActivity());
-        // Both ViewModels are scoped to the activity, so every page in the pager shares the same
-        // instances and LiveData.
+        // BehaviorViewModel is scoped to the activity, so every page in the pager shares it;
+        // TodayRecommentViewModel is scoped to this page.
         behaviorViewModel = new ViewModelProvider(requireActivity()).get(BehaviorViewModel.class);
-        todayRecommentViewModel = new ViewModelProvider(requireActivity()).get(TodayRecommentViewModel.class);
+        todayRecommentViewModel = new ViewModelProvider(this).get(TodayRecommentViewModel.class);
 
         // Hides the loader and rebuilds the whole list from the response data.
         HhzBizExtKt.observeSafely(todayRecommentViewModel.recommendPhoto, this, apiModelPair -> {
@@ -257,9 +259,12 @@ public class RecommGridFragment extends BaseLifeCycleSupportFragment {
 
         // 扩展列表,设置列表LayoutManager
         WrapContentGridLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(getActivity(),3);
-        PhotoItemDecoration decoration =
+        if (mDecoration != null) {
+            mRecycleView.removeItemDecoration(mDecoration);
+        }
+        mDecoration =
                 new PhotoItemDecoration(DisplayUtils.dipToPx(getActivity(), 1), 3, 0, 0);
-        mRecycleView.addItemDecoration(decoration);
+        mRecycleView.addItemDecoration(mDecoration);
         mRecycleView.setLayoutManager(gridLayoutManager);
         // The adapter gets the same mData list, so the like observers' edits show up after
         // notifyItemChanged.
