@@ -43,9 +43,11 @@ public class RecommendActivity extends BaseLifyCycleActivity {
         } else {
             recommendFragment = new RecommendFragment();
         }
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // The fragment is registered under its class simple name as the tag.
-        recommendFragment.show(ft, RecommendFragment.class.getSimpleName());
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            // The fragment is registered under its class simple name as the tag.
+            recommendFragment.show(ft, RecommendFragment.class.getSimpleName());
+        }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

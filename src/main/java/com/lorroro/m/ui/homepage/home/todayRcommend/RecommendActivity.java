@@ -49,9 +49,11 @@ public class RecommendActivity extends BaseLifyCycleActivity {
         } else {
             recommendFragment = RecommendFragment.newInstance(getIntent().getBooleanExtra(RecommendFragment.PARAMS_HIDE_TITLEBAR, false));
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, recommendFragment, RecommendFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, recommendFragment, RecommendFragment.class.getSimpleName())
+                    .commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }
