@@ -111,6 +111,7 @@ public class RecommendFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
         content = view;
         initView();
+        initListener();
 
         // Starts with offsets 0 and 1 so a neighbouring page exists. daysAgo always holds the
         // largest offset added.
