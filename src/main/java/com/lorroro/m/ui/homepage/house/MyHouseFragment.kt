@@ -239,9 +239,10 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
         }
         toolsAdapter.setItems(houseTools.tools)
         showCollect(houseTools.fav)
+        // The guide waits a second for the layout to settle; by then the view may be gone.
         AndroidSchedulers.mainThread().scheduleDirect({
-            showGuide()
-        }, 1000, TimeUnit.NANOSECONDS)
+            if (view != null) showGuide()
+        }, 1000, TimeUnit.MILLISECONDS)
     }
 
     var oldBannerList: ArrayList<ItemBannerInfo>? = null
@@ -253,6 +254,7 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
             return
         }
         if (bannerList == null || bannerList.isEmpty()) {
+            oldBannerList = null
             viewBinding.hivHouseBanner.visibility = View.GONE
             return
         }
@@ -285,10 +287,10 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
     private fun showSkeleton() {
         // An inflated ViewStub is removed from its parent, so the parent check keeps inflate()
         // from running twice.
-        if (viewBinding.skeletonVs.parent != null) viewBinding.skeletonVs.inflate()
         viewBinding.skeletonVs.setOnInflateListener { stub: ViewStub?, inflated: View ->
             skeletonScreen = SkeletonFragmentMyHomeBinding.bind(inflated)
         }
+        if (viewBinding.skeletonVs.parent != null) viewBinding.skeletonVs.inflate()
     }
 
     private fun hideSkeleton() {
