@@ -603,7 +603,7 @@ public class UserManagerNewFragment extends MeFragment {
         tvLogin.setVisibility(View.GONE);
         tvLoginText.setVisibility(View.GONE);
 
-        rlMyOrder.setVisibility(View.VISIBLE);
+        rlMyOrder.setVisibility(JApplication.getInstance().getCurrentUserCache().isRestricted() ? View.GONE : View.VISIBLE);
     }
 
     @Override
