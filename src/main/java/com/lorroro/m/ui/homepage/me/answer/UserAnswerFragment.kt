@@ -132,8 +132,8 @@ class UserAnswerFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.On
         }?.callback = {}
 
         this.deleteViewModel?.answerLiveData?.observeSafely(viewLifecycleOwner) {
-            // Deletion is announced through EventBus with the answer type. refresh below acts only
-            // on the photo type.
+            // Deletion is announced through EventBus with the answer type. refresh below acts on
+            // the photo and answer types.
             EventBus.getDefault().post(UserManagerBean(UserManagerBean.TYPE_ANSWET, it.second))
             ToastUtil.showToastText(activity, "删除成功")
         }?.callback = {
@@ -270,6 +270,7 @@ class UserAnswerFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.On
         // fragment never receive each other's broadcasts.
         val intentFilter = IntentFilter("com.zhuqu.m.flip.rceiver" + hashCode())
         val manager = LocalBroadcastManager.getInstance(requireActivity())
+        manager.unregisterReceiver(mBroadcastReceiver)
         manager.registerReceiver(mBroadcastReceiver, intentFilter)
     }
 
@@ -311,7 +312,7 @@ class UserAnswerFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(bean: UserManagerBean) {
-        if (bean.type == UserManagerBean.TYPE_PHOTO) {
+        if (bean.type == UserManagerBean.TYPE_PHOTO || bean.type == UserManagerBean.TYPE_ANSWET) {
             // The iterator allows removal while looping. Every item whose photo id matches is
             // removed.
             val iterator = dataList.iterator()
@@ -319,9 +320,9 @@ class UserAnswerFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.On
                 val item = iterator.next()
                 if (bean.obj_id == item.photo.photo_info.id) {
                     iterator.remove()
-                    // The shown count is number - 1 however many items were removed. number itself
-                    // is not changed.
-                    titlebarNumTextView?.text = "${number - 1}个"
+                    // Each removal lowers number by one and shows the new count.
+                    number -= 1
+                    titlebarNumTextView?.text = "${number}个"
                     userAnswerAdapter?.notifyDataSetChanged()
                 }
             }
