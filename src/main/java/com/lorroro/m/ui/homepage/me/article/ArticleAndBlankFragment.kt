@@ -328,6 +328,8 @@ class ArticleAndBlankFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayo
         bindView(view)
         rlRefresh?.setColorSchemeResources(R.color.main_blue_color)
         rlRefresh?.setOnRefreshListener(this)
+        needReset = true
+        page = 1
         adapter = ArticleAndBlankAdapter(activity, type, onArticleClickListener, onBlankClickListener
                 , onDeleteClickListener, onEditClickListener
                 , onCloseGuideClickListener, fromAnalysisInfo!!, { isVisible ->
