@@ -206,10 +206,11 @@ class `BlackListActivity` : OldBaseActivity(), View.OnClickListener {
 
     /**
      * Clearing the list and cursor makes the next response rebuild from the first page. The
-     * adapter is notified only when that response arrives.
+     * adapter is notified of the cleared list at once.
      */
     override fun onRefresh() {
         `mData`.clear()
+        mAdapter?.notifyDataSetChanged()
         startId = ""
         request(startId)
     }
