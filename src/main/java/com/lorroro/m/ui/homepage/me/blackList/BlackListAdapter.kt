@@ -84,12 +84,8 @@ class BlackListAdapter(context: Context?, private val viewModel: UserOperationVi
         }
 
 
-        // A null or empty avatar skips loading.
-        info.avatar?.let {
-            if (it.isNotEmpty()) {
-                BaseHhzImageLoader.loadImage(holder.iconView, info.avatar)
-            }
-        }
+        // A null or empty avatar loads an empty uri, which clears the recycled row's image.
+        BaseHhzImageLoader.loadImage(holder.iconView, info.avatar)
         holder.attentionView!!.setOnClickListener(listener)
         holder.userNameView!!.setOnClickListener(listener)
         holder.iconView!!.setOnClickListener(listener)
