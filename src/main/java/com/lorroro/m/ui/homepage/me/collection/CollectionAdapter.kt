@@ -164,11 +164,14 @@ class CollectionAdapter(context: Context,
 
                 }
 
-                // Text is only replaced when a name exists. A recycled holder otherwise keeps the
-                // previous item's title and description.
+                // Text is only shown when a name exists. Otherwise the title and description are
+                // cleared so a recycled holder shows nothing from the previous item.
                 if (!TextUtils.isEmpty(bean.name)) {
                     tvTitle.text = bean.name
                     tvDesc.text = bean.description
+                } else {
+                    tvTitle.text = ""
+                    tvDesc.text = ""
                 }
                 val sb = StringBuilder()
                 // Negative counts show as 0. For example, count 12, follow_count 3, recently used
