@@ -100,9 +100,8 @@ class CollectionListFragment : BaseFragment<FragmentIdeaNewBinding>(), SwipeRefr
     private val viewModel: CreateCollentionViewModel by lazy {
         ViewModelProvider(this).get(CreateCollentionViewModel::class.java)
     }
-    private val listManager: NpaLinearLayoutManager by lazy {
-        NpaLinearLayoutManager(viewBinding.root.context)
-    }
+    private val listManager: NpaLinearLayoutManager
+        get() = viewBinding.recycleView.layoutManager as NpaLinearLayoutManager
     /**
      * The lambda reads mPage and uid at call time, so each scroll-triggered load requests the
      * current page.
@@ -208,13 +207,13 @@ class CollectionListFragment : BaseFragment<FragmentIdeaNewBinding>(), SwipeRefr
             "你的收藏空空如也，记得把喜欢的内容收藏"
         }
         // Empty-state checks run in order. In choose mode the whole list decides. For another user
-        // only this page's idea_book decides. For your own collections a single row is just the
-        // synthetic all-photo row.
+        // the whole list decides too. For your own collections outside choose mode a single row is
+        // just the synthetic all-photo row.
         if (forChoose && rows.isEmpty()) {
             viewBinding.loadAnimationView.showEmpty(R.mipmap.icon_ideabook_empty, emptyText)
-        } else if (!isMe && !forChoose && data.idea_book.size == 0) {
+        } else if (!isMe && !forChoose && rows.isEmpty()) {
             viewBinding.loadAnimationView.showEmpty(R.mipmap.icon_ideabook_empty, emptyText)
-        } else if (isMe && bookType == 1 && rows.size == 1) {
+        } else if (isMe && !forChoose && bookType == 1 && rows.size == 1) {
             viewBinding.loadAnimationView.showEmpty(
                     R.mipmap.icon_my_collection_empty, "还没有合集哦，快去创建一篇吧！")
             val params = viewBinding.loadAnimationView.layoutParams as FrameLayout.LayoutParams
@@ -321,18 +320,22 @@ class CollectionListFragment : BaseFragment<FragmentIdeaNewBinding>(), SwipeRefr
         // rows belongs to the fragment and outlives its view, so it is cleared before the new view
         // gets its adapter.
         rows.clear()
+        mPage = 1
         initView()
 
         viewBinding.recycleView.apply {
             // The bottom padding lets the last row scroll clear of anything overlaying the list's
             // bottom.
             setPadding(0, 0, 0, DisplayUtils.dipToPx(context, 70f))
-            layoutManager = listManager
+            layoutManager = NpaLinearLayoutManager(context)
             setBackgroundColor(resources.getColor(R.color.white))
             mAdapter.headMode = bookType
             adapter = mAdapter
         }
         loadMorePageHelper.addScrollListener(viewBinding.recycleView)
+        // The view model still holds the last page loaded for the old view; marked as loading, it
+        // doesn't reach the new observer as a page of its own.
+        viewModel.getMyFavoriteList().showLoading()
         bindView()
         viewModel.loadMyFavoriteList(uid, "update_time", mPage.toString(), bookType)
     }
