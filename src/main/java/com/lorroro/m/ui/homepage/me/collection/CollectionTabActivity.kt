@@ -60,9 +60,10 @@ class CollectionTabActivity : BaseLifyCycleActivity(), AllCollectPhotoFragment.O
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_fragment)
         // The fragment's inspriation argument is the current user's followed-ideabook count.
-        mFragment = CollectionMyAndFollowFragment.newInstance(tab, contentCount, currentUserInfo().counter.follow_ideabook)
+        mFragment = supportFragmentManager.findFragmentById(R.id.fl_content) as? CollectionMyAndFollowFragment
+                ?: CollectionMyAndFollowFragment.newInstance(tab, contentCount, currentUserInfo().counter.follow_ideabook)
         mFragment?.let {
-            supportFragmentManager.beginTransaction()
+            if (!it.isAdded) supportFragmentManager.beginTransaction()
                     .add(R.id.fl_content, it)
                     .commit()
         }
