@@ -143,6 +143,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
                     // With no followed collections, the empty stub header shows the empty message,
                     // and the rows can still hold recommendations.
                     adapter.setHeaders(listOf(EmptyAdapterStub()))
+                    setHasPrivateGuide(false, 0)
                 }
                 viewBinding.rlRefresh.setRefreshing(false)
                 if (recommendList.isEmpty()){
@@ -225,18 +226,9 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
 
         for (index in privateList.indices) {
             if (updateData(privateList[index], ideabookId, followFlag)) {
-                // The item count is read before the entry is dropped from privateList, so the
-                // range notified below covers the old list length.
-                var position = adapter.itemCount
+                // The rows are rebuilt, so the guide row goes with the last folded entry.
                 privateList.removeAt(index)
-                val headerAdapter = adapter.header
-                val insertPosition: Int = if (headerAdapter != null) {
-                    headerAdapter.itemCount
-                } else {
-                    0 + dataList.size + index
-                }
-                adapter.notifyItemRemoved(insertPosition)
-                adapter.notifyItemRangeChanged(insertPosition, position-1)
+                setHasPrivateGuide(hasPrivateGuide, privateList.size)
                 return
             }
         }
