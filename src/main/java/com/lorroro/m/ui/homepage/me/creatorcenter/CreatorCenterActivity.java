@@ -21,10 +21,12 @@ public final class CreatorCenterActivity extends BaseLifyCycleActivity {
         TransUtils.setCheckNotchFullScreen(this);
         // The fragment goes into fl_content. VdsAgent is told about the add with the same
         // container, fragment and transaction, and the transaction is committed only after that.
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        CreatorCenterFragment newInstance = CreatorCenterFragment.Companion.newInstance();
-        FragmentTransaction add = beginTransaction.add(R.id.fl_content, newInstance);
-        VdsAgent.onFragmentTransactionAdd(beginTransaction, R.id.fl_content, newInstance, add);
-        add.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            CreatorCenterFragment newInstance = CreatorCenterFragment.Companion.newInstance();
+            FragmentTransaction add = beginTransaction.add(R.id.fl_content, newInstance);
+            VdsAgent.onFragmentTransactionAdd(beginTransaction, R.id.fl_content, newInstance, add);
+            add.commit();
+        }
     }
 }
