@@ -181,6 +181,9 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPage("link", "renwuzhongxin", "creator_page")
                 RouteNavigator.openFullWebPageSimple("tab5", AppConstants.getCreatorTaskUrl(), null, 0)
             }
+            for (i in linTask.childCount - 1 downTo 0) {
+                if (linTask.getChildAt(i).getTag(R.id.tag_item) is OrdinaryUserTask) linTask.removeViewAt(i)
+            }
             // A null or empty list shows the completed message. The see-all link was already wired
             // above, so it still opens the task page.
             if (taskList == null || taskList.isEmpty()) {
@@ -230,6 +233,7 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
                                 // Inserting at childCount - 1 keeps the layout's existing last
                                 // child at the bottom, so the task groups stack above it in list
                                 // order.
+                                bd.root.setTag(R.id.tag_item, v)
                                 linTask.addView(bd.root, linTask.childCount - 1, layoutParams)
                             }
                         }
