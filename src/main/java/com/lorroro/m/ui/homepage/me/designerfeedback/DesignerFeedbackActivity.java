@@ -43,13 +43,15 @@ public class DesignerFeedbackActivity extends BaseLifyCycleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        Fragment fragment = DesignerFeedbackFragment.getInstance();
-        String simpleName = DesignerFeedbackFragment.class.getSimpleName();
-        // This tag must match the lookups in onActivityResult and onBackPressed.
-        FragmentTransaction add = beginTransaction.add(R.id.fl_content, fragment, simpleName);
-        VdsAgent.onFragmentTransactionAdd(beginTransaction, R.id.fl_content, fragment, simpleName, add);
-        add.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            Fragment fragment = DesignerFeedbackFragment.getInstance();
+            String simpleName = DesignerFeedbackFragment.class.getSimpleName();
+            // This tag must match the lookups in onActivityResult and onBackPressed.
+            FragmentTransaction add = beginTransaction.add(R.id.fl_content, fragment, simpleName);
+            VdsAgent.onFragmentTransactionAdd(beginTransaction, R.id.fl_content, fragment, simpleName, add);
+            add.commit();
+        }
         BaseHhzImageLoader.clearMemoryCache();
     }
 
