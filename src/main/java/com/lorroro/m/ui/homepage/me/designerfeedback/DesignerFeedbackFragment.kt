@@ -278,9 +278,9 @@ class DesignerFeedbackFragment :
     }
 
     private fun sendContent(info: FeedbackInfo) {
-        // isFailed stays true until authResult or the error observer sets the final state.
+        // isSending stays true until authResult or the error observer sets the final state.
         info.isSending = true
-        info.isFailed = true
+        info.isFailed = false
         feedbackViewModel!!.authFeedback(info)
     }
 
