@@ -191,7 +191,9 @@ public class DraftsFragment extends BaseLifeCycleSupportFragment {
         for (Document document : documents) {
             switch (document.getType()) {
                 case 2:
-                    dataList.get(ALLHOUSE).add(document);
+                    if (dataList.containsKey(ALLHOUSE)) {
+                        dataList.get(ALLHOUSE).add(document);
+                    }
                     break;
                 case 3:
                     dataList.get(ARTICLE).add(document);
@@ -337,6 +339,9 @@ public class DraftsFragment extends BaseLifeCycleSupportFragment {
             String focusTab = tab.getText().toString();
             if (!TextUtils.equals(focusTab, currentTab)) {
                 showCurrentFragment(focusTab);
+            } else {
+                initFragment();
+                ((DraftTabFragment) findFragment(currentTab)).refresh();
             }
             currentTab = focusTab;
         }
