@@ -289,14 +289,17 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     // The error view appears only while nothing has loaded; once data exists,
-                    // errors leave the list on screen. Retry always calls loadUserEmblems with
-                    // uid, whichever load made the first request.
+                    // errors leave the list on screen. Retry repeats the same load that made the
+                    // first request.
                     if (userEmblemInfos.size() <= 0) {
                         loadingView.showError(getString(R.string.error_msg), v -> {
                             JoinPoint joinPoint = Factory.makeJP(joinPoint2, this, this, v);
                             try {
                                 VdsAgent.lambdaOnClick(v);
-                                viewModel.loadUserEmblems(uid);
+                                if (TextUtils.equals(userType, "2"))
+                                    viewModel.loadUserEmblems(uid);
+                                else
+                                    viewModel.loadEmblems("");
                             } finally {
                                 ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
                             }
