@@ -74,8 +74,8 @@ public class EmblemManagerAdapter extends BaseMultipleItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof EmblemChooseViewHolder) {
             // Maps an adapter position back to a data index by removing the separators before it,
-            // e.g. position 8 gives 8 - 7 / 3 = 6, and position 0 gives 0 - (-1) / 3 = 0.
-            int realPosition = position - (position - 1) / 3;
+            // e.g. position 8 gives 8 - 8 / 4 = 6, and position 10 gives 10 - 10 / 4 = 8.
+            int realPosition = position - position / 4;
             ((EmblemChooseViewHolder) holder).bind(dataList.get(realPosition), realPosition);
         }
     }
