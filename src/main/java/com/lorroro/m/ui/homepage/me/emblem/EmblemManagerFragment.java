@@ -57,10 +57,10 @@ public class EmblemManagerFragment extends BaseLifeCycleSupportFragment {
     private TextView nameView;
     private List<EmblemAdorn> userEmblemInfos = new ArrayList<>();
     /**
-     * A data index into userEmblemInfos, not an adapter position. It starts at 0 until a load
+     * A data index into userEmblemInfos, not an adapter position. It starts at -1 until a load
      * finds the adorned emblem.
      */
-    private int currentPosition;
+    private int currentPosition = -1;
 
 
     public static EmblemManagerFragment getInstance() {
@@ -141,9 +141,9 @@ public class EmblemManagerFragment extends BaseLifeCycleSupportFragment {
             try {
                 VdsAgent.lambdaOnClick(v);
 
-                // Before any data arrives the list is empty and currentPosition is 0, so nothing
+                // Until an emblem is selected currentPosition is -1, so nothing
                 // is saved.
-                if (currentPosition < userEmblemInfos.size()) {
+                if (currentPosition >= 0 && currentPosition < userEmblemInfos.size()) {
                     viewModel.saveAdorn(userEmblemInfos.get(currentPosition));
                 }
             } finally {
@@ -202,8 +202,11 @@ public class EmblemManagerFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(apiModel -> {
-                    // An empty response changes nothing here, and the loading view is not
-                    // dismissed.
+                    // An empty response changes nothing here except dismissing the loading
+                    // view.
+                    if (apiModel.data.size() <= 0) {
+                        loadingView.loadingComplete();
+                    }
                     if (apiModel.data.size() > 0) {
                         userEmblemInfos.clear();
                         userEmblemInfos.addAll(apiModel.data);
