@@ -108,14 +108,17 @@ public class FavoriteActivity extends BaseLifyCycleActivity implements
         setContentView(R.layout.activity_with_fragment);
         // Tab index and book type come from intent extras and both default to 0. bookType keeps
         // the value passed on.
-        mFavoriteFragment = FavoriteFragment.newInstance(getIntent().getIntExtra(FavoriteFragment.TARGET_TAB, 0), bookType = getIntent()
-                .getIntExtra("book_type", 0));
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Tagged with the class simple name, which onActivityResult uses to find it again.
-        FragmentTransaction ft11 = transaction.add(R.id.fragment_container, mFavoriteFragment, FavoriteFragment.class.getSimpleName
-                ());
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_container, mFavoriteFragment, FavoriteFragment.class.getSimpleName(), ft11);
-        ft11.commit();
+        bookType = getIntent().getIntExtra("book_type", 0);
+        mFavoriteFragment = (FavoriteFragment) getSupportFragmentManager().findFragmentByTag(FavoriteFragment.class.getSimpleName());
+        if (mFavoriteFragment == null) {
+            mFavoriteFragment = FavoriteFragment.newInstance(getIntent().getIntExtra(FavoriteFragment.TARGET_TAB, 0), bookType);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Tagged with the class simple name, which onActivityResult uses to find it again.
+            FragmentTransaction ft11 = transaction.add(R.id.fragment_container, mFavoriteFragment, FavoriteFragment.class.getSimpleName
+                    ());
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_container, mFavoriteFragment, FavoriteFragment.class.getSimpleName(), ft11);
+            ft11.commit();
+        }
 
         BaseHhzImageLoader.clearMemoryCache();
     }

@@ -41,19 +41,23 @@ public final class FavoriteActivity extends BaseLifyCycleActivity implements All
         int targetTab = getIntent().getIntExtra("target_tab", 0);
         bookType = getIntent().getIntExtra("book_type", 0);
 
-        final FavoriteFragment fragment = FavoriteFragment.Companion.create(targetTab, bookType);
+        // A recreated activity already holds its restored fragment, which is kept and not added again.
+        final FavoriteFragment restored = (FavoriteFragment) getSupportFragmentManager().findFragmentByTag(FavoriteFragment.class.getSimpleName());
+        final FavoriteFragment fragment = restored != null ? restored : FavoriteFragment.Companion.create(targetTab, bookType);
         this.mFavoriteFragment = fragment;
 
         Unit result;
         // When newInstance yields no fragment, nothing is added and the activity finishes just
         // below.
         if (fragment != null) {
-            FragmentManager fragmentManager = this.getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            String tag = FavoriteFragment.class.getSimpleName();
-            FragmentTransaction addTransaction = transaction.add(R.id.fl_content, fragment, tag);
-            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, addTransaction);
-            addTransaction.commit();
+            if (restored == null) {
+                FragmentManager fragmentManager = this.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                String tag = FavoriteFragment.class.getSimpleName();
+                FragmentTransaction addTransaction = transaction.add(R.id.fl_content, fragment, tag);
+                VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, addTransaction);
+                addTransaction.commit();
+            }
             BaseHhzImageLoader.clearMemoryCache();
             result = Unit.INSTANCE;
         } else {
