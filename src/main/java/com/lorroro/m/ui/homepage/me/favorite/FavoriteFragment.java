@@ -244,6 +244,10 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
         // Tabs are built before counts can arrive. The selection listener is added after setup so
         // building the tabs does not reach onTabSelected, and the initial tab is shown last.
         initTabLayout();
+        TabLayout.Tab targetTab = viewBinding.tabLayout.getTabAt(Arrays.asList(tabs).indexOf(currentTab));
+        if (targetTab != null) {
+            targetTab.select();
+        }
         bindViewModel();
         userManagerViewModel.refresh();
         viewBinding.tabLayout.addOnTabSelectedListener(onTabSelectedListener);
@@ -254,6 +258,9 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
         // User type "1" loses the last title ("日记"), leaving six tabs.
         if (UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserType().equals("1")) {
             tabs = Arrays.copyOf(tabs, tabs.length - 1);
+            if (!Arrays.asList(tabs).contains(currentTab)) {
+                currentTab = tabs[0];
+            }
         }
         TabLayoutHelper.setDefaultSubtitleTabs(viewBinding.tabLayout, Arrays.asList(tabs), Arrays.asList(itemCount));
     }
@@ -373,7 +380,7 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
 
             }
             if (ideaBookFragment != null) {
-                ideaBookFragment.refreshIdeaBook("");
+                ideaBookFragment.refreshIdeaBook(onMyIdeaBookName);
             }
         }
     }

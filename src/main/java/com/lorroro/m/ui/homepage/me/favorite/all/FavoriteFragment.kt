@@ -73,11 +73,12 @@ class FavoriteFragment : BaseFragment<ActivityFavoriteBinding>() {
             ivLeft.setOnClickListener(onClickListener)
         }
         initTabLayout()
+        viewBinding.tabLayout.getTabAt(tabs.indexOf(currentTab))?.select()
         bindViewModel()
         userManagerViewModel.loadInfo
         viewBinding.tabLayout.addOnTabSelectedListener(onTabSelectedListener)
         // The tab listener is added before the first fragment is shown, and currentTab comes from
-        // the arguments.
+        // the arguments; its tab was selected above, before the listener.
         showCurrentFragment(currentTab)
     }
 
@@ -209,8 +210,8 @@ class FavoriteFragment : BaseFragment<ActivityFavoriteBinding>() {
 
     fun refreshFragment(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            // Only a successful result with request code 1 passes the returned ideabook name on.
-            // If the extra is missing, the name stays empty.
+            // Request code 1 (successful) and 100 pass the returned ideabook name on. If the extra
+            // is missing, the name stays empty.
             requestCode == 1 && resultCode == Activity.RESULT_OK -> {
                 var ideabookName = ""
                 if (data != null && data.hasExtra("ideaBook_name")) {
@@ -221,10 +222,11 @@ class FavoriteFragment : BaseFragment<ActivityFavoriteBinding>() {
             }
             requestCode == 100 -> {
                 val tag = childFragmentManager.findFragmentByTag(tabs[0]) as CollectionListFragment?
+                var ideabookName = ""
                 if (data != null && data.hasExtra("ideaBook_name")) {
-                    data.getStringExtra("ideaBook_name")
+                    ideabookName = data.getStringExtra("ideaBook_name")
                 }
-                tag?.refreshIdeaBook("")
+                tag?.refreshIdeaBook(ideabookName)
             }
         }
 
