@@ -266,6 +266,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
         // rows is a field and outlives the view, so a recreated view starts with an empty list
         // instead of the stale one.
         rows.clear();
+        mStartid = "";
         if (fromIMCollect) {
             rlRefresh.setEnabled(false);
         }
