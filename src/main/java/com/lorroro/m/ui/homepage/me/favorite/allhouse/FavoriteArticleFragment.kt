@@ -140,7 +140,7 @@ class FavoriteArticleFragment : BaseFragment<FragmentCollectNewBinding>(), Swipe
                         val colorSpan = ForegroundColorSpan(requireContext().resources.getColor(R.color.main_blue_color))
                         // These offsets are tied to this exact text, which differs from the
                         // whole-house string by one leading space; recount them after any edit.
-                        spannableString.setSpan(colorSpan, 22, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannableString.setSpan(colorSpan, 23, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         viewBinding.loadingView.showEmpty(R.mipmap.empty_article, spannableString) { view ->
                             AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("fav_blank")
                             var decoration_status = currentUserInfo().decoration_status
@@ -224,9 +224,11 @@ class FavoriteArticleFragment : BaseFragment<FragmentCollectNewBinding>(), Swipe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViewHolder()
-        // The fragment instance can outlive its view, so rows left over from an earlier view are
-        // dropped before the list is bound again.
+        // The fragment instance can outlive its view, so rows and the cursor left over from an
+        // earlier view are dropped before the list is bound again.
         rows.clear()
+        mStartid = ""
+        loadMorePageHelper.reset()
         val holder = viewBinding
         // In the IM collect mode pull-to-refresh is off and the adapter is editable.
         if (fromIMCollect) {
