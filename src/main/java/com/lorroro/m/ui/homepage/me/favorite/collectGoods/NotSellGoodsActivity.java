@@ -19,10 +19,12 @@ public class NotSellGoodsActivity extends BaseLifyCycleActivity {
 
         // The layout must contain R.id.container, which hosts the fragment added below.
         setContentView(R.layout.activity_fragment_container);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, NotSellGoodsFragment.newInstance(), NotSellGoodsFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, NotSellGoodsFragment.newInstance(), NotSellGoodsFragment.class.getSimpleName())
+                    .commit();
+        }
         // commit() is asynchronous, so this runs before the fragment's views exist.
         BaseHhzImageLoader.clearMemoryCache();
 
