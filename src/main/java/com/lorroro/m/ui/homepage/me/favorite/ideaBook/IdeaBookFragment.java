@@ -174,7 +174,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
             }
         }
         rlTitleBar.setVisibility(forChoose ? View.VISIBLE : View.GONE);
-        rlTitleBar.setVisibility(bookType == 1 ? View.VISIBLE : View.GONE);
+        rlTitleBar.setVisibility(forChoose || bookType == 1 ? View.VISIBLE : View.GONE);
         vhTvTitle.setVisibility(bookType == 1 ? View.VISIBLE : View.GONE);
         vhTvRight.setVisibility(bookType == 1 ? View.VISIBLE : View.GONE);
         vhTvRight.setOnClickListener(createIdeabookListener);
@@ -311,9 +311,9 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
         if(forChoose && rows.isEmpty()){
             loadAnimationView.showEmpty(R.mipmap.icon_ideabook_empty, notice);
         }else{
-            // Tests the books in this response rather than rows, so a later empty page from
-            // another user also shows the empty state.
-            if (!isMe && !forChoose && ideaBookList.idea_book.size() == 0) {
+            // Tests the accumulated rows, so a later empty page from another user keeps the
+            // rows already shown.
+            if (!isMe && !forChoose && rows.isEmpty()) {
                 loadAnimationView.showEmpty(R.mipmap.icon_ideabook_empty, notice);
             } else if (isMe && bookType == 1 && rows.size() == 1) { // “我的”收藏tab的我的合集页面，当我的合集列表为空时改变loadingview样式
                 loadAnimationView.showEmpty(R.mipmap.icon_my_collection_empty, "还没有合集哦，快去创建一篇吧！");
