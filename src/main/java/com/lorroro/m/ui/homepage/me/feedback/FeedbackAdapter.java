@@ -92,6 +92,7 @@ public class FeedbackAdapter extends BaseMultipleItemAdapter {
         if (list != null) {
             feedbackList.addAll(0, list);
         }
+        updateShowTimes(true);
         notifyDataSetChanged();
     }
 
