@@ -33,6 +33,7 @@ import com.lorroro.mobile.utils.AccountUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.Timer
@@ -42,6 +43,7 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
     private var feedbackViewModel: FeedbackViewModel? = null
     private var uploadViewModel: UploadViewModel? = null
     private val pageObs = PublishSubject.create<String>()
+    private var pageDisposable: Disposable? = null
     private var isVIP = 0
     private val defaultQuestionList: MutableList<String> = ArrayList()
     private var isOver = "0"
@@ -145,19 +147,19 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
             }
         }
         observeSafely(feedbackViewModel!!.feedbackList, viewLifecycleOwner) {
+            isOver = it.data.is_over.toString()
+            viewBinding.swipeRefresh.isRefreshing = false
+            // Once the server reports is_over "1", pull-to-refresh is turned off. onRefresh
+            // also checks for "0" before asking for more.
+            if ("1" == isOver) {
+                viewBinding.swipeRefresh.isEnabled = false
+            }
             if (it.data.list != null && it.data.list.size > 0) {
                 // Runs once, on the first non-empty page only, and before the server items are
                 // appended.
                 if (!isLoadDataSuccess) {
                     feedbackAdapter!!.retainFailedInfos()
                     isLoadDataSuccess = true
-                }
-                isOver = it.data.is_over.toString()
-                viewBinding.swipeRefresh.isRefreshing = false
-                // Once the server reports is_over "1", pull-to-refresh is turned off. onRefresh
-                // also checks for "0" before asking for more.
-                if ("1" == isOver) {
-                    viewBinding.swipeRefresh.isEnabled = false
                 }
                 feedbackAdapter!!.appendInfos(it.data.list)
                 // An empty lastId means this is the first page. Its first item is the newest one
@@ -210,6 +212,9 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
                 val data = it.first
                 // A rejected image upload ends here, and no message is sent for that picture.
                 if (data.code != 1 && "OK" != data.msg) {
+                    it.second.isSending = false
+                    it.second.isFailed = true
+                    feedbackAdapter!!.notifyDataSetChanged()
                     return@observeSafely
                 }
                 it.second.uploadImgInfo = data.data
@@ -257,7 +262,7 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
 
         // Each non-"NONE" value is a cursor. "" loads the newest page, and lastId loads older
         // items.
-        pageObs.subscribe {
+        pageDisposable = pageObs.subscribe {
             if ("NONE" != it) {
                 feedbackViewModel!!.getFeedbackInfo(it, isVIP)
             }
@@ -327,6 +332,7 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
         super.onDestroyView()
         // Pairs with the KeyboardChangeListener created in onViewCreated.
         keyboardChangeListener!!.unregisterLayoutListener()
+        pageDisposable?.dispose()
     }
 
     override fun onPause() {
@@ -434,7 +440,7 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
         loopTime = AppConfigCache.getInstance().appInfo.feedback_polling.toDouble()
 
         viewBinding.fullclickV.setOnClickListener {
-            view.visibility = View.GONE
+            it.visibility = View.GONE
         }
         // A non-empty error code passed through getInstance pre-fills the input, so the user only
         // has to tap send.
