@@ -172,12 +172,12 @@ class FeedbackItemViewHolder(itemView: View, private val sendMode: Boolean, list
                 BitmapFactory.decodeFile(info.originalPic, options)
                 val outWidth = options.outWidth
                 val outHeight = options.outHeight
-                if (outWidth > outHeight) {
-                    val scaleHeight = 2 * outHeight
-                    DisplayUtils.setViewHeightByRatio(answerImage, scaleHeight, outHeight, 8 / 3f)
-                } else {
+                if (outHeight > outWidth) {
                     val scaleHeight = 2 * outWidth
-                    DisplayUtils.setViewHeightByRatio(answerImage, outWidth, scaleHeight, 16 / 3f)
+                    DisplayUtils.setViewHeightByRatio(answerImage, scaleHeight, outWidth, 8 / 3f)
+                } else {
+                    val scaleHeight = 2 * outHeight
+                    DisplayUtils.setViewHeightByRatio(answerImage, outHeight, scaleHeight, 16 / 3f)
                 }
                 BaseHhzImageLoader.loadImageWithCache(answerImage, info.originalPic, false)
                 answerImage.setOnClickListener {
