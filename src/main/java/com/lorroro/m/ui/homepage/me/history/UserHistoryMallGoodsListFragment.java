@@ -141,7 +141,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(entity -> initResponseData((MallApiList<MallGoodsInfo>) entity.data),
                         SafeConsumer.wrapError(ex -> mViewModel.handleError(ex, errorSubject))));
-        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, this, pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, getViewLifecycleOwner(), pair -> {
 
                     // Marks every goods row whose id equals pair.second as favourited. Date title
                     // rows hold a String, so the instanceof check skips them. Adding the header
@@ -161,7 +161,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
 
             return null;
         }).onError(e -> { behaviorViewModel.postError(e); return null; });
-        HhzBizExtKt.observeSafely(behaviorViewModel.unfavWikiLiveData, this, pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.unfavWikiLiveData, getViewLifecycleOwner(), pair -> {
                     // Same matching as the collect handler, but clears is_fav and shows no toast.
                     for (int i = 0; i < mDataList.size(); i++) {
                         if(mDataList.get(i).getObjData() instanceof MallGoodsInfo) {

@@ -106,7 +106,7 @@ public class PhotoFragment
         viewModel.errorLiveData.observe(getViewLifecycleOwner(), it -> handlerError(it));
         viewModel.photoList.observe(getViewLifecycleOwner(), it -> handlerPhotoList(it));
         //收藏等行为
-        HhzBizExtKt.observeSafely(behaviorViewModel.disFavouriteLiveData, this, disFavouritePhotoPair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.disFavouriteLiveData, getViewLifecycleOwner(), disFavouritePhotoPair -> {
             // Only the first row with the matching photo id is updated.
             for (int i = 0; i < rows.size(); i++) {
                 PhotoListInfo photoListInfo = rows.get(i);
@@ -121,7 +121,7 @@ public class PhotoFragment
             behaviorViewModel.postError(error);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.clocsAdLiveData, this, clocsListPair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.clocsAdLiveData, getViewLifecycleOwner(), clocsListPair -> {
             for (int i = 0; i < rows.size(); i++) {
                 PhotoListInfo photoListInfo = rows.get(i);
                 if (TextUtils.equals(clocsListPair.second, photoListInfo.photo_info.id)) {
@@ -135,7 +135,7 @@ public class PhotoFragment
             behaviorViewModel.postError(error);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, this, collectPair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, getViewLifecycleOwner(), collectPair -> {
             for (int i = 0; i < rows.size(); i++) {
                 PhotoListInfo photoListInfo = rows.get(i);
                 if (TextUtils.equals(photoListInfo.photo_info.id, collectPair.second)) {
@@ -155,7 +155,7 @@ public class PhotoFragment
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, this, photoId -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, getViewLifecycleOwner(), photoId -> {
             for (int i = 0; i < rows.size(); i++) {
                 PhotoListInfo photoListInfo = rows.get(i);
                 if (TextUtils.equals(photoListInfo.photo_info.id, photoId.second)) {
