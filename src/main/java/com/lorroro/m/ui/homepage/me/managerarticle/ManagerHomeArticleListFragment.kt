@@ -46,6 +46,7 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
     lateinit var loadMorePageHelper: HhzLoadMorePageHelper<String>
 
     var page = 1
+    private var preselectedCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,6 +88,7 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
         managerHomeArticleViewModel.getUserArticleList(page.toString())
 
         loadMorePageHelper = HhzLoadMorePageHelper<String>({
+                page++
                 managerHomeArticleViewModel.getUserArticleList(page.toString())
         }, "")
         loadMorePageHelper.addScrollListener(requireView().findViewById<HhzRecyclerView>(R.id.recyclerView))
@@ -159,6 +161,8 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
 
     override fun onRefresh() {
         loadMorePageHelper.reset()
+        page = 1
+        preselectedCount = 0
         managerHomeArticleViewModel.getUserArticleList(page.toString())
         // Clearing here means the next response starts from an empty list instead of following the
         // old rows.
@@ -189,11 +193,12 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
             return
         }
         val values = articleIds.split(",")
-        for (info in mData.filter { it.type == 1 }) {
+        for (info in mData.drop(preselectedCount).filter { it.type == 1 }) {
             if (values.contains(info.article?.article_id)) {
                 info.article?.isSelected = true
             }
         }
+        preselectedCount = mData.size
     }
 
     private fun initHeadTips() {
