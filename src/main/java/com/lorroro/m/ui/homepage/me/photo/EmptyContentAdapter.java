@@ -97,8 +97,8 @@ public class EmptyContentAdapter extends BaseMultipleItemAdapter {
         if(holder == null) return;
 
         if (holder instanceof ActivityViewHolder) {
-            // Subtracts one for the header row that precedes the data.
-            BannerActivity activity = activityList.get(position - 1);
+            // Subtracts the header rows that precede the data.
+            BannerActivity activity = activityList.get(position - headerCount);
             ActivityViewHolder activityViewHolder = (ActivityViewHolder) holder;
             activityViewHolder.bind(activity);
         }else if(holder instanceof EmptyViewHolder) {
