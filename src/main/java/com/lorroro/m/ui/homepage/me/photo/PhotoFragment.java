@@ -227,6 +227,10 @@ public class PhotoFragment
         count = photoListInfoApiModel.data.total;
         num.setText(getString(R.string.photo_num, count + ""));
         if (!(photoListInfoApiModel.data.list == null || photoListInfoApiModel.data.list.size() == 0)) {
+            if (emptyAdapter != null) {
+                listPic.setLayoutManager(mLayoutManager);
+                listPic.setAdapter(photoAdapter);
+            }
             emptyAdapter = null;
             Logger.t("zouxipu").d("列表" + rows.size());
             // A first-page response replaces the list, so a pull-to-refresh does not append
