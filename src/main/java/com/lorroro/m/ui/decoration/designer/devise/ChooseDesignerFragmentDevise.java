@@ -176,8 +176,8 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
 
 
     /**
-     * Both branches open the company list for the tapped uid. The type "6" branch also switches
-     * the shared fromAnalysisInfo to "CompanyList", and that value stays for later taps.
+     * Both branches open the company list for the tapped uid. The type "6" branch reports it from
+     * "CompanyList", the other from the shared fromAnalysisInfo.
      */
     View.OnClickListener jump2userInfoListener = new View.OnClickListener() {
         @Override
@@ -196,8 +196,9 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                     // branch sends the raw position.
                     ServiceLocator.getService(StatEvents.class).trackDesignerClick(userInfo.uid, "designer_user", (pos + 1) + "", sign);
                     PageStatTracker.tracker.trackClick("DesignerList");
-                    fromAnalysisInfo.act_from = "CompanyList";
-                    RouterHelper.openCompanyList(userInfo.uid, "designerCompanyList", "", "", fromAnalysisInfo);
+                    FromAnalysisInfo companyFrom = new FromAnalysisInfo();
+                    companyFrom.act_from = "CompanyList";
+                    RouterHelper.openCompanyList(userInfo.uid, "designerCompanyList", "", "", companyFrom);
                 } else {
                     int pos = (Integer) v.getTag(R.id.item);
                     ServiceLocator.getService(StatEvents.class).trackDesignerCardClick(userInfo.uid, "designer_user", pos + "", userInfo.statSign, "DesignerList", null);
@@ -422,9 +423,10 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
         model.removeSuccess.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(result -> {
                     // removePosition 0 is never removed. canRemove is set only by the card
-                    // listener in initList.
+                    // listener in initList, and holds for one result.
                     if (canRemove && removePosition > 0)
                         designerAdapter.remove(removePosition);
+                    canRemove = false;
                 });
 
     }

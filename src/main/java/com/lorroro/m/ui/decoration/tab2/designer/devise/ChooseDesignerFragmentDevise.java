@@ -187,6 +187,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             // onCardClick and the stored position is above zero.
             if (canRemove && removePosition > 0)
                 designerAdapter.remove(removePosition);
+            canRemove = false;
 
         });
 
@@ -229,8 +230,9 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                                     sign + "",
                                     tag_stat_sign);
                     EventTracker.INSTANCE.logText("DesignerList");
-                    fromAnalysisInfo.act_from = "CompanyList";
-                    Router.openUserPage(userInfo.uid, "designerCompanyList", "", "", fromAnalysisInfo);
+                    FromAnalysisInfo companyFrom = new FromAnalysisInfo();
+                    companyFrom.act_from = "CompanyList";
+                    Router.openUserPage(userInfo.uid, "designerCompanyList", "", "", companyFrom);
 
                 } else {
 
@@ -571,12 +573,22 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             selectTags.filter = r.filter;
             selectTags.filter_more = r.filter_more;
             selectTags.sort = r.sort;
-            // The first sort option is the default: it is marked selected and committed and added
-            // to the request list. The sort list must be non-empty.
-            selectTags.sort.list.get(0).isSelect = true;
-            selectTags.sort.list.get(0).isCheck = true;
-            isSelectEntity.list.add(selectTags.sort.list.get(0));
-            tvFilter.setText(r.sort.list.get(0).title);
+            // When the request list holds no sort yet, the first sort option is the default: it is
+            // marked selected and committed and added to the request list. The sort list must be
+            // non-empty.
+            boolean hasSort = false;
+            for (int i = 0; i < isSelectEntity.list.size(); i++) {
+                if (checkHasSort(isSelectEntity.list.get(i).type)) {
+                    hasSort = true;
+                    break;
+                }
+            }
+            if (!hasSort) {
+                selectTags.sort.list.get(0).isSelect = true;
+                selectTags.sort.list.get(0).isCheck = true;
+                isSelectEntity.list.add(selectTags.sort.list.get(0));
+                tvFilter.setText(r.sort.list.get(0).title);
+            }
 
             if (selectTags.filter_more != null && selectTags.filter_more.size() > 0) {
                 llMore.setVisibility(View.VISIBLE);
