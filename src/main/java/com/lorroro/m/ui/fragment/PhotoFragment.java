@@ -78,6 +78,7 @@ public class PhotoFragment extends BaseLifeCycleSupportFragment implements Swipe
     PublishSubject<Integer> pageLoadObs = PublishSubject.create();
     private List<RowsInfo> rows = new ArrayList<>();                //图片列表
     private String is_over = "0";
+    private boolean loadingFirstPage;
     /**
      * The user info is required: the view setup, onResume and the scroll listener all read fields
      * of it without a null check.
@@ -141,6 +142,7 @@ public class PhotoFragment extends BaseLifeCycleSupportFragment implements Swipe
         // Page 1 is never fetched here but seeds distinctUntilChanged, so the first later emit of
         // 2 passes and a repeated 2 does not.
         pageLoadObs.onNext(mPage);
+        loadingFirstPage = true;
         viewModel.getPhotoList(userInfo.uid, JApplication.hhz_token, mPage + "");
     }
 
@@ -163,9 +165,9 @@ public class PhotoFragment extends BaseLifeCycleSupportFragment implements Swipe
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only on the user's own page inside HomepageActivity, and only while the app flag
-        // is set; a successful page-1 load clears it.
-        if (userInfo.uid.equals(JApplication.uid) && JApplication.getInstance().isNeedRefreshMyPhoto() && getActivity() instanceof HomepageActivity){
+        // Reloads only on the user's own page inside HomepageActivity, only while the app flag is
+        // set and not while the view's first page is loading; a successful page-1 load clears it.
+        if (!loadingFirstPage && userInfo.uid.equals(JApplication.uid) && JApplication.getInstance().isNeedRefreshMyPhoto() && getActivity() instanceof HomepageActivity){
             rlRefresh.setRefreshing(true);
             onRefresh();
         }
@@ -179,6 +181,7 @@ public class PhotoFragment extends BaseLifeCycleSupportFragment implements Swipe
                 .subscribeOn(Schedulers.newThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(throwable -> {
+                    loadingFirstPage = false;
                     if(!ReLoginUtils.LaunchLogin(throwable,getActivity())){
                         rlRefresh.setRefreshing(false);
                         ToastUtil.show(getActivity(), throwable.getMessage());
@@ -199,6 +202,7 @@ public class PhotoFragment extends BaseLifeCycleSupportFragment implements Swipe
                 .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CustomErrorAction((Action1<ApiModel<PictureList>>) apiModel -> {
+                    loadingFirstPage = false;
                     rlRefresh.setRefreshing(false);
                     // The refresh flag is cleared only when the first page of the user's own
                     // photos arrives.
