@@ -211,13 +211,9 @@ public class LoginUserOnboadingActivity extends BaseLifeCycleWebActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Returning true swallows the back key while canBack is false. Other keys return false
-            // without calling super.
-            return !canBack;
-        } else {
-            return false;
-        }
+        // Returning true swallows the back key while canBack is false. Other keys, and back while
+        // it is allowed, go to super.
+        return (keyCode == KeyEvent.KEYCODE_BACK && !canBack) || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -85,7 +85,7 @@ class LoginUserOnboadingWebActivity : BaseLifeCycleWebActivity() {
         loadAnimationView?.showLoading()
         loadUrl(binding?.webview, false, true)
         if (mUrl.contains("forbiddenback=1"))
-            canBack = true
+            canBack = false
 
         binding?.tvPass?.setOnClickListener {
             VdsAgent.lambdaOnClick(it)
@@ -104,6 +104,6 @@ class LoginUserOnboadingWebActivity : BaseLifeCycleWebActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return keyCode == KeyEvent.KEYCODE_BACK && !canBack
+        return (keyCode == KeyEvent.KEYCODE_BACK && !canBack) || super.onKeyDown(keyCode, event)
     }
 }

@@ -132,7 +132,7 @@ public class FullScreenWebActivity extends BaseBlueLifyCycleActivity implements 
         loadAnimationView.showLoading();
         webview.loadUrl(mUrl);
         if (mUrl.contains("forbiddenback=1")) {
-            canBack = true;
+            canBack = false;
         }
     }
 
@@ -145,10 +145,7 @@ public class FullScreenWebActivity extends BaseBlueLifyCycleActivity implements 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return !canBack;
-        }
-        return false;
+        return (keyCode == KeyEvent.KEYCODE_BACK && !canBack) || super.onKeyDown(keyCode, event);
     }
 
     @Override
