@@ -330,7 +330,6 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivityNormal() {
             // After every page finishes, this injects script that passes the page's html
             // innerHTML, wrapped in head tags, to the hhzAnd bridge's showSource.
             view.loadUrl("javascript:window.hhzAnd.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');")
-            super.onPageFinished(view, s)
         }
 
         override fun onReceivedHttpError(

@@ -303,7 +303,6 @@ open class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
             }
             // Hand the page's HTML to the JS bridge
             view.loadUrl("javascript:window.hhzAnd.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');")
-            super.onPageFinished(view, s)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, str: String?): Boolean {
