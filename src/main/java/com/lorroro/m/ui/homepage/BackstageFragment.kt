@@ -356,6 +356,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
 
     override fun onDestroy() {
         h_2.b(context)
+        mHandler.removeCallbacksAndMessages(null)
         activity?.unregisterReceiver(mBroadcastReceiver)
         activity?.unregisterReceiver(mDownloadBroadCastReceiver)
         if (mLocationUpdateListener != null) {
@@ -409,13 +410,15 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
         permissions = ["android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"]
     )
     fun callLocation() {
-        mLocationUpdateListener = LocationCenter.LocationUpdateListener { _, location ->
+        var listener: LocationCenter.LocationUpdateListener? = null
+        listener = LocationCenter.LocationUpdateListener { _, location ->
             mUpdateLocationViewModel.updateLocation(location, if (NetworkUtils.isWifi()) "WIFI" else "4G", null)
             Handler().postDelayed({
-                LocationCenter.getInstance().removeUpdateListener(mLocationUpdateListener)
+                LocationCenter.getInstance().removeUpdateListener(listener)
             }, 1000L)
         }
-        LocationCenter.getInstance().addUpdateListener(mLocationUpdateListener)
+        mLocationUpdateListener = listener
+        LocationCenter.getInstance().addUpdateListener(listener)
     }
 
     fun checkLocation() {
