@@ -254,7 +254,7 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
                 }
             } else if (o.getFirst() == 13) {
                 // An Integer payload becomes service_type of the current selection.
-                if (o.getSecond() != null && o.getSecond() instanceof Integer) {
+                if (o.getSecond() != null && o.getSecond() instanceof Integer && isSelectEntity != null) {
                     isSelectEntity.service_type = (int) o.getSecond();
                 }
             }
@@ -352,6 +352,10 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
      */
     @Override
     public void onRefresh() {
+        if (isSelectEntity == null) {
+            refresh.setRefreshing(false);
+            return;
+        }
         justRefreshAll = true;
         loadHead(isSelectEntity);
     }

@@ -303,7 +303,7 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
                 }
             } else if (t.getFirst() == 13) {
                 // 更新选中的服务类型
-                if (t.getSecond() != null && t.getSecond() instanceof Integer) {
+                if (t.getSecond() != null && t.getSecond() instanceof Integer && isSelectEntity != null) {
                     isSelectEntity.service_type = (int) t.getSecond();
                 }
             }
@@ -383,6 +383,10 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
 
     @Override
     public void onRefresh() {
+        if (isSelectEntity == null) {
+            refresh.setRefreshing(false);
+            return;
+        }
         justRefreshAll = true;
         deviseViewModel.requestData(isSelectEntity.lid);
     }
