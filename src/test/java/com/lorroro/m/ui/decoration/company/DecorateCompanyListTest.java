@@ -3,6 +3,7 @@ package com.lorroro.m.ui.decoration.company;
 import static com.lorroro.m.TestHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -93,5 +94,8 @@ public class DecorateCompanyListTest {
         TestHost.tap(shown(root, "上海"));
         TestHost.idleUntil(() -> shown(root, "安居装饰") != null);
         assertNotNull("the chosen city's decoration company", shown(root, "安居装饰"));
+        // the chooser's back-stack entry went with the pick, so one Back leaves the list
+        list.onBackPressed();
+        assertTrue("one Back closes the list", list.isFinishing());
     }
 }

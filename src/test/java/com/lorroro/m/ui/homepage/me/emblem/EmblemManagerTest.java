@@ -1,9 +1,11 @@
 package com.lorroro.m.ui.homepage.me.emblem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.InteriorRouter;
+import com.lorroro.m.ui.account.UserCacheManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** With two emblems claimed, the emblem wall's 管理 opens the manager page, which lists them to wear. */
+/** With two emblems claimed, the emblem wall's 管理 opens the manager page, which lists them; the one picked is worn. */
 @RunWith(RobolectricTestRunner.class)
 public class EmblemManagerTest {
 
@@ -52,6 +55,15 @@ public class EmblemManagerTest {
         TestHost.idleUntil(() -> emblems.getChildCount() == 2);
         assertEquals("徽章管理", ((TextView) manager.findViewById(R.id.vh_tv_title)).getText().toString());
         assertEquals(2, emblems.getChildCount());
+
+        // Nothing is worn yet: the first emblem tapped is the one checked to wear, and 完成 wears it and closes
+        emblems.getChildAt(0).performClick();
+        TestHost.idleUntil(() -> ((CheckBox) emblems.getChildAt(0).findViewById(R.id.cb_emblem)).isChecked());
+        assertTrue("the tapped emblem checked", ((CheckBox) emblems.getChildAt(0).findViewById(R.id.cb_emblem)).isChecked());
+        manager.findViewById(R.id.vh_tv_right).performClick();
+        TestHost.idleUntil(manager::isFinishing);
+        assertTrue("saved and closed", manager.isFinishing());
+        assertEquals("1", UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser().emblem_adorn.emblem_type);
     }
 
     private static void post(String token, String path, String form) throws Exception {
