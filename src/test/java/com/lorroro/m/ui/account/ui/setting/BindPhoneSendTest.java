@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -61,6 +62,8 @@ public class BindPhoneSendTest {
         String[] code = new String[1];
         TestHost.idleUntil(() -> (code[0] = server.sentCode("13911113333")) != null);
         ((EditText) phonePage.findViewById(R.id.etCode)).setText(code[0]);
+        // ButterKnife's click debounce, set by the get-code tap, is lifted by a post: the code can be there first
+        shadowOf(Looper.getMainLooper()).idle();
         phonePage.findViewById(R.id.tvNext).performClick();
         TestHost.idleUntil(phonePage::isFinishing);
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -57,6 +58,8 @@ public class BindPhoneTest {
         String[] code = new String[1];
         TestHost.idleUntil(() -> (code[0] = server.sentCode("13911112222")) != null);
         ((EditText) page.findViewById(R.id.etCode)).setText(code[0]);
+        // ButterKnife's click debounce, set by the get-code tap, is lifted by a post: the code can be there first
+        shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.tvNext).performClick();
 
         TestHost.idleUntil(() -> page.findViewById(R.id.etPassword) != null);
