@@ -78,6 +78,7 @@ public class MyPointsFragment extends BaseLifeCycleSupportFragment {
                         mRlvMyPoints.setAdapter(mMyPointsAdapter);
                         mLoadingView.loadingComplete();
                     } else if (mMyPointsInfo != null) {
+                        mMyPointsInfo = apiModel.data;
                         if (mMyPointsAdapter != null) {
                             mMyPointsAdapter.updateData(mMyPointsInfo);
                         }
@@ -151,7 +152,7 @@ public class MyPointsFragment extends BaseLifeCycleSupportFragment {
             // Every resume after a pause reloads one second later. The timer emits off the main
             // thread; results still reach the views on the main thread through observeOn in
             // bindViewModel.
-            timer.subscribe(aLong -> {
+            timer.compose(bindToLifecycle()).subscribe(aLong -> {
                 mMyPointsViewModel.loadMyPoints();
             });
         }
