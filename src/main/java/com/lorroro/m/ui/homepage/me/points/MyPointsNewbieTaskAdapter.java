@@ -1,7 +1,9 @@
 package com.lorroro.m.ui.homepage.me.points;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +55,10 @@ public class MyPointsNewbieTaskAdapter extends RecyclerView.Adapter {
 
         private RelativeLayout rootView;
         public MyPointsInfo.TaskListBean task;
+        private ColorStateList titleColors;
+        private ColorStateList pointsColors;
+        private ColorStateList stateColors;
+        private Drawable[] stateDrawables;
 
         private MyPointsNewbieTaskViewHolder(View rootView) {
             super(rootView);
@@ -61,6 +67,10 @@ public class MyPointsNewbieTaskAdapter extends RecyclerView.Adapter {
             stateView = (TextView) rootView.findViewById(R.id.task_state_tv);
             iconView = (HhzImageView) rootView.findViewById(R.id.task_pic_iv);
             this.rootView = (RelativeLayout) rootView;
+            titleColors = titleView.getTextColors();
+            pointsColors = pointsView.getTextColors();
+            stateColors = stateView.getTextColors();
+            stateDrawables = stateView.getCompoundDrawables();
         }
 
         public static MyPointsNewbieTaskViewHolder create(ViewGroup parent) {
@@ -69,9 +79,8 @@ public class MyPointsNewbieTaskAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(MyPointsInfo.TaskListBean task) {
-            // Rebinding is skipped whenever the held task has the same completion flag as the new
-            // one, regardless of which task it is.
-            if (this.task != null && this.task.getIs_complete() == task.getIs_complete()) {
+            // Rebinding is skipped only when the held task is the same object as the new one.
+            if (this.task != null && this.task == task) {
                 return;
             }
             this.task = task;
@@ -88,7 +97,12 @@ public class MyPointsNewbieTaskAdapter extends RecyclerView.Adapter {
                 pointsView.setTextColor(Color.parseColor("#ff999999"));
                 titleView.setTextColor(Color.parseColor("#ff999999"));
                 stateView.setCompoundDrawables(null, null, null, null);
+                rootView.setOnClickListener(null);
             } else {
+                stateView.setTextColor(stateColors);
+                pointsView.setTextColor(pointsColors);
+                titleView.setTextColor(titleColors);
+                stateView.setCompoundDrawables(stateDrawables[0], stateDrawables[1], stateDrawables[2], stateDrawables[3]);
                 // Only incomplete tasks get a click, which hands the task's link to the router.
                 rootView.setOnClickListener(v -> {
                     LinkRouter.openLink(v.getContext(), task.getLink(), "", null, null);
