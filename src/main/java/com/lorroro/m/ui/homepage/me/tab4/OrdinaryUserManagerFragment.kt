@@ -951,10 +951,10 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                         if (task.id != previousTasks[i].id) {
                             changed = true
                         }
-                        if (task.task_list?.get(0)?.operate_num != previousTasks[i].task_list?.get(0)?.operate_num) {
+                        if (task.task_list?.get(0)?.operate_num != previousTasks[i].task_list?.getOrNull(0)?.operate_num) {
                             changed = true
                         }
-                        if (task.task_list?.get(0)?.operated_num != previousTasks[i].task_list?.get(0)?.operated_num) {
+                        if (task.task_list?.get(0)?.operated_num != previousTasks[i].task_list?.getOrNull(0)?.operated_num) {
                             changed = true
                         }
                     }
@@ -1369,6 +1369,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         super.onViewCreated(view, savedInstanceState)
         TransUtils.setStateBarHeight(activity, viewBinding!!.transparentView)
         fromAnalysisInfo.act_from = pre_page
+        previousTasks.clear()
         viewBinding!!.versionText.text =
             " Version " + DeviceInfo2.getAppVersionName(requireContext())
         viewBinding!!.loadingView.showLoading()
