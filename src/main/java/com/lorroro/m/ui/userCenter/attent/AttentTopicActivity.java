@@ -29,12 +29,14 @@ public class AttentTopicActivity extends BaseLifyCycleActivity  {
         // The activity_main layout supplies the fl_content container that the fragment is added
         // into below.
         setContentView(R.layout.activity_main);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        UserFollowFragment fragment = UserFollowFragment.newInstance(0, 0);
-        FragmentTransaction added = transaction.add(R.id.fl_content, fragment);
-        // The GrowingIO agent receives both the original transaction and the one returned by add.
-        // This call must stay between add and commit.
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, added);
-        added.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            UserFollowFragment fragment = UserFollowFragment.newInstance(0, 0);
+            FragmentTransaction added = transaction.add(R.id.fl_content, fragment);
+            // The GrowingIO agent receives both the original transaction and the one returned by add.
+            // This call must stay between add and commit.
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, added);
+            added.commit();
+        }
     }
 }

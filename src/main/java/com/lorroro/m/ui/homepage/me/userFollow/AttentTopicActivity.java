@@ -25,9 +25,11 @@ public class AttentTopicActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragmentContainer, UserFollowFragment.newInstance(0, 0))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragmentContainer, UserFollowFragment.newInstance(0, 0))
+                    .commit();
+        }
     }
 }
