@@ -212,6 +212,8 @@ public class FollowInspriationAdapter extends BaseMultipleItemAdapter {
             // The first cover image is used, and only when there is at least one.
             if (ideabookEntity.ideabook_info.cover_img.size() > 0) {
                 BaseHhzImageLoader.loadImage(coverView, ideabookEntity.ideabook_info.cover_img.get(0));
+            } else {
+                BaseHhzImageLoader.loadImage(coverView, "");
             }
             // The dark backing is shown under the lock only when there is a cover to sit on.
             // Without one, the backing is transparent.
