@@ -105,7 +105,12 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
         // Follow and unfollow results carry the ideabook id in second. The 1 or 0 passed on
         // selects which way the local counters move (both post to the same LiveData, so the
         // last request made tells which).
-        behaviorViewModel.followInspriationLiveData.observe(getViewLifecycleOwner(), f -> initAttentStatus(f.second, followFlag));
+        final Object deliveredFollowResult = behaviorViewModel.followInspriationLiveData.getValue();
+        behaviorViewModel.followInspriationLiveData.observe(getViewLifecycleOwner(), f -> {
+            if (f != deliveredFollowResult) {
+                initAttentStatus(f.second, followFlag);
+            }
+        });
         userFollowViewModel.getFollowIdeaBookList().observe(getViewLifecycleOwner(), new StatefulObserver<>(new StatefulCallback<IdeaBookEntityList>() {
             @Override
             public void onSuccess(IdeaBookEntityList data) {
