@@ -167,7 +167,9 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
                 .subscribe(new CustomErrorAction<>(apiModel -> {
                     // Appends to the current list. lastId then moves to the new last row, or stays
                     // put if no rows came back.
-                    dataList.addAll(apiModel.getData().getRows());
+                    if (apiModel.getData().getRows() != null) {
+                        dataList.addAll(apiModel.getData().getRows());
+                    }
                     userFollowAdapter.notifyDataSetChanged();
                     // isOver == 0 means more pages remain; the scroll listener checks it before
                     // asking for more.

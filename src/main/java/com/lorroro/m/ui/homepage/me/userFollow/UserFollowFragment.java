@@ -183,7 +183,9 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(simpleResponse -> {
 
-                    dataList.addAll(((ApiList) simpleResponse.data).list);
+                    if (((ApiList) simpleResponse.data).list != null) {
+                        dataList.addAll(((ApiList) simpleResponse.data).list);
+                    }
                     userFollowAdapter.notifyDataSetChanged();
                     this.lastId = simpleResponse.getData().last_id;
                     loadMorePageHelper.updateLoadState(((ApiList) simpleResponse.data).is_over, lastId);
