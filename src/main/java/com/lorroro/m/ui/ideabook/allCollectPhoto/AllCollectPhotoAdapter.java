@@ -93,7 +93,7 @@ public class AllCollectPhotoAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof BottomViewHolder) {
             // The footer spans every column.
             layoutParams.setFullSpan(true);
-            ((BottomViewHolder) holder).updateForSize(photos.size());
+            ((BottomViewHolder) holder).updateForSize(getDataCount());
         } else if (holder instanceof NoteWaterFallViewHolder) {
             ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(false);
             // Position indexes photos directly because headerCount is 0. Adding a header would
