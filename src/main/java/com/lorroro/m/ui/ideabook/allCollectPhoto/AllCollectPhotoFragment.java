@@ -194,7 +194,7 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
                     int itemCount = photoList.size();
                     photoList.addAll(rowsModel.data.rows);
                     loadingView.hide();
-                    ideaBookPhotoAdapter.notifyItemRangeChanged(itemCount, rowsModel.data.rows.size());
+                    ideaBookPhotoAdapter.notifyItemRangeInserted(itemCount, rowsModel.data.rows.size());
                     photoCount = rowsModel.data.count;
                     mTvMessage.setText("共 " + photoCount + " 张图片");
                     // The page is cached, and a broadcast tells a photo pager opened from this
