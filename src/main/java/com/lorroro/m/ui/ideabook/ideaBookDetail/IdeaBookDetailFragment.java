@@ -195,7 +195,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             // digits.
             sp.setSpan(new RelativeSizeSpan(1.5f), 3, (selectPhotoCount + "").length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvSelectPhotoCount.setText(sp);
-            ideaBookPhotoAdapter.notifyItemChanged(mDatas.indexOf(posInfo));
+            ideaBookPhotoAdapter.notifyItemChanged(ideaBookPhotoAdapter.getHeaderCount() + mDatas.indexOf(posInfo));
         } else {
             // content types: 0 photo, 1 article, 2 guide, 5 blank
             switch (posInfo.type) {
@@ -538,6 +538,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         }
         if (ideaBookInfo == null) {
             getActivity().finish();
+            return;
         }
         fromAnalysisInfo = new FromAnalysisInfo();
         // Type-1 books always report "collection_interactive". Other types prefix the caller's
@@ -555,6 +556,10 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // onCreate has already asked the activity to finish.
+        if (ideaBookInfo == null) {
+            return;
+        }
         TransUtils.setStateBarHeight(getActivity(), header.mTransView);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         mCollapsingLayout.setContentScrimColor(getResources().getColor(R.color.white));
@@ -824,8 +829,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
         observe(ideabookDetailViewModel.getDetailError(), message -> {
-                    // An empty message means the load succeeded. Otherwise a retry view
-                    // re-requests the detail with the same id fallback as onViewCreated.
+                    // Errors the user has already been shown only stop the loading view. Other
+                    // errors show a retry that re-requests the detail with the same id fallback as
+                    // onViewCreated.
                     if (ExceptionDialogHandler.isUserFacingError(message)) {
                         loadingView.loadingComplete();
                     } else {
