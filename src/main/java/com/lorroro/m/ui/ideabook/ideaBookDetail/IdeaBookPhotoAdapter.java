@@ -118,7 +118,7 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter {
 
         if (viewHolder instanceof BottomViewHolder) {
             lp.setFullSpan(true);
-            ((BottomViewHolder) viewHolder).updateForSize(contents.size());
+            ((BottomViewHolder) viewHolder).updateForSize(getDataCount());
         } else if (viewHolder instanceof NoteWaterFallViewHolder) {
             ContentInfo contentInfo = contents.get(location);
 
