@@ -80,7 +80,7 @@ class ChatListViewHolder(
         itemView.setOnClickListener(null)
         // showAvatar makes the avatar visible again when this row is rebound to another type.
         itemView.findViewById<HhzImageView>(R.id.ivAvatar).visibility = View.GONE
-        val builder = SpannableStringBuilder(content)
+        val builder = SpannableStringBuilder(content ?: "")
         setColorSpan(0, content?.length ?: 0, builder, R.color.yellow_fee22c)
         itemView.findViewById<TextView>(R.id.tvComment).text = builder
     }

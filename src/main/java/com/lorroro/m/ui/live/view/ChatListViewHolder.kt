@@ -89,7 +89,7 @@ class ChatListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // a recycled holder.
         itemView.setOnClickListener(null)
         avatarView.visibility = View.GONE
-        val spannableStringBuilder = SpannableStringBuilder(content)
+        val spannableStringBuilder = SpannableStringBuilder(content ?: "")
         applyColorSpan(0, content?.length ?: 0, spannableStringBuilder, R.color.live_blue_color)
         commentView.text = spannableStringBuilder
     }
