@@ -582,11 +582,13 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             if (Build.VERSION.SDK_INT >= 28) {
                 val lp = window.attributes
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
+                window.attributes = lp
             }
         } else {
             if (Build.VERSION.SDK_INT >= 28) {
                 val lp = window.attributes
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
+                window.attributes = lp
             }
         }
     }
