@@ -125,6 +125,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
         KeyboardAdjustHelper.assistActivity(this)
         // The input bar stays hidden until the keyboard listener reports a positive height.
         viewBinding.commentLayout.visibility = View.INVISIBLE
+        emojiView = findViewById(R.id.emojiView)
         initPanelSwitchHelper()
         initView()
     }
