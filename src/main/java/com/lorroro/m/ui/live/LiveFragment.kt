@@ -786,7 +786,8 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 mLiveActionListener?.addLiveRoom(mRoomId, mIMGroupId, mAnchorInfo)
                 // 用户的普通问题语列表
                 if (model.data.common_word.isNotEmpty()) {
-                    // Appends to the list and does not clear it first.
+                    // Replaces the list with the latest recommendations.
+                    mRecommendCommentList.clear()
                     mRecommendCommentList.addAll(model.data.common_word)
                 }
             } else {
@@ -1885,6 +1886,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             ivLevel?.let { iv ->
                 val icon = it.level_icon
                 if (!TextUtils.isEmpty(icon)) {
+                    // getImageHeight returns the icon's width and getImageWidth its height, so this is width/height.
                     val h = BitmapUtils.getImageHeight(icon) * 1.0f / BitmapUtils.getImageWidth(icon)
                     val layoutParams = iv.layoutParams
                     var wide = ((layoutParams.height - iv.paddingTop - iv.paddingBottom) * h).toInt()
@@ -2830,7 +2832,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         tvUnRead.visibility = View.GONE
         tvUnRead.setOnClickListener {
             tvUnRead.visibility = View.GONE
-            chatListView.scrollToPosition(mLiveAdapter.itemCount - 1)
+            chatListView.scrollToPosition(0)
         }
         initView()
     }
