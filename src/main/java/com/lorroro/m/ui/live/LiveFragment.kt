@@ -1235,12 +1235,13 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             followAnchor()
         }
         followObserverEntity.bind(info.toFollowEntity())
-        // After a follow, update the cached anchor and hide the follow button.
+        // After a follow change, update the cached anchor and show the follow button only while
+        // the anchor is not followed.
         followObserverEntity.setCallback {
             when (it) {
                 is UserFollowEntity2 -> {
                     mAnchorInfo?.applyFollowToUserInfo(it)
-                    tvAnchorAttention.setVisibility(View.GONE)
+                    tvAnchorAttention.setVisibility(if (mCreateRoom || mAnchorInfo?.is_follow_new != 0) View.GONE else View.VISIBLE)
                 }
             }
         }

@@ -246,6 +246,7 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
             ivLevel?.let {
                 val levelIcon = mLevelInfo?.level_icon
                 if (!TextUtils.isEmpty(levelIcon)) {
+                    // getImageHeight returns the icon's width and getImageWidth its height, so this is width/height.
                     val widthHeightRatio = BitmapUtils.getImageHeight(levelIcon).toFloat() / BitmapUtils.getImageWidth(levelIcon)
                     val layoutParams = it.layoutParams
                     // The view's content height (height minus top and bottom padding) is scaled by
@@ -403,7 +404,7 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
         followObserverEntity.setCallback {
             if (it is UserFollowEntity2) {
                 mAnchorInfo?.let { anchorInfo -> anchorInfo.applyFollowToUserInfo(it) }
-                tvAnchorAttention?.visibility = View.GONE
+                tvAnchorAttention?.visibility = if (mAnchorInfo?.is_follow_new != 0) View.GONE else View.VISIBLE
             }
         }
     }
