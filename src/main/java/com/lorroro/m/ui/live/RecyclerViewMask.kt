@@ -20,6 +20,8 @@ class RecyclerViewMask(private val maskSize: Int, private val edges: Int) : Recy
     private var rightGradient: LinearGradient? = null
     private var topGradient: LinearGradient? = null
     private var bottomGradient: LinearGradient? = null
+    private var rightGradientWidth: Int = -1
+    private var bottomGradientHeight: Int = -1
     private var saveCount: Int = 0
 
     init {
@@ -78,7 +80,8 @@ class RecyclerViewMask(private val maskSize: Int, private val edges: Int) : Recy
 
             // 右边
             if (showLast && edges and EDGE_RIGHT == EDGE_RIGHT) {
-                if (rightGradient == null) {
+                if (rightGradient == null || rightGradientWidth != parent.width) {
+                    rightGradientWidth = parent.width
                     rightGradient = LinearGradient(parent.width.toFloat() - maskSize, 0F, parent.width.toFloat(), 0F,
                             intArrayOf(Color.BLACK, Color.TRANSPARENT),
                             null,
@@ -102,7 +105,8 @@ class RecyclerViewMask(private val maskSize: Int, private val edges: Int) : Recy
 
             // 下边
             if (showLast && edges and EDGE_BOTTOM == EDGE_BOTTOM) {
-                if (bottomGradient == null) {
+                if (bottomGradient == null || bottomGradientHeight != parent.height) {
+                    bottomGradientHeight = parent.height
                     bottomGradient = LinearGradient(0F, parent.height.toFloat() - maskSize, 0F, parent.height.toFloat(),
                             intArrayOf(Color.BLACK, Color.TRANSPARENT),
                             null,

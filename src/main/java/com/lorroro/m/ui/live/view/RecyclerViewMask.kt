@@ -24,6 +24,8 @@ class RecyclerViewMask(private val size: Int, private val edges: Int) : Recycler
     private var rightGradient: LinearGradient? = null
     private var topGradient: LinearGradient? = null
     private var bottomGradient: LinearGradient? = null
+    private var rightGradientWidth: Int = -1
+    private var bottomGradientHeight: Int = -1
 
     companion object {
         const val LEFT = 0x01
@@ -77,9 +79,9 @@ class RecyclerViewMask(private val size: Int, private val edges: Int) : Recycler
 
             //绘制右侧的渐变方块
             if (drawRight && edges and RIGHT == RIGHT) {
-                // Built once and reused, so its position stays fixed to the parent width at the
-                // first draw.
-                rightGradient ?: let {
+                // Rebuilt when the parent width changes, so it follows the right edge.
+                if (rightGradient == null || rightGradientWidth != parent.width) {
+                    rightGradientWidth = parent.width
                     rightGradient = LinearGradient(parent.width.toFloat() - size, 0f, parent.width.toFloat(), 0f,
                             intArrayOf(Color.BLACK, Color.TRANSPARENT), null, Shader.TileMode.CLAMP)
                 }
@@ -99,7 +101,8 @@ class RecyclerViewMask(private val size: Int, private val edges: Int) : Recycler
 
             //绘制下侧的渐变方块
             if (drawRight && edges and BOTTOM == BOTTOM) {
-                bottomGradient ?: let {
+                if (bottomGradient == null || bottomGradientHeight != parent.height) {
+                    bottomGradientHeight = parent.height
                     bottomGradient = LinearGradient(0f, parent.height.toFloat() - size, 0f, parent.height.toFloat(),
                             intArrayOf(Color.BLACK, Color.TRANSPARENT), null, Shader.TileMode.CLAMP)
                 }
