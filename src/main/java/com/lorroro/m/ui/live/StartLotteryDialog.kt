@@ -222,7 +222,7 @@ class StartLotteryDialog : WeakBaseViewBindingDialogFragment() {
                     // replaced by "20". Each replacement re-enters the watcher, so checkCanStart
                     // runs on that later pass.
                     if (p0.toString().trim().isNotEmpty()) {
-                        val prizeNum = p0.toString().trim().toInt()
+                        val prizeNum = p0.toString().trim().toIntOrNull() ?: Int.MAX_VALUE
                         if (prizeNum > mLiveLotteryTip.prize_num_help) {
                             etPrizeNum.setText(mLiveLotteryTip.prize_num_help.toString())
                             return

@@ -3,6 +3,8 @@ package com.lorroro.m.ui.live;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorroro.m.R;
@@ -39,5 +41,24 @@ public class LiveRoomTest {
                 && ((TextView) live.findViewById(R.id.tvAnchorName)).getText().length() > 0);
         assertEquals("阿木设计", ((TextView) live.findViewById(R.id.tvAnchorName)).getText().toString());
         assertEquals("1", ((TextView) live.findViewById(R.id.tvLiveHot)).getText().toString());
+    }
+
+    /** The anchor's lottery sheet over the room: a prize count of more digits than an int holds reads the limit (20 by default), as a count over it does. */
+    @Test
+    public void aPrizeCountPastAnIntReadsTheLimit() throws Exception {
+        TestHost.startSignedIn();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        int roomId = RetrofitManager.createServiceDefaultTimeout(LiveApi.class).getNextLive("[]").blockingFirst().data.room_id;
+        RouteNavigator.toLive("test", roomId, false);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, TestHost.nextStarted()).setup().get();
+        StartLotteryDialog sheet = StartLotteryDialog.Factory.create(roomId, null);
+        sheet.show(live.getSupportFragmentManager(), StartLotteryDialog.class.getSimpleName());
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText prizeNum = sheet.requireDialog().findViewById(R.id.etPrizeNum);
+        prizeNum.setText("30");
+        assertEquals("20", prizeNum.getText().toString());
+        prizeNum.setText("123456789012");
+        assertEquals("20", prizeNum.getText().toString());
     }
 }
