@@ -288,7 +288,7 @@ class UserDialog : WeakBaseBottomDialogFragment() {
                             dp1 * 16,
                             dp1 * 16
                     )
-                    tvMiddle.setCompoundDrawablesWithIntrinsicBounds(
+                    tvMiddle.setCompoundDrawables(
                             drawableCase,
                             null,
                             null,
