@@ -71,9 +71,11 @@ class WebViewDialog : WeakBaseViewBindingDialogFragment() {
         mViewBinding?.ivClose?.setOnClickListener { dismiss() }
 
         // 添加内容
-        childFragmentManager.beginTransaction()
-                .add(R.id.fl_content, HhzWebviewFragment.newInstance(mUrl), HhzWebviewFragment::class.java.simpleName)
-                .commit()
+        if (childFragmentManager.findFragmentByTag(HhzWebviewFragment::class.java.simpleName) == null) {
+            childFragmentManager.beginTransaction()
+                    .add(R.id.fl_content, HhzWebviewFragment.newInstance(mUrl), HhzWebviewFragment::class.java.simpleName)
+                    .commit()
+        }
     }
 
     companion object {
