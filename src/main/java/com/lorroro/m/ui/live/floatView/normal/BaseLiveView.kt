@@ -223,6 +223,7 @@ open class BaseLiveView: HHzLiveVideoView, ITXLivePlayListener, TXLivePlayer.ITX
         this.renderRotation = renderRota
         // config must exist before setCacheStrategy, which skips everything while config is null.
         config = TXLivePlayConfig()
+        this.cacheStrategy = 0
         setCacheStrategy(CACHE_STRATEGY_AUTO)
         livePlayer!!.setPlayerView(this)
         livePlayer!!.setPlayListener(this)
