@@ -88,7 +88,7 @@ abstract class AbsFloatView : FloatViewInterface, TouchProxy.OnTouchEventListene
         if (context == null) {
             return
         }
-        // Any exception stops creation partway and is ignored.
+        // Any exception stops creation partway and is passed on to the caller.
         try {
             onCreate(context)
             FloatViewManager.getInstance().addFloatViewAttachedListener(this)
@@ -156,6 +156,7 @@ abstract class AbsFloatView : FloatViewInterface, TouchProxy.OnTouchEventListene
             // This overwrites the window params with layoutConfig, including the restored x and y.
             applyConfig(windowLayoutParams)
         } catch (e: Exception) {
+            throw e
         }
     }
 
@@ -247,10 +248,10 @@ abstract class AbsFloatView : FloatViewInterface, TouchProxy.OnTouchEventListene
     override fun onPause() {
     }
 
-    fun onHomeKey() {
+    open fun onHomeKey() {
     }
 
-    fun onRecentApps() {
+    open fun onRecentApps() {
     }
 
     override fun onDestroy() {
