@@ -149,7 +149,7 @@ class FollowDialogManager(
                 currentDayPlayTimeComplete = false
             }
         }
-        recordJob = launch(Dispatchers.Default) {
+        recordJob = launch {
             playingRoomId = roomId
             val info = mRecordList.get(playingRoomId)
             // Rooms with no repeats left never tick.
@@ -170,10 +170,10 @@ class FollowDialogManager(
             // The first tick counts only after one full second.
             delay(TICK_INTERVAL_MS)
             while (true) {
-                // This resets the room and cancels this job. The rest of the tick still runs, and
-                // the state check below ends the loop.
+                // This resets the room and cancels this job, and the tick ends here.
                 if (UserDialog.isShowing) {
                     resetRecord(info.roomId)
+                    return@launch
                 }
                 Log.e("RRORE", "startRecord:" + "roomid" + roomId + "   progress" + info.currentProgress + "  repeat:" + info.repeatTime)
                 val progress = ++info.currentProgress
