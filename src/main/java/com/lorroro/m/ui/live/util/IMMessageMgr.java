@@ -44,6 +44,7 @@ public class IMMessageMgr extends V2TIMSimpleMsgListener {
 
     private static boolean sdkInitializing = false;
     private static boolean connected = false;
+    private static IMMessageMgr sdkListenerOwner;
     private Context context;
     private Handler handler;
     private V2TIMSDKConfig sdkConfig;
@@ -156,7 +157,7 @@ public class IMMessageMgr extends V2TIMSimpleMsgListener {
             @Override
             public void onSuccess() {
                 debugLog("解散群 {%s} 成功", groupId);
-                IMMessageMgr.this.groupId = groupId;
+                IMMessageMgr.this.groupId = null;
                 callback.onSuccess2();
             }
 
@@ -171,6 +172,7 @@ public class IMMessageMgr extends V2TIMSimpleMsgListener {
     private void initSdk(final IMCallback callback, int sdkAppId) {
         long startTime = System.currentTimeMillis();
         this.connListener = new ConnListener(startTime, callback);
+        sdkListenerOwner = this;
         if (!sdkInited) {
             sdkInitializing = true;
 
@@ -211,7 +213,7 @@ public class IMMessageMgr extends V2TIMSimpleMsgListener {
                 @Override
                 public void onKickedOffline() {
                     sdkInitializing = false;
-                    IMMessageListener listener = IMMessageMgr.this.listener;
+                    IMMessageListener listener = sdkListenerOwner.listener;
                     if (listener != null) {
                         listener.onForceOffline();
                     }
@@ -220,7 +222,7 @@ public class IMMessageMgr extends V2TIMSimpleMsgListener {
                 @Override
                 public void onUserSigExpired() {
                     sdkInitializing = false;
-                    IMMessageListener listener = IMMessageMgr.this.listener;
+                    IMMessageListener listener = sdkListenerOwner.listener;
                     if (listener != null) {
                         listener.onForceOffline();
                     }
@@ -366,6 +368,8 @@ public class IMMessageMgr extends V2TIMSimpleMsgListener {
                     }
                 }
             });
+        } else if (callback != null) {
+            callback.onError(-1, "发送群消息失败");
         }
     }
 
@@ -598,6 +602,7 @@ public class IMMessageMgr extends V2TIMSimpleMsgListener {
             if (imCallback != null) {
                 imCallback.onError(-1, "正在初始化sdk");
             }
+            return;
         }
         this.userId = uid;
         this.userSig = userSign;
