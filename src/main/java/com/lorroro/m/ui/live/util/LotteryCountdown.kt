@@ -24,6 +24,7 @@ class LotteryCountdown {
         val thresholds = thresholds
         // With 1 minute or less left, no reminder is scheduled.
         if (timeMs <= thresholds[thresholds.size - 1]) {
+            cancel()
             return
         }
         remainingMs = timeMs
