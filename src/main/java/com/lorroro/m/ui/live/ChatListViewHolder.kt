@@ -48,6 +48,12 @@ class ChatListViewHolder(
             "systemMsg" -> {
                 bindSystemMsg(info.content)
             }
+            else -> {
+                // Unknown types show nothing, so a recycled row keeps no earlier message.
+                itemView.setOnClickListener(null)
+                itemView.findViewById<HhzImageView>(R.id.ivAvatar).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.tvComment).text = null
+            }
         }
         // Set for every message type, so a reused row's tag always matches what it currently
         // shows.

@@ -147,6 +147,12 @@ class ChatListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         )
     }
 
+    private fun clearMessage() {
+        itemView.setOnClickListener(null)
+        avatarView.visibility = View.GONE
+        commentView.text = null
+    }
+
     fun bind(data: LiveChatInfo, mode: Int, avatarClickListener: View.OnClickListener) {
         // Must be set before the show methods run, because they read clickListener.
         this.clickListener = avatarClickListener
@@ -160,14 +166,15 @@ class ChatListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 "followMsg" -> showFollowMessage(data.avatar, data.nick)
                 "commentMsg" -> showCommentMessage(data.avatar, data.nick, data.content)
                 "systemMsg" -> showSystemMessage(data.content)
-                else -> {
-                }
+                else -> clearMessage()
             }
         } else {
             if (TextUtils.equals("systemMsg", data.type)) {
                 showSystemMessage(data.content)
             } else if (data.content_type == 2) {
                 showCommentMessage(data.avatar, data.nick, data.content)
+            } else {
+                clearMessage()
             }
         }
         // Keeps the bound message on the item view so click handlers can read it back.
