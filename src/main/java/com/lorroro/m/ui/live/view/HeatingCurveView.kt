@@ -19,7 +19,6 @@ import kotlin.math.min
  * two square-edged corner shapes.
  */
 class HeatingCurveView : View {
-    private var curveBuilt = false
     private var width = 0
     private var height = 0
     /**
@@ -256,12 +255,10 @@ class HeatingCurveView : View {
     }
 
     private fun refreshCurve() {
-        // Until the view has a size, no points are built. Clearing curveBuilt lets onSizeChanged
-        // build them once a size arrives.
+        // Until the view has a size, no points are built; onSizeChanged builds them once a size
+        // arrives.
         if (width != 0 && height != 0) {
             updateCurvePoints()
-        } else {
-            curveBuilt = false
         }
     }
 
@@ -287,10 +284,9 @@ class HeatingCurveView : View {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         width = w
         height = h
-        // Only the first size that arrives while data is present builds the curve here. Later
-        // rebuilds go through refreshCurve.
-        if (!curveBuilt && heatingValues.isNotEmpty()) {
-            curveBuilt = true
+        // Every size that arrives while data is present rebuilds the curve here. Data changes
+        // rebuild through refreshCurve.
+        if (heatingValues.isNotEmpty()) {
             updateCurvePoints()
         }
     }
@@ -310,6 +306,7 @@ class HeatingCurveView : View {
     }
 
     fun setColor(color: Int) {
+        lineColor = color
         paintLazy.color = color
         refreshCurve()
     }
