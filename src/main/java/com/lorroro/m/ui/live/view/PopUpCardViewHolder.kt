@@ -285,11 +285,13 @@ class PopUpCardViewHolder(private val rootView: View,
             }
             else -> {
                 constraintSet.constrainWidth(coverImage.id, DisplayUtils.dipToPx(rootView.context, 64F))
-                constraintSet.setVisibility(avatarImage.id, View.VISIBLE)
-                constraintSet.setVisibility(nameText.id, View.VISIBLE)
+                constraintSet.setVisibility(avatarImage.id, View.GONE)
+                constraintSet.setVisibility(nameText.id, View.GONE)
                 constraintSet.setVisibility(priceText.id, View.GONE)
                 constraintSet.setVisibility(courseCountText.id, View.GONE)
                 constraintSet.setVisibility(wikiPriceText.id, View.GONE)
+                BaseHhzImageLoader.loadImage(coverImage, "")
+                titleText.text = ""
             }
         }
 
