@@ -23,9 +23,7 @@ class StickerViewHolder(private val mContext: Context) {
         const val DESIGN_WIDTH = 1242
     }
 
-    private val animatorSet: AnimatorSet by lazy {
-        AnimatorSet()
-    }
+    private var animatorSet: AnimatorSet = AnimatorSet()
 
     fun clear() {
         animatorSet.cancel()
@@ -39,7 +37,7 @@ class StickerViewHolder(private val mContext: Context) {
             imageView?.setHhzImageScaleType(5)
         }
         // Scales from the 1242px-wide design to the screen with integer division. On a 1080px
-        // screen, 300 becomes 260.
+        // screen, 300 becomes 260. getImageHeight gives the address's w and getImageWidth its h.
         val width = BitmapUtils.getImageHeight(picUrl) * DisplayUtils.getScreenWidth() / DESIGN_WIDTH
         val imageHeight = BitmapUtils.getImageWidth(picUrl) * DisplayUtils.getScreenWidth() / DESIGN_WIDTH
         imageView?.tag = picUrl
@@ -60,6 +58,8 @@ class StickerViewHolder(private val mContext: Context) {
         animator1.duration = 100
         val animator2 = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.2f)
         animator2.duration = 100
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.play(animator1).with(animator2)
         animatorSet.start()
     }
@@ -75,6 +75,8 @@ class StickerViewHolder(private val mContext: Context) {
         animator1.duration = 100
         val animator2 = ObjectAnimator.ofFloat(view, "scaleY", 1.2f, 1f)
         animator2.duration = 100
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.play(animator1).with(animator2)
         animatorSet.start()
     }
