@@ -374,9 +374,9 @@ class SplashViewModel(application: Application) : BaseAndroidViewModel(applicati
         // AppConfigCache; if no appInfo or searchDefault is cached, the text is dropped.
         presetResult?.onSuccess {
             if (!SpUtils.getBoolean(JApplication.getInstance().context, AppConstants.KEY_SEARCH_HINT_SET, false)) {
-                // Picks an index in 0 until size, e.g. 0..3 for four entries; a null list gives
-                // "".
-                val searchText = it.data?.unactive_search_text?.let { list -> list[(Math.random() * list.size).toInt()] }
+                // Picks an index in 0 until size, e.g. 0..3 for four entries; a null or empty list
+                // gives "".
+                val searchText = it.data?.unactive_search_text?.takeIf { list -> list.isNotEmpty() }?.let { list -> list[(Math.random() * list.size).toInt()] }
                     ?: ""
                 AppConfigCache.getInstance().appInfo?.searchDefault?.apply {
                     search = searchText
