@@ -137,18 +137,21 @@ public class ArticleDetailsActivity extends SimpleScreenShotActivity {
 
         waterAction = new WaterAction(articleId,pre_page,position,bindToLifecycle());
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        String fragmentTag = ArticleDetailsFragment.class.getSimpleName();
-        FragmentTransaction fragmentTransaction =
-                fragmentManager.beginTransaction();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            String fragmentTag = ArticleDetailsFragment.class.getSimpleName();
+            FragmentTransaction fragmentTransaction =
+                    fragmentManager.beginTransaction();
 
-        ArticleDetailsFragment fragment = ArticleDetailsFragment.getInstance(articleId, isPreview, sugg_tag, pre_page, fromAna);
-        FragmentTransaction addedTransaction = fragmentTransaction.add(R.id.fl, fragment, fragmentTag);
-        // Reports the add to the GrowingIO agent with both the transaction and the result of add;
-        // the commit follows.
-        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fl, fragment, fragmentTag, addedTransaction);
+            ArticleDetailsFragment fragment = ArticleDetailsFragment.getInstance(articleId, isPreview, sugg_tag, pre_page, fromAna);
+            FragmentTransaction addedTransaction = fragmentTransaction.add(R.id.fl, fragment, fragmentTag);
+            // Reports the add to the GrowingIO agent with both the transaction and the result of
+            // add; the commit follows.
+            VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fl, fragment, fragmentTag, addedTransaction);
 
-        addedTransaction.commit();
+            addedTransaction.commit();
+        }
         BaseHhzImageLoader.clearMemoryCache();
 
         // Taken at the end of onCreate; onBackPressed measures the stay from this point.

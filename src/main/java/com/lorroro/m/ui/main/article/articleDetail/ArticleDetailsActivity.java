@@ -83,9 +83,12 @@ public class ArticleDetailsActivity extends SimpleScreenShotActivity {
 
         waterAction = new RecommendTagHelper(articleId, pre_page, position, this);
 
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.fl_content, ArticleDetailsFragment.getInstance(articleId, isPreview, sugg_tag, pre_page, fromAna),
-                        ArticleDetailsFragment.class.getSimpleName()).commit();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.fl_content, ArticleDetailsFragment.getInstance(articleId, isPreview, sugg_tag, pre_page, fromAna),
+                            ArticleDetailsFragment.class.getSimpleName()).commit();
+        }
 
         BaseHhzImageLoader.clearMemoryCache();
         // Start time is in whole seconds, compared on back press.
