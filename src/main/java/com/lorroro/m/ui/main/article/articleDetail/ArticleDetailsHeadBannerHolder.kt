@@ -41,6 +41,9 @@ class ArticleDetailsHeadBannerHolder(private val binding: ItemArticlesDetailsBan
         DisplayUtils.dipToPxSystem(1f)
     }
 
+    private var bannerScrollListener: RecyclerView.OnScrollListener? = null
+    private var bannerDecoration: RecyclerView.ItemDecoration? = null
+
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     fun bind(entity: ArticleDetailsEntity.ArticleDetails, hideLookBack: Boolean, mStatSign: String) {
         when {
@@ -54,9 +57,12 @@ class ArticleDetailsHeadBannerHolder(private val binding: ItemArticlesDetailsBan
                 binding.rvBanner.adapter = adapter
                 adapter.bindDetails(entity)
                 val snap = LinearSnapHelper()
+                // a rebind's new helper would throw on the fling listener the last one left
+                binding.rvBanner.onFlingListener = null
                 snap.attachToRecyclerView(binding.rvBanner)
 
                 // pause the video in the first item once another item has snapped into place
+                bannerScrollListener?.let { binding.rvBanner.removeOnScrollListener(it) }
                 binding.rvBanner.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -69,9 +75,10 @@ class ArticleDetailsHeadBannerHolder(private val binding: ItemArticlesDetailsBan
                             }
                         }
                     }
-                })
+                }.also { bannerScrollListener = it })
                 // Puts 20dp at both outer edges and 5dp between items; with two items: 20dp, item
                 // 0, 5dp, item 1, 20dp.
+                bannerDecoration?.let { binding.rvBanner.removeItemDecoration(it) }
                 binding.rvBanner.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     val spacing = dp1 * 5
                     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -85,7 +92,7 @@ class ArticleDetailsHeadBannerHolder(private val binding: ItemArticlesDetailsBan
                             outRect.left = dp1 * 20
                         }
                     }
-                })
+                }.also { bannerDecoration = it })
                 // Keeps this horizontal list from passing its scrolls to a nested-scrolling
                 // parent.
                 binding.rvBanner.isNestedScrollingEnabled = false
