@@ -165,10 +165,11 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
         // the follow button. Everyone else gets the follow button.
         if (TextUtils.equals("2", obj.user_info.type) || TextUtils.equals("6", obj.user_info.type)) {
             if (HHZAccountKitKt.hasPermission("user_permission_can_im_consulting")) {
-                if (obj.user_info.special_deco_company.equals("1")) {
+                if ("1".equals(obj.user_info.special_deco_company)) {
                     mailButton.setTag(R.id.tag_type, "im_reserve");
                     mailButton.setText("免费预约");
                 } else {
+                    mailButton.setTag(R.id.tag_type, null);
                     mailButton.setText("免费咨询");
                 }
                 mailButton.setTag(R.id.tag_item, obj.user_info);
@@ -254,6 +255,8 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
             //跳转
             if (!TextUtils.isEmpty(obj.article_info.buildAwardInfoEntity.getTotemLink())) {
                 awardLayout.setOnClickListener(v -> onAwardClick(obj, v));
+            } else {
+                awardLayout.setOnClickListener(null);
             }
             // Exposure is reported for every shown award, whether or not it has a link.
             AnalysisReporter.reportViewClick(obj.article_info.buildAwardInfoEntity.getStatSign(), awardLayout);
