@@ -43,10 +43,12 @@ public class ArticleDetailsQAHolder extends RecyclerView.ViewHolder {
         analysisInfo.act_params.put("aid", articleDetails.article_id);
 
         final HZUserInfo designerInfo = articleDetails.designer_info;
-        // Hides the designer row when there is no designer or the designer has no nick. Nothing in
-        // bind makes it visible again.
+        // Hides the designer row when there is no designer or the designer has no nick, and shows
+        // it otherwise.
         if (designerInfo == null || designerInfo.nick == null) {
             llDesigner.setVisibility(View.GONE);
+        } else {
+            llDesigner.setVisibility(View.VISIBLE);
         }
 
         // The caller decides whether the announcement shows; this runs on every bind.
