@@ -124,7 +124,7 @@ class ArticleDetailsHeadBannerHolder(private val binding: ItemArticlesDetailsBan
                 // itself opens nothing here.
                 binding.ivBanner.setOnClickListener {
                     val observable = HHZEventBus.observeKeyClassWith("article_detail_to_image_browse", String::class.java)
-                    observable.post(picPath)
+                    picPath?.let { observable.post(it) }
                 }
 
                 // Look-back shows only when live_link is non-empty and the caller does not hide

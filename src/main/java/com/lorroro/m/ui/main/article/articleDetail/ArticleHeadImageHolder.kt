@@ -24,8 +24,8 @@ class ArticleHeadImageHolder(private val binding: ItemArticleHeadBannerBinding):
         binding.ivBanner.layoutParams = params
     }
     fun bind(details: ArticleDetailsEntity.ArticleDetails?) {
-        // details may be null, which leaves picPath null. The tap handler asserts picPath is
-        // non-null.
+        // details may be null, which leaves picPath null. The tap handler posts nothing when
+        // picPath is null.
         val picPath = if (TextUtils.isEmpty(details?.article_info?.head_info?.cover_pic_url_3_0)) details?.article_info?.head_info?.cover_pic_url else details?.article_info?.head_info?.cover_pic_url_3_0
         BaseHhzImageLoader.loadImage(binding.ivBanner, picPath)
 
@@ -46,7 +46,7 @@ class ArticleHeadImageHolder(private val binding: ItemArticleHeadBannerBinding):
         binding.photoNumber.text = "共${photoCount}张"
         binding.ivBanner.setOnClickListener {
             val observable = HHZEventBus.observeKeyClassWith("article_detail_to_image_browse", String::class.java)
-            observable.post(picPath!!)
+            picPath?.let { observable.post(it) }
         }
         // Always hidden on this page, whatever live_link holds.
         binding.tvLiveLookBack.visibility = View.GONE
