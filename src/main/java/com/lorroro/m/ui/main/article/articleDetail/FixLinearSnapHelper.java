@@ -48,7 +48,7 @@ public class FixLinearSnapHelper extends LinearSnapHelper {
         }
 
         final int childCenter = helper.getDecoratedStart(targetView) + leftSpace + (helper.getDecoratedEnd(targetView) + leftSpace - rightSpace - helper.getDecoratedStart(targetView)) / 2;
-        final int containerCenter = (helper.getEndAfterPadding() - helper.getStartAfterPadding()) / 2;
+        final int containerCenter = helper.getStartAfterPadding() + (helper.getEndAfterPadding() - helper.getStartAfterPadding()) / 2;
         return childCenter - containerCenter;
     }
 
@@ -82,11 +82,11 @@ public class FixLinearSnapHelper extends LinearSnapHelper {
             }
             // leftWidth holds the width of the latest child that is not the last adapter item. The
             // last item's distance is divided by the ratio of the two widths. Example: 600 vs 200
-            // gives scale 3, so 300px counts as 100. The integer division needs scale ≥ 1, meaning
-            // the earlier child must be at least half as wide as the last one.
+            // gives scale 3, so 300px counts as 100. Scale is held at 1 or more, so a much narrower
+            // earlier child leaves the distance unscaled.
             if (hasBottom) {
                 if (leftWidth != 0 && recyclerView.getChildAdapterPosition(child) == recyclerView.getAdapter().getItemCount() - 1) {
-                    int scale = Math.round(leftWidth / (float) child.getWidth());
+                    int scale = Math.max(1, Math.round(leftWidth / (float) child.getWidth()));
                     int realDistance = absDistance / scale;
                     if (realDistance < absClosest) {
                         closestChild = child;
