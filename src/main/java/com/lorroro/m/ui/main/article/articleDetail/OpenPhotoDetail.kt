@@ -15,6 +15,9 @@ import com.lorroro.piclooker.entity.HHZBaseImageBrowseCover
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
 import app.device.info.DeviceInfo
 import kotlinx.coroutines.delay
+import java.lang.ref.WeakReference
+
+private var latestBrowseCoverTop: WeakReference<LayoutPhotoArticleDetailCoverTopBinding>? = null
 
 /**
  * Builds the top and bottom covers, wires the browse config, and starts the image browser.
@@ -87,9 +90,11 @@ suspend fun ArticleDetailsFragment.openPhotoDetail(nowShowPicUrl: String) {
         }
         config.setAnalysis(analysisParams)
         HHZImageBrowseActivity.launch(context, config)
+        latestBrowseCoverTop = WeakReference(coverTop)
         HHZEventBus.observeKeyClassWith(
             "article_detail_image_browse_to_position", Int::class.java
         ).observeForever(viewLifecycleOwner) {
+            if (latestBrowseCoverTop?.get() !== coverTop) return@observeForever
             // Only positions whose item view is currently laid out are handled. Other positions
             // are ignored.
             coverTop.titleRecyclerView.layoutManager?.findViewByPosition(it)
