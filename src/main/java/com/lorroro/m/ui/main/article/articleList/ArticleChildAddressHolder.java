@@ -47,8 +47,7 @@ public class ArticleChildAddressHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(SpecialHouseParentEntity specialHouseParentEntity) {
-        // With a null option_list the grid keeps whatever the previous group left in it, and only
-        // the name is updated.
+        // With a null option_list the grid is emptied, and only the name is updated.
         if (specialHouseParentEntity.option_list != null) {
             tagItems.clear();
             tagItems.addAll(specialHouseParentEntity.option_list);
@@ -65,6 +64,9 @@ public class ArticleChildAddressHolder extends RecyclerView.ViewHolder {
             adapter.setSelectedEntity(selecteSpecialHouseEntity);
             adapter.notifyDataSetChanged();
 
+        } else {
+            tagItems.clear();
+            adapter.notifyDataSetChanged();
         }
         nameText.setText(specialHouseParentEntity.name);
     }
