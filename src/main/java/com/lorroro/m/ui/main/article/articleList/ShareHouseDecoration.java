@@ -22,6 +22,7 @@ public class ShareHouseDecoration extends RecyclerView.ItemDecoration {
     private int stickyHeadType;
     private OnStickyChangeListener stickyListener;
     private int[] positions;
+    private RecyclerView.AdapterDataObserver dataObserver;
 
     public ShareHouseDecoration(ShareHouseHeadView headView, int stickyHeadType) {
         this.headView = headView;
@@ -52,10 +53,17 @@ public class ShareHouseDecoration extends RecyclerView.ItemDecoration {
     private void observeAdapter(final RecyclerView recyclerView) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (this.adapter != adapter) {
+            if (this.adapter != null && dataObserver != null) {
+                this.adapter.unregisterAdapterDataObserver(dataObserver);
+            }
             this.adapter = adapter;
             this.stickyPosition = -1;
+            if (adapter == null) {
+                dataObserver = null;
+                return;
+            }
             adapter.registerAdapterDataObserver(
-                    new RecyclerView.AdapterDataObserver() {
+                    dataObserver = new RecyclerView.AdapterDataObserver() {
                         @Override
                         public void onChanged() {
                             resetHead();
