@@ -30,6 +30,7 @@ class WholeHouseRecommendDesignerRankViewHolder @JvmOverloads constructor(parent
         }
         val subTitleInfo = model.subTitleInfo
         subTitleInfo?.let {
+            binding.tvDes.visible()
             binding.tvDes.text = it.title
             binding.tvDes.setTextColor(RandomColorUtils.withAlpha(it.alpha, Color.parseColor(it.color)))
             binding.tvDes.setTextSize(it.size.toFloat())
@@ -41,6 +42,7 @@ class WholeHouseRecommendDesignerRankViewHolder @JvmOverloads constructor(parent
             }
 
         }
+        if (subTitleInfo == null) binding.tvDes.gone()
 
         val viewList = listOf(binding.viewTop1, binding.viewTop2, binding.viewTop3)
 
@@ -59,6 +61,7 @@ class WholeHouseRecommendDesignerRankViewHolder @JvmOverloads constructor(parent
         model.bgPhoto?.run {
             binding.rlBg.setBackgroundResource(0)
             binding.ivBgIcon.gone()
+            binding.bg.visible()
             binding.bg.aspectRatio = 0.8f
             BaseHhzImageLoader.loadImage(binding.bg, this)
         } ?: kotlin.run {
