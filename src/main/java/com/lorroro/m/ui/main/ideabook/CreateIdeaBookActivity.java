@@ -262,7 +262,7 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
 
     void hideKeyBoard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                 0);
     }
 
