@@ -402,7 +402,7 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
                 photoList.addAll(result.rows)
                 viewBinding.loadingView.loadingComplete()
                 // Items are appended at start..start+count, so only that range is notified.
-                ideaBookPhotoAdapter.notifyItemRangeChanged(start, count)
+                ideaBookPhotoAdapter.notifyItemRangeInserted(start, count)
                 photoCount = result.count
                 viewBinding.messageText.text = "共 " + photoCount + " 张图片"
                 PhotoCache.getInstance().setContentList(result.rows)
@@ -412,7 +412,7 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
                 intent.putExtra("needRefreshVp", true)
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
             }
-        }.onError { allCollectPhotoViewModel.postError(it, allCollectPhotoViewModel.tagErrorData) }
+        }.onError { allCollectPhotoViewModel.postError(it, allCollectPhotoViewModel.errorData3) }
         allCollectPhotoViewModel.errorData3.observeSafely(viewLifecycleOwner) {
             viewBinding.loadingView.loadingComplete()
             // With nothing loaded, a full error view with a retry from the current cursor is
