@@ -307,6 +307,7 @@
  *   POST IdeaBook/create                   name, description, is_private, book_type, photo_id (comma-joined, may be empty) (login) -> the new
  *                                          book's id; the notes go into it (a name once a user)
  *   POST IdeaBook/collect                  ideabook_id, photo_id (comma-joined) (login, own book): the notes into the book, first
+ *   POST IdeaBook/edit                     ideabook_id, name, description, is_private (login, own book): the book renamed and described anew
  *   POST Ideabook/Ideabookinfo             ideabook_id -> UserIdeaBookInfo {ideaBookInfo (is_follow, follow_count for the viewer), userInfo (its owner)}
  *   POST IdeaBook/follow, IdeaBook/unfollow ideabook_id (login) -> the viewer follows the idea book or stops
  *   POST IdeaBook/List                     ideabook_id, start_id -> Rows<ContentInfo>: the book's notes, the last collected first
@@ -1809,6 +1810,13 @@ public class StandInServer {
                 r.getInt("is_private", 0), r.getInt("book_type", 0), r.get("photo_id")).id);
         route("IdeaBook/collect", r -> {
             collectInto(ownIdeaBook(r), r.get("photo_id"));
+            return "";
+        });
+        route("IdeaBook/edit", r -> {
+            IdeaBook b = ownIdeaBook(r);
+            b.name = r.get("name").trim();
+            b.description = r.get("description");
+            b.isPrivate = r.getInt("is_private", 0);
             return "";
         });
         route("Ideabook/Ideabookinfo", r -> {

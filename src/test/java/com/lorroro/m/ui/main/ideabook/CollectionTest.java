@@ -26,6 +26,7 @@ import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.collect.activity.CollectionListActivity;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
+import com.lorroro.m.ui.main.ideabook.editIdeaBook.EditIdeaBookActivity;
 import com.lorroro.m.ui.main.ideabook.ideaBookDetail.CollectionDetailActivity;
 import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
 import com.lorroro.m.ui.userCenter.UserCenterActivity;
@@ -140,6 +141,16 @@ public class CollectionTest {
         TestHost.idleUntil(() -> texts(page.getWindow().getDecorView()).contains("客厅灵感"));
         String shown = texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("创建的收藏夹") && shown.contains("客厅灵感") && !shown.contains("旅行合集"));
+
+        // its edit page saves a new name through the title bar's right button
+        Intent edit = new Intent(page, EditIdeaBookActivity.class).putExtra("ideabook_id", info.ideabook_id).putExtra("book_type", 0);
+        Activity editor = Robolectric.buildActivity(EditIdeaBookActivity.class, edit).setup().get();
+        TextView editTitle = editor.findViewById(R.id.etEditIdeaBookTitle);
+        TestHost.idleUntil(() -> "客厅灵感".equals(editTitle.getText().toString()));
+        editTitle.setText("卧室灵感");
+        editor.findViewById(R.id.tvRight).performClick();
+        TestHost.idleUntil(editor::isFinishing);
+        assertEquals(String.valueOf(info.ideabook_id), server.ideaBookId("卧室灵感"));
     }
 
     private static String texts(View view) {

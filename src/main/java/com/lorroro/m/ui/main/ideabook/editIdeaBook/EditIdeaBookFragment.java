@@ -149,7 +149,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
         public void onClick(View view) {
             int id1 = view.getId();
             switch (id1) {
-                case R.id.tvCommit:
+                case R.id.tvRight:
                     if (TextUtils.isEmpty(viewBinding.etEditIdeaBookTitle.getText().toString())) {
                         // 标题不能为空
                         ToastUtil.show(getActivity(), getString(R.string.ideabook_title_cannot_null));
