@@ -580,7 +580,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                                 String.valueOf(selectPhotoCount).length() + 4,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         viewBinding.layoutEdit.tvSelectCount.setText(spannableString);
-                        ideaBookPhotoAdapter.notifyItemChanged(mDatas.indexOf(contentInfo));
+                        ideaBookPhotoAdapter.notifyItemChanged(mDatas.indexOf(contentInfo) + ideaBookPhotoAdapter.getHeaderCount());
                     } else {
                         switch (contentInfo.type) {
                             case 0:
@@ -808,7 +808,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 setIsEditMode(true);
                 break;
             case R.drawable.ic_share_report:
-                if (!Router.isLogin()) {
+                if (!CollectDialogHelper.needLogin(getActivity())) {
                     Router.openReport("collectionDetail", "ideabook_id:" + ideaBookInfo.ideabook_id, "", false);
                 }
                 break;
@@ -925,6 +925,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         }
         if (ideaBookInfo == null) {
             getActivity().finish();
+            return;
         }
         fromAnalysisInfo = new FromAnalysisInfo();
         // book_type 1 uses a fixed act_from. Otherwise the value is from plus a suffix, for
@@ -958,6 +959,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (ideaBookInfo == null) {
+            return;
+        }
         viewBinding = FragmentIdeaBookDetailBinding.bind(view);
 
         TransitionHelper.setup(getActivity(), viewBinding.hhzToolbar.mTransView);
