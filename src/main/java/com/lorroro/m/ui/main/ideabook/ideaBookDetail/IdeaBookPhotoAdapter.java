@@ -108,7 +108,7 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter {
         int realPosition = position - headerCount;
         if (holder instanceof BottomViewHolder) {   // 底部view，全屏显示
             lp.setFullSpan(true);
-            ((BottomViewHolder) holder).bindCount(contents.size());
+            ((BottomViewHolder) holder).bindCount(getContentItemCount());
         } else if (holder instanceof NoteWaterFallViewHolder) {
             // 日记
             ContentInfo contentInfo = contents.get(position);
@@ -120,7 +120,7 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof BaseWaterFallViewHolder) {
             ContentInfo contentInfo = contents.get(position);
             ContentInfoUtils.setEditMode(contentInfo, editMode);
-            ContentInfoUtils.setShowCollect(contentInfo, collectVisible = !hideCollect);
+            ContentInfoUtils.setShowCollect(contentInfo, collectVisible && !hideCollect);
             ((BaseWaterFallViewHolder) holder).bind(contents.get(position), headerCount + 1, realPosition, false);
         }
     }
