@@ -21,6 +21,8 @@ class ContainPhotoIdeaListActivity : BaseLifyCycleActivity() {
         setContentView(2131558528)
         // Without OBJ_ID the screen finishes at once and no fragment is added.
         if (intent.hasExtra(OBJ_ID)) {
+            // A restored activity already holds its fragment.
+            if (savedInstanceState != null) return
             val objId = intent.getStringExtra(OBJ_ID)
             // BELONG_COUNT and HEAD_IMG may be absent. They are then passed to newInstance as
             // null.

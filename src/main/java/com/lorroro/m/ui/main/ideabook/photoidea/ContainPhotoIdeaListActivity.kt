@@ -23,7 +23,7 @@ class ContainPhotoIdeaListActivity : BaseLifyCycleActivity() {
         // Without obj_id there is nothing to load, so the screen closes. A missing belong_count or
         // head_img becomes an empty string.
         if (intent.hasExtra(OBJ_ID)) {
-            supportFragmentManager
+            if (savedInstanceState == null) supportFragmentManager
                     .beginTransaction()
                     .add(R.id.fl_content,
                             ContainPhotoIdeaListFragment.newInstance(
