@@ -35,9 +35,10 @@ class ContainPhotoIdeaListFragment : BaseLifeCycleSupportFragment(), SwipeRefres
     private fun bindViewModel() {
         containPhotoIdeaListViewModel = ViewModelProviders.of(this).get(ContainPhotoIdeaListViewModel::class.java)
         containPhotoIdeaListViewModel.run {
+            val staleResponse = getContentListLiveData().value
             getContentListLiveData().observe(viewLifecycleOwner,
                     Observer { apiWaterInfo ->
-                        apiWaterInfo?.let {
+                        if (apiWaterInfo !== staleResponse) apiWaterInfo?.let {
                             initResponse(it)
                         }
                     })

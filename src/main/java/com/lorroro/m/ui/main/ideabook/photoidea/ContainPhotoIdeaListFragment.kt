@@ -73,8 +73,9 @@ class ContainPhotoIdeaListFragment: BaseLifeCycleSupportFragment(), SwipeRefresh
 
     private fun bindViewModel() {
         containPhotoIdeaListViewModel = ViewModelProvider(this).get(ContainPhotoIdeaListViewModel::class.java)
+        val staleResponse = containPhotoIdeaListViewModel.getIdeaListLiveData().value
         containPhotoIdeaListViewModel.getIdeaListLiveData().observe(viewLifecycleOwner, Observer {
-            it?.apply { initResponse(it) }
+            if (it !== staleResponse) it?.apply { initResponse(it) }
         })
     }
 
