@@ -38,7 +38,7 @@ class AllCollectPhotoViewModel(application: Application) : BaseAndroidViewModel(
             mAllCollectPhotoRepository.getIntelligentTag().onSuccess {
                 postApiResult(it, hotTagData)
             }.onError {
-                postErrorTo(it, errorData3)
+                postErrorTo(it, tagErrorData)
             }
         }
     }
