@@ -117,8 +117,8 @@ private fun onUserClick(binding: ViewBinding, hii: MessageInfo, position: Int, s
 }
 
 /**
- * A non-empty photo_id replaces obj_id for tracking and the detail page. The comment step always
- * uses photo_id.
+ * A non-empty photo_id replaces obj_id for tracking and the detail page. The comment step uses the
+ * same id.
  */
 private fun onVideoClick(binding: ViewBinding, hii: MessageInfo, position: Int, sourceLabel: String?, fromAnalysisInfo: FromAnalysisInfo, view: View) {
     markMessageAsReadOnce(binding as ItemMsgMutiBinding, hii)
@@ -130,9 +130,9 @@ private fun onVideoClick(binding: ViewBinding, hii: MessageInfo, position: Int, 
     Router.openNoteDetail(id, false, sourceLabel, fromAnalysisInfo)
     if ("1" == hii.status && ("10024" == hii.type || "10025" == hii.type || "10029" == hii.type || "1002100" == hii.type)) {
         if (TextUtils.isEmpty(hii.root_id)) {
-            Router.openComment(sourceLabel, hii.photo_id, false, "11", fromAnalysisInfo, hii.cmtId)
+            Router.openComment(sourceLabel, id, false, "11", fromAnalysisInfo, hii.cmtId)
         } else {
-            Router.openCommentReply(sourceLabel, hii.photo_id, hii.root_id, hii.cmtId, fromAnalysisInfo)
+            Router.openCommentReply(sourceLabel, id, hii.root_id, hii.cmtId, fromAnalysisInfo)
         }
     }
 }
@@ -352,6 +352,8 @@ fun bindMsgDetailItem(`listener`: View.OnClickListener?, `addAttentionClickListe
         val contentBuilder = DraweeSpanStringBuilder()
         when {
             "17" == hii.type -> {
+                binding.itemMsg.ivPhoto.visibility = View.GONE
+                binding.itemMsg.tvObjContent.visibility = View.GONE
                 binding.root.setOnClickListener(
                 {
                     onUserClick(binding, hii, position, sourceLabel, fromAnalysisInfo, it)
@@ -519,6 +521,7 @@ fun bindMsgDetailItem(`listener`: View.OnClickListener?, `addAttentionClickListe
             "81" == hii.type || "82" == hii.type || "83" == hii.type || "85" == hii.type || "87" == hii.type -> {
                 // Comment-like rows show no photo, but its listener is still set to onObjectClick.
                 binding.itemMsg.ivPhoto.visibility = View.GONE
+                binding.itemMsg.tvObjContent.visibility = View.GONE
                 binding.root.setOnClickListener(
                 {
                     onObjectClick(binding, hii, position, sourceLabel, fromAnalysisInfo,it)
@@ -602,7 +605,7 @@ fun bindMsgDetailItem(`listener`: View.OnClickListener?, `addAttentionClickListe
                     contentBuilder.append(hii.content)
                     SpanUtils.setCommentSpan(binding.root.context, text2, hii.content, hii.is_new)
                 } else if ("2100" == hii.type) {
-                    text2.append("回复了").append(hii.other_user?.nick)
+                    text2.append("回复了").append(hii.other_user?.nick ?: "B")
                     contentBuilder.append(hii.content)
                 }
             }
@@ -655,7 +658,7 @@ fun bindMsgDetailItem(`listener`: View.OnClickListener?, `addAttentionClickListe
                     contentBuilder.append(hii.content)
                     SpanUtils.setCommentSpan(binding.root.context, text2, hii.content, hii.is_new)
                 } else if ("5100" == hii.type) {
-                    text2.append("回复了").append(hii.other_user?.nick)
+                    text2.append("回复了").append(hii.other_user?.nick ?: "B")
                     contentBuilder.append(hii.content)
                 }
             }
@@ -723,6 +726,10 @@ fun bindMsgDetailItem(`listener`: View.OnClickListener?, `addAttentionClickListe
                 {
                     onNoteClick(binding, hii, position, sourceLabel, fromAnalysisInfo,it)
                 })
+                binding.itemMsg.ivPhoto.setOnClickListener(
+                {
+                    onNoteClick(binding, hii, position, sourceLabel, fromAnalysisInfo,it)
+                })
                 if ("10011" == hii.type) {
                     //评论点赞
                     text2.append("赞了你的评论")
@@ -781,14 +788,17 @@ fun bindMsgDetailItem(`listener`: View.OnClickListener?, `addAttentionClickListe
                     //在评论中提到了你
                     text2.append("在评论中提到了你")
                 } else if ("1001100" == hii.type) {
-                    text2.append("回复了").append(hii.other_user?.nick)
+                    text2.append("回复了").append(hii.other_user?.nick ?: "B")
                     contentBuilder.append(hii.content)
                 }
             }
             "987" == hii.type || "988" == hii.type -> {
                 // Outside "my_publish" these types add no action text, so only the time shows.
-                // This branch sets no click listener.
+                // This branch clears the click listeners, so taps open nothing.
                 bindContentPreview(binding, hii)
+                binding.root.setOnClickListener(null)
+                binding.itemMsg.tvUArea.setOnClickListener(null)
+                binding.itemMsg.ivPhoto.setOnClickListener(null)
                 val type = hii.type
                 if (type == "987") {
                     if ("my_publish" == pageType) {
@@ -874,7 +884,7 @@ private fun onIdeaBookOrNoteClick(binding: ViewBinding, hii: MessageInfo, source
             // The comment step keys on photo_id, not on the id chosen above.
             if ("14" == hii.type || "15" == hii.type || "19" == hii.type || "1100" == hii.type) {
                 if (TextUtils.isEmpty(hii.root_id)) {
-                    Router.openComment(sourceLabel, hii.photo_id, false, "11", fromAnalysisInfo, "")
+                    Router.openComment(sourceLabel, hii.photo_id, false, "11", fromAnalysisInfo, hii.cmtId)
                 } else {
                     Router.openCommentReply(
                         sourceLabel,
