@@ -190,6 +190,7 @@ private fun bindActionListItem(binding: ItemActionListMutiBinding, hii: Happenin
 
     //user
     val name = SpannableStringBuilder(hii.user?.nick)
+    RichTextSpans.setUserClickSpan(name, hii.user, ContextCompat.getColor(mView.tvUName.context, R.color.all_cont_color), info)
     val color = ContextCompat.getColor(mView.tvUName.context, R.color.comm_color)
     // The emblem span range runs from the nick length to the end of name.
     RichTextSpans.appendUserBadge(mView.tvUName, name, hii.user, hii.user?.nick?.length ?: 0, name.length, color, hii.user?.emblem_adorn)
@@ -228,10 +229,9 @@ private fun bindActionListItem(binding: ItemActionListMutiBinding, hii: Happenin
 }
 
 private fun fillPhotoGrid(context: Context, tableLayout: TableLayout, photoList: List<FollowPhotoInfo>?, type: String, info: FromAnalysisInfo) {
-    // A null or empty list returns before removeAllViews, so any cells from an earlier bind stay
-    // in the grid.
-    if (photoList.isNullOrEmpty()) return
+    // The grid is cleared first, so a null or empty list leaves it empty.
     tableLayout.removeAllViews()
+    if (photoList.isNullOrEmpty()) return
     tableLayout.isStretchAllColumns = true
     // Cell side is the screen width minus 90dp and 20dp, split into 6 columns with integer
     // division. On a 360px-wide screen at density 1 this is (360 - 90 - 20) / 6 = 41px.
@@ -468,6 +468,7 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
     mView.userReply.visibility = View.GONE
     mView.actionFrom.visibility = View.GONE
     mView.rightType.videoIcon.visibility = View.GONE
+    mView.rightType.content.visibility = View.GONE
 
     // The video badge shows only for the video like and collect types.
     if (hii.type == "10022" || hii.type == "10023") {
@@ -616,6 +617,7 @@ private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, 
     mView.userReply.visibility = View.GONE
     mView.actionFrom.visibility = View.GONE
     mView.rightType.videoIcon.visibility = View.GONE
+    mView.rightType.content.visibility = View.GONE
 
     // The video badge shows only for video comment types.
     if (hii.type == "10024" || hii.type == "10025") {
@@ -731,7 +733,7 @@ private fun bindFollowMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, i
 
     mView.userTime.text = line1
 
-    mView.userReply.movementMethod = LinkMovementMethod.getInstance()
+    mView.userTime.movementMethod = LinkMovementMethod.getInstance()
 }
 
 private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, index: Int, info: FromAnalysisInfo) {
@@ -755,8 +757,9 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
         hii.photo?.thumb_pic_url
     else hii.photo_list?.get(0)?.thumb_pic_url
 
-    // Priority is image first, then obj_content as text, then neither shown. ivVideo is set only
-    // in the image branch.
+    // Priority is image first, then obj_content as text, then neither shown. ivVideo is hidden
+    // first and may be shown only in the image branch.
+    mView.rightType.videoIcon.visibility = View.GONE
     if (!imgUrl.isNullOrEmpty()) {
         mView.rightType.content.visibility = View.GONE
         mView.rightType.attentionIcon.visibility = View.VISIBLE
