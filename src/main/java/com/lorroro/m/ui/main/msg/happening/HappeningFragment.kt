@@ -30,7 +30,7 @@ import com.lorroro.m.router.RouteNavigator
 
 class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val listManager = NpaLinearLayoutManager(context)
+    private var listManager = NpaLinearLayoutManager(context)
     private var fromAnalysisInfo: FromAnalysisInfo = FromAnalysisInfo()
 
     private val happeningViewModel: HappeningViewModel by lazy {
@@ -57,6 +57,7 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
             }
 
             override fun onFailure(message: String, cause: Throwable) {
+                viewBinding.swipeRefresh.isRefreshing = false
                 // Retry goes through onRefresh, reloading the same way as a pull-to-refresh.
                 viewBinding.loadingView.showError(getString(R.string.error_msg)) {
                     onRefresh()
@@ -106,6 +107,7 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
         viewBinding.swipeRefresh.isRefreshing = false
         viewBinding.swipeRefresh.setColorSchemeResources(R.color.main_blue_color)
         viewBinding.recycleView.setPadding(0, 0, 0, 0)
+        listManager = NpaLinearLayoutManager(viewBinding.recycleView.context)
         viewBinding.recycleView.layoutManager = listManager
         viewBinding.recycleView.setBackgroundColor(ContextCompat.getColor(viewBinding.recycleView.context, R.color.recomm_head_color))
         viewBinding.recycleView.addOnScrollListener(scrollListener)
