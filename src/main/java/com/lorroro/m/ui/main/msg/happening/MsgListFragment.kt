@@ -33,7 +33,7 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.launch
 
 class MsgListFragment : BaseFragment<FragmentMsgBinding>() {
-    private val listManager = NpaLinearLayoutManager(context)
+    private val listManager: NpaLinearLayoutManager get() = NpaLinearLayoutManager(context)
     private var noticeMsgType :NoticeMsgType = NoticeMsgType.HAPPENING
 
 
@@ -116,7 +116,7 @@ class MsgListFragment : BaseFragment<FragmentMsgBinding>() {
         viewBinding.recycleView.layoutManager = listManager
         // The footer shows append load state below the items.
         viewBinding.recycleView.adapter = adapter?.withLoadStateFooter(StateBottomAdapter())
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             happeningViewModel.loadNoticePaging(NoticeMsgType.values()[requireArguments().getInt(NOTICE_MSG_TYPE)])
                 .collect {
                     adapter?.submitData(it)
