@@ -45,8 +45,10 @@ class MessageTabActivity : BaseLifyCycleActivity() {
      * A new IM message arrived: the chat list reloads when it is showing.
      */
     fun setIMReceivedMessage() {
-        if (conversationFragment.isAdded) {
-            conversationFragment.refreshIMMessage()
+        val fragment = supportFragmentManager.fragments
+            .filterIsInstance<DesignerConversationFragment>().firstOrNull() ?: conversationFragment
+        if (fragment.isAdded) {
+            fragment.refreshIMMessage()
         }
     }
 
