@@ -99,6 +99,8 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
             }
 
             override fun onFailure(message: String, cause: Throwable) {
+                viewBinding.loadingView.loadingComplete()
+                ToastUtil.showToastText(viewBinding.root.context, message)
             }
         }))
 
@@ -339,7 +341,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
         bindViewModel()
         initView()
         loadData()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     private fun setPv(resume: Boolean) {
@@ -436,7 +438,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
                 }
                 .create()
         alertDialog.show()
-        false
+        true
     }
 
     val itemClickListener: OnNoDoubleClickListener = object : OnNoDoubleClickListener() {
