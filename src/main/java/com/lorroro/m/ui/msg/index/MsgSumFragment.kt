@@ -44,6 +44,7 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
         // viewBinding is touched only while the view exists.
         viewModel.sumMsgLiveData.observe(viewLifecycleOwner, StatefulObserver(object : LiveDataCallback<SumMsgEntity> {
             override fun onFailure(message: String, cause: Throwable) {
+                viewBinding.swipeRefresh.isRefreshing = false
                 // Retry goes through onRefresh, the same path used by swipe and by onResume.
                 viewBinding.loadingView.showError("刷新", View.OnClickListener { onRefresh() })
             }

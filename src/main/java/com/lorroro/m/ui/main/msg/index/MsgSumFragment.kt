@@ -160,6 +160,7 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
             // Failure hides the skeleton and offers a retry that runs the same refresh path.
             override fun onFailure(message: String, cause: Throwable) {
                 hideSkeleton()
+                viewBinding.swipeRefresh.isRefreshing = false
 
                 viewBinding.loadingView.showError("刷新") {
                     this@MsgSumFragment.onRefresh()
