@@ -41,12 +41,14 @@ public class LogisticsActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Both ids are read here, so they must be injected before onCreate reaches this line.
-        LogisticsTabFragment fragment = LogisticsTabFragment.newInstance(order_no, package_id);
-        FragmentTransaction addTransaction = transaction.add((int) R.id.fragment_container, fragment);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_container, fragment, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Both ids are read here, so they must be injected before onCreate reaches this line.
+            LogisticsTabFragment fragment = LogisticsTabFragment.newInstance(order_no, package_id);
+            FragmentTransaction addTransaction = transaction.add((int) R.id.fragment_container, fragment);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_container, fragment, addTransaction);
+            addTransaction.commit();
+        }
         BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

@@ -41,10 +41,12 @@ public class LogisticsActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
 
         // The fragment is added without a tag, so it can only be found by its container id.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();;
-        LogisticsTabFragment fragment = LogisticsTabFragment.newInstance(order_no, package_id);
-        transaction.add(R.id.container, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();;
+            LogisticsTabFragment fragment = LogisticsTabFragment.newInstance(order_no, package_id);
+            transaction.add(R.id.container, fragment);
+            transaction.commit();
+        }
         BaseHhzImageLoader.initFresco(this);
         // Runs after the fragment commit, using the same Intent.
         NetRequestUtil.addPageStatic(getIntent(), this);
