@@ -97,11 +97,13 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
 
             // Makes every digit run in the station text tappable. Each pass copies the current
             // text with its spans, so earlier numbers stay clickable when the next span is added.
+            int searchFrom = 0;
             for (final String number : extractNumbers(mTvAcceptStation.getText().toString())) {
-                // indexOf finds only the first occurrence, so a number that appears twice is
-                // spanned at its first position both times.
-                int indexOf = mTvAcceptStation.getText().toString().indexOf(number);
+                // The search starts after the previous number, so each number is spanned where it
+                // stands.
+                int indexOf = mTvAcceptStation.getText().toString().indexOf(number, searchFrom);
                 final int[] range = {indexOf, indexOf + number.length()};
+                searchFrom = range[1];
                 SpannableString spanString = new SpannableString(mTvAcceptStation.getText());
                 ClickableSpan span = new ClickableSpan() {
                     @Override

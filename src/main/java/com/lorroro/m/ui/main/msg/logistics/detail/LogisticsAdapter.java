@@ -182,9 +182,11 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
             List<String> numbers = extractNumbers(acceptStationView.getText().toString());
 
             // each number in the station text becomes a link that opens the call dialog
+            int searchFrom = 0;
             for (String number : numbers){
-                int startIndex = acceptStationView.getText().toString().indexOf(number);
+                int startIndex = acceptStationView.getText().toString().indexOf(number, searchFrom);
                 int endIndex = startIndex + number.length();
+                searchFrom = endIndex;
                 int[] range = new int[]{startIndex, endIndex};
 
                 // Builds from the view's current text, not the plain string, so the links added in
