@@ -20,13 +20,15 @@ public class LogisticsMsgActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         // The layout must contain R.id.fragment_container for the add below.
         setContentView((int) R.layout.activity_fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        LogisticsMsgFragment fragment = LogisticsMsgFragment.newInstance();
         // The simple class name is the tag, so the fragment can be found with findFragmentByTag.
         String tag = LogisticsMsgFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = transaction.add((int) R.id.fragment_container, fragment, tag);
-        // VdsAgent receives the same transaction, fragment and tag.
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_container, fragment, tag, addTransaction);
-        addTransaction.commit();
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            LogisticsMsgFragment fragment = LogisticsMsgFragment.newInstance();
+            FragmentTransaction addTransaction = transaction.add((int) R.id.fragment_container, fragment, tag);
+            // VdsAgent receives the same transaction, fragment and tag.
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_container, fragment, tag, addTransaction);
+            addTransaction.commit();
+        }
     }
 }

@@ -20,8 +20,10 @@ public class LogisticsMsgActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
 
         Class clz = LogisticsMsgFragment.class;
-        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.add(R.id.fl_content, LogisticsMsgFragment.newInstance(), clz.getSimpleName());
-        t.commit();
+        if (getSupportFragmentManager().findFragmentByTag(clz.getSimpleName()) == null) {
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.add(R.id.fl_content, LogisticsMsgFragment.newInstance(), clz.getSimpleName());
+            t.commit();
+        }
     }
 }
