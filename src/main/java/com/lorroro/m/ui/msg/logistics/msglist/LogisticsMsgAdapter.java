@@ -93,9 +93,11 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
                 if (v.getId() == R.id.ivClose) {
                     headerCount = 0;
                     holder.itemView.setVisibility(View.GONE);
+                    notifyDataSetChanged();
                 } else {
                     headerCount = 0;
                     holder.itemView.setVisibility(View.GONE);
+                    notifyDataSetChanged();
                     CollectDialogHelper.openNotificationSettings(v.getContext());
                 }
             }

@@ -124,9 +124,11 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
                         // Both branches drop the header from the count and hide its row.
                         headerCount = 0;
                         itemView.setVisibility(View.GONE);
+                        notifyDataSetChanged();
                     } else {
                         headerCount = 0;
                         itemView.setVisibility(View.GONE);
+                        notifyDataSetChanged();
                         NotificationUtils.openNotificationSettings(v.getContext());
                     }
                 }
