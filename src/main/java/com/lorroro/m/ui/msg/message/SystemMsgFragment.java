@@ -183,8 +183,11 @@ public class SystemMsgFragment extends BaseLifeCycleSupportFragment implements S
                 mStartId = mDataList.get(mDataList.size() - 1).id;
             }
             loadMorePageHelper.updateLoadState(data.is_over, mStartId);
-        } else {
+        } else if (TextUtils.isEmpty(mStartId)) {
             mLoadingView.showEmpty(R.drawable.img_no_signal, "没有新的消息");
+        } else {
+            // An empty later page only updates the paging state.
+            loadMorePageHelper.updateLoadState(data.is_over, mStartId);
         }
 
 
@@ -227,10 +230,10 @@ public class SystemMsgFragment extends BaseLifeCycleSupportFragment implements S
 
     @Override
     public void onRefresh() {
-        // Resets the cursor so the reply replaces the list. The request is skipped until the first
-        // page has created the adapter.
+        // Resets the cursor so the reply replaces the list. The request is skipped until the view
+        // is set up.
         mStartId = "";
-        if (mAdapter != null && loadMorePageHelper != null && mMergeDetailsViewModel != null) {
+        if (loadMorePageHelper != null && mMergeDetailsViewModel != null) {
             loadMorePageHelper.reset();
             mMergeDetailsViewModel.getSystemMsg(mStartId, mType);
         }

@@ -157,8 +157,11 @@ class SystemMsgFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
                 mStartId = mDataList[mDataList.size - 1].id
             }
             loadMorePageHelper.updateLoadState(entity.is_over, mStartId)
-        } else {
+        } else if (mStartId.isNullOrEmpty()) {
             viewBinding.loadingView.showEmpty(R.mipmap.empty_msg, "没有新的消息")
+        } else {
+            // An empty later page only updates the paging state.
+            loadMorePageHelper.updateLoadState(entity.is_over, mStartId)
         }
     }
 

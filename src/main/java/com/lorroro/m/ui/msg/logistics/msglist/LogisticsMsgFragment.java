@@ -116,7 +116,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
         // Cleared before the null check, so the next response replaces the list rather than
         // appending to it.
         mStartId = "";
-        if (mAdapter == null || loadMorePageHelper == null || mMergeDetailsViewModel == null) {
+        if (loadMorePageHelper == null || mMergeDetailsViewModel == null) {
             return;
         }
         loadMorePageHelper.reset();
@@ -151,6 +151,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
 
         mMergeDetailsViewModel.networkErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(aBoolean -> {
             mLoadingView.dismiss();
+            mSwipeRefresh.setRefreshing(false);
             // The error view only replaces an empty list. With data on screen, a failure just
             // hides the loader. Retry reloads from the current mStartId.
             if (mDataList.isEmpty()) {
@@ -170,6 +171,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
 
         mMergeDetailsViewModel.msgListExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             mLoadingView.dismiss();
+            mSwipeRefresh.setRefreshing(false);
             loadMorePageHelper.loadFailed();
         });
     }
@@ -204,9 +206,13 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
             }
             loadMorePageHelper.onPageLoaded(data.is_over, mStartId);
         } else {
-            // An empty page leaves mDataList, mStartId and the adapter as they were, and does not
-            // report to the load-more helper.
-            mLoadingView.showEmpty(R.drawable.bg_null_chat, "没有新的消息");
+            // An empty first page or refresh shows the empty state; an empty later page only
+            // updates the paging state.
+            if (TextUtils.isEmpty(mStartId)) {
+                mLoadingView.showEmpty(R.drawable.bg_null_chat, "没有新的消息");
+            } else {
+                loadMorePageHelper.onPageLoaded(data.is_over, mStartId);
+            }
         }
     }
 

@@ -52,6 +52,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
                     // The error view replaces the list only when nothing has loaded yet. Retry
                     // reuses the current cursor.
                     viewBinding.loadingView.loadingComplete();
+                    viewBinding.swipeRefresh.setRefreshing(false);
                     if (mDataList.isEmpty()) {
                         viewBinding.loadingView.showError(getString(R.string.error_msg), view -> mMergeDetailsViewModel.requestLogisticsMsg(mStartId));
                     } else {
@@ -96,8 +97,13 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
             loadMorePageHelper.updateLoadState(data.is_over(), mStartId);
 
         } else {
-            // Any empty response shows the empty state, including one for a later page.
-            viewBinding.loadingView.showEmpty(R.mipmap.empty_msg, "没有新的消息");
+            // An empty first page or refresh shows the empty state; an empty later page only
+            // updates the paging state.
+            if (TextUtils.isEmpty(mStartId)) {
+                viewBinding.loadingView.showEmpty(R.mipmap.empty_msg, "没有新的消息");
+            } else {
+                loadMorePageHelper.updateLoadState(data.is_over(), mStartId);
+            }
         }
 
     }
@@ -184,7 +190,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
         mStartId = "";
         // A refresh before the view is set up does nothing. reset clears the helper's paging state
         // before the first page is fetched again.
-        if (mAdapter != null && loadMorePageHelper != null && mMergeDetailsViewModel != null) {
+        if (loadMorePageHelper != null && mMergeDetailsViewModel != null) {
             loadMorePageHelper.reset();
             mMergeDetailsViewModel.requestLogisticsMsg(mStartId);
         }
