@@ -120,10 +120,22 @@ class NewAttentFragment : BaseFragment<FragmentNewAttentBinding>() {
         }
     }
 
+    private var pausedSinceEnter = false
+
     override fun onPause() {
         super.onPause()
         // Closes the visit of the page last reported as entered.
         setPv(prevPagePosition, false)
+        pausedSinceEnter = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reopens the visit closed by the last pause.
+        if (pausedSinceEnter) {
+            pausedSinceEnter = false
+            setPv(prevPagePosition)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,10 +169,6 @@ class NewAttentFragment : BaseFragment<FragmentNewAttentBinding>() {
             val layoutParams = tabLayout.layoutParams as RelativeLayout.LayoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             viewBinding.tabLayout.tabMode = TabLayout.MODE_FIXED
-            // Registered before currentItem is set, so moving to a non-zero page below also goes
-            // through onTabSelected.
-            tabLayout.addOnTabSelectedListener(mOnTabSelectedListener)
-
             // A non-zero count overrides the requested tab; tab only applies when both counts are
             // 0.
             if (meNewCount > 0 && ideaNewCount > 0) {//都有消息提示
@@ -175,6 +183,10 @@ class NewAttentFragment : BaseFragment<FragmentNewAttentBinding>() {
             } else {
                 viewPager.currentItem = tab
             }
+
+            // Registered after currentItem is set, so the starting page is reported only once
+            // below.
+            tabLayout.addOnTabSelectedListener(mOnTabSelectedListener)
 
             // Reports entry for the starting page and records it, so the first tab change or pause
             // can report its exit.
