@@ -158,11 +158,14 @@ public class SystemMsgAdapter extends BaseMultipleItemAdapter {
         holder.itemView.setTag(R.id.tag_index, position);
         holder.mTvContent.setTag(R.id.tag_index, position);
         HZUserInfo userInfo = msgListBean.send_user_info;
-        // Without send_user_info, the name and avatar are not touched and keep whatever the view
-        // showed before.
+        // Without send_user_info, the name is cleared and the avatar is hidden.
         if (userInfo != null) {
             holder.mTvName.setText(userInfo.nick);
+            holder.mIvAvatar.setVisibility(View.VISIBLE);
             BaseHhzImageLoader.loadImage(holder.mIvAvatar, msgListBean.send_user_info.avatar);
+        } else {
+            holder.mTvName.setText("");
+            holder.mIvAvatar.setVisibility(View.INVISIBLE);
         }
 
         setHtmlText(holder.mTvContent, msgListBean.html_detail, (link, text) -> {

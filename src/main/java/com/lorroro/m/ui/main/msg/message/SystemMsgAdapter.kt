@@ -80,11 +80,14 @@ class SystemMsgAdapter(context: Context?, private val mData: List<MsgListBean>, 
                 root.setTag(R.id.tag_position, position)
                 tvContent.setTag(R.id.tag_position, position)
 
-                // When send_user_info is null, name and avatar keep whatever a previous bind of
-                // this recycled holder set.
+                // When send_user_info is null, the name is cleared and the avatar is hidden.
                 if (hii.send_user_info != null) {
                     tvName.text = hii.send_user_info!!.nick
+                    ivAvatar.visibility = View.VISIBLE
                     BaseHhzImageLoader.loadImage(ivAvatar, hii.send_user_info!!.avatar)
+                } else {
+                    tvName.text = ""
+                    ivAvatar.visibility = View.INVISIBLE
                 }
                 setHtmlText(tvContent, hii.html_detail, CustomUrlSpan.Command { link, _ ->
                     LinkRouter.openLink(binding.tvContent.context, link, "", null, null)
