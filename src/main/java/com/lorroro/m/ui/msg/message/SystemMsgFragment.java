@@ -123,6 +123,7 @@ public class SystemMsgFragment extends BaseLifeCycleSupportFragment implements S
         // list stays visible.
         mMergeDetailsViewModel.loadingErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e2 -> {
             mLoadingView.loadingComplete();
+            mSwipeRefresh.setRefreshing(false);
             if (mDataList.isEmpty()) {
                 mLoadingView.showError(getString(R.string.tip_loading_error), view -> {
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
@@ -144,6 +145,7 @@ public class SystemMsgFragment extends BaseLifeCycleSupportFragment implements S
         }, ApiConsumer.errorConsumer(e -> mMergeDetailsViewModel.handleError(e, mMergeDetailsViewModel.exceptionObs))));
         mMergeDetailsViewModel.exceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
             mLoadingView.loadingComplete();
+            mSwipeRefresh.setRefreshing(false);
             // Tells the pager the page failed. This needs loadMorePageHelper to exist, which is
             // why onViewCreated creates it before the first request.
             loadMorePageHelper.loadFailed();

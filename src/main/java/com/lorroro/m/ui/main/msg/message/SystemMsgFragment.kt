@@ -103,6 +103,7 @@ class SystemMsgFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
     private fun bindViewModel() {
         mMergeDetailsViewModel.logisticsErrorLiveData.observeSafely(viewLifecycleOwner){
             viewBinding.loadingView.loadingComplete()
+            viewBinding.swipeRefresh.isRefreshing = false
 
             // The error view appears only when nothing is loaded yet; otherwise the existing list
             // stays. Retry reuses the current cursor.
@@ -115,7 +116,7 @@ class SystemMsgFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
             viewBinding.loadingView.loadingComplete()
             initResponseData(apiModel.data)
         }.onError {
-            mMergeDetailsViewModel.postErrorTo(it, mMergeDetailsViewModel.sumErrorLiveData)
+            mMergeDetailsViewModel.postErrorTo(it, mMergeDetailsViewModel.logisticsErrorLiveData)
         }
 
         mMergeDetailsViewModel.sumErrorLiveData.observeSafely(viewLifecycleOwner) {
