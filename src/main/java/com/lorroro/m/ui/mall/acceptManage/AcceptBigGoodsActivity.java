@@ -52,9 +52,13 @@ public class AcceptBigGoodsActivity extends BaseLifyCycleActivity implements Cho
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simple_layout);
+        if (savedInstanceState != null) {
+            mFragment = (AcceptBigGoodsFragment) getSupportFragmentManager().findFragmentById(R.id.inner_frame);
+            if (mFragment != null) return;
+        }
         mFragment = AcceptBigGoodsFragment.newInstance(order_no, address_id);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Added without a tag, so mFragment is the activity's only handle to the fragment.
+        // Added without a tag; after a restore it is found again by its container id.
         FragmentTransaction addTransaction = transaction.add(R.id.inner_frame, mFragment);
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.inner_frame, mFragment, addTransaction);
         addTransaction.commit();

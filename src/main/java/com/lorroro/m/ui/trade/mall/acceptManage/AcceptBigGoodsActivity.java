@@ -33,6 +33,10 @@ public class AcceptBigGoodsActivity extends BaseLifyCycleActivity implements Cho
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
+        if (savedInstanceState != null) {
+            mFragment = (AcceptBigGoodsFragment) getSupportFragmentManager().findFragmentById(R.id.fragContent);
+            if (mFragment != null) return;
+        }
         mFragment = AcceptBigGoodsFragment.newInstance(order_no, address_id);
         getSupportFragmentManager().beginTransaction().add(R.id.fragContent, mFragment).commit();
     }
