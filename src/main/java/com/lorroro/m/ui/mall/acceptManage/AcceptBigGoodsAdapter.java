@@ -139,6 +139,7 @@ public class AcceptBigGoodsAdapter extends BaseMultipleItemAdapter {
                     // The setText call raises another change event.
                     mTvFloorNum.setText(charSequence.subSequence(0, 3));
                     mTvFloorNum.setSelection(3);
+                    return;
                 }
                 // Null until bindEntity has run on this holder.
                 AcceptBigGoodsEntity entity = (AcceptBigGoodsEntity)mTvFloorNum.getTag(R.id.tag_entity);

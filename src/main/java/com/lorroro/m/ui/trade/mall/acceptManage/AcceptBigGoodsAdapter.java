@@ -99,6 +99,7 @@ public class AcceptBigGoodsAdapter extends BaseMultipleItemAdapter {
                     ToastUtil.show(binding.goodsBinding.tvFloorNum.getContext(), "超过最大楼层");
                     binding.goodsBinding.tvFloorNum.setText(charSequence.subSequence(0, 3));
                     binding.goodsBinding.tvFloorNum.setSelection(3);
+                    return;
                 }
                 // The entity comes from the tag set in bind, so edits go to whichever entity is
                 // bound at that moment.
