@@ -164,11 +164,12 @@ public class AcceptBigGoodsFragment extends BaseLifeCycleSupportFragment impleme
                     getActivity().finish();
                 }, SafeConsumer.wrapError(throwable ->
                         editAcceptInfoViewModel.handleError(throwable, editAcceptInfoViewModel.loadingExceptionObs))));
-        // Emitted throwables are ignored on the success path. Only the error path reaches
-        // handleThrowable.
+        // handleError has already shown an emitted throwable; it only ends the loading view here.
+        // Stream errors reach handleThrowable.
         editAcceptInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<Throwable>(throwable -> {
+                    mLoadingView.loadingComplete();
                 }, SafeConsumer.wrapError(throwable -> editAcceptInfoViewModel.handleThrowable(throwable))));
     }
 

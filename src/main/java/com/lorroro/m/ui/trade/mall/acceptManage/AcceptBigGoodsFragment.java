@@ -76,7 +76,7 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
 
         editAcceptInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
                 new SafeConsumer<>(fail -> {
-
+                    getViewBinding().loadingView.loadingComplete();
                 }, SafeConsumer.wrapErrorConsumer(fail -> editAcceptInfoViewModel.handleError(fail)))
         );
 
