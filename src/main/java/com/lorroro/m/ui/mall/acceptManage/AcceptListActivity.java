@@ -73,6 +73,9 @@ public class AcceptListActivity extends BaseLifyCycleActivity implements AcceptL
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_decoration_info_edit);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         AcceptListFragment acceptListFragment = AcceptListFragment.newInstance(acceptId, canDelete);
         String tag = AcceptListFragment.class.getSimpleName();

@@ -73,12 +73,15 @@ public class AcceptListActivity extends BaseLifyCycleActivity implements AcceptL
         super.onCreate(bundle);
         setContentView(R.layout.activity_with_fragment);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        AcceptListFragment fragment = AcceptListFragment.newInstance(acceptId, canDelete);
-        String tag = AcceptListFragment.class.getSimpleName();
-        FragmentTransaction addedTransaction = transaction.add(R.id.fl_content, fragment, tag);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, addedTransaction);
-        addedTransaction.commit();
+        // A restored activity keeps its restored list fragment.
+        if (bundle == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            AcceptListFragment fragment = AcceptListFragment.newInstance(acceptId, canDelete);
+            String tag = AcceptListFragment.class.getSimpleName();
+            FragmentTransaction addedTransaction = transaction.add(R.id.fl_content, fragment, tag);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, addedTransaction);
+            addedTransaction.commit();
+        }
         // The subscription is tied to this activity. It records the chosen address and updates the
         // list. When needCloseCurPage is set it finishes, and finish() then returns that address.
         HHZEventBus.observeKeyClass("choose_shopping_address", AcceptInfo.class).observeForever(this, acceptInfo1 -> {
