@@ -147,6 +147,8 @@ public class ChooseAcceptAreaFragment extends BaseBottomDialogFragment {
             if (cityId == 0) {
                 llArea.setVisibility(View.INVISIBLE);
                 tvCity.setText("请选择");
+                // no city chosen yet, so stay on the city list
+                level = 1;
             } else {
                 llArea.setVisibility(View.VISIBLE);
                 Stream.of(acceptCitys).filter((Predicate<AcceptCity>) item -> item.city_id == cityId).forEach(item -> {

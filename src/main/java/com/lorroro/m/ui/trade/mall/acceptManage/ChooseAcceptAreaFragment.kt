@@ -73,7 +73,7 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
         )
         viewBinding.cityList.adapter = chooseAreaAdapter
         // With no province preset, start at the province list. Otherwise open at the area level;
-        // changeArea drops to the city level when the preset city has no areas.
+        // changeArea drops to the city level when no city is preset or it has no areas.
         if (provinceId == 0) {
             changeArea(0)
         } else {
@@ -138,6 +138,8 @@ class ChooseAcceptAreaFragment : BaseBottomDialogFragment<DialogChooseAcceptArea
             if (cityId == 0) {
                 viewBinding.areaLayout.visibility = View.INVISIBLE
                 viewBinding.cityText.text = "请选择"
+                // No city chosen yet, so the city list is shown.
+                _chooseMode = 1
             } else {
                 viewBinding.areaLayout.visibility = View.VISIBLE
                 Stream.of(acceptCitys)
