@@ -31,6 +31,7 @@ public class EditAccepInfoActivity extends BaseLifyCycleActivity implements Choo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_decoration_info_edit);
+        if (savedInstanceState != null) return;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // acceptInfo is null when the intent has no such extra.
         EditAcceptInfoFragment fragment = EditAcceptInfoFragment.newInstance(acceptInfo);
