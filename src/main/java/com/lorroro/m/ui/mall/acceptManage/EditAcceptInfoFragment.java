@@ -242,6 +242,8 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
             acceptInfo.mobile = etMobile.getText().toString().trim();
         }
         acceptInfo.info_address = etAddressDetail.getText().toString().trim();
+        String floor = mTvFloorNum.getText().toString().trim();
+        acceptInfo.which_floor = !floor.isEmpty() && TextUtils.isDigitsOnly(floor) ? Integer.parseInt(floor) : 0;
 
         return true;
     }

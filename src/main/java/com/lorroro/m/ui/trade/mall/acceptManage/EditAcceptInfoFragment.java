@@ -259,6 +259,8 @@ public class EditAcceptInfoFragment extends BaseFragment<FragmentEditAcceptInfoB
             acceptInfo.mobile = getViewBinding().etMobile.getText().toString().trim();
         }
         acceptInfo.info_address = getViewBinding().etAddressDetail.getText().toString().trim();
+        String floor = getViewBinding().llGoods.tvFloorNum.getText().toString().trim();
+        acceptInfo.which_floor = !floor.isEmpty() && TextUtils.isDigitsOnly(floor) ? Integer.parseInt(floor) : 0;
         return true;
     }
 }

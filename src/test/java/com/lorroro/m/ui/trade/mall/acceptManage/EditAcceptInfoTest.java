@@ -1,11 +1,14 @@
 package com.lorroro.m.ui.trade.mall.acceptManage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.entity.AcceptInfo;
+import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
@@ -18,13 +21,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A new delivery address saved without its area asks for the province, city and county first. */
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.StandInServer;
+
+/**
+ * A new delivery address saved without its area asks for the province, city and county first; the floor typed in the
+ * editor is saved with the address.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditAcceptInfoTest {
 
+    private static StandInServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        TestHost.standInServer();
+        server = TestHost.standInServer();
     }
 
     @Test
@@ -38,5 +53,27 @@ public class EditAcceptInfoTest {
         ((EditText) edit.findViewById(R.id.etAddressDetail)).setText("幸福路1号");
         edit.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请选择省份、城市、区县", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFloorTypedIsSaved() throws Exception {
+        AcceptInfo info = new AcceptInfo();
+        info.accept_name = "小周";
+        info.mobile = "13800000001";
+        info.area_code = "330106";
+        info.info_address = "文三路8号";
+        Activity home = TestHost.home();
+        AccountCacheManager.INSTANCE.saveUserInfo(TestHost.signIn("13800000001"));
+        RouteNavigator.toEditAcceptInfo("test", info, home, 1);
+        Activity edit = Robolectric.buildActivity(EditAccepInfoActivity.class, TestHost.nextStarted()).setup().get();
+        ((EditText) edit.findViewById(R.id.tvFloorNum)).setText("5");
+        edit.findViewById(R.id.tvSubmit).performClick();
+        TestHost.idleUntil(edit::isFinishing);
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("lorroro.server") + "address/allList").openConnection();
+        http.setRequestProperty("Cookie", "hhz_token=" + server.account("13800000001")[1]);
+        try (InputStream in = http.getInputStream()) {
+            String saved = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(saved, saved.contains("\"which_floor\":5"));
+        }
     }
 }
