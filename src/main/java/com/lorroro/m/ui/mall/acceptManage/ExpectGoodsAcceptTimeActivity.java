@@ -44,12 +44,15 @@ public class ExpectGoodsAcceptTimeActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expect_goods_accept_time);
-        mFragment = ExpectGoodsAcceptTimeFragment.newInstance(ship_time, receipt_time);
-        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        FragmentTransaction added = t.add(R.id.container, mFragment);
-        // The add is reported to the VdsAgent tracking hook before the commit.
-        VdsAgent.onFragmentTransactionAdd(t, R.id.container, mFragment, added);
-        added.commit();
+        mFragment = (ExpectGoodsAcceptTimeFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (mFragment == null) {
+            mFragment = ExpectGoodsAcceptTimeFragment.newInstance(ship_time, receipt_time);
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction added = t.add(R.id.container, mFragment);
+            // The add is reported to the VdsAgent tracking hook before the commit.
+            VdsAgent.onFragmentTransactionAdd(t, R.id.container, mFragment, added);
+            added.commit();
+        }
     }
 
     @Override

@@ -41,8 +41,11 @@ public class ExpectGoodsAcceptTimeActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
 
-        mFragment = ExpectGoodsAcceptTimeFragment.newInstance(ship_time,receipt_time);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragContent, mFragment).commit();
+        mFragment = (ExpectGoodsAcceptTimeFragment) getSupportFragmentManager().findFragmentById(R.id.fragContent);
+        if (mFragment == null) {
+            mFragment = ExpectGoodsAcceptTimeFragment.newInstance(ship_time,receipt_time);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragContent, mFragment).commit();
+        }
     }
 
 
