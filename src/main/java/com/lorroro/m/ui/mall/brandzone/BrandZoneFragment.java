@@ -108,6 +108,7 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
     private FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
     private ArrayList<String> mTitles = new ArrayList<>();
     private int tab = 3;
+    private AppBarStateChangeListener mAppBarStateListener;
 
     /**
      * Both streams are handled on the main thread and disposed with the fragment's lifecycle
@@ -208,8 +209,8 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
         RecycleItemDecoration itemDecoration = new RecycleItemDecoration(0, 6 * divider, 1, 0, 0, divider * 20);
         rvBanner.addItemDecoration(itemDecoration);
 
-        // The banner adapter must tag each item view with R.id.data and R.id.pos, because
-        // bannerClickListener reads both.
+        // BrandZoneBannerAdapter tags each item view with the banner under R.id.iv_avatar and its
+        // position under R.id.flow_layout, the keys bannerClickListener reads.
         bannerAdapter = new BrandZoneBannerAdapter(getContext(), bannerClickListener);
         rvBanner.setAdapter(bannerAdapter);
         FixLinearSnapHelper linearSnapHelper = new FixLinearSnapHelper(false);
@@ -225,8 +226,8 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
         public void onClick(View v) {
             ItemBannerInfo itemBannerInfo = (ItemBannerInfo) v.getTag(R.id.iv_avatar);
 
-            // R.id.pos is zero-based and analytics is one-based, so the first banner reports "1".
-            // A missing tag fails the unboxing cast.
+            // The position tag is zero-based and analytics is one-based, so the first banner
+            // reports "1". A missing tag fails the unboxing cast.
             int position = (int) v.getTag(R.id.flow_layout) + 1;
 
             // This local shadows the field: banner links carry the banner's own statType instead
@@ -313,7 +314,10 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
 
         header.initTypeUser(userInfo);
         // Any state other than EXPANDED, including mid-scroll, shows the brand in the toolbar.
-        appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if (mAppBarStateListener != null) {
+            appbar.removeOnOffsetChangedListener(mAppBarStateListener);
+        }
+        mAppBarStateListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
@@ -324,7 +328,8 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
                     header.initBrandZoneTypeUser(userInfo, true);
                 }
             }
-        });
+        };
+        appbar.addOnOffsetChangedListener(mAppBarStateListener);
         header.setToolBarClickListener(onToolBarListener);
     }
 

@@ -58,6 +58,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
     private BrandZoneBannerAdapter bannerAdapter;
     private ArrayList<String> mTitles = new ArrayList<>();
     private BrandZoneTabAdapter tabAdapter;
+    private AppBarStateChangeListener mAppBarStateListener;
     private int tab = 3;
     private String mBrandId;
     private BrandZoneEntity mBrandZoneEntity;
@@ -222,7 +223,10 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
         userInfo.avatar = brandZoneEntity.info.logo;
         userInfo.nick = brandZoneEntity.info.name;
         getViewBinding().hhzToolbar.initTypeUser(userInfo);
-        getViewBinding().appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if (mAppBarStateListener != null) {
+            getViewBinding().appBar.removeOnOffsetChangedListener(mAppBarStateListener);
+        }
+        mAppBarStateListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Only the fully expanded state passes false; collapsed and in-between states both
@@ -236,7 +240,8 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
                     getViewBinding().hhzToolbar.initBrandZoneTypeUser(userInfo, true);
                 }
             }
-        });
+        };
+        getViewBinding().appBar.addOnOffsetChangedListener(mAppBarStateListener);
         getViewBinding().hhzToolbar.setToolBarClickListener(onToolBarListener);
 
     }
