@@ -120,6 +120,7 @@ public class BrandZoneActivityFragment extends BaseLifeCycleSupportFragment impl
         // The fragment and its list can outlive its view, so rows left from an earlier view are
         // dropped.
         rows.clear();
+        mPage = 1;
         rlRefresh.setColorSchemeResources(2131100013);
         rlRefresh.setOnRefreshListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());

@@ -91,6 +91,7 @@ public class BrandZoneActivityFragment extends BaseFragment<FragmentCollectNewBi
         // The field outlives the view, so a rebuilt view would otherwise append to the previous
         // pages.
         rows.clear();
+        mPage = 1;
         getViewBinding().swipeRefreshLayout.setColorSchemeResources(R.color.main_blue_color);
         getViewBinding().swipeRefreshLayout.setOnRefreshListener(this);
         NpaLinearLayoutManager layoutManager = new NpaLinearLayoutManager(view.getContext());
