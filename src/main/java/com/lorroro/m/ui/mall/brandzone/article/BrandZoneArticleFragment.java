@@ -159,6 +159,7 @@ public class BrandZoneArticleFragment extends BaseLifeCycleSupportFragment imple
         // rows is a fragment field and survives view recreation, so it is emptied before a new
         // adapter is bound to it.
         rows.clear();
+        mPage = 1;
         rlRefresh.setColorSchemeResources(R.color.brand_color);
         rlRefresh.setOnRefreshListener(this);
 

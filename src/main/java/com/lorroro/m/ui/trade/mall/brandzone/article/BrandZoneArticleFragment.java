@@ -81,6 +81,7 @@ public class BrandZoneArticleFragment extends BaseFragment<FragmentCollectNewBin
 
         // The field survives view recreation; without this a new view would append to old pages.
         rows.clear();
+        mPage = 1;
         getViewBinding().swipeRefreshLayout.setColorSchemeResources(R.color.main_blue_color);
         getViewBinding().swipeRefreshLayout.setOnRefreshListener(this);
         NpaLinearLayoutManager layoutManager = new NpaLinearLayoutManager(view.getContext());
