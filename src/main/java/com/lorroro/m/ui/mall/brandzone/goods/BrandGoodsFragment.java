@@ -82,7 +82,7 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
                     swipeLayout.setRefreshing(false);
                     // A full-screen error with retry is shown only when the list has neither items
                     // nor a footer. Otherwise the failure goes to the load-more helper.
-                    if (adapter != null && adapter.getContentItemCount() <= 0 && adapter.getFooterCount() <= 0) {
+                    if (adapter == null || (adapter.getContentItemCount() <= 0 && adapter.getFooterCount() <= 0)) {
                         loadingView.showError(getString(R.string.loading_view_error), view -> {
                             // Click tracking hooks around the retry action
                             JoinPoint joinPoint = Factory.makeJP(retryViewJoinPoint, this, this, view);
@@ -223,6 +223,8 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
         // It uses two columns; GAP_HANDLING_NONE stops items from being moved to fill gaps.
         mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mStaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        adapter = null;
+        page = 1;
 
         RecyclerViewHelper.configure(recyclerView);
         bindViewModel();

@@ -93,6 +93,8 @@ public class BrandGoodsFragment extends BaseFragment<ExampleLayoutBinding> imple
         // GAP_HANDLING_NONE keeps laid-out items in their columns, so appending a page does not
         // reshuffle the items above it.
         mStaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        adapter = null;
+        page = 1;
 
         RecyclerViewHelper.init(getViewBinding().recyclerView);
         // viewModel is created inside bindViewModel, so this must run before the load helper and
@@ -148,10 +150,9 @@ public class BrandGoodsFragment extends BaseFragment<ExampleLayoutBinding> imple
                 .subscribe(throwable -> {
                     getViewBinding().swipeRefresh.setRefreshing(false);
 
-                    // The full-screen error only shows when an adapter exists and has no content
-                    // and no footer. If no response has created the adapter yet, the failure goes
-                    // to the helper instead.
-                    if (adapter != null && adapter.getContentItemCount() <= 0 && adapter.getBottomCount() <= 0) {
+                    // The full-screen error shows when no response has created the adapter yet, or
+                    // it has no content and no footer. Otherwise the failure goes to the helper.
+                    if (adapter == null || (adapter.getContentItemCount() <= 0 && adapter.getBottomCount() <= 0)) {
                         getViewBinding().loadingView.showError(getString(R.string.error_msg), view -> {
                             onRefresh();
                         });
