@@ -159,6 +159,7 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
             allCollectPhotoViewModel.handleError(e, allCollectPhotoViewModel.errorObs);
         })));
         this.allCollectPhotoViewModel.loadFailedObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
+            this.rlRefresh.setRefreshing(false);
             this.loadingView.loadingComplete();
             // With nothing loaded, a full-screen error offers a retry of the current mPage. With
             // items on screen, only the load-more footer reports the failure.
@@ -176,7 +177,10 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
                 this.loadMorePageHelper.loadFailed();
             }
         });
-        this.allCollectPhotoViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> this.loadingView.loadingComplete());
+        this.allCollectPhotoViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
+            this.rlRefresh.setRefreshing(false);
+            this.loadingView.loadingComplete();
+        });
         // An item's state turned off refreshes the matching item with value 0, and the handler
         // below uses 1.
     }

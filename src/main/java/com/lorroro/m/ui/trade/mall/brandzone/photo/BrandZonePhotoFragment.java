@@ -160,6 +160,7 @@ public class BrandZonePhotoFragment extends BaseFragment<FragmentFansBinding> im
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(o -> {
+                    getViewBinding().swipeRefresh.setRefreshing(false);
                     getViewBinding().loadingView.loadingComplete();
                     // With nothing loaded, the retry button requests the current mPage again.
                     // Otherwise the load helper handles the failure.
@@ -174,7 +175,10 @@ public class BrandZonePhotoFragment extends BaseFragment<FragmentFansBinding> im
         allCollectPhotoViewModel.dataErrorObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(o -> getViewBinding().loadingView.loadingComplete());
+                .subscribe(o -> {
+                    getViewBinding().swipeRefresh.setRefreshing(false);
+                    getViewBinding().loadingView.loadingComplete();
+                });
 
         behaviorViewModel.collectPhotoObs
                 .observeOn(AndroidSchedulers.mainThread())
