@@ -34,11 +34,13 @@ public class AllCategoryListActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_decoration_info_edit);
         //type:goodsAllCategory
         EventTracker.INSTANCE.trackPage(this, "goodsAllCategory",null, pre_page);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        AllCategoryListFragment allCategoryListFragment = AllCategoryListFragment.newInstance(category_id);
-        String tag = AllCategoryListFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = ft.add(R.id.fl_container, allCategoryListFragment, tag);
-        VdsAgent.onFragmentTransactionAdd(ft, R.id.fl_container, allCategoryListFragment, tag, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            AllCategoryListFragment allCategoryListFragment = AllCategoryListFragment.newInstance(category_id);
+            String tag = AllCategoryListFragment.class.getSimpleName();
+            FragmentTransaction addTransaction = ft.add(R.id.fl_container, allCategoryListFragment, tag);
+            VdsAgent.onFragmentTransactionAdd(ft, R.id.fl_container, allCategoryListFragment, tag, addTransaction);
+            addTransaction.commit();
+        }
     }
 }
