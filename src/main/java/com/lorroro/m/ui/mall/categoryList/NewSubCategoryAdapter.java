@@ -175,6 +175,7 @@ public class NewSubCategoryAdapter extends BaseMultipleItemAdapter {
         private void bindBanner(ItemBannerInfo itemBannerInfo) {
             if (itemBannerInfo != null && !TextUtils.isEmpty(itemBannerInfo.banner)) {
                 String banner = itemBannerInfo.banner;
+                itemView.setPadding(0, 0, 0, 0);
                 ivBanner.setVisibility(View.VISIBLE);
                 int w = BitmapUtils.getImageWidth(banner);
                 int h = BitmapUtils.getImageHeight(banner);
@@ -187,6 +188,7 @@ public class NewSubCategoryAdapter extends BaseMultipleItemAdapter {
             } else {
                 // With no banner the image is hidden and only a 15dp top padding remains.
                 itemView.setPadding(0, DensityUtil.dpToPx(itemView.getContext(), 15.0f), 0, 0);
+                itemView.setTag(R.id.view_expose_target, null);
                 ivBanner.setVisibility(View.GONE);
             }
         }
