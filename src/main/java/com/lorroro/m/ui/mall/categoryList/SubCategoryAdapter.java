@@ -193,6 +193,7 @@ public class SubCategoryAdapter extends BaseMultipleItemAdapter {
 
                 // The tag lets the header's click listener find the banner it was bound with.
                 itemView.setTag(R.id.tag_item, bannerInfo);
+                itemView.setPadding(0, 0, 0, 0);
 
                 // An impression is reported with statSign on every bind that has a banner.
                 AnalysisUtil.addStatisticalResShow(bannerInfo.statSign);
@@ -201,6 +202,7 @@ public class SubCategoryAdapter extends BaseMultipleItemAdapter {
                 // place.
                 itemView.setPadding(0, DensityUtil.dip2px(itemView.getContext(), 15f), 0, 0);
                 ivBanner.setVisibility(View.GONE);
+                itemView.setTag(R.id.tag_item, null);
             }
         }
     }
