@@ -54,11 +54,12 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         switch (status) {
             case "可使用":
                 // Sorts the caller's list in place, so the caller's list takes on this order too.
-                Collections.sort(coupons, (a, b) -> a.detract_amount > b.detract_amount ? 0 : 1);
+                Collections.sort(coupons, (a, b) -> a.detract_amount > b.detract_amount ? -1 : (a.detract_amount < b.detract_amount ? 1 : 0));
                 break;
             case "未使用":
                 Collections.sort(coupons, (a, b) ->
-                        CountDownUtils.parseTime("yyyy.MM.dd", a.stop_time) > CountDownUtils.parseTime("yyyy.MM.dd", b.stop_time) ? 0 : 1
+                        CountDownUtils.parseTime("yyyy.MM.dd", a.stop_time) > CountDownUtils.parseTime("yyyy.MM.dd", b.stop_time) ? -1
+                                : (CountDownUtils.parseTime("yyyy.MM.dd", a.stop_time) < CountDownUtils.parseTime("yyyy.MM.dd", b.stop_time) ? 1 : 0)
                 );
                 break;
             case "不可用":
@@ -188,6 +189,8 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             mCouponRemarkTv.post(() -> {
                 if (mCouponRemarkTv.getLineCount() <= 1) {
                     mCouponMoreRemarkIv.setVisibility(View.GONE);
+                } else {
+                    mCouponMoreRemarkIv.setVisibility(View.VISIBLE);
                 }
             });
             if (info.shop_info != null) {

@@ -170,6 +170,8 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             binding.couponRemarkTv.post(() -> {
                 if (binding.couponRemarkTv.getLineCount() <= 1) {
                     binding.couponMoreRemarkIv.setVisibility(View.GONE);
+                } else {
+                    binding.couponMoreRemarkIv.setVisibility(View.VISIBLE);
                 }
             });
 
