@@ -137,10 +137,18 @@ public class CouponListFragment extends BaseLifeCycleSupportFragment {
                         mCouponViewModel.loadCouponsByStatus(3);
                         break;
                     case "可使用":
-                        mCouponViewModel.loadCouponsWithCodes(1, skuToken, s_coupon_list, meal_id);
+                        if (StringUtils.isEmpty(shop_id)) {
+                            mCouponViewModel.loadCouponsWithCodes(1, skuToken, s_coupon_list, meal_id);
+                        } else {
+                            mCouponViewModel.loadShopCoupons(shop_id, skuToken, "1");
+                        }
                         break;
                     case "不可用":
-                        mCouponViewModel.loadCouponsWithCodes(2, skuToken, s_coupon_list, meal_id);
+                        if (StringUtils.isEmpty(shop_id)) {
+                            mCouponViewModel.loadCouponsWithCodes(2, skuToken, s_coupon_list, meal_id);
+                        } else {
+                            mCouponViewModel.loadShopCoupons(shop_id, skuToken, "2");
+                        }
                         break;
                 }
             });
@@ -286,7 +294,9 @@ public class CouponListFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
         // Registered before loading, so this tab can take coupons broadcast by the tab that ran
         // the exchange.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bindViewModel();
         // The local copy shadows the field for the rest of this method.
         String shop_id = this.shop_id;

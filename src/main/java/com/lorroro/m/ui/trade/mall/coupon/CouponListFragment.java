@@ -83,8 +83,8 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
                     }
                 }, SafeConsumer.wrapError(e -> {
                     getViewBinding().loadView.loadingComplete();
-                    // Retry sends by state: 1, 2 or 3 for my coupons, and 1 or 2 for order
-                    // coupons.
+                    // Retry sends by state: 1, 2 or 3 for my coupons, and 1 or 2 for order or
+                    // shop coupons, as the first request did.
                     getViewBinding().loadView.showError(getString(R.string.error_msg), v -> {
                         switch (mCouponState) {
                             case "未使用":
@@ -97,10 +97,18 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
                                 mCouponViewModel.getMyCoupons(3);
                                 break;
                             case "可使用":
-                                mCouponViewModel.getOrderCoupons(1,skuToken,s_coupon_list,meal_id);
+                                if (org.apache.commons.lang3.StringUtils.isEmpty(shop_id)) {
+                                    mCouponViewModel.getOrderCoupons(1,skuToken,s_coupon_list,meal_id);
+                                } else {
+                                    mCouponViewModel.getShopCoupons(shop_id, skuToken, "1");
+                                }
                                 break;
                             case "不可用":
-                                mCouponViewModel.getOrderCoupons(2,skuToken,s_coupon_list,meal_id);
+                                if (org.apache.commons.lang3.StringUtils.isEmpty(shop_id)) {
+                                    mCouponViewModel.getOrderCoupons(2,skuToken,s_coupon_list,meal_id);
+                                } else {
+                                    mCouponViewModel.getShopCoupons(shop_id, skuToken, "2");
+                                }
                                 break;
                             default:
                         }
@@ -217,8 +225,11 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This is done once the view exists, because addCoupon writes to the view binding. It is
-        // paired with the EventBus call in onDestroy.
-        EventBus.getDefault().register(this);
+        // paired with the EventBus call in onDestroy. A view made again for the same fragment
+        // finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // This must run before the switch below and before setEvent, because both call
         // mCouponViewModel, which is created here.
         bindViewModel();
