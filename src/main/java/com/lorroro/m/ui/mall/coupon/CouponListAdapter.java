@@ -177,6 +177,8 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             mAnimationExpand.setFillAfter(true);
             mAnimationCollapse.setFillAfter(true);
             mCouponRemarkTv.setText(info.remark);
+            mCouponRemarkTv.setMaxLines(1);
+            mCouponMoreRemarkIv.clearAnimation();
             if (d_2.a(info.remark)) {
                 mCouponDownLl.setVisibility(View.GONE);
                 mCouponDotView.setVisibility(View.GONE);

@@ -148,6 +148,8 @@ public class DialogListAdatper extends RecyclerView.Adapter {
 
             mCouponExpiringTv.setVisibility(View.GONE);
             mCouponRemarkTv.setText(item.remark);
+            mCouponRemarkTv.setMaxLines(1);
+            mCouponMoreRemarkIv.clearAnimation();
             if (d_2.a(item.remark)) {
                 mCouponDownLl.setVisibility(View.GONE);
                 mCouponDotView.setVisibility(View.GONE);
@@ -161,6 +163,8 @@ public class DialogListAdatper extends RecyclerView.Adapter {
                 //备注不超过一行时不需要展开按钮
                 if (mCouponRemarkTv.getLineCount() <= 1) {
                     mCouponMoreRemarkIv.setVisibility(View.GONE);
+                } else {
+                    mCouponMoreRemarkIv.setVisibility(View.VISIBLE);
                 }
             });
 

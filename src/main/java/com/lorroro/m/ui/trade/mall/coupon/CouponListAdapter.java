@@ -153,6 +153,8 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             rotateOutAnim.setFillAfter(true);
             rotateInAnim.setFillAfter(true);
             binding.couponRemarkTv.setText(coupon.remark);
+            binding.couponRemarkTv.setMaxLines(1);
+            binding.couponMoreRemarkIv.clearAnimation();
             if (StringUtils.isEmpty((CharSequence) coupon.remark)) {
                 binding.couponDownLl.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(binding.couponDownLl, View.GONE);

@@ -131,6 +131,8 @@ public class DialogListAdatper extends RecyclerView.Adapter {
             this.validityText.setText(couponInfo.start_time + "-" + couponInfo.stop_time);
             this.expiringText.setVisibility(View.GONE);
             this.remarkText.setText(couponInfo.remark);
+            this.remarkText.setMaxLines(1);
+            this.moreRemarkIcon.clearAnimation();
             // Without a remark, the lower section and its dotted divider are both hidden.
             if (StringUtils.isEmpty(couponInfo.remark)){
                 this.downLayout.setVisibility(View.GONE);
@@ -144,6 +146,8 @@ public class DialogListAdatper extends RecyclerView.Adapter {
             remarkText.post(()->{
                 if (remarkText.getLineCount() <= 1){
                     moreRemarkIcon.setVisibility(View.GONE);
+                } else {
+                    moreRemarkIcon.setVisibility(View.VISIBLE);
                 }
             });
 
