@@ -157,6 +157,13 @@ public class ShippingCartCouponDialog
   }
   
   @Override
+  public void onDestroyView()
+  {
+    EventBus.getDefault().unregister(this);
+    super.onDestroyView();
+  }
+  
+  @Override
   public void onStart()
   {
     super.onStart();

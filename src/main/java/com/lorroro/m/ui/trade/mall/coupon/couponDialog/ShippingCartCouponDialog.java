@@ -97,6 +97,12 @@ public class ShippingCartCouponDialog extends RxDialogFragment {
         initView();
         EventBus.getDefault().register(this);
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
     View.OnClickListener mTabClickListener = v -> {
         String tip = "";
         // The tab view's tag must be an Integer page index; any other tag throws here.
