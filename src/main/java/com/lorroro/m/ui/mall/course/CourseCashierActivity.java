@@ -28,6 +28,9 @@ public class CourseCashierActivity
     getWindow().setAttributes(lp);
     getWindow().addFlags(2);
     setContentView(2131558528);
+    if (savedInstanceState != null) {
+      return;
+    }
     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     // orderNum comes from the "orderNum" intent extra and may be null.
     CourseCashierFrgament cashierFrgament = CourseCashierFrgament.newInstance(this.orderNum);

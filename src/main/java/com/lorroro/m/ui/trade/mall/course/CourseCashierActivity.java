@@ -31,6 +31,9 @@ public class CourseCashierActivity extends BaseLifyCycleActivity {
         getWindow().setAttributes(params);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         setContentView(R.layout.activity_with_fragment);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // orderNum is null when the extra is absent, and it is passed on unchanged.
         CourseCashierFrgament fragment = CourseCashierFrgament.newInstance(orderNum);
