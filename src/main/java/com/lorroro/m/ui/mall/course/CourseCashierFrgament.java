@@ -190,12 +190,9 @@ public class CourseCashierFrgament extends RxDialogFragment {
                             dialog.show();
                             VdsAgent.showDialog(dialog);
                         }else if (t instanceof HHZMallOrderPayedException){
-                            // An already paid order counts as success. The event carries no result
-                            // text, so if resultJson stays empty, payResult only hides the sheet
-                            // and skips payCallback.
-                            PayResultEvent event = new PayResultEvent();
-                            event.success = true;
-                            EventBus.getDefault().post(event);
+                            // An already paid order counts as success. The host is refreshed as
+                            // paid and the sheet is dismissed directly.
+                            refreshActivity(PAY_CALLBACK_SUCCESS);
                         } else {
                             // Any other error closes the cashier by going back once the user
                             // confirms.
@@ -254,9 +251,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                         dialog.show();
                         VdsAgent.showDialog(dialog);
                     } else if (t instanceof HHZMallOrderPayedException){
-                        PayResultEvent event = new PayResultEvent();
-                        event.success = true;
-                        EventBus.getDefault().post(event);
+                        refreshActivity(PAY_CALLBACK_SUCCESS);
                     }
                 });
 

@@ -192,8 +192,8 @@ public class CourseCashierFrgament extends RxDialogFragment {
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     // Mall-specific handling runs only when ErrorHandler.handle returns false. A
-                    // closed order reports FAILED to the host. An already-paid order posts a
-                    // success event with no resultJson. Any other error backs out of the screen.
+                    // closed order reports FAILED to the host. An already-paid order reports SUCCESS
+                    // to the host. Any other error backs out of the screen.
                     if (!ResponseUtil.isHandled(e)) {
                         if (e instanceof HHZMallOrderClosedException) {
                             AlertDialog dialog = new AlertDialog
@@ -208,9 +208,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                             dialog.show();
                             VdsAgent.showDialog(dialog);
                         } else if (e instanceof HHZMallOrderPayedException) {
-                            PayResultEvent payResultEvent = new PayResultEvent();
-                            payResultEvent.success = true;
-                            EventBus.getDefault().post(payResultEvent);
+                            refreshActivity(PAY_CALLBACK_SUCCESS);
                         } else {
                             AlertDialog dialog = new AlertDialog
                                     .Builder(getActivity(), R.style.HHZMallAlerDialogStyle)
@@ -277,9 +275,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                         dialog.show();
                         VdsAgent.showDialog(dialog);
                     } else if (e instanceof HHZMallOrderPayedException) {
-                        PayResultEvent payResultEvent = new PayResultEvent();
-                        payResultEvent.success = true;
-                        EventBus.getDefault().post(payResultEvent);
+                        refreshActivity(PAY_CALLBACK_SUCCESS);
                     }
                 });
 
