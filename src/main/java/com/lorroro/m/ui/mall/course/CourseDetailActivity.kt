@@ -362,7 +362,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
             textView.setPadding(DensityUtil.dip2px(this, 8f), DensityUtil.dip2px(this, 4f),
                     DensityUtil.dip2px(this, 8f), DensityUtil.dip2px(this, 4f))
-            textView.setBackgroundDrawable(drawable)
+            textView.setBackgroundDrawable(drawable.constantState?.newDrawable() ?: drawable)
             textView.text = it
             findViewById<Flow2Layout>(R.id.flTags).addView(textView)
         }

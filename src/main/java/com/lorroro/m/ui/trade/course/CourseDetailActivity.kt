@@ -384,7 +384,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
             tv.textSize = 11f
             tv.setPadding(DisplayUtils.dipToPx(this, 8f), DisplayUtils.dipToPx(this, 4f),
                     DisplayUtils.dipToPx(this, 8f), DisplayUtils.dipToPx(this, 4f))
-            tv.background = drawable
+            tv.background = drawable.constantState?.newDrawable() ?: drawable
             tv.text = it
             viewBinding.flTags.addView(tv)
         }

@@ -398,8 +398,8 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                     ), DisplayUtils.dipToPx(this@CourseDetailActivity, 4f)
                 )
 
-                // Every tag view shares this one drawable instance.
-                setBackgroundDrawable(drawable)
+                // Each tag view gets its own copy of the drawable, since bounds follow the view.
+                setBackgroundDrawable(drawable.constantState?.newDrawable() ?: drawable)
                 text = it
                 flTags.addView(this)
             }
