@@ -22,7 +22,7 @@ class CourseListAdapter(context: Context,
     fun setLoading(loading: Boolean) {
         this.loading = loading
         // Refreshes the footer row so its state follows the loading flag.
-        notifyItemChanged(itemCount)
+        notifyItemChanged(itemCount - 1)
     }
 
     fun setShowOwned(showOwned: Boolean) {

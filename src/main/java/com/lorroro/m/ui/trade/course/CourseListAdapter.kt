@@ -30,7 +30,7 @@ class CourseListAdapter(context: Context, val info: MutableList<CourseBean>,
 
     fun setLoadingAndNotify(loading: Boolean) {
         this.loading = loading
-        notifyItemChanged(itemCount)
+        notifyItemChanged(itemCount - 1)
     }
 
     /**

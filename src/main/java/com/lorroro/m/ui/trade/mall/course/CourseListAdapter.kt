@@ -65,7 +65,7 @@ class CourseListAdapter(
 
     fun setLoading(loading: Boolean) {
         this.loading = loading
-        notifyItemChanged(itemCount)
+        notifyItemChanged(itemCount - 1)
     }
 
     /**
