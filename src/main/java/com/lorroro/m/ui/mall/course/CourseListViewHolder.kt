@@ -28,7 +28,7 @@ class CourseListViewHolder(view: View, itemClickListener: View.OnClickListener, 
     init {
         this.copyClickListener = copyClickListener
         view.setOnClickListener(itemClickListener)
-        // The tag background is built once per holder and reused for every tag on each bind.
+        // The tag background is built once per holder; each tag on each bind gets its own copy of it.
         tagBackground = DrawableCreator.Builder()
                 .setCornersRadius(DensityUtil.dpToPxFloat(itemView.context, 3f))
                 .setSolidColor(Color.parseColor("#f5f5f5"))
@@ -66,7 +66,7 @@ class CourseListViewHolder(view: View, itemClickListener: View.OnClickListener, 
             val textView = TextView(itemView.context)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
             textView.setPadding(DensityUtil.dpToPx(itemView.context, 4f), DensityUtil.dpToPx(itemView.context, 2f), DensityUtil.dpToPx(itemView.context, 4f), DensityUtil.dpToPx(itemView.context, 2f))
-            textView.setBackgroundDrawable(tagBackground)
+            textView.setBackgroundDrawable(tagBackground.constantState?.newDrawable() ?: tagBackground)
             textView.text = it
             itemView.findViewById<Flow2Layout>(R.id.flTags).addView(textView)
         }

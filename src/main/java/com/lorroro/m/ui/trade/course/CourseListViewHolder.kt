@@ -28,7 +28,7 @@ class CourseListViewHolder(viewBinding: ItemCourseListBinding, itemClickListener
 
     init {
         itemView.setOnClickListener(itemClickListener)
-        // Built once per holder and set on every tag view this holder creates.
+        // Built once per holder; each tag view this holder creates gets its own copy of it.
         tagBackground = DrawableCreator.Builder()
             .setCornersRadius(DisplayUtils.dipToPxFloat(itemView.context, 3f))
             .setSolidColor(Color.parseColor("#f5f5f5"))
@@ -57,7 +57,7 @@ class CourseListViewHolder(viewBinding: ItemCourseListBinding, itemClickListener
                     DisplayUtils.dipToPx(context, 4f),
                     DisplayUtils.dipToPx(context, 2f)
                 )
-                view.setBackgroundDrawable(tagBackground)
+                view.setBackgroundDrawable(tagBackground.constantState?.newDrawable() ?: tagBackground)
                 view.text = it
                 binding.flTags.addView(view)
             }

@@ -23,8 +23,7 @@ class CourseListViewHolder(
     copyClickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(view) {
 
-    // Built once per holder and set as the background of every tag TextView in bind, so all tags
-    // of this holder share one Drawable instance.
+    // Built once per holder; every tag TextView in bind gets its own copy of it as background.
     var background: Drawable
 
     val copyClickListener: View.OnClickListener
@@ -72,7 +71,7 @@ class CourseListViewHolder(
             val tv = TextView(view.context)
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
             tv.setPadding(DisplayUtils.dipToPx(itemView.context, 4f), DisplayUtils.dipToPx(itemView.context, 2f), DisplayUtils.dipToPx(itemView.context, 4f), DisplayUtils.dipToPx(itemView.context, 2f))
-            tv.background = background
+            tv.background = background.constantState?.newDrawable() ?: background
             tv.text = it
             view.flTags.addView(tv)
         }
