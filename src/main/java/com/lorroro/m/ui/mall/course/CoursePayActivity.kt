@@ -35,6 +35,8 @@ import kotlinx.android.synthetic.main.activity_course_pay.*
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -59,6 +61,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
 
     var mAdapter: CoursePayAdapter? = null
     private var submitOrderInfo: SubmitOrderInfo? = null
+    private val payJob = Job()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,13 +95,13 @@ class CoursePayActivity : BaseLifyCycleActivity() {
             if (TextUtils.equals(PAY_WAY_ALIPAY, it.data.pay_way)) {
                 // The Alipay call runs on an IO coroutine. Its result map goes to payHandler,
                 // which was created on the main thread, so the follow-up runs there.
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.IO + payJob).launch {
                     val alipay = PayTask(this@CoursePayActivity)
                     val result = alipay.payV2(it.data.alipay_order_info, true)
                     val msg = Message()
                     msg.what = PAY_CODE
                     msg.obj = result
-                    payHandler.sendMessage(msg)
+                    if (isActive) payHandler.sendMessage(msg)
                 }
             } else if (TextUtils.equals(PAY_WAY_WECHAT, it.data.pay_way)) {
                 wechatApi = WXAPIFactory.createWXAPI(this@CoursePayActivity, "YOUR_WECHAT_APP_ID", true)
@@ -202,6 +205,8 @@ class CoursePayActivity : BaseLifyCycleActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        payJob.cancel()
+        payHandler.removeCallbacksAndMessages(null)
     }
 
     /**

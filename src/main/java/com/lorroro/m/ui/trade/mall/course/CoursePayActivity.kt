@@ -33,6 +33,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -50,6 +52,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
     var cid: String = ""
     var payWay = ""
     private var submitOrderInfo: SubmitOrderInfo? = null
+    private val payJob = Job()
     val PAY_CODE = 1222
     private var wechatApi: IWXAPI? = null
 
@@ -72,13 +75,13 @@ class CoursePayActivity : BaseLifyCycleActivity() {
         courseDetailViewModel.thirdPayLiveData.observe(this, Observer {
             if (TextUtils.equals(PAY_WAY_ALIPAY, it.data.pay_way)) {
                 // 支付宝支付需在后台线程调用
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.IO + payJob).launch {
                     val alipay = PayTask(this@CoursePayActivity)
                     val result = alipay.payV2(it.data.alipay_order_info, true)
                     val msg = android.os.Message()
                     msg.what = PAY_CODE
                     msg.obj = result
-                    payHandler.sendMessage(msg)
+                    if (isActive) payHandler.sendMessage(msg)
                 }
             } else if (TextUtils.equals(PAY_WAY_WECHAT, it.data.pay_way)) {
                 // The client is created for each WeChat response. It is kept in wechatApi so the
@@ -273,6 +276,8 @@ class CoursePayActivity : BaseLifyCycleActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        payJob.cancel()
+        payHandler.removeCallbacksAndMessages(null)
     }
 
 }
