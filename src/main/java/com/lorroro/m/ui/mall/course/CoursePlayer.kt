@@ -504,6 +504,8 @@ class CoursePlayer : BaseVideoPlayer {
     ) {
         cn.jzvd.b.e().b_3.a(0L)
         a(0, 0L, 0L)
+        progressBar.progress = 0
+        currentTimeTextView.text = JZUtils.stringForTime(0L)
         tryFinished = false
         buyGuideShown = false
         // Set before updateTryPrice, which reads the price from this field.

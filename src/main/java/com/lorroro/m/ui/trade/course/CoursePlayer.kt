@@ -258,9 +258,11 @@ class CoursePlayer : BaseVideoPlayer {
             hiddenBottomProgress: Boolean) {
         JZMediaManager.seekTo(0)
 
-        // With progress 0 only the total time text is rewritten, and the seek bar keeps its
-        // position.
+        // With progress 0 setProgressAndText only rewrites the total time text, so the seek bar
+        // and current time are reset here.
         setProgressAndText(0, 0, 0)
+        progressBar.progress = 0
+        currentTimeTextView.text = JZUtils.stringForTime(0L)
         playFinished = false
         guideCountdownDone = false
 

@@ -494,6 +494,8 @@ class CoursePlayer : BaseVideoPlayer {
         // over.
         b_2.f().h.a(0L)
         setProgressAndText(0, 0, 0)
+        progressBar.progress = 0
+        currentTimeTextView.text = JZUtils.stringForTime(0L)
         playFinished = false
         hideBuyGuide = false
         this.courseVideoInfo = courseVideoInfo
