@@ -120,6 +120,7 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
             // A course without chapters, or no course, leaves an empty list.
             mList = course?.chapter_list ?: ArrayList()
         }
+        bindViewModel()
     }
 
     override fun getFragmentLayout(): Int {
@@ -128,9 +129,8 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initView runs first so mAdapter exists before any observer calls into it.
+        // Observers bound in onCreate deliver only once started, after initView has created mAdapter.
         initView()
-        bindViewModel()
         // onViewCreated can run again for a recreated view while registration lasts until
         // onDestroy, so a second register is avoided.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -147,7 +147,7 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
     fun refreshUi(refreshInfo: ChapterRefreshInfo) {
         // Negative positions are ignored. The chapter id must match the item at that position
         // before the highlight moves.
-        if (refreshInfo.position >= 0 && TextUtils.equals(refreshInfo.chapterId, mList[refreshInfo.position].id)) {
+        if (refreshInfo.position >= 0 && refreshInfo.position < mList.size && TextUtils.equals(refreshInfo.chapterId, mList[refreshInfo.position].id)) {
             mAdapter?.setSelectedPosition(refreshInfo.position)
         }
     }

@@ -53,12 +53,14 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
             // Without arguments mList stays empty and the chapter list shows no rows.
             mList = course?.chapter_list ?: arrayListOf()
         }
+        // Bound once per fragment: the observers deliver only once started, after initView has
+        // made the views and mAdapter, and a recreated view gets no repeated last value.
+        bindViewModel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        bindViewModel()
         // onViewCreated runs again each time the view is recreated for the same fragment instance,
         // and EventBus rejects a second registration of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -75,7 +77,7 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
     fun refreshUi(info: IndexIdEvent) {
         // A negative index means no selection. The id check ignores events whose index points at a
         // different chapter in this list.
-        if (info.index >= 0 && TextUtils.equals(info.id, mList[info.index].id)) {
+        if (info.index >= 0 && info.index < mList.size && TextUtils.equals(info.id, mList[info.index].id)) {
             mAdapter?.setSelectedPosition(info.index)
         }
     }
@@ -84,7 +86,7 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
         // The view model is scoped to the activity, so its LiveData is shared with anything else
         // observing it there.
         activity?.let { courseDetailViewModel = ViewModelProvider(it).get(CourseDetailViewModel::class.java) }
-        courseDetailViewModel?.actionLiveData?.observe(viewLifecycleOwner, Observer {
+        courseDetailViewModel?.actionLiveData?.observe(this, Observer {
             // Any evaluate result marks the course evaluated, so the layout below is hidden after
             // a submit.
             course?.is_evaluated = 1
@@ -92,7 +94,7 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
                     if (course?.is_owner == 1 && course?.is_evaluated == 0) View.VISIBLE else View.GONE
             ToastUtil.showToastText(context, "感谢，你的评价会帮助我们做得更好")
         })
-        courseDetailViewModel?.playStatusLiveData?.observe(viewLifecycleOwner, Observer<PlayStatus> {
+        courseDetailViewModel?.playStatusLiveData?.observe(this, Observer<PlayStatus> {
             // Only statuses flagged for a list refresh move the highlight.
             if (it.refreshListUi) {
                 // 未拥有课程时只能选中试看章节
@@ -103,7 +105,7 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
                 mAdapter?.setSelectedPosition(it.index)
             }
         })
-        courseDetailViewModel?.courseLiveData?.observe(viewLifecycleOwner, Observer {
+        courseDetailViewModel?.courseLiveData?.observe(this, Observer {
             // Replaces the course used by the owner and evaluated checks; all rows are then
             // rebound with the new owner.
             course = it.data as CourseBean?

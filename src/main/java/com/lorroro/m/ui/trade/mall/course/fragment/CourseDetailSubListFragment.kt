@@ -103,7 +103,8 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
             // A course without a chapter list yields an empty list.
             mList = course?.chapter_list ?: arrayListOf()
         }
-
+        // Bound once per fragment; the observers deliver only once started, after initView.
+        bindViewModel()
     }
 
     override fun onDestroy() {
@@ -115,7 +116,6 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        bindViewModel()
         // onViewCreated can run again for the same instance. EventBus throws if the same
         // subscriber registers twice.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -128,7 +128,7 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
     fun refreshUi(info: ChapterRefreshEvent) {
         // Acts only when the event's chapter id matches the chapter at that position. Negative
         // positions are ignored.
-        if (info.position >= 0 && TextUtils.equals(info.chapterId, mList[info.position].id)) {
+        if (info.position >= 0 && info.position < mList.size && TextUtils.equals(info.chapterId, mList[info.position].id)) {
             mAdapter?.updateSelection(info.position)
         }
     }
