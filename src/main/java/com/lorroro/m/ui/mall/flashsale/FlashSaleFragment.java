@@ -5,6 +5,7 @@ import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,6 +106,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
     private FromAnalysisInfo fromAnalysisInfo;
     private FlashSaleEntity.FlashSaleTitle mFlashSaleTitle;
     private FlashSaleEntity mFlashSaleEntity;
+    private final SparseArray<MallGoodsInfo> mSubscribeItems = new SparseArray<>();
     /**
      * COLLAPSED until the first offset callback reports the real state.
      */
@@ -200,10 +202,16 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                         ToastUtil.show(getContext(), "取消后可能错失机会哦");
                     }
                     // The position is the item index recorded when the subscribe button was
-                    // tapped. It must still index mData when the response arrives. The payload
-                    // limits the rebind to the subscribe state.
-                    mData.get(model.second.position).is_subscribe = model.second.is_subscribe;
-                    mAdapter.notifyItemChanged(model.second.position, R.id.flash_sale_subscribe);
+                    // tapped. It maps back to the tapped item, which is rebound only while it is
+                    // still in mData. The payload limits the rebind to the subscribe state.
+                    MallGoodsInfo subscribed = mSubscribeItems.get(model.second.position);
+                    if (subscribed != null) {
+                        subscribed.is_subscribe = model.second.is_subscribe;
+                        int index = mData.indexOf(subscribed);
+                        if (index >= 0) {
+                            mAdapter.notifyItemChanged(index, R.id.flash_sale_subscribe);
+                        }
+                    }
                 }, SafeConsumer.errorConsumer(throwable -> {
                     mFlashSaleViewModel.handleSubscribeError(throwable);
                 })));
@@ -395,6 +403,10 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
     @Override
     public void onRefresh() {
         loadMorePageHelper.reset();
+        if (mFlashSaleTitle == null) {
+            request(mParams);
+            return;
+        }
         // If the current title has ended, the title list is fetched again. Otherwise only its
         // goods are reloaded.
         if (CountDownUtils.isExpired(mFlashSaleTitle.time_down.end_time * 1000L, mFlashSaleTitle.time_down.sys_time * 1000L, phone_elapsed_time)) {
@@ -431,6 +443,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
             // value, 1 to 0 or 0 to 1, and tracks only additions.
             if (v.getId() == R.id.mTvHandler && mFlashSaleTitle.is_happening == 0) {
                 int position = (int) v.getTag(R.id.tag_agency);
+                mSubscribeItems.put(position, goodsInfo);
                 mFlashSaleViewModel.subscribe(mFlashSaleTitle.id, goodsInfo.id, goodsInfo.is_subscribe == 1 ? 0 : 1, position);
                 if (goodsInfo.is_subscribe == 0) {//添加预约
                     ServiceLocator.get(AnalyticsService.class).trackSubscribe(goodsInfo.id, mFlashSaleTitle.id);

@@ -5,6 +5,7 @@ import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
     private HhzLoadMorePageHelper<String> loadMorePageHelper;
     private FlashSaleEntity.FlashSaleTitle mFlashSaleTitle;
     private List<MallGoodsInfo> mData = new ArrayList<>();
+    private final SparseArray<MallGoodsInfo> mSubscribeItems = new SparseArray<>();
     private FromAnalysisInfo fromAnalysisInfo;
     private long phone_elapsed_time;
     private AppBarStateChangeListener.State mState = AppBarStateChangeListener.State.COLLAPSED;
@@ -208,11 +210,19 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                     {
                         ToastUtil.show(getContext(), "取消后可能错失机会哦");
                     }
-                    // The position comes from the tag of the clicked item and indexes mData.
-                    mData.get(pair.second.position).is_subscribe = pair.second.is_subscribe;
-
-                    // The R.id.go_pay payload asks for a partial rebind of that row.
-                    mAdapter.notifyItemChanged(pair.second.position, R.id.go_pay);
+                    // The position comes from the tag of the clicked item and maps back to that
+                    // item, which is rebound only while it is still in mData.
+                    MallGoodsInfo subscribed = mSubscribeItems.get(pair.second.position);
+                    if(subscribed != null)
+                    {
+                        subscribed.is_subscribe = pair.second.is_subscribe;
+                        int index = mData.indexOf(subscribed);
+                        if(index >= 0)
+                        {
+                            // The R.id.go_pay payload asks for a partial rebind of that row.
+                            mAdapter.notifyItemChanged(index, R.id.go_pay);
+                        }
+                    }
                 }, SafeConsumer.errorHandler(throwable -> mFlashSaleViewModel.handleError(throwable))));
 
         mFlashSaleViewModel.errorSubject
@@ -291,7 +301,13 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
     public void onRefresh()
     {
         loadMorePageHelper.reset();
-        // Needs mFlashSaleTitle, which is only set once a non-empty title list has arrived.
+        // mFlashSaleTitle is only set once a non-empty title list has arrived; until then the
+        // titles are fetched again.
+        if(mFlashSaleTitle == null)
+        {
+            request(mParams);
+            return;
+        }
         MallActivityParams time_down = mFlashSaleTitle.time_down;
         // When the current slot has ended, the titles are fetched again for fresh slots and times.
         // Otherwise only the goods of the current slot are reloaded.
@@ -372,6 +388,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
             {
                 //如果是预订
                 int position = (int) v.getTag(R.id.tag_position);
+                mSubscribeItems.put(position, info);
                 // Requests the opposite of the current flag. The UI changes only when
                 // subscribeObservable delivers the result.
                 mFlashSaleViewModel.subscribeGoods(mFlashSaleTitle.id, info.id, info.is_subscribe == 1 ? 0 : 1, position);
