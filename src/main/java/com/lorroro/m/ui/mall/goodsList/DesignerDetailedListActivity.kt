@@ -25,7 +25,7 @@ class DesignerDetailedListActivity  : BaseLifyCycleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_default_fragment)
         // When userInfo is null no fragment is added and the container stays empty.
-        userInfo?.let {
+        if (savedInstanceState == null) userInfo?.let {
             val goodsListEntryParams = GoodsListEntryParams()
             goodsListEntryParams.listType = 11
             goodsListEntryParams.shop_id = it.uid
