@@ -104,7 +104,9 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity implements Sear
 
         // Added even when entryParams is null. The tag is the class simple name, which
         // updateKeyword uses to find this fragment again.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, MallGoodsListFragment.newInstance(entryParams, false), MallGoodsListFragment.class.getSimpleName()).commit();
+        if (getSupportFragmentManager().findFragmentByTag(MallGoodsListFragment.class.getSimpleName()) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, MallGoodsListFragment.newInstance(entryParams, false), MallGoodsListFragment.class.getSimpleName()).commit();
+        }
 
 
     }

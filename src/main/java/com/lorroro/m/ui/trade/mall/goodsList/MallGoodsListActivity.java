@@ -97,9 +97,12 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity
         }
 
         // The tag is the class simple name, and updateKeyword looks the fragment up by that name.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, MallGoodsListFragment.newInstance(entryParams, false), MallGoodsListFragment.class.getSimpleName())
-                .commit();
+        // A recreated activity already holds the restored fragment.
+        if (getSupportFragmentManager().findFragmentByTag(MallGoodsListFragment.class.getSimpleName()) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, MallGoodsListFragment.newInstance(entryParams, false), MallGoodsListFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 
     /**
