@@ -254,7 +254,12 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
             }
             // The listType 11 source is appended to act_from, and the shop id is recorded as
             // owner_uid.
-            fromAnalysisInfo.act_from += "userDetailGoods";
+            if (fromAnalysisInfo.act_from == null) {
+                fromAnalysisInfo.act_from = "";
+            }
+            if (!fromAnalysisInfo.act_from.endsWith("userDetailGoods")) {
+                fromAnalysisInfo.act_from += "userDetailGoods";
+            }
             fromAnalysisInfo.act_params.put("owner_uid", entryParams.shop_id);
         }
         // Runs after fromAnalysisInfo is final for this view, so the listener gets the adjusted
@@ -476,12 +481,14 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                 checkFilterParams();
                 break;
             case R.id.tv_reset:
-                // Clears the pending request, the price titles and every selection. It relies on
-                // filters holding group 0 with at least two entries. Nothing reloads until commit.
+                // Clears the pending request, the price titles (when group 0 is loaded) and every
+                // selection. Nothing reloads until commit.
                 request.clear();
 
-                filters.get(0).list.get(0).title = "";
-                filters.get(0).list.get(1).title = "";
+                if (!filters.isEmpty()) {
+                    filters.get(0).list.get(0).title = "";
+                    filters.get(0).list.get(1).title = "";
+                }
                 for (CouponFilter filter : filters) {
                     for (CouponFilter.Filter f : filter.list) {
                         f.isSeclet = false;
@@ -544,10 +551,12 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
      */
     void checkFilterParams() {
         request.clear();
-        CouponFilter couponFilter1 = filters.get(0);
-        filters.get(0).list.get(0).title = minPrice + "";
-        filters.get(0).list.get(1).title = maxPrice + "";
-        request.add(couponFilter1);
+        if (!filters.isEmpty()) {
+            CouponFilter couponFilter1 = filters.get(0);
+            filters.get(0).list.get(0).title = minPrice + "";
+            filters.get(0).list.get(1).title = maxPrice + "";
+            request.add(couponFilter1);
+        }
         for (int i = 0; i < filters.size(); i++) {
             CouponFilter couponFilter = new CouponFilter();
             List<CouponFilter.Filter> list = new ArrayList();
@@ -701,7 +710,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
     }
 
     public static MallGoodsListFragment newInstance(GoodsListEntryParams entryParams, boolean isFromSpecial) {
-        MallGoodsListFragment fragment = MallGoodsListFragment.newInstance(entryParams, new FromAnalysisInfo(), false);
+        MallGoodsListFragment fragment = MallGoodsListFragment.newInstance(entryParams, new FromAnalysisInfo(), isFromSpecial);
         return fragment;
     }
 

@@ -211,13 +211,18 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
         updateSortView(false);
 
         // Owner analytics are added before the collect listener is bound below, so the bind sees
-        // them. += appends to whatever act_from already holds.
+        // them. The suffix is appended once, also when the view is created again.
         if (entryParams.listType == 11) {
             // Null when the arguments carried no analysis info or cloning it failed in onCreate.
             if (fromAnalysisInfo == null) {
                 fromAnalysisInfo = new FromAnalysisInfo();
             }
-            fromAnalysisInfo.act_from += "userDetailGoods";
+            if (fromAnalysisInfo.act_from == null) {
+                fromAnalysisInfo.act_from = "";
+            }
+            if (!fromAnalysisInfo.act_from.endsWith("userDetailGoods")) {
+                fromAnalysisInfo.act_from += "userDetailGoods";
+            }
             fromAnalysisInfo.act_params.put("owner_uid", entryParams.shop_id);
         }
 
