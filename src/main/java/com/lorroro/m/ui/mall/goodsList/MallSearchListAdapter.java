@@ -306,7 +306,7 @@ public class MallSearchListAdapter extends BaseMultipleItemAdapter {
                 // clicks therefore alternate 2, 3, 2.
                 if (entryParams.sort_type != 2) {
                     entryParams.sort_type = 2;
-                    ivByPrice.setImageResource(2131689935);
+                    ivByPrice.setImageResource(2131689934);
                 } else {
                     entryParams.sort_type = 3;
                     ivByPrice.setImageResource(2131689933);
