@@ -61,9 +61,13 @@ class PersonalGoodsListFragment : BaseLifeCycleSupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both children are built up front, though only tab 0 is reachable when the tabs are
-        // hidden.
-        mallGoodsListFragment = MallGoodsListFragment.newInstance(mGoodsListEntryParams, fromAnalysisInfo,false, !isMe)
-        goodsFragment = GoodsFragment.newInstance(true, fromAnalysisInfo)
+        // hidden. Children the child manager still holds (restored or kept on the back stack)
+        // are reused.
+        mallGoodsListFragment = childFragmentManager.findFragmentByTag(MallGoodsListFragment::class.java.simpleName) as? MallGoodsListFragment
+            ?: MallGoodsListFragment.newInstance(mGoodsListEntryParams, fromAnalysisInfo,false, !isMe)
+        goodsFragment = childFragmentManager.findFragmentByTag(GoodsFragment::class.java.simpleName) as? GoodsFragment
+            ?: GoodsFragment.newInstance(true, fromAnalysisInfo)
+        currentFragment = listOf(mallGoodsListFragment, goodsFragment).firstOrNull { it?.isAdded == true && !it.isHidden }
         if ("designer_list" == fromAnalysisInfo.act_from) {
             view_head.visibility = View.VISIBLE
             vh_tv_title.text = "清单"

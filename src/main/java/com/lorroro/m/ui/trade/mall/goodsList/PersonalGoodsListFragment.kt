@@ -75,14 +75,17 @@ class PersonalGoodsListFragment : BaseFragment<FragmentPersonalIdeaBookBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Child fragments are rebuilt on every view creation, while selectedTag keeps the last
-        // chosen tab.
-        mallGoodsListFragment =
-            MallGoodsListFragment.newInstance(mGoodsListEntryParams, fromAnalysisInfo, false, !isMe)
-        goodsFragment = GoodsFragment.create(true, fromAnalysisInfo)
+        // Children the child manager still holds (restored or kept on the back stack) are reused;
+        // the others are built, while selectedTag keeps the last chosen tab.
+        mallGoodsListFragment = childFragmentManager.findFragmentByTag("MallGoodsListFragment0") as? MallGoodsListFragment
+            ?: MallGoodsListFragment.newInstance(mGoodsListEntryParams, fromAnalysisInfo, false, !isMe)
+        goodsFragment = childFragmentManager.findFragmentByTag("GoodsFragment1") as? GoodsFragment
+            ?: GoodsFragment.create(true, fromAnalysisInfo)
         // The want and bought tabs share GoodsFragment. The trailing 2 is the only argument that
         // differs between them.
-        buyFragment = GoodsFragment.create(true, fromAnalysisInfo,2)
+        buyFragment = childFragmentManager.findFragmentByTag("GoodsFragment2") as? GoodsFragment
+            ?: GoodsFragment.create(true, fromAnalysisInfo,2)
+        currentFragment = listOf(mallGoodsListFragment, goodsFragment, buyFragment).firstOrNull { it?.isAdded == true && !it.isHidden }
         // The title bar is shown only when opened from "designer_list".
         if ("designer_list" == fromAnalysisInfo.act_from) {
             viewBinding.viewHead.headLayout.visibility = View.VISIBLE
@@ -178,7 +181,7 @@ class PersonalGoodsListFragment : BaseFragment<FragmentPersonalIdeaBookBinding>(
 
     /**
      * Hiding and showing keeps each child's state instead of recreating it. A null fragment or the
-     * current one is a no-op.
+     * current one is a no-op. A child is tagged with its class name and tab index (selectedTag).
      */
     private fun showTab(fragment: Fragment?) {
         if (fragment == null) return
@@ -188,7 +191,7 @@ class PersonalGoodsListFragment : BaseFragment<FragmentPersonalIdeaBookBinding>(
         val transaction = childFragmentManager.beginTransaction()
         if (!fragment.isAdded) {
             if (currentFragment != null) transaction.hide(currentFragment!!)
-            fragment.let { transaction.add(R.id.flContent, it, fragment.javaClass.simpleName) }
+            fragment.let { transaction.add(R.id.flContent, it, fragment.javaClass.simpleName + selectedTag) }
         } else {
             if (currentFragment != null) transaction.hide(currentFragment!!)
             fragment.let { transaction.show(it) }
