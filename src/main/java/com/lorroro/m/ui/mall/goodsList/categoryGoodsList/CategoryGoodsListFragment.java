@@ -756,9 +756,17 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
      */
     public void switchCategory(ItemBannerInfo itemBannerInfo, GoodsListEntryParams params) {
         this.itemBannerInfo = itemBannerInfo;
+        request.clear();
+        filters.clear();
+        couponFilterAdapter.notifyDataSetChanged();
+        minPrice = 0;
+        maxPrice = 0;
+        goodsListAdapter.setContentList(new ArrayList<>());
         appbar.setExpanded(true, false);
         showBanner();
         setEntryParams(params);
+        mallGoodsListViewModel.getCategoryBrands("" + entryParams.sub_cate_id, null, null);
+        mallGoodsListViewModel.getCategoryFilters(String.valueOf(entryParams.sub_cate_id));
     }
 
     /**
