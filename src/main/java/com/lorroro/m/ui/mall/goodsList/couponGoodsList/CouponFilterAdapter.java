@@ -204,8 +204,10 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
                         etMin.setText("");
                     }
                 }else{
-                    // If either title is empty, neither field's text is written and only the hints
-                    // are set.
+                    // If either title is empty, each field shows its own title as given (empty
+                    // clears it) and the hints are set.
+                    etMax.setText(max);
+                    etMin.setText(min);
                     etMin.setHint("最低价");
                     etMax.setHint("最高价");
                 }

@@ -207,8 +207,10 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
                         this.etMin.setText("");
                     }
                 } else {
-                    // When either bound is missing, only hints are set and the field text is left
-                    // as it was.
+                    // When either bound is missing, each field shows its own title as given (empty
+                    // clears it) and the hints are set.
+                    this.etMax.setText(str2);
+                    this.etMin.setText(str);
                     this.etMin.setHint("最低价");
                     this.etMax.setHint("最高价");
                 }
