@@ -25,6 +25,10 @@ public class MallDetailActivity extends BaseLifyCycleActivity {
         TransUtils.setCheckNotchFullScreen(this);
         ButterKnife.bind(this);
 
+        if (savedInstanceState != null) {
+            // The fragment manager restores the previously added fragment.
+            return;
+        }
         MallDetailFragmentNew mallGoodsDetailFragment = MallDetailFragmentNew.newInstance();
         FragmentTransaction transaction =  getSupportFragmentManager().beginTransaction();
         // The fragment is tagged with MallGoodsDetailActivity's simple name, so lookups by tag

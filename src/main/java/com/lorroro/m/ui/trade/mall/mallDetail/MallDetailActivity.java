@@ -19,6 +19,10 @@ public class MallDetailActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         TransUtils.setCheckNotchFullScreen(this);
 
+        if (savedInstanceState != null) {
+            // The fragment manager restores the previously added fragment.
+            return;
+        }
         MallDetailFragmentNew mallDetailFragment = MallDetailFragmentNew.newInstance();
         FragmentTransaction trans = getSupportFragmentManager()
                 .beginTransaction();
