@@ -398,6 +398,7 @@ public class MallDetailFragmentNew extends BaseLifeCycleSupportFragment implemen
 
         viewModel.mallBannerObs
                 .observeOn(i.a.a0.c.a.a())
+                .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((ApiModel<MallBanner> mallBannerModel) -> initData(mallBannerModel.data),
                         SafeConsumer.errorConsumer(o -> {
                             viewModel.handleError(o);

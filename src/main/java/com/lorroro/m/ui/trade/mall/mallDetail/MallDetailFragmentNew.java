@@ -158,6 +158,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
         viewModel = new MallDetailViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         noCatchViewModel = new ViewModelProvider(this).get(NoCatchViewModel.class);
         viewModel.mallBannerObs.observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(new io.reactivex.functions.Consumer<ApiModel<MallBanner>>() {
                     public void accept(ApiModel<MallBanner> mallApiModel) {
                         initData(mallApiModel.data);
