@@ -234,12 +234,16 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
 
         ((AnalyticsService) ServiceLocator.getService(AnalyticsService.class)).trackUserClick(event + "_owner", userInfo.uid, "user", label, label_id);
         AnalysisLocator.getService(AnalysisApi.class).clickToUserPage(userInfo.uid, "Suggest");
-        // Both branches open the same page. A suggested user also changes the shared
-        // fromAnalysisInfo, and every later navigation then carries act_from "MallSuggest".
+        // Both branches open the same page. A suggested user changes the shared fromAnalysisInfo
+        // only for this navigation, and the previous values are put back afterwards.
         if (v.getTag(R.id.tag_suggest_sign) != null) {
+            String previousActFrom = fromAnalysisInfo.act_from;
+            String previousSuggestSign = fromAnalysisInfo.suggestsign;
             fromAnalysisInfo.act_from = "MallSuggest";
             fromAnalysisInfo.suggestsign = userInfo.suggestsign;
             Router.toUserCenter(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, fromAnalysisInfo);
+            fromAnalysisInfo.act_from = previousActFrom;
+            fromAnalysisInfo.suggestsign = previousSuggestSign;
         } else {
             Router.toUserCenter(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, fromAnalysisInfo);
         }

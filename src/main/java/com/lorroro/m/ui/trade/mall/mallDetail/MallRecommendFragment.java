@@ -373,8 +373,8 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
 
     UserOperationViewModel userOperationViewModel;
     /**
-     * Both branches open the user page. The suggest branch first overwrites act_from and
-     * suggestsign on the shared fromAnalysisInfo, and later events keep that change.
+     * Both branches open the user page. The suggest branch changes act_from and suggestsign on
+     * the shared fromAnalysisInfo only for this navigation, and puts the previous values back.
      */
     View.OnClickListener userClickListener = v -> {
         getParamsTag(v);
@@ -386,9 +386,13 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickFeedAvatar(userInfo.uid, "Suggest");
 
             if (v.getTag(R.id.tag_suggest) != null) {
+                String previousActFrom = fromAnalysisInfo.act_from;
+                String previousSuggestSign = fromAnalysisInfo.suggestsign;
                 fromAnalysisInfo.act_from = "MallSuggest";
                 fromAnalysisInfo.suggestsign = userInfo.suggestsign;
                 Router.openUserPage(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, fromAnalysisInfo);
+                fromAnalysisInfo.act_from = previousActFrom;
+                fromAnalysisInfo.suggestsign = previousSuggestSign;
             } else {
                 Router.openUserPage(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, fromAnalysisInfo);
             }
