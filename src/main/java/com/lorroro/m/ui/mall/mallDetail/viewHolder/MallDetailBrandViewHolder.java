@@ -58,6 +58,7 @@ public class MallDetailBrandViewHolder extends RecyclerView.ViewHolder {
     public void setData(MallBanner item) {
         // A null or empty brand_list hides linList and shows nothing else.
         if (item.brand_list != null && item.brand_list.size() > 0) {
+            linList.setVisibility(View.VISIBLE);
             tvTitle.setText("精选品牌");
             tvDesc.setText("更多品牌");
             tvDesc.setOnClickListener(v -> {

@@ -42,6 +42,7 @@ public class MallDetailBrandViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindData(MallBanner mallBanner) {
         if (mallBanner.brand_list != null && mallBanner.brand_list.size() > 0) {
+            binding.linList.setVisibility(View.VISIBLE);
             binding.tvTitle.setText("精选品牌");
             binding.tvDesc.setText("更多品牌");
 
