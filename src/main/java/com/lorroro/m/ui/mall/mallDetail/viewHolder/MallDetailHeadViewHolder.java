@@ -102,7 +102,7 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                         DensityUtil.dp2px(ivBg.getContext(), 90f);
                 ivBg.setLayoutParams(layoutParams1);
                 BaseHhzImageLoader.loadImage(ivBg, pageActivity.banner);
-                // Without time_down, the timer's visibility is left unchanged. The start window is
+                // Without time_down, the timer is hidden. The start window is
                 // checked first, so a start within three hours wins over an end within three
                 // hours.
                 if (null != pageActivity.time_down) {
@@ -122,6 +122,8 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         timer.setVisibility(View.GONE);
                     }
+                } else {
+                    timer.setVisibility(View.GONE);
                 }
                 // The goods views are rebuilt from scratch each bind, so a recycled holder keeps
                 // none of the previous activity's items.

@@ -113,8 +113,7 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                 BaseHhzImageLoader.loadImage(binding.ivBg, pageActivity.banner);
 
 
-                // Without time_down, the timer keeps whatever visibility an earlier bind left on
-                // it.
+                // Without time_down, the timer is hidden.
                 if (pageActivity.time_down != null) {
                     // The timer shows only when begin_time or end_time, minus
                     // CountDownUtils.getServerOffset, lies strictly between 0 and 10800.
@@ -129,6 +128,8 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         binding.timer.setVisibility(View.GONE);
                     }
+                } else {
+                    binding.timer.setVisibility(View.GONE);
                 }
 
 
