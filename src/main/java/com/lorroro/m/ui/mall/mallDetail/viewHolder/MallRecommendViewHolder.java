@@ -73,12 +73,18 @@ public class MallRecommendViewHolder extends RecyclerView.ViewHolder {
 
         // Tags per image: the banner itself, its 1-based position and its stat type. Banners past
         // the third are ignored.
+        ivBg1.setVisibility(View.VISIBLE);
+        ivBg2.setVisibility(View.VISIBLE);
+        ivBg3.setVisibility(View.VISIBLE);
         if (banners.size() == 1) {
+            ivBg2.setVisibility(View.INVISIBLE);
+            ivBg3.setVisibility(View.INVISIBLE);
             HhzImageLoader.loadImageUrlTo(ivBg1, banners.get(0).banner);
             ivBg1.setTag(R.id.iv_tag, banners.get(0));
             ivBg1.setTag(R.id.tv_point, 1);
             ivBg1.setTag(R.id.tag_type, banners.get(0).statType);
         } else if (banners.size() == 2) {
+            ivBg3.setVisibility(View.INVISIBLE);
             HhzImageLoader.loadImageUrlTo(ivBg1, banners.get(0).banner);
             HhzImageLoader.loadImageUrlTo(ivBg2, banners.get(1).banner);
             ivBg1.setTag(R.id.iv_tag, banners.get(0));
