@@ -24,6 +24,9 @@ public class OrderAppraiseActivity extends BaseLifyCycleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_only_fragment);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         OrderAppraiseFragment fragment = OrderAppraiseFragment.newInstance(orderNo);

@@ -26,6 +26,9 @@ public class OrderAppraiseActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_with_fragment);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container, OrderAppraiseFragment.newInstance(orderNo), OrderAppraiseFragment.class.getSimpleName())
