@@ -104,6 +104,9 @@ public class OrderAppraiseFragment extends BaseLifeCycleSupportFragment {
                 // may submit as is.
                 if (etAppraise.getText().toString().length() == 0) {
                     switch ((int) rating) {
+                        case 0:
+                            tvSubmit.setEnabled(false);
+                            break;
                         case 1:
                             etAppraise.setHint("服务这么差？！请告诉我们你到底经历了什么");
                             tvSubmit.setEnabled(false);

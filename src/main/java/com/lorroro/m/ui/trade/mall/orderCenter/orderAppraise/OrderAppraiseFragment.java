@@ -65,9 +65,12 @@ public class OrderAppraiseFragment extends BaseFragment<FragmentOrderAppraiseBin
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Hint and button state follow the rating only while the box is empty. Ratings 1
                 // to 3 need text; 4 and 5 may be submitted blank. The cast truncates, so 3.5 acts
-                // as 3, and 0 matches no case, leaving the button unchanged.
+                // as 3, and 0 disables the button.
                 if (getViewBinding().etAppraise.getText().toString().length()==0) {
                     switch ((int) rating) {
+                        case 0:
+                            getViewBinding().tvSubmit.setEnabled(false);
+                            break;
                         case 1:
                             getViewBinding().etAppraise.setHint("服务这么差？！请告诉我们你到底经历了什么");
                             getViewBinding().tvSubmit.setEnabled(false);
