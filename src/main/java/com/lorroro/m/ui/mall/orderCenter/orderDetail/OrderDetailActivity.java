@@ -62,14 +62,17 @@ public class OrderDetailActivity extends BaseLifyCycleActivity implements OrderD
         // "A-OrderDetail". A null act_from gives "null-OrderDetail".
         fromAna.from = fromAna.act_from;
         fromAna.act_from = fromAna.act_from + FROM_NAME;
-        orderDetailFragment = OrderDetailFragment.newInstance(order_no, fromAna);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // onActivityResult looks the fragment up by this tag for appraise results, so both uses
         // must stay the same.
         String tag = OrderDetailActivity.class.getSimpleName();
-        FragmentTransaction added = transaction.add(R.id.data_replaceview, orderDetailFragment, tag);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.data_replaceview, orderDetailFragment, tag, added);
-        added.commit();
+        orderDetailFragment = (OrderDetailFragment) getSupportFragmentManager().findFragmentByTag(tag);
+        if (orderDetailFragment == null) {
+            orderDetailFragment = OrderDetailFragment.newInstance(order_no, fromAna);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction added = transaction.add(R.id.data_replaceview, orderDetailFragment, tag);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.data_replaceview, orderDetailFragment, tag, added);
+            added.commit();
+        }
         BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

@@ -66,10 +66,14 @@ public class OrderDetailActivity extends BaseLifyCycleActivity implements OrderD
         // act_from "A" gives from "A" and act_from "A-OrderDetail".
         fromAna.from = fromAna.act_from;
         fromAna.act_from = fromAna.act_from + FROM_NAME;
-        orderDetailFragment = OrderDetailFragment.newInstance(order_no,fromAna);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container,orderDetailFragment, OrderDetailActivity.class.getSimpleName())
-                .commit();
+        // A restored fragment is reused, so only one detail fragment is ever added.
+        orderDetailFragment = (OrderDetailFragment) getSupportFragmentManager().findFragmentByTag(OrderDetailActivity.class.getSimpleName());
+        if (orderDetailFragment == null) {
+            orderDetailFragment = OrderDetailFragment.newInstance(order_no,fromAna);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container,orderDetailFragment, OrderDetailActivity.class.getSimpleName())
+                    .commit();
+        }
         BaseHhzImageLoader.prepare();
 
         NetRequestUtil.addPageStatic(getIntent(),this);
