@@ -58,8 +58,9 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
     List<SkuInfo>                       skuInfos = new ArrayList<>();
     /**
      * Static, so every instance of this fragment shares it. It stays null until the first detail
-     * result reaches initData. Code that reads it before then must null-check it, as shipListener
-     * does; refresh(1) and refresh(5) do not check.
+     * result reaches initData. The handlers here read the per-instance shopSkusInfo, set at the same
+     * time; code that reads it before then must null-check it, as shipListener does; refresh(1) and
+     * refresh(5) do not check.
      */
     public static OrderShopSkusInfo     orderShopSkusInfo;
     OrderShopSkusInfo                   shopSkusInfo;
@@ -127,9 +128,9 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener shipListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Only the static field is null-checked here; delivery_tracking is dereferenced as is.
-            if (orderShopSkusInfo != null) {
-                Router.toDeliveryInfo(getActivity().getClass().getSimpleName(), order_no, orderShopSkusInfo.delivery_tracking.package_id);
+            // Only shopSkusInfo is null-checked here; delivery_tracking is dereferenced as is.
+            if (shopSkusInfo != null) {
+                Router.toDeliveryInfo(getActivity().getClass().getSimpleName(), order_no, shopSkusInfo.delivery_tracking.package_id);
             }
         }
     };
@@ -253,10 +254,10 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
 
         mOrderHandleViewModel.deleteOrderObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(reason -> {
-                    // This writes status 90 into the object shared through the static field before
-                    // the activity finishes. Anything else holding that object sees the change;
-                    // initData shows status 90 as the empty state.
-                    orderShopSkusInfo.status = 90;
+                    // This writes status 90 into this screen's order object, which the static field
+                    // may also reference, before the activity finishes. Anything else holding that
+                    // object sees the change; initData shows status 90 as the empty state.
+                    shopSkusInfo.status = 90;
                     getActivity().finish();
                 }, SafeConsumer.errorConsumer(throwable -> loading.loadingComplete())));
 
@@ -292,6 +293,7 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
         loading.showContent();
         loading.loadingComplete();
         orderShopSkusInfo = shopskuinfo;
+        shopSkusInfo = shopskuinfo;
         refreshDataListener.setData(shopskuinfo);
         // This list is the instance given to the adapter in initView, so it is cleared and
         // refilled in place rather than reassigned.
@@ -404,10 +406,10 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
             case 1:
                 // Status becomes 32 locally with no network call, and the header row and handle
                 // view are redrawn.
-                orderShopSkusInfo.status = 32;
+                shopSkusInfo.status = 32;
                 adapter.notifyItemChanged(0);
-                handleview.setOrderState(32, 0, orderShopSkusInfo.time_info, mOrderCancelReasons);
-                refreshDataListener.setData(orderShopSkusInfo);
+                handleview.setOrderState(32, 0, shopSkusInfo.time_info, mOrderCancelReasons);
+                refreshDataListener.setData(shopSkusInfo);
                 break;
             case 2:
                 loading.showLoading();
@@ -420,9 +422,9 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
             case 5:
                 // The auto-confirm time is replaced by maxprolong_time. The handle view is redrawn
                 // as status 32 with team status 0.
-                orderShopSkusInfo.time_info.autoconfirm_time = orderShopSkusInfo.time_info.maxprolong_time;
+                shopSkusInfo.time_info.autoconfirm_time = shopSkusInfo.time_info.maxprolong_time;
                 adapter.notifyItemChanged(0);
-                handleview.setOrderState(32, 0, orderShopSkusInfo.time_info, mOrderCancelReasons);
+                handleview.setOrderState(32, 0, shopSkusInfo.time_info, mOrderCancelReasons);
                 break;
             case 6:
                 loading.showLoading();

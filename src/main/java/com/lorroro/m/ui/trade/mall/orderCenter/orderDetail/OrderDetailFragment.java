@@ -42,7 +42,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
 
     /**
      * Static, so one value is shared by every instance and outlives this fragment; initData writes
-     * it through "this", and the delete handler marks it 90 before finishing.
+     * it through "this". The handlers here read the per-instance shopSkusInfo, set at the same time.
      */
     public static OrderShopSkusInfo orderShopSkusInfo;
     public String order_no;
@@ -163,7 +163,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                 .subscribe(new SafeConsumer<>((Pair<ApiModel<Object>, String> v) -> {
                     // Status 90 is the value initData treats as a deleted order, so the shared
                     // object matches the server state after the activity closes.
-                    orderShopSkusInfo.status = 90;
+                    shopSkusInfo.status = 90;
                     getActivity().finish();
                 }, SafeConsumer.errorConsumer((Throwable throwable) -> getViewBinding().loading.dismissProgressBar())));
 
@@ -280,6 +280,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
             // This assigns the static field, not an instance copy; the status check at the end of
             // this method reads it back, so this line must stay before that check.
             this.orderShopSkusInfo = orderShopSkusInfo;
+            shopSkusInfo = orderShopSkusInfo;
             refreshDataListener.setData(orderShopSkusInfo);
             // The adapter holds this same list, so it is cleared and refilled in place rather than
             // replaced.
@@ -374,10 +375,10 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
     View.OnClickListener shipListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The static order is null until the first detail response, so taps before then do
+            // This screen's order is null until the first detail response, so taps before then do
             // nothing.
-            if (orderShopSkusInfo != null) {
-                Router.toDeliveryInfo(getActivity().getClass().getSimpleName(), order_no, orderShopSkusInfo.delivery_tracking.package_id);
+            if (shopSkusInfo != null) {
+                Router.toDeliveryInfo(getActivity().getClass().getSimpleName(), order_no, shopSkusInfo.delivery_tracking.package_id);
             }
         }
     };
@@ -399,11 +400,11 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
             case 1:
                 // Marks the order as status 32 without a server reload, then tells the activity so
                 // its copy matches.
-                orderShopSkusInfo.status = 32;
+                shopSkusInfo.status = 32;
                 adapter.notifyItemChanged(0);
-                getViewBinding().handleView.setOrderStatus(32, 0, orderShopSkusInfo.time_info, mOrderCancelReasons);
+                getViewBinding().handleView.setOrderStatus(32, 0, shopSkusInfo.time_info, mOrderCancelReasons);
 
-                this.refreshDataListener.setData(orderShopSkusInfo);
+                this.refreshDataListener.setData(shopSkusInfo);
 
                 break;
             case 2:
@@ -420,9 +421,9 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
             case 5:
                 // Sets the auto-confirm time to the maximum extended time, so an extension shows
                 // at once without reloading.
-                orderShopSkusInfo.time_info.autoconfirm_time = orderShopSkusInfo.time_info.maxprolong_time;
+                shopSkusInfo.time_info.autoconfirm_time = shopSkusInfo.time_info.maxprolong_time;
                 adapter.notifyItemChanged(0);
-                getViewBinding().handleView.setOrderStatus(32, 0, orderShopSkusInfo.time_info, mOrderCancelReasons);
+                getViewBinding().handleView.setOrderStatus(32, 0, shopSkusInfo.time_info, mOrderCancelReasons);
                 break;
             case 6:
                 getViewBinding().loading.showProgressBar();
