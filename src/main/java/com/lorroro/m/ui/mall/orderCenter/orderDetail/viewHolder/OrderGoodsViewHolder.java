@@ -128,6 +128,7 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder {
         // Refund-only goods show just the sell price, and it goes into the buy price view.
         if (isRefundOnlyGoods) {
             tvBuyPrice.setText(itemView.getContext().getString(R.string.package_dose_price, PriceUtils.formatPrice(data.sell_price)));
+            rlSellPrice.setVisibility(View.GONE);
         } else {
             // A second price is shown only when the sell price differs from the buy price.
             if (data.sell_price == data.buy_price) {

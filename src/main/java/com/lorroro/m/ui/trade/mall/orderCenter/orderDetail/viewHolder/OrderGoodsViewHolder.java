@@ -88,6 +88,7 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder{
         // sell price only when it differs.
         if(onlyMall){
             binding.buyPriceText.setText(itemView.getContext().getString(R.string.mall_only_price, PriceUtils.formatPriceSmart(item.sell_price)));
+            binding.sellPriceLayout.setVisibility(View.GONE);
         } else {
             if(item.sell_price == item.buy_price){
                 binding.sellPriceLayout.setVisibility(View.GONE);
