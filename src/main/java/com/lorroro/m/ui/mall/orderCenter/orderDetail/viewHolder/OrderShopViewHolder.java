@@ -28,16 +28,19 @@ public class OrderShopViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         // Attached once here because this listener does not depend on the row being shown.
         tvService.setOnClickListener(serviceClickListener);
+        ivIcon.setOnClickListener(onClickListener);
+        tvName.setOnClickListener(onClickListener);
     }
 
     /**
      * shop_info must be non-null because its status is read. Both views carry the same shop_info
-     * under R.id.data, so a handler reading the tag from either one sees this row's shop.
+     * under R.id.tv_data, the key the shop click handler reads, so a tap on either one opens this
+     * row's shop.
      */
     public void bindData(OrderShopSkusInfo shopSkusInfo) {
 
-        ivIcon.setTag(R.id.data, shopSkusInfo.shop_info);
-        tvName.setTag(R.id.data, shopSkusInfo.shop_info);
+        ivIcon.setTag(R.id.tv_data, shopSkusInfo.shop_info);
+        tvName.setTag(R.id.tv_data, shopSkusInfo.shop_info);
 
         if (shopSkusInfo.shop_info.status == 6) {
             tvName.setText(shopSkusInfo.shop_info.shop_name);

@@ -15,8 +15,9 @@ public class OrderShopViewHolder extends RecyclerView.ViewHolder {
     public OrderShopViewHolder(View itemView, View.OnClickListener shopItem, View.OnClickListener shopService) {
         super(itemView);
         shopBinding = AdapterOrderShopBinding.bind(itemView);
-        // Only the service text gets a click listener in this holder.
         shopBinding.serviceText.setOnClickListener(shopService);
+        shopBinding.iconImage.setOnClickListener(shopItem);
+        shopBinding.nameText.setOnClickListener(shopItem);
     }
 
     public void bindShop(OrderShopSkusInfo orderGoodsModel) {
