@@ -72,6 +72,8 @@ public class OrderTeamViewHolder extends RecyclerView.ViewHolder {
                 tvTeamStatus.setText(R.string.label_order_team_on);
                 tvTeamStatus.setTextColor(tvTeamStatus.getResources().getColor(R.color.C1));
                 tvTeamReason.setText(tvTeamReason.getResources().getString(R.string.team_still_ower_str, shopSkusInfo.team_join_info.last_member_num));
+                tvTeamReason.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(tvTeamReason, View.VISIBLE);
                 tvTeamReason.setTextColor(tvTeamStatus.getResources().getColor(R.color.C1));
                 // end_time and sys_time are scaled from seconds to milliseconds, while phone_time
                 // is passed unchanged. The L suffix makes the product long, so 2,000,000,000
@@ -90,6 +92,8 @@ public class OrderTeamViewHolder extends RecyclerView.ViewHolder {
                 tvTeamStatus.setTextColor(tvTeamStatus.getResources().getColor(R.color.C1));
                 if (shopSkusInfo.status == 20) {
                     tvTeamReason.setText(R.string.team_buy_doing);
+                    tvTeamReason.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(tvTeamReason, View.VISIBLE);
                     tvTeamReason.setTextColor(tvTeamStatus.getResources().getColor(R.color.C1));
                 } else {
                     tvTeamReason.setVisibility(View.GONE);
@@ -102,6 +106,8 @@ public class OrderTeamViewHolder extends RecyclerView.ViewHolder {
                 tvTeamStatus.setText(R.string.label_order_team_fail);
                 tvTeamStatus.setTextColor(tvTeamStatus.getResources().getColor(R.color.C9));
                 tvTeamReason.setText(shopSkusInfo.team_join_info.fail_reason_desc);
+                tvTeamReason.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(tvTeamReason, View.VISIBLE);
                 tvTeamReason.setTextColor(tvTeamStatus.getResources().getColor(R.color.C9));
                 break;
         }

@@ -55,6 +55,7 @@ public class OrderTeamViewHolder extends RecyclerView.ViewHolder {
                 teamBinding.teamStatusText.setText(R.string.order_team_state_going);
                 teamBinding.teamStatusText.setTextColor(teamBinding.teamStatusText.getResources().getColor(R.color.mall_golden_color));
                 teamBinding.teamReasonText.setText(teamBinding.teamReasonText.getResources().getString(R.string.mall_order_team_number, orderTeamSkusModel.team_join_info.last_member_num));
+                teamBinding.teamReasonText.setVisibility(View.VISIBLE);
                 teamBinding.teamReasonText.setTextColor(teamBinding.teamStatusText.getResources().getColor(R.color.mall_golden_color));
                 DigitalTimerView timerView = teamBinding.timerView;
                 MallActivityParams timeDown = orderTeamSkusModel.team_join_info.time_down;
@@ -70,6 +71,7 @@ public class OrderTeamViewHolder extends RecyclerView.ViewHolder {
                 // wait-send reason.
                 if (orderTeamSkusModel.status==20){
                     teamBinding.teamReasonText.setText(R.string.order_team_wait_send);
+                    teamBinding.teamReasonText.setVisibility(View.VISIBLE);
                     teamBinding.teamReasonText.setTextColor(teamBinding.teamStatusText.getResources().getColor(R.color.mall_golden_color));
                 }else {
                     teamBinding.teamReasonText.setVisibility(View.GONE);
@@ -80,6 +82,7 @@ public class OrderTeamViewHolder extends RecyclerView.ViewHolder {
                 teamBinding.teamStatusText.setText(R.string.order_team_state_fail);
                 teamBinding.teamStatusText.setTextColor(teamBinding.teamStatusText.getResources().getColor(R.color.red_point_color));
                 teamBinding.teamReasonText.setText(orderTeamSkusModel.team_join_info.fail_reason_desc);
+                teamBinding.teamReasonText.setVisibility(View.VISIBLE);
                 teamBinding.teamReasonText.setTextColor(teamBinding.teamStatusText.getResources().getColor(R.color.red_point_color));
                 break;
         }
