@@ -35,12 +35,17 @@ public class OrderListActivity extends BaseLifyCycleActivity {
         // With act_from "A", from becomes "A" and act_from becomes "A-OrderList".
         fromAna.from = fromAna.act_from;
         fromAna.act_from = fromAna.act_from + FROM_NAME;
-        mOrderListFragment = OrderListFragment.newInstance(status,fromAna);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Added without a tag, so results reach the fragment only through mOrderListFragment.
-        FragmentTransaction added = transaction.add(R.id.data_replaceview, mOrderListFragment);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.data_replaceview, mOrderListFragment, added);
-        added.commit();
+        if (savedInstanceState != null) {
+            mOrderListFragment = (OrderListFragment) getSupportFragmentManager().findFragmentById(R.id.data_replaceview);
+        }
+        if (mOrderListFragment == null) {
+            mOrderListFragment = OrderListFragment.newInstance(status,fromAna);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Added without a tag, so results reach the fragment only through mOrderListFragment.
+            FragmentTransaction added = transaction.add(R.id.data_replaceview, mOrderListFragment);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.data_replaceview, mOrderListFragment, added);
+            added.commit();
+        }
         BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

@@ -49,12 +49,17 @@ public class OrderListActivity extends BaseLifyCycleActivity {
         // becomes from "Mine", act_from "Mine-OrderList".
         fromAna.from = fromAna.act_from;
         fromAna.act_from = fromAna.act_from + FROM_NAME;
-        mOrderListFragment = OrderListFragment.newInstance(status, fromAna);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransaction addTransaction = transaction.add(R.id.fl_content, mOrderListFragment);
-        // VdsAgent is told of the add with both transaction objects, before commit.
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, mOrderListFragment, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState != null) {
+            mOrderListFragment = (OrderListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        }
+        if (mOrderListFragment == null) {
+            mOrderListFragment = OrderListFragment.newInstance(status, fromAna);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction addTransaction = transaction.add(R.id.fl_content, mOrderListFragment);
+            // VdsAgent is told of the add with both transaction objects, before commit.
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, mOrderListFragment, addTransaction);
+            addTransaction.commit();
+        }
 
         BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(getIntent(), this);
