@@ -417,8 +417,8 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
         });
 
         mOrderHandleViewModel.cancelReasonsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(t -> {
-            // Reasons are appended and never cleared, so each response adds to the same list the
-            // adapter holds.
+            // Each response replaces the contents of the same list the adapter holds.
+            mOrderCancelReasons.clear();
             mOrderCancelReasons.addAll(t.data.list);
 
         }, SafeConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
@@ -646,6 +646,7 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
         mTitles.add("待付款");
         mTitles.add("待发货");
         mTitles.add("待收货");
+        mTitles.add("待评分");
 
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         // The listener is attached before the tabs are built. No other code here loads the first
@@ -676,7 +677,7 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
         if (selectPosition != 0) {
             mTabLayout.getTabAt(selectPosition).select();
         }
-        // Cancel reasons are requested once per view creation and appended when they arrive.
+        // Cancel reasons are requested once per view creation and replace the list when they arrive.
         mOrderHandleViewModel.getCancelReasons();
     }
 

@@ -174,6 +174,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
         mTitles.add("待付款");
         mTitles.add("待发货");
         mTitles.add("待收货");
+        mTitles.add("待评分");
 
         getViewBinding().tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // The listener is added before setupTabs, so selecting a tab while the tabs are being set
@@ -312,9 +313,9 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
         mOrderHandleViewModel.cancelReasons.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
-                    // The adapter was given this same list instance, so appended reasons reach it
-                    // without a notify call. Each emission adds to the list rather than replacing
-                    // it.
+                    // The adapter was given this same list instance, so the reasons reach it
+                    // without a notify call. Each emission replaces the list's contents.
+                    mOrderCancelReasons.clear();
                     mOrderCancelReasons.addAll(model.data.list);
                 }, SafeConsumer.errorConsumer(e -> mOrderListViewModel.handleError(e, mOrderHandleViewModel.errorSubject))));
     }
