@@ -150,8 +150,8 @@ public class RedPacketDialog extends RxDialogFragment {
         VdsAgent.onSetViewVisibility(llOpen, View.VISIBLE);
         llOpening.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(llOpening, View.GONE);
-        // setFlags replaces the paint's flags with underline alone instead of adding to them.
-        tvRule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds underline to the paint's existing flags.
+        tvRule.getPaint().setFlags(tvRule.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     CashierViewModel viewModel;

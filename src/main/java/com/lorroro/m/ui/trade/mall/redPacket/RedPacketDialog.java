@@ -141,6 +141,6 @@ public class RedPacketDialog extends RxDialogFragment {
         fragmentShowRedpacketBinding.descText.setText(mRedPacketInfo.remark);
         fragmentShowRedpacketBinding.openLayout.setVisibility(View.VISIBLE);
         fragmentShowRedpacketBinding.openingLayout.setVisibility(View.GONE);
-        fragmentShowRedpacketBinding.ruleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        fragmentShowRedpacketBinding.ruleText.getPaint().setFlags(fragmentShowRedpacketBinding.ruleText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 }
