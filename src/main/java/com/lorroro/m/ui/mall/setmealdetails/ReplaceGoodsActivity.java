@@ -62,11 +62,14 @@ public class ReplaceGoodsActivity extends BaseLifyCycleActivity implements SkuFi
         setContentView(R.layout.activity_replace_goods);
         // The id fields are read here, so they must already be injected. An absent extra reaches
         // the fragment as null.
-        mFragment = ReplaceGoodsFragment.newInstance(meal_id, goods_id, sku_id, group);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransaction addTransaction = transaction.add(R.id.frame, mFragment);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.frame, mFragment, addTransaction);
-        addTransaction.commit();
+        mFragment = (ReplaceGoodsFragment) getSupportFragmentManager().findFragmentById(R.id.frame);
+        if (mFragment == null) {
+            mFragment = ReplaceGoodsFragment.newInstance(meal_id, goods_id, sku_id, group);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction addTransaction = transaction.add(R.id.frame, mFragment);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.frame, mFragment, addTransaction);
+            addTransaction.commit();
+        }
         BaseHhzImageLoader.resumeRequests(this);
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

@@ -52,12 +52,15 @@ public class ReplaceGoodsActivity extends BaseLifyCycleActivity implements SkuFi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         // The injected fields must already be set here, or the fragment is created with nulls.
-        mFragment = ReplaceGoodsFragment.newInstance(meal_id, goods_id, sku_id, group);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // ft.add runs as an argument, so the fragment is added whatever VdsAgent does with the
-        // call. The commit follows.
-        VdsAgent.onFragmentTransactionAdd(ft, R.id.fl_content, mFragment, ft.add(R.id.fl_content, mFragment));
-        ft.commit();
+        mFragment = (ReplaceGoodsFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        if (mFragment == null) {
+            mFragment = ReplaceGoodsFragment.newInstance(meal_id, goods_id, sku_id, group);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            // ft.add runs as an argument, so the fragment is added whatever VdsAgent does with the
+            // call. The commit follows.
+            VdsAgent.onFragmentTransactionAdd(ft, R.id.fl_content, mFragment, ft.add(R.id.fl_content, mFragment));
+            ft.commit();
+        }
         BaseHhzImageLoader.prepare();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
