@@ -208,7 +208,9 @@ public class ReplaceGoodsFragment extends BaseLifeCycleSupportFragment implement
         Intent intent = new Intent();
         // The caller reads the row under the "skuInfo" key with result code 1; no row is sent if
         // none was ever selected.
-        intent.putExtra("skuInfo", mData.get(changSkuPosition));
+        if (changSkuPosition >= 0 && changSkuPosition < mData.size()) {
+            intent.putExtra("skuInfo", mData.get(changSkuPosition));
+        }
         getActivity().setResult(1, intent);
         getActivity().finish();
     }
@@ -309,6 +311,9 @@ public class ReplaceGoodsFragment extends BaseLifeCycleSupportFragment implement
         // Reset before clearing so paging starts over with the new list.
         loadMorePageHelper.reset();
         mData.clear();
+        if (mReplaceGoodsAdapter != null) {
+            mReplaceGoodsAdapter.notifyDataSetChanged();
+        }
         mSetmealViewModel.a(mMealId, mGroup, mSkuId, mGoodsId);
     }
 

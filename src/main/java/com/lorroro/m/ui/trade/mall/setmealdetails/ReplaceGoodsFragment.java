@@ -279,15 +279,17 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
 
     /**
      * Submit handler. It returns mData[changSkuPosition] under the extra "skuInfo" and finishes
-     * the host activity. mData must be non-empty here, or get throws.
+     * the host activity. With no row loaded, no row is sent.
      */
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         VdsAgent.lambdaOnClick(v);
         Intent intent = new Intent();
-        intent.putExtra("skuInfo", mData.get(changSkuPosition)
-        );
+        if (changSkuPosition >= 0 && changSkuPosition < mData.size()) {
+            intent.putExtra("skuInfo", mData.get(changSkuPosition)
+            );
+        }
         // The caller matches on CODE_REPLACE_GOODS as the result code.
         getActivity().setResult(SetMealDetailsActivity.CODE_REPLACE_GOODS, intent);
         getActivity().finish();
@@ -317,6 +319,9 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
     @Override public void onRefresh() {
         loadMorePageHelper.reset();
         mData.clear();
+        if (mReplaceGoodsAdapter != null) {
+            mReplaceGoodsAdapter.notifyDataSetChanged();
+        }
         mSetmealViewModel.getReplaceGoods(mMealId, mGroup, mSkuId, mGoodsId);
     }
 
