@@ -40,11 +40,16 @@ public class SetMealDetailsActivity extends BaseLifyCycleActivity implements Sku
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default_layout);
-        mFragment = SetMealDetailsFragment.newInstance(meal_id);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransaction added = transaction.add(R.id.container, mFragment);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, mFragment, added);
-        added.commit();
+        if (savedInstanceState != null) {
+            mFragment = (SetMealDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        if (mFragment == null) {
+            mFragment = SetMealDetailsFragment.newInstance(meal_id);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction added = transaction.add(R.id.container, mFragment);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, mFragment, added);
+            added.commit();
+        }
         ImageLoaderHelper.prepare();
         IntentUtils.process(getIntent(), this);
     }

@@ -54,11 +54,16 @@ public class SetMealDetailsActivity extends BaseLifyCycleActivity implements Sku
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
 
-        mFragment = SetMealDetailsFragment.newInstance(meal_id);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransaction addTransaction = transaction.add(R.id.fragment_content, mFragment);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_content, mFragment, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState != null) {
+            mFragment = (SetMealDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        }
+        if (mFragment == null) {
+            mFragment = SetMealDetailsFragment.newInstance(meal_id);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction addTransaction = transaction.add(R.id.fragment_content, mFragment);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_content, mFragment, addTransaction);
+            addTransaction.commit();
+        }
         BaseHhzImageLoader.prepare();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
