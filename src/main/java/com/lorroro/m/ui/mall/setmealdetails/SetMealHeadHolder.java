@@ -59,6 +59,8 @@ public class SetMealHeadHolder extends RecyclerView.ViewHolder {
             mFlowLayout.setVisibility(View.GONE);
             return;
         }
+        mTvTitle.setVisibility(View.VISIBLE);
+        mFlowLayout.setVisibility(View.VISIBLE);
         // Each tag is 28dp high with a 10dp right and bottom margin. At density 2 that is 56 px
         // and 20 px.
         int height = DensityUtil.dip2px(itemView.getContext(), 28f);

@@ -90,6 +90,10 @@ public class SetMealHeadHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(flowLayout, View.GONE);
             return;
         }
+        titleView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(titleView, View.VISIBLE);
+        flowLayout.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(flowLayout, View.VISIBLE);
 
         // Example: at density 3 this gives a 84px tag height and a 30px right and bottom margin.
         int tagHeight = DisplayUtils.dp2px(itemView.getContext(), 28.0F);
