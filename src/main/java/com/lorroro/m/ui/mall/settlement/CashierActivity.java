@@ -52,9 +52,11 @@ public class CashierActivity extends BaseLifyCycleActivity {
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cashier);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.layout, CashierFragment.newInstance(orderNum, payFrom, fromAna), CashierFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.layout, CashierFragment.newInstance(orderNum, payFrom, fromAna), CashierFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 }

@@ -58,7 +58,9 @@ public class CashierActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.content, CashierFragment.newInstance(orderNum, payFrom, fromAna), CashierFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.content, CashierFragment.newInstance(orderNum, payFrom, fromAna), CashierFragment.class.getSimpleName()).commit();
+        }
     }
 }
