@@ -389,7 +389,7 @@ public class CashierFragment extends BaseLifeCycleSupportFragment {
                                 if (payFrom == PAY_FROM_ORDER_DETAIL) {
                                     Intent intent = new Intent();
                                     intent.putExtra(RESULT_ORDER_NO, orderNo);
-                                    intent.putExtra(RESULT_PAY_SUCCES, true);
+                                    intent.putExtra(RESULT_PAY_SUCCES, false);
                                     getActivity().setResult(Activity.RESULT_OK, intent);
                                     getActivity().finish();
                                 } else {

@@ -327,7 +327,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
                         if (payFrom == CashierActivity.PAY_FROM_ORDER_DETAIL) {
                             Intent intent = new Intent();
                             intent.putExtra(CashierActivity.RESULT_ORDER_NO, orderNo);
-                            intent.putExtra(CashierActivity.RESULT_PAY_SUCCES, true);
+                            intent.putExtra(CashierActivity.RESULT_PAY_SUCCES, false);
                             getActivity().setResult(Activity.RESULT_OK, intent);
                             getActivity().finish();
                         } else {
