@@ -44,6 +44,9 @@ public class ConfirmOrderActivity extends BaseLifyCycleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default_layout);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ConfirmOrderFragment fragment = ConfirmOrderFragment.newInstance(entryParams);
         // onActivityResult finds this fragment again by this same tag, so both must change

@@ -93,6 +93,9 @@ public class ConfirmOrderActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         // The layout must provide fragment_container for the add below.
         setContentView(R.layout.activity_with_fragment);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         ConfirmOrderFragment fragment = ConfirmOrderFragment.newInstance(entryParams);
