@@ -295,7 +295,7 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
                     Router.toOrderDetail(ConfirmOrderActivity.class.getSimpleName(), submitOrderInfo.order_no, 0, fromAnalysisInfo, getActivity(), 0);
                     getActivity().finish();
                 }, SafeConsumer.onError(throwable -> confirmOrderViewModel
-                        .handleError(throwable, confirmOrderViewModel.loadingExceptionObs))));
+                        .handleError(throwable, confirmOrderViewModel.submitExceptionObs))));
 
         confirmOrderViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

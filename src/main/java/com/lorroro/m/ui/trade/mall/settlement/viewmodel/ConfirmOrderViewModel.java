@@ -22,7 +22,8 @@ import io.reactivex.subjects.PublishSubject;
 
 /**
  * Confirming an order (its price with the chosen address and coupons) and submitting it. A failed
- * request goes to errorSubject, an answer that refuses (code other than 1) to toastErrorSubject.
+ * confirm request goes to errorSubject; a failed submit, and an answer that refuses (code other
+ * than 1), to toastErrorSubject, so a network failure on submit leaves the page for a retry.
  * Nested objects are sent as JSON with only their @Expose fields.
  */
 public class ConfirmOrderViewModel extends BaseViewModel {
@@ -84,7 +85,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                         entryParams.team_join_id,
                         confirmOrderInfo.red_packet != null && confirmOrderInfo.red_packet.use_packet == 1 ? confirmOrderInfo.red_packet.packet_amount : 0d)
                 .subscribeOn(Schedulers.io())
-                .subscribe(data -> dispatch(data, submitOrderSubject), e -> handleError(e, errorSubject));
+                .subscribe(data -> dispatch(data, submitOrderSubject), e -> handleError(e, toastErrorSubject));
     }
 
     /** The shops' chosen coupons as JSON, null when there are none. */
