@@ -219,7 +219,7 @@ public class PaySuccessFragment extends BaseLifeCycleSupportFragment {
         @Override
         public void onClick(View view) {
             ServiceLocator.get(AnalyticsService.class).trackAddressJump(mPayCallBackInfo.order_no);
-            Router.toEditOrderAddress(getClass().getSimpleName(), mPayCallBackInfo.order_no, mPayCallBackInfo.address_id, getActivity(),
+            Router.toEditOrderAddress(PaySuccessFragment.this.getClass().getSimpleName(), mPayCallBackInfo.order_no, mPayCallBackInfo.address_id, getActivity(),
                     0);
             getActivity().finish();
 

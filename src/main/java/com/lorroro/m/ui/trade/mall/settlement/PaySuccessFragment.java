@@ -129,7 +129,7 @@ public class PaySuccessFragment extends BaseFragment<FragmentPaySuccessBinding> 
             // mPayCallBackInfo is only set once the pay result has arrived, and this reads it
             // without a null check.
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickOrderAddress(mPayCallBackInfo.order_no);
-            Router.toEditOrderAddress(getClass().getSimpleName(), mPayCallBackInfo.order_no, mPayCallBackInfo.address_id, getActivity(), 0);
+            Router.toEditOrderAddress(PaySuccessFragment.this.getClass().getSimpleName(), mPayCallBackInfo.order_no, mPayCallBackInfo.address_id, getActivity(), 0);
             getActivity().finish();
 
         }
