@@ -88,6 +88,7 @@ public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
                     tvJumpMall.setVisibility(View.VISIBLE);
                     tvRedPacket.setVisibility(View.GONE);
                 }
+                llAddress.setVisibility(View.GONE);
                 break;
             case 2:
                 tvRedPacket.setTag(R.id.contentInfo,data.redPacket);
@@ -100,7 +101,7 @@ public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
                     tvJumpMall.setVisibility(View.VISIBLE);
                     tvRedPacket.setVisibility(View.GONE);
                 }
-                // This is the only place where the address row's visibility is set.
+                // Only type 2 shows the address row.
                 llAddress.setVisibility(View.VISIBLE);
                 break;
             default:

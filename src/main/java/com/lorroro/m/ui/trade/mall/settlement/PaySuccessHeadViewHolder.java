@@ -105,6 +105,8 @@ public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
                     tvRedPacket.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(tvRedPacket, View.GONE);
                 }
+                llAddress.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(llAddress, View.GONE);
                 break;
             case 2:
                 tvRedPacket.setTag(2131364573, payInfo.redPacket);

@@ -58,9 +58,8 @@ public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Types 2 and 0 share the price, tag and button logic, but only type 2 also shows
-     * addressLayout. Any other type changes nothing, so a recycled holder keeps its previous
-     * state.
+     * Types 2 and 0 share the price, tag and button logic; type 2 shows addressLayout and type 0
+     * hides it. Any other type changes nothing, so a recycled holder keeps its previous state.
      */
     public void bindPayInfo(PayCallBackInfo payCallBackInfo) {
         // Each setVisibility call is paired with a VdsAgent call carrying the same value. Keep
@@ -87,8 +86,6 @@ public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
                 binding.llAddress.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(binding.llAddress, View.VISIBLE);
                 break;
-            // Type 0 never touches addressLayout, so that view keeps whatever visibility it
-            // already had.
             case 0:
                 binding.tvRedPacket.setTag(R.id.tag_item, payCallBackInfo.redPacket);
                 binding.tvOrderPrice.setText(PriceUtils.formatPrice(payCallBackInfo.pay_amount));
@@ -103,6 +100,8 @@ public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
                     binding.tvRedPacket.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(binding.tvRedPacket, View.GONE);
                 }
+                binding.llAddress.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(binding.llAddress, View.GONE);
                 break;
         }
     }
