@@ -25,6 +25,9 @@ public class MallShopGoodsActivity extends BaseLifyCycleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default_layout);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         MallShopGoodsFragment fragment = MallShopGoodsFragment.newInstance(entryParams);

@@ -21,6 +21,9 @@ public class MallShopGoodsActivity extends BaseLifyCycleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment gets entryParams exactly as the field holds it at this point.
         MallShopGoodsFragment fragment = MallShopGoodsFragment.newInstance(entryParams);
