@@ -69,6 +69,9 @@ public class MallShopGoodsFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
         // need_sort is set on entryParams before it is passed to the child list fragment.
         entryParams.need_sort = 1;
+        if (getChildFragmentManager().findFragmentByTag(MallGoodsListFragment.class.getSimpleName()) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         MallGoodsListFragment goodsListFragment = MallGoodsListFragment.newInstance(entryParams, true);
         // The child is added under its class simple name, which is the tag for finding it in the

@@ -70,6 +70,9 @@ public class MallShopGoodsFragment extends BaseFragment<FragmentMallShopGoodsBin
                 ViewOnClickListenerAspectj.aspectOf().dealWithLambda(point);
             }
         });
+        if (getChildFragmentManager().findFragmentByTag(MallGoodsListFragment.class.getSimpleName()) != null) {
+            return;
+        }
         // Using the child manager ties the list fragment's lifecycle to this fragment.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         MallGoodsListFragment fragment = MallGoodsListFragment.newInstance(entryParams, true);
