@@ -238,8 +238,8 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
     }
 
     /**
-     * A snapshot of is_follow_new taken when the header is built. It is passed to the header on
-     * each app bar state change.
+     * A copy of is_follow_new, refreshed whenever the follow button is drawn. It is passed to the
+     * header on each app bar state change.
      */
     private int follow = 0;
 
@@ -254,6 +254,7 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
      * mutual. The selected state styles the button. On the user's own shop the button is hidden.
      */
     private void initAttention() {
+        follow = mHZUserInfo.is_follow_new;
         if (!isMe) {
             switch (mHZUserInfo.is_follow_new) {
                 case 0:
