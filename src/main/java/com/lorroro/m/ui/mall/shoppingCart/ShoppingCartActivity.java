@@ -50,13 +50,18 @@ public class ShoppingCartActivity extends BaseLifyCycleActivity implements SkuFi
         fromAna.from = fromAna.act_from;
         fromAna.act_from = fromAna.act_from + FROM_NAME;
 
-        mShoppingCartFragment = ShoppingCartFragment.newInstance(fromAna);
-        
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransaction addTransaction = transaction.add(R.id.flContent, mShoppingCartFragment);
-        // VdsAgent gets the same transaction, container and fragment as the add.
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.flContent, mShoppingCartFragment, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState != null) {
+            mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentById(R.id.flContent);
+        }
+        if (mShoppingCartFragment == null) {
+            mShoppingCartFragment = ShoppingCartFragment.newInstance(fromAna);
+            
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction addTransaction = transaction.add(R.id.flContent, mShoppingCartFragment);
+            // VdsAgent gets the same transaction, container and fragment as the add.
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.flContent, mShoppingCartFragment, addTransaction);
+            addTransaction.commit();
+        }
         
         BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(getIntent(), this);

@@ -60,12 +60,17 @@ public class ShoppingCartActivity extends BaseLifyCycleActivity implements SkuFi
         // "null-Cart".
         fromAna.from = fromAna.act_from;
         fromAna.act_from += FROM_NAME;
-        mShoppingCartFragment = ShoppingCartFragment.newInstance(fromAna);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransaction addTransaction = transaction.add(R.id.content, mShoppingCartFragment);
-        // The tracking call must see the add transaction before it is committed.
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.content, mShoppingCartFragment, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState != null) {
+            mShoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
+        if (mShoppingCartFragment == null) {
+            mShoppingCartFragment = ShoppingCartFragment.newInstance(fromAna);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction addTransaction = transaction.add(R.id.content, mShoppingCartFragment);
+            // The tracking call must see the add transaction before it is committed.
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.content, mShoppingCartFragment, addTransaction);
+            addTransaction.commit();
+        }
 
         BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(getIntent(), this);
