@@ -63,6 +63,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -83,6 +84,7 @@ class SplashActivity: BaseLifyCycleActivity(){
     private var duration = 3000L
     private var isShowingSplash = false
     var sourceUrl = ""
+    private var logoAnimationJob: Job? = null
 
     private fun bindViewModel(){
         ViewModelProvider(this).get(StartViewModel::class.java)
@@ -211,8 +213,7 @@ class SplashActivity: BaseLifyCycleActivity(){
                     val frameVideoHeight = (1.4444444f * JApplication.getInstance().getScreenWidth()).toInt() // 视频裁剪高
                     val blackHeight = JApplication.getInstance().getScreenHeight() - frameVideoHeight // 底部黑色高
                     val layoutParams = frameVideo.layoutParams as RelativeLayout.LayoutParams
-                    layoutParams.bottomMargin =
-                        DisplayUtils.pxToDip(frameVideo.context, 1f * blackHeight)
+                    layoutParams.bottomMargin = blackHeight
                     frameVideo.layoutParams = layoutParams
                 }
                 initFullScreenUI(logoInfo.full_screen)
@@ -287,7 +288,7 @@ class SplashActivity: BaseLifyCycleActivity(){
         val logoInfo = splashViewModel.getLogoInfo()
         logoInfo?.let {
             when (view.id) {
-                R.id.flJump -> {
+                R.id.flJump, R.id.logo_bg -> {
                     splashViewModel.isSplashShown = true
                     initJumpLogic(this, logoInfo.link)
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java)
@@ -349,8 +350,8 @@ class SplashActivity: BaseLifyCycleActivity(){
 
     private fun setLogoAnimation(millis: Long, showSplashIcon: Boolean) {
         // Waits off the main thread and then jumps on the main thread. The showSplashIcon argument
-        // does not affect this.
-        CoroutineScope(Dispatchers.IO).launch {
+        // does not affect this. An earlier jump or onDestroy cancels the wait.
+        logoAnimationJob = CoroutineScope(Dispatchers.IO).launch {
             delay(millis)
             withContext(Dispatchers.Main) {
                 initJumpLogic(this@SplashActivity, splashViewModel.getLogoInfo()?.link)
@@ -423,6 +424,7 @@ class SplashActivity: BaseLifyCycleActivity(){
             viewBinding.ivJump.cancelAnimation()
         }
         isShowingSplash  = false
+        logoAnimationJob?.cancel()
         val initFacade = InitFacade
         // While InitFacade is unfinished, this registers a listener that re-runs the whole method
         // and returns early, so the countdown keeps running until init completes.
@@ -474,8 +476,8 @@ class SplashActivity: BaseLifyCycleActivity(){
                 // 重置启动应用时携带的发布标识
                 SpUtils.putInt(this, "short_cut_publish", 0)
                 // The banner link opens only when isSplashShown is set. That flag is set only by a
-                // tap on flJump or on the video, so a countdown, skip or timer jump never opens
-                // it.
+                // tap on flJump, the photo or the video, so a countdown, skip or timer jump never
+                // opens it.
                 if (splashViewModel.isSplashShown && !TextUtils.isEmpty(link)) {
                     LinkRouter.openLink(activity, link, "", null, null)
                 }
@@ -605,6 +607,7 @@ class SplashActivity: BaseLifyCycleActivity(){
     override fun onDestroy() {
         // Releases all players before super.onDestroy. The default media interface is restored
         // afterwards.
+        logoAnimationJob?.cancel()
         JZVideoPlayer.releaseAllVideos()
         JZUtils.clearSavedProgress(this, null)
         super.onDestroy()
