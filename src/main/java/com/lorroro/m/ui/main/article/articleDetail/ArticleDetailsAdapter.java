@@ -503,17 +503,18 @@ public class ArticleDetailsAdapter extends BaseMultipleItemArticleAdapter {
     /**
      * Appends after the detail footers. In preview no recommend rows are added. When relative
      * items exist, sectionState ends at 3, overriding 4. recommendCount counts every footer up to
-     * and including the title row.
+     * and including the title row. It runs again for a page that follows an empty first page, so
+     * the recommend-house and relative rows are added only once.
      */
     private void rebuildItemTypes() {
         designerPhotoFlag = computeDesignerPhotoFlag();
         if (!isPreview) {
-            if (designerPhotoFlag == 1) {
+            if (designerPhotoFlag == 1 && !footerViewTypes.contains(TYPE_RECOMMEND_HOUSE)) {
                 footerViewTypes.add(TYPE_RECOMMEND_HOUSE);
                 footerCount++;
                 sectionState = 4;
             }
-            if (relativeItems != null && relativeItems.size() != 0) {
+            if (relativeItems != null && relativeItems.size() != 0 && !footerViewTypes.contains(TYPE_RELATIVE)) {
                 footerViewTypes.add(TYPE_RELATIVE);
                 footerCount++;
                 sectionState = 3;
