@@ -284,7 +284,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                     behaviorViewModel.cancelAction("11", articleId, commentInfo.comment.id, fromAnalysisInfo);
                 } else {
                     behaviorViewModel.performAction("11", articleId, commentInfo.comment.id, fromAnalysisInfo);
-                    ServiceLocator.getService(StatService.class).trackCommentLike(articleId, "note", commentInfo.comment.id, "comment");
+                    ServiceLocator.getService(StatService.class).trackCommentLike(articleId, "article", commentInfo.comment.id, "comment");
                 }
             }
 

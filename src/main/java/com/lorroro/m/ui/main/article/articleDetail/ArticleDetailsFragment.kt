@@ -729,9 +729,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
     }
 
     override fun onDestroyView() {
-        if (JZVideoPlayer.backPress()) {
-            return
-        }
+        JZVideoPlayer.backPress()
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
@@ -1142,7 +1140,8 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         // The 3.0 cover is preferred, and the older cover url is used when it is empty.
         val picUrl =
             if (TextUtils.isEmpty(articleDetails!!.article_info.head_info.cover_pic_url_3_0)) articleDetails!!.article_info.head_info.cover_pic_url else articleDetails!!.article_info.head_info.cover_pic_url_3_0
-        oriHeight = BitmapUtils.getImageWidth(picUrl) * DisplayUtils.getScreenWidth() / BitmapUtils.getImageWidth(picUrl)
+        // getImageWidth gives the picture's h and getImageHeight its w
+        oriHeight = BitmapUtils.getImageWidth(picUrl) * DisplayUtils.getScreenWidth() / BitmapUtils.getImageHeight(picUrl)
 
         HhzHeaderUtils.bindPhotoHeaderWithTitle(
             headTabLayout, articleDetails!!.user_info, "",
@@ -1650,7 +1649,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             } else {
                 behaviorViewModel!!.like("11", articleId, it.comment.id, fromAnalysisInfo)
                 ApiProxyFactory.getProxy(GioApi::class.java)
-                    .trackCommentLike(articleId, "note", it.comment.id, "comment")
+                    .trackCommentLike(articleId, "article", it.comment.id, "comment")
             }
         }
         model.deleteComment.observe(viewLifecycleOwner) {
