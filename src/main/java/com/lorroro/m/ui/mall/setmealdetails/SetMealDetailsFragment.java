@@ -178,6 +178,12 @@ public class SetMealDetailsFragment extends BaseLifeCycleSupportFragment impleme
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getFragmentLayout() {
         return 2131559078;
     }

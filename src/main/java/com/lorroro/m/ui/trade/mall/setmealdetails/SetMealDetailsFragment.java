@@ -94,6 +94,12 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setEvent();
