@@ -544,7 +544,7 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
                 // An existing "type" is kept. Otherwise the value of "contents" is copied into
                 // "type".
                 if (!contentsJson.has("type")) {
-                    if (contentsJson.opt("contents") != null) {
+                    if (contentsJson.has("contents")) {
                         contentsJson.put("type", contentsJson.get("contents"));
                     }
                 }

@@ -1109,8 +1109,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 position = it
             }
             if (position >= 0) {
-                feedsList.removeAt(position)
-                feedsAdapter?.notifyItemRemoved(position + (feedsAdapter?.headerCount ?: 0))
+                feedsAdapter?.removeFeedAt(position)
             }
         }.onError {
             deleteViewModel.handleError(it)

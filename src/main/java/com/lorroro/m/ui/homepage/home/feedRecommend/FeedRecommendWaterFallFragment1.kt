@@ -368,8 +368,7 @@ class FeedRecommendWaterFallFragment1:
             v.postDelayed({
                 val position = infoList.indexOf(it)
                 if (position >= 0) {
-                    infoList.remove(it)
-                    mAdapter?.notifyItemRemoved(position + mAdapter!!.headerCount)
+                    mAdapter?.removeData(position)
                 }
                 ToastUtil.showToastText(v.context,"提交成功~")
             },1000)
@@ -648,7 +647,6 @@ class FeedRecommendWaterFallFragment1:
 
         researchViewModel = ViewModelProvider(this).get(ResearchViewModel::class.java)
 
-        behaviorViewModel = ViewModelProvider(this).get(BehaviorViewModel::class.java)
         noCacheViewModel = ViewModelProvider(this).get(NoCatchViewModel::class.java)
         waterActionViewModel = ViewModelProvider(this).get(WaterActionViewModel::class.java)
 

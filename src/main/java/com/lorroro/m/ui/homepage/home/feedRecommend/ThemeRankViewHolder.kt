@@ -58,17 +58,8 @@ class ThemeRankViewHolder @JvmOverloads constructor(parent: ViewGroup,
 
 
         // Zero or negative restores the title text's top margin from the layout.
-        if (ranking.margin > 0) {
-            binding.tvTitle.layoutParams.let {
-                it as ConstraintLayout.LayoutParams
-                it.topMargin = ranking.margin.dpToPx()
-            }
-        } else {
-            binding.tvTitle.layoutParams.let {
-                it as ConstraintLayout.LayoutParams
-                it.topMargin = defaultTitleTopMargin
-            }
-        }
+        (binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+            if (ranking.margin > 0) ranking.margin.dpToPx() else defaultTitleTopMargin
 
         binding.root.setOnClickListener {
             VdsAgent.lambdaOnClick(it)

@@ -61,8 +61,6 @@ public class RecommGridFragment extends BaseLifeCycleSupportFragment {
 
     private FromAnalysisInfo fromAnalysisInfo;
 
-    private PhotoItemDecoration mDecoration;
-
 
     /**
      * The day offset is stored under the key "date", and onCreate reads the same key, so the two
@@ -162,6 +160,7 @@ public class RecommGridFragment extends BaseLifeCycleSupportFragment {
 
     private void bindView(View view) {
         mRecycleView = view.findViewById(R.id.recycleView);
+        mRecycleView.addItemDecoration(new PhotoItemDecoration(DisplayUtils.dipToPx(getActivity(), 1), 3, 0, 0));
         tv_date = view.findViewById(R.id.tv_date);
         tv_title = view.findViewById(R.id.tv_title);
         tv_subtitle = view.findViewById(R.id.tv_subtitle);
@@ -259,12 +258,6 @@ public class RecommGridFragment extends BaseLifeCycleSupportFragment {
 
         // 扩展列表,设置列表LayoutManager
         WrapContentGridLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(getActivity(),3);
-        if (mDecoration != null) {
-            mRecycleView.removeItemDecoration(mDecoration);
-        }
-        mDecoration =
-                new PhotoItemDecoration(DisplayUtils.dipToPx(getActivity(), 1), 3, 0, 0);
-        mRecycleView.addItemDecoration(mDecoration);
         mRecycleView.setLayoutManager(gridLayoutManager);
         // The adapter gets the same mData list, so the like observers' edits show up after
         // notifyItemChanged.

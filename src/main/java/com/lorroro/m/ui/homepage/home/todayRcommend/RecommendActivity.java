@@ -43,13 +43,13 @@ public class RecommendActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        RecommendFragment recommendFragment;
-        if (getIntent().hasExtra(RecommendFragment.PARAMS_BEGIN_DATE)) {
-            recommendFragment = RecommendFragment.newInstance(getIntent().getStringExtra(RecommendFragment.PARAMS_BEGIN_DATE));
-        } else {
-            recommendFragment = RecommendFragment.newInstance(getIntent().getBooleanExtra(RecommendFragment.PARAMS_HIDE_TITLEBAR, false));
-        }
         if (savedInstanceState == null) {
+            RecommendFragment recommendFragment;
+            if (getIntent().hasExtra(RecommendFragment.PARAMS_BEGIN_DATE)) {
+                recommendFragment = RecommendFragment.newInstance(getIntent().getStringExtra(RecommendFragment.PARAMS_BEGIN_DATE));
+            } else {
+                recommendFragment = RecommendFragment.newInstance(getIntent().getBooleanExtra(RecommendFragment.PARAMS_HIDE_TITLEBAR, false));
+            }
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_content, recommendFragment, RecommendFragment.class.getSimpleName())
                     .commit();

@@ -190,15 +190,21 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
         // Must run before the load call, because viewModel is created inside it.
         bindViewModel();
 
-        // User type "2" loads by uid and is answered on userEmblems. Every other type is answered
-        // on emblems, which is the only path that calls checkData.
+        loadForUserType();
+
+        loadingView.showLoading();
+
+    }
+
+    /**
+     * User type "2" loads by uid and is answered on userEmblems. Every other type is answered on
+     * emblems, which is the only path that calls checkData.
+     */
+    private void loadForUserType() {
         if (TextUtils.equals(userType, "2"))
             viewModel.loadUserEmblems(uid);
         else
             viewModel.loadEmblems("");
-
-        loadingView.showLoading();
-
     }
 
 
@@ -296,10 +302,7 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
                             JoinPoint joinPoint = Factory.makeJP(joinPoint2, this, this, v);
                             try {
                                 VdsAgent.lambdaOnClick(v);
-                                if (TextUtils.equals(userType, "2"))
-                                    viewModel.loadUserEmblems(uid);
-                                else
-                                    viewModel.loadEmblems("");
+                                loadForUserType();
                             } finally {
                                 ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
                             }

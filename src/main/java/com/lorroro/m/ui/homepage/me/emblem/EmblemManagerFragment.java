@@ -204,9 +204,6 @@ public class EmblemManagerFragment extends BaseLifeCycleSupportFragment {
                 .subscribe(new SafeConsumer<>(apiModel -> {
                     // An empty response changes nothing here except dismissing the loading
                     // view.
-                    if (apiModel.data.size() <= 0) {
-                        loadingView.loadingComplete();
-                    }
                     if (apiModel.data.size() > 0) {
                         userEmblemInfos.clear();
                         userEmblemInfos.addAll(apiModel.data);
@@ -223,6 +220,8 @@ public class EmblemManagerFragment extends BaseLifeCycleSupportFragment {
                                 break;
                             }
                         }
+                    } else {
+                        loadingView.loadingComplete();
                     }
                 }, SafeConsumer.errorConsumer(e -> viewModel.handleError(e, viewModel.errors))));
 

@@ -363,7 +363,8 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
     }
 
     public void refreshFragment(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // Request code 1 (successful) and 100 pass the returned ideabook name on.
+        if ((requestCode == 1 && resultCode == Activity.RESULT_OK) || requestCode == 100) {
             String ideaInfoName = "";
             if (data != null && data.hasExtra("ideaBook_name")) {
                 ideaInfoName = data.getStringExtra("ideaBook_name");
@@ -371,16 +372,6 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
             IdeaBookFragment ideaBookFragment = (IdeaBookFragment) getChildFragmentManager().findFragmentByTag(tabs[0]);
             if (ideaBookFragment != null) {
                 ideaBookFragment.refreshIdeaBook(ideaInfoName);
-            }
-        } else if (requestCode == 100) {
-            IdeaBookFragment ideaBookFragment = (IdeaBookFragment) getChildFragmentManager().findFragmentByTag(tabs[0]);
-            String onMyIdeaBookName = "";
-            if (data != null && data.hasExtra("ideaBook_name")) {
-                onMyIdeaBookName = data.getStringExtra("ideaBook_name");
-
-            }
-            if (ideaBookFragment != null) {
-                ideaBookFragment.refreshIdeaBook(onMyIdeaBookName);
             }
         }
     }

@@ -24,12 +24,9 @@ class RecommendBrandViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bindBrand(entity: ContentInfo) {
         ImageLoader.load(itemView.findViewById<HhzImageView>(R.id.hivBrandBg), entity.brand?.user_info?.cover_img)
         ImageLoader.load(itemView.findViewById<HhzImageView>(R.id.hivBrandAvatar), entity.brand?.user_info?.avatar)
-        // The category is written only when resume_info is present; an empty category also leads
-        // to the follower-count fallback below.
-        itemView.findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = null
-        entity.brand.resume_info?.let {
-            itemView.findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = it.category
-        }
+        // The category, or none without resume_info; an empty category also leads to the
+        // follower-count fallback below.
+        itemView.findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = entity.brand.resume_info?.category
 
         // Attaches the content's stat sign to the whole card view for tracking.
         StatHelper.bindStatSign(entity.statSign, itemView)

@@ -212,20 +212,12 @@ class FavoriteFragment : BaseFragment<ActivityFavoriteBinding>() {
         when {
             // Request code 1 (successful) and 100 pass the returned ideabook name on. If the extra
             // is missing, the name stays empty.
-            requestCode == 1 && resultCode == Activity.RESULT_OK -> {
+            requestCode == 1 && resultCode == Activity.RESULT_OK || requestCode == 100 -> {
                 var ideabookName = ""
                 if (data != null && data.hasExtra("ideaBook_name")) {
                     ideabookName = data.getStringExtra("ideaBook_name")
                 }
                 val tag = childFragmentManager.findFragmentByTag(tabs[0]) as CollectionListFragment?
-                tag?.refreshIdeaBook(ideabookName)
-            }
-            requestCode == 100 -> {
-                val tag = childFragmentManager.findFragmentByTag(tabs[0]) as CollectionListFragment?
-                var ideabookName = ""
-                if (data != null && data.hasExtra("ideaBook_name")) {
-                    ideabookName = data.getStringExtra("ideaBook_name")
-                }
                 tag?.refreshIdeaBook(ideabookName)
             }
         }

@@ -173,13 +173,12 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
                 tvRight.setOnClickListener(createIdeabookListener);
             }
         }
-        rlTitleBar.setVisibility(forChoose ? View.VISIBLE : View.GONE);
         rlTitleBar.setVisibility(forChoose || bookType == 1 ? View.VISIBLE : View.GONE);
         vhTvTitle.setVisibility(bookType == 1 ? View.VISIBLE : View.GONE);
         vhTvRight.setVisibility(bookType == 1 ? View.VISIBLE : View.GONE);
         vhTvRight.setOnClickListener(createIdeabookListener);
         if (bookType == 1) {
-            // The title is set only for bookType 1, the only case where the title bar is shown.
+            // The title is set only for bookType 1.
             vhTvTitle.setText("我的合集");
         }
         rows.clear();
