@@ -274,7 +274,6 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
     }
 
     private fun initView() {
-        emojiView = findViewById(R.id.emojiView)
         val constraintSet = ConstraintSet()
         // The shared layout is cloned, adjusted and then re-applied, so only the visibilities and
         // margin set here differ.

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import cn.jzvd.JZMediaSystem
 import cn.jzvd.JZVideoPlayer
 import com.alibaba.android.arouter.facade.Postcard
@@ -61,12 +62,9 @@ import com.utils.showView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import analysis.AnalysisReporter
 
 @Route(path = "/HOME/LogoActivity")
@@ -349,13 +347,12 @@ class SplashActivity: BaseLifyCycleActivity(){
     }
 
     private fun setLogoAnimation(millis: Long, showSplashIcon: Boolean) {
-        // Waits off the main thread and then jumps on the main thread. The showSplashIcon argument
-        // does not affect this. An earlier jump or onDestroy cancels the wait.
-        logoAnimationJob = CoroutineScope(Dispatchers.IO).launch {
+        // Waits without blocking and then jumps on the main thread. The showSplashIcon argument
+        // does not affect this. An earlier jump cancels the wait, and lifecycleScope cancels it
+        // when the activity is destroyed.
+        logoAnimationJob = lifecycleScope.launch {
             delay(millis)
-            withContext(Dispatchers.Main) {
-                initJumpLogic(this@SplashActivity, splashViewModel.getLogoInfo()?.link)
-            }
+            initJumpLogic(this@SplashActivity, splashViewModel.getLogoInfo()?.link)
         }
     }
 
@@ -607,7 +604,6 @@ class SplashActivity: BaseLifyCycleActivity(){
     override fun onDestroy() {
         // Releases all players before super.onDestroy. The default media interface is restored
         // afterwards.
-        logoAnimationJob?.cancel()
         JZVideoPlayer.releaseAllVideos()
         JZUtils.clearSavedProgress(this, null)
         super.onDestroy()

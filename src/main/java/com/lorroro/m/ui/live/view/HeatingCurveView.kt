@@ -307,7 +307,6 @@ class HeatingCurveView : View {
 
     fun setColor(color: Int) {
         lineColor = color
-        paintLazy.color = color
         refreshCurve()
     }
 

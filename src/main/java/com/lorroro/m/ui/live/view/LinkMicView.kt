@@ -127,7 +127,7 @@ class LinkMicView(private val mView: View,
     }
 
     fun startPlay(accelerateURL: String, back: PlayEventCallBack?) {
-        if (mode == MODE_PLAY || player != null) {
+        if (player != null) {
             stopPlay()
         }
         mView.visibility = View.VISIBLE

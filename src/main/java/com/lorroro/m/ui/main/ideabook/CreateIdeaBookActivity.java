@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -261,9 +260,7 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
     }
 
     void hideKeyBoard() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
-                0);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     /**

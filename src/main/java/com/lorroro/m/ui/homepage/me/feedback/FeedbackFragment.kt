@@ -33,7 +33,6 @@ import com.lorroro.mobile.utils.AccountUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.widget.textChanges
-import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.Timer
@@ -43,7 +42,6 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
     private var feedbackViewModel: FeedbackViewModel? = null
     private var uploadViewModel: UploadViewModel? = null
     private val pageObs = PublishSubject.create<String>()
-    private var pageDisposable: Disposable? = null
     private var isVIP = 0
     private val defaultQuestionList: MutableList<String> = ArrayList()
     private var isOver = "0"
@@ -262,11 +260,11 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
 
         // Each non-"NONE" value is a cursor. "" loads the newest page, and lastId loads older
         // items.
-        pageDisposable = pageObs.subscribe {
+        addDisposable(pageObs.subscribe {
             if ("NONE" != it) {
                 feedbackViewModel!!.getFeedbackInfo(it, isVIP)
             }
-        }
+        })
     }
 
     private fun initDefaultQuestion() {
@@ -332,7 +330,6 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
         super.onDestroyView()
         // Pairs with the KeyboardChangeListener created in onViewCreated.
         keyboardChangeListener!!.unregisterLayoutListener()
-        pageDisposable?.dispose()
     }
 
     override fun onPause() {

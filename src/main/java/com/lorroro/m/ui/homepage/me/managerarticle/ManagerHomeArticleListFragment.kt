@@ -46,7 +46,6 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
     lateinit var loadMorePageHelper: HhzLoadMorePageHelper<String>
 
     var page = 1
-    private var preselectedCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,7 +161,6 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
     override fun onRefresh() {
         loadMorePageHelper.reset()
         page = 1
-        preselectedCount = 0
         managerHomeArticleViewModel.getUserArticleList(page.toString())
         // Clearing here means the next response starts from an empty list instead of following the
         // old rows.
@@ -178,7 +176,7 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
         mData.addAll(response)
         // Preselection runs after every append, so rows arriving on later pages are matched as
         // well.
-        initSelectedArticleIds()
+        initSelectedArticleIds(response)
         mAdapter.notifyDataSetChanged()
         // The empty state is shown only when no page has returned any rows.
         if (mData.size == 0) {
@@ -187,18 +185,17 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
         initHeadTips()
     }
 
-    private fun initSelectedArticleIds() {
+    private fun initSelectedArticleIds(response: ArrayList<DiscoveryInfo>) {
         // articleIds is a comma-separated list, the same format built by getSelectedArticleIds.
         if (articleIds.isEmpty()) {
             return
         }
         val values = articleIds.split(",")
-        for (info in mData.drop(preselectedCount).filter { it.type == 1 }) {
+        for (info in response.filter { it.type == 1 }) {
             if (values.contains(info.article?.article_id)) {
                 info.article?.isSelected = true
             }
         }
-        preselectedCount = mData.size
     }
 
     private fun initHeadTips() {

@@ -88,76 +88,72 @@ abstract class AbsFloatView : FloatViewInterface, TouchProxy.OnTouchEventListene
         if (context == null) {
             return
         }
-        // Any exception stops creation partway and is passed on to the caller.
-        try {
-            onCreate(context)
-            FloatViewManager.getInstance().addFloatViewAttachedListener(this)
-            rootLayout = object : FloatFrameLayout(context) {
-                override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-                    // Only ACTION_UP is handled. Home and back go to onBackPressed only while
-                    // isShowing is true, which the base never reports.
-                    if (event!!.action != KeyEvent.ACTION_UP) {
-                        return super.dispatchKeyEvent(event)
-                    }
-                    if (isShowing()) {
-                        when (event.keyCode) {
-                            KeyEvent.KEYCODE_HOME, KeyEvent.KEYCODE_BACK -> {
-                                return onBackPressed()
-                            }
-                        }
-                    }
+        // Any exception stops creation partway and reaches the caller.
+        onCreate(context)
+        FloatViewManager.getInstance().addFloatViewAttachedListener(this)
+        rootLayout = object : FloatFrameLayout(context) {
+            override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+                // Only ACTION_UP is handled. Home and back go to onBackPressed only while
+                // isShowing is true, which the base never reports.
+                if (event!!.action != KeyEvent.ACTION_UP) {
                     return super.dispatchKeyEvent(event)
                 }
-            }
-
-            // addLayoutListener needs rootLayout to be non-null, so it must come after the
-            // assignment above.
-            addLayoutListener()
-            contentView = createView(context, rootLayout)
-            rootLayout?.addView(contentView)
-            rootLayout?.setOnTouchListener { v, event ->
-                if (rootLayout != null) {
-                    touchProxy.onTouchEvent(v, event)
-                } else {
-                    false
+                if (isShowing()) {
+                    when (event.keyCode) {
+                        KeyEvent.KEYCODE_HOME, KeyEvent.KEYCODE_BACK -> {
+                            return onBackPressed()
+                        }
+                    }
                 }
+                return super.dispatchKeyEvent(event)
             }
-            attachTo(rootLayout)
-            layoutConfig = FloatViewLayoutParams()
-            windowLayoutParams = WindowManager.LayoutParams().also {
-                // From O on, overlays must use TYPE_APPLICATION_OVERLAY; TYPE_PHONE is kept for
-                // older releases.
-                val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                } else {
-                    WindowManager.LayoutParams.TYPE_PHONE
-                }
-                it.type = type
-                // The flags set here are replaced by layoutConfig.flags in applyConfig below.
-                if (!isShowing()) {
-                    it.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                    layoutConfig?.flags = FloatViewLayoutParams.getDefaultFlags()
-                }
-                it.format = PixelFormat.TRANSPARENT
-                it.gravity = Gravity.LEFT or Gravity.TOP
-                layoutConfig?.gravity = Gravity.LEFT or Gravity.TOP
-            }
-            // The system sends this on home and recent-apps presses; the reason extra is checked
-            // in InnerReceiver.
-            val intentFilter = IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-            context.registerReceiver(innerReceiver, intentFilter)
-            // Restore the position this float view had when it was last destroyed
-            val posInfo = FloatViewManager.getInstance().getLastFloatViewPosInfo(tag)
-            posInfo?.let {
-                layoutConfig?.x = it.getOffsetX()
-                layoutConfig?.y = it.getOffsetY()
-            }
-            setFloatViewListener(layoutConfig)
-            // This overwrites the window params with layoutConfig, including the restored x and y.
-            applyConfig(windowLayoutParams)
-        } catch (e: Exception) {
-            throw e
         }
+
+        // addLayoutListener needs rootLayout to be non-null, so it must come after the
+        // assignment above.
+        addLayoutListener()
+        contentView = createView(context, rootLayout)
+        rootLayout?.addView(contentView)
+        rootLayout?.setOnTouchListener { v, event ->
+            if (rootLayout != null) {
+                touchProxy.onTouchEvent(v, event)
+            } else {
+                false
+            }
+        }
+        attachTo(rootLayout)
+        layoutConfig = FloatViewLayoutParams()
+        windowLayoutParams = WindowManager.LayoutParams().also {
+            // From O on, overlays must use TYPE_APPLICATION_OVERLAY; TYPE_PHONE is kept for
+            // older releases.
+            val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            } else {
+                WindowManager.LayoutParams.TYPE_PHONE
+            }
+            it.type = type
+            // The flags set here are replaced by layoutConfig.flags in applyConfig below.
+            if (!isShowing()) {
+                it.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                layoutConfig?.flags = FloatViewLayoutParams.getDefaultFlags()
+            }
+            it.format = PixelFormat.TRANSPARENT
+            it.gravity = Gravity.LEFT or Gravity.TOP
+            layoutConfig?.gravity = Gravity.LEFT or Gravity.TOP
+        }
+        // The system sends this on home and recent-apps presses; the reason extra is checked
+        // in InnerReceiver.
+        val intentFilter = IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
+        context.registerReceiver(innerReceiver, intentFilter)
+        // Restore the position this float view had when it was last destroyed
+        val posInfo = FloatViewManager.getInstance().getLastFloatViewPosInfo(tag)
+        posInfo?.let {
+            layoutConfig?.x = it.getOffsetX()
+            layoutConfig?.y = it.getOffsetY()
+        }
+        setFloatViewListener(layoutConfig)
+        // This overwrites the window params with layoutConfig, including the restored x and y.
+        applyConfig(windowLayoutParams)
     }
 
     fun performDestroy() {

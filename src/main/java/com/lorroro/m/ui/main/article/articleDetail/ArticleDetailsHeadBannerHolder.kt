@@ -41,8 +41,42 @@ class ArticleDetailsHeadBannerHolder(private val binding: ItemArticlesDetailsBan
         DisplayUtils.dipToPxSystem(1f)
     }
 
-    private var bannerScrollListener: RecyclerView.OnScrollListener? = null
-    private var bannerDecoration: RecyclerView.ItemDecoration? = null
+    init {
+        // The video list's snap helper, scroll listener and spacing use nothing that bind passes,
+        // so they are attached once here and stay through every bind.
+        LinearSnapHelper().attachToRecyclerView(binding.rvBanner)
+
+        // pause the video in the first item once another item has snapped into place
+        binding.rvBanner.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // NO_POSITION when no item is fully visible, which skips the pause
+                    // below.
+                    val currentPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
+                            ?: RecyclerView.NO_POSITION
+                    if (currentPosition != RecyclerView.NO_POSITION && currentPosition != 0) {
+                        recyclerView.layoutManager?.findViewByPosition(0)?.findViewById<DecorationCompanyVideoPlayer>(R.id.player)?.pause()
+                    }
+                }
+            }
+        })
+        // Puts 20dp at both outer edges and 5dp between items; with two items: 20dp, item
+        // 0, 5dp, item 1, 20dp.
+        binding.rvBanner.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            val spacing = dp1 * 5
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                val position = parent.getChildAdapterPosition(view)
+                if (position != (binding.rvBanner.adapter?.itemCount ?: 0) - 1) {
+                    outRect.right = spacing
+                } else {
+                    outRect.right = dp1 * 20
+                }
+                if (position == 0) {
+                    outRect.left = dp1 * 20
+                }
+            }
+        })
+    }
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     fun bind(entity: ArticleDetailsEntity.ArticleDetails, hideLookBack: Boolean, mStatSign: String) {
@@ -56,43 +90,6 @@ class ArticleDetailsHeadBannerHolder(private val binding: ItemArticlesDetailsBan
                 val adapter = ArticleVideoHeadAdapter(context)
                 binding.rvBanner.adapter = adapter
                 adapter.bindDetails(entity)
-                val snap = LinearSnapHelper()
-                // a rebind's new helper would throw on the fling listener the last one left
-                binding.rvBanner.onFlingListener = null
-                snap.attachToRecyclerView(binding.rvBanner)
-
-                // pause the video in the first item once another item has snapped into place
-                bannerScrollListener?.let { binding.rvBanner.removeOnScrollListener(it) }
-                binding.rvBanner.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            // NO_POSITION when no item is fully visible, which skips the pause
-                            // below.
-                            val currentPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
-                                    ?: RecyclerView.NO_POSITION
-                            if (currentPosition != RecyclerView.NO_POSITION && currentPosition != 0) {
-                                recyclerView.layoutManager?.findViewByPosition(0)?.findViewById<DecorationCompanyVideoPlayer>(R.id.player)?.pause()
-                            }
-                        }
-                    }
-                }.also { bannerScrollListener = it })
-                // Puts 20dp at both outer edges and 5dp between items; with two items: 20dp, item
-                // 0, 5dp, item 1, 20dp.
-                bannerDecoration?.let { binding.rvBanner.removeItemDecoration(it) }
-                binding.rvBanner.addItemDecoration(object : RecyclerView.ItemDecoration() {
-                    val spacing = dp1 * 5
-                    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                        val position = parent.getChildAdapterPosition(view)
-                        if (position != (binding.rvBanner.adapter?.itemCount ?: 0) - 1) {
-                            outRect.right = spacing
-                        } else {
-                            outRect.right = dp1 * 20
-                        }
-                        if (position == 0) {
-                            outRect.left = dp1 * 20
-                        }
-                    }
-                }.also { bannerDecoration = it })
                 // Keeps this horizontal list from passing its scrolls to a nested-scrolling
                 // parent.
                 binding.rvBanner.isNestedScrollingEnabled = false

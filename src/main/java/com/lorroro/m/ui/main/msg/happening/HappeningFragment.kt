@@ -30,7 +30,7 @@ import com.lorroro.m.router.RouteNavigator
 
 class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var listManager = NpaLinearLayoutManager(context)
+    private lateinit var listManager: NpaLinearLayoutManager
     private var fromAnalysisInfo: FromAnalysisInfo = FromAnalysisInfo()
 
     private val happeningViewModel: HappeningViewModel by lazy {

@@ -33,7 +33,6 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.launch
 
 class MsgListFragment : BaseFragment<FragmentMsgBinding>() {
-    private val listManager: NpaLinearLayoutManager get() = NpaLinearLayoutManager(context)
     private var noticeMsgType :NoticeMsgType = NoticeMsgType.HAPPENING
 
 
@@ -113,7 +112,7 @@ class MsgListFragment : BaseFragment<FragmentMsgBinding>() {
         }
 
         viewBinding.recycleView.setPadding(0, 0, 0, 0)
-        viewBinding.recycleView.layoutManager = listManager
+        viewBinding.recycleView.layoutManager = NpaLinearLayoutManager(context)
         // The footer shows append load state below the items.
         viewBinding.recycleView.adapter = adapter?.withLoadStateFooter(StateBottomAdapter())
         viewLifecycleOwner.lifecycleScope.launch {

@@ -46,8 +46,8 @@ class MessageTabActivity : BaseLifyCycleActivity() {
      */
     fun setIMReceivedMessage() {
         val fragment = supportFragmentManager.fragments
-            .filterIsInstance<DesignerConversationFragment>().firstOrNull() ?: conversationFragment
-        if (fragment.isAdded) {
+            .filterIsInstance<DesignerConversationFragment>().firstOrNull()
+        if (fragment != null && fragment.isAdded) {
             fragment.refreshIMMessage()
         }
     }

@@ -90,14 +90,10 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.getId() == R.id.ivClose) {
-                    headerCount = 0;
-                    holder.itemView.setVisibility(View.GONE);
-                    notifyDataSetChanged();
-                } else {
-                    headerCount = 0;
-                    holder.itemView.setVisibility(View.GONE);
-                    notifyDataSetChanged();
+                headerCount = 0;
+                holder.itemView.setVisibility(View.GONE);
+                notifyDataSetChanged();
+                if (v.getId() != R.id.ivClose) {
                     CollectDialogHelper.openNotificationSettings(v.getContext());
                 }
             }

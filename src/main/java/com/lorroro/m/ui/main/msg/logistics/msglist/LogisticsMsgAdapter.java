@@ -120,15 +120,11 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (v.getId() == R.id.iv_close) {
-                        // Both branches drop the header from the count and hide its row.
-                        headerCount = 0;
-                        itemView.setVisibility(View.GONE);
-                        notifyDataSetChanged();
-                    } else {
-                        headerCount = 0;
-                        itemView.setVisibility(View.GONE);
-                        notifyDataSetChanged();
+                    // Every tap drops the header from the count and hides its row.
+                    headerCount = 0;
+                    itemView.setVisibility(View.GONE);
+                    notifyDataSetChanged();
+                    if (v.getId() != R.id.iv_close) {
                         NotificationUtils.openNotificationSettings(v.getContext());
                     }
                 }
