@@ -54,13 +54,14 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         switch (status) {
             case "可使用":
                 // Sorts the caller's list in place, so the caller's list takes on this order too.
-                Collections.sort(coupons, (a, b) -> a.detract_amount > b.detract_amount ? -1 : (a.detract_amount < b.detract_amount ? 1 : 0));
+                Collections.sort(coupons, (a, b) -> Integer.compare(b.detract_amount, a.detract_amount));
                 break;
             case "未使用":
-                Collections.sort(coupons, (a, b) ->
-                        CountDownUtils.parseTime("yyyy.MM.dd", a.stop_time) > CountDownUtils.parseTime("yyyy.MM.dd", b.stop_time) ? -1
-                                : (CountDownUtils.parseTime("yyyy.MM.dd", a.stop_time) < CountDownUtils.parseTime("yyyy.MM.dd", b.stop_time) ? 1 : 0)
-                );
+                Collections.sort(coupons, (a, b) -> {
+                    long stop1 = CountDownUtils.parseTime("yyyy.MM.dd", a.stop_time);
+                    long stop2 = CountDownUtils.parseTime("yyyy.MM.dd", b.stop_time);
+                    return Long.compare(stop2, stop1);
+                });
                 break;
             case "不可用":
                 hasDisabledBanner = true;

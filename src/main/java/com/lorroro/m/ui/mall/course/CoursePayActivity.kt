@@ -10,6 +10,7 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -35,7 +36,6 @@ import kotlinx.android.synthetic.main.activity_course_pay.*
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,6 @@ class CoursePayActivity : BaseLifyCycleActivity() {
 
     var mAdapter: CoursePayAdapter? = null
     private var submitOrderInfo: SubmitOrderInfo? = null
-    private val payJob = Job()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +94,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
             if (TextUtils.equals(PAY_WAY_ALIPAY, it.data.pay_way)) {
                 // The Alipay call runs on an IO coroutine. Its result map goes to payHandler,
                 // which was created on the main thread, so the follow-up runs there.
-                CoroutineScope(Dispatchers.IO + payJob).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     val alipay = PayTask(this@CoursePayActivity)
                     val result = alipay.payV2(it.data.alipay_order_info, true)
                     val msg = Message()
@@ -205,7 +204,6 @@ class CoursePayActivity : BaseLifyCycleActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        payJob.cancel()
         payHandler.removeCallbacksAndMessages(null)
     }
 

@@ -545,9 +545,9 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
     }
 
     /**
-     * Builds the request list. Element 0 is always the whole group 0, with min and max written
-     * into its first two titles. For example, min 100 with max unset gives "100" and "0". After it
-     * comes one copy per group with at least one selected entry.
+     * Builds the request list. When group 0 is loaded, element 0 is that whole group, with min and
+     * max written into its first two titles. For example, min 100 with max unset gives "100" and
+     * "0". After it comes one copy per group with at least one selected entry.
      */
     void checkFilterParams() {
         request.clear();

@@ -244,7 +244,6 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
     private int follow = 0;
 
     private void initHeadView() {
-        follow = mHZUserInfo.is_follow_new;
         header.setToolBarClickListener(onToolBarListener);
         initAttention();
     }

@@ -57,12 +57,9 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
     LinearLayoutManager                 linearLayoutManager;
     List<SkuInfo>                       skuInfos = new ArrayList<>();
     /**
-     * Static, so every instance of this fragment shares it. It stays null until the first detail
-     * result reaches initData. The handlers here read the per-instance shopSkusInfo, set at the same
-     * time; code that reads it before then must null-check it, as shipListener does; refresh(1) and
-     * refresh(5) do not check.
+     * Stays null until the first detail result reaches initData. Code that reads it before then
+     * must null-check it, as shipListener does; refresh(1) and refresh(5) do not check.
      */
-    public static OrderShopSkusInfo     orderShopSkusInfo;
     OrderShopSkusInfo                   shopSkusInfo;
     RefreshDataListener                 refreshDataListener;
     private OrderDetailViewModel        orderDetailViewModel;
@@ -160,7 +157,7 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
 
         @Override
         public void onInviteFriends(View view) {
-            // This local shadows the static field; the order is read from the tapped view's tag.
+            // The order is read from the tapped view's tag.
             OrderShopSkusInfo orderShopSkusInfo = (OrderShopSkusInfo) view.getTag(R.id.tv_data);
             ShareInfoWithAna shareInfo = new ShareInfoWithAna();
             shareInfo.type = "goods";
@@ -254,9 +251,9 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
 
         mOrderHandleViewModel.deleteOrderObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(reason -> {
-                    // This writes status 90 into this screen's order object, which the static field
-                    // may also reference, before the activity finishes. Anything else holding that
-                    // object sees the change; initData shows status 90 as the empty state.
+                    // This writes status 90 into this screen's order object before the activity
+                    // finishes. Anything else holding that object sees the change; initData shows
+                    // status 90 as the empty state.
                     shopSkusInfo.status = 90;
                     getActivity().finish();
                 }, SafeConsumer.errorConsumer(throwable -> loading.loadingComplete())));
@@ -292,7 +289,6 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
         }
         loading.showContent();
         loading.loadingComplete();
-        orderShopSkusInfo = shopskuinfo;
         shopSkusInfo = shopskuinfo;
         refreshDataListener.setData(shopskuinfo);
         // This list is the instance given to the adapter in initView, so it is cleared and
@@ -314,9 +310,9 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
         adapter.setOrderInfo(shopskuinfo);
         adapter.notifyDataSetChanged();
         // The split line is hidden only for statuses 20, 60 and 32.
-        if (orderShopSkusInfo.status == 20 ||
-                orderShopSkusInfo.status == 60 ||
-                orderShopSkusInfo.status == 32) {
+        if (shopskuinfo.status == 20 ||
+                shopskuinfo.status == 60 ||
+                shopskuinfo.status == 32) {
             viewSplitLine.setVisibility(View.GONE);
         } else {
             viewSplitLine.setVisibility(View.VISIBLE);

@@ -83,36 +83,8 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
                     }
                 }, SafeConsumer.wrapError(e -> {
                     getViewBinding().loadView.loadingComplete();
-                    // Retry sends by state: 1, 2 or 3 for my coupons, and 1 or 2 for order or
-                    // shop coupons, as the first request did.
-                    getViewBinding().loadView.showError(getString(R.string.error_msg), v -> {
-                        switch (mCouponState) {
-                            case "未使用":
-                                mCouponViewModel.getMyCoupons(1);
-                                break;
-                            case "已使用":
-                                mCouponViewModel.getMyCoupons(2);
-                                break;
-                            case "已过期":
-                                mCouponViewModel.getMyCoupons(3);
-                                break;
-                            case "可使用":
-                                if (org.apache.commons.lang3.StringUtils.isEmpty(shop_id)) {
-                                    mCouponViewModel.getOrderCoupons(1,skuToken,s_coupon_list,meal_id);
-                                } else {
-                                    mCouponViewModel.getShopCoupons(shop_id, skuToken, "1");
-                                }
-                                break;
-                            case "不可用":
-                                if (org.apache.commons.lang3.StringUtils.isEmpty(shop_id)) {
-                                    mCouponViewModel.getOrderCoupons(2,skuToken,s_coupon_list,meal_id);
-                                } else {
-                                    mCouponViewModel.getShopCoupons(shop_id, skuToken, "2");
-                                }
-                                break;
-                            default:
-                        }
-                    });
+                    // Retry sends the same request by state as the first request did.
+                    getViewBinding().loadView.showError(getString(R.string.error_msg), v -> requestCoupons());
                     mCouponViewModel.handleError(e, mCouponViewModel.errorObs);
                 })));
 
@@ -230,44 +202,25 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // This must run before the switch below and before setEvent, because both call
+        // This must run before requestCoupons and before setEvent, because both call
         // mCouponViewModel, which is created here.
         bindViewModel();
         setEvent();
         // mCouponState must be non-null, since switching on a null String throws.
+        requestCoupons();
         switch (mCouponState) {
             case "未使用":
-                mCouponViewModel.getMyCoupons(1);
                 getViewBinding().exchangeCouponLayout.setVisibility(View.VISIBLE);
                 break;
-            case "已使用":
-                mCouponViewModel.getMyCoupons(2);
-                break;
-            case "已过期":
-                mCouponViewModel.getMyCoupons(3);
-                break;
             case "不可用":
-                // The q.j(shop_id) branch requests order-level coupons with an int type. The other
-                // branch requests shop-level coupons with the type as a string.
-                if (org.apache.commons.lang3.StringUtils.isEmpty(shop_id)) {
-                    //按订单纬度请求数据
-                    mCouponViewModel.getOrderCoupons(2,skuToken,s_coupon_list,meal_id);
-                } else {
-                    //按店铺纬度请求数据
-                    mCouponViewModel.getShopCoupons(shop_id, skuToken, "2");
-                }
                 getViewBinding().couponTipsLayout.setVisibility(View.GONE);
                 break;
             case "可使用":
                 if (org.apache.commons.lang3.StringUtils.isEmpty(shop_id)) {
-                    //按订单纬度请求数据
-                    mCouponViewModel.getOrderCoupons(1,skuToken,s_coupon_list,meal_id);
                     // The exchange row is shown only on 未使用 and on the order-level 可使用 tab.
                     getViewBinding().exchangeCouponLayout.setVisibility(View.VISIBLE);
                     getViewBinding().nonuseCouponText.setText("不使用任何优惠券");
                 } else {
-                    //按店铺纬度请求数据
-                    mCouponViewModel.getShopCoupons(shop_id, skuToken, "1");
                     getViewBinding().nonuseCouponText.setText("不使用店铺优惠券");
                 }
                 getViewBinding().nonuseCouponText.setVisibility(View.VISIBLE);
@@ -295,6 +248,44 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
         }
     }
 
+    /**
+     * Sends this tab's request: 1, 2 or 3 for my coupons, and 1 or 2 for order or shop coupons.
+     * onViewCreated and the retry on the error view both call it.
+     */
+    private void requestCoupons() {
+        switch (mCouponState) {
+            case "未使用":
+                mCouponViewModel.getMyCoupons(1);
+                break;
+            case "已使用":
+                mCouponViewModel.getMyCoupons(2);
+                break;
+            case "已过期":
+                mCouponViewModel.getMyCoupons(3);
+                break;
+            case "不可用":
+                // The q.j(shop_id) branch requests order-level coupons with an int type. The other
+                // branch requests shop-level coupons with the type as a string.
+                if (org.apache.commons.lang3.StringUtils.isEmpty(shop_id)) {
+                    //按订单纬度请求数据
+                    mCouponViewModel.getOrderCoupons(2,skuToken,s_coupon_list,meal_id);
+                } else {
+                    //按店铺纬度请求数据
+                    mCouponViewModel.getShopCoupons(shop_id, skuToken, "2");
+                }
+                break;
+            case "可使用":
+                if (org.apache.commons.lang3.StringUtils.isEmpty(shop_id)) {
+                    //按订单纬度请求数据
+                    mCouponViewModel.getOrderCoupons(1,skuToken,s_coupon_list,meal_id);
+                } else {
+                    //按店铺纬度请求数据
+                    mCouponViewModel.getShopCoupons(shop_id, skuToken, "1");
+                }
+                break;
+            default:
+        }
+    }
 
     public void setEvent() {
         // Returns RESULT_OK carrying only shop_id, meaning no coupon was chosen. v.getContext()

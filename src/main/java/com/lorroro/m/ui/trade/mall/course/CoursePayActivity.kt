@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -33,7 +34,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -52,7 +52,6 @@ class CoursePayActivity : BaseLifyCycleActivity() {
     var cid: String = ""
     var payWay = ""
     private var submitOrderInfo: SubmitOrderInfo? = null
-    private val payJob = Job()
     val PAY_CODE = 1222
     private var wechatApi: IWXAPI? = null
 
@@ -75,7 +74,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
         courseDetailViewModel.thirdPayLiveData.observe(this, Observer {
             if (TextUtils.equals(PAY_WAY_ALIPAY, it.data.pay_way)) {
                 // 支付宝支付需在后台线程调用
-                CoroutineScope(Dispatchers.IO + payJob).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     val alipay = PayTask(this@CoursePayActivity)
                     val result = alipay.payV2(it.data.alipay_order_info, true)
                     val msg = android.os.Message()
@@ -276,7 +275,6 @@ class CoursePayActivity : BaseLifyCycleActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        payJob.cancel()
         payHandler.removeCallbacksAndMessages(null)
     }
 

@@ -77,13 +77,13 @@ class PersonalGoodsListFragment : BaseFragment<FragmentPersonalIdeaBookBinding>(
         super.onViewCreated(view, savedInstanceState)
         // Children the child manager still holds (restored or kept on the back stack) are reused;
         // the others are built, while selectedTag keeps the last chosen tab.
-        mallGoodsListFragment = childFragmentManager.findFragmentByTag("MallGoodsListFragment0") as? MallGoodsListFragment
+        mallGoodsListFragment = childFragmentManager.findFragmentByTag(childTag(MallGoodsListFragment::class.java, 0)) as? MallGoodsListFragment
             ?: MallGoodsListFragment.newInstance(mGoodsListEntryParams, fromAnalysisInfo, false, !isMe)
-        goodsFragment = childFragmentManager.findFragmentByTag("GoodsFragment1") as? GoodsFragment
+        goodsFragment = childFragmentManager.findFragmentByTag(childTag(GoodsFragment::class.java, 1)) as? GoodsFragment
             ?: GoodsFragment.create(true, fromAnalysisInfo)
         // The want and bought tabs share GoodsFragment. The trailing 2 is the only argument that
         // differs between them.
-        buyFragment = childFragmentManager.findFragmentByTag("GoodsFragment2") as? GoodsFragment
+        buyFragment = childFragmentManager.findFragmentByTag(childTag(GoodsFragment::class.java, 2)) as? GoodsFragment
             ?: GoodsFragment.create(true, fromAnalysisInfo,2)
         currentFragment = listOf(mallGoodsListFragment, goodsFragment, buyFragment).firstOrNull { it?.isAdded == true && !it.isHidden }
         // The title bar is shown only when opened from "designer_list".
@@ -191,7 +191,7 @@ class PersonalGoodsListFragment : BaseFragment<FragmentPersonalIdeaBookBinding>(
         val transaction = childFragmentManager.beginTransaction()
         if (!fragment.isAdded) {
             if (currentFragment != null) transaction.hide(currentFragment!!)
-            fragment.let { transaction.add(R.id.flContent, it, fragment.javaClass.simpleName + selectedTag) }
+            fragment.let { transaction.add(R.id.flContent, it, childTag(fragment.javaClass, selectedTag)) }
         } else {
             if (currentFragment != null) transaction.hide(currentFragment!!)
             fragment.let { transaction.show(it) }
@@ -200,6 +200,8 @@ class PersonalGoodsListFragment : BaseFragment<FragmentPersonalIdeaBookBinding>(
         // The transaction may be dropped if state was already saved.
         transaction.commitAllowingStateLoss()
     }
+
+    private fun childTag(cls: Class<*>, tab: Int) = cls.simpleName + tab
 
     companion object {
         const val ARGS_USER_INFO = "user_info"

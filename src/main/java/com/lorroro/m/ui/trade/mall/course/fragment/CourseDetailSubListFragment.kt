@@ -126,9 +126,9 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshUi(info: ChapterRefreshEvent) {
-        // Acts only when the event's chapter id matches the chapter at that position. Negative
-        // positions are ignored.
-        if (info.position >= 0 && info.position < mList.size && TextUtils.equals(info.chapterId, mList[info.position].id)) {
+        // Acts only when the event's chapter id matches the chapter at that position. Positions
+        // outside mList are ignored.
+        if (info.position in mList.indices && TextUtils.equals(info.chapterId, mList[info.position].id)) {
             mAdapter?.updateSelection(info.position)
         }
     }
