@@ -29,13 +29,19 @@ public class LiveRoomTest {
         TestHost.standInServer();
     }
 
-    @Test
-    public void theRoomShowsItsAnchorAndTheViewerCountsInItsHeat() throws Exception {
+    /** Signs in, drops the activities started so far and routes to the room on air that the stand-in names next; returns its id. */
+    private static int routeToNextRoom() throws Exception {
         TestHost.startSignedIn();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         int roomId = RetrofitManager.createServiceDefaultTimeout(LiveApi.class).getNextLive("[]").blockingFirst().data.room_id;
         RouteNavigator.toLive("test", roomId, false);
+        return roomId;
+    }
+
+    @Test
+    public void theRoomShowsItsAnchorAndTheViewerCountsInItsHeat() throws Exception {
+        routeToNextRoom();
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, TestHost.nextStarted()).setup().get();
         TestHost.idleUntil(() -> live.findViewById(R.id.tvAnchorName) != null
                 && ((TextView) live.findViewById(R.id.tvAnchorName)).getText().length() > 0);
@@ -46,11 +52,7 @@ public class LiveRoomTest {
     /** The anchor's lottery sheet over the room: a prize count of more digits than an int holds reads the limit (20 by default), as a count over it does. */
     @Test
     public void aPrizeCountPastAnIntReadsTheLimit() throws Exception {
-        TestHost.startSignedIn();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        int roomId = RetrofitManager.createServiceDefaultTimeout(LiveApi.class).getNextLive("[]").blockingFirst().data.room_id;
-        RouteNavigator.toLive("test", roomId, false);
+        int roomId = routeToNextRoom();
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, TestHost.nextStarted()).setup().get();
         StartLotteryDialog sheet = StartLotteryDialog.Factory.create(roomId, null);
         sheet.show(live.getSupportFragmentManager(), StartLotteryDialog.class.getSimpleName());

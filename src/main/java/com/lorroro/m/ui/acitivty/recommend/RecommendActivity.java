@@ -35,15 +35,15 @@ public class RecommendActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        RecommendFragment recommendFragment = null;
-        // This tests hasExtra, not null, so a "beginDate" extra holding null still takes the
-        // newInstance branch.
-        if (getIntent().hasExtra("beginDate")) {
-            recommendFragment = RecommendFragment.newInstance(getIntent().getStringExtra("beginDate"));
-        } else {
-            recommendFragment = new RecommendFragment();
-        }
         if (savedInstanceState == null) {
+            RecommendFragment recommendFragment = null;
+            // This tests hasExtra, not null, so a "beginDate" extra holding null still takes the
+            // newInstance branch.
+            if (getIntent().hasExtra("beginDate")) {
+                recommendFragment = RecommendFragment.newInstance(getIntent().getStringExtra("beginDate"));
+            } else {
+                recommendFragment = new RecommendFragment();
+            }
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             // The fragment is registered under its class simple name as the tag.
             recommendFragment.show(ft, RecommendFragment.class.getSimpleName());

@@ -236,11 +236,11 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(task -> {
-                    mLoadingView.loadingComplete();
                     if (task.code == 1) {
                         ToastUtil.show(getContext(), "保存成功");
                         // The caller receives the task returned by the server, not the local copy.
                         decorationTask = task.getData();
+                        mLoadingView.loadingComplete();
                         Intent data = new Intent();
                         data.putExtra("decorationTaskInfo", decorationTask);
                         getActivity().setResult(Activity.RESULT_OK, data);

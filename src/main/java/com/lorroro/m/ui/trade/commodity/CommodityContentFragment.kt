@@ -674,22 +674,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                 AnalysisProxyFactory.getProxy(AnalysisAPI::class.java).reportBannerClickType(id, "" + (position + 1),
                         if (fromInfo != null) fromInfo.act_from else fromAnalysisInfo.clickType)
                 val trackId = LogicalProcessing.getObjType(id)
-                try {
-                    val o = getSugrsn(it)
-                    if (o != null) {
-                        val json = JSONObject(o.toString())
-                        // "type" is filled from "contents" when only that key is there.
-                        if (!json.has("type") && json.has("contents")) {
-                            json.put("type", json.get("contents"))
-                        }
-                        AnalysisReporter.reportObjectEvent(id, trackId, json)
-
-                    } else {
-                        AnalysisReporter.reportObjectEvent(id, trackId, null)
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
+                addAna(id, trackId, getSugrsn(it))
             }
 
         }

@@ -335,22 +335,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                         if (fromAnalysisInfo != null) fromAnalysisInfo.act_from else this.fromAnalysisInfo.clickType
                 )
                 val hid = LogicalProcessing.getObjType(id)
-                try {
-                    val content = getSugrsn(v)
-                    if (content != null) {
-                        val json = JSONObject(content.toString())
-                        // Same rule as addAna: "type" is copied from "contents" when that key
-                        // exists.
-                        if (!json.has("type") && json.has("contents")) {
-                            json.put("type", json.get("contents"))
-                        }
-                        AnalysisReporter.reportObjectEvent(id, hid, json)
-                    } else {
-                        AnalysisReporter.reportObjectEvent(id, hid, null)
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
+                addAna(id, hid, getSugrsn(v))
             }
         }
         // Runs for both banner and ad items, even when id is empty.

@@ -537,20 +537,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                 // act_from comes from the banner when present, otherwise the fragment's clickType.
                 ServiceLocator.get(AnalyticsService::class.java).reportBanner(id,  "" + (position + 1), if (ak != null) ak.act_from else fromAnalysisInfo.clickType)
                 val hash = HouseInfoUtils.hashOf(id)
-                try {
-                    val sg = getSugrsn(it)
-                    if (sg != null) {
-                        val sug = JSONObject(sg.toString())
-                        if (!sug.has("type") && sug.has("contents")) {
-                            sug.put("type", sug.get("contents"))
-                        }
-                        StatHelper.track(id, hash, sug)
-                    } else {
-                        StatHelper.track(id, hash, null)
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
+                addAna(id, hash, getSugrsn(it))
             }
         }
         // Always recorded, even when id is empty.

@@ -19,7 +19,7 @@ import java.util.TimerTask
  */
 class BlindBoxBannerAdapter(private val list: ArrayList<String>) : RecyclerView.Adapter<BlindBoxBannerViewHolder>() {
 
-    private var timer = Timer()
+    private var timer: Timer? = null
     var scrollHandler: AutoScrollHandler? = null
         private set
 
@@ -44,19 +44,18 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>) : RecyclerView.
         super.onAttachedToRecyclerView(recyclerView)
 
         scrollHandler = AutoScrollHandler(recyclerView)
-        timer.cancel()
-        timer = Timer()
+        timer?.cancel()
 
         // The first tick comes after 1.5 s and then every 1.5 s. The timer thread only posts
         // messages, and the handler does the scrolling.
-        timer.schedule(scrollTask, 1500, 1500)
+        timer = Timer().apply { schedule(scrollTask, 1500, 1500) }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
 
         // A cancelled Timer takes no new tasks, so the next attachment starts a new one.
-        timer.cancel()
+        timer?.cancel()
     }
 
     /**

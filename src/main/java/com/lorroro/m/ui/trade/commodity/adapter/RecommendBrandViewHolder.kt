@@ -26,10 +26,7 @@ class RecommendBrandViewHolder : RecyclerView.ViewHolder {
         itemView.run {
             BaseHhzImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandBg), entity.brand?.user_info?.cover_img)
             BaseHhzImageLoader.loadImage(findViewById<HhzImageView>(R.id.hivBrandAvatar), entity.brand?.user_info?.avatar)
-            findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = null
-            entity.brand.resume_info?.let {
-                findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = it.category
-            }
+            findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = entity.brand.resume_info?.category
             AnalysisReporter.reportViewClick(entity.statSign, this@RecommendBrandViewHolder.itemView)
             // Falls back to the formatted fan count when no category text was set.
             if (TextUtils.isEmpty(findViewById<AppCompatTextView>(R.id.tvBrandDesc).text)) {

@@ -21,7 +21,7 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>): RecyclerView.A
     private var position = 0
     var handler: ScrollHandler? = null
         private set
-    private var timer = Timer()
+    private var timer: Timer? = null
     /**
      * Runs on the Timer thread, so it only sends a message. Scrolling happens in ScrollHandler on
      * the thread that created it. position counts ticks, not adapter positions.
@@ -40,15 +40,14 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>): RecyclerView.A
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         handler = ScrollHandler(recyclerView)
-        timer.cancel()
-        timer = Timer()
+        timer?.cancel()
         // auto-scroll every 1.5 seconds
-        timer.schedule(scrollTask, 1500, 1500)
+        timer = Timer().apply { schedule(scrollTask, 1500, 1500) }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        timer.cancel()
+        timer?.cancel()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlindBoxBannerViewHolder {

@@ -29,9 +29,8 @@ class BrandOrStorePageAdapter(fm: FragmentManager, val sumData: WikiChannelHeadE
      * other position is the brand page.
      */
     override fun getItem(position: Int): Fragment {
-        return when {
-            titles.getOrNull(position) == "品牌精选" -> BrandOrStoresFragment.newBrandInstance(sumData.more_brand_link, sumData.brand_list)
-            titles.getOrNull(position) == "甄选门店" -> {
+        return when (titles.getOrNull(position)) {
+            "甄选门店" -> {
                 // Fires whenever the pager has to create the store fragment, which can happen
                 // again after the pager destroys it. It does not fire on every tab switch.
                 ServiceLocator.create(AnalyticsService::class.java).onEvent("store_thing_channel_click")
