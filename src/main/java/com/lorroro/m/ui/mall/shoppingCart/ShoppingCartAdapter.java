@@ -254,13 +254,16 @@ public class ShoppingCartAdapter extends BaseMultipleSwipeItemAdapter {
             mCbStoreCheckBox.setChecked(shopInfo.is_selected);
             mTvStoreName.setText(shopInfo.shop_name);
             HasCouponInfo coupons = shopInfo.coupon_info;
-            // Coupon visibility changes only when coupon_info is present. Otherwise a recycled
-            // view keeps whatever visibility it had before.
+            // Coupon text is shown only when coupon_info is present and reports a coupon;
+            // otherwise it is hidden.
             if (coupons != null) {
                 int visibility = coupons.has_coupon == 1 ? View.VISIBLE : View.GONE;
                 mTvCoupon.setVisibility(visibility);
                 // Reports the visibility change to the GrowingIO agent alongside the real call.
                 VdsAgent.onSetViewVisibility(mTvCoupon, visibility);
+            } else {
+                mTvCoupon.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(mTvCoupon, View.GONE);
             }
         }
     }

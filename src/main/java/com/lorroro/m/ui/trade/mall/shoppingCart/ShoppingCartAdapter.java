@@ -347,6 +347,9 @@ public class ShoppingCartAdapter extends BaseMultipleSwipeItemAdapter {
                 int visibility = couponInfo.has_coupon == 1 ? View.VISIBLE : View.GONE;
                 couponText.setVisibility(visibility);
                 VdsAgent.onSetViewVisibility(couponText, visibility);
+            } else {
+                couponText.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(couponText, View.GONE);
             }
         }
 
