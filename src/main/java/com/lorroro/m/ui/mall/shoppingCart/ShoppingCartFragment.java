@@ -458,6 +458,9 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(data -> {
                     mLoadingView.hideLoading();
+                    if (changSkuPosition == -1) {
+                        return;
+                    }
                     ShoppingCartFormatInfo shoppingCartFormatInfo = mDataList.get(changSkuPosition);
                     SkuInfo skuInfo = shoppingCartFormatInfo.sku_info;
                     String old_sku_id = skuInfo.sku_id;
@@ -1042,7 +1045,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         setReduceStatus(iv_goods_reduce, skuInfo.buy_num > 1);
         et_goods_num.setText(String.valueOf(skuInfo.buy_num));
 
-        iv_goods_reduce.setSelected(true);
+        iv_goods_reduce.setSelected(skuInfo.buy_num > 1);
         iv_goods_plus.setSelected(true);
         et_goods_num.requestFocus();
         KeyboardUtils.showKeyboard(getContext());
@@ -1100,6 +1103,9 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
     public void confirmSku(SkuInfo skuInfo) {
         // changSkuPosition is set when the attribute text is tapped. The server is called only
         // when a different SKU was chosen.
+        if (changSkuPosition == -1) {
+            return;
+        }
         ShoppingCartFormatInfo shoppingCartFormatInfo = mDataList.get(changSkuPosition);
         SkuInfo curSkuInfo = shoppingCartFormatInfo.sku_info;
         String old_sku_id = curSkuInfo.sku_id;
@@ -1195,9 +1201,9 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                         int selectedSkuNum = selectedSkuInfos.size();
                         if (selectedSkuNum > 0) {
                             ServiceLocator.getService(AnalyticsService.class).trackCheckout();
-                            // Counts selected SKU rows, not quantities: 49 rows pass and 50 get
+                            // Counts selected SKU rows, not quantities: 50 rows pass and 51 get
                             // the limit dialog. An amount over 50000 is refused as well.
-                            if (selectedSkuNum < 50) {
+                            if (selectedSkuNum <= 50) {
                                 if (mShoppingCartEntity.summary.goods_amount > 50000) {
                                     initDialog("金额超过5万的订单无法支付，请分开下单", "我知道了");
                                 } else {

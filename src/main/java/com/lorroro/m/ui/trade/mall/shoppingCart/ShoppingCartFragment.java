@@ -328,6 +328,9 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     // changSkuPosition was set by the goods_size click that opened the picker. The
                     // new sku inherits the row's local is_selected and is_edit, so swapping a
                     // variant doesn't change the selection or edit state.
+                    if (changSkuPosition == -1) {
+                        return;
+                    }
                     ShoppingCartFormatInfo formatInfo = mDataList.get(changSkuPosition);
                     String current_sku_id = formatInfo.sku_info.sku_id;
                     result.first.data.is_selected = formatInfo.sku_info.is_selected;
@@ -701,6 +704,9 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
      * sends no request.
      */
     public void confirmSku(SkuInfo skuInfo) {
+        if (changSkuPosition == -1) {
+            return;
+        }
         ShoppingCartFormatInfo formatInfo = mDataList.get(changSkuPosition);
         if (!TextUtils.equals(formatInfo.sku_info.sku_id, skuInfo.sku_id)) {
             mLoadingView.showProgressBar();
@@ -853,10 +859,10 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     int selectedSkuCount = selectedSkus.size();
                     if (selectedSkuCount > 0) {
                         AnalysisProxyFactory.create3(AnalysisAPI.class).clickSettle();
-                        // The limit counts selected rows, not quantities. 49 rows of quantity 10
-                        // pass, while 50 rows of quantity 1 get the 50-item dialog. goods_amount
+                        // The limit counts selected rows, not quantities. 50 rows of quantity 10
+                        // pass, while 51 rows of quantity 1 get the 50-item dialog. goods_amount
                         // is compared before formatting, in the units the summary uses.
-                        if (selectedSkuCount < 50) {
+                        if (selectedSkuCount <= 50) {
                             if (mShoppingCartEntity.summary.goods_amount > 50000) {
                                 initDialog("金额超过5万的订单无法支付，请分开下单", "我知道了");
                             } else {
@@ -944,7 +950,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         setReduceStatus(reduceGoodsNum, orderInfo.buy_num > 1);
 
         goodsNum.setText(String.valueOf(orderInfo.buy_num));
-        reduceGoodsNum.setSelected(true);
+        reduceGoodsNum.setSelected(orderInfo.buy_num > 1);
         increaseGoodsNum.setSelected(true);
         goodsNum.requestFocus();
         KeyboardUtils.showKeyboard(getContext());
