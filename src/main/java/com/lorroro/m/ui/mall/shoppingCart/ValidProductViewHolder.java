@@ -105,11 +105,13 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         mTvCollect.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             mSwlArticleOrDraft.close(true);
+            final Object collectSku = mTvCollect.getTag(R.id.tag_shopcat_sku_info);
+            final Object collectPos = mTvCollect.getTag(R.id.tag_shopcat_position);
             // let the swipe close before handing the click on
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    changeNumClickListener.onClick(mTvCollect);
+                    dispatchWithTags(changeNumClickListener, mTvCollect, collectSku, collectPos);
                 }
             }, 500L);
 
@@ -118,12 +120,14 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         mTvDelete.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             mSwlArticleOrDraft.close(true);
+            final Object deleteSku = mTvDelete.getTag(R.id.tag_shopcat_sku_info);
+            final Object deletePos = mTvDelete.getTag(R.id.tag_shopcat_position);
             // This is the same delayed hand-off as collect. The listener receives mTvDelete and
-            // reads the tags set in bindData.
+            // reads the tags as they were at the moment of the tap.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    changeNumClickListener.onClick(mTvDelete);
+                    dispatchWithTags(changeNumClickListener, mTvDelete, deleteSku, deletePos);
                 }
             }, 500L);
 
@@ -289,6 +293,19 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         mLinShopCatProduct.setBackgroundResource(bgColor);
         // This closes, with animation, any swipe menu left open on a recycled holder.
         mSwlArticleOrDraft.close(true);
+    }
+
+    private static void dispatchWithTags(View.OnClickListener listener, View view, Object skuTag, Object posTag) {
+        Object currentSku = view.getTag(R.id.tag_shopcat_sku_info);
+        Object currentPos = view.getTag(R.id.tag_shopcat_position);
+        view.setTag(R.id.tag_shopcat_sku_info, skuTag);
+        view.setTag(R.id.tag_shopcat_position, posTag);
+        try {
+            listener.onClick(view);
+        } finally {
+            view.setTag(R.id.tag_shopcat_sku_info, currentSku);
+            view.setTag(R.id.tag_shopcat_position, currentPos);
+        }
     }
 
     /**

@@ -70,18 +70,36 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         // Close the swipe menu first, then forward the click once the animation has run
         collectButton.setOnClickListener(v -> {
             swipeLayout.close(true);
-            new Handler().postDelayed(() -> onClickListener1.onClick(collectButton), 500);
+            final Object collectSku = collectButton.getTag(R.id.tag_item);
+            final Object collectPos = collectButton.getTag(R.id.tag_position);
+            new Handler().postDelayed(() -> dispatchWithTags(onClickListener1, collectButton, collectSku, collectPos), 500);
         });
 
         // Same close-then-forward sequence as the collect button, so the second listener sees the
         // delete button as the source.
         deleteButton.setOnClickListener(v -> {
             swipeLayout.close(true);
-            new Handler().postDelayed(() -> onClickListener1.onClick(deleteButton), 500);
+            final Object deleteSku = deleteButton.getTag(R.id.tag_item);
+            final Object deletePos = deleteButton.getTag(R.id.tag_position);
+            new Handler().postDelayed(() -> dispatchWithTags(onClickListener1, deleteButton, deleteSku, deletePos), 500);
 
         });
 
         productLayout.setOnClickListener(onClickListener1);
+    }
+
+    // Hands the click on with the tags as they were at the tap, then puts back the current ones.
+    private static void dispatchWithTags(View.OnClickListener listener, View view, Object skuTag, Object posTag) {
+        Object currentSku = view.getTag(R.id.tag_item);
+        Object currentPos = view.getTag(R.id.tag_position);
+        view.setTag(R.id.tag_item, skuTag);
+        view.setTag(R.id.tag_position, posTag);
+        try {
+            listener.onClick(view);
+        } finally {
+            view.setTag(R.id.tag_item, currentSku);
+            view.setTag(R.id.tag_position, currentPos);
+        }
     }
 
     private void bindViews(View itemView) {
