@@ -461,6 +461,7 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
         });
         // 每个规格都已选择时，找出对应的SKU
         if (selectedSkuAttrParams.size() == skuFilter.sku_attr.size()) {
+            selectedSku = null;
             // Takes the first remaining SKU whose sku_params agree with every chosen option.
             for (SkuInfo skuInfo : skuFilter.sku_info) {
                 boolean b = true;
@@ -475,7 +476,8 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
                     break;
                 }
             }
-
+        }
+        if (selectedSku != null && selectedSkuAttrParams.size() == skuFilter.sku_attr.size()) {
             SkuInfo.SkuTipInfo sku_tip = selectedSku.sku_tip;
             if(sku_tip != null){
                 tvSpuTips.setText(sku_tip.text);
@@ -489,12 +491,12 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
             StringUtils.styleOriginalPrice(tvSellPrice);
             tvChoosedSku.setText(getString(R.string.chose_desc, selectedSku.sku_desc));
             tvStock.setText(selectedSku.stock > 5 ? getString(R.string.stock_enough) : getString(R.string.stock_not_enough));
-            // With a promo limit, quantity is clamped only to that limit; without one, it is
-            // clamped to stock. Example: quantity 8 and promo_limit 3 gives 3.
+            // With a promo limit, quantity is clamped to the smaller of that limit and stock;
+            // without one, it is clamped to stock. Example: quantity 8 and promo_limit 3 gives 3.
             if (selectedSku.promo_limit > 0) {
                 tvLimitNum.setText(getString(R.string.promo_limit, selectedSku.promo_limit + ""));
-                if (buyNum > selectedSku.promo_limit) {
-                    buyNum = selectedSku.promo_limit;
+                if (buyNum > Math.min(selectedSku.promo_limit, selectedSku.stock)) {
+                    buyNum = Math.min(selectedSku.promo_limit, selectedSku.stock);
                     tvNum.setText(buyNum + "");
                 }
             } else {

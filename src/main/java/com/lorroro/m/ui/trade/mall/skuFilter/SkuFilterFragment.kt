@@ -103,6 +103,7 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
         // Only once every attribute has a selected parameter can a single SKU be resolved.
         // Otherwise the price range and a prompt naming the attributes still to choose are shown.
         if (selectedSkuAttrParams.size == t.sku_attr.size) {
+            selectedSku = null
             //根据已选择的skuAttrParams 找sku
             run label@{
                 t.sku_info.forEach { skuInfo ->
@@ -112,7 +113,8 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
                     }
                 }
             }
-
+        }
+        if (selectedSku != null && selectedSkuAttrParams.size == t.sku_attr.size) {
             if (selectedSku!!.sku_tip != null) {
                 viewBinding.spuTipsView.text = selectedSku!!.sku_tip.text
                 viewBinding.spuTipsView.visibility = View.VISIBLE
@@ -130,13 +132,13 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
             // Stock above 5 shows the "sufficient" text; 5 or fewer shows the "tension" text.
             viewBinding.stockView.text =
                 if (selectedSku!!.stock > 5) getString(R.string.mall_skufilter_stock_sufficient) else getString(R.string.mall_skufilter_stock_tension)
-            // A positive promo_limit takes precedence over stock when clamping the quantity. For
+            // A positive promo_limit clamps the quantity to the smaller of it and stock. For
             // example, buyNum 8 with promo_limit 3 becomes 3. Without a limit, buyNum 8 with stock
             // 4 becomes 4.
             if (selectedSku!!.promo_limit > 0) {
                 viewBinding.limitNumView.text = getString(R.string.mall_skufilter_limit_buy, "" + selectedSku!!.promo_limit)
-                if (buyNum > selectedSku!!.promo_limit) {
-                    buyNum = selectedSku!!.promo_limit
+                if (buyNum > min(selectedSku!!.promo_limit, selectedSku!!.stock)) {
+                    buyNum = min(selectedSku!!.promo_limit, selectedSku!!.stock)
                     viewBinding.numView.text = "" + buyNum
                 }
             } else {
