@@ -225,7 +225,7 @@ public class MallGoodsCouponDialog extends BaseBottomDialogFragment {
             if(couponInfos.size() != 0){
                 for(int i=0; i< couponInfos.size(); i++){
                     if(TextUtils.equals(couponInfos.get(i).coupon_id, couponId))
-                        couponInfos.remove(i);
+                        couponInfos.remove(i--);
                 }
 
             }
