@@ -135,13 +135,17 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
         // example, "Home" becomes "Home-MallGoodsDetail".
         fromAna.act_from = fromAna.act_from + FROM_NAME;
 
-        mallGoodsDetailFragment = MallGoodsDetailFragment.newInstance(spuId, spuType, fromAna);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         String tag = MallGoodsDetailActivity.class.getSimpleName();
-        // The tag must match the findFragmentByTag lookups in confirmSku and onActivityResult.
-        FragmentTransaction addTransaction = transaction.add(R.id.flContent, mallGoodsDetailFragment, tag);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.flContent, mallGoodsDetailFragment, tag, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            mallGoodsDetailFragment = MallGoodsDetailFragment.newInstance(spuId, spuType, fromAna);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // The tag must match the findFragmentByTag lookups in confirmSku and onActivityResult.
+            FragmentTransaction addTransaction = transaction.add(R.id.flContent, mallGoodsDetailFragment, tag);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.flContent, mallGoodsDetailFragment, tag, addTransaction);
+            addTransaction.commit();
+        } else {
+            mallGoodsDetailFragment = (MallGoodsDetailFragment) getSupportFragmentManager().findFragmentByTag(tag);
+        }
 
         BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(getIntent(), this);

@@ -111,8 +111,12 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
             fromAna = new FromAnalysisInfo();
         }
         fromAna.act_from = fromAna.act_from + FROM_NAME;
-        mallGoodsDetailFragment = MallGoodsDetailFragment.newInstance(spuId, spuType, fromAna);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mallGoodsDetailFragment, MallGoodsDetailActivity.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            mallGoodsDetailFragment = MallGoodsDetailFragment.newInstance(spuId, spuType, fromAna);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mallGoodsDetailFragment, MallGoodsDetailActivity.class.getSimpleName()).commit();
+        } else {
+            mallGoodsDetailFragment = (MallGoodsDetailFragment) getSupportFragmentManager().findFragmentByTag(MallGoodsDetailActivity.class.getSimpleName());
+        }
         BaseHhzImageLoader.prepare();
         NetRequestUtil.addPageStatic(this.getIntent(), this);
     }
