@@ -179,7 +179,7 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
         // Only rows the base class reports as 9799 are remapped. Headers and footer keep the base
         // type.
         if (super.getItemViewType(position) == 9799) {
-            if (goodsList.size() != 0) {
+            if (goodsList != null && goodsList.size() != 0) {
                 // Status 1 puts the web description first and the divider second, so goods start
                 // at content index 2. Other statuses start with the divider, with goods at index
                 // 1. onBindViewHolder subtracts the same offsets.
@@ -294,7 +294,7 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
                 ((MallGoodsListNewViewHolder) viewHolder).bindGoods(goodsList.get(p), p);
             }
         } else if (viewHolder instanceof LineViewHolder) {
-            ((LineViewHolder) viewHolder).bindData(goodsInfo, goodsList.size(), goodsType);
+            ((LineViewHolder) viewHolder).bindData(goodsInfo, goodsList == null ? 0 : goodsList.size(), goodsType);
         } else if (viewHolder instanceof BottomViewHolder) {
             ((BottomViewHolder) viewHolder).setTipText("没有更多商品了");
         } else if (viewHolder instanceof MallGoodsWebDescViewHolder) {
