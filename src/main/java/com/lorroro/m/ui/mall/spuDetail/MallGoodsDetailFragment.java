@@ -504,8 +504,8 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
     }
 
     /**
-     * The collect, cart, buy and team-buy cases read mallGoodsInfo directly, so they assume
-     * initData has already run.
+     * The buy and team-buy cases read mallGoodsInfo directly, so they assume initData has already
+     * run.
      */
     @OnClick({R.id.ll_shop, R.id.iv_service, R.id.ll_collect, R.id.tv_cart, R.id.tv_buy,
             R.id.iv_top, R.id.back, R.id.tv_to_normal, R.id.tv_team_buy, R.id.fl_tips})
@@ -525,6 +525,9 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 TextUtils.isEmpty(mallGoodsInfo.shop_info.se_group_id);
                 break;
             case R.id.ll_collect:
+                if (mallGoodsInfo == null) {
+                    return;
+                }
                 if (mallGoodsInfo.is_fav == 0) {
                     behaviorViewModel.collectGoods(mallGoodsInfo.id, MallGoodsInfo.TYPE_COLLECT_GOODS, fromAnalysisInfo);
                 } else {
@@ -541,7 +544,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 ServiceLocator.get(AnalyticsService.class).trackShopEntryClick(mSpuId, "mall_goods");
                 break;
             case R.id.tv_cart:
-                if (CollectDialogHelper.isShowing(getActivity())) {
+                if (CollectDialogHelper.isShowing(getActivity()) || mallGoodsInfo == null) {
                     return;
                 }
                 // When active_top is present the dialog gets no preloaded filter and loads its
@@ -973,13 +976,14 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
      */
     public void initHead(MallGoodsInfo mallGoodsInfo) {
         mallGoodsInfo.coverList.clear();
+        banners.clear();
 
         if (!TextUtils.isEmpty(mallGoodsInfo.spec_video)) {
             MallGoodsInfo.BannerInfo bannerInfo = new MallGoodsInfo.BannerInfo();
             bannerInfo.spec_video = mallGoodsInfo.spec_video;
             bannerInfo.spec_cover = mallGoodsInfo.spec_cover;
             bannerInfo.is_play = mallGoodsInfo.is_play;
-            if (mallGoodsInfo.share_info != null) {
+            if (mallGoodsInfo.shop_info != null) {
                 bannerInfo.shop_id = mallGoodsInfo.shop_info.shop_id;
             }
             bannerInfo.goods_id = mSpuId;
@@ -1130,11 +1134,11 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshSpuActvity(SpuRefreshEvent event) {
-        // Type 2 triggers a full reload. Any other type only rebinds the first adapter item, which
-        // requires the adapter to exist.
+        // Type 2 triggers a full reload. Any other type only rebinds the first adapter item, when
+        // the adapter exists.
         if (event.getType() == 2) {
             refreshSpu();
-        } else {
+        } else if (spuDetailAdapter != null) {
             spuDetailAdapter.notifyItemChanged(0);
         }
     }

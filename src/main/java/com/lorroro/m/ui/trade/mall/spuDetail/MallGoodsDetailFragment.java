@@ -473,12 +473,13 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         // takes index 0, followed by one entry per image. For example, a video plus 3 images gives
         // 4 pages.
         data.coverList.clear();
+        banners.clear();
         if (!TextUtils.isEmpty(data.spec_video)) {
             BannerInfo bannerInfo = new BannerInfo();
             bannerInfo.spec_video = data.spec_video;
             bannerInfo.spec_cover = data.spec_cover;
             bannerInfo.is_play = data.is_play;
-            if (data.share_info != null) {
+            if (data.shop_info != null) {
                 bannerInfo.shop_id = data.shop_info.shop_id;
             }
             bannerInfo.goods_id = mSpuId;
@@ -1033,6 +1034,9 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             case R.id.ll_collect:
                 // The favourite state is not flipped here. doFavGoods runs only when collectObs or
                 // cancelCollectObs reports success for mSpuId.
+                if (mallGoodsInfo == null) {
+                    return;
+                }
                 if (mallGoodsInfo.is_fav == 0) {
                     behaviorViewModel.favWiki(mallGoodsInfo.id, MallGoodsInfo.TYPE_COLLECT_GOODS, fromAnalysisInfo);
                 } else {
@@ -1040,7 +1044,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.id.tv_cart:
-                if (!DialogUtils.shouldIntercept(getActivity())) {
+                if (!DialogUtils.shouldIntercept(getActivity()) && mallGoodsInfo != null) {
                     if (mallGoodsInfo.active_top != null) {
                         DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstanceNormal(null, mSpuId, skuInfo, true, 1);
                         dialogFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
@@ -1242,14 +1246,15 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
     }
 
     /**
-     * Timer state 2 reloads the whole SPU. Any other state only redraws adapter item 0.
+     * Timer state 2 reloads the whole SPU. Any other state only redraws adapter item 0, when the
+     * adapter exists.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshSpuActvity(TimerStateEvent timerStateEvent) {
         int type = timerStateEvent.getState();
         if (type == 2) {
             refreshSpu();
-        } else {
+        } else if (spuDetailAdapter != null) {
             spuDetailAdapter.notifyItemChanged(0);
         }
     }
