@@ -106,6 +106,8 @@ public class CategoryClassifyViewHolder extends RecyclerView.ViewHolder {
             llGoods1.setTag(R.id.item, goodsInfo.classifies.get(0));
             BaseHhzImageLoader.loadImage(ivGoods1, goodsInfo.classifies.get(0).icon);
             tvGoods1.setText(goodsInfo.classifies.get(0).title);
+            tvGoods1.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(tvGoods1, View.VISIBLE);
         } else {
             llGoods1.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(llGoods1, View.GONE);

@@ -118,6 +118,7 @@ public class CategoryClassifyViewHolder extends RecyclerView.ViewHolder {
             goodsContainer1.setTag(R.id.tag_item, mallMutiGoodsInfo.classifies.get(0));
             BaseHhzImageLoader.loadImage(goodsImage1, mallMutiGoodsInfo.classifies.get(0).icon);
             goodsTitle1.setText(mallMutiGoodsInfo.classifies.get(0).title);
+            goodsTitle1.setVisibility(View.VISIBLE);
         } else {
             goodsContainer1.setVisibility(View.GONE);
             goodsTitle1.setVisibility(View.GONE);
