@@ -55,7 +55,7 @@ public class MallGoodsDialogShopViewHolder extends RecyclerView.ViewHolder {
         // Shop name, images, rating and the item tags are only refreshed when goodsInfos is
         // non-empty. The price text and the click listener are set on every call.
         if (goodsInfos.size() != 0) {
-            if (goodsInfos.size() == 0) {
+            if (position == 0) {
                 line.setVisibility(View.GONE);
             } else {
                 line.setVisibility(View.VISIBLE);

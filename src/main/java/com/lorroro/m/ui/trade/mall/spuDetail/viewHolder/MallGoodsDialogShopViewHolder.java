@@ -34,7 +34,7 @@ public class MallGoodsDialogShopViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(MallGoodsInfo goodsInfo, int position, List<MallGoodsInfo> shopInfoList, String keyword) {
         if (shopInfoList.size() != 0) {
-            if (shopInfoList.size() == 0) {
+            if (position == 0) {
                 binding.line.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(binding.line, View.GONE);
             } else {
