@@ -44,9 +44,11 @@ public class MallGoodsImgViewHolder extends RecyclerView.ViewHolder {
     public void bind(PhotoListInfo photoInfo, int position) {
 
         // The background is loaded only when there is at least one image. With an empty list, ivBg
-        // keeps whatever it showed before.
+        // is cleared.
         if (photoInfo.photo_info.image_list.size() > 0) {
             BaseHhzImageLoader.loadImage(ivBg, PhotoUtils.getImageUrl(photoInfo.photo_info.image_list, photoInfo.photo_info.pin_pic_id, 1));
+        } else {
+            BaseHhzImageLoader.loadImage(ivBg, (String) null);
         }
 
         BaseHhzImageLoader.loadImage(ivIcon, photoInfo.user_info.avatar);

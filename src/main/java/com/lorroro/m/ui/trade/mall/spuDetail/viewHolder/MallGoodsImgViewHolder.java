@@ -28,10 +28,12 @@ public class MallGoodsImgViewHolder extends RecyclerView.ViewHolder  {
     }
 
     public void bind(PhotoListInfo photoListInfo,int position) {
-        // The cover is loaded only when the photo has at least one image.
+        // The cover is loaded only when the photo has at least one image; otherwise it is cleared.
         if (photoListInfo.photo_info.image_list.size() > 0) {
             BaseHhzImageLoader.loadImage(coverImage, DateUtils.getImageUrl(photoListInfo.photo_info.image_list
                     , photoListInfo.photo_info.pin_pic_id, 1));
+        } else {
+            BaseHhzImageLoader.loadImage(coverImage, null);
         }
         BaseHhzImageLoader.loadImage(avatarImage, photoListInfo.user_info.avatar);
         nameText.setText(photoListInfo.user_info.nick);
