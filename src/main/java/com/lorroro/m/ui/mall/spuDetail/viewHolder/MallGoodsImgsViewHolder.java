@@ -65,6 +65,7 @@ public class MallGoodsImgsViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(List<PhotoListInfo> photoInfos) {
+        llMoreImgs.setOnClickListener(null);
         // Empty list: the placeholder replaces the photo strip. The header row stays visible, but
         // without the more arrow.
         if (photoInfos.size() == 0) {

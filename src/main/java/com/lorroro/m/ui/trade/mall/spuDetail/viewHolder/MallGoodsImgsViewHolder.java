@@ -48,6 +48,7 @@ public class MallGoodsImgsViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(List<PhotoListInfo> photoListInfos) {
+        moreLayout.setOnClickListener(null);
         // With an empty list the strip is hidden and the share prompt shown. The more arrow is
         // hidden, but its layout stays visible.
         if (photoListInfos.size() == 0) {
