@@ -15,7 +15,7 @@ import com.lorroro.m.widget.CountDownTimerView;
 import com.lorroro.m.widget.cutDownTimerView.DigitalTimerView;
 import com.lorroro.m.widget.cutDownTimerView.NewDigitalTimerView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.noober.background.R;
+import com.lorroro.m.R;
 
 public class MallGoodsInfoViewHolder$$ViewBinder<T extends MallGoodsInfoViewHolder> implements ViewBinder<T> {
     @Override
