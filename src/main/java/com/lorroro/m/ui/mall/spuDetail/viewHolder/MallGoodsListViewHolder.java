@@ -225,6 +225,11 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
             llPrice.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(llPrice, View.GONE);
             cancelCollectTv.setTag(mallGoodsInfo.id);
+        } else {
+            cancelCollectRl.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(cancelCollectRl, View.GONE);
+            llPrice.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(llPrice, View.VISIBLE);
         }
         if (showReminder) {
             if (!TextUtils.isEmpty(mallGoodsInfo.reminder)) {

@@ -223,6 +223,9 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
                 cancelCollectLayout.setVisibility(View.VISIBLE);
                 priceLayout.setVisibility(View.GONE);
                 cancelCollectText.setTag(goodsInfo.id);
+            } else {
+                cancelCollectLayout.setVisibility(View.GONE);
+                priceLayout.setVisibility(View.VISIBLE);
             }
         }
 
