@@ -19,7 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.noober.background.R;
+import com.lorroro.m.R;
 
 /**
  * Full-width row showing the shop's name, icon, tag image and score, plus an optional entry for
