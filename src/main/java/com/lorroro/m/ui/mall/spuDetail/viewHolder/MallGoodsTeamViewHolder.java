@@ -95,7 +95,7 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
             }
         });
         //创建一个Runnable对象,定时切换轮播内容
-        rotationHandler.postDelayed(new Runnable() {
+        final Runnable rotationTask = new Runnable() {
             @Override
             public void run() {
                 if (rotationHandler != null) {
@@ -110,7 +110,20 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
             }
-        }, rotationDelay);
+        };
+        rotationHandler.postDelayed(rotationTask, rotationDelay);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                rotationHandler.removeCallbacks(rotationTask);
+                rotationHandler.postDelayed(rotationTask, rotationDelay);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                rotationHandler.removeCallbacks(rotationTask);
+            }
+        });
     }
 
     /**
@@ -122,11 +135,13 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(MallGoodsInfo entity) {
-        // With no teams, only the divider is hidden. llTeam and vpTeam keep whatever an earlier
-        // bind left in them.
+        // With no teams, the divider and ticker are hidden and earlier team rows are removed.
         if (entity.more_teams == null || entity.more_teams.size() == 0) {
+            llTeam.removeAllViews();
             lineTeam.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(lineTeam, View.GONE);
+            vpTeam.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(vpTeam, View.GONE);
         } else {
             // Holders are recycled, so old team rows are removed first; otherwise each bind would
             // append a further set.
@@ -193,7 +208,8 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Ticker pages are built in code, one TextView per position, using the item at that position.
+     * Ticker pages are built in code, one TextView per position, using the item at that position
+     * modulo the number of items.
      */
     class TeamRotationAdapter extends PagerAdapter{
         Context context;
@@ -212,7 +228,7 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             TextView tv = new TextView(context);
-            tv.setText(items.get(position));
+            tv.setText(items.get(position % items.size()));
             tv.setTextColor(context.getResources().getColor(2131100035));
             tv.setTextSize(12);
             tv.setBackgroundColor(context.getResources().getColor(2131100034));

@@ -76,7 +76,7 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
         });
 
         // Auto-scrolls the team rotation pager
-        rotationHandler.postDelayed(new Runnable() {
+        final Runnable rotationTask = new Runnable() {
             @Override
             public void run() {
                 if (rotationHandler != null) {
@@ -91,16 +91,32 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
             }
-        }, rotationInterval);
+        };
+        rotationHandler.postDelayed(rotationTask, rotationInterval);
+        // Ticks only while the row is on screen, so a closed page releases the holder.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                rotationHandler.removeCallbacks(rotationTask);
+                rotationHandler.postDelayed(rotationTask, rotationInterval);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                rotationHandler.removeCallbacks(rotationTask);
+            }
+        });
     }
 
     /**
      * goodsInfo and goodsInfo.team_info must be non-null; more_teams may be null or empty, which
-     * only hides teamLine.
+     * hides teamLine and the ticker and removes earlier team rows.
      */
     public void bind(MallGoodsInfo goodsInfo) {
         if (goodsInfo.more_teams == null || goodsInfo.more_teams.size() == 0) {
+            teamLayout.removeAllViews();
             teamLine.setVisibility(View.GONE);
+            teamRotationPager.setVisibility(View.GONE);
         } else {
             // Holders are recycled, so rows from a previous bind are cleared before rebuilding.
             teamLayout.removeAllViews();
@@ -198,10 +214,11 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
         @Override
         @NonNull
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            // Each page is a single-line TextView showing the entry at this position, 32dp high
+            // Each page is a single-line TextView showing the entry at this position (modulo the
+            // number of entries), 32dp high
             // and full screen width with 20dp left padding.
             TextView textView = new TextView(context);
-            textView.setText(imageUrls.get(position));
+            textView.setText(imageUrls.get(position % imageUrls.size()));
             textView.setTextColor(this.context.getResources().getColor(R.color.mall_team_desc_text_color));
             textView.setTextSize(12);
             textView.setBackgroundColor(this.context.getResources().getColor(R.color.mall_team_desc_pink_bg));
