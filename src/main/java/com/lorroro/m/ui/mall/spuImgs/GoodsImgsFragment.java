@@ -288,6 +288,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         // After a load error, the retry screen appears only when nothing is shown yet; otherwise
         // the current list stays. Retry asks for the same mPage.
         mMallDetailViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(aBoolean -> {
+            mSwipeRefresh.setRefreshing(false);
             mLoadingView.hideLoading();
             if (mDataList.isEmpty()) {
                 mLoadingView.showError(getString(R.string.loading_view_error_retry_tip), v -> mMallDetailViewModel.getGoodsPhotos(mMallGoodsInfo.id, mPage, searchType));
@@ -439,11 +440,11 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         // Videos open the video detail screen; everything else opens photo detail.
         if (ContentInfo.isVideo(photoListInfo)) {
             Router.toVideoDetail(GoodsImgsFragment.this.getActivity().getClass().getSimpleName(),
-                    photoListInfo, fromAnalysisInfo);
+                    photoListInfo, fromAna);
         } else {
             Router.toPhotoDetail(photoListInfo.photo_info.id, photoListInfo,
                     false, GoodsImgsFragment.this.getActivity().getClass().getSimpleName(),
-                    fromAnalysisInfo);
+                    fromAna);
         }
     };
 

@@ -148,7 +148,8 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         // The whole current list is handed to PhotoCache before the item is opened.
         PhotoCache.getInstance().setPhotoList(mDataList);
         int position = (int) view.getTag(R.id.tag_position);
-        new FromAnalysisInfo().act_from="showGoods";
+        FromAnalysisInfo fromAna = new FromAnalysisInfo();
+        fromAna.act_from = "showGoods";
         //商品晒图
         PhotoListInfo item = (PhotoListInfo) view.getTag(R.id.tag_item);
         int index = (int) view.getTag(R.id.tag_position);
@@ -163,10 +164,10 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         // photo_info.id.
         if (ContentInfo.isVideo(item)) {
             RouteNavigator.toVideoQuickViewByPhoto(getActivity().getClass().getSimpleName(),
-                    item,fromAnalysisInfo);
+                    item,fromAna);
         } else {
             Router.open(item.photo_info.id,
-                    item, false, getActivity().getClass().getSimpleName(),fromAnalysisInfo);
+                    item, false, getActivity().getClass().getSimpleName(),fromAna);
         }
 
     };
@@ -226,6 +227,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(request -> {
+                    mSwipeRefresh.setRefreshing(false);
                     mLoadingView.loadingComplete();
                     if (mDataList.isEmpty()) {
                         mLoadingView.showError(getString(R.string.error_msg),
