@@ -48,7 +48,7 @@ class DecorationSimpleModel : BaseRepository() {
         return safeApiCall(call = {
             val decorationService =
                 RetrofitManager.createServiceDefaultTimeout(Api.IM::class.java)
-            val apiModel = decorationService.getDecoration(uid, "")
+            val apiModel = decorationService.getDecoration(uid, extra ?: "")
             executeResponse(apiModel)
         })
     }
