@@ -81,6 +81,7 @@ public class PicUploadModel {
 
         } else {
             e.onNext(photoUrl);
+            e.onComplete();
         }
     }
 
@@ -96,7 +97,7 @@ public class PicUploadModel {
     }
 
     private static File toFileOnError(Throwable throwable) throws Exception {
-        return null;
+        throw throwable instanceof Exception ? (Exception) throwable : new Exception(throwable);
     }
 
     /**
@@ -107,10 +108,10 @@ public class PicUploadModel {
         MultipartBody.Part requestFile;
         if (uploadCallbacks != null) {
             requestFile = MultipartBody.Part.createFormData("file", "file",
-                    new ProgressRequestBody(imagefile,"multipart/from-data",uploadCallbacks));
+                    new ProgressRequestBody(imagefile,"multipart/form-data",uploadCallbacks));
 
         } else {
-            RequestBody requestBodyAgent = RequestBody.create(MediaType.parse("multipart/from-data"), imagefile);
+            RequestBody requestBodyAgent = RequestBody.create(MediaType.parse("multipart/form-data"), imagefile);
             requestFile = MultipartBody.Part.createFormData("file", "file", requestBodyAgent);
 
         }
