@@ -31,7 +31,7 @@ public class PublishAnswerModel {
         // The token is sent as a text form part, not a header, and is read from JApplication when
         // the call is made.
         RequestBody description = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), JApplication.hhz_token);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The form field and the filename are both "file", so the local file name is never sent.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "file", requestFile);
         return RetrofitFactory.createFastJsonClass(Api.PublishAnswer.class).uploadImg(description, part);

@@ -32,7 +32,7 @@ public class PublishSinglePhotoModel {
             file = new File(uploadAnswerImgInfo.filePath);
         }
 
-        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "file", requestFile);
 
         RequestBody description = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), JApplication.hhz_token);
