@@ -81,14 +81,13 @@ public class UploadPicModel {
         Observable<File> compressFileObservable = compressFile(uploadPicInfo.filePath)
                 .subscribeOn(Schedulers.io())
                 .map(s -> {
-                    // An empty path maps to null rather than to a File.
+                    // An empty path becomes an error rather than a File.
                     if (!TextUtils.isEmpty(s)) {
                         return new File(s);
                     } else {
-                        return null;
+                        throw new RuntimeException("图片压缩出错");
                     }
-                })
-                .onErrorReturn(throwable -> null);
+                });
         // Only the subscribeOn nearest the source takes effect. observeOn keeps the request
         // building on an io thread.
         return compressFileObservable
@@ -99,10 +98,10 @@ public class UploadPicModel {
                     // With a listener the body reports upload progress. Both branches send the
                     // form field "file" with file name "file".
                     if (progressListener != null) {
-                        ProgressRequestBody progressRequestBody = new ProgressRequestBody(file, "multipart/from-data", progressListener);
+                        ProgressRequestBody progressRequestBody = new ProgressRequestBody(file, "multipart/form-data", progressListener);
                         part = MultipartBody.Part.createFormData("file", "file", progressRequestBody);
                     } else {
-                        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+                        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         part = MultipartBody.Part.createFormData("file", "file", requestBody);
                     }
 
