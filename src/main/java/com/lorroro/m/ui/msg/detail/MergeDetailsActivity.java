@@ -62,13 +62,16 @@ public class MergeDetailsActivity extends BaseLifyCycleActivity {
         // Without a type extra no fragment is added and the container stays empty.
         if (intent.hasExtra(PARAM_TYPE)) {
             String type = intent.getStringExtra(PARAM_TYPE);
-            mergeDetailsFragment = MergeDetailsFragment.Companion.newInstance(type);
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             String tag = MergeDetailsFragment.class.getSimpleName();
-            FragmentTransaction addTransaction = transaction.add(R.id.fl_container, mergeDetailsFragment, tag);
-            // GrowingIO tracking hook for the fragment add
-            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, mergeDetailsFragment, tag, addTransaction);
-            addTransaction.commit();
+            mergeDetailsFragment = (MergeDetailsFragment) getSupportFragmentManager().findFragmentByTag(tag);
+            if (mergeDetailsFragment == null) {
+                mergeDetailsFragment = MergeDetailsFragment.Companion.newInstance(type);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction addTransaction = transaction.add(R.id.fl_container, mergeDetailsFragment, tag);
+                // GrowingIO tracking hook for the fragment add
+                VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, mergeDetailsFragment, tag, addTransaction);
+                addTransaction.commit();
+            }
         }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
