@@ -121,7 +121,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
     }
 
     /**
-     * Index, within the page that set it, of the row picked for the follow prompt. -1 means none
+     * Index, within the whole list, of the row picked for the follow prompt. -1 means none
      * is picked, and only then can a new row be picked.
      */
     private var isShowedFollow = -1
@@ -234,9 +234,10 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
                         // initResponseData multiplies by 1000 to go back.
                         data.second.comment.addtime = "${System.currentTimeMillis() / 1000}"
                         data.second.comment.id = data.first.data.id
-                        // Shares mCommentAts rather than copying it, so later edits to that list
-                        // show up in this comment.
+                        // Hands mCommentAts to this comment; a fresh list then takes its place so
+                        // the next comment starts with no mentions.
                         data.second.comment.mention_list = mCommentAts
+                        mCommentAts = arrayListOf()
                         MentionUtils.saveMentionList(activity, data.second.comment.mention_list_json)
                         ToastUtil.showToastText(activity, "评论成功")
                         viewBinding.rlEditComment.visibility = View.GONE
@@ -390,6 +391,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
         viewBinding.swipeRefresh.isRefreshing = false
 
         // Remember the first recent message from an unfollowed, active user for the follow prompt
+        val baseIndex = adapter.data?.size ?: 0
         data.rows.forEachIndexed { index, messageInfo ->
             val timeDiff = CountDownUtils.timeDiff(System.currentTimeMillis(), (messageInfo.addtime?.toLong()
                     ?: 0L) * 1000)
@@ -398,7 +400,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
             // with timeDiff at most 30, and no row may already be picked.
             if (messageInfo.user?.is_follow_new == 0 && messageInfo.user?.is_black == 0 &&
                     messageInfo.user?.is_ban == 0 && timeDiff <= 30 && isShowedFollow == -1) {
-                isShowedFollow = index
+                isShowedFollow = baseIndex + index
             }
         }
 
@@ -477,11 +479,9 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
     }
 
     val onClickListener: View.OnClickListener = View.OnClickListener {
-        when (view?.id) {
+        when (it.id) {
             R.id.iv_sent -> {
-                view?.let {
-                    clickAT(it)
-                }
+                clickAT(it)
             }
             R.id.i_know -> {
                 SpUtil.putBoolean(activity, SHOWED_COMMENT_REPLY_GUIDE, true)
@@ -498,7 +498,6 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
             tvSend.clicks().throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(SendCommentConsumer(this, this@MergeDetailsFragment))
             tvAt.setOnClickListener(onClickListener)
-            tvSend.setOnClickListener(onClickListener)
             btnIKnow.setOnClickListener(onClickListener)
         }
 
@@ -510,7 +509,10 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
             swipeRefresh.setRefreshing(false)
             swipeRefresh.setColorSchemeResources(R.color.hz_red)
         }
-        sendCommenObs.debounce(800, TimeUnit.MILLISECONDS).subscribe {
+        sendCommenObs.debounce(800, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle<String>())
+                .subscribe {
             sendComment(it)
         }
 
