@@ -143,11 +143,11 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
     }
 
     /**
-     * Any click hides the banner. Only a view with id tv_allow also opens notification settings.
+     * Any click hides the banner. Any click other than the close icon also opens notification settings.
      */
     private var onNotifyClickListener = View.OnClickListener {
         viewBinding.relaHeadNotify.relaHeadNotify.visibility = View.GONE
-        if (it.id == R.id.tv_allow) {
+        if (it != viewBinding.relaHeadNotify.ivClose) {
             CollectDialogHelper.openNotificationSettings(it.context)
         }
     }
