@@ -96,7 +96,7 @@ public class LogisticsTabFragment extends BaseLifeCycleSupportFragment implement
         // This creates the view model and its subscriptions, which must exist before the request
         // is made.
         bindViewModel();
-        mLogisticsViewModel.a(mOrderNo);
+        mLogisticsViewModel.getPackageList(mOrderNo);
     }
 
     private void bindViewModel() {
@@ -146,7 +146,7 @@ public class LogisticsTabFragment extends BaseLifeCycleSupportFragment implement
     
     @Override
     public void onRefresh() {
-        mLogisticsViewModel.a(mOrderNo, mPackageId);
+        mLogisticsViewModel.getLogistics(mOrderNo, mPackageId);
     }
     
     @Override
