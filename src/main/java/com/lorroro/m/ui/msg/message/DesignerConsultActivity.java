@@ -18,7 +18,9 @@ public class DesignerConsultActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         // The tag must stay the fragment's simple class name, because setIMReceivedMessage looks
         // the fragment up by that same tag.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, DesignerConsultFragment.getInstance(), DesignerConsultFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, DesignerConsultFragment.getInstance(), DesignerConsultFragment.class.getSimpleName()).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
 
         NetRequestUtil.addPageStatic(getIntent(), this);
