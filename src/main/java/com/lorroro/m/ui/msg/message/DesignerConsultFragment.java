@@ -319,6 +319,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
                 imUserInfoViewModel.loadUserList(userNameList);
                 conversationList.clear();
                 conversationList.addAll(tempList);
+                mLoadingView.loadingComplete();
             }
 
 
@@ -358,7 +359,12 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
                         // The loading view is cleared only when there is at least one
                         // conversation.
                         mLoadingView.loadingComplete();
+                        adapter.setBottomCount(1);
+                    } else {
+                        mLoadingView.showEmpty(R.mipmap.empty_msg, "你还没有私信");
+                        adapter.setBottomCount(0);
                     }
+                    adapter.notifyDataSetChanged();
                     break;
                 }
                 default:
@@ -390,7 +396,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
             public void onError(int code, String message) {
                 // The login error code and message are recorded before the retry view is shown.
                 AnalysisUtil.anaHuanxinLoginErr("" + code, message);
-                mLoadingView.showError(getString(R.string.error_msg), retryView -> checkIMState());
+                getActivity().runOnUiThread(() -> mLoadingView.showError(getString(R.string.error_msg), retryView -> checkIMState()));
             }
         });
     }
