@@ -27,14 +27,16 @@ public class HappingMsgActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_frame);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // the list that the router's noticeMsgType names: the happenings, or the likes and favourites
-        MsgListFragment fragment = MsgListFragment.Companion.newInstance(NoticeMsgType.values()[getIntent().getIntExtra(MsgListFragment.NOTICE_MSG_TYPE, NoticeMsgType.HAPPENING.ordinal())]);
-        String tag = MsgListFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment, tag);
-        // GrowingIO tracking hook for the fragment add
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, tag, addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // the list that the router's noticeMsgType names: the happenings, or the likes and favourites
+            MsgListFragment fragment = MsgListFragment.Companion.newInstance(NoticeMsgType.values()[getIntent().getIntExtra(MsgListFragment.NOTICE_MSG_TYPE, NoticeMsgType.HAPPENING.ordinal())]);
+            String tag = MsgListFragment.class.getSimpleName();
+            FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment, tag);
+            // GrowingIO tracking hook for the fragment add
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, tag, addTransaction);
+            addTransaction.commit();
+        }
         // The page view is tracked under the name happening, with pre_page passed through.
         EventTracker.INSTANCE.trackPage(this, "happening", null, pre_page);
     }

@@ -20,8 +20,10 @@ public class HappingMsgActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fragment_container);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, MergeMsgFragment.newInstance(),
-                MergeMsgFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, MergeMsgFragment.newInstance(),
+                    MergeMsgFragment.class.getSimpleName()).commit();
+        }
         // The tracker receives pre_page as the referring page for the "happening" page.
         PageTracker.trackPage(this, "happening", null, pre_page);
     }
