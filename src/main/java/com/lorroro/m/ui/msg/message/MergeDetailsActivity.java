@@ -60,8 +60,11 @@ public class MergeDetailsActivity extends BaseLifyCycleActivity {
         // mergeDetailsFragment stays null and activity results are ignored.
         if (intent.hasExtra(PARAM_TYPE)) {
             String type = intent.getStringExtra(PARAM_TYPE);
-            mergeDetailsFragment = MergeDetailsFragment.newInstance(type);
-            getSupportFragmentManager().beginTransaction().add(R.id.container, mergeDetailsFragment, MergeDetailsFragment.class.getSimpleName()).commit();
+            mergeDetailsFragment = (MergeDetailsFragment) getSupportFragmentManager().findFragmentByTag(MergeDetailsFragment.class.getSimpleName());
+            if (mergeDetailsFragment == null) {
+                mergeDetailsFragment = MergeDetailsFragment.newInstance(type);
+                getSupportFragmentManager().beginTransaction().add(R.id.container, mergeDetailsFragment, MergeDetailsFragment.class.getSimpleName()).commit();
+            }
         }
 
         // This runs after the fragment is added, so the fragment was built from the raw "type"
