@@ -28,9 +28,9 @@ public class MergeMsgActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         Intent intent = getIntent();
-        // The message fragment is added only when a uid extra is present. Otherwise the container
-        // stays empty.
-        if(intent.hasExtra(PARAM_UID)){
+        // The message fragment is added only when a uid extra is present, and not again on a
+        // recreated screen, which keeps the restored one. Otherwise the container stays empty.
+        if(intent.hasExtra(PARAM_UID) && savedInstanceState == null){
             String uid = intent.getStringExtra(PARAM_UID);
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, MergeMsgFragment.newInstance(uid), MergeMsgFragment.class.getSimpleName()).commit();
         }

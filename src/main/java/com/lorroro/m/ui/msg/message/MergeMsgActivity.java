@@ -25,7 +25,9 @@ public class MergeMsgActivity extends BaseLifyCycleActivity {
 
         setContentView(R.layout.activity_fragment_container);
         // The fragment is added under its simple class name as tag.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, MergeMsgFragment.newInstance(), MergeMsgFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, MergeMsgFragment.newInstance(), MergeMsgFragment.class.getSimpleName()).commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(),this);
     }
 }
