@@ -147,6 +147,9 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
         this.mSwipeRefresh.setRefreshing(false);
         int size = followMessagesInfo.rows.size();
         if (size <= 0) {
+            if (this.mAdapter != null) {
+                this.mAdapter.notifyDataSetChanged();
+            }
             SpannableString spannableString = new SpannableString("你还没有关注任何人，去找到你喜欢的住友吧~\n去看看 >\n");
             // Colours characters 22 to 27 of the message. Flag 33 is
             // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
