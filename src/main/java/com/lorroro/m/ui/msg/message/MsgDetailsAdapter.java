@@ -249,10 +249,12 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
         }
 
         // Reset the optional views that only some branches turn on. Otherwise a recycled holder
-        // could keep a video badge, icon or follow button from its previous message.
+        // could keep a video badge, icon, preview or follow button from its previous message.
         holder.mIvVideo.setVisibility(View.GONE);
         holder.mIvDestIcon.setVisibility(View.GONE);
         holder.mTvAttention.setVisibility(View.GONE);
+        holder.mTvContent.setVisibility(View.GONE);
+        holder.mIvAttention.setVisibility(View.GONE);
 
         // Each branch appends its sentence here. The status and emoji steps below finish the text,
         // and it is set on mTvUArea at the end.
@@ -274,6 +276,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                 }
             };
             holder.itemView.setOnClickListener(followListener);
+            holder.mTvUArea.setOnClickListener(followListener);
             holder.mTvAttention.setTag(2131364112, data.user);
             holder.mTvAttention.setOnClickListener(attentionClickListener);
             AttentionUtils.bindAttention(holder.mTvAttention, data.user);
@@ -587,6 +590,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
 
             holder.itemView.setOnClickListener(qusetionClickListener);
             holder.mTvUArea.setOnClickListener(qusetionClickListener);
+            holder.mIvAttention.setOnClickListener(qusetionClickListener);
 
             switch (data.type) {
                 case "41"://赞了你在话题 %s 下的回答
@@ -849,6 +853,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             };
             holder.itemView.setOnClickListener(qusetionCommentLisntener);
             holder.mTvUArea.setOnClickListener(qusetionCommentLisntener);
+            holder.mIvAttention.setOnClickListener(qusetionCommentLisntener);
 
             switch (data.type) {
                 case "10012":
@@ -988,6 +993,9 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                 holder.mTvContent.setVisibility(View.GONE);
                 holder.mIvAttention.setVisibility(View.GONE);
             }
+            holder.itemView.setOnClickListener(null);
+            holder.mTvUArea.setOnClickListener(null);
+            holder.mIvAttention.setOnClickListener(null);
             // only shown with the target's nick on the "my_publish" page
             if ("987".equals(data.type)) {
                 if ("my_publish".equals(pageType)) {
@@ -1051,19 +1059,19 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             mBuilder.append(data.msg);
         }
         // Rows with status "0" get a color span over their content. A trailing space is added to
-        // both the builder and data.content so the searched text matches the end of the sentence.
+        // the builder and to a copy of data.content so the searched text matches the end of the sentence.
         // Example: text 回复了你： plus a newline and hi, with content hi, is searched for "hi " and
         // found at index 6, so the span runs from 6 to 9.
         if ("0".equals(data.status)) {
             mBuilder.append(" ");
-            data.content = data.content + " ";
+            String content = data.content + " ";
             // indexOf returns the first match, so the span lands on earlier text if the content
             // also appears in the sentence before it.
-            int indexOf = mBuilder.toString().indexOf(data.content);
+            int indexOf = mBuilder.toString().indexOf(content);
             int normalColor = holder.itemView.getResources().getColor(2131099952);
             int highColor = holder.itemView.getResources().getColor(2131100111);
-            LogUtil.debug("getItemViewType", mBuilder.toString() + " --- " + mBuilder.toString().length() + " --- " + indexOf + " --- getItemViewType --- " + indexOf + data.content.length());
-            PasswordValidator.setColorSpan(mBuilder, indexOf, indexOf + data.content.length(), normalColor, highColor, 2);
+            LogUtil.debug("getItemViewType", mBuilder.toString() + " --- " + mBuilder.toString().length() + " --- " + indexOf + " --- getItemViewType --- " + indexOf + content.length());
+            PasswordValidator.setColorSpan(mBuilder, indexOf, indexOf + content.length(), normalColor, highColor, 2);
         }
         // Emoji are parsed on the finished builder, after all text and spans are in place.
         EmojiSpanUtil.parseEmoji(holder.mTvUArea.getContext(), mBuilder);
