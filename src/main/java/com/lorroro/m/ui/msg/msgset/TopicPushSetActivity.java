@@ -24,6 +24,9 @@ public class TopicPushSetActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_fragment);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         TopicPushSetFragment fragment = TopicPushSetFragment.newInstance();
         // Added without a tag, so it can be looked up only by container id.

@@ -23,6 +23,8 @@ public class TopicPushSetActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, TopicPushSetFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, TopicPushSetFragment.newInstance()).commit();
+        }
     }
 }
