@@ -23,9 +23,9 @@ public abstract class MCallback<T> implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
 
-        // Neither abstract callback runs here, so the caller gets no notice of a missing body.
+        // A missing body is reported through onFailed so the caller learns the request ended.
         if (response == null || response.body() == null) {
-
+            onFailed(call, new Exception("empty response body"));
             return;
         }
 
@@ -53,7 +53,7 @@ public abstract class MCallback<T> implements Callback {
             JApplication.getInstance().getApplicationContext().startActivity(loginIntent);
         }
 
-        if (baseEntity.getMsg() != null && baseEntity.getMsg().contains("m:")) {
+        if (baseEntity.getMsg() != null && baseEntity.getMsg().startsWith("m:")) {
             Intent toastIntent = new Intent("com.zhuqu.m.app.rceiver");
             // Drops the first two characters, assuming the message starts with the marker. For
             // example, "m:Saved" becomes "Saved".
