@@ -59,15 +59,17 @@ class AutoPollAdapter(
         }
 
         private fun alignFirstRowMargin(binding: ItemObContainerBinding, adapter: AutoPollAdapter) {
-            // Needs at least two tags in row4. The result is the second tag's left edge plus
+            // Skipped unless row4 has at least two tags. The result is the second tag's left edge plus
             // 10dp. For example, left 200px with dp 3 gives 230px.
-            val x = binding.row4.getChildAt(1).left + adapter.dp * 10
+            val x = (binding.row4.getChildAt(1) ?: return).left + adapter.dp * 10
             (binding.flowSubTag.layoutParams as LinearLayoutCompat.LayoutParams).marginStart = x
         }
 
         fun bindPubbles(value: List<OBPubble>) {
             val binding = viewBinding
             val adapter = this@AutoPollAdapter
+            binding.flowSubTag.removeAllViews()
+            binding.flowSubTag.layoutParams.height = 0
             value.forEachIndexed pubble@{ index, v ->
                 val ll = LinearLayoutCompat.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -148,10 +150,16 @@ class AutoPollAdapter(
                                 // An unchecked tag keeps its sub tag row collapsed.
                                 binding.flowSubTag.layoutParams.height = 0
                             }
+                        } else {
+                            tagView.arrowImage.visibility = View.GONE
                         }
                     }
                 }
             }
+            adapter.trimRow(binding.row1, value.size.coerceIn(0, 5))
+            adapter.trimRow(binding.row2, (value.size - 5).coerceIn(0, 4))
+            adapter.trimRow(binding.row3, (value.size - 9).coerceIn(0, 5))
+            adapter.trimRow(binding.row4, (value.size - 14).coerceAtLeast(0))
         }
     }
 
@@ -162,15 +170,17 @@ class AutoPollAdapter(
         }
 
         private fun alignFirstRowMargin(binding: ItemObSmallContainerBinding, adapter: AutoPollAdapter) {
-            // Same alignment as the normal layout, but against row3. It needs at least two tags
-            // in that row.
-            val x = binding.row3.getChildAt(1).left + adapter.dp * 10
+            // Same alignment as the normal layout, but against row3. It is skipped unless that
+            // row has at least two tags.
+            val x = (binding.row3.getChildAt(1) ?: return).left + adapter.dp * 10
             (binding.flowSubTag.layoutParams as LinearLayoutCompat.LayoutParams).marginStart = x
         }
 
         fun bindPubbles(value: List<OBPubble>) {
             val binding = viewBinding
             val adapter = this@AutoPollAdapter
+            binding.flowSubTag.removeAllViews()
+            binding.flowSubTag.layoutParams.height = 0
             value.forEachIndexed pubble@{ index, v ->
                 adapter.createTagView(v, binding.root.context)
                 val ll = LinearLayoutCompat.LayoutParams(
@@ -233,10 +243,15 @@ class AutoPollAdapter(
                             } else {
                                 binding.flowSubTag.layoutParams.height = 0
                             }
+                        } else {
+                            tagView.arrowImage.visibility = View.GONE
                         }
                     }
                 }
             }
+            adapter.trimRow(binding.row1, value.size.coerceIn(0, 6))
+            adapter.trimRow(binding.row2, (value.size - 6).coerceIn(0, 6))
+            adapter.trimRow(binding.row3, (value.size - 12).coerceAtLeast(0))
         }
     }
 
@@ -270,16 +285,31 @@ class AutoPollAdapter(
     private fun getChildBackground(child: Child) =
         if (child.isChecked == 0) R.drawable.bg_f6f8f9_corner_90 else R.drawable.bg_gradient_ob_tag_checked
 
+    private fun trimRow(linRow: LinearLayoutCompat, count: Int) {
+        if (linRow.childCount > count) {
+            linRow.removeViews(count, linRow.childCount - count)
+        }
+    }
+
     fun initExitTagView(linRow: LinearLayoutCompat, value: OBPubble, index: Int): View {
         val tagItem = linRow.getChildAt(index)
 
         // R.id.tvTag holds the isChecked value last drawn on this view. The background is reset
-        // only when that value changed. Text, emoji and listener are kept from creation, so the
-        // view at this index must already show the same tag.
-        if (tagItem.getTag(R.id.tvTag) != value.isChecked) {
+        // only when that value or the emoji presence changed. Text, emoji and entity are set
+        // again, since the view at this index may have shown another tag.
+        val oldValue = tagItem.getTag(R.id.tag_item) as? OBPubble
+        if (tagItem.getTag(R.id.tvTag) != value.isChecked ||
+            oldValue?.emoji.isNullOrEmpty() != value.emoji.isNullOrEmpty()
+        ) {
             tagItem.setBackgroundResource(getTagBackground(value))
         }
+        ItemObTagBinding.bind(tagItem).apply {
+            tagImage.visibility = if (value.emoji.isNullOrEmpty()) View.GONE else View.VISIBLE
+            BaseHhzImageLoader.loadImage(tagImage, value.emoji)
+            tagText.text = value.label
+        }
         tagItem.setTag(R.id.tvTag, value.isChecked)
+        tagItem.setTag(R.id.tag_item, value)
         return tagItem
     }
 
