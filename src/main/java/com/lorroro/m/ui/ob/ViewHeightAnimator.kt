@@ -9,7 +9,10 @@ import android.view.animation.Transformation
 object ViewHeightAnimator {
     // 把一个view的高度动态变小
     fun collapse(view: View) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val initialHeight = view.measuredHeight
         // The animation shrinks from the measured height toward 0 over 200 ms, linearly.
         val collapseAnimation: Animation = CollapseAnimation(view, initialHeight)
@@ -37,7 +40,10 @@ object ViewHeightAnimator {
 
     // 把一个view的高度动态变大
     fun expand(view: View) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec((view.parent as? View)?.width ?: view.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val finalHeight = view.measuredHeight
         // Height is set to 0 before showing, so the view grows from nothing with no full-height
         // flash.
