@@ -36,12 +36,15 @@ public class RecommendTagHelper {
         // The ViewModel is scoped to the activity, so it is shared with other users of the same
         // activity scope.
         viewModel = new ViewModelProvider(activity).get(WaterActionViewModel.class);
-        HhzBizExtKt.observeSafely(viewModel.tagListEvent, activity, this::onTagsLoaded)
-                .onError(this::onError);
+        // Tag requests use a ViewModel keyed by photo, so each helper sees only its photo's tags.
+        tagViewModel = new ViewModelProvider(activity).get(
+                RecommendTagHelper.class.getName() + ":" + photoId, WaterActionViewModel.class);
         // Tags are requested only when the previous page is "recommend". Otherwise contentInfo
         // stays null.
         if (TextUtils.equals(prePage, "recommend")) {
-            viewModel.getTag(photoId);
+            HhzBizExtKt.observeSafely(tagViewModel.tagListEvent, activity, this::onTagsLoaded)
+                    .onError(this::onError);
+            tagViewModel.getTag(photoId);
         }
     }
 
@@ -57,6 +60,8 @@ public class RecommendTagHelper {
     }
 
     WaterActionViewModel viewModel;
+
+    private WaterActionViewModel tagViewModel;
 
     private Unit onTagsLoaded(ApiModel<ApiList<RecommendTag>> apiModel) {
         // Assumes apiModel.data is not null.
