@@ -313,8 +313,10 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
             if (tag.type == 5 && "user_type" == tag.params[0].key) {
                 if ("0" == tag.params[0].value) {
                     viewBinding.filterTypeBinding.tvHouseHost.isSelected = true
+                    currentAuthorFilter = AUTHER_FILTER_HOST
                 } else if ("2" == tag.params[0].value) {
                     viewBinding.filterTypeBinding.tvDesigner.isSelected = true
+                    currentAuthorFilter = AUTHER_FILTER_DESIGNER
                 }
             }
         }
@@ -635,7 +637,11 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
      */
     private fun initFilter(list: List<SpecialHouseParentEntity>) {
         // Non-author groups (type != 5) copy their type onto each option, which lets the
-        // one-per-type replacement find them. Their first option is preselected as the default.
+        // one-per-type replacement find them. Their first option is preselected as the default
+        // when nothing of that type is selected yet.
+        filters.clear()
+        adapters.clear()
+        viewBinding.filterOrderBinding.llFilter.removeAllViews()
         filters.addAll(list)
         for (index in 0 until filters.size) {
             if (filters[index].type != 5) {
@@ -645,7 +651,8 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
                         filters[index].option_list[position].isOther = true
                 }
                 val entity = filters[index].option_list[0]
-                requestInfo.mSelectList.add(entity)
+                if (requestInfo.mSelectList.none { it.type == filters[index].type })
+                    requestInfo.mSelectList.add(entity)
             }
         }
         initAdapterFilter()
@@ -694,7 +701,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
             mAdapter!!.notifyDataSetChanged()
             mLayoutManager!!.scrollToPositionWithOffset(0, 0)
         } else {
-            mAdapter!!.notifyItemRangeInserted(oldSize, mDataList.size - oldSize)
+            mAdapter!!.notifyItemRangeInserted(mAdapter!!.headerCount + oldSize, mDataList.size - oldSize)
         }
         mPage++
         mIsOver = info.is_over
