@@ -114,9 +114,12 @@ public class ImageSearchActivity extends BaseLifyCycleActivity implements Search
         statistical.search_type = "1";
         statistical.isSeePhotoSearch = 1;//是否是看图搜索进入
         statistical.fromAnalysisInfo.from = from;//上一个页面
-        waterFallFragment = WaterFallFragment.newInstance(statistical, "searchResultPhoto");
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_content, waterFallFragment, WaterFallFragment.class.getSimpleName()).commit();
+        waterFallFragment = (WaterFallFragment) getSupportFragmentManager().findFragmentByTag(WaterFallFragment.class.getSimpleName());
+        if (waterFallFragment == null) {
+            waterFallFragment = WaterFallFragment.newInstance(statistical, "searchResultPhoto");
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_content, waterFallFragment, WaterFallFragment.class.getSimpleName()).commit();
+        }
         SearchTracker.trackSearchResultPhoto(this, keyword);
 
     }
