@@ -179,7 +179,9 @@ public class ImgActivity extends OldBaseActivity implements View.OnClickListener
         photoView.getHierarchy().setProgressBarImage(new ProgressBarDrawable() {
             @Override
             protected boolean onLevelChange(int level) {
-                circleProgress.setVisibility(View.VISIBLE);
+                if (getIntent().getIntExtra(DO_NOT_DISPLAY_PROGRESSBAR, 1) != 0) {
+                    circleProgress.setVisibility(View.VISIBLE);
+                }
                 circleProgress.setProgress(level / 100);
                 return true;
             }
