@@ -48,6 +48,8 @@ public class AttentionView extends LinearLayout {
             ColorStateList colors = ColorStateList.createFromXml(getResources(), parser);
             textView.setTextColor(colors);
         } catch (Exception e) {
+        } finally {
+            parser.close();
         }
     }
 
