@@ -309,8 +309,9 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
                 url = StringUtils.getRealUrl(photoInfo.photo_info.image_list, photoInfo.photo_info.pin_pic_id, 1);
             }
             int oriWidth=JApplication.displayWidth;
-            oriHeight=BitmapUtils.getHeight(url)*oriWidth/BitmapUtils.getHeight(url);
+            oriHeight=BitmapUtils.getHeight(url)*oriWidth/BitmapUtils.getWidth(url);
             HhzHeaderUtils.setPhotoDetial(headTabLayout, url, onPhotoDetailListener);
+            rvPhotoComment.removeOnScrollListener(onScrollListener);
             rvPhotoComment.addOnScrollListener(onScrollListener);
         } else {
             loadingView.showEmpty(R.mipmap.empty_photo, "图片已被删除");
@@ -330,9 +331,10 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
         }
         initPhotoAndGetRela(photoInfo);
         // This runs when the detail response arrives, using a different horizontal offset from
-        // onViewCreated. The flag is only read here.
+        // onViewCreated. The flag is cleared here as well before the guide is shown.
         if (RecentContactCache.getInstance().isHaveRecentContact() &&
                 SharedPrefenceUtil.getBoolean(getContext(), SharedPrefenceUtil.SHOW_IM_SHARE_GUIDE, true)) {
+            SharedPrefenceUtil.insertBoolean(getContext(), SharedPrefenceUtil.SHOW_IM_SHARE_GUIDE, false);
             ((BaseLifyCycleActivity) getActivity()).addUserGuideFragment(
                     17,
                     DensityUtil.dip2px(getContext(), 56),
@@ -371,7 +373,7 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
         imageDetailAdapter.notifyDataSetChanged();
 
         // When the setting is 0, related photos are not requested here. PhotoLoadMoreListener then
-        // only watches the scroll until it reaches the last item.
+        // requests them once the scroll reaches the last item.
         if (SettingCache.getInstance().getSettledData().autoloadPhotoDetailRelatedPhoto == 0) {
             rvPhotoComment.addOnScrollListener(new PhotoLoadMoreListener());
 
@@ -611,10 +613,10 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
                                 photoListInfo.counter.favorite++;
                                 imageDetailAdapter.refreshBody();
                                 HHZLOG.e("likePhotoObj", photoListInfo.photo_info.is_favorited + " likePhotoObj " + imageDetailAdapter.getHeaderCount() + i);
+                                fromAnalysisInfo1 = new FromAnalysisInfo();
+                                fromAnalysisInfo1.act_from = "SuggestPhoto";
+                                fromAnalysisInfo1.suggestsign = photoListInfo.photo_info.suggestsign;
                             }
-                            fromAnalysisInfo1 = new FromAnalysisInfo();
-                            fromAnalysisInfo1.act_from = "SuggestPhoto";
-                            fromAnalysisInfo1.suggestsign = photoListInfo.photo_info.suggestsign;
                         }
 
                     }
@@ -1053,6 +1055,7 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
             if (lastVisibleItem[1] == totalItemCount - 1 && dy > 0) {
                 Logger.t("devlog").d("lastVisibleItem:" + lastVisibleItem[1] + "   totalItemCount " + totalItemCount);
                 rvPhotoComment.removeOnScrollListener(this);
+                imageDetailViewModel.getRelaInfo(photoId);
             }
         }
     }
