@@ -314,7 +314,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 // 关注客服逻辑
                 if (!RouteNavigator.needLogin()) {
                     GioApi gioApi = ApiProxyFactory.getProxy(GioApi.class);
-                    gioApi.trackImConsult(HHZAccountKitKt.currentUserUid(), userInfo.uid, id, "type");
+                    gioApi.trackImConsult(HHZAccountKitKt.currentUserUid(), userInfo.uid, id, type);
                     IMTalkHelper imTalkHelper = new IMTalkHelper(binding.listRecyclerView.getContext(), userInfo);
                     imTalkHelper.start();
                 }
@@ -727,8 +727,8 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             AnalysisProxyFactory.create3(AnalysisAPI.class).reportLinkClickUrl("suggest_ads", photoListInfo.photo_info.id, "1", "");
         }
         // Related-content clicks are tracked only when server data is used and the page opened on
-        // an item.
-        if (useServerData == 1 && contentInfo != null) {
+        // a photo item.
+        if (useServerData == 1 && contentInfo != null && contentInfo.photo != null) {
             AnalysisProxyFactory.create3(AnalysisAPI.class).reportSuggestRelate(contentInfo.photo.photo_info.id,
                     "0", photoListInfo.photo_info.id, "0");
         }
@@ -765,7 +765,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             if (ad != null) {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).reportLinkClickUrl("suggest_ads", bannerArticle.article_info.aid, "2", "");
             }
-            if (useServerData == 1 && contentInfo != null) {
+            if (useServerData == 1 && contentInfo != null && contentInfo.photo != null) {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).reportSuggestRelate(contentInfo.photo.photo_info.id,
                         "0", bannerArticle.article_info.aid, "1");
             }
@@ -782,7 +782,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             if (guideInfo == null) {
                 return;
             }
-            if (useServerData == 1 && contentInfo != null) {
+            if (useServerData == 1 && contentInfo != null && contentInfo.photo != null) {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).reportSuggestRelate(contentInfo.photo.photo_info.id,
                         "0", bannerGuide.guide_info.id, "2");
             }
@@ -803,14 +803,14 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             if (ad != null) {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).reportLinkClickUrl("suggest_ads", blankInfo.blank_info.bid, "5", "");
             }
-            if (useServerData == 1 && contentInfo != null) {
+            if (useServerData == 1 && contentInfo != null && contentInfo.photo != null) {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).reportSuggestRelate(contentInfo.photo.photo_info.id,
                         "0", blankInfo.blank_info.bid, "5");
             }
             if (TextUtils.equals(blankInfo.user_info.type, "2")) {
                 EventTracker.INSTANCE.logText("SearchResultPhoto");
             }
-            type = "guide";
+            type = "blank";
             id = blankInfo.blank_info.bid;
             RouteNavigator.openBlankDetail(this.getClass().getSimpleName(), blankInfo.blank_info.bid, false, fromAna,blankInfo.statSign);
             addSearchResultClickStatistic(v, "blank", blankInfo.blank_info.bid);
@@ -828,7 +828,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         if (v.getTag(R.id.tag_item) instanceof TopicInfo) {
             TopicInfo topicInfo = (TopicInfo) v.getTag(R.id.tag_item);
             if (topicInfo != null) {
-                if (useServerData == 1 && contentInfo != null) {
+                if (useServerData == 1 && contentInfo != null && contentInfo.photo != null) {
                     AnalysisProxyFactory.create3(AnalysisAPI.class).reportSuggestRelate(contentInfo.photo.photo_info.id,
                             "0", topicInfo.title, "63");
                 }
@@ -1265,7 +1265,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 }
             }
             if (position >= 0) {
-                mAdapter.notifyItemChanged(position);
+                mAdapter.notifyItemChanged(position + mAdapter.getHeaderCount());
             }
 
             return null;
