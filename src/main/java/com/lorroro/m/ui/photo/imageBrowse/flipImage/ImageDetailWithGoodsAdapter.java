@@ -121,9 +121,7 @@ public class ImageDetailWithGoodsAdapter extends BaseMultipleItemAdapter {
 
     public void setPhotoInfo(PhotoListInfo photoInfo) {
         this.photoInfo = photoInfo;
-        if (photoInfo != null && photoInfo.photo_info != null && photoInfo.photo_info.video_info != null) {
-            hasVideo = true;
-        }
+        hasVideo = photoInfo != null && photoInfo.photo_info != null && photoInfo.photo_info.video_info != null;
         // Rebuilds the header list on each call, so repeated calls still leave exactly two
         // headers, image first and info second.
         mHeaderCount = 0;
