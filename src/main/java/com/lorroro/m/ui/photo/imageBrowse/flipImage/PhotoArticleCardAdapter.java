@@ -141,6 +141,7 @@ public class PhotoArticleCardAdapter extends BaseMultipleItemAdapter {
                 BaseHhzImageLoader.loadImage(coverImage, coverPic);
                 userName.setUser(discoveryInfo.guide.user_info, false);
                 titleText.setText(discoveryInfo.guide.guide_info.title);
+                houseInfo.setText("");
             } else if (discoveryInfo.type == 1) {
 
                 BaseHhzImageLoader.loadImage(avatar, discoveryInfo.article.user_info.avatar);
@@ -157,8 +158,8 @@ public class PhotoArticleCardAdapter extends BaseMultipleItemAdapter {
                     coverPic = discoveryInfo.article.article_info.cover_pic_2_0_url;
                 }
                 BaseHhzImageLoader.loadImage(coverImage, coverPic);
-                // House construction and size are set only for articles. The guide branch never
-                // writes houseInfo.
+                // House construction and size are set only for articles. The guide branch clears
+                // houseInfo.
                 BannerArticleInfo articleInfo = discoveryInfo.article.article_info;
                 String moduleTypeName = LogicalProcessing.getHouseDescribe(
                         articleInfo.house_construction, articleInfo.house_size);
