@@ -186,6 +186,7 @@ public class PhotoDescViewHolder extends RecyclerView.ViewHolder {
         }else {
             activityText.setVisibility(View.GONE);
         }
+        moreTagLayout.setVisibility(View.GONE);
         if (info.photo_info.remark_tags != null && info.photo_info.remark_tags.size() != 0) {
             tagFlow.setVisibility(View.VISIBLE);
             // The callback runs only when the tags overflow maxLine. It shows the "more" row if
