@@ -295,7 +295,7 @@ public class PicImgViewHolder extends Holder<PicEntity> {
             //显示标签
             for (int i = 0; i < img_tags.size(); i++) {
                 PhotoTag tag = img_tags.get(i);
-                // Only tags with tag_type > 0, an empty tag_name and both coordinates other than
+                // Only tags with tag_type > 0, a non-empty tag_name and both coordinates other than
                 // -1 are placed.
                 if (tag.tag_type > 0) {
                     DraggableViewHelper.TagViewHolder t = new ImageTagItem(binding.tagView, ImageConvertUtils.toImageTagEntity(tag), false);
@@ -303,7 +303,7 @@ public class PicImgViewHolder extends Holder<PicEntity> {
                     t.setTag(R.id.tag_item, tag);
                     t.setTag(R.id.tag_id, photoInfo.pic_id);
                     t.setTag(R.id.tag_parent_id, photoInfo.note_id);
-                    if (TextUtils.isEmpty(tag.tag_name)) {
+                    if (!TextUtils.isEmpty(tag.tag_name)) {
                         PhotoTag.LocalBean local = tag.center_local;
                         if (local.x != -1 && local.y != -1) {
                             draggableHelper.layoutTag(t, local.x, local.y, (local.arrow) == 0, false);
