@@ -37,6 +37,7 @@ public class SimpleCommentViewHolder extends RecyclerView.ViewHolder {
 
     public void bindComments(List<CommentInfo> info, int total, String portalType, String projectId,
                              String photoId, FromAnalysisInfo analysisInfo) {
+        dividerLine.setVisibility(View.VISIBLE);
         // The "see all" row depends on total, not on info.size(). It appears only when total is 6
         // or more.
         if (total <= 5) {
@@ -65,12 +66,11 @@ public class SimpleCommentViewHolder extends RecyclerView.ViewHolder {
 
     public void bindCommentsHideDivider(List<CommentInfo> info, int total, String portalType, String projectId,
                              String photoId, FromAnalysisInfo analysisInfo, int dividerType) {
-        // dividerType 2 hides the divider. Nothing in this class makes it visible again on a later
-        // bind.
+        bindComments(info, total, portalType, projectId,
+           photoId, analysisInfo);
+        // dividerType 2 hides the divider. bindComments makes it visible again on a later bind.
         if (dividerType == 2) {
             dividerLine.setVisibility(View.GONE);
         }
-        bindComments(info, total, portalType, projectId,
-           photoId, analysisInfo);
     }
 }
