@@ -83,6 +83,8 @@ public class WikiBelongNoteViewHolder extends RecyclerView.ViewHolder{
         // Reset to 11dp on every bind because the ranking branch raises it to 12dp. Without this
         // reset, a recycled view would keep the larger size.
         priceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+        priceView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(priceView,View.VISIBLE);
         // 失效商品
         if (wikiInfo.getWiki().channel_spu_status == 0) {
             // An invalid product (status 0) takes precedence over ranking, tips and price.
