@@ -109,6 +109,8 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
         ViewModelProvider(this).get(BehaviorViewModel::class.java)
     }
     private var hhzImageBrowseAdapter: HHZImageBrowseAdapterK? = null
+    private var photoSnapHelper: PagerSnapHelper? = null
+    private var photoScrollListener: PhotoScrollListener? = null
     val viewBinding: ActivityImageBrowserMiddleBinding by lazy { ActivityImageBrowserMiddleBinding.inflate(layoutInflater) }
     /**
      * Page name reported with the page view in onCreate.
@@ -273,7 +275,7 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
                                 photoItem.tags = tagListItem.img_tags
                                 // A non-null payload asks the adapter for a partial rebind of that
                                 // item rather than a full one.
-                                viewBinding.rvPhotos.adapter?.notifyItemChanged(mPosition, Any())
+                                viewBinding.rvPhotos.adapter?.notifyItemChanged(contentInfoList.indexOf(contentInfo), Any())
                             }
                         }
                     }
@@ -384,13 +386,17 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
 
             val linearLayoutManagerImpl = LinearLayoutManagerImpl(applicationContext, rvPhotos)
             rvPhotos.layoutManager = linearLayoutManagerImpl
+            photoSnapHelper?.attachToRecyclerView(null)
+            photoScrollListener?.let { rvPhotos.removeOnScrollListener(it) }
             val snapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(rvPhotos)
+            photoSnapHelper = snapHelper
             // The item count is passed once here. Later appends from registerEvent do not call it
             // again.
             rvPhotos.setItemSize(contentInfoList.size)
 
-            rvPhotos.addOnScrollListener(PhotoScrollListener(snapHelper,linearLayoutManagerImpl,this@ImageBrowserMidActivity))
+            photoScrollListener = PhotoScrollListener(snapHelper,linearLayoutManagerImpl,this@ImageBrowserMidActivity)
+            rvPhotos.addOnScrollListener(photoScrollListener!!)
 
             // Needs a non-empty list: contentInfoList[mPosition] throws when initData kept
             // nothing.
@@ -414,15 +420,17 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
                 val contentInfos = it.getContentInfos()
                 if (contentInfos != null) {
                     if (it.isChanged()) {
-                        // initData appends to contentInfoList without clearing it, and initView
+                        // contentInfoList is cleared before initData refills it, and initView
                         // builds a fresh adapter over the same list.
+                        contentInfoList.clear()
+                        mPosition = 0
                         initData(contentInfos)
                         initView()
                     } else {
                         // Non-changed events append only photos of type 0 without video. They are
                         // not matched against id, so mPosition stays as it was.
                         for (contentInfo1 in contentInfos) {
-                            if (contentInfo1.type == 0 && contentInfo1.photo.photo_info.video_info == null) {
+                            if (contentInfo1.type == 0 && contentInfo1.photo.photo_info.video_info == null && !contentInfo1.photo.photo_info.image_list.isNullOrEmpty()) {
                                 contentInfoList.add(contentInfo1)
                             }
                         }
