@@ -17,9 +17,13 @@ fun bindContentLines(
     tvContentLine1: SimpleDraweeSpanTextView,
     tvContentLine2: SimpleDraweeSpanTextView
 ): String {
-    // A null content returns before the views are touched, so any text from an earlier bind stays
-    // on both.
-    val raw = content ?: return ""
+    // A null content clears both views and returns, so no text from an earlier bind stays on
+    // either.
+    val raw = content ?: run {
+        RichTextSpans.setDraweeText(tvContentLine1, "")
+        RichTextSpans.setDraweeText(tvContentLine2, "")
+        return ""
+    }
     return try {
         val contentArr = raw.trim().split("\n").filter { it.trim().isNotEmpty() }
         // Each emoji tag counts as a single character when measuring the length
@@ -37,10 +41,10 @@ fun bindContentLines(
         } else {
             val lenCons = 15
             if (contentArr.size == 1) {
-                // The greedy match turns everything from the first emoji tag to the last ']' into
-                // one character. clineStr is only measured; the shown text is always cut from the
+                // The lazy match turns each emoji tag, up to its own closing ']', into one
+                // character. clineStr is only measured; the shown text is always cut from the
                 // raw line.
-                val clineStr = contentArr[0].replace(Regex("(\\[e\\|hhz:).*\\]"), minimalChar)
+                val clineStr = contentArr[0].replace(Regex("(\\[e\\|hhz:).*?\\]"), minimalChar)
                 if (clineStr.length <= lenCons) {
                     line1 = contentArr[0] + " 查看原文"
                     RichTextSpans.setDraweeText(tvContentLine1, line1)
