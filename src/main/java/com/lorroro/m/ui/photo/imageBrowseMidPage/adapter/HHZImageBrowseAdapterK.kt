@@ -58,6 +58,9 @@ class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var 
             if (level == 10000) {
                 if (entity?.waterMark == null || entity.waterMark.isNullOrEmpty()) {
                     holder.waterMarkView.visibility = View.GONE
+                    if (adapter.showTags) {
+                        adapter.bindTagOverlay(entity, holder)
+                    }
                 } else {
                     holder.waterMarkView.visibility = View.VISIBLE
                     holder.waterMarkView.text = "示例应用@${entity?.waterMark}"
@@ -249,6 +252,8 @@ class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var 
             val width = BitmapUtils.getImageWidth(entity.imageUrl)
             val height = BitmapUtils.getImageHeight(entity.imageUrl)
             val screenWidth = ScreenUtils.getScreenWidth()
+            // getImageWidth gives the image's height and getImageHeight its width, so this ratio
+            // is height over width.
             // Example: width 1000, height 500, screen 1080 gives ratio 2.0 and realHeight 2160. A
             // height of 0 makes ratio Infinity, or NaN when width is also 0, and toInt turns these
             // into Int.MAX_VALUE or 0.
