@@ -515,6 +515,9 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         statistical.keyword = tag;
         fromAnalysisInfo.act_params.clear();
         fromAnalysisInfo.act_params.put("tag", statistical.keyword);
+        mPage = 1;
+        // Before the first visibility nothing is built yet; that first load uses the new keyword.
+        if (loadMorePageHelper == null) return;
         loadMorePageHelper.reset();
         // Null check: this can be called while no view is bound.
         if (mSwipeRefresh != null)
