@@ -531,8 +531,11 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
         statistical!!.keyword = keyword
         fromAnalysisInfo!!.act_params.clear()
         fromAnalysisInfo!!.act_params["tag"] = statistical!!.keyword
+        // Before the first visibility nothing is built yet; that first load uses the new keyword.
+        if (loadMorePageHelper == null) return
         loadMorePageHelper!!.reset()
         isRefreshing = true
+        mPage = 1
         mMapDeportViewModel.loadBigTagHead(statistical!!.keyword,requireContext())
         loadData()
     }
@@ -695,7 +698,7 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
                 }
                 ApiProxyFactory.create(GioApi::class.java).logPhotoTagContents(dataInfo.guide.guide_info.id, "guide", "" + mPage, "" + position)
                 val analysisAPI: AnalysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)  //统计搜索结果点击量
-                analysisAPI.reportSearchResultClickStat("content", statistical!!.keyword, mDataList[position].guide.guide_info.id, "blank", position, statSign)
+                analysisAPI.reportSearchResultClickStat("content", statistical!!.keyword, mDataList[position].guide.guide_info.id, "guide", position, statSign)
                 RouteNavigator.openGuideDetailWithStat("photoTag", dataInfo.guide.guide_info.id, fromAnalysisInfo, dataInfo.statSign)
                 return@OnClickListener
             }
