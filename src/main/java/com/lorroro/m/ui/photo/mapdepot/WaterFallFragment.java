@@ -296,6 +296,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
         } else if (tab == 11) {
             newTab = "FollowingTab";
         }
+        bindViewModel();
     }
 
     @Override
@@ -322,7 +323,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
         mSearchType = 1;
         mHasGoods = 0;
         fromAnalysisInfo.from = fromPage;
-        mAdapter.setTagMode(statistical.showGoodsFilter);
+        mAdapter.setTagMode(statistical.showSortFilter);
         statistical.keyword = keyword;
 
         // 保持 statistical.keyword 与 act_params 中的 tag 同步
@@ -404,7 +405,6 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
         super.onViewCreated(view, savedInstanceState);
         initViewAndClick(view);
         initView();
-        bindViewModel();
 
         loadMorePageHelper = new HhzLoadMorePageHelper<>(nextPage -> loadData(), 1);
         loadMorePageHelper.addScrollListener(mRecycleView);
@@ -415,7 +415,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
             if (fromSearch && getUserVisibleHint() && isShow && netRequestTag) {
                 loadData();
                 netRequestTag = false;
-            } else {
+            } else if (!fromSearch || getUserVisibleHint()) {
                 loadData();
             }
         } else {
@@ -745,6 +745,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
 
     public void setNewKeyword(String keyword, String from, boolean isSearchSuggest, int location) {
         this.location = location;
+        statistical.location = location;
         if (isSearchSuggest) {
             search_suggest = 1;
         } else {
@@ -779,7 +780,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
     private View.OnClickListener onClickSearchSuggestListener = v -> {
         String s = (String) v.getTag(R.id.tag_contents);
         // indexOf gives -1 when the text is not in suggest_field, so the reported rank is then 0.
-        AnalysisProxyFactory.create(AnalysisAPI.class).reportPhotoSearchResultByResult(isAdminTag, getOriginalKeyWord(), s, searchSuggestBean.suggest_field.indexOf(s) + 1, "suggest_tag");
+        AnalysisProxyFactory.create(AnalysisAPI.class).reportPhotoSearchResultByResult(isAdminTag, getOriginalKeyWord(), s, searchSuggestBean != null ? searchSuggestBean.suggest_field.indexOf(s) + 1 : 0, "suggest_tag");
         // Location 2 makes loadData send the search-source report for every page.
         setNewKeyword(s, "history", true, 2);
         requestData(true);
