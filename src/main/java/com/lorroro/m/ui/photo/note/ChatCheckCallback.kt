@@ -20,7 +20,7 @@ internal class ChatCheckCallback(
     }
 
     override fun showError() {
-        binding.loadingView.show()
+        binding.loadingView.dismiss()
     }
 
     override fun onCheckPassed(checkInfo: IMUserCheckInfo?) {
