@@ -26,7 +26,7 @@ internal class RecommendMoreOperationListener(private val info: PhotoListInfo,
     override fun onClick(view: View) {
         // the tag holds the resource of the tapped menu entry
         when (view.getTag(R.id.tv_nick) as Int) {
-            R.drawable.icon_detail_del_me -> {
+            R.drawable.icon_delete -> {
                 // Photos with is_relevance 1 get their own warning text. Confirming still deletes
                 // by photo id.
                 if (info.photo_info != null && info.photo_info.is_relevance == 1) {
@@ -48,7 +48,7 @@ internal class RecommendMoreOperationListener(private val info: PhotoListInfo,
                                 .setMessage(if (SelfUserChecker.UserManager.get().isSelf) R.string.alert_del_status_message else R.string.tip_another_other)
                                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                                 .setPositiveButton(R.string.confirm) { dialog, which ->
-                                    fragment.delPhoto(info.photo_info.id)
+                                    info.photo_info?.let { p -> fragment.delPhoto(p.id) }
                                 }.create().show()
 
                     }
@@ -67,7 +67,7 @@ internal class RecommendMoreOperationListener(private val info: PhotoListInfo,
                     }
                 }
             }
-            R.drawable.icon_detail_qh_white -> {
+            R.drawable.icon_share_image -> {
                 // Tracking runs before the login check, so logged-out taps are counted too.
                 ServiceLocator.get(AnalyticsEvents::class.java).trackNoteImage(info.photo_info.id, "note")
 
@@ -79,12 +79,12 @@ internal class RecommendMoreOperationListener(private val info: PhotoListInfo,
                     // string.
                     ImgActivity.LaunchImgActivity(fragment.activity, url,
                             info.photo_info.id,
-                            info.user_info.uid,
+                            info.user_info?.uid,
                             if (info.user_info == null || info.user_info.is_watermarking != 1) "" else info.user_info.nick)
                 }
             }
             // Edit opens the route with the id sent as a "photo_id:" string.
-            R.drawable.icon_detail_edit -> if (!RouterHelper.checkLogin()) {
+            R.drawable.icon_edit -> if (!RouterHelper.checkLogin()) {
                 RouterHelper.navigate("photoDetail", "photo_id:" + info.photo_info.id, "", false)
             }
             else -> {
@@ -121,7 +121,7 @@ internal class RecommendMoreClickListener(private val fragment: SingleRowNoteDet
         }
 
         val shareBoardDialog = ShareBoardDialog.newInstance(null, textList, optionList, true)
-        shareBoardDialog.setOnOperationClickListener(RecommendMoreOperationListener(info, this))
+        shareBoardDialog.setOnOperationClickListener(RecommendMoreOperationListener(info, fragment))
         shareBoardDialog.show(fragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
     }
 }
