@@ -246,6 +246,8 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
             recommendFromAnalysisInfo = (args.getParcelable<FromAnalysisInfo>("fromAna") as FromAnalysisInfo)
                     .clone()
             recommendFromAnalysisInfo.act_from = "suggestPhoto"
+            onCheckArticleListener = OnCheckArticleListener(fromAnalysisInfo)
+            onCheckRecommendArticleListener = OnCheckArticleListener(recommendFromAnalysisInfo)
 
             photoId = args.getString(ARG_PHOTO_ID, "")
             photoInfo = args.getParcelable("photoInfo") ?: PhotoListInfo()
@@ -581,7 +583,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
 
                 ToastUtil.show(context, "关注成功")
                 ServiceLocator.create(AnalyticsEvents::class.java)
-                    .followUser(photoInfo.user_info.uid, "user")
+                    .followUser(second, "user")
             })
 
         userOperationViewModel.unFollowResult.observe(viewLifecycleOwner, Observer { data ->
@@ -1053,7 +1055,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
     }
     val openTagSearchClickListener = OpenTagListener("photoDetail", fromAnalysisInfo)
 
-    val recommendOpenTagSearchClickListener = OpenTagListener("photoDetail", recommendFromAnalysisInfo)
+    val recommendOpenTagSearchClickListener by lazy { OpenTagListener("photoDetail", recommendFromAnalysisInfo) }
 
     var onChatClickListener: View.OnClickListener = ChatClickListener(this)
 
