@@ -56,12 +56,12 @@ class TagAndTopicAdapter(val listener: OnTagClickListener) : RecyclerView.Adapte
     }
 
     /**
-     * Only LocationEvent and LegoEvent get their own types, and every other item falls back to
-     * commonType.
+     * Only LocationEvent, TopicInfo and LegoEvent get their own types, and every other item falls
+     * back to commonType.
      */
     override fun getItemViewType(position: Int): Int {
         val event = items[position]
-        if (event is LocationEvent) {
+        if (event is LocationEvent || event is TopicInfo) {
             return topicType
         }
         return if (event is LegoEvent) {
