@@ -665,10 +665,10 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         } else if (indexOutOfBoundsList.size > 0) {
             val tmpList = ArrayList<ContentInfo>()
             for (c in indexOutOfBoundsList) {
-                // On this pass the card goes in at c.index, not c.index - 1, and only once the
+                // On this pass the card also goes in at c.index - 1, and only once the
                 // list has at least c.index rows.
                 if (mPhotoInfos.size >= c.index) {
-                    mPhotoInfos.add(c.index, NoteBottomInfoEntity(9, c))
+                    mPhotoInfos.add(c.index - 1, NoteBottomInfoEntity(9, c))
                     tmpList.add(c)
                 }
             }
@@ -993,7 +993,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
                     }
                     2 -> {
                         ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestContentsIndex(data.guide.guide_info.id, "note", position, data.statSign)
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("photo_sys_photo", "", data.guide.guide_info.id, "blank", position, data.statSign)
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("photo_sys_photo", "", data.guide.guide_info.id, "guide", position, data.statSign)
                         RouteNavigator.toGuideDetailWithStatSign("photoTag", data.guide.guide_info.id, fromAnalysisInfo, data.statSign)
                     }
                     5 -> {
@@ -1038,11 +1038,11 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
                     } else {
                         RouteNavigator.toPhotoDetailWithStatSign(photoInfo.photo_info.id, photoInfo, false, "photoDetail", fromAnalysisInfo, photoInfo.statSign)
                     }
+                    ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestContentsIndex(photoInfo.photo_info.id, "note", position, "")
+                    // This report takes a 1-based position (position + 1), while
+                    // logPhotoDetailRelateSuggestIndex above receives it unchanged.
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportCorrelationIndex("photo_sys_photo", photoId, "photo", photoInfo.photo_info.id, "photo", position + 1)
                 }
-                ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestContentsIndex(photoInfo.photo_info.id, "note", position, "")
-                // This report takes a 1-based position (position + 1), while
-                // logPhotoDetailRelateSuggestIndex above receives it unchanged.
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportCorrelationIndex("photo_sys_photo", photoId, "photo", photoInfo.photo_info.id, "photo", position + 1)
             }
         }
 }
