@@ -128,7 +128,9 @@ class NoteHeadViewHolder(
                             addImageToCacheFromUrl(lastImageUrl)
                         }
                     }
-                    currentPosition = position
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        currentPosition = position
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -151,7 +153,9 @@ class NoteHeadViewHolder(
             val imagePipeline = Fresco.getImagePipeline()
             imagePipeline.prefetchToDiskCache(imageRequest, JApplication.getInstance().appContext)
             // Recorded so clearImageCache can hand the same URIs back to the pipeline.
-            cachedUris.add(uri)
+            synchronized(cachedUris) {
+                cachedUris.add(uri)
+            }
         }
     }
 
@@ -162,8 +166,10 @@ class NoteHeadViewHolder(
     fun clearImageCache() {
         val activity = itemView.context as AppCompatActivity
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            for (uri in cachedUris) {
-                Fresco.getImagePipeline().evictFromCache(uri)
+            synchronized(cachedUris) {
+                for (uri in cachedUris) {
+                    Fresco.getImagePipeline().evictFromCache(uri)
+                }
             }
         }
     }
@@ -394,6 +400,8 @@ class NoteHeadViewHolder(
             val newItems = ArrayList<Any>()
             newItems.addAll(photoHeadInfo.photo_info.image_list)
             adapter?.setData(newItems, photoHeadInfo)
+            items.clear()
+            items.addAll(newItems)
             picCount = photoHeadInfo.photo_info.image_list.size
             updatePageIndicator(photoHeadInfo)
             adapter?.notifyDataSetChanged()
