@@ -228,6 +228,7 @@ class PhotoDescViewHolder(
         photoInfo.wiki_info?.let { wikiInfo ->
             wikiInfo.list?.let { if (it.isNotEmpty()) belongItems.addAll(photoInfo.wiki_info.list) }
         }
+        adapter.notifyDataSetChanged()
         viewBinding.wikiList.visibility = if (belongItems.isNotEmpty()) View.VISIBLE else View.GONE
         // An article takes precedence over a diary book, and only the first article is used.
         when {
