@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.ContentInfo;
 import com.entity.HZUserInfo;
+import com.entity.PicEntity;
 import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
+import com.lorroro.lib.utils.DisplayUtils;
+import com.lorroro.m.ui.photo.note.viewholder.PicImgViewHolder;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
 import com.lorroro.m.ui.userCenter.UserCenterActivity;
 
@@ -104,6 +108,22 @@ public class NoteDetailTest {
         try (InputStream page = new URL(link).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains(card.photo.photo_info.remark));
         }
+    }
+
+    @Test
+    public void aLandscapePictureOfTheNoteFillsTheScreenWidth() {
+        // a 1000x750 picture, its size in its address, is laid out at the screen's width and 3/4 of it high
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        View item = LayoutInflater.from(page).inflate(R.layout.image_item, null, false);
+        PicEntity pic = new PicEntity();
+        pic.pic_url = "http://localhost/photo/a1.jpg/w=1000&h=750";
+        pic.o_500_url = pic.pic_url;
+        pic.showTag = 0;
+        new PicImgViewHolder(item, null).bind(0, pic, null, null, 1000f / 750f, false);
+        ViewGroup.LayoutParams size = item.findViewById(R.id.imgView).getLayoutParams();
+        int screen = DisplayUtils.getScreenWidth();
+        assertEquals(screen, size.width, 2);
+        assertEquals(screen * 3 / 4, size.height, 2);
     }
 
     /** Whether a row of the list shows text, each row scrolled to. */

@@ -64,7 +64,6 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
      * Set by the image listener. A single tap shares when true and retries the load when false.
      */
     private var imageLoaded = false
-    private var likeAnimating = false
 
 
     init {
@@ -75,7 +74,7 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
 
     fun bind(pos: Int, piteOfAll: PicEntity, info: PhotoListInfo?, statInfo: String?, maxRatio: Float, isNeedShow: Boolean) {
         // Computed only when the URL changes. On a rebind with the same URL it stays 0, and the
-        // watermark uses that value.
+        // watermark then keeps its earlier size.
         var ratio = 0f
         rootView.setTag(R.id.tag_id, pos)
         rootView.setTag(R.id.tag_stat_info, statInfo)
@@ -94,6 +93,7 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
 
         if (!TextUtils.equals(currentUrl, imageUrl)) {
             imgViewThumb.visibility = View.GONE
+            imageLoaded = false
 
                 imageUrl = currentUrl
                 imageLayoutParams = imgView.layoutParams
@@ -102,14 +102,14 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
                 val w = BitmapUtils.getImageWidth(imageUrl)
                 ratio = RatioUtils.getNormalizedRatio(h.toFloat(), w.toFloat())
 
-                if (h / w > maxRatio) {
+                if (h.toFloat() / w > maxRatio) {
                     layoutParams?.width = DisplayUtils.getScreenWidth()
-                    layoutParams?.height = (DisplayUtils.getScreenWidth() / h * w).toInt()
+                    layoutParams?.height = (DisplayUtils.getScreenWidth() / h.toFloat() * w).toInt()
                 } else {
                     // Example: screen width 1080 and maxRatio 1.5 give a height of 720.
                     val height = (DisplayUtils.getScreenWidth() / maxRatio).toInt()
                     layoutParams?.height = height
-                    layoutParams?.width = (height / w * h).toInt()
+                    layoutParams?.width = (height / w.toFloat() * h).toInt()
                 }
 
                 // Built with the computed size so tag coordinates map onto the displayed image. It
@@ -144,9 +144,9 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
             rlWaterMark.visibility = View.VISIBLE
 
             water.text = water.context.getString(R.string.watermark_txt, info?.user_info?.nick ?: "")
-            water.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10 * ratio)
             if (ratio == 0f) {
             } else {
+                water.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10 * ratio)
                 val params = water.layoutParams as RelativeLayout.LayoutParams
                 params.bottomMargin = DisplayUtils.dipToPx(water.context, 8f * ratio)
                 params.rightMargin = DisplayUtils.dipToPx(water.context, 10f * ratio)
@@ -282,7 +282,7 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
                 } else {
                     // A double tap plays the like animation only for a logged-in user with item
                     // info.
-                    if (isLoggedIn() && info != null && !likeAnimating) {
+                    if (isLoggedIn() && info != null && !likeAnimView.isAnimating) {
                         likeAnimView.visibility = View.VISIBLE
                         likeAnimView.playAnimation()
                         listener?.onAvatarClick(view)
