@@ -43,11 +43,13 @@ object RecommendNoteBinder {
     fun bindPayloads(itemBinding: ViewBinding, contentInfo: ContentInfo, position: Int, fromAnalysisInfo: FromAnalysisInfo, payloads: List<Any>) {
         val binding = itemBinding as? ItemRecommendNoteBinding ?: return
         val info = contentInfo.photo ?: return
-        when (payloads.firstOrNull()) {
-            1 -> bindFollow(binding, contentInfo)
-            2 -> bindText(binding, contentInfo)
-            3 -> binding.operation.initPartialRefreshReactiveOperation(info)
-            else -> bind(itemBinding, contentInfo, position, fromAnalysisInfo)
+        for (payload in payloads.ifEmpty { listOf<Any?>(null) }) {
+            when (payload) {
+                1 -> bindFollow(binding, contentInfo)
+                2 -> bindText(binding, contentInfo)
+                3 -> binding.operation.initPartialRefreshReactiveOperation(info)
+                else -> bind(itemBinding, contentInfo, position, fromAnalysisInfo)
+            }
         }
     }
 
