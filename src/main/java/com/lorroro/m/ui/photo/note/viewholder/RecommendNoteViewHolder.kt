@@ -149,9 +149,11 @@ class RecommendNoteViewHolder(
                         // The position is stored on the bound ContentInfo, not the holder, so the
                         // shown image belongs to the item when this view is recycled for another
                         // one.
-                        photoInfo.pin_index = currentItem
-                        photoInfo.pin_pic_id = photoInfo.image_list[currentItem].pic_id
                         val size = info.photo.photo_info.image_list.size
+                        if (currentItem in 0 until size) {
+                            photoInfo.pin_index = currentItem
+                            photoInfo.pin_pic_id = photoInfo.image_list[currentItem].pic_id
+                        }
                         if (currentItem < size && size > 1) {
                             page.visibility = View.VISIBLE
                             // Positions are zero-based, so the first of three images reads "1/3";
