@@ -38,6 +38,8 @@ init {
         videoPlayer.setAnaData(videoId, videoInfo, null)
 
         // The buttons are configured only when comment_text is non-empty.
+        reserveLayout.visibility = View.GONE
+        consultLayout.visibility = View.GONE
         if (!info.comment_text.isNullOrEmpty()) {
             // An author with special_deco_company "1" gets the reserve button instead of consult.
             val isReverses = info.user_info.special_deco_company.equals("1")
@@ -79,7 +81,7 @@ init {
         // current thumbnail as it is.
         BaseHhzImageLoader.fetchBitmap(videoPlayer!!.getContext(), videoInfo!!.o_500_url, object : BaseHhzImageLoader.DownLoadImageFinishedListener {
             override fun onFinish(bitmap: Bitmap?) {
-                if (bitmap != null && !bitmap.isRecycled) {
+                if (bitmap != null && !bitmap.isRecycled && id == videoId) {
                     videoPlayer!!.thumbImageView.setImageBitmap(bitmap)
                 }
             }
