@@ -69,6 +69,7 @@ class SearchByImageMotionLayout : MotionLayout {
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
         if (target != targetView) {
             super.onNestedPreScroll(target, dx, dy, consumed, type)
+            return
         }
         if (intercepting) {
             consumed[1] = dy
