@@ -228,6 +228,7 @@ class SearchByImageOverlayView : OverlayView {
     fun setImageAnchorList(info: List<SearchByImageEntity.BoxInfo>) {
         this.box.clear()
         this.box.addAll(info)
+        selectedIndex = 0
 
         // The frame animates only when there is a box to move to.
         if (this.box.isNotEmpty()) {
@@ -248,6 +249,8 @@ class SearchByImageOverlayView : OverlayView {
 
         if (cropHeight < mThisHeight) {
             cropTopOffset = (mThisHeight - cropHeight) / 2
+        } else {
+            cropTopOffset = 0f
         }
 
         //设置可以操作区域
@@ -406,7 +409,7 @@ class SearchByImageOverlayView : OverlayView {
                     corner[i] = 0f
                 }
                 if (corner[i] > mThisWidth) {
-                    corner[i] = totalWidth.toFloat()
+                    corner[i] = mThisWidth.toFloat()
                 }
             }
 
@@ -427,8 +430,8 @@ class SearchByImageOverlayView : OverlayView {
                 val boxInfo = box[i]
                 if (canvas != null) {
                     canvas.drawBitmap(searchIcon!!,
-                            boxInfo.box.xmin * mImageRatio + (boxInfo.box.xmax * mImageRatio - boxInfo.box.xmin * mImageRatio) / 2 - iconWidth / 2,
-                            boxInfo.box.ymin * mImageRatio + (boxInfo.box.ymax * mImageRatio - boxInfo.box.ymin * mImageRatio) / 2 - iconWidth / 2 + cropTop + verticalOffset,
+                            paddingLeft + boxInfo.box.xmin * mImageRatio + (boxInfo.box.xmax * mImageRatio - boxInfo.box.xmin * mImageRatio) / 2 - iconWidth / 2,
+                            boxInfo.box.ymin * mImageRatio + (boxInfo.box.ymax * mImageRatio - boxInfo.box.ymin * mImageRatio) / 2 - iconHeight / 2 + cropTop + verticalOffset,
                             mPaint)
                 }
             }
@@ -442,7 +445,7 @@ class SearchByImageOverlayView : OverlayView {
         for (i in box.indices) {
             if (i != selectedIndex) {
                 val boxInfo = box[i]
-                val clickX = boxInfo.box.xmin * mImageRatio + (boxInfo.box.xmax * mImageRatio - boxInfo.box.xmin * mImageRatio) / 2
+                val clickX = paddingLeft + boxInfo.box.xmin * mImageRatio + (boxInfo.box.xmax * mImageRatio - boxInfo.box.xmin * mImageRatio) / 2
                 val clickY = boxInfo.box.ymin * mImageRatio + (boxInfo.box.ymax * mImageRatio - boxInfo.box.ymin * mImageRatio) / 2 + cropTop + verticalOffset
                 // The hit area extends a full icon width and height on each side of the box
                 // centre, so it is twice the icon size.
@@ -476,6 +479,7 @@ class SearchByImageOverlayView : OverlayView {
         val startMinY = cropViewRect.top
         val startMaxX = cropViewRect.right
         val startMaxY = cropViewRect.bottom
+        cropViewMoveAnimator.removeAllUpdateListeners()
         cropViewMoveAnimator.addUpdateListener { animation ->
             val currentValue = animation.animatedValue as Float
             // Each frame edge moves linearly from where it starts to the selected box's edge as
@@ -491,6 +495,7 @@ class SearchByImageOverlayView : OverlayView {
 
     private fun setCropRect(minX: Float, minY: Float, maxX: Float, maxY: Float) {
         mCropViewRect.set(minX, minY, maxX, maxY)
+        updateGridPoints()
         postInvalidate()
     }
 
