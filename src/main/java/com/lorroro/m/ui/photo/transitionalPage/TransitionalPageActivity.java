@@ -203,7 +203,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
         String id = TextUtils.isEmpty(photoListInfo.id) ? photoListInfo.photo_info.id : photoListInfo.id;
         // Requests for a picture's original image go to noteViewModel. The result arrives in the
         // getOriginPicData observer, which saves the image.
-        bigImgFlipAdapter = new TransitionalPageAdapter(getSupportFragmentManager(), photoList, waterMark, id, photoListInfo.user_info.uid, ( picId -> {
+        bigImgFlipAdapter = new TransitionalPageAdapter(getSupportFragmentManager(), photoList, waterMark, id, photoListInfo.user_info == null ? "" : photoListInfo.user_info.uid, ( picId -> {
             noteViewModel.getDownLoadUrl(picId);
         }),new OnDragListener()
         {
@@ -617,7 +617,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                     labels.add(getResources().getString(R.string.image_save));
                     icons.add(R.drawable.ic_share_download);
                 }
-                if (PermissionChecker.INSTANCE.hasPermission(PermissionChecker.photoNoWater303, null, null) && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(photoListInfo.user_info.uid)){
+                if (PermissionChecker.INSTANCE.hasPermission(PermissionChecker.photoNoWater303, null, null) && photoListInfo.user_info != null && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(photoListInfo.user_info.uid)){
                     labels.add("无水印图片下载");
                     icons.add(R.drawable.ic_share_download_no_watermark);
                 }

@@ -8,14 +8,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.entity.FromAnalysisInfo;
 import com.entity.PhotoInfo;
+import com.entity.PhotoListInfo;
 import com.entity.PicEntity;
 import com.lorroro.lib.widget.JellyLayout;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.photo.transitionalPage.TransitionalPageActivity;
 import com.lorroro.m.ui.publish.note.NotePublishApi;
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -68,5 +72,24 @@ public class NoteImageBrowseTest {
         photos.smoothScrollToPosition(2);
         TestHost.idleUntil(() -> number.getText().toString().startsWith("3"));
         assertEquals("3/3", number.getText().toString());
+    }
+
+    @Test
+    public void aPhotoWithoutItsUserOpensOnTheBigImagePage() throws Exception {
+        TestHost.home();
+        PhotoListInfo photo = new PhotoListInfo();
+        photo.photo_info = new PhotoInfo();
+        photo.photo_info.id = "p1";
+        photo.photo_info.image_list = new ArrayList<>();
+        PicEntity pic = new PicEntity();
+        pic.pic_id = "1";
+        pic.pic_url = System.getProperty("lorroro.server") + "pics/1.png";
+        photo.photo_info.image_list.add(pic);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TransitionalPageActivity.class)
+                .putExtra(TransitionalPageActivity.ARG_PHOTO_PIC, photo);
+        Activity page = Robolectric.buildActivity(TransitionalPageActivity.class, open).setup().get();
+        ViewPager pictures = page.findViewById(R.id.vpBigImg);
+        TestHost.idleUntil(() -> pictures.getChildCount() > 0);
+        assertEquals(1, pictures.getChildCount());
     }
 }
