@@ -71,6 +71,7 @@ class HHZSimpleImageFragment : Fragment() {
     private lateinit var tagView: DraggableRootView
     private lateinit var tvWaterMark: TextView
     private var draggableViewHelper: DraggableViewHelper? = null
+    private var mTagVisible = true
     internal lateinit var progressView: CircleProgress
 
     private val listener = object : ZoomableTagListener {
@@ -161,7 +162,7 @@ class HHZSimpleImageFragment : Fragment() {
             tagView.visibility = View.INVISIBLE
             return
         } else {
-            tagView.visibility = View.VISIBLE
+            tagView.visibility = if (mTagVisible) View.VISIBLE else View.GONE
         }
 
         val imgHeight = BitmapUtils.getImageHeight(mImageUrl).toFloat()
@@ -505,6 +506,9 @@ class HHZSimpleImageFragment : Fragment() {
     }
 
     fun setTagVisible(visible: Boolean){
+        // Stored so a page whose view is not built yet, or whose tags are laid out later, keeps it.
+        mTagVisible = visible
+        if (!::tagView.isInitialized) return
         // GONE removes the tag layer from layout, unlike the INVISIBLE used when there are no
         // tags.
         tagView.visibility = if(visible) View.VISIBLE else View.GONE

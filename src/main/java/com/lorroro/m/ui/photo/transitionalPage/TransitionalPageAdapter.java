@@ -119,6 +119,7 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
         // uid is the signed-in user.
         boolean openOriginal = PermissionChecker.INSTANCE.hasPermission(PermissionChecker.photoNoWater303, null, null) && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(uid);
         HHZSimpleImageFragment fragment = HHZSimpleImageFragment.newInstance(picUrl, null, waterMark, null,openOriginal, tagEntities);
+        fragment.setTagVisible(openTag);
         // The handler captures position and reads photoList when the tag is clicked, not when the
         // fragment is built.
         fragment.setButtonTagListener((view, imageTagEntity) -> {
