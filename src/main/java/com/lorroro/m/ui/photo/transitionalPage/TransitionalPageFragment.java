@@ -477,6 +477,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
         params.width = DisplayUtils.getScreenWidth();
         params.height = h;
         this.tagView.setLayoutParams(params);
+        this.tagView.removeAllViews();
         List<PhotoTag> tagNodes = this.photoInfo.img_tags;
         if (tagNodes != null && tagNodes.size() > 0) {
             for (int i = 0; i < tagNodes.size(); i++) {
