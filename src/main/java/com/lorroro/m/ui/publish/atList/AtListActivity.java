@@ -28,6 +28,7 @@ public class AtListActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_comment_at_list);
         // Frees cached images before the avatar list starts loading.
         BaseHhzImageLoader.clearMemoryCache();
+        if (savedInstanceState != null) return;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = AtListFragment.newInstance();
         FragmentTransaction addedTransaction = fragmentTransaction.add(R.id.fl_content, fragment);
