@@ -703,24 +703,31 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
                 newContentEntity = createTextItem("");
                 // 如果光标在最前
             } else if (cursor == 0) {
-                // At the start, the whole text moves into a new unstyled item and this one is left
-                // empty.
+                // At the start, the whole text moves into a new item with its styles, and this one
+                // is left empty.
                 currentContentEntity.content.text = "";
                 newContentEntity = createTextItem(text);
+                newContentEntity.content.style.addAll(currentContentEntity.content.style);
+                currentContentEntity.content.style.clear();
             } else {
                 currentContentEntity.content.text = head;
                 currentContentEntity.isEnter = true;
-                // A split in the middle keeps the head here and clamps every style that runs past
-                // the cursor to end at it. The tail goes into a new text item with no styles. For
-                // example, "abcdef" split at 2 with bold [1,5] leaves "ab" with bold [1,2] and a
-                // new item "cdef".
-                for (int i = 0; i < currentContentEntity.content.style.size(); i++) {
-                    if (currentContentEntity.content.style.get(i).end > cursor)
-                        currentContentEntity.content.style.get(i).end = cursor;
-                }
-
-
+                // A split in the middle keeps the head here and clamps every style that starts
+                // before the cursor and runs past it to end at it. The tail goes into a new text
+                // item, and styles that start at or after the cursor move to it, shifted by the
+                // cursor. For example, "abcdef" split at 2 with bold [1,5] leaves "ab" with bold
+                // [1,2] and a new item "cdef".
                 newContentEntity = createTextItem(tail);
+                for (int i = currentContentEntity.content.style.size() - 1; i >= 0; i--) {
+                    BlankStyleEntity style = currentContentEntity.content.style.get(i);
+                    if (style.start >= cursor) {
+                        currentContentEntity.content.style.remove(i);
+                        style.start -= cursor;
+                        style.end -= cursor;
+                        newContentEntity.content.style.add(0, style);
+                    } else if (style.end > cursor)
+                        style.end = cursor;
+                }
 
             }
             editPosition = position + 1;
@@ -782,9 +789,9 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
             for (int n = 0; n < styles.size(); n++) {
                 // 去除重复范围，划分最大范围
                 if (styles.get(n).style_type == 1 && styles.get(n).end >= blankStyleEntity.start && styles.get(n).start <= blankStyleEntity.end) {
-                    if (styles.get(n).end >= blankStyleEntity.start)
+                    if (styles.get(n).end < blankStyleEntity.end)
                         styles.get(n).end = blankStyleEntity.end;
-                    else if (styles.get(n).start <= blankStyleEntity.end)
+                    if (styles.get(n).start > blankStyleEntity.start)
                         styles.get(n).start = blankStyleEntity.start;
                 }
             }
@@ -803,10 +810,19 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
             for (int n = 0; n < styles.size(); n++) {
                 // 去除重复范围，划分最大范围
                 if (styles.get(n).style_type == 1 && styles.get(n).end >= blankStyleEntity.start && styles.get(n).start <= blankStyleEntity.end) {
-                    if (styles.get(n).end >= blankStyleEntity.start)
-                        styles.get(n).end = blankStyleEntity.start;
-                    else if (styles.get(n).start <= blankStyleEntity.end)
+                    if (styles.get(n).start >= blankStyleEntity.start && styles.get(n).end <= blankStyleEntity.end) {
+                        styles.remove(n);
+                        n--;
+                    } else if (styles.get(n).start >= blankStyleEntity.start)
                         styles.get(n).start = blankStyleEntity.end;
+                    else if (styles.get(n).end <= blankStyleEntity.end)
+                        styles.get(n).end = blankStyleEntity.start;
+                    else {
+                        BlankStyleEntity tailStyle = new Gson().fromJson(new Gson().toJson(styles.get(n)), BlankStyleEntity.class);
+                        tailStyle.start = blankStyleEntity.end;
+                        styles.get(n).end = blankStyleEntity.start;
+                        styles.add(tailStyle);
+                    }
                 }
             }
 
@@ -987,6 +1003,7 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
                                 // next item is text, and the text goes too when it is empty.
                                 // editPosition steps back by one in every case.
                                 if (contentEntities.get(editPosition + 1).type == 1) {
+                                    mUploadingMedia.remove(contentEntities.get(editPosition).photo_id);
                                     contentEntities.remove(editPosition);
                                     if (TextUtils.isEmpty(contentEntities.get(editPosition).content.text)) {
                                         contentEntities.remove(editPosition);
