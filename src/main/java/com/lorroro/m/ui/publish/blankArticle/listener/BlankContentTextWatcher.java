@@ -76,6 +76,7 @@ public class BlankContentTextWatcher implements TextWatcher, RichIndexListener {
         // restores with setSelection.
         if(cursorPending){
             this.currentEntity.cursorIndex = editText.getSelectionStart();
+            cursorPending = false;
         }else {
             cursorPending = false;
         }
