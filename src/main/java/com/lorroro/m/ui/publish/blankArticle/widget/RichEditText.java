@@ -55,11 +55,11 @@ public class RichEditText extends AppCompatEditText {
             }
             // paste the clipboard text with all whitespace removed
             String pasteText = clip.getItemAt(0).getText().toString().trim().replaceAll("\\s", "").replaceAll("\\n", "").replaceAll("\\t","");
-            // The default paste runs first, then setText replaces the whole field with the
-            // stripped clipboard text. Example: "a b\n c" leaves the field holding "abc" and
-            // nothing else.
-            super.onTextContextMenuItem(android.R.id.paste);
-            this.setText(pasteText);
+            // The stripped clipboard text replaces the current selection, or is inserted at the
+            // cursor. Example: "a b\n c" is inserted as "abc" and the rest of the field is kept.
+            int selStart = Math.max(0, Math.min(getSelectionStart(), getSelectionEnd()));
+            int selEnd = Math.max(0, Math.max(getSelectionStart(), getSelectionEnd()));
+            getText().replace(selStart, selEnd, pasteText);
             return true;
         }
         return super.onTextContextMenuItem(id);
