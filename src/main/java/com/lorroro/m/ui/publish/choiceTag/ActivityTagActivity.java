@@ -26,8 +26,12 @@ public class ActivityTagActivity extends BaseLifyCycleActivity implements Search
         setContentView(R.layout.activity_share_single);
         // hasTopic is passed as it stands at this point. It stays false unless the route injector
         // has already set it from the intent.
-        mDiscoveryTopicFragment = DiscoveryTopicFragment.getInstance(true, hasTopic);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mDiscoveryTopicFragment).commit();
+        if (savedInstanceState == null) {
+            mDiscoveryTopicFragment = DiscoveryTopicFragment.getInstance(true, hasTopic);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mDiscoveryTopicFragment).commit();
+        } else {
+            mDiscoveryTopicFragment = (DiscoveryTopicFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     @Override
