@@ -26,6 +26,8 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -51,6 +53,7 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
     private String keyword;
 
     private PublishSubject<String> searchObs = PublishSubject.create();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     private List<TopicInfo> recommendList = new ArrayList<>();
     private List<TopicInfo> searchList = new ArrayList<>();
@@ -92,7 +95,9 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
             adapter.setTopics(searchList,false);
             // The pre-increment hands the helper the next page to request. For example, after page
             // 1 arrives, page becomes 2.
-            loadMorePageHelper.updateLoadState(choiceTagModels.data.is_over, ++page);
+            if (choiceTagModels.data != null) {
+                loadMorePageHelper.updateLoadState(choiceTagModels.data.is_over, ++page);
+            }
             if (searchList.size() <= 0) {
                 loadingView.showEmpty(R.mipmap.empty_search,
                         "没有找到该话题，换个词试试吧"
@@ -131,8 +136,9 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
         // The 300 ms debounce sends one request after typing pauses. Blank keys are skipped
         // because the text handler below already restores the recommended list. Each new key
         // resets paging before requesting page 1.
-        searchObs
+        compositeDisposable.add(searchObs
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(key -> {
                     if (!TextUtils.isEmpty(key)) {
                         page = 1;
@@ -140,9 +146,9 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
                         loadMorePageHelper.reset();
                         choiceTagViewModel.searchActivityTags(key, page);
                     }
-                });
+                }));
 
-        RxTextView.textChanges(etSearch)
+        compositeDisposable.add(RxTextView.textChanges(etSearch)
                 .subscribe(charSequence -> {
                     // Blank text restores the recommended list with its header and makes no
                     // request.
@@ -159,7 +165,7 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
                         ivClear.setVisibility(View.VISIBLE);
                         searchObs.onNext(charSequence.toString().trim());
                     }
-                });
+                }));
         etSearch.setOnEditorActionListener(editorActionListener);
         // Later pages are requested with the current keyword; the helper starts from the page
         // value at creation.
@@ -172,6 +178,12 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
         choiceTagViewModel.loadActivityTagList();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
