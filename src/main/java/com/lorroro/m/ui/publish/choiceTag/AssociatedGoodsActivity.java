@@ -81,14 +81,19 @@ public class AssociatedGoodsActivity extends BaseLifyCycleActivity {
         // Fills the fields below from intent extras, so it must run before they are read. Absent
         // extras leave goodsCount at 0, isDecorationDiary at false and the object fields null.
         ARouter.getInstance().inject(this);
-        if (isDecorationDiary) {
-            fragment = DecorationDiaryWikisDialog.Companion.create(goodsCount, diaryBookId, tabs, fromAna);
-        } else {
-            fragment = AssociatedGoodsFragment.newInstance(mainId, params, objType, fromAna, counter);
+        if (savedInstanceState != null) {
+            fragment = getSupportFragmentManager().findFragmentByTag(AssociatedGoodsFragment.class.getSimpleName());
         }
-        // Both fragment kinds get AssociatedGoodsFragment's simple name as their tag, so a lookup
-        // by that tag finds either.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment, AssociatedGoodsFragment.class.getSimpleName()).commit();
+        if (fragment == null) {
+            if (isDecorationDiary) {
+                fragment = DecorationDiaryWikisDialog.Companion.create(goodsCount, diaryBookId, tabs, fromAna);
+            } else {
+                fragment = AssociatedGoodsFragment.newInstance(mainId, params, objType, fromAna, counter);
+            }
+            // Both fragment kinds get AssociatedGoodsFragment's simple name as their tag, so a lookup
+            // by that tag finds either.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment, AssociatedGoodsFragment.class.getSimpleName()).commit();
+        }
         // Tapping the shade around the content closes the activity.
         vShade.setOnClickListener(view -> finish());
     }
