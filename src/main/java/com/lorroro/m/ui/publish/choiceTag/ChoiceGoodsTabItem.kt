@@ -39,7 +39,7 @@ class ChoiceGoodsTabItem : FrameLayout {
         return this
     }
     fun getSetSelected(): Boolean {
-        return getSetSelected()
+        return this.binding.titleSelected.visibility == View.VISIBLE
     }
 
 
