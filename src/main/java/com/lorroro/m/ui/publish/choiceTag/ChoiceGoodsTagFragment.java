@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -55,6 +56,7 @@ import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
@@ -392,6 +394,7 @@ public class ChoiceGoodsTagFragment extends BaseLifeCycleSupportFragment {
         // Only the last text emitted within a 300 ms quiet window starts a search. Each new
         // keyword resets to page 1 and clears the previous results before the request.
         searchObs.debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
                     if (!TextUtils.isEmpty(charSequence)) {
                         page = 1;
@@ -731,6 +734,18 @@ public class ChoiceGoodsTagFragment extends BaseLifeCycleSupportFragment {
                 case 2: return buyFragment == null ? buyFragment = GoodsTagFragment.getInstance(3, obj_id, obj_type, x, y) : buyFragment;
             }
             return null;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0: listFragment = (GoodsTagFragment) item; break;
+                case 1: collectFragment = (GoodsTagFragment) item; break;
+                case 2: buyFragment = (GoodsTagFragment) item; break;
+            }
+            return item;
         }
 
         @Nullable

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -123,6 +124,14 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
 
     private void initfragment() {
         fragmentManager = getSupportFragmentManager();
+        // A recreated screen keeps the fragment that the fragment manager has restored.
+        Fragment restored = fragmentManager.findFragmentById(R.id.container);
+        if (restored != null) {
+            if (restored instanceof ChoiceGoodsTagFragment) {
+                choiceGoodsTagFragment = (ChoiceGoodsTagFragment) restored;
+            }
+            return;
+        }
         transaction = fragmentManager.beginTransaction();
         // Any tag_type other than 0 falls through to the goods branch, not only TAG_TYPE_GOODS.
         if (tag_type == TAG_TYPE_NORMAL) {
