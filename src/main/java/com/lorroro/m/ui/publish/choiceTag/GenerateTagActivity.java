@@ -27,9 +27,11 @@ public class GenerateTagActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // Passes the tap position on to the fragment through its arguments.
-        fragmentTransaction.add(R.id.fragContent, GenerateTagFragment.getInstance(local_x, local_y)).commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            // Passes the tap position on to the fragment through its arguments.
+            fragmentTransaction.add(R.id.fragContent, GenerateTagFragment.getInstance(local_x, local_y)).commit();
+        }
     }
 
 }
