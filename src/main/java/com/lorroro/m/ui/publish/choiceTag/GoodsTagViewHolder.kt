@@ -64,9 +64,11 @@ class GoodsTagViewHolder(
         // Reset on every bind because holders are reused. It is made visible below only when
         // ranking_info is present.
         viewBinding.rankingText.visibility = View.GONE
+        viewBinding.descText.visibility = View.VISIBLE
         // No cover image shows placeholder image and text. The favourite button stays hidden even
         // when a listener is given.
         if (TextUtils.isEmpty(info.cover_img)) {
+            viewBinding.activityIcon.visibility = View.GONE
             viewBinding.icon.visibility = View.GONE
             viewBinding.favoriteIcon.visibility = View.GONE
             BaseHhzImageLoader.loadResourceImage(viewBinding.goodsImage, R.mipmap.icon_goods_default)
