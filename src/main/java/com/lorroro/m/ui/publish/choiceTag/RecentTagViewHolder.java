@@ -61,8 +61,9 @@ public class RecentTagViewHolder extends RecyclerView.ViewHolder {
         if (cachePhotoTags != null && cachePhotoTags.size() > 0) {
             itemView.setVisibility(View.VISIBLE);
             // Sets the line cap and its callback before the old tags are removed and the new ones
-            // are added. The callback only ever shows mshowAllTv, and nothing in this method hides
-            // it again.
+            // are added. The callback only ever shows mshowAllTv, so it is hidden first and stays
+            // hidden unless the new tags overflow.
+            mshowAllTv.setVisibility(View.GONE);
             mFlow2Layout.setMaxLine(5, () -> mshowAllTv.setVisibility(View.VISIBLE));
             mFlow2Layout.removeAllViews();
             for (int i = 0; i < cachePhotoTags.size(); i++) {
