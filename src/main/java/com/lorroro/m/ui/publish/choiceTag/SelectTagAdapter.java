@@ -44,12 +44,12 @@ public class SelectTagAdapter extends BaseMultipleItemAdapter{
 
     @Override
     public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
-        // Types -1 and -3 are title rows. Every other type is a tag row, and type 2 gets
-        // userTagClickListener instead of tagClickListener.
+        // Types -1 and -3 are title rows. Every other type is a tag row, and type -2 gets
+        // userTagClickListener (the recommend-tag handler) instead of tagClickListener.
         if (viewType == -1 || viewType == -3) {
             return new TitleViewHolder(inflater.inflate(R.layout.module_select_tag_header_item_layout, parent, false));
         } else {
-            View.OnClickListener listener = viewType == 2 ? userTagClickListener : this.tagClickListener;
+            View.OnClickListener listener = viewType == -2 ? userTagClickListener : this.tagClickListener;
             return NoteTagItemHolder.Companion.create(parent, listener, listener);
         }
     }
