@@ -68,11 +68,11 @@ public class TagAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
-        // Only view types 0 and 2 get a holder here; any other type gets null.
+        // Only view types 0, 1 and 2 get a holder here; any other type gets null.
         if (viewType == 0) {
             return new AddTagViewHolder(inflater.inflate(R.layout.adapter_recommend_add, parent, false), addClickListener);
-        } else if (viewType == 2) {
-            return new TagViewHolder(inflater.inflate(R.layout.adapter_recommend_tag, parent, false), clickListener, removeClickListener, 2);
+        } else if (viewType == 1 || viewType == 2) {
+            return new TagViewHolder(inflater.inflate(R.layout.adapter_recommend_tag, parent, false), clickListener, removeClickListener, viewType);
         }
         return null;
     }
@@ -108,9 +108,9 @@ public class TagAdapter extends BaseMultipleItemAdapter {
             pos--;
         }
         tags.remove(pos);
-        notifyItemRemoved(pos);
+        notifyItemRemoved(position);
         // Refreshes the rows after the removed one so their bound positions shift down.
-        notifyItemRangeChanged(pos, tags.size());
+        notifyItemRangeChanged(position, tags.size());
     }
 
     public void setLayoutMode(int layoutMode) {
