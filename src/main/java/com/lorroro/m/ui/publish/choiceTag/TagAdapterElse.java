@@ -118,9 +118,9 @@ public class TagAdapterElse extends BaseMultipleItemAdapter {
             pos--;
         }
         tags.remove(pos);
-        notifyItemRemoved(pos);
+        notifyItemRemoved(position);
         // Refreshes the rows after the removed one so their bound positions shift down.
-        notifyItemRangeChanged(pos, tags.size());
+        notifyItemRangeChanged(position, tags.size());
     }
 
     public void setLayoutMode(int layoutMode) {
