@@ -32,7 +32,9 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists photo tags from one source chosen by setType before the view is created. Picking a tag
@@ -50,6 +52,7 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
     LinearLayoutManager linearLayoutManager;
     TagAdapter historyAdapter;
 	List<PhotoTag> mList = new ArrayList<>();
+	private final Map<Integer, PhotoTag> pendingRemovals = new HashMap<>();
 	private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
 	private int page = 1;
 	private int type;
@@ -102,7 +105,11 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 		// so only one of them answers.
 		for (androidx.lifecycle.MutableLiveData<com.lorroro.lib.web.ApiModel<RecommendPhotoTags>> results : new androidx.lifecycle.MutableLiveData[]{
 				choiceTagViewModel.getHistoryTagResults(), choiceTagViewModel.getActivityResults(), choiceTagViewModel.getGoodsTagResults()}) {
+			// A value already held from an earlier view is replayed on subscribe and is ignored,
+			// since initView requests the first page again.
+			final Object stale = results.getValue();
 			HhzBizExtKt.observeSafely(results, getViewLifecycleOwner(), listApiModel -> {
+				if (listApiModel == stale) return null;
 				loadingView.loadingComplete();
 				updateData(listApiModel.data.list, listApiModel.data.is_over);
 				return null;
@@ -130,10 +137,12 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
                 }
         });
 		photoTagHistoryViewModel.getTagResult().observe(getViewLifecycleOwner(), apiModelIntegerPair -> {
-				// The item is removed only when the response code is 1, using the position
-				// captured when the remove view was clicked.
-				if (apiModelIntegerPair.first.code == 1) {
-					historyAdapter.removeItem(apiModelIntegerPair.second);
+				// The item is removed only when the response code is 1, looking up the tag
+				// captured when the remove view was clicked at its current position.
+				PhotoTag removed = pendingRemovals.remove(apiModelIntegerPair.second);
+				int current = removed != null ? mList.indexOf(removed) : -1;
+				if (apiModelIntegerPair.first.code == 1 && current >= 0) {
+					historyAdapter.removeItem(current);
 				}
 		});
 	}
@@ -249,6 +258,7 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 			// The clicked view must carry an Integer under tag_position, otherwise the unboxing
 			// throws.
 			int position = (int) v.getTag(R.id.tag_position);
+			pendingRemovals.put(position, photoTag);
 			photoTagHistoryViewModel.delHistoryTag(new Gson().toJson(photoTag), position);
 		}
 	};
