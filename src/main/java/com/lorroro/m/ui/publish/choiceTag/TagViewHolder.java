@@ -115,6 +115,9 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
                     case 4:
                         binding.ivActivity.setImageDrawable(binding.ivActivity.getContext().getResources().getDrawable(R.mipmap.ic_brand_super));
                         break;
+                    default:
+                        binding.ivActivity.setVisibility(View.GONE);
+                        break;
                 }
                 break;
             // goods_info must be non-null for type 4. The thumbnail is preferred, and the full
@@ -172,11 +175,13 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
                         } else {
                             binding.rlGoods.icon.setVisibility(View.GONE);
                             // The price range is written only if min or max is non-zero. Both zero
-                            // means no price is set here.
+                            // means no price, so the text is cleared.
                             if (info.actual_min_price != 0 || info.actual_max_price != 0) {
                                 binding.rlGoods.descText.setVisibility(View.VISIBLE);
                                 VdsAgent.onSetViewVisibility(binding.rlGoods.descText, View.VISIBLE);
                                 PriceUtils.setPriceRangeSpan(binding.rlGoods.descText, info.actual_min_price, info.actual_max_price, 12, 12);
+                            } else {
+                                binding.rlGoods.descText.setText("");
                             }
                         }
                     }
