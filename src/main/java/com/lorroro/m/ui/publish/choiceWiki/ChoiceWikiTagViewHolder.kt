@@ -69,9 +69,12 @@ class ChoiceWikiTagViewHolder(val binding: ItemWikiTagBinding, var clickListener
         // Hidden by default and shown only with ranking_info, which also limits the title to one
         // line.
         binding.tvRanking.visibility = View.GONE
-        // With no cover image, placeholder texts are shown and the rest of this method (icons,
-        // favourite, selection mark, row click) is skipped.
+        binding.tvDesc.visibility = View.VISIBLE
+        // With no cover image, placeholder texts are shown, the selection mark shows the current
+        // state, the row takes no click, and the rest of this method (icons, favourite) is skipped.
         if (TextUtils.isEmpty(goods.cover_img)) {
+            itemView.setOnClickListener(null)
+            binding.ivSelect.setBackgroundResource(if (goods.unSelect) R.mipmap.icon_choice_wiki_u else if (goods.isSelect) R.mipmap.icon_choice_wiki_s else R.mipmap.icon_choice_wiki_n)
             binding.ivIcon.visibility = View.GONE
             binding.ivFavorite.visibility = View.GONE
             BaseHhzImageLoader.loadResourceImage(binding.ivGoods, R.mipmap.icon_goods_default)
