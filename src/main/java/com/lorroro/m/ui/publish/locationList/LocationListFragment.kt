@@ -270,6 +270,7 @@ class LocationListFragment : BaseFragment<FragmentLocationListBinding>() {
             }
         } else {
             mLocationEvents.addAll(data.list)
+            mAdapter.notifyDataSetChanged()
         }
 
 
