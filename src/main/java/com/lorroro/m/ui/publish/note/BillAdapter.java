@@ -131,6 +131,7 @@ public class BillAdapter extends BaseMultipleItemAdapter {
                 wikiImage.setVisibility(View.GONE);
                 BaseHhzImageLoader.setResImage(wikiImage, R.mipmap.icon_goods_default, false);
                 descView.setText("商品信息正在解析中...");
+                priceView.setText("");
                 priceStartView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(priceStartView, View.GONE);
             }else {
@@ -140,6 +141,7 @@ public class BillAdapter extends BaseMultipleItemAdapter {
                 }else {
                     descView.setText(mallGoodsInfo.basic_title);
                 }
+                wikiImage.setVisibility(View.VISIBLE);
                 BaseHhzImageLoader.loadImage(wikiImage, mallGoodsInfo.cover_img);
                 priceStartView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(priceStartView, View.VISIBLE);
