@@ -210,6 +210,7 @@ public class EntryParams implements Parcelable {
         taskItem = in.readParcelable(DecorationTaskItem.class.getClassLoader());
         extraEnabled = in.readByte() != 0;
         marked = in.readByte() != 0;
+        flagU = in.readByte() != 0;
 
     }
 
@@ -252,6 +253,7 @@ public class EntryParams implements Parcelable {
         dest.writeParcelable(taskItem, flags);
         dest.writeByte((byte) (extraEnabled ? 1 : 0));
         dest.writeByte((byte) (marked ? 1 : 0));
+        dest.writeByte((byte) (flagU ? 1 : 0));
     }
 
     public EntryParams setEntryType(int entryType) {
