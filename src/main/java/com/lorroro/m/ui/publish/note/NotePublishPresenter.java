@@ -304,6 +304,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                         // fields of the old video_info are dropped. photoInfo is changed in place,
                         // so the caller sees the new video_info.
                         VideoInfo videoInfo = new VideoInfo();
+                        localMedia.setPath(file.getPath());
                         videoInfo.localVideo = localMedia;
                         if (photoInfo.video_info != null) {
                             videoInfo.coverPath = photoInfo.video_info.coverPath;
