@@ -341,9 +341,11 @@ public class PublishNoteActivity extends BaseLifyCycleActivity implements Choose
 
         // The simple class name used as the tag is the key that chooseDate, onActivityResult and
         // onBackPressed use to find this fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                PublishNoteFragment.newInstance(entryParams),
-                PublishNoteFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    PublishNoteFragment.newInstance(entryParams),
+                    PublishNoteFragment.class.getSimpleName()).commit();
+        }
 
         if (entryParams != null) {
             // The video check runs first. For example, what 0 with publishType TYPE_VIDEO records
