@@ -148,7 +148,7 @@ public class PublishNoteExampleAdapter extends BaseMultipleItemAdapter {
                             "\n" +
                             "\uD83D\uDCA1功能作用:\n" +
                             "\n" +
-                            "\u2618\uFE0F种草理由\n" +
+                            "\u2618\uFE0F种草理由:\n" +
                             "\n";
                     break;
                 case 4:
