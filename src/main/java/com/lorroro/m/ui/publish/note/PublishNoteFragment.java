@@ -517,10 +517,10 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             return;
         for (int i = 0; i < newPicInfos.size(); i++) {
             for (int j = 0; j < uploadNotePicInfos.size(); j++) {
-                // Pictures whose pic_id equals a result's from_pic_id get their from_pic_id
-                // cleared.
-                if (TextUtils.equals(uploadNotePicInfos.get(j).pic_id, newPicInfos.get(i).data.from_pic_id)) {
-                    uploadNotePicInfos.get(j).pic_id = newPicInfos.get(i).data.from_pic_id;
+                // Pictures whose from_pic_id equals a result's from_pic_id take the copy's pic_id
+                // and get their from_pic_id cleared.
+                if (TextUtils.equals(uploadNotePicInfos.get(j).from_pic_id, newPicInfos.get(i).data.from_pic_id)) {
+                    uploadNotePicInfos.get(j).pic_id = newPicInfos.get(i).data.pic_id;
                     uploadNotePicInfos.get(j).from_pic_id = "";
                 }
             }
@@ -898,7 +898,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         // cannot publish twice.
         RxView.clicks(((FragmentPublishNoteBinding) getViewBinding()).tvPublish).throttleFirst(2L, TimeUnit.SECONDS).subscribe(unit -> onPublishClick(unit));
         // Results are delivered on the main thread, so onSearchText may update views directly.
-        this.searchObs.debounce(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(str -> onContentChanged(str));
+        this.searchObs.debounce(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(str -> onContentChanged(str));
         // RxBinding's textChanges emits the current text as soon as it is subscribed, so both
         // handlers run once with the initial content.
         RxTextView.textChanges(((FragmentPublishNoteBinding) getViewBinding()).etTitle).subscribe(charSequence -> onTitleChanged(charSequence));
@@ -1027,7 +1027,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         }
         if (this.entryParams.entryType != -4) {
         }
-        initRecommendTag(publishSearchEntity.tag_list, str);
+        initRecommendTag(publishSearchEntity != null ? publishSearchEntity.tag_list : null, str);
     }
 
     private void initRecommendCircle(List<CircleInfo> list) {
@@ -1728,8 +1728,13 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 getPublishTopicTag("");
             } else {
                 if (content.contains("#")) {
-                    int startIndex = content.lastIndexOf("#") + 1;
                     int endIndex = getViewBinding().etPic.getSelectionStart();
+                    int startIndex = content.lastIndexOf("#", endIndex - 1) + 1;
+                    if (startIndex == 0) {
+                        contentChangeListener.withTags(false);
+                        lastContent = content;
+                        return;
+                    }
                     String searchTag = "#" + content.substring(startIndex, endIndex);
                     String topicTag = content.substring(startIndex, endIndex);
                     if (topicTag.equals("")) {
@@ -1876,8 +1881,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> restoreClickable(v, tick));
-        // The tip for 5 or more mentions is shown at most once per fragment. Navigation below
-        // happens whether or not it shows.
+        // The tip for 5 or more mentions is shown at most once per fragment. While it shows,
+        // navigation waits for its confirm button.
         if (getViewBinding().etPic.getAts() != null && getViewBinding().etPic.getAts().size() >= 5 && !alertAtTooLot) {
             View view = View.inflate(getActivity(), R.layout.dialog_edit_release_at_tip, null);
             Dialog dialog = DialogUtil.showCenteredDialog(getActivity(), view);
@@ -1885,6 +1890,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             tvTwo.setOnClickListener(v1 -> onAtTipConfirmClick(dialog, v1));
             dialog.show();
             alertAtTooLot = true;
+            return;
         }
         mHelper.h();
 
@@ -2589,7 +2595,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     selectedPhotoAdapter.setVideo(videoInfo);
                     showPhotoInfo();
                 }
-                if (this.entryParams.goodsInfo != null) {
+                if (this.entryParams.goodsInfo != null && !uploadNotePicInfos.isEmpty()) {
                     PhotoTag tag = new PhotoTag();
                     tag.goods_info = new GoodsTag();
                     if (this.entryParams.goodsInfo.brand_info != null && !TextUtils.isEmpty(this.entryParams.goodsInfo.brand_info.name)) {
@@ -2754,13 +2760,14 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         // restore the saved note draft
         if (!TextUtils.isEmpty(this.entryParams.documentId)) {
             // Takes the first stored document with this id and type 4. If none matches,
-            // entryParams.document keeps its earlier value and is still parsed on the next lines.
+            // entryParams.document keeps its earlier value and is parsed below only when set.
             Query query = DatabaseManager.getInstance().getDaoSession().queryBuilder(Document.class).where(DocumentDao.Properties.Id.eq(this.entryParams.documentId), DocumentDao.Properties.Type.eq(4)).build();
             if (query.list().size() > 0) {
                 this.entryParams.document = (Document)query.list().get(0);
             }
 
             this.fromDraft = true;
+            if (this.entryParams.document != null) {
             // The draft's photoInfo replaces the entry one. Every branch below therefore sees the
             // draft's diary, topic and circle data.
             NoteDocument noteDocument = GsonFactory.getSingletonGson().fromJson(this.entryParams.document.getDocument(), NoteDocument.class);
@@ -2781,6 +2788,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 }
             } else {
                 this.addAll(noteDocument.uploadNotePicInfos);
+            }
             }
         }
 
@@ -3415,8 +3423,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             VdsAgent.onSetViewVisibility(getViewBinding().tvTopic, View.VISIBLE);
             getViewBinding().tvExample.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(getViewBinding().tvExample, View.VISIBLE);
-            // The example tip stays visible until PUBLISH_TIPS_KEY is stored as true.
-            if (!SpUtils.getBoolean(getActivity(), AppConstants.PUBLISH_TIPS_KEY, false)) {
+            // The example tip stays visible until EXAMPLE_TIPS_KEY is stored as true.
+            if (!SpUtils.getBoolean(getActivity(), AppConstants.EXAMPLE_TIPS_KEY, false)) {
                 getViewBinding().ivExampleTips.setVisibility(View.VISIBLE);
             }
         } else if (isReply()) {
@@ -3451,7 +3459,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             getViewBinding().ivAddAt.setVisibility(View.VISIBLE);
             getViewBinding().tvExample.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(getViewBinding().tvExample, View.VISIBLE);
-            if (!SpUtils.getBoolean(getActivity(), AppConstants.PUBLISH_TIPS_KEY, false)) {
+            if (!SpUtils.getBoolean(getActivity(), AppConstants.EXAMPLE_TIPS_KEY, false)) {
                 getViewBinding().ivExampleTips.setVisibility(View.VISIBLE);
             }
         }
