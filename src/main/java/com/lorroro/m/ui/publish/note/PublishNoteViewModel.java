@@ -22,6 +22,7 @@ import com.lorroro.m.utils.LocalMediaHelper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
@@ -123,11 +124,11 @@ public class PublishNoteViewModel extends BaseViewModel {
                     // The "/draft_" and "/draft_corp_" prefixes are what deleteDraft matches when
                     // removing files. Renaming them here means deleteDraft no longer finds these
                     // files.
-                    File file = FileUtils.copy(picEntity.picFileInfo.filePath, Constant.DRAFT_FILE_PATH + "/draft_" + System.currentTimeMillis());
+                    File file = FileUtils.copy(picEntity.picFileInfo.filePath, Constant.DRAFT_FILE_PATH + "/draft_" + System.currentTimeMillis() + "_" + UUID.randomUUID());
                     if (file != null) {
                         picEntity.picFileInfo.filePath = file.getPath();
                     }
-                    File bigFile = FileUtils.copy(picEntity.picFileInfo.corpPath, Constant.DRAFT_FILE_PATH + "/draft_corp_" + System.currentTimeMillis());
+                    File bigFile = FileUtils.copy(picEntity.picFileInfo.corpPath, Constant.DRAFT_FILE_PATH + "/draft_corp_" + System.currentTimeMillis() + "_" + UUID.randomUUID());
                     if (bigFile != null) {
                         picEntity.picFileInfo.corpPath = bigFile.getPath();
                     }
