@@ -45,6 +45,9 @@ class NoteNormalTagFragment : BaseLifeCycleSupportFragment() {
         })
 
         noteTagViewModel.tagIndexLiveData.observe(viewLifecycleOwner, Observer {
+            channelBeans.clear()
+            tags.clear()
+            historyList.clear()
             initIndex(it.data.list, it.data.channelBeans)
         })
     }
