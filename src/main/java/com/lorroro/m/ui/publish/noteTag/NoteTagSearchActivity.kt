@@ -29,6 +29,7 @@ import com.zyq.easypermission.EasyPermission
 import com.zyq.easypermission.EasyPermissionResult
 import com.zyq.easypermission.bean.PermissionAlertInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -48,6 +49,7 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
     private val noteTagViewModel by lazy { ViewModelProvider(this).get(NoteTagViewModel::class.java) }
     var lastContent: String? = ""
     val searchObs: PublishSubject<String> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
     val tabInfos = ArrayList<TabInfo>()
     var has_permission = false
     var location: LocationEvent.Location = LocationEvent.Location()
@@ -73,8 +75,8 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
 
         noteTagViewModel.let {
             it.tabListLiveData.observe(this, Observer { rst ->
-                val tabList = rst.data?.list
-                setTabs(tabList!!)
+                val tabList = rst.data?.list ?: return@Observer
+                setTabs(tabList)
             })
         }
 
@@ -107,7 +109,7 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
     private fun initSearch() {
         // Only the last text after a 1000 ms pause is searched, and a term equal to the last
         // searched one is dropped.
-        searchObs.debounce(1000, TimeUnit.MILLISECONDS)
+        disposables.add(searchObs.debounce(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { content ->
                 LogUtils.error("devuser","新${content}旧${lastContent}")
@@ -115,8 +117,8 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
                     lastContent = content
                     searchFragment()
                 }
-            }
-        viewBinding.searchInput.textChanges().subscribe {
+            })
+        disposables.add(viewBinding.searchInput.textChanges().subscribe {
             val content = it.toString().trim { it <= ' ' }
             if (content.isNotEmpty()) {
                 // The cut uses the untrimmed text, so leading spaces count. For 16 typed chars,
@@ -137,7 +139,7 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
                 viewBinding.clearButton.visibility = View.GONE
 
             }
-        }
+        })
     }
 
     private fun isOPen(context: Context): Boolean {
@@ -267,6 +269,7 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.dispose()
         LocationCenter.getInstance().removeUpdateListener(locationUpdateListener)
     }
 }
