@@ -215,7 +215,7 @@ class NoteTagSearchFragment : BaseLifeCycleSupportFragment() {
             val uri = Uri.parse(link)
             val path = uri.host + uri.path
             // A link to the tag search page switches the tabs in place
-            if ("/editor/search_tags".replace("/", "") == path) {
+            if ("/editor/search_tags".removePrefix("/") == path) {
                 val json = DeepLinkRouter.getUriParam(uri, "")
                 val entity = Gson().fromJson(json, TabInfo::class.java)
                 if (activity != null) {
