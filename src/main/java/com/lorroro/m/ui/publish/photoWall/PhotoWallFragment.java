@@ -110,6 +110,8 @@ public class PhotoWallFragment extends BaseLifeCycleSupportFragment {
         public void handleMessage(Message msg) {
             PhotoWallFragment photoWallFragment = mPhotoWallFragment.get();
             if (photoWallFragment == null) return;
+            if (photoWallFragment.localImageHelper == null)
+                photoWallFragment.localImageHelper = LocalImageHelper.getInstance();
             if (photoWallFragment.localImageHelper != null
                     && photoWallFragment.localImageHelper.isInitFinished()) {
                 // Only runs on the poll where init has finished, and no further message is posted
