@@ -94,7 +94,7 @@ public class ArticleQAAdapter extends BaseMultipleSwipeItemAdapter {
             // visibilities are always opposite.
             vh.goIcon.setVisibility(TextUtils.isEmpty(qa.text) ? View.VISIBLE : View.GONE);
             vh.answerText.setVisibility(TextUtils.isEmpty(qa.text) ? View.GONE : View.VISIBLE);
-            vh.questionText.setText((position) + ". " + qa.title);
+            vh.questionText.setText((position + 1) + ". " + qa.title);
             //设计师问题在有图片时显示设计师头像
             if (qa.title.equals("你家请了设计师/设计机构吗？") && !StringUtils.isEmpty(qa.pic)) {
                 vh.designerPic.setVisibility(View.VISIBLE);
