@@ -172,6 +172,8 @@ public class EditHouseConstructionFragment extends BaseLifeCycleSupportFragment 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViewAndClick(view);
+        goViews.clear();
+        roomViews.clear();
         goViews.add(viewOneRoomGo);
         goViews.add(viewTwoRoomGo);
         goViews.add(viewThreeRoomGo);
