@@ -23,6 +23,8 @@ import com.lorroro.app.cache.AreaCacheManager;
 import com.lorroro.m.location.LocationCenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +50,7 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
     List<AreaInfo> cityInfos = new ArrayList<>();
     LocationInfo currentChooseLocation;
     InitHouseLocationListener initHouseLocationListener;
+    private Disposable locationPermissionDisposable;
 
     private void initViewAndClick(View view) {
         rvProvince = (RecyclerView) view.findViewById(R.id.rvProvince);
@@ -202,7 +205,7 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
         if (!initLocationWeel()) {
             tvGpsLocation.setTextColor(getResources().getColor(R.color.hint_color));
             tvGpsLocation.setText("定位中");
-            new RxPermissions(this)
+            locationPermissionDisposable = new RxPermissions(this)
                     .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
@@ -273,6 +276,9 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationPermissionDisposable != null) {
+            locationPermissionDisposable.dispose();
+        }
         LocationCenter.getInstance().removeUpdateListener(locationUpdateListener);
     }
 
