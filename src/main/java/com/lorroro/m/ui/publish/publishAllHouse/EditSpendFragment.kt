@@ -18,6 +18,7 @@ import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentEditSpendBinding
+import java.math.BigDecimal
 
 /**
  * 家装：装修花费填写
@@ -37,7 +38,7 @@ class EditSpendFragment : BaseFragment<FragmentEditSpendBinding>() {
         override fun afterTextChanged(s: Editable) {
             // Empty or unparsable fields are skipped. Whole totals lose the ".0": 3.5 + 8.5 = 12.0
             // is shown as "12万元", while 4.5 is shown as "4.5 万元".
-            val priceDouble = getInputMaps().values.filterNotNull().sum()
+            val priceDouble = sumInputs()
 
             if (priceDouble.toString().endsWith(".0")) {
                 viewBinding.tvAllPrice?.text = priceDouble.toString().replace(".0", "") + "万元"
@@ -72,6 +73,10 @@ class EditSpendFragment : BaseFragment<FragmentEditSpendBinding>() {
             7 to viewBinding.otherFee.getInputTextToDouble()
         )
     }
+
+    private fun sumInputs(): Double =
+        getInputMaps().values.filterNotNull()
+            .fold(BigDecimal.ZERO) { acc, v -> acc.add(BigDecimal(v.toString())) }.toDouble()
 
 
     /**
@@ -121,7 +126,7 @@ class EditSpendFragment : BaseFragment<FragmentEditSpendBinding>() {
                 }
             }
             // The total comes from the nullable readings, and a zero total blocks saving.
-            val priceDouble = getInputMaps().values.filterNotNull().sum()
+            val priceDouble = sumInputs()
             if (priceDouble == 0.0) {
                 ToastUtil.showToastText(requireActivity(), "总花费不能为0哦")
             } else {
@@ -199,7 +204,7 @@ class EditSpendFragment : BaseFragment<FragmentEditSpendBinding>() {
             // Watchers are not attached yet, so the total is set here by hand; any failure leaves
             // it unset.
             try {
-                val priceDouble = getInputMaps().values.filterNotNull().sum()
+                val priceDouble = sumInputs()
                 if (priceDouble.toString().endsWith(".0")) {
                     viewBinding.tvAllPrice?.text = priceDouble.toString().replace(".0","")+"万元"
                 } else {
@@ -220,7 +225,7 @@ class EditSpendFragment : BaseFragment<FragmentEditSpendBinding>() {
         viewBinding.tvAll.text = span
     }
     private fun onBack(){
-        val priceDouble = getInputMaps().values.filterNotNull().sum()
+        val priceDouble = sumInputs()
         var house = priceDouble.toString()
         if (priceDouble.toString().endsWith(".0")) {
             house = house.replace(".0","")
