@@ -245,10 +245,10 @@ public class EditTextActivity extends BaseLifyCycleActivity {
     public void finish() {
         // When an empty result is not allowed, closing is refused and a toast names the field. The
         // screen stays open until text is entered.
-        if (!canNull && etContent.getText().toString().trim().length() <= 0) {
+        if (!canNull && (isDesginer ? mEtUserName : etContent).getText().toString().trim().length() <= 0) {
             ToastUtil.showToastText(this, getString(R.string.default_cant_null, tvTitle.getText().toString()));
             return;
-        } else if (etContent.getText().toString().trim().length() > 0
+        } else if ((isDesginer ? mEtUserName : etContent).getText().toString().trim().length() > 0
                 || canNull) {
             Intent data = new Intent();
             // In designer mode the id is still null unless a suggestion was tapped. Typing a name
