@@ -142,6 +142,12 @@ public class InitHouseInfoActivity extends BaseLifyCycleActivity implements Edit
         if (houseInfo == null) {
             isInit = true;
         }
+        if (savedInstanceState != null) {
+            // The fragment manager restores the pages already shown; the steps' houseInfo comes back
+            // with them.
+            houseInfo = savedInstanceState.getParcelable("houseInfo");
+            return;
+        }
         if (isInit) {
             growingIoPageAna(pre_page, "housePublisherLayout");
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -186,6 +192,12 @@ public class InitHouseInfoActivity extends BaseLifyCycleActivity implements Edit
             }
 
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("houseInfo", houseInfo);
     }
 
     /**
