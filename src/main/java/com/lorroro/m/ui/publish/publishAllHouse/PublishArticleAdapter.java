@@ -44,7 +44,7 @@ public class PublishArticleAdapter extends FragmentPagerAdapter {
             case 1:
                 return PublishHousePicFragment.newInstance(isInit,article_id,houseInfo);
             case 2:
-                return PublishHouseQAFragment.newInstance(isInit,article_id, 0);
+                return PublishHouseQAFragment.newInstance(isInit,article_id, byDesigner);
             default:
                 // Unreachable while getCount is 3.
                 return null;
