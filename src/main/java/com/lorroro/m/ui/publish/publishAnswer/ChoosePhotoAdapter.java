@@ -264,9 +264,21 @@ public class ChoosePhotoAdapter extends BaseMultipleItemAdapter {
             this.singleChoose = singleChoose;
             this.onPhotoClickListener = onPhotoClickListener;
             this.preViewPhotoClickListener = preViewPhotoClickListener;
-            // Each holder subscribes itself, so selection events repaint visible cells without a
-            // rebind.
-            EventBus.getDefault().register(this);
+            // Each holder subscribes itself while its cell is attached, so selection events
+            // repaint visible cells without a rebind.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(PhotoViewHolder.this)) {
+                        EventBus.getDefault().register(PhotoViewHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    EventBus.getDefault().unregister(PhotoViewHolder.this);
+                }
+            });
         }
 
         /**
