@@ -332,7 +332,7 @@ public class ChoosePhotoFragment extends BaseLifeCycleSupportFragment {
                             }
 
                             // Polling has no limit. It continues every 500 ms until isInitFinished
-                            // returns true or the fragment is collected.
+                            // returns true or the fragment's view is destroyed.
                             choosePhotoFragment.loadPhotoHandler.sendEmptyMessageDelayed(msg.what, 500);
                         }
                         break;
@@ -459,7 +459,7 @@ public class ChoosePhotoFragment extends BaseLifeCycleSupportFragment {
         } else {
             tvComplete.setEnabled(false);
             tvComplete.setText(entryParams.forSend);
-            tvComplete.setTextColor(R.drawable.text_white_titlebar_right_btn);
+            tvComplete.setTextColor(getResources().getColorStateList(R.drawable.text_white_titlebar_right_btn));
         }
     };
 
@@ -663,16 +663,16 @@ public class ChoosePhotoFragment extends BaseLifeCycleSupportFragment {
                 }
             }
         }
-        if (selectPhotoList.size() > 0) {
+        if (this.selectPhotoList.size() > 0) {
             tvComplete.setEnabled(true);
             if (!entryParams.singleChoose) {
-                tvComplete.setText(entryParams.forSend + " (" + selectPhotoList.size() + ")");
+                tvComplete.setText(entryParams.forSend + " (" + this.selectPhotoList.size() + ")");
                 tvComplete.setTextColor(getResources().getColor(R.color.login_del_blue));
             }
         } else {
             tvComplete.setEnabled(false);
             tvComplete.setText(entryParams.forSend);
-            tvComplete.setTextColor(R.drawable.text_white_titlebar_right_btn);
+            tvComplete.setTextColor(getResources().getColorStateList(R.drawable.text_white_titlebar_right_btn));
         }
         choosePhotoAdapter.notifyDataSetChanged();
         setLoadingView();
