@@ -79,13 +79,25 @@ public class PreViewSelectPhotoAdapter extends RecyclerView.Adapter {
         MediaData localFile;
 
         /**
-         * Each holder subscribes to PreViewSelectEvent when it is built, so every created holder
-         * reacts to selection changes.
+         * Each holder subscribes to PreViewSelectEvent while its view is attached to a window, so
+         * every shown holder reacts to selection changes.
          */
         public ViewHoler(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            EventBus.getDefault().register(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(ViewHoler.this)) {
+                        EventBus.getDefault().register(ViewHoler.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    EventBus.getDefault().unregister(ViewHoler.this);
+                }
+            });
         }
 
         public static ViewHoler create(ViewGroup parent) {
