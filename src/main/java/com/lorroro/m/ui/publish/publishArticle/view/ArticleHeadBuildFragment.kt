@@ -227,10 +227,10 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
         ) {
             viewModel.articleBase?.article_info?.question_info?.question_list?.let { list ->
                 for (item in list) {
-                    // This is a substring match. When several stored titles contain the incoming
-                    // one, the last match's text is the one kept.
+                    // This is a substring match. Every stored title that contains the incoming
+                    // one receives the incoming text.
                     if (item.title.orEmpty().contains(it.title.orEmpty())) {
-                        it.text = item.text
+                        item.text = it.text
                     }
                 }
 
