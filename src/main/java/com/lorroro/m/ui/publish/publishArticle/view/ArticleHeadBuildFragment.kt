@@ -202,10 +202,10 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
             adapter?.notifyDataSetChanged()
         })
 
-        // These observers follow the activity's lifecycle, not the view's. The adapter may
-        // therefore be null when they fire, hence the safe calls.
+        // These observers follow the view's lifecycle, so a step shown again does not leave the
+        // old view's observers taking the single events.
         viewModel.messageLiveData.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             viewModel.articleBase?.article_info?.head_info?.title = it
             adapter?.setHeadEntity(viewModel.articleBase?.article_info?.head_info)
@@ -215,7 +215,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
         }
 
         viewModel.tipLiveData.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             viewModel.articleBase?.article_info?.head_info?.description = it
             adapter?.setHeadEntity(viewModel.articleBase?.article_info?.head_info)
@@ -223,7 +223,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
         }
 
         viewModel.qaLiveData.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             viewModel.articleBase?.article_info?.question_info?.question_list?.let { list ->
                 for (item in list) {
@@ -239,7 +239,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
         }
 
         viewModel.textLiveData.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             viewModel.articleBase?.article_info?.head_info?.cover_pic_path = it
             adapter?.setHeadEntity(viewModel.articleBase?.article_info?.head_info)

@@ -75,7 +75,7 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
             ToastUtil.showToastText(context, it.message)
         }
         
-        viewModel.resultLiveData.observe(requireActivity()) {
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
             viewBinding.tvDesignerDesc.setText(viewModel.articleBase?.designer_info?.nick)
         }
 
@@ -152,10 +152,10 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
         val config = AppConfigCache.getInstance()?.appConfig?.article_publish?.step_one
         val title = if (config != null) {
             config.title
-        } else ""
+        } else resources.getString(R.string.article_publish_one_step_title)
         val content = if (config != null) {
             config.content
-        } else ""
+        } else resources.getString(R.string.article_publish_one_step_desc)
         setTitle(title)
         setContent(content)
         viewBinding.tvSizeDesc.textChanges().subscribe {
@@ -290,7 +290,7 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
         
         // Each "article_save_spend_item" event replaces all spend values rather than merging them
         // into the existing ones.
-        HHZEventBus.observeKeyWith("article_save_spend_item").observe(this) {
+        HHZEventBus.observeKeyWith("article_save_spend_item").observe(viewLifecycleOwner) {
             spendValues.clear()
             spendValues.putAll(it as MutableMap<Int, Double>)
             val houseStuff = spendValues[100]
@@ -302,7 +302,9 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
             }
             // spendValues holds amounts on a 1/10000 scale, and they are multiplied back before
             // storing. For example, 12.5 is stored as "125000.0".
-            viewModel.articleBase.article_info?.house_info?.house_stuff = BigDecimal(houseStuff.toString()).multiply(BigDecimal(10000)).toString()
+            houseStuff?.let { total ->
+                viewModel.articleBase.article_info?.house_info?.house_stuff = BigDecimal(total.toString()).multiply(BigDecimal(10000)).toString()
+            }
             // stuffs is rebuilt from every spendValues entry, including key 100, so the stored
             // list mirrors the map exactly.
             viewModel.articleBase.article_info?.house_info?.stuffs?.clear()

@@ -110,15 +110,13 @@ class ArticleSpaceBuildFragment : BaseFragment<FragmentArticleBuildSpaceBinding>
             } ?: ToastUtil.showToastText(context, "网络异常")
         })
         // Any value on integerLiveData rebuilds the list and then triggers the PARAMS_SYS step.
-        // The observer is owned by the activity, so it receives values while the activity is
-        // started, not only while this view exists.
-        viewModel.integerLiveData.observe(activity!!, Observer {
+        viewModel.integerLiveData.observe(viewLifecycleOwner, Observer {
             refreshSpace()
             navigateStep(PARAMS_SYS)
         })
         // A sort event targets one picture of one space. The space is matched by both a_p_id and
         // name, and the picture by pic_position.
-        viewModel.sortChangeLiveData.observe(activity!!, Observer { data ->
+        viewModel.sortChangeLiveData.observe(viewLifecycleOwner, Observer { data ->
             val phoneInfo = data!!.phoneInfo
             viewModel.articleBase?.article_info?.show_photo_info?.forEach { article ->
                 if (article.a_p_id.equals(phoneInfo?.a_p_id) && article.name.equals(phoneInfo?.name)) {
