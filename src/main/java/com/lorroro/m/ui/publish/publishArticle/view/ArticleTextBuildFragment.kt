@@ -66,7 +66,7 @@ class ArticleTextBuildFragment : BaseFragment<FragmentArticleEditTextBinding>() 
                 // The configured description set by setTitle below replaces this hint.
                 viewBinding.etText.setHint(viewBinding.etText.resources.getString(R.string.article_publish_three_step_family))
                 val  str = AppConfigCache.getInstance().getAppConfig()?.article_publish?.step_three?.family_desc ?:""
-                setTitle(str)
+                if (str.isNotEmpty()) setTitle(str)
                 (viewBinding?.etText?:return).setText(text)
             }
         }
