@@ -76,7 +76,7 @@ class ArticlePublishViewModel(application: Application) : BaseAndroidViewModel(a
     fun getArticleSimple() {
         viewModelScope.launch {
             articlePublishRepository.getArticleSimple().onSuccess {
-                val article = ArticleBaseEntity()
+                val article = ArticleBaseEntity().apply { article_info = ArticleInfoEntity() }
                 // Only house_info is taken from the response. With no data, an empty house entity
                 // is used so the house section still has an object to bind.
                 if (it.data == null) {
@@ -132,6 +132,7 @@ class ArticlePublishViewModel(application: Application) : BaseAndroidViewModel(a
     fun getLockState(article_id: String?) {
         viewModelScope.launch {
             articlePublishRepository.getLockState(article_id).onSuccess {
+                lockInfoLiveData.postValue(it.data)
                 checkModels(it)
             }.onError {
                 // On failure, observers receive null lock info.
