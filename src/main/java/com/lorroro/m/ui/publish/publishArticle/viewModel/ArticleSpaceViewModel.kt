@@ -53,7 +53,7 @@ class ArticleSpaceViewModel(application: Application) : BaseAndroidViewModel(app
             // The trailing character is dropped so the names read "a,b" without a final comma. The
             // list is serialized only after the pruning above, so the request carries the pruned
             // pictures.
-            articlePublishRepository.buildArticleSpace(info.aid, gson.toJson(arrayList), sb.toString().substring(0, sb.length - 1))
+            articlePublishRepository.buildArticleSpace(info.aid, gson.toJson(arrayList), sb.toString().dropLast(1))
                     .onSuccess {
 
                         spaceLiveData.postValue(Pair(it.data, type))
@@ -89,8 +89,6 @@ class ArticleSpaceViewModel(application: Application) : BaseAndroidViewModel(app
                             editLiveData.postValue(null)
                             postException(it)
                             checkModels()
-
-                            postException(it)
                         }
             }
         }
