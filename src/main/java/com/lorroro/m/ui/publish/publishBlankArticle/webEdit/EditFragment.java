@@ -111,6 +111,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
     BlankArticleDetail blankArticleDetail;
     UploadPicViewModel uploadPicViewModel;
     EditorWebViewAbstract mWebView;
+    private ScheduledExecutorService scheduledExecutorService;
 
 
     private static final float TOOLBAR_ALPHA_DISABLED = 0.5F;
@@ -271,7 +272,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
         View rootView = inflater.inflate(R.layout.fragment_edit, container, false);
         ButterKnife.bind(this, rootView);
 
-        STATE_TAG = STATE_EXIT;
+        STATE_TAG = STATE_COMMON;
 
         if (canSave) {
             ivSync.setVisibility(View.VISIBLE);
@@ -326,17 +327,25 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
         bindViewModel();
         // The first run is after 1 minute, then every autoBlank minutes from the app config, or 2
         // when that is 0. For example, autoBlank = 5 runs at minutes 1, 6, 11 and so on.
-        ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(10);
+        scheduledExecutorService = Executors.newScheduledThreadPool(10);
         //1分钟后开始执行，之后按配置的间隔（默认2分钟）自动保存
-        scheduledExecutorService.scheduleAtFixedRate(() -> {
+        scheduledExecutorService.scheduleAtFixedRate(() -> mWebView.post(() -> {
             autoSave();
             // The editor reply to autoSave arrives later, so this sends the title and content
             // captured by the previous getContentAndTitle callback.
             if(!isemply) {
                 saveBlank(blankArticleDetail.title, blankArticleDetail.content);
             }
-        }, 1L, AppConfigCache.getInstance().getAppInfo().autoBlank != 0 ? AppConfigCache.getInstance().getAppInfo().autoBlank : 2, TimeUnit.MINUTES);
+        }), 1L, AppConfigCache.getInstance().getAppInfo().autoBlank != 0 ? AppConfigCache.getInstance().getAppInfo().autoBlank : 2, TimeUnit.MINUTES);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -531,6 +540,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                 break;
             case STATE_EXIT:
                 if (banner_is_success && picture_is_success) {
+                    STATE_TAG = STATE_COMMON;
                     String message = getString(R.string.art_unsave_warn);
                     String messagetitle = getString(R.string.hh_warm);
                     new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme).setTitle(messagetitle).setMessage(message)
@@ -545,6 +555,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                 break;
             case STATE_SYS:
                 ToastUtil.show(getActivity(), "保存成功，请在草稿箱内查看");
+                STATE_TAG = STATE_COMMON;
                 break;
 
 
@@ -1392,7 +1403,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWebView.loadUrl("javascript:ZSSEditor.setProgressOnImage('" + picInfo.filePath + "', " + finalProgress + ");");
+                        mWebView.loadUrl("javascript:ZSSEditor.setProgressOnImage('" + picInfo.local_id + "', " + finalProgress + ");");
                     }
                 });
             }
