@@ -100,11 +100,16 @@ public class WebEditActivity extends BaseBlueLifyCycleActivity implements Editor
 
         // param_id and can_be_save are read once here, so they must already be injected when this
         // line runs.
-        mEditorFragment = EditFragment.newInstance(param_id, can_be_save);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, mEditorFragment)
-                .commit();
+        if (bundle != null) {
+            mEditorFragment = (EditFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        if (mEditorFragment == null) {
+            mEditorFragment = EditFragment.newInstance(param_id, can_be_save);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, mEditorFragment)
+                    .commit();
+        }
     }
 
     public void onFeaturedImageChanged(long mediaId) {
