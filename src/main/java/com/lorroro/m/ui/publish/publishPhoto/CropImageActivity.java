@@ -44,6 +44,10 @@ public class CropImageActivity extends BaseLifyCycleActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
+        // On recreation the fragment manager restores the existing crop fragment.
+        if (savedInstanceState != null) {
+            return;
+        }
         // The locked-ratio fragment is used only when both lock sizes are nonzero. A missing extra
         // leaves 0, which gives the free crop.
         if (cropLockHeight != 0 && cropLockWidth != 0) {
