@@ -183,6 +183,7 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
         public void onLoadComplete() {
             // The crop view fades in only once the bitmap has loaded.
             mUCropView.animate().alpha(1).setDuration(300).setInterpolator(new AccelerateInterpolator());
+            blockView.setClickable(false);
             mShowLoader = false;
         }
 
