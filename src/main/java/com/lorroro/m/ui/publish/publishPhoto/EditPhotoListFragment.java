@@ -675,7 +675,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The text is forwarded with the current showKeyboard value, so the page can tell
                 // typed text from text set while a panel is shown.
-                if (!s.equals(lastText)) {
+                if (!s.toString().equals(lastText)) {
                     changeText(s.toString(), showKeyboard);
                     lastText = s.toString();
                 }
@@ -700,7 +700,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
         // The result picks the pager height from the screen width. At a width of 1080 this gives
         // 1080 / 2 * 3 = 1620 or 1080 / 4 * 5 = 1350. The width is halved or quartered first, so
         // 1081 / 2 * 3 is also 1620.
-        if (DisplayUtils.getScreenWidth() / DisplayUtils.getScreenHeight() <= 0.5) {
+        if ((float) DisplayUtils.getScreenWidth() / DisplayUtils.getScreenHeight() <= 0.5) {
             params1.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params1.height = DisplayUtils.getScreenWidth() / 2 * 3;
         } else {
