@@ -310,7 +310,7 @@ public class EditPhotoListOnlyCropFragment extends BaseLifeCycleSupportFragment 
         // The pager height comes from the screen width, which is divided first and so drops the
         // remainder. For a width of 1080 it is 1080/2*3 = 1620 on the first branch, else 1080/4*5
         // = 1350.
-        if (DisplayUtils.getScreenWidth() / DisplayUtils.getScreenHeight() <= 1 / 2f) {
+        if ((float) DisplayUtils.getScreenWidth() / DisplayUtils.getScreenHeight() <= 1 / 2f) {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = DisplayUtils.getScreenWidth() / 2 * 3;
         } else {
