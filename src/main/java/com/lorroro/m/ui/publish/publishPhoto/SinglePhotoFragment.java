@@ -275,6 +275,7 @@ public class SinglePhotoFragment extends BaseLifeCycleSupportFragment {
             if (isFromNet(picPath)) {
                 int imageHeight = BitmapUtils.getImageHeight(picPath);
                 int imageWidth = BitmapUtils.getImageWidth(picPath);
+                // getImageHeight gives the address's w and getImageWidth its h, so this order is w, h.
                 setBg(picPath, imageHeight, imageWidth, needAddTag);
             } else {
                 // Zero sizes make setBg decode the bitmap itself.
@@ -418,13 +419,16 @@ public class SinglePhotoFragment extends BaseLifeCycleSupportFragment {
         }
         //当前操作的view是否是文字stick
         if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker() instanceof TextSticker && enter) {
-            // Empty text removes the sticker. Otherwise the text is set and its FontEntity
-            // cleared, so getFontList and saveFont stop counting it.
+            // Empty text removes the sticker. Otherwise the text is set and also stored in its
+            // FontEntity.
             if (enterText.isEmpty()) {
                 stickerView.removeCurrentSticker();
             } else {
-                ((TextSticker) stickerView.getCurrentSticker()).setText(enterText);
-                ((TextSticker) stickerView.getCurrentSticker()).setFontEntity(null);
+                TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
+                textSticker.setText(enterText);
+                if (textSticker.getFontEntity() != null) {
+                    textSticker.getFontEntity().str = enterText;
+                }
                 stickerView.invalidate();
             }
 
@@ -485,6 +489,7 @@ public class SinglePhotoFragment extends BaseLifeCycleSupportFragment {
             ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, runnables);
 
             task.executeOnExecutor(executor);
+            executor.shutdown();
         } else {
             draggableViewHelper = DraggableViewHelper.ofUrl(container, rootView, ivImage, url, w, h);
             if (needAddTag) {
