@@ -250,6 +250,7 @@ public class CreatRecordFragment extends BaseLifeCycleSupportFragment {
         //请求出错时关闭加载
         HhzBizExtKt.observeSafely(mRecordViewModel.requestError, this,
                 viewProps -> {
+                    isSendingData = false;
                     loadingView.loadingComplete();
                     return null;
                 })
@@ -258,6 +259,7 @@ public class CreatRecordFragment extends BaseLifeCycleSupportFragment {
                 });
         HhzBizExtKt.observeSafely(mRecordViewModel.loadError, this,
                 viewProps -> {
+                    isSendingData = false;
                     loadingView.loadingComplete();
                     return null;
                 })
@@ -385,7 +387,7 @@ public class CreatRecordFragment extends BaseLifeCycleSupportFragment {
         // This has a side effect: it writes the trimmed remark into recordInfo. It only runs when
         // diary_time is unchanged, because the check above returns first.
         recordInfo.remark = mEtRemark.getText().toString().trim();
-        if (!TextUtils.equals(recordInfo.remark, tempRecordInfo.remark)) {
+        if (!TextUtils.equals(recordInfo.remark, tempRecordInfo.remark == null ? "" : tempRecordInfo.remark)) {
             return true;
         }
         if (!TextUtils.equals(recordInfo.stage_name, tempRecordInfo.stage_name))
@@ -425,11 +427,13 @@ public class CreatRecordFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.id.tvCreat:
+                if (isSendingData) break;
                 ArrayList<PicEntity> localPath = new ArrayList<>();
                 // Only pictures added in this session (isLocal) are uploaded. If there are none,
                 // the diary is saved straight away.
                 Stream.of(mRecordInfo.image_list).filter(picEntity -> picEntity.isLocal).forEach(localPath::add);
                 if (localPath.size() > 0) {
+                    isSendingData = true;
                     loadingView.showProgressBar();
                     uploadViewModel.uploadPicsNew(new PhotoInfo(), localPath);
                 } else {
@@ -444,14 +448,17 @@ public class CreatRecordFragment extends BaseLifeCycleSupportFragment {
         //日记阶段
         if (TextUtils.isEmpty(mRecordInfo.stage_name)) {
             ToastUtil.showToastText(getActivity(), "请选择当前阶段哦");
+            loadingView.loadingComplete();
             return;
         }
 
         mRecordInfo.remark = mEtRemark.getText().toString().trim();
         if (mRecordInfo.remark.length() == 0) {
             ToastUtil.showToastText(getActivity(), "请添加描述哦");
+            loadingView.loadingComplete();
             return;
         }
+        isSendingData = true;
         // With no diary book id, including the "" default or a missing argument, the existing
         // entry is edited by diary_id. Otherwise a new entry is added to that book.
         if (TextUtils.isEmpty(mDiaryBookId)) {
