@@ -249,7 +249,7 @@ public class DecorateARecordFragment extends BaseLifeCycleSupportFragment {
     }
 
     private Unit onDiaryListFailure(Exception error) {
-        mRecordViewModel.postErrorTo(error, mRecordViewModel.loadError);
+        mRecordViewModel.postErrorTo(error, mRecordViewModel.requestError);
         return null;
     }
 
