@@ -74,6 +74,7 @@ public class PhotoDataHolder extends RecyclerView.ViewHolder {
             itemView.setOnClickListener(clickListener);
             selectIndexLayout.setVisibility(View.GONE);
         } else {
+            itemView.setOnClickListener(null);
             selectIndexLayout.setOnClickListener(clickListener);
             selectIndexLayout.setVisibility(View.VISIBLE);
         }
@@ -94,8 +95,6 @@ public class PhotoDataHolder extends RecyclerView.ViewHolder {
             selectIndexText.setBackground(itemView.getContext().getResources().getDrawable(R.mipmap.icon_unselected));
             selectIndexText.setText("");
         }
-
-        Glide.with(videoIcon.getContext()).load(((MediaDataDelegate) info).getOldPic().pic_url).into(videoIcon);
 
         if (info.isOldPic()) {
             Glide.with(videoIcon.getContext()).load(((MediaDataDelegate) info).getOldPic().pic_url).into(videoIcon);
