@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -14,10 +15,9 @@ import butterknife.BindView;
 import com.entity.PhotoInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.multimedia.adapter.ChoosePhotoAdapter;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
-import com.lorroro.m.databinding.ItemChoosePhotoBinding;
+import com.lorroro.m.databinding.ItemRecordImgBinding;
 
 /**
  * Shows every image of one note as a thumbnail; one row per entry in photoInfo.image_list.
@@ -42,7 +42,8 @@ public class ReleasedNoteChildAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ChoosePhotoAdapter.PhotoViewHolder(ItemChoosePhotoBinding.inflate(LayoutInflater.from(context), viewGroup, false), null, null, false);
+        // item_record_img holds the iv_photo that the holder loads.
+        return new ViewHolder(ItemRecordImgBinding.inflate(LayoutInflater.from(context), viewGroup, false).getRoot());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -53,6 +54,11 @@ public class ReleasedNoteChildAdapter extends RecyclerView.Adapter {
         protected ViewHolder() {
             super(null);
 
+        }
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            mIvPhoto = itemView.findViewById(R.id.iv_photo);
         }
 
         public void bind(PhotoInfo photoInfo, int p) {
