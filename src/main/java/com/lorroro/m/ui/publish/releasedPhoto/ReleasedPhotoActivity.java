@@ -50,6 +50,9 @@ public class ReleasedPhotoActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
         BaseHhzImageLoader.clearMemoryCache();
+        if (savedInstanceState != null) {
+            return;
+        }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ReleasedPhotoFragment fragment = ReleasedPhotoFragment.newInstance(entryParams);
