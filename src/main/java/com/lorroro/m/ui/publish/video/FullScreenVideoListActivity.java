@@ -121,15 +121,19 @@ public class FullScreenVideoListActivity extends BaseLifyCycleActivity {
         }
         // Details are requested by the photo's id only; the result comes back through
         // photoListLiveData.
-        imageDetailViewModel.getPhotoDetails(contentInfo.photo.photo_info.id, "", "");
+        if (contentInfo != null && contentInfo.photo != null) {
+            imageDetailViewModel.getPhotoDetails(contentInfo.photo.photo_info.id, "", "");
+        }
         HhzBizExtKt.observeSafely(imageDetailViewModel.photoListLiveData, this, model -> {
             // This local shadows the field: the fragment gets only the fetched photo, not the
             // launching content.
             ContentInfo contentInfo = new ContentInfo();
             contentInfo.photo = model.data;
             // The tag must match the lookups in onBackPressed and onWindowFocusChanged.
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, FullScreenVideoListFragment.getInstance(contentInfo, currentTime, fromAnalysisInfo), FullScreenVideoListFragment.class.getSimpleName())
-            .commit();
+            if (getSupportFragmentManager().findFragmentByTag(FullScreenVideoListFragment.class.getSimpleName()) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_content, FullScreenVideoListFragment.getInstance(contentInfo, currentTime, fromAnalysisInfo), FullScreenVideoListFragment.class.getSimpleName())
+                .commit();
+            }
             llLoading.setVisibility(View.GONE);
             // Returns null to satisfy the Kotlin lambda's Unit return type.
             return null;
