@@ -174,7 +174,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         });
 
         HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, this, result -> {
-            behaviorDisfav(result);
+            behaviorFav(result);
             return null;
         }).onError(e -> {
             behaviorViewModel.postError(e);
@@ -182,7 +182,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         });
 
         HhzBizExtKt.observeSafely(behaviorViewModel.disLikePhotoLiveData, this, result -> {
-            behaviorFav(result);
+            behaviorDisfav(result);
             return null;
         }).onError(e -> {
             behaviorViewModel.postError(e);
@@ -511,7 +511,9 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         mAdapter = new FullScreenVideoListAdapter(getContext(), mVideoList, iBottomActionClickListener, headClickListener, onAttentionUserClickListener, backClickListener, shareClickListener, likeClickListener, jumpLinkClickListener, videoPlayFinishedListener);
         mRecyclerView.setAdapter(mAdapter);
         LottieUtils.onUpdateFinished(ivLikeAnim, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -820,6 +822,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
                 fromAnalysisInfo.clickType = "double_click";
                 if (contentInfo != null) {
                     if (contentInfo.photo_info == null) {
+                        fromAnalysisInfo.clickType = "";
                         return;
                     }
                     if (contentInfo.photo_info.is_liked == 0) {
