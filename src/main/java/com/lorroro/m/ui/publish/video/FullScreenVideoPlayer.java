@@ -843,7 +843,7 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
         if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo
                 .photo.photo_info.video_info != null) {
 
-            if(contentInfo.photo.user_info.special_deco_company.equals("1")) {
+            if(contentInfo.photo.user_info != null && contentInfo.photo.user_info.special_deco_company.equals("1")) {
                 reserveLayout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(reserveLayout, View.VISIBLE);
                 viewDivider.setVisibility(View.GONE);
@@ -987,6 +987,9 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
             }
             shareView.setTag(R.id.tag, contentInfo);
             remark = contentInfo.mock.mock_info.remark;
+            mentionList = null;
+            addressList = null;
+            remarkTags = null;
             moreView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(moreView, View.GONE);
             foldView.setVisibility(View.GONE);
