@@ -92,8 +92,8 @@ public class FullScreenVideoViewHolder extends RecyclerView.ViewHolder {
                 videoPlayer.setUserData(position, photoId, contentInfo);
                 videoPlayer.setDecorationPackageData(contentInfo);
 
-                // Only photo items get counter updates; the mock branch leaves the binder as it
-                // was.
+                // Only photo items get counter updates; the mock branch replaces the callback with
+                // one that does nothing.
                 mappingBinder.bind(EntityMappingsKt.toCounterEntity(photoListInfo));
                 mappingBinder.setCallback(payload -> onMappingBound(photoListInfo, payload));
 
@@ -101,6 +101,7 @@ public class FullScreenVideoViewHolder extends RecyclerView.ViewHolder {
                 FeedMockInfo.MockInfo mockInfo = contentInfo.mock.mock_info;
                 // A missing mock_info yields an empty id rather than null.
                 String mockId = mockInfo != null ? mockInfo.id : "";
+                mappingBinder.setCallback(payload -> null);
                 videoPlayer.setMockData(position, mockId, contentInfo);
             }
         }
