@@ -29,9 +29,8 @@ public class LoadingDialog extends ProgressDialog implements DialogInterface.OnC
      */
     public static synchronized void showLoadingInternal(Context context, CharSequence message, boolean cancelAnale) {
         try {
-            // A dialog already showing is replaced. It is dismissed first only while the given
-            // activity is not finishing.
-            if (instance != null && instance.isShowing() && !((Activity) context).isFinishing()) {
+            // A dialog already showing is replaced. It is always dismissed first.
+            if (instance != null && instance.isShowing()) {
                 instance.dismiss();
             }
 
