@@ -134,6 +134,10 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
         mRecycleView.setLayoutManager(listManager);
         mRecycleView.setBackgroundColor(getResources().getColor(R.color.white));
 
+        // A view made again starts from the first page, with an adapter of its own.
+        mAdapter = null;
+        mStartId = "";
+        mDataList.clear();
         mLoadingView.showLoading();
         // The view model must exist before the helper below, whose callback calls it, and before
         // the first request.
@@ -152,6 +156,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
         mMergeDetailsViewModel.networkErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(aBoolean -> {
             mLoadingView.dismiss();
             mSwipeRefresh.setRefreshing(false);
+            loadMorePageHelper.loadFailed();
             // The error view only replaces an empty list. With data on screen, a failure just
             // hides the loader. Retry reloads from the current mStartId.
             if (mDataList.isEmpty()) {
