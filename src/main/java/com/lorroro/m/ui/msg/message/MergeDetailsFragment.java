@@ -182,6 +182,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
         // Sent text reaches sendComment only after 800 ms pass without a newer value, so a burst
         // collapses into its last content.
         sendCommenObs.debounce(800, TimeUnit.MILLISECONDS)
+                .compose(bindToLifecycle())
                 .subscribe(this::sendComment);
 
         mAdapter = new MsgDetailsAdapter(getActivity(), mDataList, mType, mReplyClickListener, addAttentionClickListener);
@@ -374,10 +375,13 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
     }
 
     /**
-     * Builds a local CommentInfo for the current user and posts it as a reply to messageInfo. A
-     * reply row must have been chosen first.
+     * Builds a local CommentInfo for the current user and posts it as a reply to messageInfo. With
+     * no reply row chosen, nothing is sent.
      */
     private void sendComment(String content) {
+        if (messageInfo == null) {
+            return;
+        }
         CommentInfo commentInfo = new CommentInfo();
         commentInfo.comment = new CommentInfo.Comment();
         commentInfo.user_info = JApplication.getInstance().getCurrentUserCache().getCurrentUser();
