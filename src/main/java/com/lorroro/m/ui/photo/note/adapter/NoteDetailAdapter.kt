@@ -239,7 +239,7 @@ class NoteDetailAdapter(
     fun refreshContent() {
         // With at most one row, nothing is rebound. Otherwise rebinding starts at position 1.
         if (itemCount > 1) {
-            notifyItemRangeChanged(1, itemCount)
+            notifyItemRangeChanged(1, itemCount - 1)
         }
     }
 
