@@ -142,7 +142,7 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
             // isInit falls back to true when the argument is absent.
             isInit = getArguments().getBoolean(PARAMS_IS_INIT, true);
             articleId = getArguments().getString(PARAMS_ARTICLE_ID);
-            byDesigner = 0;
+            byDesigner = getArguments().getInt(PARAMS_BY_DESIGNER, 0);
         }
     }
 
