@@ -90,7 +90,7 @@ public class ReleasedPhotoFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModel() {
         getOldPhotoViewModel = new ViewModelProvider(this).get(GetOldPhotoViewModel.class);
         // A loaded page ends the loading state and is merged into the list.
-        HhzBizExtKt.observeSafely(getOldPhotoViewModel.pics, this, picEntityApiModel -> {
+        HhzBizExtKt.observeSafely(getOldPhotoViewModel.pics, getViewLifecycleOwner(), picEntityApiModel -> {
             loadingView.loadingComplete();
             initListData((ApiList<PicEntity>) picEntityApiModel.data);
             return null;
@@ -101,7 +101,7 @@ public class ReleasedPhotoFragment extends BaseLifeCycleSupportFragment {
 
         // If photos are already shown, the error only resets the load-more helper and the list
         // stays. With no data, a full error view retries the current page.
-        HhzBizExtKt.observeSafely(getOldPhotoViewModel.error, this, e -> {
+        HhzBizExtKt.observeSafely(getOldPhotoViewModel.error, getViewLifecycleOwner(), e -> {
             if (releasedPhotoAdapter.getDataCount() > 0) {
                 loadMorePageHelper.refresh();
             } else {
