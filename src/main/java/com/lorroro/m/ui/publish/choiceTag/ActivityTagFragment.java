@@ -27,7 +27,6 @@ import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -53,7 +52,6 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
     private String keyword;
 
     private PublishSubject<String> searchObs = PublishSubject.create();
-    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     private List<TopicInfo> recommendList = new ArrayList<>();
     private List<TopicInfo> searchList = new ArrayList<>();
@@ -136,9 +134,10 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
         // The 300 ms debounce sends one request after typing pauses. Blank keys are skipped
         // because the text handler below already restores the recommended list. Each new key
         // resets paging before requesting page 1.
-        compositeDisposable.add(searchObs
+        searchObs
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(key -> {
                     if (!TextUtils.isEmpty(key)) {
                         page = 1;
@@ -146,9 +145,10 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
                         loadMorePageHelper.reset();
                         choiceTagViewModel.searchActivityTags(key, page);
                     }
-                }));
+                });
 
-        compositeDisposable.add(RxTextView.textChanges(etSearch)
+        RxTextView.textChanges(etSearch)
+                .compose(bindToLifecycle())
                 .subscribe(charSequence -> {
                     // Blank text restores the recommended list with its header and makes no
                     // request.
@@ -165,7 +165,7 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
                         ivClear.setVisibility(View.VISIBLE);
                         searchObs.onNext(charSequence.toString().trim());
                     }
-                }));
+                });
         etSearch.setOnEditorActionListener(editorActionListener);
         // Later pages are requested with the current keyword; the helper starts from the page
         // value at creation.
@@ -178,12 +178,6 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
         choiceTagViewModel.loadActivityTagList();
     }
 
-
-    @Override
-    public void onDestroyView() {
-        compositeDisposable.clear();
-        super.onDestroyView();
-    }
 
     @Override
     public void onDestroy() {

@@ -41,7 +41,6 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -84,8 +83,6 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
     PhotoTagHistoryViewModel historyViewModel;
 
     private PublishSubject<String> searchObs = PublishSubject.create();
-
-    private Disposable searchDisposable;
 
     /**
      * A value of -1 means no position was supplied. setPhotoTag only overwrites center_local for
@@ -382,7 +379,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         initView();
         // Only the last keyword after a 300ms pause is searched. Typing "sofa" quickly sends one
         // search instead of four. Empty keywords are never searched.
-        this.searchDisposable = this.searchObs.debounce(300, TimeUnit.MILLISECONDS).subscribe(keyword -> {
+        this.searchObs.debounce(300, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(keyword -> {
             if (!TextUtils.isEmpty(keyword)) {
                 this.choiceTagViewModel.searchTags(keyword);
             }
@@ -413,15 +410,6 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         // Must come before loadRecentTagList, which needs choiceTagViewModel assigned here.
         bindViewModel();
         this.choiceTagViewModel.loadRecentTagList();
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (this.searchDisposable != null) {
-            this.searchDisposable.dispose();
-            this.searchDisposable = null;
-        }
-        super.onDestroyView();
     }
 
     /**

@@ -29,7 +29,6 @@ import com.zyq.easypermission.EasyPermission
 import com.zyq.easypermission.EasyPermissionResult
 import com.zyq.easypermission.bean.PermissionAlertInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +48,6 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
     private val noteTagViewModel by lazy { ViewModelProvider(this).get(NoteTagViewModel::class.java) }
     var lastContent: String? = ""
     val searchObs: PublishSubject<String> = PublishSubject.create()
-    private val disposables = CompositeDisposable()
     val tabInfos = ArrayList<TabInfo>()
     var has_permission = false
     var location: LocationEvent.Location = LocationEvent.Location()
@@ -109,7 +107,7 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
     private fun initSearch() {
         // Only the last text after a 1000 ms pause is searched, and a term equal to the last
         // searched one is dropped.
-        disposables.add(searchObs.debounce(1000, TimeUnit.MILLISECONDS)
+        addDisposable(searchObs.debounce(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { content ->
                 LogUtils.error("devuser","新${content}旧${lastContent}")
@@ -118,7 +116,7 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
                     searchFragment()
                 }
             })
-        disposables.add(viewBinding.searchInput.textChanges().subscribe {
+        addDisposable(viewBinding.searchInput.textChanges().subscribe {
             val content = it.toString().trim { it <= ' ' }
             if (content.isNotEmpty()) {
                 // The cut uses the untrimmed text, so leading spaces count. For 16 typed chars,
@@ -269,7 +267,6 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.dispose()
         LocationCenter.getInstance().removeUpdateListener(locationUpdateListener)
     }
 }

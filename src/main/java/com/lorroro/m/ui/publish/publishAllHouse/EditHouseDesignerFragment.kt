@@ -22,7 +22,6 @@ import com.lorroro.m.ui.viewModel.SearchViewModel
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.widget.textChanges
-import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -101,7 +100,6 @@ class EditHouseDesignerFragment : BaseFragment<ActivityEditHouseDesignerBinding>
     }
 
     private val searchObs = PublishSubject.create<String>()
-    private var searchDisposable: Disposable? = null
     private val searchViewModel: SearchViewModel by lazy {
         ViewModelProvider(requireActivity()).get(SearchViewModel::class.java)
     }
@@ -158,13 +156,12 @@ class EditHouseDesignerFragment : BaseFragment<ActivityEditHouseDesignerBinding>
 
         // Waits until typing pauses for 500 ms before searching. An empty query never triggers a
         // fetch.
-        searchDisposable?.dispose()
-        searchDisposable = searchObs.debounce(500, TimeUnit.MILLISECONDS)
+        addDisposable(searchObs.debounce(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 if (!TextUtils.isEmpty(it)) {
                     searchViewModel.getLinkDesignerNew(it, mUserType)
                 }
-            }
+            })
         viewBinding.etName.textChanges().subscribe {
             mAdapter.setFilterText(it.toString().trim())
             searchObs.onNext(it.toString().trim())

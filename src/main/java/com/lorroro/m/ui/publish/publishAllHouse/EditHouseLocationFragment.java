@@ -23,8 +23,6 @@ import com.lorroro.app.cache.AreaCacheManager;
 import com.lorroro.m.location.LocationCenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +48,6 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
     List<AreaInfo> cityInfos = new ArrayList<>();
     LocationInfo currentChooseLocation;
     InitHouseLocationListener initHouseLocationListener;
-    private Disposable locationPermissionDisposable;
 
     private void initViewAndClick(View view) {
         rvProvince = (RecyclerView) view.findViewById(R.id.rvProvince);
@@ -205,8 +202,9 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
         if (!initLocationWeel()) {
             tvGpsLocation.setTextColor(getResources().getColor(R.color.hint_color));
             tvGpsLocation.setText("定位中");
-            locationPermissionDisposable = new RxPermissions(this)
+            new RxPermissions(this)
                     .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .compose(bindToLifecycle())
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
                             // This listener is removed in onDestroyView.
@@ -276,9 +274,6 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (locationPermissionDisposable != null) {
-            locationPermissionDisposable.dispose();
-        }
         LocationCenter.getInstance().removeUpdateListener(locationUpdateListener);
     }
 

@@ -111,11 +111,9 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         };
-        rotationHandler.postDelayed(rotationTask, rotationDelay);
         itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                rotationHandler.removeCallbacks(rotationTask);
                 rotationHandler.postDelayed(rotationTask, rotationDelay);
             }
 

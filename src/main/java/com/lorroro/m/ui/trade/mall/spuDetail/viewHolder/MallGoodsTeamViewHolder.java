@@ -92,12 +92,10 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         };
-        rotationHandler.postDelayed(rotationTask, rotationInterval);
         // Ticks only while the row is on screen, so a closed page releases the holder.
         itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                rotationHandler.removeCallbacks(rotationTask);
                 rotationHandler.postDelayed(rotationTask, rotationInterval);
             }
 
