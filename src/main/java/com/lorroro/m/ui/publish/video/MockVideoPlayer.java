@@ -78,7 +78,7 @@ public class MockVideoPlayer extends BaseVideoPlayer {
         JZVideoPlayer.TOOL_BAR_EXIST = false;
 
         // Registering at init means playCompleted works without any analytics data.
-        setJzUserAction(userAction);
+        setJzUserAction(this::onPlayerEvent);
     }
 
     public boolean isPlayCompleted() {
