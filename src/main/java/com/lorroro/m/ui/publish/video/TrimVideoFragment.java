@@ -428,7 +428,7 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
         }
         mMaxWidth = DisplayUtils.getScreenWidth() - MARGIN * 2;
         mScaledTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        if (AppConfigManager.getInstance().getAppInfo().videoExtendInfo != null) {
+        if (AppConfigManager.getInstance().getAppInfo() != null && AppConfigManager.getInstance().getAppInfo().videoExtendInfo != null) {
             mGuideView.setText("支持" + AppConstants.maxCutSeconds + "秒以内的视频，请编辑后上传");
         }
         mTvTrim.setOnClickListener(v -> {
@@ -572,7 +572,7 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
                 // After a factory switch, this start signal comes from the replacement factory.
                 // The pending trim is resubmitted with the stored range and size instead of
                 // rebuilding the editor a second time.
-                if (fragment.hasChangedFactory) {
+                if (fragment.hasChangedFactory && fragment.mOutputVideoPath != null) {
                     fragment.trimVideoFactory.trimSegment(fragment.mVideoPath, fragment.mOutputVideoPath, fragment.leftProgress, fragment.rightProgress,
                             fragment.videoWidth, fragment.videoHeight);
                 } else {
@@ -604,7 +604,7 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
                 fragment.scanFile();
                 //获取视频的一帧作为视频封面
                 FrameRetriever frameRetriever = new FrameRetriever(fragment.mOutputVideoPath);
-                Bitmap bitmap = frameRetriever.getFrameAt(leftProgress);
+                Bitmap bitmap = frameRetriever.getFrameAt(0);
                 String thumbPath;
                 if (bitmap != null && !bitmap.isRecycled()) {
                     thumbPath = BitmapStorage.saveBitmap("thumb_cover", bitmap);
@@ -742,6 +742,9 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void initMediaPlayer(SurfaceHolder holder) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
@@ -782,12 +785,16 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
                     });
                 }
             });
-            // Prepares synchronously; a failing source only prints a stack trace and leaves the
-            // player unstarted.
+            // Prepares synchronously; a failing source is reported to the user and the screen
+            // is closed.
             mMediaPlayer.prepare();
             videoStart();
         } catch (Exception e) {
             e.printStackTrace();
+            if (getActivity() != null) {
+                ToastUtil.show(getContext(), "视频格式不支持");
+                getActivity().finish();
+            }
         }
     }
 
