@@ -24,7 +24,7 @@ public class VideoThumbSpacingItemDecoration extends RecyclerView.ItemDecoration
         int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
             outRect.left = space;
-            outRect.right = 0;
+            outRect.right = position == thumbnailsCount - 1 ? space : 0;
         } else if (thumbnailsCount > 1 && position == thumbnailsCount - 1) {
             outRect.left = 0;
             outRect.right = space;
