@@ -159,6 +159,8 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
             //初始状态,因为默认的时候有MARGIN的空白
             if (scrollX == -MARGIN) {
                 scrollPos = 0;
+                leftProgress = seekBar.getSelectedMinValue() + scrollPos;
+                rightProgress = seekBar.getSelectedMaxValue() + scrollPos;
             } else {
                 videoPause();
                 isSeeking = true;

@@ -78,6 +78,7 @@ class TrimVideoActivity : BaseLifyCycleActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        animator?.cancel()
         videoData?.media?.realPath?.let { trimViewModel.clearPlayerState(it) }
         trimViewModel.release2()
         // useMediaInterface is static on JZVideoPlayer. It is set back to "exoPlayer" so other
@@ -259,6 +260,8 @@ class TrimVideoActivity : BaseLifyCycleActivity() {
                 // start.
                 if (scrollX == -TrimViewModel.horizontalPadding) {
                     scrollPos = 0
+                    seekBar?.let { trimViewModel.startPosition = it.selectedMinValue + scrollPos }
+                    seekBar?.let { trimViewModel.endPosition = it.selectedMaxValue + scrollPos }
                 } else {
                     videoPause()
                     isSeeking = true

@@ -268,6 +268,8 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
             // the video.
             if (scrollX == -MARGIN) {
                 scrollPos = 0
+                seekBar?.let { leftProgress = scrollPos + it.selectedMinValue }
+                seekBar?.let { rightProgress = scrollPos + it.selectedMaxValue }
             } else {
                 videoPause()
                 isSeeking = true

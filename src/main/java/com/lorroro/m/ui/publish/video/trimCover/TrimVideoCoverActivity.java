@@ -192,6 +192,8 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
             isOverScaledTouchSlop = true;
             if (scrollX == -MARGIN) {// 初始状态
                 scrollPos = 0;
+                leftProgress = seekBar.getSelectedMinValue() + scrollPos;
+                rightProgress = seekBar.getSelectedMaxValue() + scrollPos;
             } else {
                 videoPause();
                 isSeeking = true;
