@@ -123,7 +123,8 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
         }
 
         override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {//SurfaceView销毁
-
+            mMediaPlayer?.release()
+            mMediaPlayer = null
         }
     }
 
@@ -370,7 +371,7 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
         // These are companion (static) values, reassigned for every new instance and shared
         // between instances.
         MIN_CUT_DURATION = 1000L / 10
-        MAX_CUT_DURATION = duration
+        MAX_CUT_DURATION = TrimViewModel.maxTrimDuration
         mScaledTouchSlop = ViewConfiguration.get(this).scaledTouchSlop
         viewBinding.tvTrim.setOnClickListener {
             LoadingDialog.showLoadingWithMessage(this, "正在处理")
@@ -438,7 +439,7 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
             rightProgress = if (trimViewModel.isSegmented) {
                 MAX_CUT_DURATION
             } else it.duration
-            averagePxMs = mMaxWidth * 1f / (MAX_CUT_DURATION - rightProgress)
+            averagePxMs = mMaxWidth * 1f / (rightProgress - leftProgress)
         }
         // The surface callback is registered last, so the player is only built after mVideoPath is
         // set in initPath.

@@ -354,6 +354,7 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
     private void initEditVideo() {
         //init seekBar
         final long mDuration = this.duration;
+        MAX_CUT_DURATION = mDuration;
         int mThumbsCount = MAX_COUNT_RANGE;
 
         if (AppConfigManager.getInstance().getAbConfig().is401()) {
@@ -437,7 +438,6 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
     private void initView() {
         // Overrides the 1000 ms default before initEditVideo hands it to the seek bar.
         MIN_CUT_DURATION = 100;
-        MAX_CUT_DURATION = duration;
         AppInfo mAppinfo = AppConfigManager.getInstance().getAppInfo();
         if (mAppinfo != null && mAppinfo.videoExtendInfo != null) {
             if (mAppinfo.videoExtendInfo.open_aliyun_mod == 1) {
