@@ -384,7 +384,7 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
 
         leftProgress = 0;
         rightProgress = mDuration;
-        averagePxMs = (mMaxWidth * 1.0f / (MAX_CUT_DURATION - rightProgress));
+        averagePxMs = (mMaxWidth * 1.0f / mDuration);
     }
 
     /**
@@ -874,8 +874,8 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
          */
         @Override
         public void onComplete(long duration) {
-            if (activityRef != null) {
-                TrimVideoCoverActivity activity = activityRef.get();
+            TrimVideoCoverActivity activity = activityRef.get();
+            if (activity != null) {
                 activity.scanFile();
                 FrameRetriever retriever = new FrameRetriever(activity.mVideoPath);
                 Bitmap bitmap = retriever.getFrameAtTime(activity.leftProgress);
