@@ -332,8 +332,8 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
             }
             if (source instanceof Fragment) {
                 final Activity activity = ((Fragment) source).getActivity();
-                // A fragment is released when its activity is gone or finishing.
-                if (activity == null || activity.isFinishing()) {
+                // A fragment is released when it is being removed or its activity is gone or finishing.
+                if (activity == null || activity.isFinishing() || ((Fragment) source).isRemoving()) {
                     release();
                 }
             }
