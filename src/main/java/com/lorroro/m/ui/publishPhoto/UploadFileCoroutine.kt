@@ -30,12 +30,15 @@ internal class UploadFileCoroutine(
             callbacks = ApiModel()
             if (address.isNullOrEmpty()) {
                 viewModel.getNoteUploadLiveData().postError(Throwable())
+                return
             }
             if(auth.isNullOrEmpty()){
                 viewModel.getNoteUploadLiveData().postError(Throwable())
+                return
             }
             if(path.isNullOrEmpty()){
                 viewModel.getNoteUploadLiveData().postError(Throwable())
+                return
             }
             // Taken before the upload starts. Each timeDiff is whole seconds from integer
             // division, so 4500 ms gives 4.
