@@ -33,14 +33,14 @@ internal fun UploadViewModel.uploadPicNewTask(uploadNotePicInfos: ArrayList<PicE
             val model = withContext(Dispatchers.IO) {
                 UploadService.uploadPicture(picFileInfo, j, picFileInfo.filePath)
             }
-            // A -2 or -1 stops the loop. Earlier successes stay in uploadImgInfos with code 1.
+            // A -2 or -1 stops the loop and becomes the result code. Earlier successes stay in uploadImgInfos.
             if (model.code == -2) {
-                model.code = -2
-                model.msg = "图片不存在"
+                callBackPics.code = -2
+                callBackPics.msg = "图片不存在"
                 break
             } else if (model.code == -1) {
-                model.code = -1
-                model.msg = "上传失败"
+                callBackPics.code = -1
+                callBackPics.msg = "上传失败"
                 break
             } else if (model.code == 1) {
                 callBackPics.code = 1
