@@ -142,6 +142,7 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
     fun fetchVideoConfig(video_title: String, video_file_name: String, cover_pic_id: String) {
         if (TextUtils.isEmpty(cover_pic_id)) {
             videoConfig.postValue(null)
+            return
         }
         viewModelScope.launch {
             // On success the local file name and cover id are copied onto the returned config
@@ -172,7 +173,9 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
                 uploadPic(photoInfo,uploadPicInfo)
                 return
             }
-            toastMessage.postValue("请选择封面")
+            if (TextUtils.isEmpty(videoInfo.cover_id)) {
+                toastMessage.postValue("请选择封面")
+            }
             if (!TextUtils.isEmpty(videoInfo.path) && TextUtils.isEmpty(videoInfo.uploadAddress)) {
                 fetchVideoConfig(videoInfo.path, videoInfo.path, videoInfo.cover_id)
                 return

@@ -210,9 +210,10 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
 
 
     fun fetchVideoConfig(video_title: String, video_file_name: String, cover_pic_id: String) {
-        // Observers get null when there is no cover id, but the address request still runs.
+        // Observers get null when there is no cover id, and no address is requested.
         if (TextUtils.isEmpty(cover_pic_id)) {
             videoConfig.postValue(null)
+            return
         }
         viewModelScope.launch {
             repository.fetchVideoConfig(video_title, video_file_name, cover_pic_id).onSuccess {
