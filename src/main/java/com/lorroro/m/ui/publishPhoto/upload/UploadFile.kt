@@ -23,12 +23,15 @@ internal suspend fun UploadViewModel.uploadFile(
     val model = ApiModel<UploadInfoData>()
     if (address.isNullOrEmpty()) {
         picUploadLiveData.showError(Throwable())
+        return
     }
     if (auth.isNullOrEmpty()) {
         picUploadLiveData.showError(Throwable())
+        return
     }
     if (path.isNullOrEmpty()) {
         picUploadLiveData.showError(Throwable())
+        return
     }
     // Taken before the upload starts, so reported durations cover the whole transfer in whole
     // seconds.
