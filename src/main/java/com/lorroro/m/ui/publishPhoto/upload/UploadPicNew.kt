@@ -45,12 +45,12 @@ internal fun uploadPicNew(
             }
 
             if (basePicInfo.code == -2) {
-                basePicInfo.code = -2
-                basePicInfo.msg = "图片不存在或格式错误"
+                callBackPics.code = -2
+                callBackPics.msg = "图片不存在或格式错误"
                 break
             } else if (basePicInfo.code == -1) {
-                basePicInfo.code = -1
-                basePicInfo.msg = "上传失败"
+                callBackPics.code = -1
+                callBackPics.msg = "上传失败"
                 break
             } else if (basePicInfo.code == 1) {
                 callBackPics.code = 1
