@@ -269,6 +269,7 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
         if (numDegree != 0) {
             bitmap = rotateBitmap(numDegree, bitmap)
         }
+        if (bitmap == null) return picFileInfo.filePath
 
 
         // An existing thumbPath is reused as the output. Otherwise a timestamped temp name without
@@ -278,13 +279,16 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
         }
         File(picFileInfo.thumbPath).parentFile?.mkdirs()
         o = BufferedOutputStream(FileOutputStream(picFileInfo.thumbPath))//压缩后的路径
-        if (isLarge) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o)
-        } else {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, o)
+        try {
+            if (isLarge) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o)
+            } else {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, o)
+            }
+            o.flush()
+        } finally {
+            o.close()
         }
-        o.flush()
-        o.close()
         // filePath is replaced by the output path, so the upload sends the re-encoded file.
         // Calling this again would re-encode that output.
         picFileInfo.filePath = picFileInfo.thumbPath
@@ -389,7 +393,9 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
                 }
                 uploadPic(photoInfo, picFileInfo)
             } else {
-                coverTipEvent.postValue("请选择封面")
+                if (TextUtils.isEmpty(cover_id)) {
+                    coverTipEvent.postValue("请选择封面")
+                }
 
                 if (!TextUtils.isEmpty(path) && TextUtils.isEmpty(uploadAddress)) {
                     // The video path is passed as both the title and the file name.
