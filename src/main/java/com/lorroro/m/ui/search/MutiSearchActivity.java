@@ -32,13 +32,15 @@ public class MutiSearchActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_muti_search);
         // Always opens in IMAGE mode, so the fragment's hint and history key are the image ones.
-        MutiSearchFragment mutiSearchFragment = MutiSearchFragment.newInstance(MutiSearchFragment.IMAGE);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        String fragmentTag = MutiSearchActivity.class.getSimpleName();
-        FragmentTransaction fragmentTransAdd = fragmentTransaction.add(R.id.fragment_search, mutiSearchFragment, fragmentTag);
-        // Reports the same add to VdsAgent with the same container, fragment and tag.
-        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fragment_search, mutiSearchFragment, fragmentTag, fragmentTransAdd);
-        fragmentTransAdd.commit();
+        if (savedInstanceState == null) {
+            MutiSearchFragment mutiSearchFragment = MutiSearchFragment.newInstance(MutiSearchFragment.IMAGE);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            String fragmentTag = MutiSearchActivity.class.getSimpleName();
+            FragmentTransaction fragmentTransAdd = fragmentTransaction.add(R.id.fragment_search, mutiSearchFragment, fragmentTag);
+            // Reports the same add to VdsAgent with the same container, fragment and tag.
+            VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fragment_search, mutiSearchFragment, fragmentTag, fragmentTransAdd);
+            fragmentTransAdd.commit();
+        }
         BaseHhzImageLoader.clearMemoryCache();
     }
 
