@@ -121,7 +121,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
     public void onAttach(Activity context) {
         super.onAttach(context);
         // Listeners are only set when the host activity implements them; both are cleared in
-        // onDestroyView.
+        // onDetach.
         if (context instanceof CloseSearchListener) {
             closeSearchListener = (CloseSearchListener) context;
         }
@@ -261,6 +261,8 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
         // keystrokes sends one request. The debounced consumer uses searchViewModel, which is
         // assigned later by bindViewModle, so that call has to stay in this method.
         searchObs.debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe((String keyword) -> {
                     searchViewModel.getMatchTags(keyword, "1");
                     searchMatchAdapter.setKeyword(keyword);
@@ -268,7 +270,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
 
         etSearch.setOnEditorActionListener(editorActionListener);
         etSearch.setOnFocusChangeListener(focusChange);
-        RxTextView.textChanges(etSearch).subscribe((CharSequence sequence) -> {
+        RxTextView.textChanges(etSearch).compose(bindToLifecycle()).subscribe((CharSequence sequence) -> {
             // Clearing the field empties and hides suggestions right away instead of waiting for
             // the debounce.
             if (sequence.toString().trim().length() == 0) {
@@ -290,8 +292,8 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         closeSearchListener = null;
         updateKeywordListener = null;
     }
