@@ -523,9 +523,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
             if (appInfo.searchDefault != null) {
                 // Topic, decorate and shop tabs use fixed hints; the rest take their hint from
                 // AppInfo, and the hint stays unset when AppInfo or searchDefault is null.
-                if (tab == SEARCH_FROM_DIS) {
-                    etSearch.setHint(" " + appInfo.searchDefault.strategy_search_tag);
-                } else if (tab == SEARCH_FROM_DIS) {
+                if (tab == SEARCH_FROM_MALL) {
                     etSearch.setHint("" + appInfo.searchDefault.mall_search);
                 } else if (tab == SEARCH_FROM_SHOP) {
                     etSearch.setHint("搜索商品，多个关键字请用空格分隔");
@@ -559,6 +557,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         // "sof" and "sofa" within that window sends one request, for "sofa". Topic tabs query
         // topics, shop search queries nothing, and every other tab queries tags.
         searchObs.debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     if (tab == SEARCH_FROM_TALK || tab == SEARCH_FROM_TALK_PUBLISH) {
                         searchViewModel.searchTopics(s);

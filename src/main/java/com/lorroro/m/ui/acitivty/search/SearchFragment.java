@@ -160,7 +160,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
 
         // Only the last text after 500 ms without typing is passed on, so quickly typing "sofa"
         // sends one suggestion request instead of four.
-        searchObs.debounce(500, TimeUnit.MILLISECONDS).compose(this.<String>bindToLifecycle()).subscribe(new Action1<String>() {
+        searchObs.debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).compose(this.<String>bindToLifecycle()).subscribe(new Action1<String>() {
             @Override
             public void call(String searchText){
                 searchViewModel.getRelaSearch(searchText);
