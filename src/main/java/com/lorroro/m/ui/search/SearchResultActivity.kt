@@ -116,11 +116,14 @@ class SearchResultActivity : BaseLifyCycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
-        // TextUtils.isEmpty also treats null as empty, so a null injected keyword becomes an empty
-        // string.
-        if (TextUtils.isEmpty(keyword)) {
+        // A keyword that was never injected, or is empty, becomes an empty string.
+        if (!this::keyword.isInitialized || TextUtils.isEmpty(keyword)) {
             keyword = ""
         }
+        // A link opens this page without pre_page, preId and searchItem.
+        if (!this::pre_page.isInitialized) pre_page = ""
+        if (!this::preId.isInitialized) preId = ""
+        if (!this::searchItem.isInitialized) searchItem = ""
         // Only the goods tab sends a tab name ("mall") with the type-info request.
         tabName = if (params.select_tab == GOODS_TAB) "mall" else ""
         trackSearchResult(this, pre_page, params.select_tab, keyword)
