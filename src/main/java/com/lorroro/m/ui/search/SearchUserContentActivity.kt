@@ -43,6 +43,7 @@ class SearchUserContentActivity : BaseLifyCycleActivity(), SearchMidFragment.Clo
     var keyWord = ""
     var newKeyWord = ""
     var contentType = ""
+    private val handler = Handler()
     private val searchScreenPopupWindow: SearchScreenPopupWindow by lazy {
         SearchScreenPopupWindow()
     }
@@ -58,7 +59,7 @@ class SearchUserContentActivity : BaseLifyCycleActivity(), SearchMidFragment.Clo
         // The intent keyword is applied after 500 ms rather than at once. The search fragment's
         // commit is asynchronous, and closeSearch() must be able to find it by tag to remove it.
         if (newKeyWord.isNotEmpty()) {
-            Handler().postDelayed({
+            handler.postDelayed({
                 updateKeyword(newKeyWord)
                 KeyboardUtils.hideKeyboard(viewBinding.ivBack.context)
             }, 500)
@@ -154,6 +155,7 @@ class SearchUserContentActivity : BaseLifyCycleActivity(), SearchMidFragment.Clo
         }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         searchScreenPopupWindow.reset()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
