@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.search.adapter
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,9 @@ class HotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private set
     val bannerViewType = 1
 
+    private var defaultTagTextColors: ColorStateList? = null
+    private var defaultTagBackground: Drawable.ConstantState? = null
+
     override fun getItemCount() = items.size
     override fun getItemViewType(position: Int): Int {
         // Anything that is not a BannerBean counts as a normal item and is cast to SearchTag when
@@ -46,7 +51,10 @@ class HotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             SearchBannerViewHolder(v)
         } else {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.item_recommend_home_search, null, false)
-            SearchHistoryViewHolder(v)
+            SearchHistoryViewHolder(v).also {
+                defaultTagTextColors = it.tagView.textColors
+                defaultTagBackground = it.tagView.background?.constantState
+            }
         }
     }
 
@@ -59,6 +67,9 @@ class HotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if ("0" != s.type) {
                 holder.tagView.setTextColor(ContextCompat.getColor(holder.tagView.context, R.color.main_blue_color))
                 holder.tagView.setBackgroundResource(R.drawable.bg_gray_corner_3_frame_blue)
+            } else {
+                defaultTagTextColors?.let { holder.tagView.setTextColor(it) }
+                holder.tagView.background = defaultTagBackground?.newDrawable()
             }
             // This runs on every bind, so a tag scrolled back into view is reported again.
             AnalysisReporter.reportStatSignClick(s.statSign)
