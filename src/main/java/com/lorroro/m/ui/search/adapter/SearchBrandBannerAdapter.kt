@@ -2,6 +2,7 @@ package com.lorroro.m.ui.search.adapter
 
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorroro.lib.utils.DisplayUtils
@@ -36,10 +37,12 @@ class SearchBrandBannerAdapter : RecyclerView.Adapter<SearchBrandBannerAdapter.S
     override fun onBindViewHolder(holder: SearchBannerHolder, position: Int) {
         val info = brands[position]
         BaseHhzImageLoader.loadImage(holder.binding.brandIconIv, info.logo)
-        // The sign image is loaded only when a sign is set. Otherwise brandTypeImage keeps
-        // whatever it held before.
+        // The sign image is loaded only when a sign is set. Otherwise the sign image is hidden.
         if (!TextUtils.isEmpty(info.sign)) {
+            holder.binding.ivBrandType.visibility = View.VISIBLE
             BaseHhzImageLoader.loadImage(holder.binding.ivBrandType, info.sign)
+        } else {
+            holder.binding.ivBrandType.visibility = View.GONE
         }
         holder.binding.brandNameTv.text = info.title
         holder.binding.brandDescTv.text = info.discuss_num
