@@ -258,6 +258,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                 Statistical statistical = new Statistical();
                 statistical.keyword = keyword;
                 statistical.fromAnalysisInfo = fromAnalysisInfo;
+                String sourceFrom = fromAnalysisInfo.from;
                 if (TextUtils.equals("tuku", fromAnalysisInfo.from)) {
                     statistical.fromAnalysisInfo.from = "photoViewTag";
                 } else {
@@ -265,6 +266,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                 }
                 statistical.showGoodsFilter = visibility;
                 RouteNavigator.toTagSearch(WaterFallFragment.class.getSimpleName(), statistical);
+                fromAnalysisInfo.from = sourceFrom;
             } else {
                 ContentInfo info = (ContentInfo) v.getTag(R.id.tag_item);
                 int pos = (int) v.getTag(R.id.tag_position);

@@ -220,10 +220,10 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                     String keyword = (String) v.getTag(R.id.tag_data);
                     Statistical statistical = new Statistical();
                     statistical.keyword = keyword;
-                    // statistical shares the adapter's analysisInfo object. The from value written
-                    // below therefore also changes what later checks of analysisInfo.from see,
-                    // including the "tuku" test here and the "feed" test in setupEmptyHeader.
+                    // statistical shares the adapter's analysisInfo object, so its from is set only
+                    // for this route and restored afterwards.
                     statistical.fromAnalysisInfo = analysisInfo;
+                    String sourceFrom = analysisInfo.from;
                     if (TextUtils.equals("tuku", analysisInfo.from)) {
                         statistical.fromAnalysisInfo.from = "photoViewTag";
                     } else {
@@ -231,6 +231,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                     }
                     statistical.showGoodsFilter = goodsFilter;
                     RouteNavigator.toTagSearch(WaterFallFragment.class.getSimpleName(), statistical);
+                    analysisInfo.from = sourceFrom;
                     break;
 
             }
