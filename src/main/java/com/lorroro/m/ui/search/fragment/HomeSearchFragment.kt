@@ -492,8 +492,8 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
 
         //自动联想
         val delayTime =
-            (AppConfigCache.getInstance().appInfo.association_delay_time * 1000).toLong()
-        searchObs.debounce(
+            ((appInfo?.association_delay_time ?: 0.5f) * 1000).toLong()
+        addDisposable(searchObs.debounce(
             delayTime,
             TimeUnit.MILLISECONDS
         ).subscribe { s ->
@@ -513,8 +513,8 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
             } else {
                 searchMidViewModel.loadAssociation(s, tab.toString())
             }
-        }
-        viewBinding.etSearch.textChanges().subscribe { charSequence ->
+        })
+        addDisposable(viewBinding.etSearch.textChanges().subscribe { charSequence ->
             val size = relaSearch.size
             viewBinding.ivGuide.visibility = View.GONE
             // Old suggestions are dropped on every keystroke, before the debounce delay. Stale
@@ -535,7 +535,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                 searchMatchAdapter.notifyDataSetChanged()
                 viewBinding.rvSearchMatch.visibility = View.GONE
             }
-        }
+        })
         viewBinding.searchHotBrv.layoutManager = WrapContentLinearLayoutManager(
             context,
             RecyclerView.HORIZONTAL,
@@ -789,7 +789,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                 }
                 mTvTag.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        val s: String = (v as TextView).text.toString().trim { it <= ' ' }
+                        val s: String = s.trim { it <= ' ' }
                         toSearch(s, "history")
                         viewBinding.etSearch.setText(s)
                         viewBinding.etSearch.setSelection(s.length)
