@@ -52,6 +52,10 @@ class SearchMidFragment : BaseFragment<FragmentSearchUserContentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val host = activity
+        if (host is UpdateKeywordListener) {
+            updateKeywordListener = host
+        }
         viewBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 // Only the search action is consumed; other IME actions return false and keep

@@ -59,6 +59,10 @@ class SearchMidFragment : BaseLifeCycleSupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val host = activity
+        if (host is UpdateKeywordListener) {
+            updateKeywordListener = host
+        }
         etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Only the IME search action is consumed; returning false leaves other actions to
