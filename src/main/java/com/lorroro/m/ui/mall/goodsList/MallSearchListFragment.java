@@ -348,7 +348,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
         collectWikiListener.init(behaviorViewModel, null, "");
         FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
         fromAnalysisInfo.act_params.put("sup_1", entryParams.keyword);
-        checkWikiListener.init(null, 2);
+        checkWikiListener.init(fromAnalysisInfo, 2);
     }
 
     /**

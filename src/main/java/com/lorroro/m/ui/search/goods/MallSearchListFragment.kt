@@ -291,7 +291,7 @@ class MallSearchListFragment : BaseFragment<FragmentMallSearchListBinding>(),
         val info = FromAnalysisInfo()
         val act_params = info.act_params
         act_params.put("sup_1", entryParams.keyword)
-        checkWikiListener.setFromInfo(null, 2)
+        checkWikiListener.setFromInfo(info, 2)
     }
 
     private fun initView() {
