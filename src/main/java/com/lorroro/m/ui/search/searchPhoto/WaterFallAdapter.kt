@@ -286,6 +286,7 @@ class WaterFallAdapter(
         // ContentInfo there.
         if (v.id == R.id.tv_tag) {
             val tag = v.getTag(R.id.tag_item) as String
+            val originalFrom = fromAnalysisInfo?.from
             val statistical = Statistical().apply {
                 keyword = tag
                 fromAnalysisInfo = this@WaterFallAdapter.fromAnalysisInfo
@@ -299,6 +300,7 @@ class WaterFallAdapter(
                 showGoodsFilter = this@WaterFallAdapter.showGoodsFilter
             }
             RouteNavigator.toTagSearch(WaterFallFragment::class.java.simpleName, statistical)
+            fromAnalysisInfo?.from = originalFrom
         }else {
             val item = v.getTag(R.id.tag_item) as ContentInfo
             var pos = 0
