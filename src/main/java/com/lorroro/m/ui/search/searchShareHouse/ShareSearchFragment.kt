@@ -126,10 +126,10 @@ class ShareSearchFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.O
         if (mPage == 1) {
             mData.clear()
         }
-        // A null or empty list leaves mData as it is and shows the empty view instead.
+        // A null or empty list leaves mData as it is and, on the first page, shows the empty view instead.
         if (data.list != null && data.list.size > 0) {
             mData.addAll(data.list)
-        } else {
+        } else if (mPage == 1) {
             mLoadingView!!.showEmpty(R.mipmap.empty_search, "没有找到你要的，换个词试试吧")
         }
         // The request id from this response is sent with the next page request in
