@@ -186,7 +186,7 @@ public class AggregationFragment extends BaseLifeCycleSupportFragment {
             try {
                 // Decodes the URL form of the keyword, for example "a%20b+c" becomes "a b c".
                 keyWord = URLDecoder.decode(keyWord, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
                 e.printStackTrace();
             }
             try {
