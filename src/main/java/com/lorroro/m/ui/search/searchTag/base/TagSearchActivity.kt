@@ -23,7 +23,7 @@ class TagSearchActivity : BaseLifyCycleActivity() {
         binding = ActivityTagSearchNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val info: Statistical = intent.getParcelableExtra("info") ?: Statistical()
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && supportFragmentManager.findFragmentById(R.id.flContent) != null) {
             return
         }
         val viewModel = ViewModelProvider(this).get(TagSearchViewModel::class.java)
