@@ -107,6 +107,7 @@ public class GuideFragment extends BaseLifeCycleFragment {
                     loadingView.loadingComplete();
                     // Current guides go first, then the relative ones. The current count becomes
                     // the adapter's tag, which places the separator between the two groups.
+                    list.clear();
                     list.addAll(guideListApiModel.data.current_guide);
                     list.addAll(guideListApiModel.data.relative_guide);
                     mAdapter = new GuideAdapter(getActivity(), list, guideListApiModel.data.current_guide.size());

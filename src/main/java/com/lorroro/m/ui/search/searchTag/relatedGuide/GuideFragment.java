@@ -55,6 +55,7 @@ public class GuideFragment extends BaseLifeCycleSupportFragment {
             // current articles, which places the divider between the two groups. Example: with 2
             // current and 3 related, the divider is at 2, related rows are at 3 to 5 and the
             // footer is at 6.
+            list.clear();
             list.addAll(((ArticleTogetherList) data.data).current_article_together);
             list.addAll(((ArticleTogetherList) data.data).relative_article_together);
             // The adapter is built only when data arrives, so the list has no adapter until then.
