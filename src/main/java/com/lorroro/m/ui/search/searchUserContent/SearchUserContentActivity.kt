@@ -39,6 +39,7 @@ class SearchUserContentActivity : BaseLifyCycleActivity(), SearchMidFragment.Clo
     var newKeyWord = ""
     lateinit var searchUserContentFragment: SearchUserContentFragment
     private val searchScreenPopupWindow by lazy { ScreenPopupWindow() }
+    private val keywordHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,7 @@ class SearchUserContentActivity : BaseLifyCycleActivity(), SearchMidFragment.Clo
         if (newKeyWord.isNotEmpty()) {
             // Applies the keyword passed in the intent 500 ms after openSearch. This closes the
             // overlay again and hides the keyboard.
-            Handler().postDelayed({
+            keywordHandler.postDelayed({
                 updateKeyword(newKeyWord)
                 KeyboardUtils.hideKeyboard(ivBack.context)
             }, 500)
@@ -76,6 +77,7 @@ class SearchUserContentActivity : BaseLifyCycleActivity(), SearchMidFragment.Clo
     }
 
     override fun onDestroy() {
+        keywordHandler.removeCallbacksAndMessages(null)
         searchScreenPopupWindow.release()
         super.onDestroy()
         // The popup is released before the base teardown, and events are unsubscribed after it.
