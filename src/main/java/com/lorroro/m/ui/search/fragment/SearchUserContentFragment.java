@@ -543,7 +543,6 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     if (TextUtils.equals(item.photo.user_info.type, "2")) {
                         EventTracker.INSTANCE.logText("SearchResultPhoto");
                     }
-                    ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.photo.photo_info.id, "note", position);
                     AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
                     break;
                 case 1:
@@ -563,7 +562,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     }
     
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.guide.guide_info.id, "guide", position);
-                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
+                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "guide", position, statSign);
                     RouteNavigator.toGuideDetailWithStatSign("searchResultContents", item.guide.guide_info.id, fromAnalysisInfo, item.statSign);
                     if (TextUtils.equals(item.guide.user_info.type, "2")) {
                         EventTracker.INSTANCE.logText("SearchResultPhoto");

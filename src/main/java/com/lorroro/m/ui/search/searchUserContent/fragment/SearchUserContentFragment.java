@@ -185,7 +185,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
 
         // A null result counts as a failure. It stops the loading view, the load-more footer and
         // the swipe spinner, then may post the empty-state event.
-        mSearchWholeContentViewModel.getSearchResult().observe(this, bean -> {
+        mSearchWholeContentViewModel.getSearchResult().observe(getViewLifecycleOwner(), bean -> {
             if (bean == null) {
                 mLoadingView.loadingComplete();
                 loadMorePageHelper.finishLoad();
@@ -196,9 +196,10 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                 initResponseData(bean);
             }
         });
-        mSearchWholeContentViewModel.getErrorResult().observe(this, o -> {
+        mSearchWholeContentViewModel.getErrorResult().observe(getViewLifecycleOwner(), o -> {
             mLoadingView.loadingComplete();
             loadMorePageHelper.finishLoad();
+            mSwipeRefresh.setRefreshing(false);
             sendErrorMessage();
         });
         // pair.second is the content id, compared against the id field for each type. The loop
@@ -493,8 +494,6 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     if (TextUtils.equals(info.photo.user_info.type, "2")) {
                         PhotoRouteStat.instance.record("SearchResultPhoto");
                     }
-                    //统计数据平台
-                    EventTracker2.getService(EventTracker.class).track("searchresultcontents_contents", info.photo.photo_info.id, "note", position);
                     //新版埋点
                     ServiceLocator.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
                     break;
@@ -539,7 +538,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     EventTracker2.getService(EventTracker.class).track("searchresultcontents_contents", info.guide.guide_info.id, "guide", position);
 
                     // 新版埋点
-                    ServiceLocator.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
+                    ServiceLocator.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "guide", position, statSign);
 
                     ContentRouter.routeItem("searchResultContents", info.guide.guide_info.id, fromAnalysisInfo);
                     if (TextUtils.equals(info.guide.user_info.type, "2")) {
