@@ -20,6 +20,7 @@ import analysis.AnalysisReporter
 fun createBindUIFun(keyword: String, onClickUserListener: OnClickUserListener): (ViewBinding, SearchUserInfo, Int) -> Unit =
     { binding, item, position ->
         if (binding is AdapterSearchUserBinding) {
+            binding.titleText.tag = item
             // Branches on the type string. "2" and any other unlisted value fall to the else
             // branch.
             when (item.user_info.type) {
@@ -88,6 +89,7 @@ fun createBindUIFun(keyword: String, onClickUserListener: OnClickUserListener): 
                         true,
                         true
                     ) { province, city ->
+                        if (binding.titleText.tag !== item) return@getProvinceAndCityNameByCode
                         val title = if (item.user_info.not_show_fans_counter != null
                             && item.user_info.not_show_fans_counter == "0"
                         ) {
@@ -146,6 +148,7 @@ fun createBindUIFun(keyword: String, onClickUserListener: OnClickUserListener): 
                         true,
                         true
                     ) { province, city ->
+                        if (binding.titleText.tag !== item) return@getProvinceAndCityNameByCode
                         val title = if (!TextUtils.isEmpty(item.user_info.remark)) {
                             item.user_info.remark
                         } else {
@@ -153,7 +156,7 @@ fun createBindUIFun(keyword: String, onClickUserListener: OnClickUserListener): 
                         }
                         binding.titleText.text = title
                         binding.titleText.visibility =
-                            if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
+                            if (TextUtils.isEmpty(title?.trim())) View.GONE else View.VISIBLE
                     }
                     binding.infoText.visibility = View.GONE
                 }
