@@ -308,6 +308,8 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
         if (userVisibleHint) {
             changeUserType(-1)
         } else {
+            viewBinding.tvTypeUserAll.isSelected = true
+            listOf(viewBinding.tvTypeUserCommon, viewBinding.tvTypeUserDesigner, viewBinding.tvTypeUserBrand, viewBinding.tvTypeUserCompany).forEach { it.isSelected = false }
             refreshTag = true
         }
     }
