@@ -51,6 +51,6 @@ public class SearchDesignerViewHolder extends RecyclerView.ViewHolder {
         ivIcon.setUser(user);
         // The address line shows the user's area formatted by LocationUtils.formatArea.
         tvAddress.setText(LocationUtils.formatArea(user.area));
-        tvAddress.setVisibility(TextUtils.isEmpty(user.remark) ? View.GONE : View.VISIBLE);
+        tvAddress.setVisibility(TextUtils.isEmpty(tvAddress.getText()) ? View.GONE : View.VISIBLE);
     }
 }
