@@ -84,7 +84,7 @@ class SearchResultHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     var attentionView: AttentionView
 
     /**
-     * Set only when a brand card with a uid is bound. It is not updated by the follow callback.
+     * Set when a brand card with a uid is bound, and kept current by the follow callback.
      */
     var followed: Boolean = false
 
@@ -304,6 +304,7 @@ class SearchResultHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         when (it) {
                             is UserFollowEntity2 -> {
                                 info.brand_banner.brand_info.applyFollowToBrandInfo(it)
+                                followed = info.brand_banner.brand_info.is_follow == 1
 
                                 attentionText.isSelected = info.brand_banner.brand_info.is_follow == 1
                                 attentionText.text = if (info.brand_banner.brand_info.is_follow == 1) "已关注" else "关注"
