@@ -162,6 +162,8 @@ class SearchWaterFallViewHolder(itemView: View, analysisInfo: FromAnalysisInfo?,
             if (!TextUtils.isEmpty(photoListInfo.right_top)) {
                 this.goodsView.visibility = View.VISIBLE
                 BaseHhzImageLoader.loadImage(this.goodsView, photoListInfo.right_top)
+            } else {
+                this.goodsView.visibility = View.GONE
             }
         }
         BaseHhzImageLoader.setPlaceholder(this.topicBgView, RandomColorUtils.colorForKey(photoListInfo.photo_info.id))
