@@ -75,7 +75,6 @@ class SearchWholeContentViewHolder(itemView: View, private val onClickListener: 
             val v = it
             scheduleClick(v, onClickListener)
         }
-        itemView.setOnClickListener(onClickListener)
         updateSelectState(info)
         // Only types 5, 2, 1 and 8 produce a cover URL. Every other type yields "", so nothing is
         // loaded below.
@@ -114,11 +113,12 @@ class SearchWholeContentViewHolder(itemView: View, private val onClickListener: 
             }
             else -> ""
         }
-        // With an empty URL, photoView's visibility and image are left as the previous bind set
-        // them.
+        // With an empty URL, photoView is hidden so the previous bind's image does not show.
         if (image.isNotEmpty()) {
             photoView.visibility = View.VISIBLE
             BaseHhzImageLoader.loadPlaceholderImage(photoView, image, RandomColorUtils.randomColor())
+        } else {
+            photoView.visibility = View.GONE
         }
 
         // The click path reads these tags: dispatchClick checks tag_item, and the listener
