@@ -83,7 +83,7 @@ class SingleRowBrandViewHolder(itemView: View, clickListener: View.OnClickListen
                     // The count shown comes from user_info's counter, not from the size of the
                     // fans list.
                     var fansCounts:String? = info.user_info?.counter?.fans?.let { formatCount(it) }
-                    tvFansDesc.text = "${fansCounts}位住友关注"
+                    tvFansDesc.text = "${fansCounts ?: ""}位住友关注"
 
                     BaseHhzImageLoader.loadImage(ivIcon1,resumeInfo.fans!![0])
                     BaseHhzImageLoader.loadImage(ivIcon2,resumeInfo.fans!![1])
