@@ -310,7 +310,7 @@ class SingleRowContentViewHolder(
         if (info == null) return
         when (info.type) {
             0 -> {
-                info.photo.let { photo ->
+                info.photo?.let { photo ->
                     ViewStateHelper.bindTypedCountDefault(photo.photo_info.is_liked, photo.counter.like, 2,
                             binding.tvLikeNum, binding.ivLikeIcon)
                     ViewStateHelper.bindTypedCountDefault(photo.photo_info.is_favorited, photo.counter.favorite, 1,
