@@ -25,6 +25,7 @@ class SearchContentResultViewModel(application: Application) : BaseAndroidViewMo
     var headerLiveData = MutableLiveData<SearchHeaderBean>()
     val searchErrorLiveData = MutableLiveData<Throwable>()
     val isUseSingleLiveData = MutableLiveData<Int>()
+    @Volatile
     private var currentKey = ""
     var searchId = ""
     // A new keyword resets the single-layout flag so the next first page decides it again
@@ -85,17 +86,18 @@ class SearchContentResultViewModel(application: Application) : BaseAndroidViewMo
 
     fun getSearchWholeContent(from: String?, tab: String?, recommend_tag: String, page: Int,
                               search_type: String?, type: String?, is_owner: String?, pb: String?) {
+        // The "全部" tag uses the keyword as the staleness key and is sent as an empty
+        // recommend_tag.
+        val key = if (TextUtils.equals(recommend_tag, "全部")) {
+            keyword
+        } else {
+            recommend_tag
+        }
+        // Set before the request, so a newer call overwrites it and earlier responses see they
+        // are stale.
+        currentKey = key
+        val requestKeyword = keyword
         viewModelScope.launch(Dispatchers.IO) {
-            // The "全部" tag uses the keyword as the staleness key and is sent as an empty
-            // recommend_tag.
-            val key = if (TextUtils.equals(recommend_tag, "全部")) {
-                keyword
-            } else {
-                recommend_tag
-            }
-            // Set before the request, so a newer call overwrites it and earlier responses see they
-            // are stale.
-            currentKey = key
             val contentResult = searchRepository.getSearchContentResult(from, tab, keyword, if (TextUtils.equals(recommend_tag, "全部")) "" else recommend_tag, page, search_type, type, is_owner, searchId, pb)
 
             // The header is fetched only for the first page, after the content request and before
@@ -114,7 +116,7 @@ class SearchContentResultViewModel(application: Application) : BaseAndroidViewMo
                 hasLoaded = false
                 // Taken only from the first page of a keyword, because the keyword setter resets
                 // isUseSingle to -1.
-                if (page == 1 && isUseSingle < 0) {
+                if (page == 1 && isUseSingle < 0 && TextUtils.equals(requestKeyword, keyword)) {
                     isUseSingle = it.data.is_use_single
                     isUseSingleLiveData.postValue(isUseSingle)
                 }
