@@ -120,6 +120,7 @@ class SearchMidViewmodel(application: Application) : AndroidViewModel(applicatio
 
     fun loadRecommendSearchTag(type : String) {
         if (isLoading()) return
+        setLoading(true)
         viewModelScope.launch(Dispatchers.IO) {
             val result = searchRepository.getRecommendSearchTagInfo(type);
             result.onSuccess {
