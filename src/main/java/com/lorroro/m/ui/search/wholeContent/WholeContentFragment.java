@@ -440,7 +440,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 cache_key = data.cache_key;
             }
             // The list is cleared and the adapter notified before the insert below, so the
-            // inserted range starts at 0.
+            // inserted range starts right after the header rows.
             mDataList.clear();
             mAdapter.clearHiddenPositions();
             mAdapter.notifyDataSetChanged();
@@ -452,11 +452,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         }
 
         // The old size is taken before addAll so the inserted range starts where the list ended.
-        // With 20 items and 10 new rows this notifies positions 20 to 29.
+        // With 20 items and 10 new rows this notifies list positions 20 to 29, shifted past the
+        // header rows.
         int count = mDataList.size();
         mDataList.addAll(data.rows);
 
-        mAdapter.notifyItemRangeInserted(count, data.rows.size());
+        mAdapter.notifyItemRangeInserted(count + mAdapter.getHeaderOffset(), data.rows.size());
         if (mPage == 1) {
             // After a first page the grid scrolls back to the top.
             TopSmoothScroller mLinearSmoothScroller = new TopSmoothScroller(getContext());
@@ -643,7 +644,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
             if (fromSearch && getUserVisibleHint() && isShow && netRequestTag) {
                 loadData();
                 netRequestTag = false;
-            } else {
+            } else if (!fromSearch || getUserVisibleHint()) {
                 loadData();
             }
         } else {
@@ -789,10 +790,11 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
      */
     public void onRefresh(String keyword, String from, int index) {
         statistical.index = String.valueOf(index);
+        isRecommenContent = false;
         mSearchType = 1;
         mHasGoods = 0;
         fromAnalysisInfo.from = from;
-        mAdapter.onSelectionChanged(statistical.showGoodsFilter);
+        mAdapter.onSelectionChanged(statistical.showSortFilter);
         statistical.keyword = keyword;
         recommendTag = "全部";
         isHotWordComplete = false;
@@ -959,9 +961,9 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     View.OnClickListener onClickSearchSuggestListener = v -> {
         String tag = (String) v.getTag(R.id.tag_contents);
         // The reported rank is 1-based: the first suggested tag reports 1, and a tag missing from
-        // suggest_field reports 0 because indexOf gives -1. searchSuggestBean must be set when
-        // this runs.
-        ServiceLocator.create(SearchResultStatEvent.class).searchSuggestClick(isAdminTag, getOriginalKeyWord(), tag, searchSuggestBean.suggest_field.indexOf(tag) + 1, "suggest_tag");
+        // suggest_field reports 0 because indexOf gives -1; a cleared searchSuggestBean also
+        // reports 0.
+        ServiceLocator.create(SearchResultStatEvent.class).searchSuggestClick(isAdminTag, getOriginalKeyWord(), tag, searchSuggestBean == null ? 0 : searchSuggestBean.suggest_field.indexOf(tag) + 1, "suggest_tag");
         // A suggestion click becomes a new keyword with the suggest flag and location 2;
         // requestData then refreshes only if a deferred refresh is pending and the tab is visible.
         setNewKeyword(tag, "history", true, 2);
