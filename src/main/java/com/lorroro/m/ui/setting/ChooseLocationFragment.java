@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.entity.AreaInfo;
 import com.entity.JsonAreaEntity;
@@ -52,6 +53,7 @@ public class ChooseLocationFragment extends RxDialogFragment {
     RecyclerView rvProvince;
     @BindView(R.id.rv_city)
     RecyclerView rvCity;
+    Unbinder unbinder;
     LocationProvinceAdapter provinceAdapter;
     LocationCityAdapter cityAdapter;
 
@@ -85,13 +87,17 @@ public class ChooseLocationFragment extends RxDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.fg_choose_location, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
