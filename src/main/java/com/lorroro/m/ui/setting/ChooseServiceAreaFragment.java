@@ -251,6 +251,9 @@ public class ChooseServiceAreaFragment extends BaseLifeCycleSupportFragment {
                     new RxPermissions(ChooseServiceAreaFragment.this)
                             .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                             .subscribe(granted -> {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 if (granted) {
                                     LocationCenter.getInstance().addUpdateListener(locationUpdateListener);
                                 } else {
