@@ -71,10 +71,12 @@ class CommonSettingFragment : BaseFragment<FragmentCommonSettingBinding>() {
             userSettingViewModel.postErrorTo(it, userSettingViewModel.errorLiveData)
         }
 
-        // Any posted error flips the watermark switch back. That flip fires its change listener
-        // again, which sends another request.
+        // Any posted error puts the watermark switch back to the stored state. The change listener
+        // ignores that toggle because it matches the stored value.
         userSettingViewModel.errorLiveData.observeSafely(viewLifecycleOwner) {
-            viewBinding.sbPicWaterMark.setCheckedImmediately(!viewBinding.sbPicWaterMark.isChecked)
+            val waterMarkOn = !(hzUserInfo != null && hzUserInfo!!.is_watermarking == 0)
+            viewBinding.sbPicWaterMark.setCheckedImmediately(waterMarkOn)
+            viewBinding.linPicWaterMark.visibility = if (waterMarkOn) View.VISIBLE else View.GONE
         }
         userSettingViewModel.showTagResult.observeSafely(viewLifecycleOwner) {
             hzUserInfo?.is_pic_tag = it.second
@@ -153,6 +155,7 @@ class CommonSettingFragment : BaseFragment<FragmentCommonSettingBinding>() {
         // watermarking_type is reset to 1 before the request, so turning the switch on or off also
         // resets the location to 1, which initWaterMark shows as "底部居右".
         viewBinding.sbPicWaterMark.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked == !(hzUserInfo != null && hzUserInfo!!.is_watermarking == 0)) return@setOnCheckedChangeListener
             hzUserInfo?.watermarking_type=1
             viewBinding.linPicWaterMark.visibility = if (isChecked) View.VISIBLE else View.GONE
             hzUserInfo?.also { userSettingViewModel.setWaterMark(if (isChecked) 1 else 0, it.watermarking_type) }
