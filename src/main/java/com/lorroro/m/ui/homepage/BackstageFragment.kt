@@ -452,6 +452,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
                         openDownLoadManager(updateInfo)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastUtil.showToastText(this@BackstageFragment.context, "下载更新失败，请稍后重试")
                     }
                 }
 

@@ -130,6 +130,7 @@ public class SettingActivity extends BaseLifyCycleActivity {
                             openDownLoadManager(updateInfo);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToastText(SettingActivity.this, "下载更新失败，请稍后重试");
                         }
 
                     }
