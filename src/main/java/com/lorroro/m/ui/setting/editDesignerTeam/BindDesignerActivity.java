@@ -30,9 +30,14 @@ public class BindDesignerActivity extends BaseBlueLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_designer);
-        mBindDesignerFragment = BindDesignerFragment.getInstance();
-        // The fragment is added under its simple class name. onBackPressed relies on
-        // mBindDesignerFragment being set here.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mBindDesignerFragment, BindDesignerFragment.class.getSimpleName()).commit();
+        if (savedInstanceState != null) {
+            mBindDesignerFragment = (BindDesignerFragment) getSupportFragmentManager().findFragmentByTag(BindDesignerFragment.class.getSimpleName());
+        }
+        if (mBindDesignerFragment == null) {
+            mBindDesignerFragment = BindDesignerFragment.getInstance();
+            // The fragment is added under its simple class name. onBackPressed relies on
+            // mBindDesignerFragment being set here.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mBindDesignerFragment, BindDesignerFragment.class.getSimpleName()).commit();
+        }
     }
 }
