@@ -19,9 +19,12 @@ public class EditDesignerInfoActivity extends BaseBlueLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_designer);
-        HZUserInfo userInfo = getIntent().getParcelableExtra("userInfo");
-        mEditDesignerInfoFragment = EditDesignerInfoFragment.getInstance(userInfo);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mEditDesignerInfoFragment).commit();
+        mEditDesignerInfoFragment = (EditDesignerInfoFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (mEditDesignerInfoFragment == null) {
+            HZUserInfo userInfo = getIntent().getParcelableExtra("userInfo");
+            mEditDesignerInfoFragment = EditDesignerInfoFragment.getInstance(userInfo);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mEditDesignerInfoFragment).commit();
+        }
     }
 
     /** Back asks the page first, which offers to save a changed position. */
