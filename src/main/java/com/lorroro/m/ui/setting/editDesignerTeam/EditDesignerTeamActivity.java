@@ -20,8 +20,11 @@ public class EditDesignerTeamActivity extends BaseBlueLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_designer);
-        mEditDesignerTeamFragment = EditDesignerTeamFragment.getInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mEditDesignerTeamFragment).commit();
+        mEditDesignerTeamFragment = (EditDesignerTeamFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (mEditDesignerTeamFragment == null) {
+            mEditDesignerTeamFragment = EditDesignerTeamFragment.getInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mEditDesignerTeamFragment).commit();
+        }
     }
 
     /** Back asks the page first, which offers to save a changed order. */
