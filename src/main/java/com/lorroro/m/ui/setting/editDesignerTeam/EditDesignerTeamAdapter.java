@@ -93,8 +93,8 @@ public class EditDesignerTeamAdapter extends BaseMultipleSwipeItemAdapter
                 toPosition = designers.size() - 1 + headerCount;
             }
 
-            if(toPosition == 0){
-                toPosition = 1;
+            if(toPosition < headerCount){
+                toPosition = headerCount;
             }
             // Adjacent swaps walk the item to its target and keep the others in order. Moving from
             // 2 to 4 swaps indices 0↔1, then 1↔2.
