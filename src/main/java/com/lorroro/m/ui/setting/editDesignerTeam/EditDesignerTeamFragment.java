@@ -75,8 +75,20 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
                         return;
                     }
                     // This appends rather than replaces, so members already prepended by
-                    // updateInfo(ArrayList) stay at the top.
-                    designerList.addAll(data.data.teamMembers);
+                    // updateInfo(ArrayList) stay at the top. Members whose uid is already listed
+                    // are skipped.
+                    for (HZUserInfo member : data.data.teamMembers) {
+                        boolean listed = false;
+                        for (HZUserInfo existing : designerList) {
+                            if (TextUtils.equals(existing.uid, member.uid)) {
+                                listed = true;
+                                break;
+                            }
+                        }
+                        if (!listed) {
+                            designerList.add(member);
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     mLoadingView.loadingComplete();
                     mSaveView.setVisibility(View.VISIBLE);
@@ -107,7 +119,7 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
                                 adapter.notifyItemRemoved(i + adapter.getHeaderCount());
                                 // Rows after the removed one are rebound so their positions and
                                 // tags match the shifted list.
-                                adapter.notifyItemRangeChanged(i + adapter.getHeaderCount(), designerList.size() + adapter.getHeaderCount());
+                                adapter.notifyItemRangeChanged(i + adapter.getHeaderCount(), designerList.size() - i);
                                 break;
                             }
                         }
