@@ -126,8 +126,8 @@ public class EditDesignerPriceFragment extends BaseLifeCycleSupportFragment {
         // Defaults are shown only as a pair, with low ≥ 0 and high > 0. "0" and "5000" is filled
         // in; "0" and "0" leaves both fields empty.
         if(!TextUtils.isEmpty(defaultLow) && !TextUtils.isEmpty(defaultHigh) && Float.parseFloat(defaultLow) >= 0 && Float.parseFloat(defaultHigh) > 0) {
-            etLow.setText(defaultLow);
-            etHigh.setText(defaultHigh);
+            etLow.setText(String.valueOf((int) Float.parseFloat(defaultLow)));
+            etHigh.setText(String.valueOf((int) Float.parseFloat(defaultHigh)));
         }
         // Both prices are limited to five digits
         RxTextView.textChanges(etLow).subscribe(charSequence -> {
