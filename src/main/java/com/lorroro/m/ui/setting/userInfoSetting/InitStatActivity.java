@@ -121,6 +121,8 @@ public class InitStatActivity extends BaseLifyCycleActivity
         if (mDialog == null) {
             // Non-cancelable, so the user cannot dismiss it while the nick update is running.
             mDialog = ProgressDialog.show(this, "提示", "正在更新，请稍等...", true, false);
+        } else if (!mDialog.isShowing()) {
+            mDialog.show();
         }
     }
 
@@ -142,7 +144,9 @@ public class InitStatActivity extends BaseLifyCycleActivity
         // Must run before initStat(), which reads the injected initStat. A missing extra leaves it
         // null and initStat() then fails.
         ARouter.getInstance().inject(this);
-        initStat();
+        if (savedInstanceState == null) {
+            initStat();
+        }
         bindViewModel();
     }
 
