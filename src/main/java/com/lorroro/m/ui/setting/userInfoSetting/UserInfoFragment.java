@@ -205,6 +205,9 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 					RxPermissions rxPermissions = new RxPermissions(this);
 					rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 							.subscribe(aBoolean -> {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 if (aBoolean) {
                                     LocationCenter.getInstance().addUpdateListener(locationUpdateListener);
                                 } else {
