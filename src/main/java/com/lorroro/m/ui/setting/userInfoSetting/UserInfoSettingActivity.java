@@ -459,6 +459,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.cancel();
         }
+        mDialog = null;
     }
 
     /**
