@@ -304,7 +304,7 @@ public class SimpleScreenShotActivity extends BaseScreenShotActivity implements 
 
             @Override
             public void onViewShown(boolean success) {
-                if (mDialog != null) mDialog.cancel();
+                if (mDialog != null) mDialog.dismiss();
             }
 
             @Override
