@@ -66,7 +66,9 @@ class AskMerchantActivity : BaseLifyCycleActivity() {
         EventTracker.attachPageRefInfo(this, "store_consultation_page", null, pre_page)
         // The first list fragment also goes on the back stack, so backing out of it empties the
         // stack.
-        toFragmentPager(AskMerchantQuestionListFragment.newInstance())
+        if (savedInstanceState == null) {
+            toFragmentPager(AskMerchantQuestionListFragment.newInstance())
+        }
         bindViewModel()
         initView()
     }

@@ -44,7 +44,9 @@ class AskMerchantActivity : BaseLifyCycleActivity() {
         EventTracker.trackPage(this, "store_consultation_page", null, pre_page)
         // The first list fragment is also on the back stack, so backing out of it leaves the count
         // at zero and closes the activity.
-        toFragmentPager(AskMerchantQuestionListFragment.newInstance())
+        if (savedInstanceState == null) {
+            toFragmentPager(AskMerchantQuestionListFragment.newInstance())
+        }
         bindViewModel()
         initView()
     }
