@@ -75,6 +75,8 @@ class AskMerchantAnswerListFragment : BaseFragment<FragmentAskMerchantDetailBind
     //记录输入框不显示的时候的高度差
     private var inputInvisibleHeight = 0
 
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { questionId = it.getString(ARG_QUESTION_ID) }
@@ -85,6 +87,12 @@ class AskMerchantAnswerListFragment : BaseFragment<FragmentAskMerchantDetailBind
         requestData()
         bindViewModel()
         initViewClick()
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     private fun bindViewModel() {
@@ -199,6 +207,7 @@ class AskMerchantAnswerListFragment : BaseFragment<FragmentAskMerchantDetailBind
                 val r = Rect()
                 //根布局高度与 r.bottom 的差值
                 val keyBoardHeight = try {
+                    viewBinding.root.getWindowVisibleDisplayFrame(r)
                     viewBinding.root.height - r.bottom
                 } catch (e: Exception) {
                     return
@@ -217,7 +226,7 @@ class AskMerchantAnswerListFragment : BaseFragment<FragmentAskMerchantDetailBind
                     viewBinding.bgInput.isGone = true
                 }
             }
-        })
+        }.also { layoutListener = it })
     }
 
 

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,6 +35,8 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
     private var notifyIndex: Int? = null
     private var questionId: String? = null
     private var inputInvisibleHeight = 0
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private val viewModel by lazy {
         // Scoped to the host activity, so this fragment shares store and question state with its
@@ -162,13 +165,14 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
         }
 
         // The first measured height difference is taken as the state without the soft keyboard
-        activity?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener {
+        activity?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             val heightDiff: Int
             try {
+                viewBinding.root.getWindowVisibleDisplayFrame(r)
                 heightDiff = viewBinding.root.height - r.bottom
             } catch (e: Exception) {
-                return@addOnGlobalLayoutListener
+                return@OnGlobalLayoutListener
             }
 
             // The baseline is fixed by the first non-zero value and never reset afterwards.
@@ -185,7 +189,7 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
                 viewBinding.rlInput.visibility = View.INVISIBLE
                 viewBinding.bgInput.visibility = View.GONE
             }
-        }
+        }.also { layoutListener = it })
     }
 
     private fun onItemClickInput() {
@@ -227,6 +231,12 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
         requestData()
         bindViewModel()
         initViewClick()
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     companion object {
