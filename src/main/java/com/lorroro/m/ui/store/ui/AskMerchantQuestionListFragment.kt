@@ -74,6 +74,9 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
                 viewBinding.let {
                     it.rlRefresh.isRefreshing = false
                     it.loadingView.hideLoading()
+                    if (viewModel.page != 1) {
+                        adapter.loadMoreComplete()
+                    }
                     ToastUtil.show(context, message)
                 }
             }
@@ -89,6 +92,9 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
                     it.rlRefresh.isRefreshing = false
                     it.loadingView.hideLoading()
                     it.root.setBackgroundColor(Color.WHITE)
+                    if (viewModel.page != 1) {
+                        adapter.loadMoreEnd()
+                    }
                 }
             }
         }))
@@ -129,6 +135,9 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
                 }
 
                 if (binding is ItemStoreAskMerchantBinding) {
+                    binding.askMerchantItemLayout.forEach {
+                        it.isGone = false
+                    }
                     // With an empty answer, the answer views are hidden and the count line shows
                     // the no-reply text in grey instead of the answer count.
                     binding.tvAnswer.isGone = TextUtils.isEmpty(item.answer)

@@ -77,6 +77,9 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
                     }
                 } else {
                     if (binding is ItemStoreAskMerchantBinding) {
+                        binding.itemLayout.forEach {
+                            it.isVisible = true
+                        }
                         // Answer, answer icon and right icon show together only when an answer
                         // exists. Null and "" both count as no answer.
                         binding.answer.isVisible = !(TextUtils.isEmpty(value.answer))
@@ -173,11 +176,14 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
                 viewBinding.loadingView.showLoading()
             }
 
-            // A failure keeps the rows already shown; it only stops both spinners and shows the
-            // message.
+            // A failure keeps the rows already shown; it stops both spinners, releases a load-more
+            // and shows the message.
             override fun onFailure(errorMsg: String, throwable: Throwable) {
                 viewBinding.rlRefresh.isRefreshing = false
                 viewBinding.loadingView.loadingComplete()
+                if (viewModel.pageIndex != 1) {
+                    adapter.showLoadError()
+                }
                 ToastUtil.show(context, errorMsg)
             }
 
