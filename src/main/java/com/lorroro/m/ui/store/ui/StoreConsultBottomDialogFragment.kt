@@ -57,6 +57,8 @@ class StoreConsultBottomDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var viewBinding: DialogStoreConsultBinding
 
+    private val activityRows = mutableListOf<View>()
+
     private val storeConsultViewModel by lazy {
         ViewModelProvider(this)[StoreConsultViewModel::class.java]
     }
@@ -206,6 +208,8 @@ class StoreConsultBottomDialogFragment : BottomSheetDialogFragment() {
         // rows.
         entity.store_activity?.let {
             viewBinding.traitLayout.visibility = View.VISIBLE
+            activityRows.forEach { row -> viewBinding.traitLayout.removeView(row) }
+            activityRows.clear()
             for (activity in it) {
                 val binding = ItemStoreActivityBinding.inflate(
                     LayoutInflater.from(context),
@@ -215,6 +219,7 @@ class StoreConsultBottomDialogFragment : BottomSheetDialogFragment() {
                 binding.tvTitle.text = activity.title
                 binding.tvContent.text = activity.desc
                 viewBinding.traitLayout.addView(binding.root)
+                activityRows.add(binding.root)
             }
         }
     }

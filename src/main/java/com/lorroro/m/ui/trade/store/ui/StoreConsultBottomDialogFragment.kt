@@ -39,6 +39,9 @@ class StoreConsultBottomDialogFragment : DialogFragment() {
 
     private val dp24: Float by lazy { DisplayUtils.dip2px(context, 24f) }
     private lateinit var viewBinding: DialogStoreConsultBinding
+
+    private val activityRows = mutableListOf<View>()
+
     /**
      * Scoped to this fragment, whereas the setting view model is taken from the hosting activity.
      */
@@ -229,15 +232,18 @@ class StoreConsultBottomDialogFragment : DialogFragment() {
 
     private fun refreshUI(reserveEntity: ReserveEntity) {
         // A null activity list leaves the trait layout unchanged; each item is inflated and
-        // appended.
+        // appended in place of the rows an earlier delivery added.
         val storeActivities = reserveEntity.store_activity
         if (storeActivities != null) {
             viewBinding.traitLayout.visibility = View.VISIBLE
+            activityRows.forEach { row -> viewBinding.traitLayout.removeView(row) }
+            activityRows.clear()
             for (storeActivity: StoreActivity in storeActivities) {
                 val itemViewBinding = ItemStoreActivityBinding.inflate(LayoutInflater.from(context), null, false)
                 itemViewBinding.tvTitle.text = storeActivity.title
                 itemViewBinding.tvContent.text = storeActivity.desc
                 viewBinding.traitLayout.addView(itemViewBinding.root)
+                activityRows.add(itemViewBinding.root)
             }
         }
     }
