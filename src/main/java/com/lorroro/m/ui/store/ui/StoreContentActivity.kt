@@ -360,8 +360,8 @@ class StoreContentActivity : BaseActivity() {
     /**
      * pair.second is the content id. Type 0 matches the photo id, 5 the blank bid and 1 the
      * article aid. The first matching ContentInfo is updated in place (is_liked = 1, like + 1),
-     * and the search stops there. It returns without notifying only when the adapter has no
-     * current list.
+     * and the search stops there. It does not notify when the adapter has no current list or no
+     * row matches.
      */
     private fun behaviorLike(pair: Pair<ApiModel<String>, String>) {
         val index = mAdapter.getItems()?.let {
@@ -398,7 +398,7 @@ class StoreContentActivity : BaseActivity() {
 
         // The non-null payload routes the rebind through ContentBinder, so the row refreshes from
         // the mutated item instead of being fully rebound.
-        mAdapter.notifyItemChanged(index, Any())
+        if (index >= 0) mAdapter.notifyItemChanged(index, Any())
     }
 
     /**
@@ -437,7 +437,7 @@ class StoreContentActivity : BaseActivity() {
             }
             result
         } ?: return
-        mAdapter.notifyItemChanged(index, Any())
+        if (index >= 0) mAdapter.notifyItemChanged(index, Any())
     }
 
     /**

@@ -317,7 +317,9 @@ class StoreContentActivity : BaseActivity() {
         }
         // A non-null payload asks RecyclerView for a partial rebind of the row instead of a full
         // one.
-        mAdapter.notifyItemChanged(selectPosition, Any())
+        if (selectPosition >= 0) {
+            mAdapter.notifyItemChanged(selectPosition, Any())
+        }
     }
 
     /**
@@ -359,7 +361,9 @@ class StoreContentActivity : BaseActivity() {
                 }
             }
         }
-        mAdapter.notifyItemChanged(selectPosition, Any())
+        if (selectPosition >= 0) {
+            mAdapter.notifyItemChanged(selectPosition, Any())
+        }
     }
 
     /**
