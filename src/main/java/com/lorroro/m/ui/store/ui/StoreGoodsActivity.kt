@@ -134,7 +134,7 @@ class StoreGoodsActivity : BaseActivity() {
                 mAdapter.loadMoreComplete()
                 // The full-screen error, with its retry button, appears only when nothing is
                 // listed. Otherwise the footer is reset and the loaded goods stay visible.
-                if (mAdapter.itemCount == 0) {
+                if (mAdapter.itemCount <= 1) {
                     viewBinding.loadingView.showError(getString(2131886506), View.OnClickListener {
                         loadData()
                     })

@@ -156,8 +156,8 @@ class StoreGoodsActivity : BaseActivity() {
                 viewBinding.loadingView.loadingComplete()
                 mAdapter.showLoading()
                 // Keep existing rows on a failed page and show the retry screen only when the
-                // adapter is empty.
-                if (mAdapter.itemCount == 0) {
+                // adapter holds only its load-more footer.
+                if (mAdapter.itemCount <= 1) {
                     viewBinding.loadingView.showError(getString(R.string.error_msg)) {
                         loadData()
                     }
