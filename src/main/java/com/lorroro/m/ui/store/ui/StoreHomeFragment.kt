@@ -827,11 +827,15 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                 onScrolled = true
             }
         } else if (needToPosition <= lastVisibleIndex[0]) {
-            // The child index is taken as the offset from column 0's first visible position.
-            val indexOfChild = needToPosition - firstVisibleIndex[0]
-            val childAt = viewBinding.rvStore.getChildAt(indexOfChild)
-            val top = childAt.top - tabHeight + 3
-            viewBinding.rvStore.smoothScrollBy(0, top)
+            // The child is looked up by its adapter position in the layout manager.
+            val childAt = staggeredGridLayoutManager.findViewByPosition(needToPosition)
+            if (childAt == null) {
+                viewBinding.rvStore.smoothScrollToPosition(needToPosition)
+                onScrolled = true
+            } else {
+                val top = childAt.top - tabHeight + 3
+                viewBinding.rvStore.smoothScrollBy(0, top)
+            }
         } else {
             viewBinding.rvStore.smoothScrollToPosition(needToPosition)
             onScrolled = true

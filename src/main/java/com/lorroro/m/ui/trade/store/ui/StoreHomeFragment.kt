@@ -767,9 +767,13 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                 onScrolled = true
             }
         } else if (needToPosition <= lastIntArray[0]) {
-            val moveY =
-                viewBinding.rvStore.getChildAt(needToPosition - firstIntArray[0]).top - tabHeight + 3
-            viewBinding.rvStore.smoothScrollBy(0, moveY)
+            val childAt = staggeredGridLayoutManager.findViewByPosition(needToPosition)
+            if (childAt == null) {
+                viewBinding.rvStore.smoothScrollToPosition(needToPosition)
+                onScrolled = true
+            } else {
+                viewBinding.rvStore.smoothScrollBy(0, childAt.top - tabHeight + 3)
+            }
         } else {
             viewBinding.rvStore.smoothScrollToPosition(needToPosition)
             onScrolled = true
