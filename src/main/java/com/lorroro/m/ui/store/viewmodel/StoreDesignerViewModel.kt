@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 
 class StoreDesignerViewModel(application: Application)  : BaseAndroidViewModel(application){
     private var cardTypeValue:Int = 0
+    private var requestGeneration:Int = 0
     var keyword:String = ""
     var loadMode: Int = 1
     var page:Int = 1
@@ -29,6 +30,7 @@ class StoreDesignerViewModel(application: Application)  : BaseAndroidViewModel(a
     fun setCardType(cardType:Int){
         if(cardTypeValue != cardType){
             cardTypeValue = cardType
+            requestGeneration++
             page = 1
             isOver = 0
             loading = false
@@ -46,6 +48,7 @@ class StoreDesignerViewModel(application: Application)  : BaseAndroidViewModel(a
         if(isOver == 1 || loading){
             return
         }
+        val generation = requestGeneration
         viewModelScope.launch {
 
             cardListLiveData.showProgress()
@@ -58,6 +61,7 @@ class StoreDesignerViewModel(application: Application)  : BaseAndroidViewModel(a
 
                 else -> repository.searchCards(keyword, page)
             }
+            if (generation != requestGeneration) return@launch
 
             result.onSuccess {data ->
                 loading = false

@@ -22,6 +22,7 @@ class StoreDesignerViewModel(application: Application) : BaseAndroidViewModel(ap
     private var keyword: String = ""
 
     private var type: Int = 0
+    private var requestGeneration: Int = 0
     private var mode = 1
 
     private val error = MutableLiveData<Throwable>()
@@ -77,6 +78,7 @@ class StoreDesignerViewModel(application: Application) : BaseAndroidViewModel(ap
     fun changeType(type: Int) {
         if (this.type != type) {
             this.type = type
+            requestGeneration++
 
             //刷新
             page = 1
@@ -97,6 +99,7 @@ class StoreDesignerViewModel(application: Application) : BaseAndroidViewModel(ap
         // loading.
         if (loading) return
 
+        val generation = requestGeneration
         viewModelScope.launch {
             cards.showLoading()
             loading = true
@@ -106,7 +109,7 @@ class StoreDesignerViewModel(application: Application) : BaseAndroidViewModel(ap
                 storeRepository.getCardList(keyword, page, type)
             else
                 storeRepository.getDesignerCardList(keyword, page)
-
+            if (generation != requestGeneration) return@launch
 
             result.onSuccess {
                 loading = false
