@@ -36,8 +36,8 @@ class StoreGoodsViewModel(application: Application)  : BaseAndroidViewModel(appl
                     // retried on the next call.
                     loading = true
                     categoryLiveData.postValue(it.data)
-                    // The first category becomes the selection; an empty list throws here.
-                    category = it.data.list[0]
+                    // The first category becomes the selection; an empty list leaves none selected.
+                    category = it.data.list.getOrNull(0)
                 }
 
             }

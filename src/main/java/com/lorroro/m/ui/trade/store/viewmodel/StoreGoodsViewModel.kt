@@ -75,8 +75,8 @@ class StoreGoodsViewModel(application: Application) : BaseAndroidViewModel(appli
                     // page-1 loads skip the category request.
                     loading = true
                     categories.postValue(it.data)
-                    // The first category becomes the default selection for the wiki request below.
-                    category = it.data.list[0]
+                    // The first category, if any, becomes the default selection for the wiki request below.
+                    category = it.data.list.getOrNull(0)
                 }
             }
 
