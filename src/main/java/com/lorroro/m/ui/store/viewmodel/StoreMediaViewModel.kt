@@ -49,7 +49,7 @@ class StoreMediaViewModel(application: Application) : BaseAndroidViewModel(appli
                 }
                 photosOver = it.data.isOver()!!
                 photoTotal = it.data.total!!
-                val newPhotos = it.data.list!!
+                val newPhotos = it.data.list.orEmpty()
                 if (newPhotos.isEmpty()) {
                     if (!loadMore) {
                         photosLiveData.empty()
@@ -84,7 +84,7 @@ class StoreMediaViewModel(application: Application) : BaseAndroidViewModel(appli
                     }
                 }
                 videosOver = it.data.isOver()!!
-                val newVideos = it.data.list!!
+                val newVideos = it.data.list.orEmpty()
                 if (newVideos.isEmpty()) {
                     if (!loadMore) {
                         videosLiveData.empty()

@@ -58,7 +58,7 @@ class StoreMediaViewModel(application: Application) : BaseAndroidViewModel(appli
                 }
                 photosOver = it.data.isOver!!
                 photosTotal = it.data.total!!
-                val newData = it.data.list!!
+                val newData = it.data.list.orEmpty()
                 if (newData.isEmpty() && !loadMore) {
                     photosData.showEmpty()
                     return@onSuccess
@@ -88,7 +88,7 @@ class StoreMediaViewModel(application: Application) : BaseAndroidViewModel(appli
                     return@onSuccess
                 }
                 videosOver = it.data.isOver!!
-                val newData = it.data.list!!
+                val newData = it.data.list.orEmpty()
                 if (newData.isEmpty() && !loadMore) {
                     videosData.showEmpty()
                     return@onSuccess
