@@ -16,6 +16,7 @@ class StorePhotoShowViewModel(application: Application) : BaseAndroidViewModel(a
     private var total = 0
     var over = 0
     private var storeId = ""
+    private var loading = false
 
     val photosLiveData = MutableLiveData<ArrayList<StorePhoto>>()
     val countLiveData = MutableLiveData<Int>()
@@ -23,7 +24,8 @@ class StorePhotoShowViewModel(application: Application) : BaseAndroidViewModel(a
     var page = 1
 
     private fun loadMorePhotos() {
-        if (over == 1) return
+        if (over == 1 || loading) return
+        loading = true
         viewModelScope.launch {
             val rsp = api.getStorePhotos(storeId, page, 15)
             rsp.onSuccess {
@@ -31,7 +33,7 @@ class StorePhotoShowViewModel(application: Application) : BaseAndroidViewModel(a
                 over = it.data.isOver()!!
                 val photos = it.data.list
                 if (photos != null) {
-                    total = photos.size
+                    total += photos.size
                     photosLiveData.postValue(photos)
                 }
                 page++
@@ -39,6 +41,7 @@ class StorePhotoShowViewModel(application: Application) : BaseAndroidViewModel(a
             // Failures are ignored and page is not advanced, so the next scroll retries that page.
             rsp.onFailure {
             }
+            loading = false
         }
     }
 

@@ -26,6 +26,7 @@ class StorePhotoShowViewModel(application: Application) : BaseAndroidViewModel(a
      * 1 means the server reported no more pages, and further load-more requests are skipped.
      */
     var over = 0
+    private var loading = false
 
     fun initialize(photoCount: Int, totalCount: Int, page: Int, storeIdParam: String) {
         totalCountData.value = totalCount
@@ -35,9 +36,10 @@ class StorePhotoShowViewModel(application: Application) : BaseAndroidViewModel(a
     }
 
     private fun requestMorePhotosData() {
-        if (over == 1) {
+        if (over == 1 || loading) {
             return
         }
+        loading = true
 
         viewModelScope.launch {
             val result = storeMediaRepository.getStorePhotos(storeId, page, 15)
@@ -56,6 +58,7 @@ class StorePhotoShowViewModel(application: Application) : BaseAndroidViewModel(a
             result.onError {
 
             }
+            loading = false
         }
     }
 
