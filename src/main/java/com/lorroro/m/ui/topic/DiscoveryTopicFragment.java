@@ -434,7 +434,9 @@ public class DiscoveryTopicFragment extends BaseFragment<FragmentDiscoveryTopicB
         getViewBinding().loadingView.showLoading();
         discoveryTopicViewModel.loadTopicRecommendTags();
 
-        itemBannerViewModel.getBanner30("6");
+        if (!isFromPublic) {
+            itemBannerViewModel.getBanner30("6");
+        }
     }
 
     private static class BannerViewHolder extends Holder<ItemBannerInfo> {
