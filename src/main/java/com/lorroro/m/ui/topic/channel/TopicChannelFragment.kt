@@ -35,16 +35,9 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
     companion object {
         const val ARG_COUNT = "keyword"
 
-        /**
-         * Shared by every instance: it holds the channel id from the most recent newInstance call,
-         * and it is what the page enter and leave reports send as the title.
-         */
-        private var title: String? = ""
-
         fun newInstance(channelId: String?,isFromPublic:Boolean): TopicChannelFragment {
             val args = Bundle()
             args.putString(ARG_COUNT, channelId)
-            title = channelId
             args.putBoolean("is_from_publish", isFromPublic)
             val fragment = TopicChannelFragment()
             fragment.arguments = args
@@ -80,6 +73,8 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
 
     private var keyword = ""
     private var mPage = 1
+    // the list data already handled, so a redelivery to a recreated view is not applied twice
+    private var lastTopicList: ApiList<TopicListInfo>? = null
     // when set, a picked topic is handed back to the calling activity instead of being opened
     private var isFromPublic = false
 
@@ -160,6 +155,8 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
 
     fun bindViewModel() {
         viewModel.topicListData.observe(viewLifecycleOwner) {
+            if (it === lastTopicList) return@observe
+            lastTopicList = it
             viewBinding.loadingView.loadingComplete()
             checkData(it)
         }
@@ -230,6 +227,7 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
         // Observers are tied to viewLifecycleOwner, so they are dropped when the view is
         // destroyed.
         bindViewModel()
+        mPage = 1
         viewModel.loadTopicList(keyword, mPage.toString())
     }
 
@@ -240,12 +238,13 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
      * Hiding sends empty signs, with the timestamp in the next slot.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             val newStatSign = TimeUtils2.encrypt(
                 TopicChannelFragment::class.java.simpleName + hashCode() + System.currentTimeMillis()
             )
             AnalysisReporter.reportPageEnter(
-                title,
+                arguments?.getString(ARG_COUNT),
                 TopicChannelFragment::class.java.canonicalName,
                 newStatSign,
                 PageVisitTracker.getCurrentTimeStamp(),
@@ -257,7 +256,7 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
                 "")
         } else {
             AnalysisReporter.reportPageEnter(
-                title,
+                arguments?.getString(ARG_COUNT),
                 TopicChannelFragment::class.java.canonicalName,
                 "",
                 null,
