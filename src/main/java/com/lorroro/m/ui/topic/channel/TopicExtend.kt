@@ -68,10 +68,10 @@ fun bindTopicChannelUIFun(
 
                 val images = info.topic_info.best_answer?.photo?.photo_info?.image_list
 
-                // A null list leaves picImage as it was. An empty list hides it. Otherwise only
+                // A null or empty list hides picImage. Otherwise only
                 // the first image's thumbnail is shown.
+                binding.ivPic.visibility = if (images != null && images.size > 0) View.VISIBLE else View.GONE
                 if (images != null) {
-                    binding.ivPic.visibility = if (images.size > 0) View.VISIBLE else View.GONE
                     if (images.size > 0) {
                         BaseHhzImageLoader.loadImage(
                             binding.ivPic,
@@ -79,13 +79,13 @@ fun bindTopicChannelUIFun(
                         )
                     }
                 }
+            }
 
-                // The tag icon's visibility is set only when a best answer exists.
-                if (TextUtils.isEmpty(info.topic_info.icon_url)) {
-                    binding.ivTag.visibility = View.GONE
-                } else {
-                    binding.ivTag.visibility = View.VISIBLE
-                }
+            // The tag icon's visibility follows its URL.
+            if (TextUtils.isEmpty(info.topic_info.icon_url)) {
+                binding.ivTag.visibility = View.GONE
+            } else {
+                binding.ivTag.visibility = View.VISIBLE
             }
 
             binding.ivDiscuss.setOnClickListener(discussClickListener)
