@@ -229,7 +229,7 @@ class TopicTabFragment : BaseFragment<FragmentDiscoveryTopicNewBinding>() {
                         }
                         // Rank icons are indexed by the row's position in topic_list: 0, 1 and 2
                         // map to the three icons.
-                        itemBind.ivOrder.setImageResource(resId[i])
+                        resId.getOrNull(i)?.let { itemBind.ivOrder.setImageResource(it) }
                         itemBind.tvTitle.text = "#${topicListInfo.topic_info?.title}"
                         itemBind.tvNumber.text = "内容 ${topicListInfo.counter.answer}"
                         val layoutParams = LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
