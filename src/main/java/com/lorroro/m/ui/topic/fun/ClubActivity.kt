@@ -78,6 +78,7 @@ class ClubActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.OnRefreshListen
 
     override fun onRefresh() {
         checkPage()
+        activityClubBinding.rlRefresh.isRefreshing = false
     }
 
     /**
