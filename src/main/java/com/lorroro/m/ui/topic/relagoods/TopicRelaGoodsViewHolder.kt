@@ -63,6 +63,8 @@ class TopicRelaGoodsViewHolder(val viewBinding: ItemTopicRelaGoodsBinding, onCli
             BaseHhzImageLoader.loadResourceImage(viewBinding.ivPhoto, R.mipmap.icon_goods_default)
             viewBinding.tvTitle.text = "商品链接"
             viewBinding.tvPrice.text = "商品信息正在解析中..."
+            viewBinding.ivTagHot.visibility = View.GONE
+            viewBinding.ivCollect.isSelected = mallGoodsInfo.content.is_fav == 1
         } else {
             BaseHhzImageLoader.loadImage(viewBinding.ivPhoto, mallGoodsInfo.content.cover_img)
             viewBinding.ivTagHot.visibility = if (mallGoodsInfo.content.is_recommend == 1) View.VISIBLE else View.GONE
