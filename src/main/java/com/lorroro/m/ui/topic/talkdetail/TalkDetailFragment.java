@@ -293,7 +293,7 @@ public class TalkDetailFragment extends BaseFragment<FragmentTalkdetailBinding> 
                         // width with 3 max lines gives a 900px budget.
                         String txt = (String) TextUtils.ellipsize((String) textView.getTag(R.id.tag_keyword), textView.getPaint(), width * line, TextUtils.TruncateAt.END);
                         //Ellipsize
-                        String s = txt.substring(0, txt.length() - 5) + "…";
+                        String s = txt.equals(textView.getTag(R.id.tag_keyword)) || txt.length() <= 5 ? txt : txt.substring(0, txt.length() - 5) + "…";
                         text_more.setVisibility(View.VISIBLE);
                         textView.setText(s);
                     }
@@ -800,7 +800,7 @@ public class TalkDetailFragment extends BaseFragment<FragmentTalkdetailBinding> 
                 if (mTopicInfo.user_info.is_follow_new == 0) {
                     FromAnalysisInfo fromAna = new FromAnalysisInfo();
                     fromAna.act_from = "TopicDetail";
-                    fromAna.act_params.put("topic_id", mKeyword);
+                    fromAna.act_params.put("topic_id", mQid);
                     userOperationViewModel.followPhotoUser(mTopicInfo.user_info.uid, fromAna);
                 } else {
                     showUnAttentAlert();
