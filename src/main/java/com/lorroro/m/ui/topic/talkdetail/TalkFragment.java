@@ -96,11 +96,6 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
      * equal list index plus header count.
      */
     private List<ContentInfo> mDataList = new ArrayList<>();
-    /**
-     * This is static, so every instance sees the type from the latest newInstance call.
-     * setUserVisibleHint reads this rather than sortType.
-     */
-    private static int mType;
     private int mPage = 1;
     private TalkDetailAdapter mAdapter;
     BetterSwipeRefreshLayout swipeRefresh;
@@ -159,11 +154,9 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
 
 
     /**
-     * The keys written here are the ones onCreate reads back. Setting the static mType affects
-     * every existing instance as well.
+     * The keys written here are the ones onCreate reads back.
      */
     public static TalkFragment newInstance(TopicListInfo topicListInfo, int type, FromAnalysisInfo fromAna) {
-        mType = type;
         Bundle bundle = new Bundle();
         bundle.putParcelable("param", topicListInfo);
         bundle.putInt("type", type);
@@ -299,6 +292,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
         });
 
         topicViewModel.getTopicErrorLiveData().observe(getViewLifecycleOwner(), baseException -> {
+            swipeRefresh.setRefreshing(false);
             loadMorePageHelper.refresh();
         });
 
@@ -313,7 +307,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
                 if (photoInfo.relative_question_list.size() == 0 &&
                         TextUtils.equals(pair.second, photoInfo.user_info.uid)) {
                     photoInfo.user_info.is_follow_new = pair.first.data.is_follow_new;
-                    mAdapter.notifyItemChanged(i);
+                    mAdapter.notifyItemChanged(i + mAdapter.getHeaderCount());
                 }
             }
             return null;
@@ -330,7 +324,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
                 if (photoInfo.relative_question_list.size() == 0 &&
                         TextUtils.equals(pair.second, photoInfo.user_info.uid)) {
                     photoInfo.user_info.is_follow_new = pair.first.data.is_follow_new;
-                    mAdapter.notifyItemChanged(i);
+                    mAdapter.notifyItemChanged(i + mAdapter.getHeaderCount());
                 }
             }
             return null;
@@ -515,6 +509,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
                     }
                 }
             });
+            mAdapter.notifyDataSetChanged();
             return;
         }
         mDataList.addAll(data.list);
@@ -618,8 +613,8 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         String tabName = "";
-        // Any mType other than TYPE_DEFAULT counts as the "最新" tab.
-        if (mType == TYPE_DEFAULT) {
+        // Any sortType other than TYPE_DEFAULT counts as the "最新" tab.
+        if (sortType == TYPE_DEFAULT) {
             tabName = "热门";
         } else {
             tabName = "最新";
@@ -714,7 +709,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
                         fromInfo.act_from = "TopicDetail";
                         fromInfo.suggestsign = userInfo.suggestsign;
                         fromInfo.statSign = userInfo.statSign;
-                        fromAnalysisInfo.act_params.put("note_id", info.photo_info.id);
+                        fromInfo.act_params.put("note_id", info.photo_info.id);
                         userOperationViewModel.followPhotoUser(userInfo.uid, fromInfo);
                     } else {
                         // These writes change the fragment-wide fromAnalysisInfo, which later
