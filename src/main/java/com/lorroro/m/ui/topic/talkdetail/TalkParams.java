@@ -51,20 +51,25 @@ public class TalkParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match the reads in TalkParams(Parcel). keyword is not written, so
-        // an instance restored from a Parcel keeps its field default.
+        // The write order must match the reads in TalkParams(Parcel).
         dest.writeString(this.topicId);
         dest.writeInt(this.searchType);
         dest.writeInt(this.sortType);
+        dest.writeString(this.topicTitle);
+        dest.writeInt(this.type);
+        dest.writeString(this.keyword);
     }
 
     /**
-     * Reads follow the same order as writeToParcel: topicId, searchType, sortType.
+     * Reads follow the same order as writeToParcel: topicId, searchType, sortType, topicTitle, type, keyword.
      */
     protected TalkParams(Parcel in) {
         this.topicId = in.readString();
         this.searchType = in.readInt();
         this.sortType = in.readInt();
+        this.topicTitle = in.readString();
+        this.type = in.readInt();
+        this.keyword = in.readString();
     }
 
 }
