@@ -143,7 +143,7 @@ class TalkHolder(
             // A three-column grid with 5 dp spacing and no edge spacing.
             val layoutManager = GridLayoutManager(binding.picList.context, 3)
             binding.picList.layoutManager = layoutManager
-            binding.picList.addItemDecoration(
+            if (binding.picList.itemDecorationCount == 0) binding.picList.addItemDecoration(
                 GridSpacingItemDecoration(
                     3, DisplayUtils.dipToPx(binding.picList.context, 5f),
                     GridSpacingItemDecoration.EdgeType.NONE, false
