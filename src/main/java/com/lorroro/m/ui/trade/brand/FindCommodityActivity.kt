@@ -320,7 +320,9 @@ class FindCommodityActivity : BaseActivity() {
         findShopViewBinding.banner.setIndicator(indicatorView, true)
         findShopViewBinding.banner.setAdapter(FindCommodityHeadAdapter(dataList))
         // The offscreen limit equals the item count, so every banner page stays attached.
-        findShopViewBinding.banner.setOffscreenPageLimit(dataList.size)
+        if (dataList.isNotEmpty()) {
+            findShopViewBinding.banner.setOffscreenPageLimit(dataList.size)
+        }
         findShopViewBinding.banner.setAutoTurningTime(3000)
         findShopViewBinding.banner.addPageTransformer(ZiRuBannerTransformer())
         findShopViewBinding.banner.setOuterPageChangeListener(object : ViewPager2.OnPageChangeCallback() {
