@@ -33,6 +33,9 @@ class TodayNiceGoodBannerViewHolder( itemView: View,val listener: (HhzContentExt
             slNiceWikiForeground.visibility
             AnalysisReporter.reportViewClick(data?.statSign, root)
             // Only the first three tags are shown. Any extra tags are ignored.
+            tvTag1.visibility = View.GONE
+            tvTag2.visibility = View.GONE
+            tvTag3.visibility = View.GONE
             data?.content?.tags_list?.forEachIndexed { index, tag ->
                 when (index) {
                     0 -> {
