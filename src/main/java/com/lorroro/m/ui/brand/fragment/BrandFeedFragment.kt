@@ -539,7 +539,7 @@ class BrandFeedFragment : BaseLifeCycleSupportFragment() {
                         TrackingLocator.get(TrackingService::class.java).trackAd(mDataList[positionInt].guide.guide_info.id, mDataList[positionInt].type.toString() + "", null, "SearchResult")
                     }
                     AnalysisLocator.get(AnalysisService::class.java).trackContent(feedInfo.guide.guide_info.id, "guide", mPage.toString() + "", positionInt.toString() + "")
-                    TrackingLocator.get(TrackingService::class.java).trackItem("content", brandId, mDataList[positionInt].guide.guide_info.id, "blank", positionInt, statSign)
+                    TrackingLocator.get(TrackingService::class.java).trackItem("content", brandId, mDataList[positionInt].guide.guide_info.id, "guide", positionInt, statSign)
                     Router.open("photoTag", feedInfo.guide.guide_info.id, fromAnalysisInfo, feedInfo.statSign)
                     return@OnClickListener
                 }

@@ -149,7 +149,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                 ApiProxyFactory.getProxy(GioApi::class.java).logPhotoTagContents(contentInfo.guide.guide_info.id, "guide", "" + mPage, "" + position)
 
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("content", brandId,
-                        mDataList[position].guide.guide_info.id, "blank", position, statSign)
+                        mDataList[position].guide.guide_info.id, "guide", position, statSign)
 
                 RouteNavigator.openGuideDetailWithStat("photoTag", contentInfo.guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign)
                 return@OnClickListener
