@@ -77,6 +77,7 @@ class BrandShopFragment : BaseLifeCycleSupportFragment() {
         super.onViewCreated(view, savedInstanceState)
         brandId = arguments?.getString("params_id") ?: ""
         activityStr = arguments?.getString(PARAMS_STR) ?: ""
+        page = 1
         // An empty activityStr makes Gson return null, so blindBoxActivity may be null when passed
         // to the adapter.
         blindBoxActivity = Gson().fromJson(activityStr, BlindBoxActivity::class.java)

@@ -181,6 +181,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
         super.onViewCreated(view, savedInstanceState)
         brandId = arguments?.getString("params_id") ?: ""
         activityStr = arguments?.getString(PARAMS_STR) ?: ""
+        page = 1
         var gson = GsonFactory.getSingletonGson()
         // Parsed before initView, which hands it to the adapter.
         blindBoxActivity = gson.fromJson(activityStr, BlindBoxActivity::class.java)
