@@ -226,8 +226,10 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
                 )
             // extraParam holds the LINK argument, which is parsed here as LinkInfo JSON and also
             // sent raw in the analytics event above.
-            val linkInfo = GsonFactory.getSingletonGson().fromJson(wikiContentViewModel.extraParam, MallGoodsInfo.LinkInfo::class.java)
-            linkInfo.run {
+            val linkInfo = runCatching {
+                GsonFactory.getSingletonGson().fromJson(wikiContentViewModel.extraParam, MallGoodsInfo.LinkInfo::class.java)
+            }.getOrNull()
+            linkInfo?.run {
                 openGoodsLink(
                     this.channel,
                     this.original_link,
