@@ -43,7 +43,7 @@ class FindCommodityViewModel(application: Application) : BaseAndroidViewModel(ap
      */
     fun selectNiceGood(it: Int) {
         currentGood = currentGoodLiveData.value
-        currentGoodLiveData.postValue(todayNiceGoodList[it])
+        currentGoodLiveData.postValue(synchronized(todayNiceGoodList) { todayNiceGoodList[it] })
     }
 
 
@@ -53,8 +53,10 @@ class FindCommodityViewModel(application: Application) : BaseAndroidViewModel(ap
                 todayNiceGoodsState.showSuccess(it.data.list)
                 // Cleared before refilling so that a reload replaces the earlier items instead of
                 // appending to them.
-                todayNiceGoodList.clear()
-                todayNiceGoodList.addAll(it.data.list)
+                synchronized(todayNiceGoodList) {
+                    todayNiceGoodList.clear()
+                    todayNiceGoodList.addAll(it.data.list)
+                }
 
                 // An empty result leaves the current selection as it is; otherwise the first item
                 // becomes selected.
