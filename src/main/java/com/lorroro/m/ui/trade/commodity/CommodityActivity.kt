@@ -38,10 +38,15 @@ class CommodityActivity: BaseActivity() {
         setContentView(R.layout.activity_with_fragment)
         TransUtils.setCheckNotchFullScreen(this)
         KeyboardAdjustHelper.assistActivity(this)
-        commodityFragment = CommodityFragment.create()
-        // This fragment is not added to the back stack.
-        supportFragmentManager.beginTransaction().add(R.id.fl_content, commodityFragment!!,
-                CommodityFragment::class.java.simpleName).commit()
+        if (savedInstanceState == null) {
+            commodityFragment = CommodityFragment.create()
+            // This fragment is not added to the back stack.
+            supportFragmentManager.beginTransaction().add(R.id.fl_content, commodityFragment!!,
+                    CommodityFragment::class.java.simpleName).commit()
+        } else {
+            commodityFragment = supportFragmentManager.findFragmentByTag(
+                    CommodityFragment::class.java.simpleName) as? CommodityFragment
+        }
         bindViewModel()
         // This runs after bindViewModel so that the loaded areas reach initFragment.
         specialHouseViewModel.articleAreas()
@@ -59,6 +64,7 @@ class CommodityActivity: BaseActivity() {
             val hotcity = data.city_list.hot_city
             chooseDesignerEntity!!.city_list.hot_city = hotcity
             // Flatten the cities of every group into one list, marking the last of each group
+            city.clear()
             for (i in 0 until chooseDesignerEntity!!.city_list?.city!!.size) {
                 for (j in 0 until chooseDesignerEntity!!.city_list?.city!![i].city_list.size) {
                     if (j == chooseDesignerEntity!!.city_list.city[i].city_list.size - 1) {
@@ -122,6 +128,8 @@ class CommodityActivity: BaseActivity() {
                 chooseDesignerSeleteFragment =  ChooseAddressRefactorFragment.newInstance(
                         false, isSelectEntity, city, hotcity, 2)
             }
+            supportFragmentManager.executePendingTransactions()
+            if (chooseDesignerSeleteFragment!!.isAdded) return
             supportFragmentManager.beginTransaction().add(R.id.fl_content, chooseDesignerSeleteFragment!!,
                     ChooseAddressRefactorFragment::class.java.simpleName).addToBackStack(null).commit()
         }
