@@ -292,13 +292,13 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                 mDataList.clear()
                 commodityContentAdapter.notifyDataSetChanged()
             }
-            // New rows are announced from the old size. For example, 20 items plus a page of 10
-            // gives notifyItemRangeInserted(20, 10).
+            // New rows are announced from the old size plus the header rows. For example, with no
+            // headers, 20 items plus a page of 10 gives notifyItemRangeInserted(20, 10).
             val sizeStart = mDataList.size
             commodityContentAdapter.bottomState = it.data.mallRecommend.is_over
             it.data.mallRecommend.list.fillStatSigns()
             mDataList.addAll(it.data.mallRecommend.list)
-            commodityContentAdapter.notifyItemRangeInserted(sizeStart, it.data.mallRecommend.list.size)
+            commodityContentAdapter.notifyItemRangeInserted(sizeStart + commodityContentAdapter.headerCount, it.data.mallRecommend.list.size)
 
             isRefreshing = false
 
@@ -325,7 +325,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
             commodityContentAdapter.bottomState = it.data.is_over
             it.data.list.fillStatSigns()
             mDataList.addAll(it.data.list)
-            commodityContentAdapter.notifyItemRangeInserted(sizeStart, it.data.list.size)
+            commodityContentAdapter.notifyItemRangeInserted(sizeStart + commodityContentAdapter.headerCount, it.data.list.size)
 
             isRefreshing = false
 

@@ -128,13 +128,13 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                 mDataList.clear()
                 commodityContentAdapter.notifyDataSetChanged()
             }
-            // originSize is where the new items start. With 20 items held and 10 received, the
-            // call is notifyItemRangeInserted(20, 10).
+            // originSize is where the new items start, after the header row. With 20 items held and
+            // 10 received, the call is notifyItemRangeInserted(21, 10).
             val originSize = mDataList.size
             commodityContentAdapter.isOverList = it.data.mallRecommend.is_over
             mDataList.addAll(it.data.mallRecommend.list)
 
-            commodityContentAdapter.notifyItemRangeInserted(originSize, it.data.mallRecommend.list.size)
+            commodityContentAdapter.notifyItemRangeInserted(originSize + commodityContentAdapter.headerCount, it.data.mallRecommend.list.size)
             isRefreshing = false
             // page advances after every response, so it always names the next page; setNextPage
             // uses is_over to decide whether more can load.
@@ -154,7 +154,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
             commodityContentAdapter.isOverList = it.data.is_over
             mDataList.addAll(it.data.list)
 
-            commodityContentAdapter.notifyItemRangeInserted(originSize, it.data.list.size)
+            commodityContentAdapter.notifyItemRangeInserted(originSize + commodityContentAdapter.headerCount, it.data.list.size)
             isRefreshing = false
             page += 1
             mIsOver = it.data.is_over
