@@ -117,7 +117,7 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
                     if (position == 0) {
                         lp.width = DisplayUtils.dipToPxSystem(129f)
                         viewBinding.clParent.setPadding(d16, 0, d4, 0)
-                    } else if (position == (album.album_list?.size ?: -1)) {
+                    } else if (position == (album.album_list?.size ?: 0) - 1) {
                         lp.width = DisplayUtils.dipToPxSystem(129f)
                         viewBinding.clParent.setPadding(d4, 0, d16, 0)
                     } else {
