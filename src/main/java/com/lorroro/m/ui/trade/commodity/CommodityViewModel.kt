@@ -110,7 +110,7 @@ class CommodityViewModel(application: Application) : BaseAndroidViewModel(applic
                 viewModel.storeLink = t2.data.more_store_link ?: ""
                 viewModel.rankingInfoLink = t2.data.more_ranking_info_link ?: ""
             } else {
-                val code = mallPageBaseApiModel.code
+                val code = t2.code
                 if (code != 1) {
                     mallPageBaseApiModel.code = code
                 } else if (t1.code != 1) {
