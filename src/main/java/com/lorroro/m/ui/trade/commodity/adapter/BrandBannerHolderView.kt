@@ -20,11 +20,11 @@ class BrandBannerHolderView(itemView: View) :Holder<HhzContentExtend<WaterFallBr
     override fun updateUI(contentInfo: HhzContentExtend<WaterFallBrandBean>) {
         BaseHhzImageLoader.loadBlurImage(viewBinding.hivBrandBg, contentInfo.content.user_info?.cover_img,1,10)
         BaseHhzImageLoader.loadImage(viewBinding.hivBrandAvatar, contentInfo.content.user_info?.avatar)
-        // With a null counter the text is left as is, so a reused view keeps the previous item's
+        // With a null counter the text is cleared, so a reused view never keeps the previous item's
         // count.
-        contentInfo.content.counter?.let {
-            viewBinding.tvBrandDesc.text = ViewStateHelper.formatCountWan(it.user_like) + "位住友喜欢"
-        }
+        viewBinding.tvBrandDesc.text = contentInfo.content.counter?.let {
+            ViewStateHelper.formatCountWan(it.user_like) + "位住友喜欢"
+        } ?: ""
         // Drawables are cleared on every bind so the layout's default icon never shows beside the
         // count.
         viewBinding.tvBrandDesc.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)

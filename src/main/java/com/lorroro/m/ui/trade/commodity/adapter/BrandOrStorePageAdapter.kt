@@ -104,9 +104,9 @@ class BrandOrStorePageAdapter(sumData: CommodityBrandStoreEntity) : PagerAdapter
                 }
                 BaseHhzImageLoader.loadImage(viewBinding.brandBgImage, entity.user_info?.cover_img)
                 BaseHhzImageLoader.loadImage(viewBinding.brandAvatarImage, entity.user_info?.avatar)
-                entity.counter?.let {
-                    viewBinding.brandDescText.text = ViewStateHelper.formatCountWan(it.fans) + "位住友关注"
-                }
+                viewBinding.brandDescText.text = entity.counter?.let {
+                    ViewStateHelper.formatCountWan(it.fans) + "位住友关注"
+                } ?: ""
                 viewBinding.brandDescText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 viewBinding.brandNickText.text = entity.user_info?.nick
                 viewBinding.root.setOnClickListener {
