@@ -93,9 +93,8 @@ class BrandOrStorePageAdapter(sumData: CommodityBrandStoreEntity) : PagerAdapter
                     pos == 0 -> {
                         viewBinding.clParent.setPadding(mPaddingStart, 0, mPaddingEdge, 0)
                     }
-                    // A null list compares against -1, which no position matches, so every item
-                    // after the first gets edge padding on both sides.
-                    pos == (brandList?.size ?: -1) -> {
+                    // The last item gets the wider padding at its end.
+                    pos == (brandList?.size ?: 0) - 1 -> {
                         viewBinding.clParent.setPadding(mPaddingEdge, 0, mPaddingStart, 0)
                     }
                     else -> {
