@@ -43,7 +43,7 @@ class CoursePlayer : BaseVideoPlayer {
 
     companion object {
         const val TYPE_DEFAULT = 0
-        const val TYPE_NEW = 0
+        const val TYPE_NEW = 1
 
         private var sSuppressAutoPlay = false
         var isSuppressAutoPlay: Boolean
