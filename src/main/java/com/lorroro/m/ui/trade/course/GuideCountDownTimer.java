@@ -91,6 +91,7 @@ public class GuideCountDownTimer extends CountDownTimer {
                     // At 0, width resets to WRAP_CONTENT so a later show measures normally; the
                     // view stays GONE.
                     if (val == 0) {
+                        animation.removeUpdateListener(this);
                         textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         textView.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(textView, View.GONE);
