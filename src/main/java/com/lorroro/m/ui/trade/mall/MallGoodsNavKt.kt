@@ -51,7 +51,7 @@ fun openGoodsLink(type: Int, original_link: String, open_app_link: String, actFr
     if (type == 1 && AlibcManager.initialized) {
         val uri = DeepLinkRouter.getUriParam(Uri.parse(open_app_link), "")
         val jumpAppParams = GsonFactory.getSingletonGson().fromJson<JumpAppParams>(uri, JumpAppParams::class.java)
-        val pkg = jumpAppParams._package
+        val pkg = jumpAppParams?._package
 
         // Only a non-empty package takes the Alibc path and returns early. Otherwise open_app_link
         // is opened unchanged below.
@@ -100,7 +100,7 @@ fun MallGoodsInfo.openOtherLink(prePage: String, fromAnalysisInfo: FromAnalysisI
             if (AlibcManager.initialized) {
                 val uri = DeepLinkRouter.getUriParam(Uri.parse(this.open_other_link.open_app_link), "")
                 val jumpAppParams = GsonFactory.getSingletonGson().fromJson<JumpAppParams>(uri, JumpAppParams::class.java)
-                val pkg = jumpAppParams._package
+                val pkg = jumpAppParams?._package
                 if (!pkg.isNullOrEmpty()) {
                     val context = JApplication.getInstance().applicationContext
                     val installed = DeviceInfo2.isPackageInstalled(context, pkg)
