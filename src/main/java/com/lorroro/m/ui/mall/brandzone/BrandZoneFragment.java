@@ -271,6 +271,7 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
             // and builds its tabs from it.
             tabLayout.setupWithViewPager(viewPager);
             viewPager.setAdapter(tabAdapter);
+            viewPager.setCurrentItem(tab);
             TabLayoutHelper.setSizedTabs(tabLayout, mTitles, false);
 
             // Registered after the tabs are built. The select() below still goes through it and is

@@ -184,6 +184,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
             // adapter once it is attached, and fitTabs then measures those tabs.
             getViewBinding().tabLayout.setupWithViewPager(getViewBinding().viewPager);
             getViewBinding().viewPager.setAdapter(tabAdapter);
+            getViewBinding().viewPager.setCurrentItem(tab);
             //动态计算tab的长度
             TabLayoutHelper.fitTabs(getViewBinding().tabLayout, mTitles, false);
             getViewBinding().tabLayout.addOnTabSelectedListener(mOnTabSelectedListener);
