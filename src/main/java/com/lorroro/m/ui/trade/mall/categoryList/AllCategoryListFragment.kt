@@ -97,6 +97,7 @@ class AllCategoryListFragment : BaseFragment<FragmentAllcategoryListBinding>() {
         mAdapter.setCategories(mData)
 
         mSubData.clear()
+        typeIdx.clear()
 
         if (bannerInfo != null) {
             mSubData.add(ItemObjBean(bannerInfo!!, -3))
@@ -118,6 +119,7 @@ class AllCategoryListFragment : BaseFragment<FragmentAllcategoryListBinding>() {
         // Position 0 and negative values are dropped, so nothing is added before the first
         // category.
         val labels = typeIdx.map { it - 1 }.filter { it > 0 }
+        while (viewBinding.subcategoryRecyclerView.itemDecorationCount > 0) viewBinding.subcategoryRecyclerView.removeItemDecorationAt(0)
         viewBinding.subcategoryRecyclerView.addItemDecoration(object :
             RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -208,9 +210,9 @@ class AllCategoryListFragment : BaseFragment<FragmentAllcategoryListBinding>() {
             viewBinding.categoryRecyclerView.getChildLayoutPosition(viewBinding.categoryRecyclerView.getChildAt(0))
         val end: Int =
             viewBinding.categoryRecyclerView.getChildLayoutPosition(viewBinding.categoryRecyclerView.getChildAt(viewBinding.categoryRecyclerView.childCount - 1))
-        // This is half the visible item count, not a position in the list. The left-hand list is
+        // This is the middle visible position in the list. The left-hand list is
         // nudged 50dp toward newTag and stays put when they are equal.
-        val tabMiddle = (end - first) / 2
+        val tabMiddle = first + (end - first) / 2
 
         if (tabMiddle < newTag) {
             viewBinding.categoryRecyclerView.smoothScrollBy(0, DisplayUtils.dipToPxSystem(50f))
@@ -394,8 +396,8 @@ class AllCategoryListFragment : BaseFragment<FragmentAllcategoryListBinding>() {
                         if (firstVisibleItem == typeIdx[i]) {
                             index = i
                             break
-                        } else if (firstVisibleItem > typeIdx[i] && firstVisibleItem < typeIdx[i + 1]) {
-                            index = i + 1
+                        } else if (firstVisibleItem > typeIdx[i] && (i + 1 == typeIdx.size || firstVisibleItem < typeIdx[i + 1])) {
+                            index = i
                             break
                         }
                     }
