@@ -32,6 +32,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>() {
     private val categoryListViewModel: CategoryListViewModelNew by activityViewModels()
     private var mTargetTab = 0
     private var scrollBehavior: CoordinatorLayout.Behavior<View>? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     companion object {
         @JvmStatic
@@ -73,11 +74,13 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>() {
             viewBinding.viewPager.adapter = categoryListPagerAdapter
             // The configure callback is empty, so the mediator sets no tab text. attach() creates
             // one tab per page before the helper gets the same sub_cate list.
-            TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, { _, _ -> }).attach()
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, { _, _ -> })
+            tabLayoutMediator!!.attach()
             TabLayoutHelper.setGoodCategoryTabs(viewBinding.tabLayout,mallCategory!!.sub_cate, onTabClickListener)
 
             // 预加载所有子页面
-            viewBinding.viewPager.offscreenPageLimit = mallCategory!!.sub_cate.size
+            viewBinding.viewPager.offscreenPageLimit = mallCategory!!.sub_cate.size.coerceAtLeast(1)
             // Page 0 is already current once the adapter is set, so only a non-zero target needs a
             // jump.
             if (mTargetTab!=0){
@@ -174,8 +177,8 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>() {
         viewBinding.ivSearch.setOnClickListener {
             RouteNavigator.openSearchTab("GoodsCategoryList",2)
             AnalysisProxyFactory.create(AnalysisAPI::class.java).clickMallSearchGoods()
-            // Requires a current page fragment; the click throws if there is none.
-            val fragment = categoryListPagerAdapter!!.currentCategoryFragment!!
+            // The category click is reported only when a current page fragment exists.
+            val fragment = categoryListPagerAdapter?.currentCategoryFragment ?: return@setOnClickListener
             val subId: Int = fragment.subId
             AnalysisProxyFactory.create(AnalysisAPI::class.java).clickSearchIconCategory("CateTab",subId)
 
