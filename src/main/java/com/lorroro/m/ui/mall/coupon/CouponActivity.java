@@ -39,6 +39,9 @@ public class CouponActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131558449);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         // Arguments follow the newInstance order (sku token, coupon id, shop id, list, meal id),

@@ -40,6 +40,8 @@ public class CouponActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon);
-        getSupportFragmentManager().beginTransaction().add(R.id.rootView, CouponFragment.newInstance(sku_token, coupon_id, shop_id, s_coupon_list, meal_id), CouponActivity.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rootView, CouponFragment.newInstance(sku_token, coupon_id, shop_id, s_coupon_list, meal_id), CouponActivity.class.getSimpleName()).commit();
+        }
     }
 }
