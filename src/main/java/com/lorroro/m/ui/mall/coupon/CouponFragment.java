@@ -128,7 +128,7 @@ public class CouponFragment extends BaseLifeCycleSupportFragment {
             }
             ServiceLocator.get(AnalyticsService.class).track(event, "");
         };
-        TabLayoutHelper.setupTabs(mCouponTab, skuToken == null ? Arrays.asList(myCouponTabs) : Arrays.asList(selectCouponTabs), 2131099767, 2131099812, 2131559722, mTabClickListener);
+        TabLayoutHelper.setupTabs(mCouponTab, d_2.a(skuToken) ? Arrays.asList(myCouponTabs) : Arrays.asList(selectCouponTabs), 2131099767, 2131099812, 2131559722, mTabClickListener);
         mCouponVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

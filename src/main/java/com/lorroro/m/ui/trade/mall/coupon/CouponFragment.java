@@ -111,8 +111,8 @@ public class CouponFragment extends BaseFragment<FragmentCouponBinding> {
             }
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickObject(key,"");
         };
-        // Labels here are chosen by a null check on skuToken.
-        TabLayoutHelper.setCustomTabViewsWithClick(getViewBinding().couponTab, Arrays.asList(skuToken == null ? myCouponTabs : selectCouponTabs), R.color.black, R.color.color_36b4b5, R.layout.layout_tab_coupon, mTabClickListener);
+        // Labels here are the tab array chosen above.
+        TabLayoutHelper.setCustomTabViewsWithClick(getViewBinding().couponTab, Arrays.asList(tabs), R.color.black, R.color.color_36b4b5, R.layout.layout_tab_coupon, mTabClickListener);
         getViewBinding().couponVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
