@@ -170,6 +170,7 @@ public class DialogListAdatper extends RecyclerView.Adapter {
 
 
             mCouponTypeTv.setVisibility(View.GONE);
+            mCouponStateIv.setVisibility(View.GONE);
 
 
             switch (item.assume) {
@@ -195,8 +196,6 @@ public class DialogListAdatper extends RecyclerView.Adapter {
                     break;
             }
 
-            mCouponStateIv.setVisibility(View.GONE);
-            mCouponStateIv.setVisibility(View.GONE);
             mUseScopeTv.setVisibility(View.GONE);
             // This toggles between one line and no limit by reading getMaxLines. The layout must
             // start the remark at one line for the first tap to expand it.

@@ -152,6 +152,7 @@ public class DialogListAdatper extends RecyclerView.Adapter {
             });
 
             this.typeText.setVisibility(View.GONE);
+            this.stateText.setVisibility(View.GONE);
             switch (couponInfo.assume) {
                 //平台承担 1 店铺承担 2
                 case 1:
@@ -175,8 +176,6 @@ public class DialogListAdatper extends RecyclerView.Adapter {
                     }
                     break;
             }
-            this.stateText.setVisibility(View.GONE);
-            this.stateText.setVisibility(View.GONE);
             this.useScopeText.setVisibility(View.GONE);
             moreRemarkIcon.setOnClickListener(view -> {
                 // maxLines of 1 is the collapsed state. Tapping expands to unlimited lines and
