@@ -167,7 +167,7 @@ class CoursePlayer : BaseVideoPlayer {
 
         const val TYPE_DEFAULT = 0
 
-        const val TYPE_NEW = 0
+        const val TYPE_NEW = 1
 
     }
 
