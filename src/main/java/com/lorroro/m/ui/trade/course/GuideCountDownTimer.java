@@ -30,6 +30,7 @@ public class GuideCountDownTimer extends CountDownTimer {
      */
     public static void cleanup() {
         if (instance != null) {
+            instance.finishListener = null;
             if (instance.textViewRef != null) {
                 instance.textViewRef.clear();
                 instance.textViewRef = null;
@@ -57,7 +58,7 @@ public class GuideCountDownTimer extends CountDownTimer {
     public void startCountDown(TextView textView, FinishListener finishListener) {
         // A weak reference, so a pending countdown does not keep the view alive.
         textViewRef = new WeakReference<>(textView);
-        // Held strongly until replaced or the instance is destroyed; cleanup leaves it set.
+        // Held strongly until the finish calls it, cleanup, or the instance is destroyed.
         this.finishListener = finishListener;
         start();
     }
@@ -95,8 +96,10 @@ public class GuideCountDownTimer extends CountDownTimer {
                         textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         textView.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(textView, View.GONE);
-                        if (finishListener != null) {
-                            finishListener.onFinish();
+                        FinishListener listener = finishListener;
+                        finishListener = null;
+                        if (listener != null) {
+                            listener.onFinish();
                         }
                     }
                 }

@@ -75,8 +75,10 @@ public class GuideCountDownTimer extends CountDownTimer {
                         textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         textView.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(textView, View.GONE);
-                        if(finishListener!= null){
-                            finishListener.onFinish();
+                        FinishListener listener = finishListener;
+                        finishListener = null;
+                        if(listener!= null){
+                            listener.onFinish();
                         }
                     }
                 }
@@ -103,10 +105,11 @@ public class GuideCountDownTimer extends CountDownTimer {
     }
 
     /**
-     * Unlike release(), this keeps the instance and its finishListener.
+     * Unlike release(), this keeps the instance.
      */
     public static void clearReferences() {
         if(instance!=null){
+            instance.finishListener = null;
             if(instance.targetView!=null){
                 instance.targetView.clear();
                 instance.targetView = null;
