@@ -142,7 +142,7 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity implements Sear
                 Router.navigate(this.getClass().getSimpleName(), 2);
                 ServiceLocator.get(AnalyticsService.class).trackIconClick();
                 // Only listType 3 reports the tag filter.
-                if (entryParams.listType == 3) {
+                if (entryParams != null && entryParams.listType == 3) {
                     // round-trip the raw params through JSON to read them as a filter
                     String json = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(entryParams.params);
 

@@ -63,7 +63,7 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity
             // For listType 3 the params are converted to MutiFilter through a JSON round trip to
             // report tag and keyword. Complex map keys are written as key/value arrays rather than
             // as toString.
-            if (entryParams.listType == 3) {
+            if (entryParams != null && entryParams.listType == 3) {
                 Gson gson = new GsonBuilder()
                         .enableComplexMapKeySerialization()
                         .create();
