@@ -65,6 +65,7 @@ import com.lorroro.mobile.utils.HhzBizExtKt;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.orhanobut.logger.Logger;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -230,9 +231,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
 
         AppInfo appinfo = AppConfigCache.getInstance().getAppInfo();
         if (appinfo != null && appinfo.searchDefault != null) {
-            if (tab == 2) {
-                etSearch.setHint(" " + appinfo.searchDefault.strategy_search_tag);
-            } else if (tab == 2) {
+            if (tab == SEARCH_FROM_MALL) {
                 etSearch.setHint("" + appinfo.searchDefault.mall_search);
             } else if (tab == SEARCH_FROM_HOUSE) {
                 etSearch.setHint("" + keyword);
@@ -266,6 +265,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         // delay also means searchViewModel, created later in bindViewModle, exists before the
         // first call.
         searchObs.debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(s -> {
                     if (tab == SEARCH_FROM_TALK || tab == SEARCH_FROM_TALK_PUBLISH) {
