@@ -98,7 +98,7 @@ class ReportActivity : OldBaseActivity(), View.OnClickListener {
         // Page tracking is only for the wiki correction mode.
         if (wikiReportError) {//wiki纠错
             val map = HashMap<String, String>()
-            map["page_id"] = from!!.replace("", "wiki_id:")
+            map["page_id"] = (from ?: "").replace("wiki_id:", "")
             EventTracker.trackPage(this, "wikiCorrect", map, pre_page)
         }
     }
