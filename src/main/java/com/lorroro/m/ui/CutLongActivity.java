@@ -104,7 +104,7 @@ public class CutLongActivity extends AppCompatActivity {
             if (url.startsWith("tel:")) {
                 WebViewUtil.startTel(view.getContext(), url);
                 return true;
-            } else if (url.contains("sms")) {
+            } else if (url.startsWith("sms")) {
                 WebViewUtil.startSms(view.getContext(), url);
                 return true;
             } else {

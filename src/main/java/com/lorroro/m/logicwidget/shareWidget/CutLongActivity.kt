@@ -314,7 +314,7 @@ class CutLongActivity : BaseLifyCycleActivity() {
                     return true
                 }
 
-                url.contains("sms") -> {
+                url.startsWith("sms") -> {
                     WebViewSettings.openUri(view.context, url)
                     return true
                 }

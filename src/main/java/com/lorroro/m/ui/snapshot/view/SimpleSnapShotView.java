@@ -96,6 +96,7 @@ public class SimpleSnapShotView {
         // Recomputed on every show() so each page is capped against the current screen height.
         maxHeight = DisplayUtils.getScreenHeight() - DisplayUtils.dipToPx(context, 250.0F);
         loaded = false;
+        imagePath = null;
         parentLayout.setVisibility(View.VISIBLE);
         // The snapshot area and bottom bar stay hidden until SnapShotHandler shows them after the
         // page loads.
@@ -188,6 +189,7 @@ public class SimpleSnapShotView {
                 if (listener != null) {
                     listener.onCaptureResult(false);
                 }
+                isCapturing = false;
                 return;
             }
             final Bitmap bitmap = b;
@@ -241,8 +243,8 @@ public class SimpleSnapShotView {
         if (TextUtils.isEmpty(imagePath)) {
             if (listener != null) {
                 listener.onSaveFinished(false);
-                return;
             }
+            return;
         }
         // Makes the saved file visible to the media scanner.
         BitmapUtils.scanMediaFile(contentView.getContext(), imagePath);
@@ -295,12 +297,11 @@ public class SimpleSnapShotView {
         @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("source", url);
-            // A tel: link, or any URL that contains "sms" anywhere, is sent out of the web
-            // view.
+            // Only a tel: or sms link is sent out of the web view.
             if (url.startsWith("tel:")) {
                 WebViewSettings.dialPhone(view.getContext(), url);
                 return true;
-            } else if (url.contains("sms")) {
+            } else if (url.startsWith("sms")) {
                 WebViewSettings.openUri(view.getContext(), url);
                 return true;
             } else {
