@@ -68,15 +68,18 @@ class SnapShotActivity : BaseLifyCycleActivity() {
     private var maxHeight: Int = 0
     private var isWait2Save = false
     private var isCreateCache = false
+    private var pendingShareView: View? = null
 
     private val onPlatformClickListener = View.OnClickListener { v ->
         VdsAgent.lambdaOnClick(v)
         // createBitmap only posts the capture to the download WebView and returns. filePath is
-        // filled in later by the gallery callback, so it can still be empty when the Main block
-        // runs.
+        // filled in later by the gallery callback, which then repeats the click for the pending
+        // view.
         CoroutineScope(Dispatchers.Default).launch {
             if (TextUtils.isEmpty(filePath)) {
-                withContext(Dispatchers.Default) { createBitmap() }
+                pendingShareView = v
+                if (!isCreateCache) withContext(Dispatchers.Default) { createBitmap() }
+                return@launch
             }
             withContext(Dispatchers.Main) {
                 // With no saved file, the click shares nothing, and the activity neither
@@ -184,6 +187,7 @@ class SnapShotActivity : BaseLifyCycleActivity() {
                     // isWait2Save is set by saveSnapshotAsPicture when a save was requested before
                     // the capture finished.
                     if (isWait2Save) savePicture()
+                    if (!TextUtils.isEmpty(filePath)) pendingShareView?.let { pendingShareView = null; onPlatformClickListener.onClick(it) }
                 }
                 mBitmapMemory.recycle()
             }
@@ -328,12 +332,11 @@ class SnapShotActivity : BaseLifyCycleActivity() {
         override fun shouldOverrideUrlLoading(view: com.tencent.smtt.sdk.WebView?, url: String): Boolean {
             val key = HashMap<String, String>()
             key["source"] = url
-            // A tel: link goes to the dialer, and a URL holding "sms" anywhere to an SMS app,
-            // instead of loading.
+            // A tel: link goes to the dialer, and an sms link to an SMS app, instead of loading.
             if (url.startsWith("tel:")) {
                 WebViewSettings.dialPhone(view!!.context, url)
                 return true
-            } else if (url.contains("sms")) {
+            } else if (url.startsWith("sms")) {
                 WebViewSettings.openUri(view!!.context, url)
                 return true
             }
