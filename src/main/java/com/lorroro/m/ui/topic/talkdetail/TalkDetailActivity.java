@@ -144,12 +144,11 @@ public class TalkDetailActivity extends BaseLifyCycleActivity {
                                 TalkDetailFragment.class.getSimpleName())
                         .commit();
             }
-            // && binds before ||, so a null qId is taken from talkParams without a null check,
-            // while an empty qId is replaced only when talkParams exists.
-            if (qId == null || TextUtils.isEmpty(qId) && talkParams != null) {
+            // A null or empty qId is replaced only when talkParams exists.
+            if ((qId == null || TextUtils.isEmpty(qId)) && talkParams != null) {
                 qId = talkParams.topicId;
             }
-            if (keyword == null || TextUtils.isEmpty(keyword) && talkParams != null) {
+            if ((keyword == null || TextUtils.isEmpty(keyword)) && talkParams != null) {
                 keyword = talkParams.keyword;
             }
         } else {
