@@ -228,6 +228,8 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
         collectWikiListener.setPageInfo("findWiki", "")
         collectWikiListener.setup(behaviorViewModel, fromAnalysisInfo, "")
 
+        // A recreated view is handed the last page again, which the adapter and page already hold.
+        var skipReplay = findCommodityFragmentViewModel.wikiListState.value.state == LiveDataState.Success
         findCommodityFragmentViewModel.wikiListState.observe(
             viewLifecycleOwner, StatefulObserver(object : LiveDataCallback<FindWikiEntity> {
 
@@ -253,6 +255,10 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
 
                 override fun onSuccess(value: FindWikiEntity) {
                     viewBinding.refreshLayout.finishRefresh()
+                    if (skipReplay) {
+                        skipReplay = false
+                        return
+                    }
                     // Page 1 replaces the list, for example after a refresh resets page; later
                     // pages append.
                     if (page == 1) {

@@ -225,6 +225,8 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
         behaviorViewModel = ViewModelProvider(requireActivity()).get(BehaviorViewModel::class.java)
         collectWikiListener.setThemeSource("findWiki", "")
         collectWikiListener.bind(behaviorViewModel, fromAnalysisInfo, "")
+        // A recreated view is handed the last page again, which the adapter and page already hold.
+        var skipReplay = findCommodityFragmentViewModel.wikiLiveData.value.state == State.Success
         findCommodityFragmentViewModel.wikiLiveData.observe(
             viewLifecycleOwner,
             StatefulObserver(object : StatefulCallback<FindWikiEntity> {
@@ -241,6 +243,10 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
 
                 override fun onSuccess(value: FindWikiEntity) {
                     viewBinding.loadingView.loadingComplete()
+                    if (skipReplay) {
+                        skipReplay = false
+                        return
+                    }
                     // When page is 1, the list is replaced instead of appended. This covers both
                     // the first load and a refresh triggered through pageState.
                     if (page == 1) {
