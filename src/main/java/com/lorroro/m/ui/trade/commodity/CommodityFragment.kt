@@ -173,7 +173,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         }
         // Watches the activity rather than the fragment. The flag lets onResume keep the current
         // banner page after the activity was paused.
-        activity?.lifecycle?.addObserver(object : LifecycleObserver {
+        val activityPauseObserver = object : LifecycleObserver {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onActivityPause() {
@@ -183,6 +183,14 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
                 if (isAdded && viewBinding != null && viewBinding.cbCommodity.isCanLoop) {
                     viewBinding.cbCommodity.stopTurning()
                 }
+            }
+        }
+        activity?.lifecycle?.addObserver(activityPauseObserver)
+        // Each view adds its own observer, so it is removed again when that view goes.
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onViewDestroy() {
+                activity?.lifecycle?.removeObserver(activityPauseObserver)
             }
         })
     }
