@@ -94,6 +94,7 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
             }
         }
         requireView().findViewById<TextView>(R.id.tvEvaluation).setOnClickListener {
+            if (dialog.isAdded) return@setOnClickListener
             dialog.showNow(childFragmentManager, CourseEvaluationDialog::class.java.simpleName)
             dialog.setCourseEvaluationListener(courseEvaluationListener)
         }

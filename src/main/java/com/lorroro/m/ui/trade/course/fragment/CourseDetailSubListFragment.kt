@@ -117,6 +117,7 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
         viewBinding.clEvaluation.clEvaluation.visibility =
                 if (course?.is_owner == 1 && course?.is_evaluated == 0) View.VISIBLE else View.GONE
         viewBinding.clEvaluation.tvEvaluation.setOnClickListener {
+            if (dialog.isAdded) return@setOnClickListener
             dialog.showNow(childFragmentManager, CourseEvaluationDialog::class.java.simpleName)
             dialog.courseEvaluationListener = courseEvaluationListener
         }

@@ -72,6 +72,7 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
     private fun initView() {
         clEvaluation.visibility = if (course?.is_owner == 1 && course?.is_evaluated == 0) View.VISIBLE else View.GONE
         tvEvaluation.setOnClickListener {
+            if (dialog.isAdded) return@setOnClickListener
             // showNow commits the dialog synchronously before the listener is attached.
             dialog.showNow(childFragmentManager,CourseEvaluationDialog::class.java.simpleName)
             dialog.setCourseEvaluationListener(courseEvaluationListener)
