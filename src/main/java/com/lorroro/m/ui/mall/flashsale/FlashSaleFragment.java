@@ -148,10 +148,9 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
         mRecycleView.setLayoutManager(linearLayoutManager);
         mLoadingView.showLoading();
         bindViewModel();
+        // The passed params are sent until the first titles arrive. From then on, every
+        // request(mParams) call (load more, retry, refresh, expired tab) passes null.
         request(mParams);
-        // The passed params are used for the first load only. From here on, every request(mParams)
-        // call (load more, retry, refresh, expired tab) passes null.
-        this.mParams = null;
         // Load more ignores the page number and repeats the same request.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(currentPage -> request(mParams), "");
         loadMorePageHelper.addScrollListener(mRecycleView);
@@ -176,6 +175,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(resp -> {
                     mSwipeRefresh.setRefreshing(false);
+                    mParams = null;
                     initTitleResponse(resp.data);
                     // Paging is reset to page 1 after every title or goods response.
                     loadMorePageHelper.updateLoadState(1, "");

@@ -121,11 +121,11 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
 
         // Must run before request(), which calls into mFlashSaleViewModel.
         bindViewModel();
-        // Only this first load sends the params from the arguments. The field is cleared next, so
-        // later title reloads (load more, retry, and refresh after the slot ends) all pass null.
+        // The params from the arguments are sent until the first titles arrive; the field is
+        // cleared then, so later title reloads (load more, retry, and refresh after the slot ends)
+        // pass null.
         request(mParams);
-        mParams = null;
-        // The lambda reads the mParams field when it runs, so it always sees null. The helper is
+        // The lambda reads the mParams field when it runs. The helper is
         // built after request() because results arrive through observeOn(mainThread), so
         // finishLoad runs later on the main loop.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(page -> request(mParams), "");
@@ -179,6 +179,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 .subscribe(new SafeConsumer<>(model ->
                 {
                     mSwipeRefresh.setRefreshing(false);
+                    mParams = null;
                     initTitleResponse(model.data);
                     loadMorePageHelper.updateLoadState(1, "");
 
@@ -234,7 +235,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                     mLoadingView.showError(getString(R.string.error_msg), view ->
                     {
                         // A retry resets paging and reloads the titles with the current mParams,
-                        // which is null after the first load.
+                        // which is null once the first titles have arrived.
                         loadMorePageHelper.reset();
                         request(mParams);
                     });
