@@ -17,7 +17,7 @@ import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.IdeaBookInfo;
 import com.lorroro.m.entity.LookPhotoEntity;
-import com.lorroro.m.entity.MainSearchParams;
+import com.entity.MainSearchParams;
 import com.lorroro.m.entity.MallGoodsInfo;
 import com.entity.ShareInfoWithAna;
 import com.lorroro.m.entity.Statistical;

@@ -11,7 +11,7 @@ import com.lorroro.m.entity.EvaluateDesignerInfo;
 import com.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.IdeaBookInfo;
-import com.lorroro.m.entity.MainSearchParams;
+import com.entity.MainSearchParams;
 import com.lorroro.m.entity.MallGoodsInfo;
 import com.lorroro.m.entity.Statistical;
 import com.lorroro.m.entity.UserTabInfo;

@@ -28,7 +28,7 @@ import com.lorroro.mobile.utils.AppConstants;
 import com.entity.HouseInfo;
 import com.lorroro.m.entity.IMUserCheckInfo;
 import com.lorroro.m.entity.IdeaBookInfo;
-import com.lorroro.m.entity.MainSearchParams;
+import com.entity.MainSearchParams;
 import com.lorroro.m.entity.MallGoodsInfo;
 import com.entity.MyPointsInfo;
 import com.lorroro.m.entity.PhotoListInfo;
