@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import cn.jzvd.BaseVideoPlayer;
-import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.o_2;
 
@@ -23,18 +22,15 @@ public class MockVideoPlayer extends BaseVideoPlayer {
 
     private VideoInfo videoInfo;
     private String videoId;
-    private JZUserAction userAction;
     private boolean playCompleted;
     private int playCount = 1;
 
     public MockVideoPlayer(Context context) {
         super(context);
-        userAction = this::onPlayerEvent;
     }
 
     public MockVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        userAction = this::onPlayerEvent;
     }
 
     /**

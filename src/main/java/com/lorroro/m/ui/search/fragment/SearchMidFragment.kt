@@ -34,9 +34,6 @@ class SearchMidFragment : BaseFragment<FragmentSearchUserContentBinding>() {
      */
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        if (activity is UpdateKeywordListener) {
-            updateKeywordListener = activity
-        }
         if (activity is CloseSearchListener) {
             closeSearchListener = activity
         }
@@ -52,10 +49,8 @@ class SearchMidFragment : BaseFragment<FragmentSearchUserContentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val host = activity
-        if (host is UpdateKeywordListener) {
-            updateKeywordListener = host
-        }
+        // Set with each view, as onDestroyView clears it.
+        updateKeywordListener = activity as? UpdateKeywordListener
         viewBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 // Only the search action is consumed; other IME actions return false and keep

@@ -43,9 +43,6 @@ class SearchMidFragment : BaseLifeCycleSupportFragment() {
         super.onAttach(activity)
         // A listener is set only when the host implements its interface; otherwise the safe calls
         // below do nothing.
-        if (activity is UpdateKeywordListener) {
-            updateKeywordListener = activity
-        }
         if (activity is CloseSearchListener) {
             closeSearchListener = activity
         }
@@ -59,10 +56,8 @@ class SearchMidFragment : BaseLifeCycleSupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val host = activity
-        if (host is UpdateKeywordListener) {
-            updateKeywordListener = host
-        }
+        // Set with each view, as onDestroyView clears it.
+        updateKeywordListener = activity as? UpdateKeywordListener
         etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Only the IME search action is consumed; returning false leaves other actions to
