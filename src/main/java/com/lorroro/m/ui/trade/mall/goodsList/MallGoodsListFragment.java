@@ -242,7 +242,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
         behaviorViewModel = new ViewModelProvider(this.requireActivity()).get(BehaviorViewModel.class);
 
         HhzBizExtKt
-                .observeSafely(mallGoodsListViewModel.searchFilterLiveData, this, t -> {
+                .observeSafely(mallGoodsListViewModel.searchFilterLiveData, getViewLifecycleOwner(), t -> {
                     initFilter(t.data);
                     return null;
                 })
@@ -253,7 +253,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
 
 
         HhzBizExtKt
-                .observeSafely(mallGoodsListViewModel.mallGoodsListData, this, t -> {
+                .observeSafely(mallGoodsListViewModel.mallGoodsListData, getViewLifecycleOwner(), t -> {
                     loadAnimationView.loadingComplete();
                     // Drops responses whose sort type no longer matches the selected one, so a
                     // late reply for an earlier tab never lands in the list shown for the current
@@ -270,7 +270,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
 
         //通用error
         HhzBizExtKt
-                .observeSafely(mallGoodsListViewModel.errorLiveData, this, t -> {
+                .observeSafely(mallGoodsListViewModel.errorLiveData, getViewLifecycleOwner(), t -> {
                     // Any error stops the spinners and resets paging. The full-page error with its
                     // retry appears only when nothing is loaded yet, so a failed later page keeps
                     // the rows already shown.
@@ -284,7 +284,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                 });
 
         HhzBizExtKt
-                .observeSafely(behaviorViewModel.favWikiLiveData, this, t -> {
+                .observeSafely(behaviorViewModel.favWikiLiveData, getViewLifecycleOwner(), t -> {
 
                     // Only type 1 items whose id matches get marked. The adapter position is
                     // offset by the header count, and the non-null payload asks the adapter for a
@@ -309,7 +309,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
 
         // Reverses the collect above by clearing is_fav on matching items. The toast shows even
         // when no item matches.
-        HhzBizExtKt.observeSafely(behaviorViewModel.unfavWikiLiveData, this, t -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.unfavWikiLiveData, getViewLifecycleOwner(), t -> {
             for (int i = 0; i < mallGoodsInfos.size(); i++) {
                 HhzContentExtend<MallGoodsInfo> hhzContentExtend = mallGoodsInfos.get(i);
                 if (hhzContentExtend.getContent().type == 1) {
