@@ -587,9 +587,8 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
         }
     };
     /**
-     * Category chip click. It discards any panel selection, filters by the first filter group plus
-     * exactly this category, then reloads. filters.get(0) throws when the filter groups have not
-     * loaded yet.
+     * Category chip click. It discards any panel selection, filters by the first filter group (when
+     * the filter groups have loaded) plus exactly this category, then reloads.
      */
     View.OnClickListener checkMutiGoodsistener = view -> {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
@@ -603,8 +602,10 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
             }
 
             CouponFilter min = new CouponFilter();
-            min = filters.get(0);
-            request.add(min);
+            if (!filters.isEmpty()) {
+                min = filters.get(0);
+                request.add(min);
+            }
 
             CouponFilter tem = new CouponFilter();
             MallClassifies mallClassifies = (MallClassifies) view.getTag(R.id.tag_content_info);

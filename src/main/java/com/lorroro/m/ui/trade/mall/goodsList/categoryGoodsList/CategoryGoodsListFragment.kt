@@ -75,6 +75,12 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
     var filters: ArrayList<CouponFilter> = ArrayList()
     var request: ArrayList<CouponFilter> = ArrayList()
     private val filterViewHolder by viewModels<FilterViewModel>()
+    private val filterShowHandler = Handler()
+    private val hideFilterShowRunnable = Runnable {
+        viewBinding.tvFilterShow!!.text = ""
+        viewBinding.tvFilterShow!!.visibility = View.GONE
+        VdsAgent.onSetViewVisibility(viewBinding.tvFilterShow, View.GONE)
+    }
     var gson = GsonFactory.newGsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
     var collectWikiListener: CollectWikiListener = CollectWikiListener()
     private val categoryViewModel: CategoryViewModel by lazy {
@@ -100,8 +106,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
 
     /**
      * Tapping a category tag replaces the whole filter state. Every selection is cleared, and the
-     * request becomes the price group plus this single category. filters must be non-empty, or
-     * filters[0] throws.
+     * request becomes the price group, when filters are loaded, plus this single category.
      */
     var checkMutiGoodsistener = View.OnClickListener { v ->
         VdsAgent.lambdaOnClick(v)
@@ -112,7 +117,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
             }
         }
         val request = request
-        request.add(filters[0])
+        if (filters.isNotEmpty()) request.add(filters[0])
         val couponFilterRequest = CouponFilter()
         val mallClassifies = v.getTag(R.id.tag_item) as MallClassifies
         val filter = CouponFilter.Filter().setId(mallClassifies.id).setTitle(mallClassifies.title)
@@ -145,12 +150,14 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
         viewBinding.tvFilterShow!!.visibility = View.VISIBLE
         VdsAgent.onSetViewVisibility(viewBinding.tvFilterShow, View.VISIBLE)
         // The "filtered by" hint hides itself after 5000 ms. The Handler is bound to the looper of
-        // the thread running the click.
-        Handler().postDelayed(Runnable {
-            viewBinding.tvFilterShow!!.text = ""
-            viewBinding.tvFilterShow!!.visibility = View.GONE
-            VdsAgent.onSetViewVisibility(viewBinding.tvFilterShow, View.GONE)
-        }, 5000)
+        // the thread that created the fragment.
+        filterShowHandler.removeCallbacks(hideFilterShowRunnable)
+        filterShowHandler.postDelayed(hideFilterShowRunnable, 5000)
+    }
+
+    override fun onDestroyView() {
+        filterShowHandler.removeCallbacks(hideFilterShowRunnable)
+        super.onDestroyView()
     }
 
     @SuppressLint("CheckResult") private fun bindViewModel() {
