@@ -59,6 +59,9 @@ public class CouponGoodsListActivity extends BaseLifyCycleActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_coupon_goods);
         bindView();
+        if (bundle != null) {
+            return;
+        }
         // Wraps the coupon into list params with type 10 and sorting on. couponInfo is null if the
         // extra was absent.
         GoodsListEntryParams couponInfo = new GoodsListEntryParams().setListType(10).setCouponInfo(this.couponInfo).setNeed_sort(1);
