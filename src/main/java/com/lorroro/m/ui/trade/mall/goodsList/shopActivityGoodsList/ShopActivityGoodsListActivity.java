@@ -84,6 +84,9 @@ public class ShopActivityGoodsListActivity extends BaseLifyCycleActivity {
         GoodsListEntryParams listType = new GoodsListEntryParams().setListType(7);
         EntryParams entryParams = this.entryParams;
         GoodsListEntryParams activity = listType.setActivity(entryParams.shopActivityInfo.id, entryParams.shopActivityInfo.type_id).setNeed_sort(1);
+        if (bundle != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The same EntryParams reaches the fragment, which uses it for the header and the shop
         // link.
