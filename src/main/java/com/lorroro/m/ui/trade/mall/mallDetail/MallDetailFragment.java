@@ -175,8 +175,9 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             // positions below getHeaderAndContentCount() map into contentInfos, after subtracting
             // the header count. For example, with 2 headers, adapter position 5 is contentInfos
             // index 3.
-            if (pos < adapter.getContentItemCount()) {
-                ContentInfo contentInfo = contentInfos.get(pos - adapter.getHeaderCount());
+            int index = pos - adapter.getHeaderCount();
+            if (index >= 0 && index < contentInfos.size()) {
+                ContentInfo contentInfo = contentInfos.get(index);
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
                     contentInfo.photo.photo_info.video_info.videoStatus.j = jzvdStd;
                 }
@@ -213,6 +214,12 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -756,7 +763,9 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 break;
             }
         }
-        adapter.notifyItemChanged(position + adapter.getHeaderCount(), new Object());
+        if (position >= 0) {
+            adapter.notifyItemChanged(position + adapter.getHeaderCount(), new Object());
+        }
     }
 
     /**
@@ -774,7 +783,9 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 break;
             }
         }
-        adapter.notifyItemChanged(position + adapter.getHeaderCount(), new Object());
+        if (position >= 0) {
+            adapter.notifyItemChanged(position + adapter.getHeaderCount(), new Object());
+        }
     }
 
     @OnClick(R.id.ll_search)
@@ -1080,6 +1091,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             if (v.getTag(R.id.tag_id) instanceof PhotoListInfo) {
                 PhotoListInfo photoListInfo = (PhotoListInfo) v.getTag(R.id.tag_id);
                 if (photoListInfo == null || photoListInfo.photo_info == null) {
+                    fromAnalysisInfo.clickType = "";
                     return;
                 }
                 ServiceLocator.get(AnalyticsEvents.class).trackSuggestClick("suggest_like", photoListInfo.photo_info.id);
