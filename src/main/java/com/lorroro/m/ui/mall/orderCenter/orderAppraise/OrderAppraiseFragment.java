@@ -99,10 +99,9 @@ public class OrderAppraiseFragment extends BaseLifeCycleSupportFragment {
             @Instrumented
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 VdsAgent.onRatingChanged(this, ratingBar, rating, fromUser);
-                // The emptiness check here does not trim. With no text, the hint and the enabled
-                // state follow the whole-star rating: 1–3 need text and stay disabled, while 4–5
-                // may submit as is.
-                if (etAppraise.getText().toString().length() == 0) {
+                // With blank text, the hint and the enabled state follow the whole-star rating:
+                // 1–3 need text and stay disabled, while 4–5 may submit as is.
+                if (etAppraise.getText().toString().trim().length() == 0) {
                     switch ((int) rating) {
                         case 0:
                             tvSubmit.setEnabled(false);

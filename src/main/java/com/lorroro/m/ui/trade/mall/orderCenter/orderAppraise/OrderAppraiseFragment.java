@@ -63,10 +63,10 @@ public class OrderAppraiseFragment extends BaseFragment<FragmentOrderAppraiseBin
         getViewBinding().ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                // Hint and button state follow the rating only while the box is empty. Ratings 1
+                // Hint and button state follow the rating only while the box is blank. Ratings 1
                 // to 3 need text; 4 and 5 may be submitted blank. The cast truncates, so 3.5 acts
                 // as 3, and 0 disables the button.
-                if (getViewBinding().etAppraise.getText().toString().length()==0) {
+                if (getViewBinding().etAppraise.getText().toString().trim().length()==0) {
                     switch ((int) rating) {
                         case 0:
                             getViewBinding().tvSubmit.setEnabled(false);
@@ -90,7 +90,7 @@ public class OrderAppraiseFragment extends BaseFragment<FragmentOrderAppraiseBin
                             break;
                     }
                 } else {
-                    // With any text present, a nonzero rating is enough to submit.
+                    // With any non-blank text present, a nonzero rating is enough to submit.
                     if (rating > 0) {
                         getViewBinding().tvSubmit.setEnabled(true);
                     } else {
