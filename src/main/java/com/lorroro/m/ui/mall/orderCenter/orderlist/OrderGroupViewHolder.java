@@ -133,6 +133,8 @@ public class OrderGroupViewHolder extends RecyclerView.ViewHolder {
                 skuStatus.setText("交易成功");
             } else if (status == 32) {
                 skuStatus.setText("交易成功");
+            } else if (status == 60) {
+                skuStatus.setText("交易关闭");
             }
         }else if(3 == team_join_status) {
             skuStatus.setText("交易关闭");

@@ -120,6 +120,8 @@ public class OrderGroupViewHolder extends RecyclerView.ViewHolder {
                 tv.setText("交易成功");
             } else if (status == 32) {
                 tv.setText("交易成功");
+            } else if(status == 60) {
+                tv.setText("交易关闭");
             }
         }else if (3 == teamJoinStatus){
             tv.setText("交易关闭");
