@@ -163,7 +163,8 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
         bindViewModel();
         // The page key arrives as a String and is parsed here, so it must stay numeric.
         loadMorePageHelper = new HhzLoadMorePageHelper<String>(page -> {
-            mOrderListViewModel.getOrderList(mStatus,Integer.valueOf(page),fromAnalysisInfo);
+            mPage = Integer.valueOf(page);
+            mOrderListViewModel.getOrderList(mStatus,mPage,fromAnalysisInfo);
         },"");
         loadMorePageHelper.addScrollListener(getViewBinding().recycleView);
 
