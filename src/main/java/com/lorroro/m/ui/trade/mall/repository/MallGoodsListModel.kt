@@ -68,7 +68,9 @@ class MallGoodsListModel : BaseRepository() {
      * null separately from a failed Result.
      */
     suspend fun loadMallGoodsList(params: GoodsListEntryParams, cursor: String?, page: Int): Result<ApiModel<MallApiList<HhzContentExtend<MallGoodsInfo>>>>? {
-        // The request runs outside safeApiCall; only the response handling is wrapped. Unknown list types give null.
+        // The request and the response handling both run inside safeApiCall. Unknown list types give null.
+        var unknownType = false
+        val result = safeApiCall {
         val http: ApiModel<MallApiList<HhzContentExtend<MallGoodsInfo>>>? = when (params.listType) {
             // Only some branches forward cursor. The shop, photo, shop-goods, decorate and
             // shop-sort branches page by page number alone and ignore cursor.
@@ -117,11 +119,14 @@ class MallGoodsListModel : BaseRepository() {
                 // branches pass it unchanged.
                 RetrofitManager.createServiceB(MallApi.ShopCenter::class.java).getShopGoodsListBySort(params.shop_id,page, params.sort_type.toString())
             }
-            else -> return null
+            else -> {
+                unknownType = true
+                null
+            }
         }
-        return safeApiCall {
             http.executeResponse()
         }
+        return if (unknownType) null else result
     }
 
     suspend fun loadSearchFilter(category_id: String?, tag: String?, coupon_id: String?) = safeApiCall {
