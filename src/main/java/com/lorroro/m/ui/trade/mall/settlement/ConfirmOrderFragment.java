@@ -166,6 +166,13 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
         confirmOrderViewModel.toastErrorSubject.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle()).subscribe(throwable -> {
             loadAnimationView.loadingComplete();
+            // A failed shop-coupon sync falls back to the last order response so the choosers unlock.
+            if (refreshShopCoupon && confirmOrderInfo != null) {
+                refreshShopCoupon = false;
+                couponInfo = confirmOrderInfo.coupon;
+                confirmOrderAdapter.setCouponInfo(couponInfo);
+                confirmOrderAdapter.notifyItemChanged(confirmOrderAdapter.getItemCount() - 1);
+            }
             // Only toast errors mentioning a network retry leave the user on the page. Every other
             // error goes to showReturnDialog, which may close it.
             if (throwable instanceof HHZToastException
