@@ -120,6 +120,7 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
             llAmount.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(llAmount.getContext(), 44));
         });
 
+        etMessage.setTag(2131364573, info);
         etMessage.setText(info.shop_info.message);
         tvTotalNum.setText(tvTotalNum.getContext().getString(2131886776, info.summary.total_buynum + ""));
         BigDecimal originAmount = new BigDecimal(PriceUtil.formatPrice(info.summary.total_amount));

@@ -86,6 +86,8 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
         // Cleared first so a recycled holder does not keep the rows of the previous shop.
         this.binding.llAmount.removeAllViews();
         Stream.of(confirmOrderShopSkusInfo.amount_struct).forEach(this::addAmountStructView);
+        // Tagged before setText, whose change event stores the text on the tagged shop.
+        this.binding.etMessage.setTag(R.id.tag_item, confirmOrderShopSkusInfo);
         this.binding.etMessage.setText(confirmOrderShopSkusInfo.shop_info.message);
         TextView textView5 = this.binding.tvTotalNum;
         textView5.setText(textView5.getContext().getString(R.string.mall_confirm_order_shop_summary, confirmOrderShopSkusInfo.summary.total_buynum + ""));
@@ -93,8 +95,7 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
         // a BigDecimal.
         BigDecimal bigDecimal = new BigDecimal(PriceUtils.formatPrice(confirmOrderShopSkusInfo.summary.total_amount));
         this.binding.tvAmount.setRmbValue(bigDecimal);
-        // The tags let the message handler and the coupon click listener reach this shop's data.
-        this.binding.etMessage.setTag(R.id.tag_item, confirmOrderShopSkusInfo);
+        // The tag lets the coupon click listener reach this shop's data.
         this.binding.rlCoupon.setTag(R.id.tag_item, confirmOrderShopSkusInfo);
     }
 
