@@ -78,14 +78,15 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Only viewTopSplit is reset at the start. The row containers and viewSplitLine are only ever
-     * hidden here, never set back to VISIBLE.
+     * Only viewTopSplit is reset at the start. Each row container and viewSplitLine is shown or
+     * hidden on every bind.
      */
     public void bindInfo(ConfirmOrderInfo info, CouponInfo couponInfo) {
         // The top split stays hidden unless an integral or coupon section shows it below.
         viewTopSplit.setVisibility(View.GONE);
         if (info.integral != null) {
             viewTopSplit.setVisibility(View.VISIBLE);
+            llIntergal.setVisibility(View.VISIBLE);
             tvIntergalContent.setText(info.integral.text);
             sbIntergalUse.setChecked(info.integral.toUse == 1);
             // A positive usable count shows the switch. Zero or less swaps in the tip icon, with
@@ -107,6 +108,7 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
         // row is hidden.
         if (info.red_packet != null && info.red_packet.packet_amount > 0) {
             viewRedPacketSplitLine.setVisibility(View.VISIBLE);
+            llRedPacket.setVisibility(View.VISIBLE);
             tvRedPacketContent.setText(info.red_packet.text);
             sbRedPacketUse.setChecked(info.red_packet.use_packet == 1);
         } else {
@@ -116,6 +118,7 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
 
         if (couponInfo != null) {
             viewTopSplit.setVisibility(View.VISIBLE);
+            llCoupon.setVisibility(View.VISIBLE);
             tvCouponContent.setText(couponInfo.title);
             // A coupon_id of "-1" is drawn in text_c. Every other id, including null, is drawn in
             // text_507daf.
@@ -132,6 +135,8 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
         // present.
         if (info.integral != null && couponInfo != null) {
             viewSplitLine.setVisibility(View.VISIBLE);
+        } else {
+            viewSplitLine.setVisibility(View.GONE);
         }
 
         // Rows are rebuilt on every bind. Without this clear, each rebind would append a second
