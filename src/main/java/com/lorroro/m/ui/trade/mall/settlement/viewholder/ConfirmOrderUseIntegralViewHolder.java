@@ -89,6 +89,9 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
         view.setVisibility(8);
         VdsAgent.onSetViewVisibility(view, 8);
         if (confirmOrderInfo.integral != null) {
+            LinearLayout integralRow = this.binding.llIntergal;
+            integralRow.setVisibility(0);
+            VdsAgent.onSetViewVisibility(integralRow, 0);
             View view2 = this.binding.viewTopSplit;
             view2.setVisibility(0);
             VdsAgent.onSetViewVisibility(view2, 0);
@@ -120,6 +123,9 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
             linearLayout2.setVisibility(8);
             VdsAgent.onSetViewVisibility(linearLayout2, 8);
         } else {
+            LinearLayout redPacketRow = this.binding.llRedPacket;
+            redPacketRow.setVisibility(0);
+            VdsAgent.onSetViewVisibility(redPacketRow, 0);
             View view3 = this.binding.viewRedPacketSplitLine;
             view3.setVisibility(0);
             VdsAgent.onSetViewVisibility(view3, 0);
@@ -127,6 +133,9 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
             this.binding.sbRedPacketUse.setChecked(confirmOrderInfo.red_packet.use_packet == 1);
         }
         if (couponInfo != null) {
+            LinearLayout couponRow = this.binding.llCoupon;
+            couponRow.setVisibility(0);
+            VdsAgent.onSetViewVisibility(couponRow, 0);
             View view4 = this.binding.viewTopSplit;
             view4.setVisibility(0);
             VdsAgent.onSetViewVisibility(view4, 0);
@@ -150,6 +159,10 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
             View view5 = this.binding.viewSplitLine;
             view5.setVisibility(0);
             VdsAgent.onSetViewVisibility(view5, 0);
+        } else {
+            View view6 = this.binding.viewSplitLine;
+            view6.setVisibility(8);
+            VdsAgent.onSetViewVisibility(view6, 8);
         }
         // Cleared first so rebinding does not duplicate breakdown rows.
         this.binding.llAmount.removeAllViews();
