@@ -102,7 +102,7 @@ public class ConfirmOrderModel {
                 messageStr,
                 confirmOrderInfo.coupon != null ? confirmOrderInfo.coupon.coupon_id : "-1",
                 confirmOrderInfo.coupon != null ? confirmOrderInfo.coupon.coupon_vid : "-1",
-                confirmOrderInfo.integral != null ? confirmOrderInfo.integral.usable : 0,
+                confirmOrderInfo.integral != null && confirmOrderInfo.integral.toUse == 1 ? confirmOrderInfo.integral.usable : 0,
                 shopCouponInfoStr,
                 entryParams.activity_id,
                 entryParams.activity_type,
