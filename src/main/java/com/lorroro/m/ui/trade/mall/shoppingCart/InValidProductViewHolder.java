@@ -42,7 +42,13 @@ public class InValidProductViewHolder extends RecyclerView.ViewHolder {
       VdsAgent.lambdaOnClick(v);
       swipeLayout.close(true);
       // let the swipe close before the delete click is handled
-      new Handler().postDelayed(() -> listener.onClick(deleteButton), 500L);
+      Object tappedItem = deleteButton.getTag(R.id.tag_item);
+      new Handler().postDelayed(() -> {
+        // only handle it if the row still shows the item that was tapped
+        if (deleteButton.getTag(R.id.tag_item) == tappedItem) {
+          listener.onClick(deleteButton);
+        }
+      }, 500L);
     });
     productLayout.setOnClickListener(listener);
   }
