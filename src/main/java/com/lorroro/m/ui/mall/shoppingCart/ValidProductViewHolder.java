@@ -224,8 +224,7 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         //是否勾选
         Drawable drawable;
         // A non-zero activity_prepare_status makes the row unselectable: it gets the gray
-        // drawable, the checkbox stops taking clicks, and setChecked is skipped. In that case the
-        // checked state is left as it was.
+        // drawable, the checkbox stops taking clicks, and it is shown unchecked.
         if (skuInfo.activity_prepare_status == 0) {
             drawable = itemView.getResources().getDrawable(R.drawable.selector_gds_checkbox);
         } else {
@@ -239,6 +238,8 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         mSingleCheckBox.setClickable(skuInfo.activity_prepare_status == 0);
         if (skuInfo.activity_prepare_status == 0) {
             mSingleCheckBox.setChecked(skuInfo.is_selected);
+        } else {
+            mSingleCheckBox.setChecked(false);
         }
 
         // Minus is clickable only above 1, so quantity cannot drop below 1 from this row, and its

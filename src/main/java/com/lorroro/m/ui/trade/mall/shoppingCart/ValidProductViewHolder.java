@@ -218,9 +218,11 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
 
         /**活动内商品不可勾选*/
         checkBox.setClickable(skuInfo.activity_prepare_status == 0);
-        // The checked state is restored only for selectable items.
+        // The checked state is restored only for selectable items; others are shown unchecked.
         if (skuInfo.activity_prepare_status == 0) {
             checkBox.setChecked(skuInfo.is_selected);
+        } else {
+            checkBox.setChecked(false);
         }
 
         // At a quantity of 1 the reduce button stops taking clicks, so this control cannot take
