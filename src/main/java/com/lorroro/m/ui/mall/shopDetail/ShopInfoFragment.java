@@ -135,9 +135,11 @@ public class ShopInfoFragment extends BaseLifeCycleSupportFragment {
 
         mallGoodsDetailViewModel.getCouponReceiveResult().observe(getViewLifecycleOwner(), data -> {
             // data.first is the received coupon's id; every coupon with that id is marked
-            // received.
-            refreshList(data.getFirst());
-            ToastUtil.show(getContext(), "领取成功");
+            // received once the claim went through.
+            if (data.getSecond() != null && data.getSecond().coupon_info != null) {
+                refreshList(data.getFirst());
+                ToastUtil.show(getContext(), "领取成功");
+            }
         });
         mallGoodsDetailViewModel.getLoadError().observe(getViewLifecycleOwner(), netError::onNext);
     }

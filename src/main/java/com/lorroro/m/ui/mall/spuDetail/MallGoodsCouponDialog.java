@@ -131,7 +131,9 @@ public class MallGoodsCouponDialog extends BaseBottomDialogFragment {
                     // The pair carries the response together with the requested coupon id, so
                     // refreshList can find the matching row.
                     refreshList(model.first.data, model.second);
-                    ToastUtil.show(getContext(), "领取成功");
+                    if (model.first.data.coupon_info != null) {
+                        ToastUtil.show(getContext(), "领取成功");
+                    }
                 }, SafeConsumer.wrapErrorConsumer(ex -> {
                     viewModel.handleReceiveError(ex);
                 })));

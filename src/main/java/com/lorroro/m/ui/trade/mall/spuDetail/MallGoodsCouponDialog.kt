@@ -42,13 +42,19 @@ class MallGoodsCouponDialog : BaseBottomDialogFragment<DialogSkuCouponBinding>()
         viewModel.loadError.observe(viewLifecycleOwner, {
             viewBinding.loadingView.showError("网络异常") {
                 VdsAgent.lambdaOnClick(it)
-                viewModel.loadShopCouponList(shopId, 5)
+                if (!TextUtils.isEmpty(spuId)) {
+                    viewModel.loadCouponList(spuId, shopId, 5)
+                } else {
+                    viewModel.loadShopCouponList(shopId, 5)
+                }
             }
         })
         viewModel.couponReceiveResult.observe(viewLifecycleOwner, {
             // The pair holds the coupon id first and the receive result second.
             refreshList(it.second!!, it.first)
-            ToastUtil.show(context, "领取成功")
+            if (it.second!!.coupon_info != null) {
+                ToastUtil.show(context, "领取成功")
+            }
         })
     }
 
