@@ -33,14 +33,14 @@ public class MallGoodsLimitViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Text changes only when end_time > begin_time. With begin 100 and end 200, sys_time 50 shows
-     * the upcoming min price and sys_time 150 shows the running sale. sys_time 100 or 250 leaves
-     * both texts unchanged.
+     * the upcoming min price, as does sys_time 100, and sys_time 150 shows the running sale.
+     * sys_time 250 leaves both texts unchanged.
      */
     public void bind(MallGoodsInfo mallGoodsInfo) {
         // active_top and its params must be non-null.
         MallActivityParams activityParams = mallGoodsInfo.active_top.params;
         if (activityParams.end_time > activityParams.begin_time) {
-            if (activityParams.sys_time < activityParams.begin_time) {
+            if (activityParams.sys_time <= activityParams.begin_time) {
                 tvLimitStatus.setText(tvLimitStatus.getContext().getString(R.string.format_rmb, PriceFormatter.formatPrice
                         (mallGoodsInfo.active_top.params.min_price)));
                 tvLimitTitle.setText(R.string.coming_shiguang_discount);

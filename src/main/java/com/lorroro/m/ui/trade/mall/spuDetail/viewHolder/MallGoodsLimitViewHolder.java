@@ -40,7 +40,7 @@ public class MallGoodsLimitViewHolder extends RecyclerView.ViewHolder {
         if (params.end_time > params.begin_time) {
             //活动的状态由开时间和服务器当前时间来判定
             //还没开始
-            if (params.sys_time < params.begin_time) {
+            if (params.sys_time <= params.begin_time) {
                 statusView.setText(statusView.getContext().getString(R.string.limit_price,
                         PriceUtils.formatPrice(info.active_top.params.min_price)));
                 titleView.setText(R.string.distance_began);
