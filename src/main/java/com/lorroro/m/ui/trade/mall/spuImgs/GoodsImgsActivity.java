@@ -44,13 +44,15 @@ public class GoodsImgsActivity extends BaseLifyCycleActivity {
         // "x" becomes "x-showGoods".
         fromAna.act_from+=FROM_NAME;
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        GoodsImgsFragment fragment = GoodsImgsFragment.newInstance(goodsInfo,search_type,fromAna);
-        FragmentTransaction addTransaction = transaction.add(R.id.container_view, fragment);
-        // This reports the add to the GrowingIO SDK, and it must receive both transaction objects
-        // before the commit.
-        VdsAgent.onFragmentTransactionAdd(transaction,R.id.container_view,fragment,addTransaction);
-        addTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            GoodsImgsFragment fragment = GoodsImgsFragment.newInstance(goodsInfo,search_type,fromAna);
+            FragmentTransaction addTransaction = transaction.add(R.id.container_view, fragment);
+            // This reports the add to the GrowingIO SDK, and it must receive both transaction objects
+            // before the commit.
+            VdsAgent.onFragmentTransactionAdd(transaction,R.id.container_view,fragment,addTransaction);
+            addTransaction.commit();
+        }
         BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
