@@ -222,10 +222,12 @@ class SearchStoreActivity : BaseActivity() {
             // new keyword restarts from page 1.
             searchObs.debounce(300, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    if (!TextUtils.isEmpty(it)) {
-                        searchStoreViewModel.page = 1
-                        keyword = it
-                        loadData(keyword, searchStoreViewModel.page)
+                    runOnUiThread {
+                        if (!TextUtils.isEmpty(it)) {
+                            searchStoreViewModel.page = 1
+                            keyword = it
+                            loadData(keyword, searchStoreViewModel.page)
+                        }
                     }
                 }
 

@@ -185,10 +185,12 @@ class SearchStoreActivity : BaseActivity() {
         // dropped and the keyword is kept for load-more.
         searchObs.debounce(300, TimeUnit.MILLISECONDS)
             .subscribe {
-                if (!TextUtils.isEmpty(it)) {
-                    searchStoreViewModel.page = 1
-                    keyword = it
-                    loadData(it, searchStoreViewModel.page)
+                runOnUiThread {
+                    if (!TextUtils.isEmpty(it)) {
+                        searchStoreViewModel.page = 1
+                        keyword = it
+                        loadData(it, searchStoreViewModel.page)
+                    }
                 }
             }
         viewBinding.etSearch.textChanges().subscribe {
