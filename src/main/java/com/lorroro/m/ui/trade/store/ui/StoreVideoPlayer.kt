@@ -84,6 +84,7 @@ class StoreVideoPlayer : BaseVideoPlayer {
                 orientationFlag = JZVideoPlayer.NORMAL_ORIENTATION
                 JZUtils.setRequestedOrientation(context, JZVideoPlayer.NORMAL_ORIENTATION)
             }
+            updateStartImage()
         } else {
             super.onClick(v)
         }
