@@ -42,8 +42,8 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
     private fun bindViewModel() {
         viewModel.primaryText.observe(this) {
             viewBinding.player.setUp(it, 0, videoInfo)
-            // Progress is cleared only on a fresh start; after recreation the progress kept by
-            // saveProgress is left in place so playback resumes there.
+            // Progress is cleared only on a fresh start; after recreation or a return from the
+            // background the progress kept by saveProgress is left in place so playback resumes there.
             if (!restoreFlag) viewBinding.player.clearProgress(applicationContext, it)
             viewBinding.player.startVideo()
         }
@@ -95,6 +95,7 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
     override fun onStop() {
         super.onStop()
         viewBinding.player.storePlayerRelease()
+        restoreFlag = true
     }
 
     override fun onResume() {
