@@ -24,6 +24,7 @@ import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
 import com.lorroro.m.ui.trade.store.viewmodel.StoreVirtualPhoneViewModel
 import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.Disposable
 
 class StoreVirtualPhoneDialog : DialogFragment() {
 
@@ -49,6 +50,8 @@ class StoreVirtualPhoneDialog : DialogFragment() {
     private var _binding: DialogVirtualphoneDecocompanyBinding? = null
     private fun getViewBinding() = _binding!!
 
+    private var telDisposable: Disposable? = null
+
     private val viewModel by viewModels<StoreVirtualPhoneViewModel>()
 
     override fun onCreateView(
@@ -62,6 +65,8 @@ class StoreVirtualPhoneDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        telDisposable?.dispose()
+        telDisposable = null
         // Clearing the binding here means getViewBinding() throws if it is called after the view
         // is destroyed.
         _binding = null
@@ -149,7 +154,8 @@ class StoreVirtualPhoneDialog : DialogFragment() {
             setPhoneNumberDiv.isVisible = true
             defaultPhoneNumberDiv.isVisible = false
             setBtnStatus(false)
-            etTel.textChanges().subscribe {
+            telDisposable?.dispose()
+            telDisposable = etTel.textChanges().subscribe {
                 // The button stays disabled for empty input and for up to 10 characters, so at
                 // least 11 characters are needed to enable it.
                 if (it.isNullOrEmpty() || it.length <= 10) {
@@ -164,9 +170,9 @@ class StoreVirtualPhoneDialog : DialogFragment() {
                 // The keyboard is forced open 300 ms after focus is requested, while the input
                 // group is becoming visible.
                 etTel.postDelayed({
-                    val imm: InputMethodManager =
-                        activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED)
+                    val imm: InputMethodManager? =
+                        activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                    imm?.toggleSoftInput(0, InputMethodManager.SHOW_FORCED)
                 }, 300)
             }
         }
