@@ -181,9 +181,9 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
             questionList.showLoading()
             askMerchantRepository.getAskPagedList(storeId, pageIndex).onSuccess {
                 handleApiModel(it, null)
-                // A missing list on a non-load-more request ends the load with no data. pageIndex
+                // A missing list ends the load with no data. pageIndex
                 // is not advanced, so the next request asks for the same page.
-                if (it.data.list == null && !loadMore) {
+                if (it.data.list == null) {
                     //暂时作为没有数据的判空，无论上次加载状态
                     questionList.showEmpty()
                     return@onSuccess
