@@ -130,7 +130,7 @@ class StoreConsultViewModel(application: Application) : BaseAndroidViewModel(app
 
     fun init(info: String = "") {
         viewModelScope.launch {
-            val reserveEntity = Gson().fromJson(info, ReserveEntity::class.java)
+            val reserveEntity = Gson().fromJson(info.ifBlank { "{}" }, ReserveEntity::class.java)
             val locationInfo = LocationCenter.getInstance().getLocation()
             reserveEntityLiveData.setData(reserveEntity)
 
