@@ -205,6 +205,7 @@ fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean
                 binding.relaBrand.visibility = View.VISIBLE
                 BaseHhzImageLoader.loadImage(binding.ivAvatar, brandInfo.logo)
                 binding.tvBrandName.text = brandInfo.name
+                binding.ivSelectegBrandTag.visibility = View.VISIBLE
                 BrandWaterFallViewHolder.bindTagStyle(
                     binding.ivSelectegBrandTag,
                     brandInfo.brand_type
@@ -214,6 +215,7 @@ fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean
                     binding.relaBrand.visibility = View.VISIBLE
                     BaseHhzImageLoader.loadImage(binding.ivAvatar, storeInfo.logo)
                     binding.tvBrandName.text = storeInfo.store_name
+                    binding.ivSelectegBrandTag.visibility = View.GONE
                 } else {
                     binding.relaBrand.visibility = View.GONE
                 }
