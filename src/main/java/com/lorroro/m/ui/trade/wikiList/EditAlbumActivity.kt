@@ -349,6 +349,7 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
     }
 
     var cPosition: Int = -1
+    private val keyboardListenedRows = mutableSetOf<ItemEditAlbumWikiLayoutBinding>()
     @SuppressLint("SetTextI18n")
     fun setViewModel() {
         this.albumViewModel.getWikiListLive().observe(this, Observer {
@@ -458,7 +459,7 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
             false
         }
         // When the keyboard closes, the editing row is cleared and the remark loses focus.
-        softKeyboardStateHelper.addListener(object : SoftKeyboardStateHelper.SoftKeyboardStateListener {
+        if (keyboardListenedRows.add(this)) softKeyboardStateHelper.addListener(object : SoftKeyboardStateHelper.SoftKeyboardStateListener {
             override fun onSoftKeyboardClosed() {
                 cPosition = -1
                 etWikiDesc.clearFocus()
@@ -514,7 +515,7 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
                     .setMessage("确定从清单中删除该商品？")
                     .setNegativeButton("取消") { dialog, _ -> dialog?.dismiss() }
                     .setPositiveButton("删除") { _, _ ->
-                        this@EditAlbumActivity.albumViewModel.removeWikiAt(index)
+                        this@EditAlbumActivity.albumViewModel.removeWikiAt(albumViewModel.indexOfWiki(entity.wiki_info.id))
                         adapter.removeItem(entity)
                     }
                     .setCancelable(false)
