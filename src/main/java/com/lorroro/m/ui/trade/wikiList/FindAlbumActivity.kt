@@ -61,6 +61,7 @@ import kotlin.math.abs
 @Route(path = "/wiki/explore")
 class FindAlbumActivity : BaseLifyCycleActivity() {
     private var findAlbumViewPagerAdapter: FindAlbumViewPagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     /**
      * Touching this binding for the first time inflates the layout and calls setContentView, so
@@ -376,7 +377,8 @@ class FindAlbumActivity : BaseLifyCycleActivity() {
         findAlbumViewPagerAdapter!!.titles = list
         findShopViewBinding.viewPager.adapter = findAlbumViewPagerAdapter
         findShopViewBinding.tabLayout.setupWithViewPager(findShopViewBinding.viewPager)
-        findShopViewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { findShopViewBinding.viewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -389,7 +391,8 @@ class FindAlbumActivity : BaseLifyCycleActivity() {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        findShopViewBinding.viewPager.addOnPageChangeListener(pageChangeListener!!)
     }
 
 
