@@ -66,7 +66,7 @@ class AlbumListFavFragment:BaseLazyFragment<FragmentAlbumFavBinding>() {
                     viewBinding.loadContainer.visibility = View.VISIBLE
                 }else{
                     viewBinding.loadContainer.visibility = View.GONE
-                    favlist.addAll(it.list)
+                    if (it.list != null) favlist.addAll(it.list)
                     mAdapter!!.notifyDataSetChanged()
                 }
             }else{
@@ -95,6 +95,7 @@ class AlbumListFavFragment:BaseLazyFragment<FragmentAlbumFavBinding>() {
 
     private fun initView(){
         favlist.clear()
+        start = ""
         // The adapter holds this same list instance, so favlist must be mutated, never reassigned.
         mAdapter = AlbumAdapter(context, isWithHeader = false, isFavMode = true,favlist,clickListener,addListener)
         viewBinding.albumList.adapter = mAdapter
