@@ -70,7 +70,7 @@ class AlbumListFragment : BaseLazyFragment<FragmentAlbumListBinding>() {
                 if ((it.list.isNullOrEmpty() && !viewModel.isBuildAlbumAllowed())) {
                     viewBinding.emptyContainer.visibility = View.VISIBLE
                 } else {
-                    buildList.addAll(it.list)
+                    it.list?.let { list -> buildList.addAll(list) }
                     mAdapter!!.notifyDataSetChanged()
                     viewBinding.emptyContainer.visibility = View.GONE
                 }
@@ -88,6 +88,8 @@ class AlbumListFragment : BaseLazyFragment<FragmentAlbumListBinding>() {
         // The fragment, and so this list, can outlive its view; clear it before binding a new
         // adapter.
         buildList.clear()
+        page = 1
+        loadMorePageHelper.reset()
         mAdapter = AlbumAdapter(context, viewModel.isBuildAlbumAllowed(), false, buildList, clickListener, addListener)
         viewBinding.albumList.adapter = mAdapter
         viewBinding.albumList.layoutManager = LinearLayoutManager(this.activity)
