@@ -44,12 +44,12 @@ class AlbumViewHolder(val viewBinding: ItemAlbumShowBinding, val listener: View.
             // Trailing spaces separate the count, viewer and author segments.
             var desc = "${data.content?.wiki_count}个商品   "
             // Counts above 10000 are shown in units of ten thousand with one decimal
-            desc = if (data.content!!.joiner_num > 10000) {
+            desc = if ((data.content?.joiner_num ?: 0) > 10000) {
                 // For example, 12345 gives 1.2345, rounded half up to 1.2, so "1.2万人看过"; exactly
                 // 10000 takes the plain branch.
                 desc + "${BigDecimal(data.content!!.joiner_num / 10000.0).setScale(1, RoundingMode.HALF_UP).toDouble()}万人看过   "
             } else {
-                desc + "${data.content!!.joiner_num}人看过   "
+                desc + "${data.content?.joiner_num}人看过   "
             }
             if (showUser) {
                 desc = desc + "by ${data.content?.user_info?.nick}"
