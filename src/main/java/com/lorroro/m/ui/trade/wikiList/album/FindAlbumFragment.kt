@@ -59,9 +59,8 @@ class FindAlbumFragment : BaseFragment<FragmentFindCommodityBinding>() {
         ViewModelProvider(requireActivity()).get(FindAlbumViewModel::class.java)
     }
 
-    private val linearLayoutManager: StaggeredGridLayoutManager by lazy {
-        StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-    }
+    private val linearLayoutManager: StaggeredGridLayoutManager
+        get() = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
     var classifyId : Int = 0
 
 
@@ -184,6 +183,8 @@ class FindAlbumFragment : BaseFragment<FragmentFindCommodityBinding>() {
                     if (((footBean as LoadMoreBean).state == LoadMoreBean.LoadingMoreState.NO_MORE)) {
                         // The extra 100dp bottom margin is only applied in the NO_MORE state.
                         layoutParams.bottomMargin = DisplayUtils.dipToPxSystem(100f)
+                    } else {
+                        layoutParams.bottomMargin = 0
                     }
                     // The footer spans all three columns instead of sitting in one.
                     layoutParams.isFullSpan = true
