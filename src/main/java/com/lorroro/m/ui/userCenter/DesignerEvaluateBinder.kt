@@ -101,12 +101,14 @@ object DesignerEvaluateBinder {
             binding.tvSubDes.visibility = View.VISIBLE
             binding.tvSubDes.text = evalueteEntity.houseInfo
         }
-        // "1" shows "推荐" and "2" shows "一般". Any other value, and null, shows "不推荐".
+        // "1" shows "推荐" and "2" shows "一般"; "0" shows no text. Any other value, and null, shows
+        // "不推荐".
         evalueteEntity.overallType?.run {
             when (evalueteEntity.overallType) {
                 "0" -> {
                     binding.ivLevel.visibility = View.GONE
                     binding.ivLevel.visibility = View.VISIBLE
+                    binding.tvEvaluateLevel.text = ""
                 }
                 "1" -> {
                     binding.tvEvaluateLevel.text = "推荐"
