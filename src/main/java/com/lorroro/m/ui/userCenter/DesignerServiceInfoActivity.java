@@ -24,9 +24,11 @@ public class DesignerServiceInfoActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_common);
         String userInfo=getIntent().getStringExtra(PARAM_USER_INFO);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        DesignerServiceInfoFragment fragment = DesignerServiceInfoFragment.getInstance(userInfo);
-        ft.add(R.id.fragment_layout, fragment, DesignerServiceInfoFragment.class.getSimpleName());
-        ft.commit();
+        if (fm.findFragmentByTag(DesignerServiceInfoFragment.class.getSimpleName()) == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            DesignerServiceInfoFragment fragment = DesignerServiceInfoFragment.getInstance(userInfo);
+            ft.add(R.id.fragment_layout, fragment, DesignerServiceInfoFragment.class.getSimpleName());
+            ft.commit();
+        }
     }
 }
