@@ -380,6 +380,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                     if (notePage == 1) {
                         noteList.clear()
                     }
+                    noteReceived = true
                     if (model.data.list.size > 0) {
                         noteList.addAll(model.data.list)
                         notePage++
@@ -442,11 +443,10 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                                 .showError(getString(R.string.loading_txt_error)) {
                                     requireView().findViewById<HHZLoadingView>(R.id.loading).showLoading()
                                     requestData(TYPE_ARTICLE)
-
-                                    if (articlePage > 1) {
-                                        loadMorePageHelper.loadFailed()
-                                    }
                                 }
+                    }
+                    if (articlePage > 1) {
+                        loadMorePageHelper.loadFailed()
                     }
 
                 })
@@ -491,11 +491,10 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                                 .showError(getString(R.string.loading_txt_error)) {
                                     requireView().findViewById<HHZLoadingView>(R.id.loading).showLoading()
                                     requestData(TYPE_BLANK)
-
-                                    if (blankPage > 1) {
-                                        loadMorePageHelper.loadFailed()
-                                    }
                                 }
+                    }
+                    if (blankPage > 1) {
+                        loadMorePageHelper.loadFailed()
                     }
                 })
         )
@@ -540,11 +539,10 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                                 .showError(getString(R.string.loading_txt_error)) {
                                     requireView().findViewById<HHZLoadingView>(R.id.loading).showLoading()
                                     requestData(TYPE_ANSWER)
-
-                                    if (answerPage > 1) {
-                                        loadMorePageHelper.loadFailed()
-                                    }
                                 }
+                    }
+                    if (answerPage > 1) {
+                        loadMorePageHelper.loadFailed()
                     }
 
                 })
