@@ -296,6 +296,7 @@ public class NewPersonalFragment extends MeFragment {
     private HZUserInfo       mHZUserInfo;
     private HZUserInfo.DesignerCompanyCoupon designerCompanyCoupon;
     private FromAnalysisInfo fromAna        = new FromAnalysisInfo();
+    private String           followBaseActFrom;
     /**
      * -1 means unset. Any other value has been chosen either from arguments or by setTabPosition.
      */
@@ -408,6 +409,9 @@ public class NewPersonalFragment extends MeFragment {
         homePageViewModel.tabPositionLive().observe(getViewLifecycleOwner(), tabInfo -> {
             if (tabInfo != null) {
                 setTabPosition(tabInfo.position, tabInfo.sub_position);
+                if (personTabAdapter != null && tab >= 0 && tab < personTabAdapter.getCount()) {
+                    mViewPager.setCurrentItem(tab);
+                }
             }
         });
 
@@ -539,7 +543,9 @@ public class NewPersonalFragment extends MeFragment {
 
                     if (!isHit) {
                         mHZUserInfo.is_follow_new = result.first.data.is_follow_new;
-                        mHZUserInfo.counter.fans++;
+                        if (mHZUserInfo.counter != null) {
+                            mHZUserInfo.counter.fans++;
+                        }
                         int isFollow = result.first.data.is_follow_new;
                         changeUserAttention(isFollow);
                     } else {
@@ -557,7 +563,9 @@ public class NewPersonalFragment extends MeFragment {
                     // Unfollow results are always applied to the profile owner, and the fan count
                     // goes down by one.
                     mHZUserInfo.is_follow_new = result.first.data.is_follow_new;
-                    mHZUserInfo.counter.fans--;
+                    if (mHZUserInfo.counter != null) {
+                        mHZUserInfo.counter.fans--;
+                    }
                     changeUserAttention(mHZUserInfo.is_follow_new);
                 }, SafeConsumer.wrapErrorConsumer(e -> {
                     userOperationViewModel.reportError(e, userOperationViewModel.followErrorSubject);
@@ -1769,7 +1777,9 @@ public class NewPersonalFragment extends MeFragment {
                 // The flag is cleared before the re-render so that getFeedbackDot receives false
                 // on this pass. onResume sets it back to true in tab mode.
                 callbackFeedback = false;
-                initUserDotResponse(PersonalDotManager.getInstance().getDotBean(), 0);
+                if (PersonalDotManager.getInstance().getDotBean() != null) {
+                    initUserDotResponse(PersonalDotManager.getInstance().getDotBean(), 0);
+                }
                 break;
             case 2131363455:
                 RouteNavigator.toWeb(getClass().getSimpleName(), AnalysisKeys.drawerServiceUrl());
@@ -1871,15 +1881,22 @@ public class NewPersonalFragment extends MeFragment {
             tvConfirm.setOnClickListener(v -> {
                 dialog.cancel();
 
-                fromAna.act_from += "userDetail";
+                applyFollowActFrom();
                 userOperationViewModel.followConfirmed(mHZUserInfo.uid, fromAna);
             });
             tvCancel.setOnClickListener(v -> dialog.cancel());
             dialog.show();
         } else {
-            fromAna.act_from += "userDetail";
+            applyFollowActFrom();
             userOperationViewModel.follow(mHZUserInfo.uid, fromAna);
         }
+    }
+
+    private void applyFollowActFrom() {
+        if (followBaseActFrom == null) {
+            followBaseActFrom = TextUtils.isEmpty(fromAna.act_from) ? "" : fromAna.act_from;
+        }
+        fromAna.act_from = followBaseActFrom + "userDetail";
     }
     
     /**
