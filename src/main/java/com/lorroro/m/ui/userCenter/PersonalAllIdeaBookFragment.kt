@@ -112,7 +112,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
                     if (dataList.size > 0) {
                         mPage++
                     } else {
-                        val s = hzUserInfo!!.nick + "还没收藏过任何内容"
+                        val s = (hzUserInfo?.nick ?: "") + "还没收藏过任何内容"
                         loadingView.showEmpty(R.mipmap.ic_collection, s)
                     }
                     // is_over and the already advanced mPage decide whether and which page the
