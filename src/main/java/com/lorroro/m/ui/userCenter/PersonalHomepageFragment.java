@@ -177,13 +177,12 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         } else {
             ServiceLocator.get(AnalyticsService.class).onUserAction("userdetail_companycoupon", JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(), mUserInfo.uid, "user");
             if (mUserCenterViewModel != null && mUserInfo != null) {
-                // Failures are dropped without any message.
+                // Failures go to the page's error subject, like the brand goods' ones.
                 RetrofitManager.createServiceDefaultTimeout(Api.DecoCompany.class).getReservation(mUserInfo.uid)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                         .subscribe(new SafeConsumer<>(model -> ReservationDialog.Companion.newInstance(model.data.getTitle(),
                                 model.data.getEnterprise_name(), mUserInfo.uid, model.data.getPhone(), "1")
-                                .showNow(getChildFragmentManager(), ""), SafeConsumer.wrapErrorConsumer(e -> {
-                        })));
+                                .showNow(getChildFragmentManager(), ""), SafeConsumer.wrapErrorConsumer(e -> mBrandGoodsViewModel.handleError(e))));
             }
         }
     };
@@ -297,9 +296,10 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         mRecommendUserViewModel.getDesignerLiveData().observe(getViewLifecycleOwner(), d -> {
                             if (d != null) {
                                 recommendDesignerCompleted = true;
-                                // Designers are appended, not replaced. The link keeps its
-                                // previous value when the response has none.
+                                // Designers replace the held list when the response has any.
+                                // The link keeps its previous value when the response has none.
                                 if (d.recommend_designers != null && d.recommend_designers.size() > 0) {
+                                    recommendDesignerList.clear();
                                     recommendDesignerList.addAll(d.recommend_designers);
                                 }
 
