@@ -36,7 +36,7 @@ public class PersonalIntroduceActivity extends BaseLifyCycleActivity {
         Intent intent = getIntent();
 
         // Without this extra no fragment is added and the container stays empty.
-        if (intent.hasExtra(PARAM_USER_INFO)) {
+        if (savedInstanceState == null && intent.hasExtra(PARAM_USER_INFO)) {
             HZUserInfo userInfo = intent.getParcelableExtra(PARAM_USER_INFO);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

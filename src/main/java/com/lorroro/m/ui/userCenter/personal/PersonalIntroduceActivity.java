@@ -32,7 +32,7 @@ public class PersonalIntroduceActivity extends BaseLifyCycleActivity {
 
         // Without the user extra no fragment is added and the container stays empty. Page tracking
         // still runs.
-        if (intent.hasExtra(PARAM_USER_INFO)) {
+        if (savedInstanceState == null && intent.hasExtra(PARAM_USER_INFO)) {
             HZUserInfo mUserInfo = intent.getParcelableExtra(PARAM_USER_INFO);
             getSupportFragmentManager()
                     .beginTransaction()
