@@ -142,7 +142,7 @@ class ReservationDialog : BaseBottomSheetDialogFragment() {
                 tvCodeDesc.visibility = View.VISIBLE
                 refreshHeight()
             }
-            nextGetCodeTime = System.currentTimeMillis() + 60
+            nextGetCodeTime = System.currentTimeMillis() + 60 * 1000
             timer.start()
             val areaNum = areaCode
             phone = etTel.text.toString().trim { it <= ' ' }
@@ -155,7 +155,7 @@ class ReservationDialog : BaseBottomSheetDialogFragment() {
         }
 
         tvNext.setOnClickListener {
-            phone = etTel.text.toString().trim { it <= ' ' }
+            if (isEditModel) phone = etTel.text.toString().trim { it <= ' ' }
             reservationViewModel.submitReservation(if (isEditModel) etVerifyCode.text.toString().trim { it <= ' ' } else "", phone, uid, type)
         }
     }
@@ -173,6 +173,7 @@ class ReservationDialog : BaseBottomSheetDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setAreaNum(code: AreaNumEvent) {
         // The picked code is shown with a leading plus sign.
+        areaCode = "+" + code.areaNum()
         tvAreaNum.text = "+" +code.areaNum()
     }
 
