@@ -221,7 +221,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
     }
 
     var moreLiveClickListener = View.OnClickListener { view ->
-        RouteNavigator.toLinkPage(view!!.javaClass.simpleName, AnalysisKeys.getDesignerLiveLink(viewModel.getUserInfo()?.uid), activity, 1)
+        RouteNavigator.toLinkPage(activity?.javaClass?.simpleName, AnalysisKeys.getDesignerLiveLink(viewModel.getUserInfo()?.uid), activity, 1)
     }
 
     companion object {
