@@ -46,7 +46,7 @@ class UserCenterByDesignerServiceAdapter(context: Context?, private val userInfo
         // enables the project list item
         footerCount = 1
         this.project = project
-        notifyItemInserted(0)
+        notifyItemInserted(itemCount - 1)
     }
 
 
