@@ -29,6 +29,8 @@ public class AnswerActivity extends BaseLifyCycleActivity {
             finish();
             return;
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, AnswerFragment.newInstance(user_info, search_type), AnswerFragment.class.getSimpleName()).commit();
+        if (getSupportFragmentManager().findFragmentByTag(AnswerFragment.class.getSimpleName()) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, AnswerFragment.newInstance(user_info, search_type), AnswerFragment.class.getSimpleName()).commit();
+        }
     }
 }
