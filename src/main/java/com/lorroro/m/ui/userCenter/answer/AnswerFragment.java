@@ -99,7 +99,7 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment implements Swip
     private void bindViewModel() {
         userAnswerViewModel = new ViewModelProvider(requireActivity()).get(UserAnswerViewModel.class);
         behaviorViewModel = new ViewModelProvider(requireActivity()).get(BehaviorViewModel.class);
-        HhzBizExtKt.observeSafely(userAnswerViewModel.hotOrTimeResult, this, model -> {
+        HhzBizExtKt.observeSafely(userAnswerViewModel.hotOrTimeResult, getViewLifecycleOwner(), model -> {
             // The count shown comes from the server total, not from the number of rows loaded.
             mCount = model.data.total;
             numView.setText(mCount + "篇");
@@ -108,7 +108,7 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment implements Swip
 
             // This replaces the list rather than merging into it; later appends and position
             // lookups work on these rows.
-            listInfos = model.getData().getRows();
+            listInfos = model.getData().getRows() != null ? model.getData().getRows() : new ArrayList<>();
             if (listInfos != null && listInfos.size() > 0) {
                 userAnswerAdapter.updatePhotos(listInfos, true);
                 // The first page has been used, so page becomes 2 and the next load-more asks for
@@ -147,7 +147,7 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment implements Swip
             return null;
         });
 
-        HhzBizExtKt.observeSafely(userAnswerViewModel.pagedHotOrTimeResult, this, model -> {
+        HhzBizExtKt.observeSafely(userAnswerViewModel.pagedHotOrTimeResult, getViewLifecycleOwner(), model -> {
 
             // The page only advances when rows came back, so an empty page asks for the same page
             // next time.
@@ -171,7 +171,7 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment implements Swip
             return null;
         });
 
-        HhzBizExtKt.observeSafely(userAnswerViewModel.error, this, e -> {
+        HhzBizExtKt.observeSafely(userAnswerViewModel.error, getViewLifecycleOwner(), e -> {
             // With nothing on screen, show a full error view whose retry restarts from page 1.
             // With items already shown, only stop the spinner and re-arm load-more.
             if (userAnswerAdapter.getDataCount() == 0) {
@@ -188,13 +188,13 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment implements Swip
             return null;
         });
 
-        HhzBizExtKt.observeSafely(userAnswerViewModel.pagedError, this, e -> {
+        HhzBizExtKt.observeSafely(userAnswerViewModel.pagedError, getViewLifecycleOwner(), e -> {
             loadMorePageHelper.refresh();
             hhzLoadingView.loadingComplete();
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, this, pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, getViewLifecycleOwner(), pair -> {
             for (int i = 0; i < listInfos.size(); i++) {
                 PhotoListInfo photoListInfo = listInfos.get(i);
                 if (TextUtils.equals(photoListInfo.photo_info.id, pair.second)) {
@@ -214,7 +214,7 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment implements Swip
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, this, pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, getViewLifecycleOwner(), pair -> {
             for (int i = 0; i < listInfos.size(); i++) {
                 PhotoListInfo photoListInfo = listInfos.get(i);
                 if (TextUtils.equals(photoListInfo.photo_info.id, pair.second)) {
