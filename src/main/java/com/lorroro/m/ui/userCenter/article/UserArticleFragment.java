@@ -161,6 +161,7 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
         // For type 9 the count comes from userInfo.counter.be_bind_article in onViewCreated, not
         // from the response total.
         if (articleType != 9) {
+            mCount = Integer.parseInt(pictureListApiModel.data.total);
             numView.setText(pictureListApiModel.data.total + "篇");
         }
         // The title is set once per load cycle. onRefresh clears the flag so the title is rebuilt
@@ -199,8 +200,8 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
                 infoList.add(info);
             }
         }
-        // Filtering can leave a page empty even when the server sent rows. In that case page does
-        // not advance, and the empty state appears only on the first page.
+        // Filtering can leave a page empty even when the server sent rows. On a later page, page
+        // still advances so loading moves on, and the empty state appears only on the first page.
         if (infoList.size() == 0) {
             if (page == 1) {
                 if (HHZAccountKitKt.isCurrentUser(uid)) {
@@ -240,6 +241,8 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
                             break;
                     }
                 }
+            } else {
+                page++;
             }
         } else {
             hhzLoadingView.loadingComplete();
@@ -292,15 +295,14 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
         mCount--;
         numView.setText(mCount + "篇");
         int itemCount = 0;
-        // For any other type no item is removed and itemCount stays 0, so the empty state below is
-        // shown.
+        // For any other type no item is removed.
         if (userManagerBean.getType() == UserManagerBean.TYPE_ARTICLE) {
             itemCount = articleAdapter.removeByObjId(userManagerBean.getObj_id(), userManagerBean.getType());
         } else if (userManagerBean.getType() == UserManagerBean.TYPE_WEB_ARTICLE) {
             itemCount = articleAdapter.removeByObjId(userManagerBean.getObj_id(), userManagerBean.getType());
         }
-        // An itemCount of 0 is treated as the list being empty.
-        if (itemCount == 0) {
+        // The empty state is shown only when the adapter has no items left.
+        if (articleAdapter.getDataCount() == 0) {
             if (HHZAccountKitKt.isCurrentUser(uid)) {
                 if (articleType == 0) {
                     hhzLoadingView.showEmpty(R.mipmap.empty_article, "你还没有发布过整屋案例");
@@ -375,6 +377,7 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
                 titleView.setText(userInfo.nick + "的整屋");
             } else if (articleType == 9) {
                 titleView.setText(userInfo.nick + "的业主晒家");
+                mCount = userInfo.counter.be_bind_article;
                 numView.setText(userInfo.counter.be_bind_article + "篇");
             } else {
                 titleView.setText(userInfo.nick + "的文章");
