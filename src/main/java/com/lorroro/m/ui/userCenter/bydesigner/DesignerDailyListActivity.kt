@@ -28,6 +28,7 @@ import com.lorroro.mobile.utils.StateBottomAdapter
 import com.utils.hide
 import com.utils.show
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -44,6 +45,7 @@ class DesignerDailyListActivity : BaseLifyCycleActivity() {
     val viewBinding by lazy { ActivityDesignerDailyListBinding.inflate(layoutInflater).apply { setContentView(this.root) } }
     private val viewModel by viewModels<DesignerNoteViewModel>()
     private val behaviorViewModel by viewModels<BehaviorViewModel>()
+    private var loadJob: Job? = null
     val listAdapter by lazy {
         DecorationListAdapter(listener)
     }
@@ -79,14 +81,14 @@ class DesignerDailyListActivity : BaseLifyCycleActivity() {
     }
 
     /**
-     * Each behaviour finds list items by photo id (pair.second), edits them in place on a
-     * background thread, then asks the adapter to redraw. Every matching item is updated, not just
+     * Each behaviour finds list items by photo id (pair.second), edits them in place on the
+     * main thread, then asks the adapter to redraw. Every matching item is updated, not just
      * the first.
      */
     private fun handleBehavior(type: DesignerBehaviorObserver.BehaviorType, event: ActionEvent?, pair: Pair<ApiModel<String>, String>) {
         when (type) {
             DesignerBehaviorObserver.BehaviorType.LIKE -> {
-                lifecycleScope.launch(Dispatchers.Default) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     listAdapter.snapshot().forEach {
                         if (it?.photo?.photo_info?.id == pair.second) {
                             it?.photo?.photo_info?.is_liked = 1
@@ -101,7 +103,7 @@ class DesignerDailyListActivity : BaseLifyCycleActivity() {
                 }
             }
             DesignerBehaviorObserver.BehaviorType.DIS_LIKE -> {
-                lifecycleScope.launch(Dispatchers.Default) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     listAdapter.snapshot().forEach {
                         if (it?.photo?.photo_info?.id == pair.second) {
                             it?.photo?.photo_info?.is_liked = 0
@@ -116,7 +118,7 @@ class DesignerDailyListActivity : BaseLifyCycleActivity() {
             }
             DesignerBehaviorObserver.BehaviorType.NOTIFY_MORE -> {
                 //点击更多
-                lifecycleScope.launch(Dispatchers.Default) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     listAdapter.snapshot().forEach {
                         if (it?.photo?.photo_info?.id == pair.second) {
                             it?.photo?.photo_info?.isShowAllText = true
@@ -126,7 +128,7 @@ class DesignerDailyListActivity : BaseLifyCycleActivity() {
                 }
             }
             DesignerBehaviorObserver.BehaviorType.FAVOURITE -> {
-                lifecycleScope.launch(Dispatchers.Default) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     listAdapter.snapshot().forEach {
                         if (it?.photo?.photo_info?.id == pair.second) {
                             it?.photo?.photo_info?.is_favorited = 1
@@ -150,7 +152,7 @@ class DesignerDailyListActivity : BaseLifyCycleActivity() {
                 }
             }
             DesignerBehaviorObserver.BehaviorType.DIS_FAVOURITE -> {
-                lifecycleScope.launch(Dispatchers.Default) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     listAdapter.snapshot().forEach {
                         if (it?.photo?.photo_info?.id == pair.second) {
                             it?.photo?.photo_info?.is_favorited = 0
@@ -219,7 +221,8 @@ class DesignerDailyListActivity : BaseLifyCycleActivity() {
     private fun loadData() {
         // Collection runs on IO, and each emitted PagingData is handed to the adapter on Main. The
         // first emission also stops the spinner and the loading view.
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getNotePagingData(
                 99996
             ).collect { data ->
