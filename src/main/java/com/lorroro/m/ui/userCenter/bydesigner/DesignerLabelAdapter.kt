@@ -75,6 +75,7 @@ class DesignerLabelAdapter(var dataList: List<HZUserInfo.DesignerHomeTag>) :
         // The arrow is shown only when there is a link to open.
         if (item.tag_link.isNullOrEmpty()) {
             holder.viewBinding.labelRight.hideView()
+            holder.viewBinding.root.setOnClickListener(null)
         } else {
             holder.viewBinding.labelRight.showView()
             holder.viewBinding.root.setOnClickListener {
