@@ -44,7 +44,9 @@ class DesignerNoteListActivity : BaseLifyCycleActivity() {
         // Reading viewBinding runs the lazy inflate, which has already set the content view.
         setContentView(viewBinding.root)
         viewBinding.viewHead.mainTitleText.text = "全部笔记"
-        bindFragment()
+        if (savedInstanceState == null) {
+            bindFragment()
+        }
     }
 
     companion object {
