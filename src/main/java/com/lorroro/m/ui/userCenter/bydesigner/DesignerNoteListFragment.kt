@@ -71,6 +71,9 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                     // Selection is derived from sortType, not stored per item.
                     itemBinding.tvType.isSelected = viewModel.sortType == noteData.title
                     itemBinding.root.setOnClickListener {
+                        if (noteData.title == viewModel.sortType) {
+                            return@setOnClickListener
+                        }
                         viewBinding.topFilterView.smoothScrollToPosition(position)
                         itemBinding.tvType.isSelected = !itemBinding.tvType.isSelected
                         viewBinding.loadingView.showLoading()
@@ -243,23 +246,21 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
     }
 
     private fun initCollectionList(list: ArrayList<IdeaBookInfo>) {
-        // The first call sets the layout, decoration and adapter. Later calls only notify the
-        // existing adapter, so the spacing decoration is added once.
+        // The first call sets the layout and decoration, so the spacing decoration is added once.
+        // Every call sets an adapter for the given list and shows the row.
         if (userCollectionsAdapter == null) {
             val layoutManager = LinearLayoutManager(activity)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             viewBinding.collectionView.layoutManager = layoutManager
             viewBinding.collectionView.addItemDecoration(createEdgeSpacingDecoration(5, 8))
-            userCollectionsAdapter = UserCollectionsAdapter(requireContext(), list, View.OnClickListener { view ->
-                val ideaBookInfo = view.getTag(R.id.tag_item) as IdeaBookInfo
-                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectOnly("content_collection_click", ideaBookInfo.ideabook_id.toString())
-                RouteNavigator.toIdeaBookDetailOfUser("userDetail", ideaBookInfo, "", "", viewModel.categoryId, activity, 0)
-            })
-            viewBinding.collectionView.adapter = userCollectionsAdapter
-            viewBinding.collectionView.visibility = View.VISIBLE
-        } else {
-            userCollectionsAdapter?.notifyDataSetChanged()
         }
+        userCollectionsAdapter = UserCollectionsAdapter(requireContext(), list, View.OnClickListener { view ->
+            val ideaBookInfo = view.getTag(R.id.tag_item) as IdeaBookInfo
+            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectOnly("content_collection_click", ideaBookInfo.ideabook_id.toString())
+            RouteNavigator.toIdeaBookDetailOfUser("userDetail", ideaBookInfo, "", "", viewModel.categoryId, activity, 0)
+        })
+        viewBinding.collectionView.adapter = userCollectionsAdapter
+        viewBinding.collectionView.visibility = View.VISIBLE
     }
 
     private fun initParams() {
@@ -361,7 +362,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                 }
             }
             viewBinding.loadingView.hideView()
-            val currentSize = allList.size - 1
+            val currentSize = allList.size
             // Page 1 replaces the whole list and scrolls to the top. Later pages append.
             if (viewModel.page == 1) {
                 allList.clear()
@@ -371,7 +372,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                 listAdapter?.notifyDataSetChanged()
             } else {
                 allList.addAll(it.data.list)
-                listAdapter?.notifyItemRangeInserted(currentSize, allList.size)
+                listAdapter?.notifyItemRangeInserted(currentSize, it.data.list.size)
             }
             // The page advances after every delivered list except an empty first page. For
             // example, after page 1 arrives, page becomes 2 and that value goes to the load-more
