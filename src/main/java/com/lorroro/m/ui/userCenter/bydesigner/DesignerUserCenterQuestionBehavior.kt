@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.widget.DesignerQuestionFloatView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,6 +31,8 @@ class DesignerUserCenterQuestionBehavior(val context: Context, attr: AttributeSe
     var state = STATE_SHOWN
     private var touchHandled = false
     var iconExpanded = true
+    private val scope = MainScope()
+    private var showJob: Job? = null
 
     override fun onTouchEvent(parent: CoordinatorLayout, child: ConstraintLayout, ev: MotionEvent): Boolean {
         // Child 0 is the animated background view, child 1 the question float view
@@ -51,12 +54,21 @@ class DesignerUserCenterQuestionBehavior(val context: Context, attr: AttributeSe
         }
         if (ev.action == MotionEvent.ACTION_UP) {
             // Slide the view back in after a delay
-            MainScope().launch {
+            showJob?.cancel()
+            showJob = scope.launch {
                 delay(HIDE_DELAY_MS)
-                startInOrOutAnimation(child.getChildAt(0), questionFloatView, false)
+                if (child.isAttachedToWindow) {
+                    startInOrOutAnimation(child.getChildAt(0), questionFloatView, false)
+                }
             }
         }
         return super.onTouchEvent(parent, child, ev)
+    }
+
+    override fun onDetachedFromLayoutParams() {
+        super.onDetachedFromLayoutParams()
+        showJob?.cancel()
+        showJob = null
     }
 
     private var downX = 0f
