@@ -18,11 +18,13 @@ class UserCenterByDesignerAdapter(
 ) : FragmentStateAdapter(activity) {
 
     /**
-     * Built once when the adapter is created, and createFragment returns these instances. With
+     * Built once when the adapter is created; createFragment builds fresh instances of these pages. With
      * show_service_tab == 1 the service page sits at position 1 and moves every later page down
      * one.
      */
-    val fragments: List<Fragment> = if (userInfo.show_service_tab == 1) {
+    val fragments: List<Fragment> = buildFragments()
+
+    private fun buildFragments(): List<Fragment> = if (userInfo.show_service_tab == 1) {
         listOf(
             UserCenterByDesignerProductionFragment.newInstance(userInfo, fromAna),
             SimpleNestedWebViewFragment.newInstance(AppConstants.getDesignerFullCaseServiceUrl(userInfo.uid)),
@@ -47,7 +49,7 @@ class UserCenterByDesignerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return buildFragments()[position]
     }
 
 }
