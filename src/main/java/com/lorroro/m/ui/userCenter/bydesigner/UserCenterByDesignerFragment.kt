@@ -523,7 +523,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             builder.append(serviceScope.replace(" ", "｜"))
         }
         if (!viewModel.mUserInfo.construction.isNullOrEmpty()) {
-            builder.append("｜")
+            if (builder.isNotEmpty()) builder.append("｜")
             builder.append(viewModel.mUserInfo.construction)
         }
         if (builder.toString().isNotEmpty()) {
@@ -553,7 +553,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
 
     /**
      * Unfollowing asks for confirmation in a bottom dialog. Following runs immediately. Both paths
-     * append "userDetail" to fromAna.act_from before the request.
+     * make fromAna.act_from end in a single "userDetail" before the request.
      */
     private fun onViewAttention() {
         if (FollowUtils.isFollowing(viewModel.mUserInfo)) {
@@ -563,13 +563,13 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             val two = dialog.findViewById<TextView>(R.id.tv_two)
             one.setOnClickListener {
                 dialog.cancel()
-                viewModel.fromAna.act_from = viewModel.fromAna.act_from + "userDetail"
+                viewModel.fromAna.act_from = viewModel.fromAna.act_from?.removeSuffix("userDetail") + "userDetail"
                 userOperationViewModel.unFollowPhotoUser(viewModel.mUserInfo.uid, viewModel.fromAna)
             }
             two.setOnClickListener { dialog.cancel() }
             dialog.show()
         } else {
-            viewModel.fromAna.act_from = viewModel.fromAna.act_from + "userDetail"
+            viewModel.fromAna.act_from = viewModel.fromAna.act_from?.removeSuffix("userDetail") + "userDetail"
             userOperationViewModel.followPhotoUser(viewModel.mUserInfo, viewModel.fromAna)
         }
     }
@@ -815,7 +815,9 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
                 setPv(position, true)
                 prevPagePosition = position
 
-                if (position == 2 && hasPermission("user_permission_show_evaluate_button")) {
+                if (position == viewModel.evaluateTabIndex && !isEvaluateEmpty
+                    && hasPermission("user_permission_show_evaluate_button")
+                ) {
                     viewBinding.writeEvaluateLayout.visibility = View.VISIBLE
                 } else {
                     viewBinding.writeEvaluateLayout.visibility = View.GONE
@@ -925,10 +927,11 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         val viewBinding = viewBinding
         viewBinding.rlBanner.visibility = View.VISIBLE
         // The banner is drawn 80dp wide. expectHeight is computed in integer arithmetic, with the
-        // product taken before the division to limit truncation. Example: image width 200, height
-        // 400, expectWidth 240px gives 200 * 240 / 400 = 120. A reported height of 0 throws
-        // ArithmeticException. The container is 10dp larger than the image in each direction to
-        // fit the close button area.
+        // product taken before the division to limit truncation. getImageWidth gives the image's
+        // height and getImageHeight its width, so an image 200 wide and 400 high with expectWidth
+        // 240px gives 400 * 240 / 200 = 480. A reported width of 0 throws ArithmeticException.
+        // The container is 10dp larger than the image in each direction to fit the close button
+        // area.
         val height = BitmapUtils.getImageHeight(it.banner)
         val width = BitmapUtils.getImageWidth(it.banner)
         val expectWidth = DisplayUtils.dipToPxSystem(80f)
