@@ -284,13 +284,13 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             val tv_two = dialog.findViewById<TextView>(R.id.tv_two)
             tv_one.setOnClickListener {
                 dialog.cancel()
-                viewModel.fromAna.act_from += "userDetail"
+                if (viewModel.fromAna.act_from?.endsWith("userDetail") != true) viewModel.fromAna.act_from += "userDetail"
                 userOperationViewModel.unFollowPhotoUser(viewModel.getUserInfo().uid, viewModel.fromAna)
             }
             tv_two.setOnClickListener { dialog.cancel() }
             dialog.show()
         } else {
-            viewModel.fromAna.act_from += "userDetail"
+            if (viewModel.fromAna.act_from?.endsWith("userDetail") != true) viewModel.fromAna.act_from += "userDetail"
             userOperationViewModel.followPhotoUser(viewModel.getUserInfo(), viewModel.fromAna)
         }
     }
@@ -643,6 +643,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         }
         // Tab order is relied on elsewhere. Index 2 is "评价" (see setEvaluationNumber and
         // onTabSelected), and the tab tags in initTabPosition follow this order.
+        titles.clear()
         titles.add("作品")
         titles.add("服务")
         titles.add("评价")
@@ -954,10 +955,10 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         var text = view.text.toString()
         if (number.toString().isEmpty()) return
         // The count is stripped from the end before it is added again, so repeated calls do not
-        // stack numbers. For example, "评价" with 12 becomes "评价12". A second call sees "12", cuts
-        // the last two characters, and rebuilds "评价12".
-        if (text.toString().contains(number.toString())) {
-            text = text.substring(0, text.length - number.toString().length)
+        // stack numbers. For example, "评价" with 12 becomes "评价12". A second call cuts the
+        // trailing digits, and rebuilds "评价12".
+        if (text.isNotEmpty() && text.last().isDigit()) {
+            text = text.trimEnd { it.isDigit() }
         }
         val score = number.toString()
         val ss = SpannableStringBuilder(text + score)
