@@ -55,7 +55,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
     private var behaviorObserver: DesignerBehaviorObserver? = null
 
     /**
-     * Each branch finds notes by photo id (second.second) on Dispatchers.Default, changes them in
+     * Each branch finds notes by photo id (second.second) on Dispatchers.Main, changes them in
      * place inside listData, then refreshes the adapter. second.first is passed on only to the
      * collection dialog in FAVOURITE. If listData or its daily notes are null, nothing changes but
      * the adapter is still refreshed.
@@ -64,7 +64,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
         { it, position, second ->
             when (it) {
                 DesignerBehaviorObserver.BehaviorType.LIKE -> {
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         // Every note whose photo id matches is updated, not just the first one, so
                         // duplicate entries stay in step.
                         listData?.designer_daily?.note_list?.forEach { first ->
@@ -80,7 +80,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                     }
                 }
                 DesignerBehaviorObserver.BehaviorType.DIS_LIKE -> {
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         listData?.designer_daily?.note_list?.forEach { first ->
                             if (first.photo.photo_info.id == second.second) {
                                 first.photo.photo_info.is_liked = 0
@@ -93,7 +93,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                     }
                 }
                 DesignerBehaviorObserver.BehaviorType.NOTIFY_MORE -> {
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         listData?.designer_daily?.note_list?.forEach { first ->
                             if (first.photo.photo_info.id == second.second) {
                                 first.photo.photo_info.isShowAllText = true
@@ -103,7 +103,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                     }
                 }
                 DesignerBehaviorObserver.BehaviorType.FAVOURITE -> {
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         listData?.designer_daily?.note_list?.forEach { news ->
                             if (news.photo.photo_info.id == second.second) {
                                 news.photo.photo_info.is_favorited = 1
@@ -120,7 +120,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                     }
                 }
                 DesignerBehaviorObserver.BehaviorType.DIS_FAVOURITE -> {
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         listData?.designer_daily?.note_list?.forEach { news ->
                             if (news.photo.photo_info.id == second.second) {
                                 news.photo.photo_info.is_favorited = 0
@@ -158,8 +158,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
     // Refreshes from the event's position when it has one, otherwise the whole list.
     @SuppressLint("NotifyDataSetChanged")
     private suspend fun notifyAdapterFromPosition(event: ActionEvent?) {
-        // Callers run on Dispatchers.Default, so the adapter is only touched after switching to
-        // Main here.
+        // The adapter is only touched on Main here, whichever dispatcher the caller uses.
         withContext(Dispatchers.Main) {
             if (event != null && event.position >= 0) {
                 mAdapter?.notifyItemRangeChanged(event.position, 10)
@@ -514,12 +513,9 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
         }
 
     }
-    /**
-     * The page source passed here is the clicked view's class name, not the activity's name.
-     */
-    var moreLiveClickListener: View.OnClickListener = View.OnClickListener { view: View ->
+    var moreLiveClickListener: View.OnClickListener = View.OnClickListener {
         RouteNavigator.toFullScreenWeb(
-            view.javaClass.simpleName,
+            activity?.javaClass?.simpleName,
             AppConstants.getLiveListUrl(viewModel.userInfo?.uid),
             activity,
             1
