@@ -24,6 +24,9 @@ public class DesignerServiceInfoActivity extends BaseLifyCycleActivity {
         // The extra is a raw JSON string handed to the fragment unparsed. A missing extra gives
         // null.
         String json = getIntent().getStringExtra(PARAM_USER_INFO);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment userInfoFragment = DesignerServiceInfoFragment.getInstance(json);
