@@ -129,6 +129,11 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
     private var articleReceived = true
     private var blankReceived = true
     private var answerReceived = true
+    /**
+     * The last response of each content LiveData. A new view's observer is handed it again, and the
+     * tab's cache already holds its items.
+     */
+    private val lastResponses = HashMap<Any, Any>()
     private var uid = ""
     private val compositeDisposable by lazy{ CompositeDisposable() }
     private val showErrorObs: PublishSubject<Throwable> by lazy{ ErrorUtils.createErrorSubject(bindToLifecycle(), activity) }
@@ -711,13 +716,15 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         mViewModel.defaultContentInfo.observe(viewLifecycleOwner){
             // Page 1 means a fresh load, so old items are dropped before appending. The page only
             // advances while the cache is non-empty, so an empty first response leaves allPage at
-            // 1.
-            if (allPage == 1) {
-                allList.clear()
-            }
-            allList.addAll(it.data!!.list)
-            if (allList.size > 0) {
-                allPage += 1
+            // 1. A response handed again to a new view only sets up that view.
+            if (lastResponses.put(mViewModel.defaultContentInfo, it) !== it) {
+                if (allPage == 1) {
+                    allList.clear()
+                }
+                allList.addAll(it.data!!.list)
+                if (allList.size > 0) {
+                    allPage += 1
+                }
             }
             allIsOver = it.data!!.is_over
             if (selectedTag == AppConstants.USER_CONTENT_TAB_ALL) {
@@ -770,15 +777,17 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         mViewModel.photoContentInfo.observe(viewLifecycleOwner){
 
 
-            if (notePage == 1) {
+            val isNew = lastResponses.put(mViewModel.photoContentInfo, it) !== it
+            if (notePage == 1 && isNew) {
                 noteList.clear()
             }
-            // Only a non-empty page advances notePage, replaces noteList content and clears
-            // noteReceived.
+            // Only a non-empty new page advances notePage and replaces noteList content.
             if (it.data!!.list.size > 0) {
                 it.data!!.list.fillStatSigns()
-                noteList.addAll(it.data!!.list)
-                notePage += 1
+                if (isNew) {
+                    noteList.addAll(it.data!!.list)
+                    notePage += 1
+                }
                 noteIsOver = it.data!!.is_over
                 if (selectedTag == AppConstants.USER_CONTENT_TAB_PHOTO) {
                     dataList.clear()
@@ -789,12 +798,16 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     }
                     loadMorePageHelper.updateLoadState(noteIsOver,notePage.toString())
                 }
-                noteReceived = true
                 PhotoCache.getInstance().setContentList(it.data!!.list)
                 val intent = Intent("com.zhuqu.m.flip.rceiver" + activity.hashCode())
                 intent.putExtra("needRefreshVp", true)
                 LocalBroadcastManager.getInstance(viewBinding.llTag.context).sendBroadcast(intent)
+            } else if (selectedTag == AppConstants.USER_CONTENT_TAB_PHOTO) {
+                // An empty first page must not leave the previous tab's items on show.
+                if (notePage == 1) clearData()
+                viewBinding.loading.loadingCompleteFullScreen()
             }
+            noteReceived = true
 
         }
         // Errors are applied to whichever tab is selected when the error arrives. That tab's
@@ -846,11 +859,13 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             // flag is cleared either way.
             if (it.data!!.list != null && it.data!!.list.size > 0) {
                 it.data!!.list.fillStatSigns()
-                if (articlePage == 1) {
-                    articleList.clear()
+                if (lastResponses.put(mViewModel.articleContentInfo, it) !== it) {
+                    if (articlePage == 1) {
+                        articleList.clear()
+                    }
+                    articleList.addAll(it.data!!.list)
+                    articlePage += 1
                 }
-                articleList.addAll(it.data!!.list)
-                articlePage += 1
                 articleIsOver = it.data!!.is_over
                 if (selectedTag == AppConstants.USER_CONTENT_TAB_ARTICLE) {
                     dataList.clear()
@@ -862,18 +877,24 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     loadMorePageHelper.updateLoadState(articleIsOver,articlePage.toString())
                 }
 
+            } else if (selectedTag == AppConstants.USER_CONTENT_TAB_ARTICLE) {
+                if (articlePage == 1) clearData()
+                viewBinding.loading.loadingCompleteFullScreen()
             }
             articleReceived = true
         }
         mViewModel.blankContentInfo.observe(viewLifecycleOwner){
-            // As with articles, an empty page changes nothing but the received flag.
+            // As with articles, an empty page leaves the cache as it was; on the selected tab it ends
+            // the loading view, and on page 1 it also empties the shown list.
             if (it.data!!.list != null && it.data!!.list.size > 0) {
                 it.data!!.list.fillStatSigns()
-                if (blankPage == 1) {
-                    blankList.clear()
+                if (lastResponses.put(mViewModel.blankContentInfo, it) !== it) {
+                    if (blankPage == 1) {
+                        blankList.clear()
+                    }
+                    blankList.addAll(it.data!!.list)
+                    blankPage += 1
                 }
-                blankList.addAll(it.data!!.list)
-                blankPage += 1
                 blankIsOver = it.data!!.is_over
                 if (selectedTag == AppConstants.USER_CONTENT_TAB_BLANK) {
                     dataList.clear()
@@ -885,18 +906,24 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     loadMorePageHelper.updateLoadState(blankIsOver,blankPage.toString())
                 }
 
+            } else if (selectedTag == AppConstants.USER_CONTENT_TAB_BLANK) {
+                if (blankPage == 1) clearData()
+                viewBinding.loading.loadingCompleteFullScreen()
             }
             blankReceived = true
         }
         mViewModel.answerContentInfo.observe(viewLifecycleOwner){
-            // As with articles, an empty page changes nothing but the received flag.
+            // As with articles, an empty page leaves the cache as it was; on the selected tab it ends
+            // the loading view, and on page 1 it also empties the shown list.
             if (it.data!!.list != null && it.data!!.list.size > 0) {
                 it.data!!.list.fillStatSigns()
-                if (answerPage == 1) {
-                    answerList.clear()
+                if (lastResponses.put(mViewModel.answerContentInfo, it) !== it) {
+                    if (answerPage == 1) {
+                        answerList.clear()
+                    }
+                    answerList.addAll(it.data!!.list)
+                    answerPage += 1
                 }
-                answerList.addAll(it.data!!.list)
-                answerPage += 1
                 answerIsOver = it.data!!.is_over
                 if (selectedTag == AppConstants.USER_CONTENT_TAB_ANSWER) {
                     dataList.clear()
@@ -908,6 +935,9 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     loadMorePageHelper.updateLoadState(answerIsOver,answerPage.toString())
                 }
 
+            } else if (selectedTag == AppConstants.USER_CONTENT_TAB_ANSWER) {
+                if (answerPage == 1) clearData()
+                viewBinding.loading.loadingCompleteFullScreen()
             }
             answerReceived = true
         }
@@ -1164,7 +1194,9 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         viewBinding.rvMyCollection.layoutManager = linearLayoutManager
-        viewBinding.rvMyCollection.addItemDecoration(createEdgeSpacingDecoration(5, 8))
+        if (viewBinding.rvMyCollection.itemDecorationCount == 0) {
+            viewBinding.rvMyCollection.addItemDecoration(createEdgeSpacingDecoration(5, 8))
+        }
         val adapter = UserCollectionsAdapter(requireContext(),
             idea_book,
             View.OnClickListener { v: View ->
