@@ -36,6 +36,8 @@ class UserCenterByDesignerCommentViewHolder(
     val editEvaluationClickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(vb.root) {
 
+    private val jumpText: CharSequence = vb.tvJump.text
+
     companion object Factory {
         fun create(
             parent: ViewGroup,
@@ -84,6 +86,10 @@ class UserCenterByDesignerCommentViewHolder(
         val evaluationInfo = data.evaluation_info
         if (evaluationInfo != null && evaluationInfo.size > 0) {
             vb.llComment.show()
+            vb.tvNull.gone()
+            vb.tvWrite.show()
+            vb.tvJump.show()
+            vb.tvJump.text = jumpText
             // Only the first review is shown here; the rest are reached through
             // moreEvaluationClickListener.
             val evaluateDesignerInfo = evaluationInfo[0]
