@@ -82,6 +82,8 @@ class UserCenterByDesignerDailyViewHolder(val vb: ItemDesignerBodyDailyBinding) 
             // Only the first note of note_list is shown, however many the list holds.
             if (it.note_list != null && it.note_list!!.size > 0) {
                 vb.tvNull.gone()
+                vb.clNote.root.visible()
+                vb.tvSubmit.visible()
                 val info: ContentInfo = it.note_list!![0]
                 // Position and index both take the adapter position, so receivers see the same
                 // value in each.
