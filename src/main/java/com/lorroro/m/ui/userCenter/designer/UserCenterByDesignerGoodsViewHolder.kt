@@ -2,6 +2,7 @@ package com.lorroro.m.ui.userCenter.designer
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,12 +41,17 @@ class UserCenterByDesignerGoodsViewHolder(val vb: ItemDesignerBodyGoodsBinding) 
             noteData.note_list.forEachIndexed { index, noteItem ->
                 // only as many notes as there are preview images are shown
                 if (index < piecelist.size) {
+                    piecelist[index].visible()
                     BaseHhzImageLoader.loadImage(piecelist[index], noteItem.note_info.pic_url)
                     piecelist[index].setOnClickListener {
                         RouteNavigator.toPhotoDetailSimple(noteItem.note_info.note_id, false, vb.root.context.javaClass.simpleName, FromAnalysisInfo())
                     }
                     AnalysisReporter.reportViewClick(noteItem.statSign, piecelist[index])
                 }
+            }
+            for (i in noteData.note_list.size until piecelist.size) {
+                piecelist[i].visibility = View.INVISIBLE
+                piecelist[i].setOnClickListener(null)
             }
         })
     }
@@ -73,6 +79,7 @@ class UserCenterByDesignerGoodsViewHolder(val vb: ItemDesignerBodyGoodsBinding) 
         vb.recyclerView.adapter = noteItemAdapter
         vb.recyclerView.layoutManager = LinearLayoutManager(vb.root.context, RecyclerView.VERTICAL, false)
         if (!data.dry_goods_info.isNullOrEmpty()) {
+            vb.root.visible()
             vb.tvBottomMore.visible()
             noteItemAdapter.setItems(data.dry_goods_info)
             vb.tvBottomMore.setOnClickListener {
