@@ -141,14 +141,19 @@ class UserCenterByDesignerProductViewHolder(val vb: ItemDesignerBodyArticleBindi
                 }
                 vb.clTitle.tvMore.hide()
             } else {
+                vb.tvNull.hide()
                 vb.clTitle.tvMore.show()
                 vb.clTitle.tvMore.text = "共" + articleList.total_article + "套"
                 bindWorksCard(articleList.list!![0], vb.vHouseCard1)
                 if (articleList.list!!.size > 1) {
                     bindWorksCard(articleList.list!![1], vb.vHouseCard2)
+                } else {
+                    vb.vHouseCard2.root.visibility = View.GONE
                 }
                 if (articleList.list!!.size > 2) {
                     bindWorksCard(articleList.list!![2], vb.vHouseCard3)
+                } else {
+                    vb.vHouseCard3.root.visibility = View.GONE
                 }
                 vb.tvSubmit.setOnClickListener(moreArticleClickListener)
                 vb.clTitle.tvMore.setOnClickListener(moreArticleClickListener)
