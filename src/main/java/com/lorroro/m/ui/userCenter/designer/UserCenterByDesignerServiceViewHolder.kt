@@ -1,6 +1,8 @@
 package com.lorroro.m.ui.userCenter.designer
 
 import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -64,7 +66,17 @@ class UserCenterByDesignerServiceViewHolder(val vb: ItemDesignerBodyServiceBindi
                     true)
                 if (url?.contains("im/user") == true) {
                 }
-                if (!interceptSuccess) view.loadUrl(url)
+                if (!interceptSuccess && url != null) {
+                    val host = Uri.parse(url).host
+                    if (host != null && host == Uri.parse(data.link ?: "").host) {
+                        view.loadUrl(url)
+                    } else {
+                        runCatching {
+                            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        }
+                    }
+                }
                 return true
             }
         })
