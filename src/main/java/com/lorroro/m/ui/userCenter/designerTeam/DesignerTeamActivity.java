@@ -20,6 +20,8 @@ public class DesignerTeamActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, DesignerTeamFragment.newInstance(uid), DesignerTeamFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, DesignerTeamFragment.newInstance(uid), DesignerTeamFragment.class.getSimpleName()).commit();
+        }
     }
 }
