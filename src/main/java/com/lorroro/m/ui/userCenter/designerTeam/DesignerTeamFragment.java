@@ -48,11 +48,13 @@ public class DesignerTeamFragment extends BaseLifeCycleSupportFragment {
         // activity share it.
         designerTeamViewModel = new ViewModelProvider(requireActivity()).get(DesignerTeamViewModel.class);
 
-        // The data is cast to DesignerTeamList. A response with null data is ignored and leaves
-        // the loading view as it is.
-        HhzBizExtKt.observeSafely(designerTeamViewModel.designerTeamLiveData, this, apiModel -> {
+        // The data is cast to DesignerTeamList. A response with null data is handled as an empty
+        // team.
+        HhzBizExtKt.observeSafely(designerTeamViewModel.designerTeamLiveData, getViewLifecycleOwner(), apiModel -> {
                     if (apiModel.data != null) {
                         initResponseData(((DesignerTeamList) apiModel.data).teamMembers);
+                    } else {
+                        initResponseData(null);
                     }
                     return null;
                 }).
@@ -74,13 +76,14 @@ public class DesignerTeamFragment extends BaseLifeCycleSupportFragment {
 
 
     private void initResponseData(List<HZUserInfo> team) {
-        // A null or empty team never calls loadingComplete, so the loading view stays up. Members
-        // are appended to mDataList rather than replacing it.
+        // A null or empty team still completes the loading view. Members replace the contents of
+        // mDataList.
+        mDataList.clear();
         if (team != null && team.size() > 0) {
             mDataList.addAll(team);
-            mAdapter.notifyDataSetChanged();
-            mLoadingView.loadingComplete();
         }
+        mAdapter.notifyDataSetChanged();
+        mLoadingView.loadingComplete();
     }
 
 
