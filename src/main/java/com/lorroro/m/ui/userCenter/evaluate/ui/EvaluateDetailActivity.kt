@@ -424,9 +424,9 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         notifyFollowStateToView(user.is_follow_new, false)
         viewBinding.tvAttention.setOnClickListener {
             viewBinding.statusView.showLoading()
-            // The second argument is true only when is_follow_new equals STATUS_FOLLOWED. A value
-            // of 11 passes false. The value comes from the last load, not from the follow result.
-            viewModel.followPhotoUser(user.uid, user.is_follow_new == STATUS_FOLLOWED)
+            // The second argument is true when the button currently shows any followed state. It
+            // reflects the latest follow result, not only the last load.
+            viewModel.followPhotoUser(user.uid, viewBinding.tvAttention.isSelected)
         }
 
         val sb = StringBuilder()
