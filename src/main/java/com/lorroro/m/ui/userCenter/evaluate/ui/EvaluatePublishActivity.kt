@@ -151,12 +151,15 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
             ?.compose(bindToLifecycle())
             ?.subscribeOn(Schedulers.io())
             ?.subscribe(SafeConsumer(Consumer {
-                // Any response ends the request and blocks re-publishing. Only code 1 returns
-                // RESULT_OK and closes the screen.
+                // A code 1 response blocks re-publishing, returns RESULT_OK and closes the screen.
+                // Any other response allows publishing again and hides the loading view.
                 canUpload = false
                 if (it != null && it.code == 1) {
                     setResult(Activity.RESULT_OK)
                     finish()
+                } else {
+                    canUpload = true
+                    binding.loadingView.hide()
                 }
             }, SafeConsumer.wrapErrorConsumer(Consumer {
                 evaluateDesignerViewModel?.handleError(it, evaluateDesignerViewModel?.editEvaluateExceptionObs)
