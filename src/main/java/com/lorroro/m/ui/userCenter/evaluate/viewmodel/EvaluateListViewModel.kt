@@ -68,8 +68,8 @@ class EvaluateListViewModel(application: Application): BaseAndroidViewModel(appl
     }
     fun loadEvaluations(isLoadMore: Boolean) {
 
-        // A load-more call is dropped while isOver is 0.
-        if(isLoadMore && isOver == 0) {
+        // A load-more call is dropped once isOver is not 0.
+        if(isLoadMore && isOver != 0) {
             return
         }
 
