@@ -165,9 +165,11 @@ public class EvaluateDesignerViewHolder extends RecyclerView.ViewHolder {
         itemView.setTag(2131364573, evaluateDesignerInfo.evaluation_id);
         mAvatarView.setTag(2131364573, evaluateDesignerInfo.user_info);
         EvaluateDesignerInfo.WholeHouse wholeHouse = evaluateDesignerInfo.whole_house_case;
-        // When article_id is empty, the tag on mRelaHouseView is left as it was.
+        // When article_id is empty, the tag on mRelaHouseView is cleared.
         if(wholeHouse != null && !TextUtils.isEmpty(wholeHouse.article_id)) {
             mRelaHouseView.setTag(2131364573, evaluateDesignerInfo.whole_house_case.article_id);
+        } else {
+            mRelaHouseView.setTag(2131364573, null);
         }
     }
 }
