@@ -43,6 +43,7 @@ public class AttentionAndFansActivity extends BaseLifyCycleActivity {
         // The fragment gets the field values as they are at this point.
         // NetRequestUtil.addPageStatic runs later in this method, so it cannot change what the
         // fragment received.
+        if (savedInstanceState == null) {
         getSupportFragmentManager().beginTransaction().add(
                 R.id.container,
                 AttentionAndFansFragment.newInstance(
@@ -51,6 +52,7 @@ public class AttentionAndFansActivity extends BaseLifyCycleActivity {
                         isFromManager,
                         userInfo,
                         pre_page)).commit();
+        }
         // Runs after the fragment transaction is queued. commit() is asynchronous, so this still
         // happens before the fragment is attached.
         BaseHhzImageLoader.prepare();

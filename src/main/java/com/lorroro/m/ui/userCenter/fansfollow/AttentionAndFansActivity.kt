@@ -30,7 +30,7 @@ class AttentionAndFansActivity: BaseLifyCycleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_fragment)
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.fl_content, AttentionAndFansFragment.newInstance(isFollow,isFromUsercenter,isFromManager, userInfo,pre_page))
                 .commit()
     }
