@@ -168,7 +168,11 @@ public class AttentionAndFansFragment extends BaseLifeCycleSupportFragment {
             if (countView == null) {
                 return;
             }
-            countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) + count));
+            String countText = countView.getText().toString().trim();
+            if (countText.isEmpty()) {
+                return;
+            }
+            countView.setText(String.valueOf(Integer.parseInt(countText) + count));
         }
     }
 
