@@ -90,12 +90,13 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(response -> {
                     swipeLayout.setRefreshing(false);
-                    // An empty page changes nothing: existing rows are not cleared and lastId
-                    // stays the same. onDataLoaded below still receives is_over.
+                    // A first page always replaces existing rows. An empty page leaves lastId the
+                    // same. onDataLoaded below still receives is_over.
+                    if (TextUtils.isEmpty(lastId)) {
+                        userList.clear();
+                        fansAdapter.notifyDataSetChanged();
+                    }
                     if (response.data.rows.size() > 0) {
-                        if (TextUtils.isEmpty(lastId)) {
-                            userList.clear();
-                        }
                         userList.addAll(response.data.rows);
                         fansAdapter.notifyDataSetChanged();
                         // The cursor is the last row's id. For example, rows ending in id "987"
@@ -303,7 +304,9 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registered here so changeFollowStatus receives follow changes made anywhere in the app.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         BaseHhzImageLoader.initialize();
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.c_ea5e71);
