@@ -86,6 +86,7 @@ public class FansViewHolder extends RecyclerView.ViewHolder {
             // Fan counts above 5 replace the area. For example, 6 fans shows "被关注数 6", while 5 or
             // fewer falls through to the area.
             if (userInfo.counter != null && userInfo.counter.fans > 5) {
+                areaView.setVisibility(View.VISIBLE);
                 areaView.setText("被关注数 " + userInfo.counter.fans);
                 from = "粉丝数";
             } else {
