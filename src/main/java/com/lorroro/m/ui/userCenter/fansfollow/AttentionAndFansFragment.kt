@@ -192,7 +192,7 @@ class AttentionAndFansFragment : BaseFragment<FragmentAttentionAndFansBinding>()
             val modified = if (event.isFollow) 1 else {
                 -1
             }
-            tabLayout.getTabAt(0)?.customView?.run {
+            tabLayout.getTabAt(1)?.customView?.run {
                 findViewById<TextView>(R.id.tvTabSubTitle)?.run {
                     text = (text.toString().toInt() + modified).toString()
                 }
