@@ -162,6 +162,13 @@ class FansFragment
                 // fragment's mode touches the list.
                 viewBinding.rlRefresh.isRefreshing = false
                 val rowCount = it.rows.size
+                // An empty first page clears the rows, header and footer of an earlier load, so
+                // checkData shows the empty state.
+                if (rowCount == 0 && TextUtils.isEmpty(lastId)) {
+                    fansAdapter.setItems(null)
+                    fansAdapter.setHeaders(ArrayList())
+                    fansAdapter.setFooters(ArrayList())
+                }
                 if (rowCount > 0) {
                     // An empty lastId marks the first page, which replaces items and headers.
                     // Later pages append.
@@ -187,9 +194,9 @@ class FansFragment
                 if (it.is_over == 1) {
                     fansAdapter.setFooters(listOf(EmptyAdapterMarker()))
                 } else {
-                    // Each response that leaves fewer than 15 items and is_over != 1 triggers
-                    // another load. Loading stops at 15 items or at the last page.
-                    if (fansAdapter.itemCount < 15) {
+                    // Each non-empty response that leaves fewer than 15 items and is_over != 1
+                    // triggers another load. Loading stops at 15 items or at the last page.
+                    if (rowCount > 0 && fansAdapter.itemCount < 15) {
                         userListViewModel.loadUsers(lastId, isFollow)
                     }
                 }
@@ -242,9 +249,9 @@ class FansFragment
 
         userListViewModel.errorLiveData.observe(viewLifecycleOwner) {
             // Errors only replace the view when the list is empty. With rows already shown, the
-            // list and the refresh indicator are left as they are.
+            // list is left as it is.
+            viewBinding.rlRefresh.isRefreshing = false
             if (fansAdapter.itemCount == 0) {
-                viewBinding.rlRefresh.isRefreshing = false
                 viewBinding.loadingView.showError(getString(R.string.error_msg)) {
                     userListViewModel.loadUsers(lastId, isFollow)
                 }
