@@ -103,6 +103,7 @@ class ArticleViewHolder(
 
             findViewById<View>(R.id.clTitle).visibility = View.GONE
             viewBinding.split.visibility = View.GONE
+            viewBinding.splitTrans.visibility = View.GONE
             viewBinding.tvMoreBtn.visibility = View.GONE
 
             (viewBinding.clCard.layoutParams as ViewGroup.MarginLayoutParams).apply {
