@@ -16,8 +16,9 @@ class ManagerHomeArticleActivity : BaseLifyCycleActivity() {   //管理员主页
         val onlyArticleList = intent.getBooleanExtra(PARAM_ONLY_SHOW_ARTICLE_LIST, false)
         // uid may be null and is passed to the fragment unchanged.
         val uid: String? = intent.getStringExtra(PARAM_UID)
-        managerHomeArticleFragment = ManagerShowArticleFragment.newInstance(onlyArticleList, uid)
-        supportFragmentManager.beginTransaction()    //添加
+        val existing = supportFragmentManager.findFragmentByTag(ManagerShowArticleFragment::class.java.simpleName) as? ManagerShowArticleFragment
+        managerHomeArticleFragment = existing ?: ManagerShowArticleFragment.newInstance(onlyArticleList, uid)
+        if (existing == null) supportFragmentManager.beginTransaction()    //添加
                 .add(R.id.fl_content, managerHomeArticleFragment, ManagerShowArticleFragment::class.java.simpleName)
                 .commit()
 
