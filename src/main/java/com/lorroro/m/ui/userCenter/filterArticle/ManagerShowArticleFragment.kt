@@ -102,7 +102,7 @@ class ManagerShowArticleFragment: BaseFragment<FragmentFilterUserArticleBinding>
         // The callback loads nothing while mCurrentTag is null.
         HhzLoadMorePageHelper<String>({
             mCurrentTag?.let {
-                val tabId = if (onlyShowArticleList == true && uid?.isNotEmpty() == true)  "2" else it.name
+                val tabId = if (onlyShowArticleList == true && uid?.isNotEmpty() == true)  "2" else it.tab_id
                 managerHomeArticleViewModel.loadArticles(tabId, uid)
             }
         }, "")
@@ -241,7 +241,7 @@ class ManagerShowArticleFragment: BaseFragment<FragmentFilterUserArticleBinding>
             mTempDataList.clear()
             addIndex = -1
             // 业主案例显示栏目，需要对隐藏的案例进行归置
-            if ("2" == mCurrentTag?.tab_id) {
+            if ("2" == mCurrentTag?.tab_id || (onlyShowArticleList == true && uid?.isNotEmpty() == true)) {
                 // 分为可展示，不可展示
                 data.rows.map {
                     if (it.article.is_show == 1) {
@@ -251,7 +251,7 @@ class ManagerShowArticleFragment: BaseFragment<FragmentFilterUserArticleBinding>
                     }
                 }
 
-                if (mTempDataList.size > 0) {
+                if (mDataList.size > 0 && mTempDataList.size > 0) {
                     addIndex = mDataList.size
                     // 添加控制展示/隐藏的item
                     mDataList.add(ContentInfo().apply {
