@@ -44,11 +44,16 @@ public class ChatActivity extends BaseLifyCycleActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        chatFragment = new ChatFragment();
-        chatFragment.setArguments(initFragmentArgs());
-        // The fragment is added under its simple class name, and every other method here assumes
-        // chatFragment is set.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, chatFragment, ChatFragment.class.getSimpleName()).commit();
+        if (savedInstanceState != null) {
+            chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentByTag(ChatFragment.class.getSimpleName());
+        }
+        if (chatFragment == null) {
+            chatFragment = new ChatFragment();
+            chatFragment.setArguments(initFragmentArgs());
+            // The fragment is added under its simple class name, and every other method here assumes
+            // chatFragment is set.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, chatFragment, ChatFragment.class.getSimpleName()).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         EventBus.getDefault().post(new RefreshTabEvent());
     }
