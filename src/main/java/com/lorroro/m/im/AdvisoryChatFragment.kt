@@ -62,8 +62,8 @@ class AdvisoryChatFragment : BaseChatFragment() {
     private var toUserIsDecoration: Boolean = false
 
     private var isOpen: Boolean = false
-    private val mAnimatorOpenSet = AnimatorSet()
-    private val mAnimatorClosedSet = AnimatorSet()
+    private var mAnimatorOpenSet = AnimatorSet()
+    private var mAnimatorClosedSet = AnimatorSet()
     private var isFirstLoad = true
     private lateinit var replyAdapter: ChatQuickReplyAdapter
     private var replyInfos: MutableList<String> = ArrayList()
@@ -695,6 +695,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
         translationY.duration = 250
         val height = ObjectAnimator.ofFloat(ibTriangle, "rotation", 0f, -180f)
         height.duration = 250
+        mAnimatorOpenSet = AnimatorSet()
         mAnimatorOpenSet.play(translationY).with(height)
         mAnimatorOpenSet.start()
     }
@@ -709,6 +710,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
         translationY.duration = 250
         val height = ObjectAnimator.ofFloat(ibTriangle, "rotation", -180f, 0f)
         height.duration = 250
+        mAnimatorClosedSet = AnimatorSet()
         mAnimatorClosedSet.play(translationY).with(height)
         mAnimatorClosedSet.start()
     }

@@ -61,8 +61,8 @@ class NewChatFragment : BaseChatFragment() {
     var decorationInfo: DecorationInfo? = null
     private var isOpen: Boolean = false
 
-    private val mAnimatorOpenSet: AnimatorSet = AnimatorSet()
-    private val mAnimatorClosedSet: AnimatorSet = AnimatorSet()
+    private var mAnimatorOpenSet: AnimatorSet = AnimatorSet()
+    private var mAnimatorClosedSet: AnimatorSet = AnimatorSet()
 
     private var toUserisDesigner: Boolean = false
 
@@ -510,6 +510,7 @@ class NewChatFragment : BaseChatFragment() {
         val animator2 = ObjectAnimator
             .ofFloat(ibTriangle, "rotation", -180f, 0f)
             .setDuration(250)
+        mAnimatorClosedSet = AnimatorSet()
         mAnimatorClosedSet.play(animator).with(animator2)
         mAnimatorClosedSet.start()
     }
@@ -535,6 +536,7 @@ class NewChatFragment : BaseChatFragment() {
         val animator2 = ObjectAnimator
             .ofFloat(ibTriangle, "rotation", 0f, -180f)
             .setDuration(250)
+        mAnimatorOpenSet = AnimatorSet()
         mAnimatorOpenSet.play(animator).with(animator2)
         mAnimatorOpenSet.start()
     }

@@ -758,6 +758,7 @@ open class NewChatFragment : BaseChatFragment() {
         animatorY.duration = 250
         val rotateAnimator = ObjectAnimator.ofFloat(ibTriangle, "rotation", -180f, 0f)
         rotateAnimator.duration = 250
+        mAnimatorClosedSet = AnimatorSet()
         mAnimatorClosedSet.play(animatorY).with(rotateAnimator)
         mAnimatorClosedSet.start()
     }
@@ -1424,12 +1425,13 @@ open class NewChatFragment : BaseChatFragment() {
         animatorY.duration = 250
         val rotateAnimator = ObjectAnimator.ofFloat(ibTriangle, "rotation", 0f, -180f)
         rotateAnimator.duration = 250
+        mAnimatorOpenSet = AnimatorSet()
         mAnimatorOpenSet.play(animatorY).with(rotateAnimator)
         mAnimatorOpenSet.start()
     }
 
-    private val mAnimatorClosedSet = AnimatorSet()
-    private val mAnimatorOpenSet = AnimatorSet()
+    private var mAnimatorClosedSet = AnimatorSet()
+    private var mAnimatorOpenSet = AnimatorSet()
 
     //展开收起点击事件
     private fun showDecoration() {

@@ -540,10 +540,10 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
                 messageList.getListView().invalidate();
                 break;
             case R.id.ivUnread:
-                // Jumps to the first unread message, counted back from the end. With 50 rows and
-                // unread 5 this selects position 45. The count includes the header and footer
-                // views.
-                messageList.getListView().setSelection(messageList.getListView().getCount() - unread);
+                // Jumps to the first unread message, counted back from the end. With 50 rows, one
+                // footer and unread 5 this selects position 44. The count includes the header and
+                // footer views.
+                messageList.getListView().setSelection(messageList.getListView().getCount() - messageList.getListView().getFooterViewsCount() - unread);
                 break;
         }
     }
@@ -1313,6 +1313,7 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
                 -180.0f, 0.0f
         );
         animatorTriangleUp.setDuration(250);
+        mAnimatorClosedSet = new AnimatorSet();
         mAnimatorClosedSet.play(animatorTranslateHeaderUp).with(animatorTriangleUp);
         mAnimatorClosedSet.start();
     }
@@ -1341,6 +1342,7 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
                 0.0f, -180.0f
         );
         animatorTriangleDown.setDuration(250);
+        mAnimatorOpenSet = new AnimatorSet();
         mAnimatorOpenSet.play(mAnimatorTranslateHeaderDown).with(animatorTriangleDown);
         mAnimatorOpenSet.start();
     }
