@@ -83,8 +83,8 @@ public class  ChatRowDecoration extends EaseChatRow{
 
     private void updateDecorationView(DecorationInfo info) {
         if (info != null) {
-            // One try covers every field. The first exception stops the update, and later fields
-            // keep their previous text and visibility.
+            // One try covers every field. Each split or masked field has its own try, so a
+            // malformed value empties only that field and later fields are still updated.
             try {
                 LocationInfo location = AreaUtil.getLocation(info.area);
                 // The city is set only when the area code resolves to a location.
@@ -93,31 +93,51 @@ public class  ChatRowDecoration extends EaseChatRow{
                 }
                 tvTitle.setText(message.getStringAttribute("nick", "") + "的装修信息");
                 // house_type needs at least four comma-separated parts, e.g. "3,2,1,2"; fewer
-                // throws and ends the update here.
-                String[] houseTypeInfo = info.house_type.split(",");
-                tvHouseType.setText(context.getString(R.string.decoration_info_house_type_detail_bub,houseTypeInfo[0],houseTypeInfo[1],houseTypeInfo[2],houseTypeInfo[3]));
+                // leaves the house type empty.
+                try {
+                    String[] houseTypeInfo = info.house_type.split(",");
+                    tvHouseType.setText(context.getString(R.string.decoration_info_house_type_detail_bub,houseTypeInfo[0],houseTypeInfo[1],houseTypeInfo[2],houseTypeInfo[3]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    tvHouseType.setText("");
+                }
                 tvHouseArea.setText(info.space + "平米");
                 tvHouseState.setText(info.getHouseStatus());
                 // people needs three parts, and zero counts are left out: "2,1,0" gives "2成人
                 // 1老人". All zeros give empty text.
-                String[] populaceInfo = info.people.split(",");
-                StringBuilder people = new StringBuilder();
-                if (!"0".equals(populaceInfo[0])) {
-                    people.append(populaceInfo[0] + "成人");
+                try {
+                    String[] populaceInfo = info.people.split(",");
+                    StringBuilder people = new StringBuilder();
+                    if (!"0".equals(populaceInfo[0])) {
+                        people.append(populaceInfo[0] + "成人");
+                    }
+                    if (!"0".equals(populaceInfo[1])) {
+                        people.append("  " + populaceInfo[1] + "老人");
+                    }
+                    if (!"0".equals(populaceInfo[2])) {
+                        people.append("  " + populaceInfo[2] + "儿童");
+                    }
+                    tvPeople.setText(people.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    tvPeople.setText("");
                 }
-                if (!"0".equals(populaceInfo[1])) {
-                    people.append("  " + populaceInfo[1] + "老人");
-                }
-                if (!"0".equals(populaceInfo[2])) {
-                    people.append("  " + populaceInfo[2] + "儿童");
-                }
-                tvPeople.setText(people.toString());
                 tvMoney.setText(context. getString(R.string.decoration_info_budget_detail, info.budget));
                 // start_time and checkin_time each need at least two comma-separated parts.
-                String [] start_time=info.start_time.split(",");
-                tvStartTime.setText(context.getString(R.string.decoration_info_time_detail_bub,start_time[0],start_time[1]));
-                String [] checkin_time=info.checkin_time.split(",");
-                tvEndTime.setText(context.getString(R.string.decoration_info_time_detail_bub,checkin_time[0],checkin_time[1]));
+                try {
+                    String [] start_time=info.start_time.split(",");
+                    tvStartTime.setText(context.getString(R.string.decoration_info_time_detail_bub,start_time[0],start_time[1]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    tvStartTime.setText("");
+                }
+                try {
+                    String [] checkin_time=info.checkin_time.split(",");
+                    tvEndTime.setText(context.getString(R.string.decoration_info_time_detail_bub,checkin_time[0],checkin_time[1]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    tvEndTime.setText("");
+                }
                 tvRemark.setText(info.remark);
                 // The remark text is always set, but its row is shown only when the remark is
                 // non-empty and show_decoration_remark is 1.
@@ -137,9 +157,14 @@ public class  ChatRowDecoration extends EaseChatRow{
                     } else {
                         if (JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner()) {
                             // Keeps characters 0-2 and 7-10 of an 11-character number:
-                            // "12345678901" becomes "123****8901". Shorter numbers throw and end
-                            // the update.
-                            tvPhone.setText(info.phone.substring(0, 3) + "****" + info.phone.substring(7, 11));
+                            // "12345678901" becomes "123****8901". Shorter numbers leave the
+                            // phone text empty.
+                            try {
+                                tvPhone.setText(info.phone.substring(0, 3) + "****" + info.phone.substring(7, 11));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                tvPhone.setText("");
+                            }
                         } else {
                             tvPhone.setText(info.phone);
                         }
