@@ -115,7 +115,7 @@ public class ChatRowSurvey extends EaseChatRow {
             tvCancel.setTextColor(tvCancel.getResources().getColor(R.color.white));
             tvConfirm.setTextColor(tvCancel.getResources().getColor(R.color.white));
             tvCancel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            tvCancel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            tvConfirm.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             rlConfirm.setOnClickListener(onClickListener);
             rlCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
