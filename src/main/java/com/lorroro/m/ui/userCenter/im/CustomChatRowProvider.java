@@ -57,7 +57,7 @@ public class CustomChatRowProvider implements EaseCustomChatRowProvider {
             int messagetype = message.getIntAttribute("type", -1);
             if (messagetype == 8){
                 type = message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_COSTOM_DECORATION : MESSAGE_TYPE_SENT_COSTOM_DECORATION;
-            } else if (messagetype >= 2 && messagetype <= 7){
+            } else if (messagetype > 2 && messagetype <= 7){
                 type = message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_COSTOM_OTHER : MESSAGE_TYPE_SENT_COSTOM_OTHER;
             }else if(messagetype == 10){
                 type = message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_COSTOM_ATTENTION : MESSAGE_TYPE_SENT_COSTOM_ATTENTION;
