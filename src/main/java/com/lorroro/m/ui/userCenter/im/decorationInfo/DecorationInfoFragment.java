@@ -393,6 +393,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(x -> {
+                    isSendingData = false;
                     loadingView.loadingComplete();
                 });
 
@@ -698,6 +699,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             final List<PicEntity> locationPhotos = new ArrayList<>();
             e_2.a(decorationInfo.photo).a((d_2<PicEntity>) picEntity -> picEntity.isLocal).a((g.c.a.f.b<PicEntity>) locationPhotos::add);
             if (locationPhotos.size() > 0) {
+                isSendingData = true;
                 loadingView.showLoading();
                 PhotoInfo photoInfo = new PhotoInfo();
                 uploadPicViewModel.uploadPics(photoInfo, locationPhotos);
@@ -729,6 +731,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         decorationInfo.budget = tvBudget.getText().toString();
         decorationInfo.start_time = filterData(decorationInfo.start_time);
         decorationInfo.checkin_time = filterData(decorationInfo.checkin_time);
+        decorationInfo.remark = filterData(decorationInfo.remark);
         if (!TextUtils.equals(from, "user_manager")) {
             // Outside "user_manager", the phone is sent only if it matches checkPhoneNumber;
             // otherwise an empty string is sent.
@@ -1355,9 +1358,10 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
      * 数据完整性校验
      */
     private boolean checkData() {
-        // Area, space, status, budget, phone and check-in time must not hold their placeholder;
-        // otherwise the "发送" tap is rejected.
+        // Area, space, status, budget, phone and check-in time must not hold their placeholder,
+        // and area must not be empty; otherwise the "发送" tap is rejected.
         return !(TextUtils.equals(NO_SELECT, decorationInfo.area)
+                || TextUtils.isEmpty(decorationInfo.area)
                 || TextUtils.equals(NO_CONTENT, decorationInfo.space)
                 || TextUtils.equals(NO_SELECT, decorationInfo.status)
                 || TextUtils.equals(NO_CONTENT, decorationInfo.budget)
@@ -1377,9 +1381,15 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                 originalDecorationInfo.budget=NO_CONTENT;
             }
             // This writes the current field text back into decorationInfo as a side effect, with
-            // an empty field becoming NO_CONTENT. So calling it also updates the model.
+            // an empty or zero area or budget becoming NO_CONTENT. So calling it also updates the model.
             decorationInfo.space = TextUtils.isEmpty(tvArea.getText().toString()) ? NO_CONTENT : tvArea.getText().toString();
+            if(TextUtils.equals(decorationInfo.space,"0")||TextUtils.equals(decorationInfo.space,"0.0")){
+                decorationInfo.space=NO_CONTENT;
+            }
             decorationInfo.budget = TextUtils.isEmpty(tvBudget.getText().toString()) ? NO_CONTENT : tvBudget.getText().toString();
+            if(TextUtils.equals(decorationInfo.budget,"0")||TextUtils.equals(decorationInfo.budget,"0.0")){
+                decorationInfo.budget=NO_CONTENT;
+            }
             decorationInfo.phone = TextUtils.isEmpty(tvPhoneNumber.getText().toString()) ? NO_CONTENT : tvPhoneNumber.getText().toString();
             boolean otherContentChanged = !(TextUtils.equals(originalDecorationInfo.decoration_status, decorationInfo.decoration_status) &&
                     TextUtils.equals(originalDecorationInfo.area, decorationInfo.area) &&
