@@ -54,7 +54,9 @@ public class FrequentlyReplyListActivity extends BaseLifyCycleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_only_fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, new FrequentlyReplyListFragment(), FrequentlyReplyListFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, new FrequentlyReplyListFragment(), FrequentlyReplyListFragment.class.getSimpleName()).commit();
+        }
     }
 
 }
