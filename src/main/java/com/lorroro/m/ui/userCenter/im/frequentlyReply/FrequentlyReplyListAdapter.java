@@ -104,7 +104,7 @@ public class FrequentlyReplyListAdapter extends BaseMultipleSwipeItemAdapter imp
         if (holder instanceof FrequentlyReplyNoSwipeViewHolder) {
             // With an empty list the bottom row is hidden.
             if (this.replies.size() > 0) {
-                ((FrequentlyReplyNoSwipeViewHolder) holder).bindInfo(this.replies.get(position));
+                ((FrequentlyReplyNoSwipeViewHolder) holder).bindInfo(this.replies.get(0));
             } else {
                 ((FrequentlyReplyNoSwipeViewHolder) holder).hide();
             }
