@@ -21,6 +21,7 @@ public class CollectActivity extends BaseLifyCycleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_layout_common);
+        if (savedInstanceState != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = CollectFragment.getInstance();
         // The simple class name is the tag, so the manager can look the fragment up later.
