@@ -203,7 +203,7 @@ public class CollectFragment extends BaseLifeCycleSupportFragment {
             String tag = (String) v.getTag();
             if (!TextUtils.isEmpty(tag)) {
                 // Leaving the photo tab with a selection asks before clearing it
-                if (TextUtils.equals(currentTab, TAB_PHOTO) && photoList.size() > 0) {
+                if (TextUtils.equals(currentTab, TAB_PHOTO) && !TextUtils.equals(tag, currentTab) && photoList.size() > 0) {
                     Dialog dialog1 = new AlertDialog.Builder(getContext(), R.style.Dialog_Common).setTitle(R.string.common_warm_prompt)
                             .setMessage("切换后将清除当前已选内容")
                             .setPositiveButton("切换", (dialog11, which) -> {
