@@ -17,6 +17,7 @@ import com.lorroro.m.ui.decoration.tab2.DecorationListAdapter
 import com.lorroro.m.ui.decoration.tab2.DecorationListClickListener
 import com.lorroro.m.ui.userCenter.bydesigner.DesignerDailyListActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 
@@ -27,6 +28,8 @@ import kotlinx.coroutines.flow.Flow
 class DesignerDailyViewHolder(val binding: ItemDesignerDailyLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
 
     private val eventSender: TextEvent = TextEvent()
+
+    private var collectJob: Job? = null
 
     /**
      * Lazy, so the adapter is built on first use, after clickListener below is assigned; an eager
@@ -59,9 +62,10 @@ class DesignerDailyViewHolder(val binding: ItemDesignerDailyLayoutBinding) : Rec
         }
 
         // Notes load only when the context is a BaseLifyCycleActivity; otherwise the nested list
-        // stays empty. The collecting job follows the activity's lifecycle, not this holder's.
+        // stays empty. The collecting job follows the activity's lifecycle and is replaced on each bind.
+        collectJob?.cancel()
         if (binding.root.context is BaseLifyCycleActivity) {
-            (binding.root.context as BaseLifyCycleActivity).lifecycleScope.launch(Dispatchers.Main) {
+            collectJob = (binding.root.context as BaseLifyCycleActivity).lifecycleScope.launch(Dispatchers.Main) {
                 getDesignerList(designerDaily).collect { pagingData ->
                     listAdapter.submitData(pagingData)
                 }
