@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.userCenter.model.viewHolder
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analysis.AnalysisReporter
@@ -43,10 +44,15 @@ class DesignerNoteViewHolder(val binding: ItemDesignerNoteLayoutBinding):Recycle
         }
         val views = arrayOf(binding.image1,binding.image2,binding.image3)
         // Only the first three notes get an image, click and report. Slots past the end of a
-        // shorter list are not set here.
+        // shorter list are hidden and lose their click.
+        views.forEach {
+            it.visibility = View.INVISIBLE
+            it.setOnClickListener(null)
+        }
         t.note_list.forEachIndexed { index, noteList ->
             // only as many notes as there are image slots
             if (index < views.size){
+               views[index].visibility = View.VISIBLE
                BaseHhzImageLoader.loadImage(views[index],noteList.note_info.pic_url)
                views[index].setOnClickListener {
                    RouteNavigator.toPhotoDetailSimple(noteList.note_info.note_id, false, this@DesignerNoteViewHolder.binding.root.context::class.java.simpleName,FromAnalysisInfo())
