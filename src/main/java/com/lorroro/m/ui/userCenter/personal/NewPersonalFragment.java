@@ -811,7 +811,7 @@ public class NewPersonalFragment extends MeFragment {
 
         if (mIvSex.getVisibility() == View.GONE
                 && mTvArea.getVisibility() == View.GONE
-                && mIvSex.getVisibility() == View.GONE) {
+                && mTvRoom.getVisibility() == View.GONE) {
             mLlPersonIntroDiv.setVisibility(View.GONE);
         }
 
@@ -1029,7 +1029,7 @@ public class NewPersonalFragment extends MeFragment {
         userManagerViewModel = new ViewModelProvider(getActivity()).get(UserManagerViewModel.class);
         noCatchViewModel = new ViewModelProvider(getActivity()).get(NoCatchViewModel.class);
 
-        HhzBizExtKt.observeSafely(noCatchViewModel.userInfoLiveData, this, userInfoApiModelData -> {
+        HhzBizExtKt.observeSafely(noCatchViewModel.userInfoLiveData, getViewLifecycleOwner(), userInfoApiModelData -> {
             setData((HZUserInfo) userInfoApiModelData.data);
             return null;
         }).onError(error -> {
@@ -1047,9 +1047,12 @@ public class NewPersonalFragment extends MeFragment {
 
         homePageViewModel.getDefaultTab().observe(getViewLifecycleOwner(), tabStatus -> {
             if (tabStatus != null) {
-                // This only records the requested tab. initViewpager has already run by the time
-                // getTabPosition is called at the end of initView.
+                // The requested tab is recorded and selected once the pager exists. initViewpager has
+                // already run by the time getTabPosition is called at the end of initView.
                 setTabPosition(tabStatus.position, tabStatus.sub_position);
+                if (personTabAdapter != null && tab >= 0 && tab < personTabAdapter.getCount()) {
+                    mViewPager.setCurrentItem(tab);
+                }
             }
         });
 
@@ -1060,7 +1063,7 @@ public class NewPersonalFragment extends MeFragment {
         userCenterViewModel.userInfo.observe(getViewLifecycleOwner(), model -> {
             setUserInfo(model);
         });
-        HhzBizExtKt.observeSafely(userManagerViewModel.userDot, this, userInfoApiModelDotData -> {
+        HhzBizExtKt.observeSafely(userManagerViewModel.userDot, getViewLifecycleOwner(), userInfoApiModelDotData -> {
             // The dot response is cached so that a later initView can show the feedback dot before
             // a new load finishes.
             PersonalDotCache.getInstance().setPersonalInfoDot((PersonalDotBean) userInfoApiModelDotData.data);
@@ -1070,7 +1073,7 @@ public class NewPersonalFragment extends MeFragment {
         }).onError(throwable -> {
             return null;
         });
-        HhzBizExtKt.observeSafely(noCatchViewModel.bannerLiveData, this, listApiModelData -> {
+        HhzBizExtKt.observeSafely(noCatchViewModel.bannerLiveData, getViewLifecycleOwner(), listApiModelData -> {
             ContentInfo res = (ContentInfo) listApiModelData.data;
             banner_position_type = res.position_type;
             ArrayList<ItemBannerInfo> banner_list = res.banner_list;
@@ -1081,7 +1084,7 @@ public class NewPersonalFragment extends MeFragment {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(recommendUserViewModel.userListLiveData, this, listApiModelData -> {
+        HhzBizExtKt.observeSafely(recommendUserViewModel.userListLiveData, getViewLifecycleOwner(), listApiModelData -> {
             if (listApiModelData.list != null && listApiModelData.list.size() > 0) {
                 recommendUserList.clear();
                 recommendUserList.addAll(listApiModelData.list);
@@ -1113,7 +1116,9 @@ public class NewPersonalFragment extends MeFragment {
                 this.mHZUserInfo.is_follow_new = ((RelationShipInfo) ((ApiModel) pair.first).data).is_follow_new;
                 // This is a local adjustment that mirrors the decrement in the unfollow observer.
                 // A later setData from the server overwrites it.
-                this.mHZUserInfo.counter.fans += 1;
+                if (this.mHZUserInfo.counter != null) {
+                    this.mHZUserInfo.counter.fans += 1;
+                }
                 changeUserAttention(this.mHZUserInfo.is_follow_new);
             } else {
                 userRecAdapter.notifyDataSetChanged();
@@ -1125,7 +1130,9 @@ public class NewPersonalFragment extends MeFragment {
         });
         HhzBizExtKt.observeSafely(userOperationViewModel.unFollowResult, getViewLifecycleOwner(), pair -> {
             this.mHZUserInfo.is_follow_new = ((RelationShipInfo) ((ApiModel) pair.first).data).is_follow_new;
-            this.mHZUserInfo.counter.fans -= 1;
+            if (this.mHZUserInfo.counter != null) {
+                this.mHZUserInfo.counter.fans -= 1;
+            }
             changeUserAttention(this.mHZUserInfo.is_follow_new);
             return null;
         }).onError(throwable -> {
@@ -1158,7 +1165,7 @@ public class NewPersonalFragment extends MeFragment {
             userOperationViewModel.postError(throwable);
             return null;
         });
-        HhzBizExtKt.observeSafely(noCatchViewModel.userManagerInfoLiveData, this, info -> {
+        HhzBizExtKt.observeSafely(noCatchViewModel.userManagerInfoLiveData, getViewLifecycleOwner(), info -> {
             if (info.user_info != null) {
                 // Replacing the user here rebinds only the toolbar. The header views keep the
                 // previous data until the next setData.
