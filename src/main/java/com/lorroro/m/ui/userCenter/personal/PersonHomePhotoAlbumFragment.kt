@@ -77,7 +77,8 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
         // E.g. current ends with a month holding 3 pictures and incoming starts with that month
         // holding 2, then another month: the result ends with that month holding 5 pictures,
         // followed by the other month.
-        if (mutableList.lastOrNull()?.month == incoming.first().month) {
+        if (mutableList.lastOrNull()?.month == incoming.first().month &&
+            mutableList.last().year == incoming.first().year) {
             // merge the first incoming month into the last loaded one
             val merged = AlbumByMonth(mutableList.last().month,
                 mutableList.last().year,
@@ -283,7 +284,6 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
     private fun setObserve() {
         photoAlbumViewModel.photoAlbumResult.observe(viewLifecycleOwner) { model ->
             val dataList = if (page == 1) {
-                photoAdapter.notifyItemRangeRemoved(0, photoAdapter.itemCount)
                 photoAdapter.submitList(ArrayList())
                 photoAlbum = model.data
                 model.data.convertToAlbumList()
