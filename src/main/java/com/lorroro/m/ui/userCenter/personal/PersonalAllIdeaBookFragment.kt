@@ -109,14 +109,18 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
             if (dataList.size > 0) {
                 mPage++
             } else {
-                // hzUserInfo must be non-null here, or an empty first page throws.
-                val hint = "${hzUserInfo!!.nick}还没收藏过任何内容"
+                val hint = "${hzUserInfo?.nick ?: ""}还没收藏过任何内容"
                 viewBinding.loadingView.showEmpty(R.mipmap.icon_ideabook_empty, hint)
             }
             // mPage has already been advanced, so the helper receives the next page to request.
             loadMorePageHelper.updateLoadState(data.data.is_over, mPage)
             adapter.notifyDataSetChanged()
         }.onError { }
+        // A failed page ends the loading; the next scroll asks for the same page again.
+        ideaBookViewModel.errorLiveData.observe(viewLifecycleOwner) {
+            viewBinding.loadingView.loadingComplete()
+            loadMorePageHelper.loadFailed()
+        }
 
 
         behaviorViewModel.favWikiLiveData.observeSafely(viewLifecycleOwner) { pair ->
@@ -421,8 +425,7 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
         const val ARG_USER_INFO = "user_info"
 
         /**
-         * info may be null. The empty-state hint then needs a user, so pass one whenever that
-         * state can appear.
+         * info may be null; the empty-state hint then names no user.
          */
         fun newInstance(info: HZUserInfo?): PersonalAllIdeaBookFragment {
             val fragment = PersonalAllIdeaBookFragment()
