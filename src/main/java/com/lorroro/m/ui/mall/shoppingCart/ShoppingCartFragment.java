@@ -754,7 +754,11 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
             }
             removeSkuBySkuIds(mShoppingCartEntity, subStringSkuIds(sb.toString()));
             mShoppingCartEntity.fail.addAll(0, object.fail);
-            skuIds = initValidSkuIds();
+            // mDataList still holds the rows built before this merge, so the failed ids are taken
+            // out of the current selection.
+            ArrayList<String> validSkuIds = getCheckedSkuList(skuIds);
+            validSkuIds.removeAll(getCheckedSkuList(subStringSkuIds(sb.toString())));
+            skuIds = TextUtils.join(",", validSkuIds);
         }
         // Only summary and coupon are taken whole from the response before the full rebuild.
         mShoppingCartEntity.summary = object.summary;

@@ -439,6 +439,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         // When the last shop disappears in edit mode, the header text and the bottom bar return to
         // the checkout layout.
         if (shoppingCartEntity.list.size() == 0 && isEditModel) {
+            isEditModel = false;
             mVhTvRight.setText("编辑");
             mManageGoods.setVisibility(View.GONE);
             mOrderInfo.setVisibility(View.VISIBLE);
@@ -627,9 +628,12 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
             }
             removeSkuBySkuIds(mShoppingCartEntity, subStringSkuIds(failSkuIdBuilder.toString()));
             mShoppingCartEntity.fail.addAll(0, shoppingCartEntity.fail);
-            // Recomputed because removed skus may have been selected. This reads mDataList, which
-            // still holds the rows built before this merge.
-            skuIds = initValidSkuIds();
+            // Recomputed because removed skus may have been selected. The failed ids are taken
+            // out of the current selection, since mDataList still holds the rows built before
+            // this merge.
+            ArrayList<String> validSkuIds = getCheckedSkuList(skuIds);
+            validSkuIds.removeAll(getCheckedSkuList(subStringSkuIds(failSkuIdBuilder.toString())));
+            skuIds = TextUtils.join(",", validSkuIds);
         }
         mShoppingCartEntity.summary = shoppingCartEntity.summary;
         mShoppingCartEntity.coupon = shoppingCartEntity.coupon;
