@@ -166,6 +166,7 @@ class StoreVideoPlayer : BaseVideoPlayer {
                 orientationFlag = O
                 e_2.a(context, O)
             }
+            e0()
         } else {
             super.onClick(view)
         }
