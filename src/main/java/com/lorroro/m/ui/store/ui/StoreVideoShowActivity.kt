@@ -39,8 +39,8 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
             // This needs videoInfo from initParam; the observers are registered in onResume, which
             // runs after onCreate.
             viewBinding.videoPlayer.a(it, 0, videoInfo)
-            // setUpUrl is skipped after a state restore, because restoreFlag is set only in
-            // onRestoreInstanceState.
+            // setUpUrl is skipped after a state restore or a return from the background, because
+            // restoreFlag is set in onRestoreInstanceState and onStop.
             if (!restoreFlag) {
                 viewBinding.videoPlayer.setUpUrl(applicationContext, it)
             }
@@ -120,6 +120,7 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
         super.onStop()
         // Playback is released every time the activity stops, not only when it is destroyed.
         viewBinding.videoPlayer.releaseVideo()
+        restoreFlag = true
     }
 
 }
