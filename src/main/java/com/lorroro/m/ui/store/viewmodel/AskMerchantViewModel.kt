@@ -110,8 +110,8 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
             val result = apiService.getQuestionList(storeId, page)
             result.onSuccess {
                 handleResponse(it)
-                // A null list on the first page reports success with no data.
-                if (it.data.list == null && !isLoadMore) {
+                // A null list reports success with no data.
+                if (it.data.list == null) {
                     questionListLiveData.success()
                     return@onSuccess
                 }
