@@ -22,6 +22,7 @@ import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
 import com.lorroro.m.ui.decoration.tab2.company.widget.DecorationVirtualPhoneViewModel
 import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.Disposable
 
 /**
  * Asks for the phone number to connect with a decoration company: shows the stored number if one
@@ -35,6 +36,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
      * Valid only between onCreateView and onDestroyView; throws outside that window.
      */
     private val viewBinding get() = _binding!!
+
+    private var telDisposable: Disposable? = null
 
     private val viewModel: DecorationVirtualPhoneViewModel by viewModels()
 
@@ -100,7 +103,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
             setBtnStatus(false)
             // RxBinding emits the current text on subscribe, so the button state matches the field
             // at once. It is enabled only above 10 characters, e.g. an 11-digit number.
-            etTel.textChanges().subscribe {
+            telDisposable?.dispose()
+            telDisposable = etTel.textChanges().subscribe {
                 if (it.isNullOrEmpty() || it.length <= 10) {
                     setBtnStatus(false)
                 } else {
@@ -173,6 +177,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        telDisposable?.dispose()
+        telDisposable = null
         _binding = null
     }
 
