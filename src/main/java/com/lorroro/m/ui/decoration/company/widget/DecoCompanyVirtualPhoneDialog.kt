@@ -20,6 +20,7 @@ import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
 import com.jakewharton.rxbinding3.widget.RxTextView
+import io.reactivex.disposables.Disposable
 
 class DecoCompanyVirtualPhoneDialog : DialogFragment() {
     private fun bindViewModel() {
@@ -72,7 +73,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
         viewBinding.b.visibility = View.GONE
         setBtnStatus(false)
         // The call button is enabled only once more than 10 characters are entered
-        RxTextView.textChanges(viewBinding.c).subscribe { charSequence: CharSequence ->
+        telDisposable?.dispose()
+        telDisposable = RxTextView.textChanges(viewBinding.c).subscribe { charSequence: CharSequence ->
             if (charSequence.isNullOrEmpty() || charSequence.length <= 10) {
                 this@DecoCompanyVirtualPhoneDialog.setBtnStatus(false)
             } else {
@@ -133,6 +135,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        telDisposable?.dispose()
+        telDisposable = null
         _binding = null
     }
 
@@ -169,6 +173,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
     internal val viewModel: DecorationVirtualPhoneViewModel by viewModels()
 
     private var _binding: DialogVirtualphoneDecocompanyBinding? = null
+
+    private var telDisposable: Disposable? = null
 
     public companion object {
         const val TYPE: String = "type"

@@ -21,6 +21,7 @@ import com.lorroro.lib.web.exception.HHZToastException
 import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
 import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.Disposable
 
 class DecoCompanyVirtualPhoneDialog : DialogFragment() {
 
@@ -31,6 +32,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
      * _binding.
      */
     private val viewBinding get() = _binding!!
+
+    private var telDisposable: Disposable? = null
 
     private fun bindViewModel() {
         viewModel.dialPhoneLiveData().observe(viewLifecycleOwner) { dec_phone ->
@@ -78,7 +81,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
         viewBinding.llDefPhone.visibility = View.GONE
         setBtnStatus(false)
 
-        viewBinding.etTel.textChanges().subscribe {
+        telDisposable?.dispose()
+        telDisposable = viewBinding.etTel.textChanges().subscribe {
             // The button is enabled only past 10 characters, so 11 is the shortest length that
             // enables confirm. Empty text keeps it disabled.
             if (!it.isNullOrEmpty() && it.length > 10) {
@@ -143,6 +147,8 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        telDisposable?.dispose()
+        telDisposable = null
         _binding = null
     }
 
