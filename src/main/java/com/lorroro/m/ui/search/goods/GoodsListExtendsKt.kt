@@ -311,6 +311,7 @@ fun bindGoodsListItem(binding: AdapterWikiDetailBinding, mallGoodsInfo: MallGood
         binding.relaBrand.visibility = View.VISIBLE
         BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.brand_info.logo)
         binding.tvBrandName.text = mallGoodsInfo.brand_info.name
+        binding.ivSelectegBrandTag.visibility = View.VISIBLE
         BrandWaterFallViewHolder.bindTagStyle(binding.ivSelectegBrandTag, mallGoodsInfo.brand_info.brand_type)
     } else if (mallGoodsInfo.store_info != null && !TextUtils.isEmpty(
             mallGoodsInfo.store_info?.store_name
@@ -319,6 +320,7 @@ fun bindGoodsListItem(binding: AdapterWikiDetailBinding, mallGoodsInfo: MallGood
         binding.relaBrand.visibility = View.VISIBLE
         BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.store_info?.logo)
         binding.tvBrandName.text = mallGoodsInfo.store_info?.store_name
+        binding.ivSelectegBrandTag.visibility = View.GONE
     } else {
         binding.relaBrand.visibility = View.GONE
     }

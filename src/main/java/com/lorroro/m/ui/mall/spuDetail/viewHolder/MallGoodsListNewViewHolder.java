@@ -194,12 +194,16 @@ public class MallGoodsListNewViewHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(binding.relaBrand, View.VISIBLE);
             BaseHhzImageLoader.loadImage(binding.ivAvatar, goodsInfo.brand_info.logo);
             binding.tvBrandName.setText(goodsInfo.brand_info.name);
+            binding.ivSelectegBrandTag.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(binding.ivSelectegBrandTag, View.VISIBLE);
             BrandWaterFallViewHolder.bindTagStyle(binding.ivSelectegBrandTag, goodsInfo.brand_info.brand_type);
         } else if (goodsInfo.store_info != null && !TextUtils.isEmpty(goodsInfo.store_info.getStore_name())) {
             binding.relaBrand.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(binding.relaBrand, View.VISIBLE);
             BaseHhzImageLoader.loadImage(binding.ivAvatar, goodsInfo.store_info.getLogo());
             binding.tvBrandName.setText(goodsInfo.store_info.getStore_name());
+            binding.ivSelectegBrandTag.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(binding.ivSelectegBrandTag, View.GONE);
         } else {
             binding.relaBrand.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(binding.relaBrand, View.GONE);

@@ -191,6 +191,7 @@ fun createBindUIFun(onWikiCardClickListener: OnWikiCardClickListener): Function3
                     relaBrand.visibility = View.VISIBLE
                     BaseHhzImageLoader.loadImage(ivAvatar, item.wiki.brand_info.logo)
                     tvBrandName.text = item.wiki.brand_info.name
+                    ivSelectegBrandTag.visibility = View.VISIBLE
                     BrandWaterFallViewHolder.bindTagStyle(
                         ivSelectegBrandTag,
                         item.wiki.brand_info.brand_type
@@ -205,6 +206,7 @@ fun createBindUIFun(onWikiCardClickListener: OnWikiCardClickListener): Function3
                                 item.wiki.store_info?.logo
                             )
                             tvBrandName.text = item.wiki.store_info?.store_name
+                            ivSelectegBrandTag.visibility = View.GONE
                         } else {
                             relaBrand.visibility = View.GONE
                         }

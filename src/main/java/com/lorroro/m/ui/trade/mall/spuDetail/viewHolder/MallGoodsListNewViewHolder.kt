@@ -240,6 +240,7 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
             binding.relaBrand.visibility = View.VISIBLE
             BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.brand_info.logo)
             binding.tvBrandName.text = mallGoodsInfo.brand_info.name
+            binding.ivSelectegBrandTag.visibility = View.VISIBLE
             BrandWaterFallViewHolder.bindTagStyle(binding.ivSelectegBrandTag, mallGoodsInfo.brand_info.brand_type)
         } else {
             if (mallGoodsInfo.store_info != null) {
@@ -247,6 +248,7 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
                     binding.relaBrand.visibility = View.VISIBLE
                     BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.store_info!!.logo)
                     binding.tvBrandName.text = mallGoodsInfo.store_info!!.store_name
+                    binding.ivSelectegBrandTag.visibility = View.GONE
                 } else {
                     binding.relaBrand.visibility = View.GONE
                 }
