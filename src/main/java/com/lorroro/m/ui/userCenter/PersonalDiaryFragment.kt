@@ -52,8 +52,8 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
 
     private lateinit var uid: String
     /**
-     * The inferred type is Nothing?, so this can only hold null. The first load and refresh()
-     * therefore pass no group.
+     * The inferred type is Nothing?, so this can only hold null. The first load therefore passes
+     * no group.
      */
     private var groupId = null
     private var selectedStageId: String? = groupId
@@ -141,10 +141,9 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
      */
     fun refresh() {
         mPage = 1
-        selectedStageId = groupId
         mLoadMoreHelper.reset()
         decorationViewModel.loadGroupList(this.uid)
-        decorationViewModel.loadContentList(this.uid, this.mPage, this.groupId)
+        decorationViewModel.loadContentList(this.uid, this.mPage, selectedStageId)
     }
 
     private fun bindViewModel() {
@@ -276,7 +275,9 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
                 break
             }
         }
-        mAdapter.notifyItemChanged(position, Any())
+        if (position >= 0) {
+            mAdapter.notifyItemChanged(position, Any())
+        }
     }
 
     /**
@@ -294,7 +295,9 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
                 break
             }
         }
-        mAdapter.notifyItemChanged(position, Any())
+        if (position >= 0) {
+            mAdapter.notifyItemChanged(position, Any())
+        }
     }
 
     /**

@@ -67,8 +67,8 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
     private var tab = 0
     private var currentTab = 0
     /**
-     * Never assigned, so it is always null. The first load, refresh and load-more therefore
-     * request the list with no group.
+     * Never assigned, so it is always null. The first load therefore requests the list with no
+     * group.
      */
     private val groupId: String? = null
     private var selectedStageId: String? = groupId
@@ -456,15 +456,13 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
     }
 
     /**
-     * The list is reloaded with groupId, not with the highlighted tab's stage, while currentTab
-     * keeps its highlight.
+     * The list is reloaded with the highlighted tab's stage, which currentTab keeps.
      */
     fun refresh() {
         mPage = 1
-        selectedStageId = groupId
         mLoadMoreHelper.reset()
         decorationViewModel.getDiaryGroup(uid)
-        decorationViewModel.getDiaryList(uid, mPage, groupId)
+        decorationViewModel.getDiaryList(uid, mPage, selectedStageId)
     }
 
     /**
@@ -492,7 +490,9 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
             }
         }
         //更新对应item
-        mAdapter.notifyItemChanged(index, Any())
+        if (index >= 0) {
+            mAdapter.notifyItemChanged(index, Any())
+        }
     }
 
     /**
@@ -511,7 +511,9 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
             }
         }
         //更新对应item
-        mAdapter.notifyItemChanged(index, Any())
+        if (index >= 0) {
+            mAdapter.notifyItemChanged(index, Any())
+        }
     }
 
     var openMiddlePageListener = View.OnClickListener { v ->
