@@ -417,9 +417,9 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         // throttleFirst lets through only the first tag result in each 100 ms window. DROP
         // discards results arriving while the main thread is still busy with the previous one.
         imageDetailViewModel.noteTagObs.throttleFirst(100, TimeUnit.MILLISECONDS).toFlowable(BackpressureStrategy.DROP)
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new SafeConsumer<>(tag -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(tag -> {
                     // Marking the photo as requested stops tagSwitchListener from asking for its
                     // tags again.
                     tag.second.is_request_tag = true;
@@ -461,8 +461,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     }
 
     /**
-     * Matches the liked id by item type: 0/99 photo, 7/37 signet, 1 article, 5 blank. The first
-     * match gets is_liked = 1 and its like count incremented.
+     * Matches the liked id by item type: 0/99 photo, 7/37 signet, 1 article, 5 blank, 2 guide.
+     * The first match gets is_liked = 1 and its like count incremented.
      */
     private void behaviorLike(Pair<ApiModel<String>, String> tag) {
         int pos = -1;
@@ -493,6 +493,13 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 if (TextUtils.equals(contentInfo.blank.blank_info.bid, tag.second)) {
                     feedsList.get(i).blank.blank_info.is_liked = 1;
                     feedsList.get(i).blank.counter.like++;
+                    pos = i;
+                    break;
+                }
+            } else if (contentInfo.type == 2) {
+                if (TextUtils.equals(contentInfo.guide.guide_info.id, tag.second)) {
+                    feedsList.get(i).guide.guide_info.is_liked = 1;
+                    feedsList.get(i).guide.counter.like++;
                     pos = i;
                     break;
                 }
@@ -607,6 +614,13 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 if (TextUtils.equals(contentInfo.blank.blank_info.bid, tag.second)) {
                     feedsList.get(i).blank.blank_info.is_liked = 0;
                     feedsList.get(i).blank.counter.like--;
+                    pos = i;
+                    break;
+                }
+            } else if (contentInfo.type == 2) {
+                if (TextUtils.equals(contentInfo.guide.guide_info.id, tag.second)) {
+                    feedsList.get(i).guide.guide_info.is_liked = 0;
+                    feedsList.get(i).guide.counter.like--;
                     pos = i;
                     break;
                 }

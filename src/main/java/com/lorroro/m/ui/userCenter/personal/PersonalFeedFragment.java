@@ -686,6 +686,13 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     contentInfo.blank.counter.like--;
                     break;
                 }
+            } else if (contentInfo.type == 2) {
+                if (TextUtils.equals(contentInfo.guide.guide_info.id, data.second)) {
+                    position = i;
+                    contentInfo.guide.guide_info.is_liked = 0;
+                    contentInfo.guide.counter.like--;
+                    break;
+                }
             } else if(contentInfo.type == 12){
                 if (TextUtils.equals(contentInfo.album.getAlbum_info().getAlbum_id(), data.second)) {
                     position = i;
@@ -738,6 +745,13 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     position = i;
                     contentInfo.blank.blank_info.is_liked = 1;
                     contentInfo.blank.counter.like++;
+                    break;
+                }
+            } else if (contentInfo.type == 2) {
+                if (TextUtils.equals(contentInfo.guide.guide_info.id, data.second)) {
+                    position = i;
+                    contentInfo.guide.guide_info.is_liked = 1;
+                    contentInfo.guide.counter.like++;
                     break;
                 }
             } else if(contentInfo.type == 12){
