@@ -426,8 +426,8 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                         requireView().findViewById<HHZLoadingView>(R.id.loading).showError(getString(R.string.error_retry)) {
                             requireView().findViewById<HHZLoadingView>(R.id.loading).showLoading()
                             requestData(TYPE_ARTICLE)
-                            if (articlePage > 1) loadMorePageHelper.loadFailed()
                         }
+                    if (articlePage > 1) loadMorePageHelper.loadFailed()
                 }
             }))
 
@@ -478,8 +478,8 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                         requireView().findViewById<HHZLoadingView>(R.id.loading).showError(getString(R.string.error_retry)) {
                             requireView().findViewById<HHZLoadingView>(R.id.loading).showLoading()
                             requestData(TYPE_BLANK)
-                            if (blankPage > 1) loadMorePageHelper.loadFailed()
                         }
+                    if (blankPage > 1) loadMorePageHelper.loadFailed()
                 }
             }))
 
@@ -790,6 +790,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                 requireView().findViewById<TextView>(R.id.tvTagSort).text = "按热度"
             }
             clearAllStatus()
+            adapter.notifyDataSetChanged()
             requestData(selectedTag)
         }
     }
@@ -1154,6 +1155,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
         val layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         requireView().findViewById<RecyclerView>(R.id.rvMyCollection).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rvMyCollection).removeItemDecoration(getUserCollectionItemDecoration())
         requireView().findViewById<RecyclerView>(R.id.rvMyCollection).addItemDecoration(getUserCollectionItemDecoration())
         val collectionsAdapter = UserCollectionsAdapter(
             context, infoList, collectionClickListener

@@ -892,6 +892,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 viewBinding.tvTagSort.text = "按热度"
             }
             clearAllStatus()
+            adapter.notifyDataSetChanged()
             requestData(selectedTag)
         }
     }
