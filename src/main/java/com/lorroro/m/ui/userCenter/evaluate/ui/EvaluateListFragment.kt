@@ -169,13 +169,10 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
     }
 
     private fun initRecyclerView() {
-        // The adapter is created once per fragment instance. Later calls return without touching
-        // the list.
-        if (this::adapter.isInitialized) {
-            return
+        // The adapter is created once per fragment instance. Later calls set it on the new list.
+        if (!this::adapter.isInitialized) {
+            adapter = createAdapter()
         }
-        adapter = createAdapter()
-
         viewBinding.rvEvaluate.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         viewBinding.rvEvaluate.adapter = adapter
     }
