@@ -1,6 +1,8 @@
 package com.lorroro.m.ui.userCenter.designer
 
 import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -55,8 +57,16 @@ class UserCenterByDesignerInfoViewHolder(val vb: ItemDesignerBodyInfoBinding) : 
             val isOk = LinkHandlerUtils.handleLink(JApplication.instance.resumedActivity, url, null, mainUrl, extras, true)
             if (url != null && url.contains("im/user")) {
             }
-            if (!isOk) {
-                view.loadUrl(url)
+            if (!isOk && url != null) {
+                val host = Uri.parse(url).host
+                if (host != null && host == Uri.parse(mainUrl ?: "").host) {
+                    view.loadUrl(url)
+                } else {
+                    runCatching {
+                        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    }
+                }
             }
             return true
         }
