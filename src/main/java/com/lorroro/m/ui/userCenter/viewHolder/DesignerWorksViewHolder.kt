@@ -73,6 +73,7 @@ class DesignerWorksViewHolder(
             itemView.findViewById<TextView>(R.id.tvBottomMore).setTag(R.id.tag_list, list)
         } else {
             itemView.findViewById<LinearLayout>(R.id.llTags).visibility = View.GONE
+            itemView.findViewById<ConstraintLayout>(R.id.clCardMore).visibility = View.GONE
         }
     }
 

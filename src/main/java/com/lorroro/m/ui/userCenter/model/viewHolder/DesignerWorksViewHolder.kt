@@ -169,6 +169,7 @@ class DesignerWorksViewHolder constructor(
             viewBinding.tvBottomMore.setTag(R.id.tag_item, list)
         } else {
             viewBinding.llTags.visibility = View.GONE
+            viewBinding.clCardMore.visibility = View.GONE
         }
     }
 
