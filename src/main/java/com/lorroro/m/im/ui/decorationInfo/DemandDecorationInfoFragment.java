@@ -531,6 +531,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
             case R.id.tv_save://保存
                 // Sentinels become "" so checkData treats them as missing. Area and budget are
                 // taken from the fields as typed.
+                if (decorationInfo == null) return;
                 decorationInfo.area = filterData(decorationInfo.area);
                 decorationInfo.space = tvArea.getText().toString();
                 decorationInfo.budget = tvBudget.getText().toString();

@@ -536,6 +536,9 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
 
                 // The markers become "" so `checkData` treats them as missing. Space and budget
                 // are read fresh from the fields, so unsaved edits are included.
+                if (decorationInfo == null) {
+                    break;
+                }
                 decorationInfo.area = filterData(decorationInfo.area);  // 过滤数据
                 decorationInfo.space = tvArea.getText().toString();
                 decorationInfo.budget = tvBudget.getText().toString();
