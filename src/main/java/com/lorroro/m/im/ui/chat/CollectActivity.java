@@ -14,6 +14,7 @@ public class CollectActivity extends BaseLifyCycleActivity {
     protected void onCreate(@Nullable Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_with_fragment);
+        if (savedInstance != null) return;
         // CollectFragment is hosted in fl_content and tagged with its simple class name so it can
         // be found with findFragmentByTag.
         getSupportFragmentManager().beginTransaction()

@@ -144,8 +144,8 @@ public class CollectFragment extends BaseLifeCycleSupportFragment {
             String tab = (String) v.getTag();
             if (!TextUtils.isEmpty(tab)) {
                 // Leaving the photo tab with photos selected asks first, because switching drops
-                // the selection. This also prompts when "photo" itself is picked again.
-                if (TextUtils.equals(currentTab, "photo") && photoList.size() > 0) {
+                // the selection.
+                if (TextUtils.equals(currentTab, "photo") && !TextUtils.equals(tab, currentTab) && photoList.size() > 0) {
                     AlertDialog alertDialog = new AlertDialog.Builder(getContext(), R.style.HHZAlerDialogStyle)
                             .setTitle(R.string.prompt)
                             .setMessage("切换后将清除当前已选内容")

@@ -457,10 +457,11 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
 
     /**
      * Required fields are area_code, space, status, budget, phone and checkin_time. A field counts
-     * as missing only when it equals the placeholder named for it here; null or empty values pass.
+     * as missing when it equals the placeholder named for it here, and area_code also when empty.
      */
     private boolean checkData() {
         return !(TextUtils.equals(NO_SELECT, decorationInfo.area_code)
+                || TextUtils.isEmpty(decorationInfo.area_code)
                 || TextUtils.equals(NO_CONTENT, decorationInfo.space)
                 || TextUtils.equals(NO_SELECT, decorationInfo.status)
                 || TextUtils.equals(NO_CONTENT, decorationInfo.budget)
@@ -481,7 +482,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
     }
 
     /**
-     * Not a pure check. It rewrites "0" and "0.0" in the original space and budget to NO_CONTENT,
+     * Not a pure check. It rewrites "0" and "0.0" in both records' space and budget to NO_CONTENT,
      * and copies the current text of area, inside area, budget and phone into decorationInfo. It
      * returns false when either record is null. Photo changes count only through photoDataChanged,
      * which addPhoto and deletePhoto set.
@@ -500,8 +501,14 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             }
 
             decorationInfo.space = TextUtils.isEmpty(tvArea.getText().toString()) ? NO_CONTENT : tvArea.getText().toString();
+            if (TextUtils.equals(decorationInfo.space, "0") || TextUtils.equals(decorationInfo.space, "0.0")) {
+                decorationInfo.space = NO_CONTENT;
+            }
             decorationInfo.inside_space = TextUtils.isEmpty(tvAreaIn.getText().toString()) ? NO_CONTENT : tvAreaIn.getText().toString();
             decorationInfo.budget = TextUtils.isEmpty(tvBudget.getText().toString()) ? NO_CONTENT : tvBudget.getText().toString();
+            if (TextUtils.equals(decorationInfo.budget, "0") || TextUtils.equals(decorationInfo.budget, "0.0")) {
+                decorationInfo.budget = NO_CONTENT;
+            }
             decorationInfo.phone = TextUtils.isEmpty(tvPhoneNumber.getText().toString()) ? NO_CONTENT : tvPhoneNumber.getText().toString();
 
             String area_code = originalDecorationInfo.area_code;

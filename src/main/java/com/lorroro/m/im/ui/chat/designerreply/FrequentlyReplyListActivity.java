@@ -83,6 +83,7 @@ public class FrequentlyReplyListActivity extends BaseLifyCycleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
+        if (savedInstanceState != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FrequentlyReplyListFragment fragment = new FrequentlyReplyListFragment();
         String tag = FrequentlyReplyListFragment.class.getSimpleName();
