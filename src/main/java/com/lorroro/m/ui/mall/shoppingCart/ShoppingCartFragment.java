@@ -752,12 +752,13 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
             for (int i = 0; i < object.fail.size(); i++) {
                 sb.append(object.fail.get(i).sku_id).append(",");
             }
-            removeSkuBySkuIds(mShoppingCartEntity, subStringSkuIds(sb.toString()));
+            String failSkuIds = subStringSkuIds(sb.toString());
+            removeSkuBySkuIds(mShoppingCartEntity, failSkuIds);
             mShoppingCartEntity.fail.addAll(0, object.fail);
             // mDataList still holds the rows built before this merge, so the failed ids are taken
             // out of the current selection.
             ArrayList<String> validSkuIds = getCheckedSkuList(skuIds);
-            validSkuIds.removeAll(getCheckedSkuList(subStringSkuIds(sb.toString())));
+            validSkuIds.removeAll(getCheckedSkuList(failSkuIds));
             skuIds = TextUtils.join(",", validSkuIds);
         }
         // Only summary and coupon are taken whole from the response before the full rebuild.

@@ -1,7 +1,6 @@
 package com.lorroro.m.ui.userCenter.designer
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -62,10 +61,7 @@ class UserCenterByDesignerInfoViewHolder(val vb: ItemDesignerBodyInfoBinding) : 
                 if (host != null && host == Uri.parse(mainUrl ?: "").host) {
                     view.loadUrl(url)
                 } else {
-                    runCatching {
-                        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                    }
+                    WebViewSettings.openUri(view.context, url)
                 }
             }
             return true

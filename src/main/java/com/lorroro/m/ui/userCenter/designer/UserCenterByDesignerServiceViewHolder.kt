@@ -1,7 +1,6 @@
 package com.lorroro.m.ui.userCenter.designer
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -71,10 +70,7 @@ class UserCenterByDesignerServiceViewHolder(val vb: ItemDesignerBodyServiceBindi
                     if (host != null && host == Uri.parse(data.link ?: "").host) {
                         view.loadUrl(url)
                     } else {
-                        runCatching {
-                            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                        }
+                        WebViewSettings.openUri(view.context, url)
                     }
                 }
                 return true

@@ -11,8 +11,6 @@ public class AttentionAndFansViewModle extends BaseViewModel {
 
     private AttentionAndFansModel attentionAndFansModel;
 
-    private PublishSubject<Throwable> errorObs;
-
     /**
      * A PublishSubject delivers only results pushed after a subscriber attaches, so views must
      * subscribe before calling getFollowsAndFansCount.
@@ -22,7 +20,6 @@ public class AttentionAndFansViewModle extends BaseViewModel {
 
     public AttentionAndFansViewModle(PublishSubject<Throwable> showErrorObs) {
         super(showErrorObs);
-        errorObs = showErrorObs;
         attentionAndFansModel = new AttentionAndFansModel();
         followAndFansCountObs = PublishSubject.create();
     }
@@ -34,7 +31,7 @@ public class AttentionAndFansViewModle extends BaseViewModel {
         attentionAndFansModel.getFollowsAndFansCount(uid)
                 .subscribeOn(Schedulers.io())
                 .subscribe(data -> analysisData(data,followAndFansCountObs), throwable -> {
-                    errorObs.onNext(throwable);
+                    showErrorObs.onNext(throwable);
                 });
     }
 

@@ -126,10 +126,8 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
         BigDecimal originAmount = new BigDecimal(PriceUtil.formatPrice(info.summary.total_amount));
         tvAmount.setRmbValue(originAmount);
 
-        // Both views are tagged with the same key, so handlers on either one can reach the bound
-        // item.
-        etMessage.setTag(2131364573, info);
-
+        // Both views are tagged with the same key (etMessage above, before setText), so handlers
+        // on either one can reach the bound item.
         rlCoupon.setTag(2131364573, info);
 
     }

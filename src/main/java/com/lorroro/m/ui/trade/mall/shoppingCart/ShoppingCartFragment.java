@@ -626,13 +626,14 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
             for (int k = 0; k < shoppingCartEntity.fail.size(); k++) {
                 failSkuIdBuilder.append(shoppingCartEntity.fail.get(k).sku_id).append(",");
             }
-            removeSkuBySkuIds(mShoppingCartEntity, subStringSkuIds(failSkuIdBuilder.toString()));
+            String failSkuIds = subStringSkuIds(failSkuIdBuilder.toString());
+            removeSkuBySkuIds(mShoppingCartEntity, failSkuIds);
             mShoppingCartEntity.fail.addAll(0, shoppingCartEntity.fail);
             // Recomputed because removed skus may have been selected. The failed ids are taken
             // out of the current selection, since mDataList still holds the rows built before
             // this merge.
             ArrayList<String> validSkuIds = getCheckedSkuList(skuIds);
-            validSkuIds.removeAll(getCheckedSkuList(subStringSkuIds(failSkuIdBuilder.toString())));
+            validSkuIds.removeAll(getCheckedSkuList(failSkuIds));
             skuIds = TextUtils.join(",", validSkuIds);
         }
         mShoppingCartEntity.summary = shoppingCartEntity.summary;
