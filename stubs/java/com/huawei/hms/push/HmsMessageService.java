@@ -1,8 +1,8 @@
 /*
  * Stand-in for HMS push's HmsMessageService (Huawei HMS; its artifacts are only on Huawei's own repository, which
  * this build does not reach): the service the app extends to hear messages
- * and tokens. The one-letter names are those that code taken from a release build calls: n(message) =
- * message received, p(token) = new token, r(token, e) = token error, o(id) = message sent, m(id, e) = send error.
+ * and tokens. m(id, e) and r(id, e) are names that code taken from a release build calls: the SDK's two
+ * (String, Exception) callbacks, onSendError and onMessageDelivered, in an order that the code does not show.
  * No HMS core runs here: no token is issued and no message arrives.
  */
 package com.huawei.hms.push;
@@ -17,16 +17,16 @@ public class HmsMessageService extends Service {
         return null;
     }
 
-    public void n(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    public void p(String token) {
+    public void onNewToken(String token) {
     }
 
-    public void r(String token, Exception e) {
+    public void r(String messageId, Exception e) {
     }
 
-    public void o(String messageId) {
+    public void onMessageSent(String messageId) {
     }
 
     public void m(String messageId, Exception e) {

@@ -11,17 +11,17 @@ import com.lorroro.m.push.PushAttentionHelper;
 public class HwPushService extends HmsMessageService {
 
     @Override
-    public void n(RemoteMessage remoteMessage) {
-        super.n(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         // The message must be non-null here, because its payload is read without a check.
-        String data = remoteMessage.l();
+        String data = remoteMessage.getData();
 
         LogUtils.verbose(PushAttentionHelper.LOG_TAG, data);
     }
 
     @Override
-    public void p(String s) {
-        super.p(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         // A null or empty token leaves the stored value unchanged, and only a non-empty one is
         // logged.
         if (!TextUtils.isEmpty(s)) {
@@ -38,8 +38,8 @@ public class HwPushService extends HmsMessageService {
     }
 
     @Override
-    public void o(String s) {
-        super.o(s);
+    public void onMessageSent(String s) {
+        super.onMessageSent(s);
     }
 
     @Override
