@@ -1,14 +1,13 @@
 /*
- * Stand-in for Honor push's HonorPushDataMsg (com.hihonor.push.sdk; no registry that this build reaches serves it)
- * under the name that code taken from a
- * release build calls: a() gives the message's data.
+ * Stand-in for Honor push's HonorPushDataMsg (com.hihonor.push.sdk; no registry that this build reaches serves it):
+ * getData() gives the message's data.
  */
-package l0;
+package com.hihonor.push.sdk;
 
-public class d_2 {
+public class HonorPushDataMsg {
     private String data;
 
-    public String a() {
+    public String getData() {
         return data;
     }
 }
