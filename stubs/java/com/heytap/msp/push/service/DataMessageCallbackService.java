@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import g0.a_2;
+import com.heytap.msp.push.mode.DataMessage;
 
 public class DataMessageCallbackService extends Service {
     @Override
@@ -19,6 +19,6 @@ public class DataMessageCallbackService extends Service {
         return null;
     }
 
-    public void a(Context context, a_2 message) {
+    public void a(Context context, DataMessage message) {
     }
 }

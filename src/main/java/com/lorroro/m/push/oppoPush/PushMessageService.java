@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.DataMessageCallbackService;
-
-import g0.a_2;
 
 /**
  * Data message callback service whose handling is left to the superclass.
@@ -20,7 +19,7 @@ public class PushMessageService extends DataMessageCallbackService {
 
 
     @Override
-    public void a(Context context, a_2 dataMessage) {
+    public void a(Context context, DataMessage dataMessage) {
         super.a(context, dataMessage);
 
         dataMessage.a();

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
 import com.lorroro.base.utils.LogUtils;
 import com.lorroro.m.push.PushAttentionHelper;
-
-import g0.a_2;
 
 /**
  * Compatible variant of the data callback: after superclass handling, the message content is
@@ -22,7 +21,7 @@ public class PushMessageServiceOld extends CompatibleDataMessageCallbackService 
 
 
     @Override
-    public void a(Context context, a_2 dataMessage) {
+    public void a(Context context, DataMessage dataMessage) {
         super.a(context, dataMessage);
 
         String data = dataMessage.e();
