@@ -1,6 +1,7 @@
 /*
  * Stand-in for OPPO/HeyTap push's DataMessage (com.heytap.msp.push; no registry that this build reaches serves it):
- * a() and e() (the names that code taken from a release build calls) give the message's content.
+ * getContent() gives the message's content, and so does a(), a getter under the name that code taken from a
+ * release build calls.
  */
 package com.heytap.msp.push.mode;
 
@@ -11,7 +12,7 @@ public class DataMessage {
         return content;
     }
 
-    public String e() {
+    public String getContent() {
         return content;
     }
 }

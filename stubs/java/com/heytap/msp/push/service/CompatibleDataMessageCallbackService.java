@@ -1,7 +1,7 @@
 /*
  * Stand-in for OPPO/HeyTap push's CompatibleDataMessageCallbackService (com.heytap.msp.push; no registry that this
  * build reaches serves it): the service the app extends to
- * receive data messages (a(context, message), the name that code taken from a release build calls).
+ * receive data messages.
  * No HeyTap push service runs here, so none arrive.
  */
 package com.heytap.msp.push.service;
@@ -19,6 +19,6 @@ public class CompatibleDataMessageCallbackService extends Service {
         return null;
     }
 
-    public void a(Context context, DataMessage message) {
+    public void processMessage(Context context, DataMessage message) {
     }
 }

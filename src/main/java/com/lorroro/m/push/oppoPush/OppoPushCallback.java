@@ -9,7 +9,7 @@ import com.lorroro.m.push.PushManager;
 public class OppoPushCallback implements ICallBackResultService {
 
     @Override
-    public void a(int responseCode) {
+    public void onUnRegister(int responseCode) {
         // A response code of 0 counts as success; any other value is logged as a failure.
         if (responseCode == 0) {
             LogUtils.error(PushAttentionHelper.LOG_TAG, "oppo注销成功code:" + responseCode);
@@ -19,7 +19,7 @@ public class OppoPushCallback implements ICallBackResultService {
     }
 
     @Override
-    public void b(int code, int status) {
+    public void onGetNotificationStatus(int code, int status) {
         // Both code and status must be 0 for the state to be logged as normal.
         if (code == 0 && status == 0) {
             LogUtils.error(PushAttentionHelper.LOG_TAG, "oppoPush通知状态正常code=" + code + ",status=" + status);
@@ -29,7 +29,7 @@ public class OppoPushCallback implements ICallBackResultService {
     }
 
     @Override
-    public void c(int code, int status) {
+    public void onGetPushStatus(int code, int status) {
         if (code == 0 && status == 0) {
             LogUtils.error(PushAttentionHelper.LOG_TAG, "oppoPush状态正常code=" + code + ",status=" + status);
         } else {
@@ -38,12 +38,12 @@ public class OppoPushCallback implements ICallBackResultService {
     }
 
     @Override
-    public void d(int i, String s) {
+    public void onSetPushTime(int i, String s) {
 
     }
 
     @Override
-    public void e(int responseCode, String registerId) {
+    public void onRegister(int responseCode, String registerId) {
         // The register ID is stored and bound only on code 0; on failure nothing is stored and
         // only the code is logged.
         if (responseCode == 0) {

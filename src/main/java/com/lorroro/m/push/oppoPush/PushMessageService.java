@@ -19,8 +19,8 @@ public class PushMessageService extends DataMessageCallbackService {
 
 
     @Override
-    public void a(Context context, DataMessage dataMessage) {
-        super.a(context, dataMessage);
+    public void processMessage(Context context, DataMessage dataMessage) {
+        super.processMessage(context, dataMessage);
 
         dataMessage.a();
     }

@@ -21,10 +21,10 @@ public class PushMessageServiceOld extends CompatibleDataMessageCallbackService 
 
 
     @Override
-    public void a(Context context, DataMessage dataMessage) {
-        super.a(context, dataMessage);
+    public void processMessage(Context context, DataMessage dataMessage) {
+        super.processMessage(context, dataMessage);
 
-        String data = dataMessage.e();
+        String data = dataMessage.getContent();
         LogUtils.info(PushAttentionHelper.LOG_TAG, "oppoApp消息内容" + data);
     }
 }
