@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
  * 安全获取url
  *
  */
-public class a_2 {
+public class SafeGetUrl {
     /**
      * Without a WebView, b() returns an empty string, not null. If m_2.a() is false, getUrl() runs
      * inside a Runnable given to n_2.a and this thread blocks on the latch until that Runnable has
@@ -25,10 +25,10 @@ public class a_2 {
     private WebView b;
     private String a;
 
-    public a_2() {
+    public SafeGetUrl() {
     }
 
-    public a_2(WebView webView) {
+    public SafeGetUrl(WebView webView) {
         this.b = webView;
     }
 
