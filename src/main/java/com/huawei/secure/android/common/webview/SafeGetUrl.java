@@ -14,61 +14,61 @@ import java.util.concurrent.CountDownLatch;
  */
 public class SafeGetUrl {
     /**
-     * Without a WebView, b() returns an empty string, not null. If m_2.a() is false, getUrl() runs
+     * Without a WebView, getUrlMethod() returns an empty string, not null. If m_2.a() is false, getUrl() runs
      * inside a Runnable given to n_2.a and this thread blocks on the latch until that Runnable has
-     * stored the url through d().
+     * stored the url through setUrl().
      */
-    private static final String c = "SafeGetUrl";
+    private static final String TAG = "SafeGetUrl";
 
     private static final long d = 200L;
 
-    private WebView b;
-    private String a;
+    private WebView webView;
+    private String url;
 
     public SafeGetUrl() {
     }
 
     public SafeGetUrl(WebView webView) {
-        this.b = webView;
+        this.webView = webView;
     }
 
     /**
      * 获取当前网页的url地址
      */
-    public String b() {
-        if (b == null) {
+    public String getUrlMethod() {
+        if (webView == null) {
             return "";
         } else if (m_2.a()) {
-            return b.getUrl();
+            return webView.getUrl();
         }
         final CountDownLatch latch = new CountDownLatch(1);
         n_2.a(new Runnable() {
 
             @Override
             public void run() {
-                d(b.getUrl());
+                setUrl(webView.getUrl());
                 latch.countDown();
             }
         });
         try {
             latch.await();
         } catch (InterruptedException e) {
-            // An interrupt ends the wait early, so a keeps whatever it held before, which may be
+            // An interrupt ends the wait early, so url keeps whatever it held before, which may be
             // null.
-            Log.e(c, "getUrlMethod: InterruptedException " + e.getMessage(), e);
+            Log.e(TAG, "getUrlMethod: InterruptedException " + e.getMessage(), e);
         }
-        return a;
+        return url;
     }
 
-    public WebView c() {
-        return b;
+    public WebView getWebView() {
+        return webView;
     }
 
-    public void e(WebView webView) {
-        this.b = webView;
+    public void setWebView(WebView webView) {
+        this.webView = webView;
     }
 
-    public void d(String url) {
-        this.a = url;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }
