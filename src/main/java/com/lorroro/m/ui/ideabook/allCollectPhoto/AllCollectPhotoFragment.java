@@ -52,8 +52,8 @@ import com.lorroro.m.widget.TabLayoutHelper;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 
-import g.c.a.e_2;
-import g.c.a.f.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -305,9 +305,9 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
 
                     // Joins photo_info.id of the selected rows and cuts the trailing comma: three
                     // rows give "a,b,c". Uncollect uses photo.id instead.
-                    e_2.a(photoList)
-                            .a((d_2<ContentInfo>) info -> info.photo.isSelected)
-                            .a(info -> {
+                    Stream.of(photoList)
+                            .filter((Predicate<ContentInfo>) info -> info.photo.isSelected)
+                            .forEach(info -> {
                                 sb.append(info.photo.photo_info.id + ",");
                             });
                     CollectDialogHelper.show(getChildFragmentManager(),getContext(), sb.substring(0, sb.length() - 1), 1,"", fromAnalysisInfo,bookType);
@@ -365,8 +365,8 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
      */
     public void onCloseClick() {
         setIsEditMode(false);
-        e_2.a(photoList)
-                .a(info -> {
+        Stream.of(photoList)
+                .forEach(info -> {
                     info.photo.isSelected = false;
                 });
         selectedPhoto.clear();
@@ -394,9 +394,9 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
         // only if the user confirms, with the trailing comma cut.
         delList = new ArrayList<>();
         StringBuffer stringBuffer = new StringBuffer();
-        e_2.a(photoList)
-                .a((d_2<ContentInfo>) info -> info.photo.isSelected)
-                .a(info -> {
+        Stream.of(photoList)
+                .filter((Predicate<ContentInfo>) info -> info.photo.isSelected)
+                .forEach(info -> {
                     delList.add(info);
                     stringBuffer.append(info.photo.id + ",");
                 });
@@ -581,9 +581,9 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
      */
     public void setForResult() {
         AppLogger.log("setForResult", "setForResult");
-        e_2.a(photoList)
-                .a((d_2<ContentInfo>) info -> info.photo.isSelected)
-                .a(info -> {
+        Stream.of(photoList)
+                .filter((Predicate<ContentInfo>) info -> info.photo.isSelected)
+                .forEach(info -> {
                     info.photo.isSelected = false;
                     ideaBookPhotoAdapter.notifyItemChanged(photoList.indexOf(info), 0);
                 });

@@ -25,7 +25,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 
-import g.c.a.e_2;
+import com.annimon.stream.Stream;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -79,7 +79,7 @@ public class AcceptListFragment extends BaseLifeCycleSupportFragment {
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<Pair<String[], String>>(data -> {
                     loadAnimationView.hideLoading();
-                    e_2.a(acceptInfos).a(str -> {
+                    Stream.of(acceptInfos).forEach(str -> {
                         // Afterwards only the row whose id matches the returned id has is_default
                         // 1, and every other row has 0. If no row matches, all rows end at 0.
                         if (TextUtils.equals(str.id, data.second)) {

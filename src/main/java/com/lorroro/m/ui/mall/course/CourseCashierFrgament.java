@@ -51,8 +51,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 
-import g.c.a.e_2;
-import g.c.a.f.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -110,7 +110,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
         if (v.getTag(R.id.payway) != null) {
             PayWayInfo tag = (PayWayInfo) v.getTag(R.id.payway);
             if (!tag.isSelect) {
-                e_2.a(cashierInfo.pay_ways).a(info -> {
+                Stream.of(cashierInfo.pay_ways).forEach(info -> {
                     // Marks the clicked item selected and clears every other one, so at most one
                     // pay way is selected and payWay follows it. The match is by reference, so the
                     // tag must be the same object held in cashierInfo.pay_ways.
@@ -160,8 +160,8 @@ public class CourseCashierFrgament extends RxDialogFragment {
                     // Without WeChat installed, the WeChat entry is removed from the list before
                     // display, so it cannot be chosen.
                     if (!NetRequestUtil.isWeixinAvilible(getActivity())) {
-                        PayWayInfo payWayInfo = (PayWayInfo) e_2.a(this.cashierInfo.pay_ways)
-                                .a((d_2<PayWayInfo>) item -> TextUtils.equals(item.pay_way, PAY_WAY_WECHAT))
+                        PayWayInfo payWayInfo = (PayWayInfo) Stream.of(this.cashierInfo.pay_ways)
+                                .filter((Predicate<PayWayInfo>) item -> TextUtils.equals(item.pay_way, PAY_WAY_WECHAT))
                                 .b();
                         this.cashierInfo.pay_ways.remove(payWayInfo);
                     }

@@ -51,8 +51,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.c.a.e_2;
-import g.c.a.f.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -94,8 +94,8 @@ public class CashierFragment extends BaseLifeCycleSupportFragment {
         // fails with NullPointerException on the next line.
         PayWayInfo payWayInfo = (PayWayInfo) view.getTag(R.id.rootLayout);
         if (!payWayInfo.isSelect) {
-            e_2.a(cashierInfo.pay_ways)
-                                .a((payInfo) -> {
+            Stream.of(cashierInfo.pay_ways)
+                                .forEach((payInfo) -> {
                                     // The comparison is by reference, so exactly the tapped entry
                                     // ends up selected and payWay follows it. Tapping an entry
                                     // that is already selected changes nothing.
@@ -126,7 +126,7 @@ public class CashierFragment extends BaseLifeCycleSupportFragment {
                     if(!NetRequestUtil.isWeixinAvilible(getActivity())){
                         // Without WeChat installed, the WeChat entry is dropped before the adapter
                         // sees the list, so it cannot be chosen.
-                        PayWayInfo payWayInfo = e_2.a(this.cashierInfo.pay_ways).a((d_2<PayWayInfo>) input -> TextUtils.equals(input.pay_way,PAY_WAY_WECHAT)).b();
+                        PayWayInfo payWayInfo = Stream.of(this.cashierInfo.pay_ways).filter((Predicate<PayWayInfo>) input -> TextUtils.equals(input.pay_way,PAY_WAY_WECHAT)).b();
                         this.cashierInfo.pay_ways.remove(payWayInfo);
                     }
                     cashierPayWayAdapter.setCashierInfo(this.cashierInfo);

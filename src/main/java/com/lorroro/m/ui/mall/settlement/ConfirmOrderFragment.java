@@ -47,8 +47,8 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.RmbView;
 import com.jakewharton.rxbinding3.view.RxView;
 
-import g.c.a.e_2;
-import g.c.a.f.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -206,9 +206,9 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
             return;
         }
         List<ShopCouponData.ShopCouponItem> shopCouponItemInfoList = new ArrayList<>();
-        e_2.a(confirmOrderInfo.list)
-                .a((d_2<ConfirmOrderInfo.ConfirmOrderShopSkusInfo>) value -> value.coupon != null)
-                .a(value -> {
+        Stream.of(confirmOrderInfo.list)
+                .filter((Predicate<ConfirmOrderInfo.ConfirmOrderShopSkusInfo>) value -> value.coupon != null)
+                .forEach(value -> {
                     shopCouponItemInfoList.add(new ShopCouponData.
                             ShopCouponItem(value.shop_info.shop_id, value.coupon));
                 });
@@ -367,10 +367,10 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
         }
         // Effectively final copy needed for use inside the lambda.
         CouponInfo finalNewCouponInfo = newCouponInfo;
-        e_2.a(confirmOrderFormatInfos)
-                .a((d_2<ConfirmOrderFormatInfo>) value -> value.type == 2
+        Stream.of(confirmOrderFormatInfos)
+                .filter((Predicate<ConfirmOrderFormatInfo>) value -> value.type == 2
                         && TextUtils.equals(value.shopInfo.shop_info.shop_id, shopId))
-                .a(value -> {
+                .forEach(value -> {
                     value.shopInfo.coupon = finalNewCouponInfo;
                 });
         confirmOrderAdapter.notifyDataSetChanged();
@@ -424,9 +424,9 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
 
         List shopInfos = new ArrayList<>();
         // Only shops with a non-empty message are sent with the order.
-        e_2.a(confirmOrderInfo.list)
-                .a((d_2<ConfirmOrderInfo.ConfirmOrderShopSkusInfo>) value -> !TextUtils.isEmpty(value.shop_info.message))
-                .a(value -> {
+        Stream.of(confirmOrderInfo.list)
+                .filter((Predicate<ConfirmOrderInfo.ConfirmOrderShopSkusInfo>) value -> !TextUtils.isEmpty(value.shop_info.message))
+                .forEach(value -> {
                     shopInfos.add(value.shop_info);
                 });
         loadAnimationView.showLoading();

@@ -41,8 +41,8 @@ import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
-import g.c.a.e_2;
-import g.c.a.f.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -279,7 +279,7 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
     private void initSelectSku() {
         // 去掉无库存的SKU
         List<SkuInfo> skuInfos = new ArrayList<>();
-        e_2.a(skuFilter.sku_info).a((d_2<SkuInfo>) skuInfo1 -> skuInfo1.stock == 0).a(skuInfo1 -> {
+        Stream.of(skuFilter.sku_info).filter((Predicate<SkuInfo>) skuInfo1 -> skuInfo1.stock == 0).forEach(skuInfo1 -> {
             skuInfos.add(skuInfo1);
         });
         // Removal happens only after the scan, so every later step works only with the SKUs that
@@ -290,10 +290,10 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
         PicEntity picEntity1 = new PicEntity();
         picEntity1.thumb_pic_url = picEntity1.new_pic_url = skuFilter.goods_info.cover_img;
         imgs.add(picEntity1);
-        e_2.a(skuFilter.sku_attr)
-                .a(skuAttr -> {
-                    e_2.a(skuAttr.params)
-                            .a(skuAttrParams ->
+        Stream.of(skuFilter.sku_attr)
+                .forEach(skuAttr -> {
+                    Stream.of(skuAttr.params)
+                            .forEach(skuAttrParams ->
                             {
                                 if (!TextUtils.isEmpty(skuAttrParams.extend_info_thumb_url)) {
                                     PicEntity picEntity = new PicEntity();
@@ -453,7 +453,7 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
         BaseHhzImageLoader.loadImage(ivSpu, skuFilter.goods_info.cover_img);
         ivSpu.setTag(skuFilter.goods_info.cover_img);
         tvSpuTips.setVisibility(View.GONE);
-        e_2.a(selectedSkuAttrParams).a(skuAttrParams -> {
+        Stream.of(selectedSkuAttrParams).forEach(skuAttrParams -> {
             if (!TextUtils.isEmpty(skuAttrParams.extend_info_thumb_url)) {
                 BaseHhzImageLoader.loadImage(ivSpu, skuAttrParams.extend_info_thumb_url);
                 ivSpu.setTag(skuAttrParams.extend_info_thumb_url);

@@ -87,7 +87,7 @@ import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
-import g.c.a.e_2;
+import com.annimon.stream.Stream;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -673,7 +673,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         // The same receipt-time stamp applies to each extra team's countdown. It is skipped when
         // the list is empty.
         if (this.mallGoodsInfo.more_teams.size() > 0) {
-            e_2.a(this.mallGoodsInfo.more_teams).a(item -> {
+            Stream.of(this.mallGoodsInfo.more_teams).forEach(item -> {
                 item.time_down.phone_time = SystemClock.elapsedRealtime();
             });
         }

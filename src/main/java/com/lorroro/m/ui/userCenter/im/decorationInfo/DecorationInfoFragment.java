@@ -82,8 +82,8 @@ import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.view.RxView;
 
-import g.c.a.e_2;
-import g.c.a.f.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -697,7 +697,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             // Photos still flagged isLocal have to be uploaded first. When there are some, the
             // save is run from the upload callback; when there are none, it runs at once.
             final List<PicEntity> locationPhotos = new ArrayList<>();
-            e_2.a(decorationInfo.photo).a((d_2<PicEntity>) picEntity -> picEntity.isLocal).a((g.c.a.f.b<PicEntity>) locationPhotos::add);
+            Stream.of(decorationInfo.photo).filter((Predicate<PicEntity>) picEntity -> picEntity.isLocal).forEach((com.annimon.stream.function.Consumer<PicEntity>) locationPhotos::add);
             if (locationPhotos.size() > 0) {
                 isSendingData = true;
                 loadingView.showLoading();
@@ -1322,7 +1322,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         // Setting this flag makes the back press ask to save, since dataHasChanged does not
         // compare photos.
         photoDataChanged = true;
-        e_2.a(imgs).a(obj -> {
+        Stream.of(imgs).forEach(obj -> {
             final PicEntity picEntity = new PicEntity();
             picEntity.picFileInfo = new UploadPicInfo();
             picEntity.picFileInfo.filePath = obj;
