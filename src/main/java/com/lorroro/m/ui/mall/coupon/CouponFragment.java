@@ -20,11 +20,11 @@ import com.lorroro.m.widget.TabLayoutHelper;
 
 import java.util.Arrays;
 
-import m.a.a.c.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
- * Coupon screen with a title bar, tabs and a pager. d_2.a(skuToken) chooses between the three
- * myCouponTabs and the two selectCouponTabs.
+ * Coupon screen with a title bar, tabs and a pager. StringUtils.isEmpty(skuToken) chooses between
+ * the three myCouponTabs and the two selectCouponTabs.
  */
 public class CouponFragment extends BaseLifeCycleSupportFragment {
 
@@ -90,7 +90,7 @@ public class CouponFragment extends BaseLifeCycleSupportFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Only the select branch passes coupon, shop, list and meal ids on to the pager adapter.
-        if (d_2.a(skuToken)) {
+        if (StringUtils.isEmpty(skuToken)) {
             mVhTvTitle.setText("我的优惠券");
             mCouponViewPagerAdapter = new CouponViewPagerAdapter(getFragmentManager(), myCouponTabs, skuToken);
         } else {
@@ -111,7 +111,7 @@ public class CouponFragment extends BaseLifeCycleSupportFragment {
             }
 
             String event = "";
-            if (!d_2.a(skuToken)) {
+            if (!StringUtils.isEmpty(skuToken)) {
                 if (pos == 0) {
                     event = "order_coupon_able";
                 } else if (pos == 1) {
@@ -128,7 +128,7 @@ public class CouponFragment extends BaseLifeCycleSupportFragment {
             }
             ServiceLocator.get(AnalyticsService.class).track(event, "");
         };
-        TabLayoutHelper.setupTabs(mCouponTab, d_2.a(skuToken) ? Arrays.asList(myCouponTabs) : Arrays.asList(selectCouponTabs), 2131099767, 2131099812, 2131559722, mTabClickListener);
+        TabLayoutHelper.setupTabs(mCouponTab, StringUtils.isEmpty(skuToken) ? Arrays.asList(myCouponTabs) : Arrays.asList(selectCouponTabs), 2131099767, 2131099812, 2131559722, mTabClickListener);
         mCouponVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -37,7 +37,7 @@ import com.lorroro.m.widget.PointDividerView;
 import java.util.Collections;
 import java.util.List;
 
-import m.a.a.c.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class CouponListAdapter extends RecyclerView.Adapter {
     private String selectedVid;
@@ -180,7 +180,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             mCouponRemarkTv.setText(info.remark);
             mCouponRemarkTv.setMaxLines(1);
             mCouponMoreRemarkIv.clearAnimation();
-            if (d_2.a(info.remark)) {
+            if (StringUtils.isEmpty(info.remark)) {
                 mCouponDownLl.setVisibility(View.GONE);
                 mCouponDotView.setVisibility(View.GONE);
             } else {

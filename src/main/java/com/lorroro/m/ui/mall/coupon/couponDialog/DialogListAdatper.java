@@ -28,7 +28,7 @@ import com.lorroro.m.widget.PointDividerView;
 
 import java.util.ArrayList;
 
-import m.a.a.c.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for one coupon dialog tab. Every row uses the same layout and holder, and every bind
@@ -150,7 +150,7 @@ public class DialogListAdatper extends RecyclerView.Adapter {
             mCouponRemarkTv.setText(item.remark);
             mCouponRemarkTv.setMaxLines(1);
             mCouponMoreRemarkIv.clearAnimation();
-            if (d_2.a(item.remark)) {
+            if (StringUtils.isEmpty(item.remark)) {
                 mCouponDownLl.setVisibility(View.GONE);
                 mCouponDotView.setVisibility(View.GONE);
             } else {
