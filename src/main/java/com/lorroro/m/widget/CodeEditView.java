@@ -27,14 +27,15 @@ import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import java.util.ArrayList;
 
-import m.b.a.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Code input: one hidden 1×1 EditText receives the keystrokes, while a row of codeLength TextViews
  * shows one character each.
  */
 public class CodeEditView extends LinearLayout implements TextWatcher, View.OnClickListener {
-    private static a.a_2 clickJoinPoint = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     private ArrayList<TextView> codeViews = new ArrayList<>();
     private InputEndCallback inputEndCallback;
     private EditText editText;
@@ -73,9 +74,9 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
     }
 
     private static void initJoinPoints() {
-        m.b.b.b.b factory = new m.b.b.b.b("CodeEditView.java", CodeEditView.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.lorroro.m.widget.CodeEditView", "android.view.View", "v", "", "void"), 0);
+        Factory factory = new Factory("CodeEditView.java", CodeEditView.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.lorroro.m.widget.CodeEditView", "android.view.View", "v", "", "void"), 0);
     }
 
     /**
@@ -225,7 +226,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
     @Override
     @Instrumented
     public void onClick(View v) {
-        a joinPoint = m.b.b.b.b.a(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         try {
             VdsAgent.onClick(this, v);
             editText.setFocusable(true);

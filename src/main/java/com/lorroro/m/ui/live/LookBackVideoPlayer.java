@@ -14,15 +14,15 @@ import com.lorroro.aop.AspectManager;
 import com.lorroro.m.R;
 import cn.jzvd.BaseVideoPlayer;
 
-import l.b.a.a;
-import l.b.b.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Plays a look-back video from a stored URL. Its config is created once in a(Context) with b set
  * to 1, and is reused by setVideo and c().
  */
 public class LookBackVideoPlayer extends BaseVideoPlayer {
-    private static a.a_2 joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     private String videoUrl;
     private View overlayView;
     private ImageView playButton;
@@ -100,7 +100,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
         overlayView.setOnClickListener(overOnClickListener);
         playButton.setOnClickListener(view -> {
             // click tracking around the play button handler
-            a clickPoint = b.a(joinPoint, this, this, view);
+            JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
             try {
                 VdsAgent.lambdaOnClick(view);
                 // performClick makes a tap on the play button run f's own click handling.
@@ -198,7 +198,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
     }
 
     private static void initJoinPoints() {
-        b factory = new b("LookBackVideoPlayer.java", LookBackVideoPlayer.class);
-        joinPoint = factory.a("method-execution", factory.a("1002", "lambda$initVideo$0", "com.lorroro.m.ui.live.LookBackVideoPlayer", "android.view.View", "v", "", "void"), 0);
+        Factory factory = new Factory("LookBackVideoPlayer.java", LookBackVideoPlayer.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initVideo$0", "com.lorroro.m.ui.live.LookBackVideoPlayer", "android.view.View", "v", "", "void"), 0);
     }
 }
