@@ -22,7 +22,7 @@ import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
-import i.a.o;
+import io.reactivex.Observable;
 
 public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -105,7 +105,7 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
         // Errors from either request end up here. Rows already on screen mean a failed load-more,
         // so only the paging state is released. An empty list gets the full-screen error, whose
         // retry runs reload().
-        o.merge(specialTopicViewModel.errorSubject, itemBannerViewModel.errorSubject)
+        Observable.merge(specialTopicViewModel.errorSubject, itemBannerViewModel.errorSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {

@@ -61,7 +61,7 @@ import com.lorroro.m.widget.LoadMorePageHelper;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.subjects.PublishSubject;
-import h.a.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -523,7 +523,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
                 // The button is disabled for one second, even when the limit check below returns
                 // early.
                 v.setClickable(false);
-                q.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aaa -> v.setClickable(true));
+                Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aaa -> v.setClickable(true));
 
                 // At the mention limit a toast is shown instead of opening the user list.
                 if (mEtEditComment.getAts() != null && mEtEditComment.getAts().size() == mEtEditComment.getMaxAtCount()) {
