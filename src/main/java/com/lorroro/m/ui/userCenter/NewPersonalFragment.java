@@ -114,7 +114,7 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import j.m_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -471,7 +471,7 @@ public class NewPersonalFragment extends MeFragment {
                 .a(new SafeConsumer<>(model -> {
                     PersonalDotManager.getInstance().saveDotBean(model.data);
                     initUserDotResponse(model.data, 0);
-                    homePageViewModel.personalDotLive().postValue(new m_2<>(8, null));
+                    homePageViewModel.personalDotLive().postValue(new Pair<>(8, null));
                 }, SafeConsumer.wrapErrorConsumer(e -> {
                     // 顶部小红点可不提示
                 })));

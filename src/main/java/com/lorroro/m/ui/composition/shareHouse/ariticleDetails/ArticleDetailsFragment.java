@@ -82,7 +82,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.a0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -833,7 +833,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         JApplication.getInstance().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
         // A false result clears mHasLive and drops the callbacks, so onResume stops showing the
         // float again. A true result listens for the view being detached.
-        l_2<Boolean, Boolean> liveCallback = (isShow) -> {
+        Function1<Boolean, Boolean> liveCallback = (isShow) -> {
             if (isShow){
                 LiveFloatManager.Holder.get().addDetachedListener(mDetachedListener);
             }else {
