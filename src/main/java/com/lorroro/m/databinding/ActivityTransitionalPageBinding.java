@@ -80,11 +80,11 @@ public final class ActivityTransitionalPageBinding implements ViewBinding {
         // The parent is passed only so the inflater can create matching layout params. Attaching
         // is done separately below. With attachToParent true and a null viewGroup, addView throws
         // NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.activity_transitional_page, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_transitional_page, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -94,41 +94,41 @@ public final class ActivityTransitionalPageBinding implements ViewBinding {
         // run in this fixed order, so only the first absent id is reported even when several are
         // missing.
         int missingId = R.id.bottom_action_view;
-        HhzBottomWithWikiActionView hhzBottomWithWikiActionView = (HhzBottomWithWikiActionView) ViewBindings.findChildViewById(view, R.id.bottom_action_view);
-        if (hhzBottomWithWikiActionView != null) {
+        HhzBottomWithWikiActionView bottomActionView = (HhzBottomWithWikiActionView) ViewBindings.findChildViewById(view, R.id.bottom_action_view);
+        if (bottomActionView != null) {
             // The root is cast to FrameLayout only after the first lookup succeeds; a root of any
             // other type throws ClassCastException here. This same object is later passed as both
             // rootView and flContent, so flContent is never looked up by id.
             FrameLayout frameLayout = (FrameLayout) view;
             missingId = R.id.ivBack;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
-            if (imageView != null) {
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
+            if (ivBack != null) {
                 missingId = R.id.ivGuide;
-                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ivGuide);
-                if (frameLayout2 != null) {
+                FrameLayout ivGuide = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ivGuide);
+                if (ivGuide != null) {
                     missingId = R.id.iv_right;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right);
-                    if (imageView2 != null) {
+                    ImageView ivRight = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right);
+                    if (ivRight != null) {
                         missingId = R.id.iv_right2;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right2);
-                        if (imageView3 != null) {
+                        ImageView ivRight2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right2);
+                        if (ivRight2 != null) {
                             missingId = R.id.iv_tag;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_tag);
-                            if (imageView4 != null) {
+                            ImageView ivTag = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_tag);
+                            if (ivTag != null) {
                                 missingId = R.id.rlTitleBar;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlTitleBar);
-                                if (relativeLayout != null) {
+                                RelativeLayout rlTitleBar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlTitleBar);
+                                if (rlTitleBar != null) {
                                     missingId = R.id.tv_page;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_page);
-                                    if (textView != null) {
+                                    TextView tvPage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_page);
+                                    if (tvPage != null) {
                                         missingId = R.id.vShadow;
                                         // vShadow stays a plain View, so no cast can fail for it.
-                                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.vShadow);
-                                        if (findChildViewById != null) {
+                                        View vShadow = ViewBindings.findChildViewById(view, R.id.vShadow);
+                                        if (vShadow != null) {
                                             missingId = R.id.vpBigImg;
-                                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.vpBigImg);
-                                            if (viewPager != null) {
-                                                return new ActivityTransitionalPageBinding(frameLayout, hhzBottomWithWikiActionView, frameLayout, imageView, frameLayout2, imageView2, imageView3, imageView4, relativeLayout, textView, findChildViewById, viewPager);
+                                            ViewPager vpBigImg = (ViewPager) ViewBindings.findChildViewById(view, R.id.vpBigImg);
+                                            if (vpBigImg != null) {
+                                                return new ActivityTransitionalPageBinding(frameLayout, bottomActionView, frameLayout, ivBack, ivGuide, ivRight, ivRight2, ivTag, rlTitleBar, tvPage, vShadow, vpBigImg);
                                             }
                                         }
                                     }

@@ -76,11 +76,11 @@ public final class ActivityTrimVideoBinding implements ViewBinding {
     public static ActivityTrimVideoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params here; attaching happens in the next step. With
         // attachToParent true and a null viewGroup, addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.activity_trim_video, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_trim_video, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -90,43 +90,43 @@ public final class ActivityTrimVideoBinding implements ViewBinding {
         // first view not found. Ten lookups run in this order, and each must succeed before the
         // next is tried.
         int missingId = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
-        if (imageView != null) {
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
+        if (ivBack != null) {
             missingId = R.id.ll_trim_container;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_trim_container);
-            if (linearLayout != null) {
+            LinearLayout llTrimContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_trim_container);
+            if (llTrimContainer != null) {
                 missingId = R.id.loading_view;
-                HHZLoadingView hHZLoadingView = (HHZLoadingView) ViewBindings.findChildViewById(view, R.id.loading_view);
-                if (hHZLoadingView != null) {
+                HHZLoadingView loadingView = (HHZLoadingView) ViewBindings.findChildViewById(view, R.id.loading_view);
+                if (loadingView != null) {
                     missingId = R.id.positionIcon;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.positionIcon);
-                    if (imageView2 != null) {
+                    ImageView positionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.positionIcon);
+                    if (positionIcon != null) {
                         missingId = R.id.seek_bar_layout;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.seek_bar_layout);
-                        if (linearLayout2 != null) {
+                        LinearLayout seekBarLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.seek_bar_layout);
+                        if (seekBarLayout != null) {
                             missingId = R.id.tvGuide;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuide);
-                            if (textView != null) {
+                            TextView tvGuide = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuide);
+                            if (tvGuide != null) {
                                 missingId = R.id.tvTrim;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTrim);
-                                if (textView2 != null) {
+                                TextView tvTrim = (TextView) ViewBindings.findChildViewById(view, R.id.tvTrim);
+                                if (tvTrim != null) {
                                     missingId = R.id.video_player;
                                     // A view found under this id but of a type other than
                                     // TrimVideoPlayer throws ClassCastException, not the
                                     // missing-view exception.
-                                    TrimVideoPlayer trimVideoPlayer = (TrimVideoPlayer) ViewBindings.findChildViewById(view, R.id.video_player);
-                                    if (trimVideoPlayer != null) {
+                                    TrimVideoPlayer videoPlayer = (TrimVideoPlayer) ViewBindings.findChildViewById(view, R.id.video_player);
+                                    if (videoPlayer != null) {
                                         missingId = R.id.video_shoot_tip;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.video_shoot_tip);
-                                        if (textView3 != null) {
+                                        TextView videoShootTip = (TextView) ViewBindings.findChildViewById(view, R.id.video_shoot_tip);
+                                        if (videoShootTip != null) {
                                             missingId = R.id.video_thumb_listview;
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.video_thumb_listview);
-                                            if (recyclerView != null) {
+                                            RecyclerView videoThumbListview = (RecyclerView) ViewBindings.findChildViewById(view, R.id.video_thumb_listview);
+                                            if (videoThumbListview != null) {
                                                 // The root is cast to ConstraintLayout only after
                                                 // all ten lookups succeed. A wrong root type
                                                 // surfaces as ClassCastException here, after the
                                                 // children have been checked.
-                                                return new ActivityTrimVideoBinding((ConstraintLayout) view, imageView, linearLayout, hHZLoadingView, imageView2, linearLayout2, textView, textView2, trimVideoPlayer, textView3, recyclerView);
+                                                return new ActivityTrimVideoBinding((ConstraintLayout) view, ivBack, llTrimContainer, loadingView, positionIcon, seekBarLayout, tvGuide, tvTrim, videoPlayer, videoShootTip, videoThumbListview);
                                             }
                                         }
                                     }

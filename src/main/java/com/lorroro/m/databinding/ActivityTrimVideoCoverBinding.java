@@ -89,11 +89,11 @@ public final class ActivityTrimVideoCoverBinding implements ViewBinding {
     public static ActivityTrimVideoCoverBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is used only for layout params; adding to it is a separate step. With
         // attachToParent true and a null viewGroup, addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.activity_trim_video_cover, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_trim_video_cover, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -102,58 +102,58 @@ public final class ActivityTrimVideoCoverBinding implements ViewBinding {
         // missingId is moved forward before each of the fourteen lookups. When one returns null,
         // the chain stops and the exception reports that id, even if later ids are also absent.
         int missingId = R.id.flScroll;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flScroll);
-        if (frameLayout != null) {
+        FrameLayout flScroll = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flScroll);
+        if (flScroll != null) {
             missingId = R.id.id_seekBarLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.id_seekBarLayout);
-            if (linearLayout != null) {
+            LinearLayout idSeekBarLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.id_seekBarLayout);
+            if (idSeekBarLayout != null) {
                 missingId = R.id.ivBack;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
-                if (imageView != null) {
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
+                if (ivBack != null) {
                     missingId = R.id.iv_change;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_change);
-                    if (imageView2 != null) {
+                    ImageView ivChange = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_change);
+                    if (ivChange != null) {
                         missingId = R.id.iv_cover;
                         // ivCover and ivView must both be HhzImageView. A view of another type
                         // under either id throws ClassCastException rather than being reported as
                         // missing.
-                        HhzImageView hhzImageView = (HhzImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
-                        if (hhzImageView != null) {
+                        HhzImageView ivCover = (HhzImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
+                        if (ivCover != null) {
                             missingId = R.id.iv_view;
-                            HhzImageView hhzImageView2 = (HhzImageView) ViewBindings.findChildViewById(view, R.id.iv_view);
-                            if (hhzImageView2 != null) {
+                            HhzImageView ivView = (HhzImageView) ViewBindings.findChildViewById(view, R.id.iv_view);
+                            if (ivView != null) {
                                 missingId = R.id.layoutSurfaceView;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutSurfaceView);
-                                if (relativeLayout != null) {
+                                RelativeLayout layoutSurfaceView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutSurfaceView);
+                                if (layoutSurfaceView != null) {
                                     missingId = R.id.positionIcon;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.positionIcon);
-                                    if (imageView3 != null) {
+                                    ImageView positionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.positionIcon);
+                                    if (positionIcon != null) {
                                         missingId = R.id.rl_add_cover;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_add_cover);
-                                        if (relativeLayout2 != null) {
+                                        RelativeLayout rlAddCover = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_add_cover);
+                                        if (rlAddCover != null) {
                                             missingId = R.id.surfaceView;
                                             // The SurfaceView is only bound here. Nothing in this
                                             // class creates or releases its surface.
                                             SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(view, R.id.surfaceView);
                                             if (surfaceView != null) {
                                                 missingId = R.id.tvGuide;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuide);
-                                                if (textView != null) {
+                                                TextView tvGuide = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuide);
+                                                if (tvGuide != null) {
                                                     missingId = R.id.tvTrim;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTrim);
-                                                    if (textView2 != null) {
+                                                    TextView tvTrim = (TextView) ViewBindings.findChildViewById(view, R.id.tvTrim);
+                                                    if (tvTrim != null) {
                                                         missingId = R.id.vLock;
                                                         // vLock is kept as a plain View, so no cast can fail
                                                         // for it.
-                                                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.vLock);
-                                                        if (findChildViewById != null) {
+                                                        View vLock = ViewBindings.findChildViewById(view, R.id.vLock);
+                                                        if (vLock != null) {
                                                             missingId = R.id.video_thumb_listview;
-                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.video_thumb_listview);
-                                                            if (recyclerView != null) {
+                                                            RecyclerView videoThumbListview = (RecyclerView) ViewBindings.findChildViewById(view, R.id.video_thumb_listview);
+                                                            if (videoThumbListview != null) {
                                                                 // The root is cast to LinearLayout only after every
                                                                 // child lookup succeeds. Any other root type throws
                                                                 // ClassCastException here.
-                                                                return new ActivityTrimVideoCoverBinding((LinearLayout) view, frameLayout, linearLayout, imageView, imageView2, hhzImageView, hhzImageView2, relativeLayout, imageView3, relativeLayout2, surfaceView, textView, textView2, findChildViewById, recyclerView);
+                                                                return new ActivityTrimVideoCoverBinding((LinearLayout) view, flScroll, idSeekBarLayout, ivBack, ivChange, ivCover, ivView, layoutSurfaceView, positionIcon, rlAddCover, surfaceView, tvGuide, tvTrim, vLock, videoThumbListview);
                                                             }
                                                         }
                                                     }

@@ -29,12 +29,12 @@ public final class DialogChangeNumBinding implements ViewBinding {
     public final ImageView reduceGoodsNumButton;
     @NonNull
     public final TextView confirmText;
-    private DialogChangeNumBinding(@NonNull LinearLayout rootView2, @NonNull EditText goodsNumInput2, @NonNull ImageView increaseGoodsNumButton2, @NonNull ImageView reduceGoodsNumButton2, @NonNull TextView confirmText2) {
-        this.rootView = rootView2;
-        this.goodsNumInput = goodsNumInput2;
-        this.increaseGoodsNumButton = increaseGoodsNumButton2;
-        this.reduceGoodsNumButton = reduceGoodsNumButton2;
-        this.confirmText = confirmText2;
+    private DialogChangeNumBinding(@NonNull LinearLayout rootView, @NonNull EditText goodsNumInput, @NonNull ImageView increaseGoodsNumButton, @NonNull ImageView reduceGoodsNumButton, @NonNull TextView confirmText) {
+        this.rootView = rootView;
+        this.goodsNumInput = goodsNumInput;
+        this.increaseGoodsNumButton = increaseGoodsNumButton;
+        this.reduceGoodsNumButton = reduceGoodsNumButton;
+        this.confirmText = confirmText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -49,30 +49,30 @@ public final class DialogChangeNumBinding implements ViewBinding {
      * ClassCastException instead.
      */
     @NonNull
-    public static DialogChangeNumBinding bind(@NonNull View rootView2) {
-        String str;
-        EditText goodsNumInput2 = (EditText) rootView2.findViewById(R.id.goods_Num);
-        if (goodsNumInput2 != null) {
-            ImageView increaseGoodsNumButton2 = (ImageView) rootView2.findViewById(R.id.increase_goods_Num);
-            if (increaseGoodsNumButton2 != null) {
-                ImageView reduceGoodsNumButton2 = (ImageView) rootView2.findViewById(R.id.reduce_goodsNum);
-                if (reduceGoodsNumButton2 != null) {
-                    TextView confirmText2 = (TextView) rootView2.findViewById(R.id.tv_confirm);
-                    if (confirmText2 != null) {
-                        return new DialogChangeNumBinding((LinearLayout) rootView2, goodsNumInput2, increaseGoodsNumButton2, reduceGoodsNumButton2, confirmText2);
+    public static DialogChangeNumBinding bind(@NonNull View rootView) {
+        String missingId;
+        EditText goodsNumInput = (EditText) rootView.findViewById(R.id.goods_Num);
+        if (goodsNumInput != null) {
+            ImageView increaseGoodsNumButton = (ImageView) rootView.findViewById(R.id.increase_goods_Num);
+            if (increaseGoodsNumButton != null) {
+                ImageView reduceGoodsNumButton = (ImageView) rootView.findViewById(R.id.reduce_goodsNum);
+                if (reduceGoodsNumButton != null) {
+                    TextView confirmText = (TextView) rootView.findViewById(R.id.tv_confirm);
+                    if (confirmText != null) {
+                        return new DialogChangeNumBinding((LinearLayout) rootView, goodsNumInput, increaseGoodsNumButton, reduceGoodsNumButton, confirmText);
                     }
-                    str = "tvConfirm";
+                    missingId = "tvConfirm";
                 } else {
-                    str = "reduceGoodsNum";
+                    missingId = "reduceGoodsNum";
                 }
             } else {
-                str = "increaseGoodsNum";
+                missingId = "increaseGoodsNum";
             }
         } else {
             // The id is goods_Num, which the message shows as goodsNum.
-            str = "goodsNum";
+            missingId = "goodsNum";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

@@ -48,19 +48,19 @@ public final class DialogChooseAcceptAreaBinding implements ViewBinding {
      * Takes three Views, three LinearLayouts and three TextViews by position, in an order unlike
      * the field order. Swapping two arguments of one type still compiles but binds the wrong view.
      */
-    private DialogChooseAcceptAreaBinding(@NonNull LinearLayout rootView2, @NonNull View areaSelector2, @NonNull View citySelector2, @NonNull ImageView closeIcon2, @NonNull LinearLayout areaLayout2, @NonNull LinearLayout cityLayout2, @NonNull LinearLayout provinceLayout2, @NonNull View provinceSelector2, @NonNull RecyclerView cityList2, @NonNull TextView areaText2, @NonNull TextView cityText2, @NonNull TextView provinceText2) {
-        this.rootView = rootView2;
-        this.areaSelector = areaSelector2;
-        this.citySelector = citySelector2;
-        this.closeIcon = closeIcon2;
-        this.areaLayout = areaLayout2;
-        this.cityLayout = cityLayout2;
-        this.provinceLayout = provinceLayout2;
-        this.provinceSelector = provinceSelector2;
-        this.cityList = cityList2;
-        this.areaText = areaText2;
-        this.cityText = cityText2;
-        this.provinceText = provinceText2;
+    private DialogChooseAcceptAreaBinding(@NonNull LinearLayout rootView, @NonNull View areaSelector, @NonNull View citySelector, @NonNull ImageView closeIcon, @NonNull LinearLayout areaLayout, @NonNull LinearLayout cityLayout, @NonNull LinearLayout provinceLayout, @NonNull View provinceSelector, @NonNull RecyclerView cityList, @NonNull TextView areaText, @NonNull TextView cityText, @NonNull TextView provinceText) {
+        this.rootView = rootView;
+        this.areaSelector = areaSelector;
+        this.citySelector = citySelector;
+        this.closeIcon = closeIcon;
+        this.areaLayout = areaLayout;
+        this.cityLayout = cityLayout;
+        this.provinceLayout = provinceLayout;
+        this.provinceSelector = provinceSelector;
+        this.cityList = cityList;
+        this.areaText = areaText;
+        this.cityText = cityText;
+        this.provinceText = provinceText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -75,72 +75,72 @@ public final class DialogChooseAcceptAreaBinding implements ViewBinding {
      * named in the exception.
      */
     @NonNull
-    public static DialogChooseAcceptAreaBinding bind(@NonNull View rootView2) {
-        String str;
-        View areaSelector2 = rootView2.findViewById(R.id.areaSelector);
-        if (areaSelector2 != null) {
-            View citySelector2 = rootView2.findViewById(R.id.citySelector);
-            if (citySelector2 != null) {
+    public static DialogChooseAcceptAreaBinding bind(@NonNull View rootView) {
+        String missingId;
+        View areaSelector = rootView.findViewById(R.id.areaSelector);
+        if (areaSelector != null) {
+            View citySelector = rootView.findViewById(R.id.citySelector);
+            if (citySelector != null) {
                 // ivClose, recycleView and tvCity are read from com.alvolia.commonui.R, the rest from
                 // com.lorroro.m.R. Renaming one of these three ids there must be matched here.
-                ImageView closeIcon2 = (ImageView) rootView2.findViewById(com.alvolia.commonui.R.id.ivClose);
-                if (closeIcon2 != null) {
-                    LinearLayout areaLayout2 = (LinearLayout) rootView2.findViewById(R.id.llArea);
-                    if (areaLayout2 != null) {
-                        LinearLayout cityLayout2 = (LinearLayout) rootView2.findViewById(R.id.llCity);
-                        if (cityLayout2 != null) {
-                            LinearLayout provinceLayout2 = (LinearLayout) rootView2.findViewById(R.id.llProvince);
-                            if (provinceLayout2 != null) {
-                                View provinceSelector2 = rootView2.findViewById(R.id.provinceSelector);
-                                if (provinceSelector2 != null) {
+                ImageView closeIcon = (ImageView) rootView.findViewById(com.alvolia.commonui.R.id.ivClose);
+                if (closeIcon != null) {
+                    LinearLayout areaLayout = (LinearLayout) rootView.findViewById(R.id.llArea);
+                    if (areaLayout != null) {
+                        LinearLayout cityLayout = (LinearLayout) rootView.findViewById(R.id.llCity);
+                        if (cityLayout != null) {
+                            LinearLayout provinceLayout = (LinearLayout) rootView.findViewById(R.id.llProvince);
+                            if (provinceLayout != null) {
+                                View provinceSelector = rootView.findViewById(R.id.provinceSelector);
+                                if (provinceSelector != null) {
                                     // The field cityList is bound to id recycleView, and its error
                                     // message uses that id name.
-                                    RecyclerView cityList2 = (RecyclerView) rootView2.findViewById(com.alvolia.commonui.R.id.recycleView);
-                                    if (cityList2 != null) {
-                                        TextView areaText2 = (TextView) rootView2.findViewById(R.id.tvArea);
-                                        if (areaText2 != null) {
-                                            TextView cityText2 = (TextView) rootView2.findViewById(com.alvolia.commonui.R.id.tvCity);
-                                            if (cityText2 != null) {
-                                                TextView provinceText2 = (TextView) rootView2.findViewById(R.id.tvProvince);
-                                                if (provinceText2 != null) {
+                                    RecyclerView cityList = (RecyclerView) rootView.findViewById(com.alvolia.commonui.R.id.recycleView);
+                                    if (cityList != null) {
+                                        TextView areaText = (TextView) rootView.findViewById(R.id.tvArea);
+                                        if (areaText != null) {
+                                            TextView cityText = (TextView) rootView.findViewById(com.alvolia.commonui.R.id.tvCity);
+                                            if (cityText != null) {
+                                                TextView provinceText = (TextView) rootView.findViewById(R.id.tvProvince);
+                                                if (provinceText != null) {
                                                     // The cast needs the layout root to be a
                                                     // LinearLayout. Any other root type throws
                                                     // ClassCastException here, even after every child
                                                     // was found.
-                                                    return new DialogChooseAcceptAreaBinding((LinearLayout) rootView2, areaSelector2, citySelector2, closeIcon2, areaLayout2, cityLayout2, provinceLayout2, provinceSelector2, cityList2, areaText2, cityText2, provinceText2);
+                                                    return new DialogChooseAcceptAreaBinding((LinearLayout) rootView, areaSelector, citySelector, closeIcon, areaLayout, cityLayout, provinceLayout, provinceSelector, cityList, areaText, cityText, provinceText);
                                                 }
-                                                str = "tvProvince";
+                                                missingId = "tvProvince";
                                             } else {
-                                                str = "tvCity";
+                                                missingId = "tvCity";
                                             }
                                         } else {
-                                            str = "tvArea";
+                                            missingId = "tvArea";
                                         }
                                     } else {
-                                        str = "recycleView";
+                                        missingId = "recycleView";
                                     }
                                 } else {
-                                    str = "provinceSelector";
+                                    missingId = "provinceSelector";
                                 }
                             } else {
-                                str = "llProvince";
+                                missingId = "llProvince";
                             }
                         } else {
-                            str = "llCity";
+                            missingId = "llCity";
                         }
                     } else {
-                        str = "llArea";
+                        missingId = "llArea";
                     }
                 } else {
-                    str = "ivClose";
+                    missingId = "ivClose";
                 }
             } else {
-                str = "citySelector";
+                missingId = "citySelector";
             }
         } else {
-            str = "areaSelector";
+            missingId = "areaSelector";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

@@ -32,12 +32,12 @@ public final class DialogChooseMapBinding implements ViewBinding {
      * All four arguments are TextViews, so only their position ties them to a field. Reordering
      * either this list or the call in bind alone compiles but binds the wrong text.
      */
-    private DialogChooseMapBinding(@NonNull ConstraintLayout rootView2, @NonNull TextView baiduText2, @NonNull TextView cancelText2, @NonNull TextView gaodeText2, @NonNull TextView infoText2) {
-        this.rootView = rootView2;
-        this.baiduText = baiduText2;
-        this.cancelText = cancelText2;
-        this.gaodeText = gaodeText2;
-        this.infoText = infoText2;
+    private DialogChooseMapBinding(@NonNull ConstraintLayout rootView, @NonNull TextView baiduText, @NonNull TextView cancelText, @NonNull TextView gaodeText, @NonNull TextView infoText) {
+        this.rootView = rootView;
+        this.baiduText = baiduText;
+        this.cancelText = cancelText;
+        this.gaodeText = gaodeText;
+        this.infoText = infoText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -47,30 +47,30 @@ public final class DialogChooseMapBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogChooseMapBinding bind(@NonNull View rootView2) {
-        String str;
-        TextView baiduText2 = (TextView) rootView2.findViewById(R.id.tvBaidu);
-        if (baiduText2 != null) {
-            TextView cancelText2 = (TextView) rootView2.findViewById(R.id.tvCancel);
-            if (cancelText2 != null) {
+    public static DialogChooseMapBinding bind(@NonNull View rootView) {
+        String missingId;
+        TextView baiduText = (TextView) rootView.findViewById(R.id.tvBaidu);
+        if (baiduText != null) {
+            TextView cancelText = (TextView) rootView.findViewById(R.id.tvCancel);
+            if (cancelText != null) {
                 // The id is tvGaoDe with a capital D, and the message repeats it as written.
-                TextView gaodeText2 = (TextView) rootView2.findViewById(R.id.tvGaoDe);
-                if (gaodeText2 != null) {
-                    TextView infoText2 = (TextView) rootView2.findViewById(R.id.tvInfo);
-                    if (infoText2 != null) {
-                        return new DialogChooseMapBinding((ConstraintLayout) rootView2, baiduText2, cancelText2, gaodeText2, infoText2);
+                TextView gaodeText = (TextView) rootView.findViewById(R.id.tvGaoDe);
+                if (gaodeText != null) {
+                    TextView infoText = (TextView) rootView.findViewById(R.id.tvInfo);
+                    if (infoText != null) {
+                        return new DialogChooseMapBinding((ConstraintLayout) rootView, baiduText, cancelText, gaodeText, infoText);
                     }
-                    str = "tvInfo";
+                    missingId = "tvInfo";
                 } else {
-                    str = "tvGaoDe";
+                    missingId = "tvGaoDe";
                 }
             } else {
-                str = "tvCancel";
+                missingId = "tvCancel";
             }
         } else {
-            str = "tvBaidu";
+            missingId = "tvBaidu";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

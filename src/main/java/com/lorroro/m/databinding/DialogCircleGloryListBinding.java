@@ -55,28 +55,28 @@ public final class DialogCircleGloryListBinding implements ViewBinding {
      */
     @NonNull
     public static DialogCircleGloryListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_circle_glory_list, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_circle_glory_list, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static DialogCircleGloryListBinding bind(@NonNull View view) {
-        // The ID is iv_close while the field is ivClose. i tracks each ID so the error names the
+        // The ID is iv_close while the field is ivClose. missingId tracks each ID so the error names the
         // first missing view.
-        int i = R.id.iv_close;
+        int missingId = R.id.iv_close;
         ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
         if (ivClose != null) {
-            i = R.id.ll_glory_list;
+            missingId = R.id.ll_glory_list;
             // The cast requires the AppCompat LinearLayoutCompat under ll_glory_list.
             LinearLayoutCompat llGloryList = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_glory_list);
             if (llGloryList != null) {
-                i = R.id.textView;
+                missingId = R.id.textView;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                 if (textView != null) {
-                    i = R.id.view3;
+                    missingId = R.id.view3;
                     // view3 is kept as a plain View, so any view type passes here.
                     View view3 = ViewBindings.findChildViewById(view, R.id.view3);
                     if (view3 != null) {
@@ -86,6 +86,6 @@ public final class DialogCircleGloryListBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -28,10 +28,10 @@ public final class DialogDesignerSurveyBinding implements ViewBinding {
      * Both arguments are TextViews. Swapping them here or in bind compiles but silently exchanges
      * confirm and unconfirm.
      */
-    private DialogDesignerSurveyBinding(@NonNull RelativeLayout rootView2, @NonNull TextView confirmText2, @NonNull TextView unConfirmText2) {
-        this.rootView = rootView2;
-        this.confirmText = confirmText2;
-        this.unConfirmText = unConfirmText2;
+    private DialogDesignerSurveyBinding(@NonNull RelativeLayout rootView, @NonNull TextView confirmText, @NonNull TextView unConfirmText) {
+        this.rootView = rootView;
+        this.confirmText = confirmText;
+        this.unConfirmText = unConfirmText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -41,21 +41,21 @@ public final class DialogDesignerSurveyBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogDesignerSurveyBinding bind(@NonNull View rootView2) {
-        String str;
-        TextView confirmText2 = (TextView) rootView2.findViewById(R.id.tvConfirm);
-        if (confirmText2 != null) {
-            TextView unConfirmText2 = (TextView) rootView2.findViewById(R.id.tvUnConfirm);
-            if (unConfirmText2 != null) {
+    public static DialogDesignerSurveyBinding bind(@NonNull View rootView) {
+        String missingId;
+        TextView confirmText = (TextView) rootView.findViewById(R.id.tvConfirm);
+        if (confirmText != null) {
+            TextView unConfirmText = (TextView) rootView.findViewById(R.id.tvUnConfirm);
+            if (unConfirmText != null) {
                 // A root that is not a RelativeLayout throws ClassCastException here, even when
                 // both texts were found.
-                return new DialogDesignerSurveyBinding((RelativeLayout) rootView2, confirmText2, unConfirmText2);
+                return new DialogDesignerSurveyBinding((RelativeLayout) rootView, confirmText, unConfirmText);
             }
-            str = "tvUnConfirm";
+            missingId = "tvUnConfirm";
         } else {
-            str = "tvConfirm";
+            missingId = "tvConfirm";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

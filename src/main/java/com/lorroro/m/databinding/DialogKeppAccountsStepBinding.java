@@ -38,14 +38,14 @@ public final class DialogKeppAccountsStepBinding implements ViewBinding {
      * Four TextViews are passed by position: tips1, tips2, tips3, then title. The call in bind
      * must keep this order, or texts land in the wrong fields without a compile error.
      */
-    private DialogKeppAccountsStepBinding(@NonNull LinearLayout rootView2, @NonNull ImageView closeIcon2, @NonNull TextView tips1Text2, @NonNull TextView tips2Text2, @NonNull TextView tips3Text2, @NonNull TextView titleText2, @NonNull RelativeLayout headLayout2) {
-        this.rootView = rootView2;
-        this.closeIcon = closeIcon2;
-        this.tips1Text = tips1Text2;
-        this.tips2Text = tips2Text2;
-        this.tips3Text = tips3Text2;
-        this.titleText = titleText2;
-        this.headLayout = headLayout2;
+    private DialogKeppAccountsStepBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeIcon, @NonNull TextView tips1Text, @NonNull TextView tips2Text, @NonNull TextView tips3Text, @NonNull TextView titleText, @NonNull RelativeLayout headLayout) {
+        this.rootView = rootView;
+        this.closeIcon = closeIcon;
+        this.tips1Text = tips1Text;
+        this.tips2Text = tips2Text;
+        this.tips3Text = tips3Text;
+        this.titleText = titleText;
+        this.headLayout = headLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -55,42 +55,42 @@ public final class DialogKeppAccountsStepBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogKeppAccountsStepBinding bind(@NonNull View rootView2) {
-        String str;
+    public static DialogKeppAccountsStepBinding bind(@NonNull View rootView) {
+        String missingId;
         // In this file R is com.alvolia.commonui.R, so R.id.ivClose is a commonui id. App ids are
         // written as com.lorroro.m.R, and the title id comes from com.lorroro.base.R.
-        ImageView closeIcon2 = (ImageView) rootView2.findViewById(R.id.ivClose);
-        if (closeIcon2 != null) {
-            TextView tips1Text2 = (TextView) rootView2.findViewById(com.lorroro.m.R.id.tvTips1);
-            if (tips1Text2 != null) {
-                TextView tips2Text2 = (TextView) rootView2.findViewById(com.lorroro.m.R.id.tvTips2);
-                if (tips2Text2 != null) {
-                    TextView tips3Text2 = (TextView) rootView2.findViewById(com.lorroro.m.R.id.tvTips3);
-                    if (tips3Text2 != null) {
-                        TextView titleText2 = (TextView) rootView2.findViewById(com.lorroro.base.R.id.tvTitle);
-                        if (titleText2 != null) {
+        ImageView closeIcon = (ImageView) rootView.findViewById(R.id.ivClose);
+        if (closeIcon != null) {
+            TextView tips1Text = (TextView) rootView.findViewById(com.lorroro.m.R.id.tvTips1);
+            if (tips1Text != null) {
+                TextView tips2Text = (TextView) rootView.findViewById(com.lorroro.m.R.id.tvTips2);
+                if (tips2Text != null) {
+                    TextView tips3Text = (TextView) rootView.findViewById(com.lorroro.m.R.id.tvTips3);
+                    if (tips3Text != null) {
+                        TextView titleText = (TextView) rootView.findViewById(com.lorroro.base.R.id.tvTitle);
+                        if (titleText != null) {
                             // The field headLayout binds id viewHead and must be a RelativeLayout.
-                            RelativeLayout headLayout2 = (RelativeLayout) rootView2.findViewById(com.lorroro.m.R.id.viewHead);
-                            if (headLayout2 != null) {
-                                return new DialogKeppAccountsStepBinding((LinearLayout) rootView2, closeIcon2, tips1Text2, tips2Text2, tips3Text2, titleText2, headLayout2);
+                            RelativeLayout headLayout = (RelativeLayout) rootView.findViewById(com.lorroro.m.R.id.viewHead);
+                            if (headLayout != null) {
+                                return new DialogKeppAccountsStepBinding((LinearLayout) rootView, closeIcon, tips1Text, tips2Text, tips3Text, titleText, headLayout);
                             }
-                            str = "viewHead";
+                            missingId = "viewHead";
                         } else {
-                            str = "tvTitle";
+                            missingId = "tvTitle";
                         }
                     } else {
-                        str = "tvTips3";
+                        missingId = "tvTips3";
                     }
                 } else {
-                    str = "tvTips2";
+                    missingId = "tvTips2";
                 }
             } else {
-                str = "tvTips1";
+                missingId = "tvTips1";
             }
         } else {
-            str = "ivClose";
+            missingId = "ivClose";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

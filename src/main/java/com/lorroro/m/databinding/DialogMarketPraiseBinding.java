@@ -36,13 +36,13 @@ public final class DialogMarketPraiseBinding implements ViewBinding {
      * Three TextView arguments follow one another. The call in bind must keep feedback, praise and
      * title in this order.
      */
-    private DialogMarketPraiseBinding(@NonNull FrameLayout rootView2, @NonNull HhzImageView bannerImage2, @NonNull ImageView closeIcon2, @NonNull TextView feedbackText2, @NonNull TextView praiseText2, @NonNull TextView titleText2) {
-        this.rootView = rootView2;
-        this.bannerImage = bannerImage2;
-        this.closeIcon = closeIcon2;
-        this.feedbackText = feedbackText2;
-        this.praiseText = praiseText2;
-        this.titleText = titleText2;
+    private DialogMarketPraiseBinding(@NonNull FrameLayout rootView, @NonNull HhzImageView bannerImage, @NonNull ImageView closeIcon, @NonNull TextView feedbackText, @NonNull TextView praiseText, @NonNull TextView titleText) {
+        this.rootView = rootView;
+        this.bannerImage = bannerImage;
+        this.closeIcon = closeIcon;
+        this.feedbackText = feedbackText;
+        this.praiseText = praiseText;
+        this.titleText = titleText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -52,38 +52,38 @@ public final class DialogMarketPraiseBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogMarketPraiseBinding bind(@NonNull View rootView2) {
-        String str;
+    public static DialogMarketPraiseBinding bind(@NonNull View rootView) {
+        String missingId;
         // The banner must be an HhzImageView. A plain ImageView under ivBanner fails the cast with
         // ClassCastException.
-        HhzImageView bannerImage2 = (HhzImageView) rootView2.findViewById(com.lorroro.m.R.id.ivBanner);
-        if (bannerImage2 != null) {
+        HhzImageView bannerImage = (HhzImageView) rootView.findViewById(com.lorroro.m.R.id.ivBanner);
+        if (bannerImage != null) {
             // Bare R is com.alvolia.commonui.R in this file, so ivClose is a commonui id. tvTitle
             // comes from com.lorroro.base.R and the rest from com.lorroro.m.R.
-            ImageView closeIcon2 = (ImageView) rootView2.findViewById(R.id.ivClose);
-            if (closeIcon2 != null) {
-                TextView feedbackText2 = (TextView) rootView2.findViewById(com.lorroro.m.R.id.tvFeedback);
-                if (feedbackText2 != null) {
-                    TextView praiseText2 = (TextView) rootView2.findViewById(com.lorroro.m.R.id.tvPraise);
-                    if (praiseText2 != null) {
-                        TextView titleText2 = (TextView) rootView2.findViewById(com.lorroro.base.R.id.tvTitle);
-                        if (titleText2 != null) {
-                            return new DialogMarketPraiseBinding((FrameLayout) rootView2, bannerImage2, closeIcon2, feedbackText2, praiseText2, titleText2);
+            ImageView closeIcon = (ImageView) rootView.findViewById(R.id.ivClose);
+            if (closeIcon != null) {
+                TextView feedbackText = (TextView) rootView.findViewById(com.lorroro.m.R.id.tvFeedback);
+                if (feedbackText != null) {
+                    TextView praiseText = (TextView) rootView.findViewById(com.lorroro.m.R.id.tvPraise);
+                    if (praiseText != null) {
+                        TextView titleText = (TextView) rootView.findViewById(com.lorroro.base.R.id.tvTitle);
+                        if (titleText != null) {
+                            return new DialogMarketPraiseBinding((FrameLayout) rootView, bannerImage, closeIcon, feedbackText, praiseText, titleText);
                         }
-                        str = "tvTitle";
+                        missingId = "tvTitle";
                     } else {
-                        str = "tvPraise";
+                        missingId = "tvPraise";
                     }
                 } else {
-                    str = "tvFeedback";
+                    missingId = "tvFeedback";
                 }
             } else {
-                str = "ivClose";
+                missingId = "ivClose";
             }
         } else {
-            str = "ivBanner";
+            missingId = "ivBanner";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

@@ -27,11 +27,11 @@ public final class DialogSkuActivityBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout titleLayout;
 
-    private DialogSkuActivityBinding(@NonNull RelativeLayout rootView2, @NonNull RecyclerView listView2, @NonNull RelativeLayout titleLayout2, @NonNull ImageView closeIcon2) {
-        this.rootView = rootView2;
-        this.listView = listView2;
-        this.titleLayout = titleLayout2;
-        this.closeIcon = closeIcon2;
+    private DialogSkuActivityBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView listView, @NonNull RelativeLayout titleLayout, @NonNull ImageView closeIcon) {
+        this.rootView = rootView;
+        this.listView = listView;
+        this.titleLayout = titleLayout;
+        this.closeIcon = closeIcon;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -41,28 +41,28 @@ public final class DialogSkuActivityBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogSkuActivityBinding bind(@NonNull View rootView2) {
-        String str;
+    public static DialogSkuActivityBinding bind(@NonNull View rootView) {
+        String missingId;
         // The list id is rl_list. DialogSkuActivityDescBinding also reads rl_title and tv_close,
         // so renaming either id changes the R field both classes use.
-        RecyclerView listView2 = (RecyclerView) rootView2.findViewById(R.id.rl_list);
-        if (listView2 != null) {
-            RelativeLayout titleLayout2 = (RelativeLayout) rootView2.findViewById(R.id.rl_title);
-            if (titleLayout2 != null) {
+        RecyclerView listView = (RecyclerView) rootView.findViewById(R.id.rl_list);
+        if (listView != null) {
+            RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(R.id.rl_title);
+            if (titleLayout != null) {
                 // closeIcon is an ImageView bound to id tv_close, and the message names it
                 // tvClose.
-                ImageView closeIcon2 = (ImageView) rootView2.findViewById(R.id.tv_close);
-                if (closeIcon2 != null) {
-                    return new DialogSkuActivityBinding((RelativeLayout) rootView2, listView2, titleLayout2, closeIcon2);
+                ImageView closeIcon = (ImageView) rootView.findViewById(R.id.tv_close);
+                if (closeIcon != null) {
+                    return new DialogSkuActivityBinding((RelativeLayout) rootView, listView, titleLayout, closeIcon);
                 }
-                str = "tvClose";
+                missingId = "tvClose";
             } else {
-                str = "rlTitle";
+                missingId = "rlTitle";
             }
         } else {
-            str = "rlList";
+            missingId = "rlList";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

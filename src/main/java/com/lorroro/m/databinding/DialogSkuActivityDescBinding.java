@@ -27,11 +27,11 @@ public final class DialogSkuActivityDescBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout titleLayout;
 
-    private DialogSkuActivityDescBinding(@NonNull RelativeLayout rootView2, @NonNull RelativeLayout titleLayout2, @NonNull ImageView closeIcon2, @NonNull TextView descText2) {
-        this.rootView = rootView2;
-        this.titleLayout = titleLayout2;
-        this.closeIcon = closeIcon2;
-        this.descText = descText2;
+    private DialogSkuActivityDescBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout titleLayout, @NonNull ImageView closeIcon, @NonNull TextView descText) {
+        this.rootView = rootView;
+        this.titleLayout = titleLayout;
+        this.closeIcon = closeIcon;
+        this.descText = descText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -41,26 +41,26 @@ public final class DialogSkuActivityDescBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogSkuActivityDescBinding bind(@NonNull View rootView2) {
-        String str;
+    public static DialogSkuActivityDescBinding bind(@NonNull View rootView) {
+        String missingId;
         // The title layout is checked first. When several views are missing, the message names
         // rlTitle before tvClose or tvDesc.
-        RelativeLayout titleLayout2 = (RelativeLayout) rootView2.findViewById(R.id.rl_title);
-        if (titleLayout2 != null) {
-            ImageView closeIcon2 = (ImageView) rootView2.findViewById(R.id.tv_close);
-            if (closeIcon2 != null) {
-                TextView descText2 = (TextView) rootView2.findViewById(R.id.tvDesc);
-                if (descText2 != null) {
-                    return new DialogSkuActivityDescBinding((RelativeLayout) rootView2, titleLayout2, closeIcon2, descText2);
+        RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(R.id.rl_title);
+        if (titleLayout != null) {
+            ImageView closeIcon = (ImageView) rootView.findViewById(R.id.tv_close);
+            if (closeIcon != null) {
+                TextView descText = (TextView) rootView.findViewById(R.id.tvDesc);
+                if (descText != null) {
+                    return new DialogSkuActivityDescBinding((RelativeLayout) rootView, titleLayout, closeIcon, descText);
                 }
-                str = "tvDesc";
+                missingId = "tvDesc";
             } else {
-                str = "tvClose";
+                missingId = "tvClose";
             }
         } else {
-            str = "rlTitle";
+            missingId = "rlTitle";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

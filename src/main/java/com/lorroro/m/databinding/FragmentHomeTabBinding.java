@@ -84,69 +84,69 @@ public final class FragmentHomeTabBinding implements ViewBinding {
 
     @NonNull
     public static FragmentHomeTabBinding bind(@NonNull View view) {
-        // i is set before each lookup so the failure message names the lookup that returned null.
-        // A new lookup must update i first.
-        int i = R.id.bgShadow;
-        BLView blView = (BLView) ViewBindings.findChildViewById(view, R.id.bgShadow);
-        if (blView != null) {
-            i = R.id.blackBg;
+        // missingId is set before each lookup so the failure message names the lookup that returned null.
+        // A new lookup must update missingId first.
+        int missingId = R.id.bgShadow;
+        BLView bgShadow = (BLView) ViewBindings.findChildViewById(view, R.id.bgShadow);
+        if (bgShadow != null) {
+            missingId = R.id.blackBg;
             // blackBg and tvNoticeNumNotify are taken as plain View with no cast, so a view of any
             // type with those ids is accepted. Every other lookup throws ClassCastException on a
             // type mismatch.
-            View blackBgView = ViewBindings.findChildViewById(view, R.id.blackBg);
-            if (blackBgView != null) {
-                i = R.id.bsrLayout;
-                WithGuideRefreshLayout withGuideRefreshLayout = (WithGuideRefreshLayout) ViewBindings.findChildViewById(view, R.id.bsrLayout);
-                if (withGuideRefreshLayout != null) {
-                    i = R.id.chHeader;
-                    RefreshHeadV65 refreshHeadV65 = (RefreshHeadV65) ViewBindings.findChildViewById(view, R.id.chHeader);
-                    if (refreshHeadV65 != null) {
+            View blackBg = ViewBindings.findChildViewById(view, R.id.blackBg);
+            if (blackBg != null) {
+                missingId = R.id.bsrLayout;
+                WithGuideRefreshLayout bsrLayout = (WithGuideRefreshLayout) ViewBindings.findChildViewById(view, R.id.bsrLayout);
+                if (bsrLayout != null) {
+                    missingId = R.id.chHeader;
+                    RefreshHeadV65 chHeader = (RefreshHeadV65) ViewBindings.findChildViewById(view, R.id.chHeader);
+                    if (chHeader != null) {
                         // Some field names differ from their ids: hometab binds homeTab, viewpage
                         // binds viewPage, rela_msg binds relaMsg, rl_base binds rlBase, and
                         // toolbar_fl binds toolbarFl.
-                        i = R.id.hometab;
-                        HomeTopTabBar homeTopTabBar = (HomeTopTabBar) ViewBindings.findChildViewById(view, R.id.hometab);
-                        if (homeTopTabBar != null) {
-                            i = R.id.ivMessageTitle;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivMessageTitle);
-                            if (imageView != null) {
-                                i = R.id.ivPublish;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPublish);
-                                if (imageView2 != null) {
-                                    i = R.id.rela_msg;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rela_msg);
-                                    if (relativeLayout != null) {
-                                        i = R.id.rl_base;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_base);
-                                        if (relativeLayout2 != null) {
-                                            i = R.id.search_view;
-                                            HomeSearchBar homeSearchBar = (HomeSearchBar) ViewBindings.findChildViewById(view, R.id.search_view);
-                                            if (homeSearchBar != null) {
-                                                i = R.id.secondLevelBg;
-                                                HhzImageView hhzImageView = (HhzImageView) ViewBindings.findChildViewById(view, R.id.secondLevelBg);
-                                                if (hhzImageView != null) {
-                                                    i = R.id.toolbar_fl;
-                                                    BLConstraintLayout blConstraintLayout = (BLConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar_fl);
-                                                    if (blConstraintLayout != null) {
-                                                        i = R.id.tvMsgCountTitle;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvMsgCountTitle);
-                                                        if (textView != null) {
-                                                            i = R.id.tvNoticeNumNotify;
-                                                            View noticeNumView = ViewBindings.findChildViewById(view, R.id.tvNoticeNumNotify);
-                                                            if (noticeNumView != null) {
-                                                                i = R.id.twoLevel;
-                                                                TwoLevelHeader twoLevelHeader = (TwoLevelHeader) ViewBindings.findChildViewById(view, R.id.twoLevel);
-                                                                if (twoLevelHeader != null) {
-                                                                    i = R.id.viewpage;
-                                                                    CanNotScrollViewPager canNotScrollViewPager = (CanNotScrollViewPager) ViewBindings.findChildViewById(view, R.id.viewpage);
-                                                                    if (canNotScrollViewPager != null) {
+                        missingId = R.id.hometab;
+                        HomeTopTabBar homeTab = (HomeTopTabBar) ViewBindings.findChildViewById(view, R.id.hometab);
+                        if (homeTab != null) {
+                            missingId = R.id.ivMessageTitle;
+                            ImageView ivMessageTitle = (ImageView) ViewBindings.findChildViewById(view, R.id.ivMessageTitle);
+                            if (ivMessageTitle != null) {
+                                missingId = R.id.ivPublish;
+                                ImageView ivPublish = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPublish);
+                                if (ivPublish != null) {
+                                    missingId = R.id.rela_msg;
+                                    RelativeLayout relaMsg = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rela_msg);
+                                    if (relaMsg != null) {
+                                        missingId = R.id.rl_base;
+                                        RelativeLayout rlBase = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_base);
+                                        if (rlBase != null) {
+                                            missingId = R.id.search_view;
+                                            HomeSearchBar searchView = (HomeSearchBar) ViewBindings.findChildViewById(view, R.id.search_view);
+                                            if (searchView != null) {
+                                                missingId = R.id.secondLevelBg;
+                                                HhzImageView secondLevelBg = (HhzImageView) ViewBindings.findChildViewById(view, R.id.secondLevelBg);
+                                                if (secondLevelBg != null) {
+                                                    missingId = R.id.toolbar_fl;
+                                                    BLConstraintLayout toolbarFl = (BLConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar_fl);
+                                                    if (toolbarFl != null) {
+                                                        missingId = R.id.tvMsgCountTitle;
+                                                        TextView tvMsgCountTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvMsgCountTitle);
+                                                        if (tvMsgCountTitle != null) {
+                                                            missingId = R.id.tvNoticeNumNotify;
+                                                            View tvNoticeNumNotify = ViewBindings.findChildViewById(view, R.id.tvNoticeNumNotify);
+                                                            if (tvNoticeNumNotify != null) {
+                                                                missingId = R.id.twoLevel;
+                                                                TwoLevelHeader twoLevel = (TwoLevelHeader) ViewBindings.findChildViewById(view, R.id.twoLevel);
+                                                                if (twoLevel != null) {
+                                                                    missingId = R.id.viewpage;
+                                                                    CanNotScrollViewPager viewPage = (CanNotScrollViewPager) ViewBindings.findChildViewById(view, R.id.viewpage);
+                                                                    if (viewPage != null) {
                                                                         // The root is cast only here, after all 16 child
                                                                         // lookups succeed. A root that is not a
                                                                         // RelativeLayout therefore fails with
                                                                         // ClassCastException only when every child exists.
                                                                         // The 17 arguments are positional and must follow
                                                                         // the constructor's order.
-                                                                        return new FragmentHomeTabBinding((RelativeLayout) view, blView, blackBgView, withGuideRefreshLayout, refreshHeadV65, homeTopTabBar, imageView, imageView2, relativeLayout, relativeLayout2, homeSearchBar, hhzImageView, blConstraintLayout, textView, noticeNumView, twoLevelHeader, canNotScrollViewPager);
+                                                                        return new FragmentHomeTabBinding((RelativeLayout) view, bgShadow, blackBg, bsrLayout, chHeader, homeTab, ivMessageTitle, ivPublish, relaMsg, rlBase, searchView, secondLevelBg, toolbarFl, tvMsgCountTitle, tvNoticeNumNotify, twoLevel, viewPage);
                                                                     }
                                                                 }
                                                             }
@@ -163,9 +163,9 @@ public final class FragmentHomeTabBinding implements ViewBinding {
                 }
             }
         }
-        // Reached when any lookup above returns null. i holds the id of the first missing view in
+        // Reached when any lookup above returns null. missingId holds the id of the first missing view in
         // lookup order, and only that one is named.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -175,27 +175,27 @@ public final class FragmentHomeTabBinding implements ViewBinding {
     }
 
     /**
-     * Same-typed parameters map by position: view becomes blackBg and view2 becomes
-     * tvNoticeNumNotify. relativeLayout2 becomes relaMsg and relativeLayout3 becomes rlBase.
+     * Same-typed parameters map by position: the two plain Views are blackBg and
+     * tvNoticeNumNotify, the two RelativeLayouts after the root are relaMsg and rlBase.
      * Swapping any of these compiles without complaint.
      */
-    private FragmentHomeTabBinding(@NonNull RelativeLayout relativeLayout, @NonNull BLView blView, @NonNull View view, @NonNull WithGuideRefreshLayout withGuideRefreshLayout, @NonNull RefreshHeadV65 refreshHeadV65, @NonNull HomeTopTabBar homeTopTabBar, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3, @NonNull HomeSearchBar homeSearchBar, @NonNull HhzImageView hhzImageView, @NonNull BLConstraintLayout blConstraintLayout, @NonNull TextView textView, @NonNull View view2, @NonNull TwoLevelHeader twoLevelHeader, @NonNull CanNotScrollViewPager canNotScrollViewPager) {
-        this.root = relativeLayout;
-        this.bgShadow = blView;
-        this.blackBg = view;
-        this.bsrLayout = withGuideRefreshLayout;
-        this.chHeader = refreshHeadV65;
-        this.homeTab = homeTopTabBar;
-        this.ivMessageTitle = imageView;
-        this.ivPublish = imageView2;
-        this.relaMsg = relativeLayout2;
-        this.rlBase = relativeLayout3;
-        this.searchView = homeSearchBar;
-        this.secondLevelBg = hhzImageView;
-        this.toolbarFl = blConstraintLayout;
-        this.tvMsgCountTitle = textView;
-        this.tvNoticeNumNotify = view2;
-        this.twoLevel = twoLevelHeader;
-        this.viewPage = canNotScrollViewPager;
+    private FragmentHomeTabBinding(@NonNull RelativeLayout root, @NonNull BLView bgShadow, @NonNull View blackBg, @NonNull WithGuideRefreshLayout bsrLayout, @NonNull RefreshHeadV65 chHeader, @NonNull HomeTopTabBar homeTab, @NonNull ImageView ivMessageTitle, @NonNull ImageView ivPublish, @NonNull RelativeLayout relaMsg, @NonNull RelativeLayout rlBase, @NonNull HomeSearchBar searchView, @NonNull HhzImageView secondLevelBg, @NonNull BLConstraintLayout toolbarFl, @NonNull TextView tvMsgCountTitle, @NonNull View tvNoticeNumNotify, @NonNull TwoLevelHeader twoLevel, @NonNull CanNotScrollViewPager viewPage) {
+        this.root = root;
+        this.bgShadow = bgShadow;
+        this.blackBg = blackBg;
+        this.bsrLayout = bsrLayout;
+        this.chHeader = chHeader;
+        this.homeTab = homeTab;
+        this.ivMessageTitle = ivMessageTitle;
+        this.ivPublish = ivPublish;
+        this.relaMsg = relaMsg;
+        this.rlBase = rlBase;
+        this.searchView = searchView;
+        this.secondLevelBg = secondLevelBg;
+        this.toolbarFl = toolbarFl;
+        this.tvMsgCountTitle = tvMsgCountTitle;
+        this.tvNoticeNumNotify = tvNoticeNumNotify;
+        this.twoLevel = twoLevel;
+        this.viewPage = viewPage;
     }
 }

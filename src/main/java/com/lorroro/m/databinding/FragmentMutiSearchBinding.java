@@ -49,7 +49,7 @@ public final class FragmentMutiSearchBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentMutiSearchBinding bind(@NonNull View view) {
-        String str;
+        String missingId;
         AutoCompleteTextView etSearch = (AutoCompleteTextView) view.findViewById(R.id.et_search);
         if (etSearch != null) {
             ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
@@ -60,19 +60,19 @@ public final class FragmentMutiSearchBinding implements ViewBinding {
                     if (tvSearch != null) {
                         return new FragmentMutiSearchBinding((LinearLayout) view, etSearch, ivCancel, ivClear, tvSearch);
                     }
-                    str = "tvSearch";
+                    missingId = "tvSearch";
                 } else {
-                    str = "ivClear";
+                    missingId = "ivClear";
                 }
             } else {
-                str = "ivCancel";
+                missingId = "ivCancel";
             }
         } else {
-            str = "etSearch";
+            missingId = "etSearch";
         }
         // The message names the field, not the resource id, for example "etSearch" for
         // R.id.et_search.
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -87,11 +87,11 @@ public final class FragmentMutiSearchBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentMutiSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_muti_search, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_muti_search, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

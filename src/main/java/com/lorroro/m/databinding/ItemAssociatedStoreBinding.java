@@ -45,36 +45,36 @@ public final class ItemAssociatedStoreBinding implements ViewBinding {
         // The cast runs before any lookup, so a root of another type fails with ClassCastException
         // rather than the missing-view message.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        // i always holds the id being looked up. The exception below therefore names the first
+        // missingId always holds the id being looked up. The exception below therefore names the first
         // missing view, for example tvStoreName when only that one is absent.
-        int i = R.id.ivStoreIcon;
-        HhzImageView hhzImageView = ViewBindings.findChildViewById(view, R.id.ivStoreIcon);
-        if (hhzImageView != null) {
-            i = R.id.ivStoreSign;
-            ImageView imageView = ViewBindings.findChildViewById(view, R.id.ivStoreSign);
-            if (imageView != null) {
-                i = R.id.tvStoreAddress;
-                TextView textView = ViewBindings.findChildViewById(view, R.id.tvStoreAddress);
-                if (textView != null) {
-                    i = R.id.tvStoreName;
-                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.tvStoreName);
-                    if (textView2 != null) {
-                        i = R.id.tvStoreTitle;
-                        TextView textView3 = ViewBindings.findChildViewById(view, R.id.tvStoreTitle);
-                        if (textView3 != null) {
-                            i = R.id.vStoreLine;
-                            View view2 = ViewBindings.findChildViewById(view, R.id.vStoreLine);
-                            if (view2 != null) {
+        int missingId = R.id.ivStoreIcon;
+        HhzImageView storeIcon = ViewBindings.findChildViewById(view, R.id.ivStoreIcon);
+        if (storeIcon != null) {
+            missingId = R.id.ivStoreSign;
+            ImageView storeSign = ViewBindings.findChildViewById(view, R.id.ivStoreSign);
+            if (storeSign != null) {
+                missingId = R.id.tvStoreAddress;
+                TextView storeAddress = ViewBindings.findChildViewById(view, R.id.tvStoreAddress);
+                if (storeAddress != null) {
+                    missingId = R.id.tvStoreName;
+                    TextView storeName = ViewBindings.findChildViewById(view, R.id.tvStoreName);
+                    if (storeName != null) {
+                        missingId = R.id.tvStoreTitle;
+                        TextView storeTitle = ViewBindings.findChildViewById(view, R.id.tvStoreTitle);
+                        if (storeTitle != null) {
+                            missingId = R.id.vStoreLine;
+                            View vStoreLine = ViewBindings.findChildViewById(view, R.id.vStoreLine);
+                            if (vStoreLine != null) {
                                 // The root is passed twice, once as rootView and once as
                                 // storeParent.
-                                return new ItemAssociatedStoreBinding(constraintLayout, constraintLayout, hhzImageView, imageView, textView, textView2, textView3, view2);
+                                return new ItemAssociatedStoreBinding(constraintLayout, constraintLayout, storeIcon, storeSign, storeAddress, storeName, storeTitle, vStoreLine);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @NonNull
@@ -86,13 +86,13 @@ public final class ItemAssociatedStoreBinding implements ViewBinding {
     public static ItemAssociatedStoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToParent false, so the parent only supplies layout params. Attaching
         // is done by hand below.
-        View inflate = layoutInflater.inflate(R.layout.item_associated_store, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_associated_store, viewGroup, false);
         if (attachToParent) {
             // viewGroup must be non-null when attachToParent is true, or this throws
             // NullPointerException.
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
@@ -101,14 +101,14 @@ public final class ItemAssociatedStoreBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ItemAssociatedStoreBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull HhzImageView hhzImageView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.storeParent = constraintLayout2;
-        this.storeIcon = hhzImageView;
-        this.storeSign = imageView;
-        this.storeAddress = textView;
-        this.storeName = textView2;
-        this.storeTitle = textView3;
-        this.vStoreLine = view;
+    private ItemAssociatedStoreBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout storeParent, @NonNull HhzImageView storeIcon, @NonNull ImageView storeSign, @NonNull TextView storeAddress, @NonNull TextView storeName, @NonNull TextView storeTitle, @NonNull View vStoreLine) {
+        this.rootView = rootView;
+        this.storeParent = storeParent;
+        this.storeIcon = storeIcon;
+        this.storeSign = storeSign;
+        this.storeAddress = storeAddress;
+        this.storeName = storeName;
+        this.storeTitle = storeTitle;
+        this.vStoreLine = vStoreLine;
     }
 }

@@ -46,39 +46,39 @@ public final class ItemAttentInspriationBinding implements ViewBinding {
 
     @NonNull
     public static ItemAttentInspriationBinding bind(@NonNull View view) {
-        // i tracks the id being looked up. Lookups run in the order below, and the first null
+        // missingId tracks the id being looked up. Lookups run in the order below, and the first null
         // stops the chain, so the message names that id.
-        int i = R.id.ivAttent;
-        AttentionView attentionView = ViewBindings.findChildViewById(view, R.id.ivAttent);
-        if (attentionView != null) {
-            i = R.id.ivIcon;
-            HhzImageView hhzImageView = ViewBindings.findChildViewById(view, R.id.ivIcon);
-            if (hhzImageView != null) {
-                i = R.id.ivLock;
-                ImageView imageView = ViewBindings.findChildViewById(view, R.id.ivLock);
-                if (imageView != null) {
-                    i = R.id.lin_sku;
-                    RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.lin_sku);
-                    if (relativeLayout != null) {
-                        i = R.id.linTitle;
-                        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.linTitle);
-                        if (linearLayout != null) {
-                            i = R.id.tvRecommTitle;
-                            TextView textView = ViewBindings.findChildViewById(view, R.id.tvRecommTitle);
-                            if (textView != null) {
-                                i = R.id.tvSubTitle;
-                                TextView textView2 = ViewBindings.findChildViewById(view, R.id.tvSubTitle);
-                                if (textView2 != null) {
-                                    i = R.id.tvTitle;
-                                    TextView textView3 = ViewBindings.findChildViewById(view, R.id.tvTitle);
-                                    if (textView3 != null) {
-                                        i = R.id.viewNotify;
-                                        View view2 = ViewBindings.findChildViewById(view, R.id.viewNotify);
-                                        if (view2 != null) {
+        int missingId = R.id.ivAttent;
+        AttentionView attention = ViewBindings.findChildViewById(view, R.id.ivAttent);
+        if (attention != null) {
+            missingId = R.id.ivIcon;
+            HhzImageView icon = ViewBindings.findChildViewById(view, R.id.ivIcon);
+            if (icon != null) {
+                missingId = R.id.ivLock;
+                ImageView lock = ViewBindings.findChildViewById(view, R.id.ivLock);
+                if (lock != null) {
+                    missingId = R.id.lin_sku;
+                    RelativeLayout sku = ViewBindings.findChildViewById(view, R.id.lin_sku);
+                    if (sku != null) {
+                        missingId = R.id.linTitle;
+                        LinearLayout titleLayout = ViewBindings.findChildViewById(view, R.id.linTitle);
+                        if (titleLayout != null) {
+                            missingId = R.id.tvRecommTitle;
+                            TextView recommTitle = ViewBindings.findChildViewById(view, R.id.tvRecommTitle);
+                            if (recommTitle != null) {
+                                missingId = R.id.tvSubTitle;
+                                TextView subTitle = ViewBindings.findChildViewById(view, R.id.tvSubTitle);
+                                if (subTitle != null) {
+                                    missingId = R.id.tvTitle;
+                                    TextView title = ViewBindings.findChildViewById(view, R.id.tvTitle);
+                                    if (title != null) {
+                                        missingId = R.id.viewNotify;
+                                        View viewNotify = ViewBindings.findChildViewById(view, R.id.viewNotify);
+                                        if (viewNotify != null) {
                                             // The root is cast only after all nine children are
                                             // found. A root that is not a LinearLayout throws
                                             // ClassCastException here.
-                                            return new ItemAttentInspriationBinding((LinearLayout) view, attentionView, hhzImageView, imageView, relativeLayout, linearLayout, textView, textView2, textView3, view2);
+                                            return new ItemAttentInspriationBinding((LinearLayout) view, attention, icon, lock, sku, titleLayout, recommTitle, subTitle, title, viewNotify);
                                         }
                                     }
                                 }
@@ -88,8 +88,8 @@ public final class ItemAttentInspriationBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null, with i holding that lookup's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null, with missingId holding that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @NonNull
@@ -101,12 +101,12 @@ public final class ItemAttentInspriationBinding implements ViewBinding {
     @NonNull
     public static ItemAttentInspriationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params here. Adding to it happens in the next step.
-        View inflate = layoutInflater.inflate(R.layout.item_attent_inspriation, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_attent_inspriation, viewGroup, false);
         if (attachToParent) {
             // Needs a non-null viewGroup when attachToParent is true.
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
@@ -115,16 +115,16 @@ public final class ItemAttentInspriationBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ItemAttentInspriationBinding(@NonNull LinearLayout linearLayout, @NonNull AttentionView attentionView, @NonNull HhzImageView hhzImageView, @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View view) {
-        this.rootView = linearLayout;
-        this.attention = attentionView;
-        this.icon = hhzImageView;
-        this.lock = imageView;
-        this.sku = relativeLayout;
-        this.titleLayout = linearLayout2;
-        this.recommTitle = textView;
-        this.subTitle = textView2;
-        this.title = textView3;
-        this.viewNotify = view;
+    private ItemAttentInspriationBinding(@NonNull LinearLayout rootView, @NonNull AttentionView attention, @NonNull HhzImageView icon, @NonNull ImageView lock, @NonNull RelativeLayout sku, @NonNull LinearLayout titleLayout, @NonNull TextView recommTitle, @NonNull TextView subTitle, @NonNull TextView title, @NonNull View viewNotify) {
+        this.rootView = rootView;
+        this.attention = attention;
+        this.icon = icon;
+        this.lock = lock;
+        this.sku = sku;
+        this.titleLayout = titleLayout;
+        this.recommTitle = recommTitle;
+        this.subTitle = subTitle;
+        this.title = title;
+        this.viewNotify = viewNotify;
     }
 }

@@ -31,26 +31,26 @@ public final class ItemIdeabookListBinding implements ViewBinding {
      * Both TextView parameters share a type, so swapping tvNum and tvTitle here would still
      * compile.
      */
-    private ItemIdeabookListBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull HhzImageView hhzImageView) {
-        this.rootView = relativeLayout;
-        this.tvNum = textView;
-        this.tvTitle = textView2;
-        this.image = hhzImageView;
+    private ItemIdeabookListBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvNum, @NonNull TextView tvTitle, @NonNull HhzImageView image) {
+        this.rootView = rootView;
+        this.tvNum = tvNum;
+        this.tvTitle = tvTitle;
+        this.image = image;
     }
 
     @NonNull
     public static ItemIdeabookListBinding bind(@NonNull View view) {
         // Lookups run in field order and stop at the first missing view, so the exception names
         // only that one.
-        TextView textView = (TextView) view.findViewById(R.id.tv_num);
+        TextView tvNum = (TextView) view.findViewById(R.id.tv_num);
         String missingId;
-        if (textView != null) {
+        if (tvNum != null) {
             // The title id comes from the base module's R class, not this module's.
-            TextView textView2 = (TextView) view.findViewById(com.lorroro.base.R.id.tv_title);
-            if (textView2 != null) {
-                HhzImageView hhzImageView = (HhzImageView) view.findViewById(R.id.view_1);
-                if (hhzImageView != null) {
-                    return new ItemIdeabookListBinding((RelativeLayout) view, textView, textView2, hhzImageView);
+            TextView tvTitle = (TextView) view.findViewById(com.lorroro.base.R.id.tv_title);
+            if (tvTitle != null) {
+                HhzImageView image = (HhzImageView) view.findViewById(R.id.view_1);
+                if (image != null) {
+                    return new ItemIdeabookListBinding((RelativeLayout) view, tvNum, tvTitle, image);
                 }
                 missingId = "view1";
             } else {
@@ -68,12 +68,12 @@ public final class ItemIdeabookListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemIdeabookListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_ideabook_list, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemIdeabookListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_ideabook_list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -23,21 +23,21 @@ public final class ItemImRowSurveyAttentionBinding implements ViewBinding {
     @NonNull
     public final TextView tvAttention;
 
-    private ItemImRowSurveyAttentionBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.timestamp = textView;
-        this.tvAttention = textView2;
+    private ItemImRowSurveyAttentionBinding(@NonNull LinearLayout rootView, @NonNull TextView timestamp, @NonNull TextView tvAttention) {
+        this.rootView = rootView;
+        this.timestamp = timestamp;
+        this.tvAttention = tvAttention;
     }
 
     @NonNull
     public static ItemImRowSurveyAttentionBinding bind(@NonNull View view) {
         // Checked before tvAttention, so when both are absent the message names timestamp.
-        TextView textView = (TextView) view.findViewById(R.id.timestamp);
+        TextView timestamp = (TextView) view.findViewById(R.id.timestamp);
         String missingId;
-        if (textView != null) {
-            TextView textView2 = (TextView) view.findViewById(R.id.tv_attention);
-            if (textView2 != null) {
-                return new ItemImRowSurveyAttentionBinding((LinearLayout) view, textView, textView2);
+        if (timestamp != null) {
+            TextView tvAttention = (TextView) view.findViewById(R.id.tv_attention);
+            if (tvAttention != null) {
+                return new ItemImRowSurveyAttentionBinding((LinearLayout) view, timestamp, tvAttention);
             }
             missingId = "tvAttention";
         } else {
@@ -52,16 +52,16 @@ public final class ItemImRowSurveyAttentionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemImRowSurveyAttentionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemImRowSurveyAttentionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with the parent but attachToRoot false gives the row the parent's layout
         // params. It also returns the row itself, not the parent, for bind to use.
-        View inflate = layoutInflater.inflate(R.layout.item_im_row_survey_attention, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_im_row_survey_attention, viewGroup, false);
         // Attaching needs a non-null viewGroup; passing true with null throws
         // NullPointerException.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -33,28 +33,28 @@ public final class ItemImageDetailsCommNewBinding implements ViewBinding {
      * Parameters are positional; the two RelativeLayouts and the two TextViews can be swapped
      * without a compile error.
      */
-    private ItemImageDetailsCommNewBinding(@NonNull LinearLayout linearLayout, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.llType = relativeLayout;
-        this.rlComment = relativeLayout2;
-        this.tvComment = textView;
-        this.tvType = textView2;
+    private ItemImageDetailsCommNewBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout llType, @NonNull RelativeLayout rlComment, @NonNull TextView tvComment, @NonNull TextView tvType) {
+        this.rootView = rootView;
+        this.llType = llType;
+        this.rlComment = rlComment;
+        this.tvComment = tvComment;
+        this.tvType = tvType;
     }
 
     @NonNull
     public static ItemImageDetailsCommNewBinding bind(@NonNull View view) {
         // Views are checked in the order llType, rlComment, tvComment, tvType, and the first null
         // ends the chain.
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.llType);
+        RelativeLayout llType = (RelativeLayout) view.findViewById(R.id.llType);
         String missingId;
-        if (relativeLayout != null) {
-            RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.rl_comment);
-            if (relativeLayout2 != null) {
-                TextView textView = (TextView) view.findViewById(R.id.tv_comment);
-                if (textView != null) {
-                    TextView textView2 = (TextView) view.findViewById(R.id.tv_type);
-                    if (textView2 != null) {
-                        return new ItemImageDetailsCommNewBinding((LinearLayout) view, relativeLayout, relativeLayout2, textView, textView2);
+        if (llType != null) {
+            RelativeLayout rlComment = (RelativeLayout) view.findViewById(R.id.rl_comment);
+            if (rlComment != null) {
+                TextView tvComment = (TextView) view.findViewById(R.id.tv_comment);
+                if (tvComment != null) {
+                    TextView tvType = (TextView) view.findViewById(R.id.tv_type);
+                    if (tvType != null) {
+                        return new ItemImageDetailsCommNewBinding((LinearLayout) view, llType, rlComment, tvComment, tvType);
                     }
                     missingId = "tvType";
                 } else {
@@ -77,12 +77,12 @@ public final class ItemImageDetailsCommNewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemImageDetailsCommNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_image_details_comm_new, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemImageDetailsCommNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_image_details_comm_new, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ItemLineBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private ItemLineBinding(@NonNull FrameLayout frameLayout) {
-        this.rootView = frameLayout;
+    private ItemLineBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
     }
 
     @NonNull
@@ -39,12 +39,12 @@ public final class ItemLineBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemLineBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_line, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemLineBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_line, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

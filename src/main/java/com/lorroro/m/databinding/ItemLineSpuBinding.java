@@ -19,18 +19,18 @@ public final class ItemLineSpuBinding implements ViewBinding {
     @NonNull
     public final View viewLine;
 
-    private ItemLineSpuBinding(@NonNull View view, @NonNull View view2) {
-        this.rootView = view;
-        this.viewLine = view2;
+    private ItemLineSpuBinding(@NonNull View rootView, @NonNull View viewLine) {
+        this.rootView = rootView;
+        this.viewLine = viewLine;
     }
 
     @NonNull
     public static ItemLineSpuBinding bind(@NonNull View view) {
         // Only view_line is required; when it is missing, the message reports the field name
         // viewLine.
-        View findViewById = view.findViewById(R.id.view_line);
-        if (findViewById != null) {
-            return new ItemLineSpuBinding(view, findViewById);
+        View viewLine = view.findViewById(R.id.view_line);
+        if (viewLine != null) {
+            return new ItemLineSpuBinding(view, viewLine);
         }
         throw new NullPointerException("Missing required view with ID: ".concat("viewLine"));
     }
@@ -41,14 +41,14 @@ public final class ItemLineSpuBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemLineSpuBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemLineSpuBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with the parent's layout params but not attached, so bind always receives the
         // row itself.
-        View inflate = layoutInflater.inflate(R.layout.item_line_spu, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.item_line_spu, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -19,18 +19,18 @@ public final class ItemLineSpuNarrowBinding implements ViewBinding {
     @NonNull
     public final View line;
 
-    private ItemLineSpuNarrowBinding(@NonNull View view, @NonNull View view2) {
-        this.rootView = view;
-        this.line = view2;
+    private ItemLineSpuNarrowBinding(@NonNull View rootView, @NonNull View line) {
+        this.rootView = rootView;
+        this.line = line;
     }
 
     @NonNull
     public static ItemLineSpuNarrowBinding bind(@NonNull View view) {
         // Uses the same id as ItemLineSpuNarrowWithPading20Binding, so either binding succeeds on
         // any view containing line. Nothing here checks which layout the view came from.
-        View findViewById = view.findViewById(R.id.line);
-        if (findViewById != null) {
-            return new ItemLineSpuNarrowBinding(view, findViewById);
+        View line = view.findViewById(R.id.line);
+        if (line != null) {
+            return new ItemLineSpuNarrowBinding(view, line);
         }
         throw new NullPointerException("Missing required view with ID: ".concat("line"));
     }
@@ -41,12 +41,12 @@ public final class ItemLineSpuNarrowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemLineSpuNarrowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_line_spu_narrow, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemLineSpuNarrowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_line_spu_narrow, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -20,17 +20,17 @@ public final class ItemLineSpuNarrowWithPading20Binding implements ViewBinding {
     @NonNull
     public final View line;
 
-    private ItemLineSpuNarrowWithPading20Binding(@NonNull View view, @NonNull View view2) {
-        this.rootView = view;
-        this.line = view2;
+    private ItemLineSpuNarrowWithPading20Binding(@NonNull View rootView, @NonNull View line) {
+        this.rootView = rootView;
+        this.line = line;
     }
 
     @NonNull
     public static ItemLineSpuNarrowWithPading20Binding bind(@NonNull View view) {
         // bind looks only for line, so it cannot tell this layout from item_line_spu_narrow.
-        View findViewById = view.findViewById(R.id.line);
-        if (findViewById != null) {
-            return new ItemLineSpuNarrowWithPading20Binding(view, findViewById);
+        View line = view.findViewById(R.id.line);
+        if (line != null) {
+            return new ItemLineSpuNarrowWithPading20Binding(view, line);
         }
         throw new NullPointerException("Missing required view with ID: ".concat("line"));
     }
@@ -41,14 +41,14 @@ public final class ItemLineSpuNarrowWithPading20Binding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemLineSpuNarrowWithPading20Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemLineSpuNarrowWithPading20Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Only this layout resource differs; changing it to a layout that lacks line makes bind
         // throw.
-        View inflate = layoutInflater.inflate(R.layout.item_line_spu_narrow_with_pading_20, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.item_line_spu_narrow_with_pading_20, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

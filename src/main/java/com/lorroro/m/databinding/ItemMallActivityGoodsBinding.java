@@ -33,30 +33,30 @@ public final class ItemMallActivityGoodsBinding implements ViewBinding {
      * tvOriPrice comes before tvPrice in the parameters. Both are TextViews, so a swap would still
      * compile.
      */
-    private ItemMallActivityGoodsBinding(@NonNull LinearLayout linearLayout, @NonNull HhzImageView hhzImageView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.ivBg = hhzImageView;
-        this.ivSellOut = imageView;
-        this.tvOriPrice = textView;
-        this.tvPrice = textView2;
+    private ItemMallActivityGoodsBinding(@NonNull LinearLayout rootView, @NonNull HhzImageView ivBg, @NonNull ImageView ivSellOut, @NonNull TextView tvOriPrice, @NonNull TextView tvPrice) {
+        this.rootView = rootView;
+        this.ivBg = ivBg;
+        this.ivSellOut = ivSellOut;
+        this.tvOriPrice = tvOriPrice;
+        this.tvPrice = tvPrice;
     }
 
     @NonNull
     public static ItemMallActivityGoodsBinding bind(@NonNull View view) {
         // Checked in the order ivBg, ivSellOut, tvOriPrice, tvPrice; only the first missing one is
         // reported.
-        HhzImageView hhzImageView = (HhzImageView) view.findViewById(R.id.iv_bg);
+        HhzImageView ivBg = (HhzImageView) view.findViewById(R.id.iv_bg);
         String missingId;
-        if (hhzImageView != null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_sell_out);
-            if (imageView != null) {
-                TextView textView = (TextView) view.findViewById(R.id.tv_ori_price);
-                if (textView != null) {
+        if (ivBg != null) {
+            ImageView ivSellOut = (ImageView) view.findViewById(R.id.iv_sell_out);
+            if (ivSellOut != null) {
+                TextView tvOriPrice = (TextView) view.findViewById(R.id.tv_ori_price);
+                if (tvOriPrice != null) {
                     // tv_price is resolved through the alibc module's R class; the remaining ids
                     // come from this module's R.
-                    TextView textView2 = (TextView) view.findViewById(com.lorroro.alibc.R.id.tv_price);
-                    if (textView2 != null) {
-                        return new ItemMallActivityGoodsBinding((LinearLayout) view, hhzImageView, imageView, textView, textView2);
+                    TextView tvPrice = (TextView) view.findViewById(com.lorroro.alibc.R.id.tv_price);
+                    if (tvPrice != null) {
+                        return new ItemMallActivityGoodsBinding((LinearLayout) view, ivBg, ivSellOut, tvOriPrice, tvPrice);
                     }
                     missingId = "tvPrice";
                 } else {
@@ -77,13 +77,13 @@ public final class ItemMallActivityGoodsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemMallActivityGoodsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_mall_activity_goods, viewGroup, false);
-        if (z) {
-            // Requires a non-null viewGroup when z is true.
-            viewGroup.addView(inflate);
+    public static ItemMallActivityGoodsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_mall_activity_goods, viewGroup, false);
+        if (attachToParent) {
+            // Requires a non-null viewGroup when attachToParent is true.
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -28,27 +28,27 @@ public final class ItemMallCashierSummaryBinding implements ViewBinding {
     @NonNull
     public final RmbView tvSummaryPrice;
 
-    private ItemMallCashierSummaryBinding(@NonNull LinearLayout linearLayout, @NonNull DigitalTimerView digitalTimerView, @NonNull TextView textView, @NonNull RmbView rmbView) {
-        this.rootView = linearLayout;
-        this.cutDownView = digitalTimerView;
-        this.tvSummaryGoods = textView;
-        this.tvSummaryPrice = rmbView;
+    private ItemMallCashierSummaryBinding(@NonNull LinearLayout rootView, @NonNull DigitalTimerView cutDownView, @NonNull TextView tvSummaryGoods, @NonNull RmbView tvSummaryPrice) {
+        this.rootView = rootView;
+        this.cutDownView = cutDownView;
+        this.tvSummaryGoods = tvSummaryGoods;
+        this.tvSummaryPrice = tvSummaryPrice;
     }
 
     @NonNull
     public static ItemMallCashierSummaryBinding bind(@NonNull View view) {
         // The ids here match the field names exactly, so the error text equals the resource id
         // name.
-        DigitalTimerView digitalTimerView = (DigitalTimerView) view.findViewById(R.id.cutDownView);
+        DigitalTimerView cutDownView = (DigitalTimerView) view.findViewById(R.id.cutDownView);
         String missingId;
-        if (digitalTimerView != null) {
-            TextView textView = (TextView) view.findViewById(R.id.tvSummaryGoods);
-            if (textView != null) {
+        if (cutDownView != null) {
+            TextView tvSummaryGoods = (TextView) view.findViewById(R.id.tvSummaryGoods);
+            if (tvSummaryGoods != null) {
                 // The view at tvSummaryPrice is cast to RmbView, so the layout must declare that
                 // type or a subclass.
-                RmbView rmbView = (RmbView) view.findViewById(R.id.tvSummaryPrice);
-                if (rmbView != null) {
-                    return new ItemMallCashierSummaryBinding((LinearLayout) view, digitalTimerView, textView, rmbView);
+                RmbView tvSummaryPrice = (RmbView) view.findViewById(R.id.tvSummaryPrice);
+                if (tvSummaryPrice != null) {
+                    return new ItemMallCashierSummaryBinding((LinearLayout) view, cutDownView, tvSummaryGoods, tvSummaryPrice);
                 }
                 missingId = "tvSummaryPrice";
             } else {
@@ -66,12 +66,12 @@ public final class ItemMallCashierSummaryBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemMallCashierSummaryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_mall_cashier_summary, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemMallCashierSummaryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_mall_cashier_summary, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

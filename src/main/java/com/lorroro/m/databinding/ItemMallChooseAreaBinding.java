@@ -24,22 +24,22 @@ public final class ItemMallChooseAreaBinding implements ViewBinding {
     @NonNull
     public final TextView tvArea;
 
-    private ItemMallChooseAreaBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.rootView = relativeLayout;
-        this.ivSelect = imageView;
-        this.tvArea = textView;
+    private ItemMallChooseAreaBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivSelect, @NonNull TextView tvArea) {
+        this.rootView = rootView;
+        this.ivSelect = ivSelect;
+        this.tvArea = tvArea;
     }
 
     @NonNull
     public static ItemMallChooseAreaBinding bind(@NonNull View view) {
         // iv_select is snake_case while tvArea is camelCase; either way, the reported names are
         // the field names.
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_select);
+        ImageView ivSelect = (ImageView) view.findViewById(R.id.iv_select);
         String missingId;
-        if (imageView != null) {
-            TextView textView = (TextView) view.findViewById(R.id.tvArea);
-            if (textView != null) {
-                return new ItemMallChooseAreaBinding((RelativeLayout) view, imageView, textView);
+        if (ivSelect != null) {
+            TextView tvArea = (TextView) view.findViewById(R.id.tvArea);
+            if (tvArea != null) {
+                return new ItemMallChooseAreaBinding((RelativeLayout) view, ivSelect, tvArea);
             }
             missingId = "tvArea";
         } else {
@@ -54,16 +54,16 @@ public final class ItemMallChooseAreaBinding implements ViewBinding {
     }
 
     /**
-     * With z false, the row is only given layout params for viewGroup, and the caller must attach
+     * With attachToParent false, the row is only given layout params for viewGroup, and the caller must attach
      * it.
      */
     @NonNull
-    public static ItemMallChooseAreaBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_mall_choose_area, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemMallChooseAreaBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_mall_choose_area, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -45,48 +45,48 @@ public final class ItemMallConfirmOrderAcceptInfoBinding implements ViewBinding 
      * Ten positional parameters in field order. The two ImageViews and four TextViews share types,
      * so a misordered argument compiles and binds the wrong view.
      */
-    private ItemMallConfirmOrderAcceptInfoBinding(@NonNull LinearLayout linearLayout, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull HhzImageView hhzImageView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = linearLayout;
-        this.flAcceptInfo = frameLayout;
-        this.ivAcceptIcon = imageView;
-        this.ivBanner = hhzImageView;
-        this.ivGo = imageView2;
-        this.llAcceptName = linearLayout2;
-        this.tvAcceptMobile = textView;
-        this.tvAcceptName = textView2;
-        this.tvAddAcceptInfo = textView3;
-        this.tvAddress = textView4;
+    private ItemMallConfirmOrderAcceptInfoBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flAcceptInfo, @NonNull ImageView ivAcceptIcon, @NonNull HhzImageView ivBanner, @NonNull ImageView ivGo, @NonNull LinearLayout llAcceptName, @NonNull TextView tvAcceptMobile, @NonNull TextView tvAcceptName, @NonNull TextView tvAddAcceptInfo, @NonNull TextView tvAddress) {
+        this.rootView = rootView;
+        this.flAcceptInfo = flAcceptInfo;
+        this.ivAcceptIcon = ivAcceptIcon;
+        this.ivBanner = ivBanner;
+        this.ivGo = ivGo;
+        this.llAcceptName = llAcceptName;
+        this.tvAcceptMobile = tvAcceptMobile;
+        this.tvAcceptName = tvAcceptName;
+        this.tvAddAcceptInfo = tvAddAcceptInfo;
+        this.tvAddress = tvAddress;
     }
 
     @NonNull
     public static ItemMallConfirmOrderAcceptInfoBinding bind(@NonNull View view) {
         // Each lookup is nested in the previous one. With several ids absent, only the first
         // missing one, counting from flAcceptInfo, is named.
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.flAcceptInfo);
+        FrameLayout flAcceptInfo = (FrameLayout) view.findViewById(R.id.flAcceptInfo);
         String missingId;
-        if (frameLayout != null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.ivAcceptIcon);
-            if (imageView != null) {
+        if (flAcceptInfo != null) {
+            ImageView ivAcceptIcon = (ImageView) view.findViewById(R.id.ivAcceptIcon);
+            if (ivAcceptIcon != null) {
                 // ivBanner is typed HhzImageView, while ivAcceptIcon and ivGo are plain
                 // ImageViews; the layout must match each type for its cast.
-                HhzImageView hhzImageView = (HhzImageView) view.findViewById(R.id.iv_banner);
-                if (hhzImageView != null) {
-                    ImageView imageView2 = (ImageView) view.findViewById(R.id.ivGo);
-                    if (imageView2 != null) {
-                        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.llAcceptName);
-                        if (linearLayout != null) {
-                            TextView textView = (TextView) view.findViewById(R.id.tvAcceptMobile);
-                            if (textView != null) {
-                                TextView textView2 = (TextView) view.findViewById(R.id.tvAcceptName);
-                                if (textView2 != null) {
-                                    TextView textView3 = (TextView) view.findViewById(R.id.tvAddAcceptInfo);
-                                    if (textView3 != null) {
-                                        TextView textView4 = (TextView) view.findViewById(R.id.tvAddress);
-                                        if (textView4 != null) {
+                HhzImageView ivBanner = (HhzImageView) view.findViewById(R.id.iv_banner);
+                if (ivBanner != null) {
+                    ImageView ivGo = (ImageView) view.findViewById(R.id.ivGo);
+                    if (ivGo != null) {
+                        LinearLayout llAcceptName = (LinearLayout) view.findViewById(R.id.llAcceptName);
+                        if (llAcceptName != null) {
+                            TextView tvAcceptMobile = (TextView) view.findViewById(R.id.tvAcceptMobile);
+                            if (tvAcceptMobile != null) {
+                                TextView tvAcceptName = (TextView) view.findViewById(R.id.tvAcceptName);
+                                if (tvAcceptName != null) {
+                                    TextView tvAddAcceptInfo = (TextView) view.findViewById(R.id.tvAddAcceptInfo);
+                                    if (tvAddAcceptInfo != null) {
+                                        TextView tvAddress = (TextView) view.findViewById(R.id.tvAddress);
+                                        if (tvAddress != null) {
                                             // view is cast to LinearLayout only here, after every
                                             // child is found, so a wrong root type surfaces only
                                             // when all nine ids exist.
-                                            return new ItemMallConfirmOrderAcceptInfoBinding((LinearLayout) view, frameLayout, imageView, hhzImageView, imageView2, linearLayout, textView, textView2, textView3, textView4);
+                                            return new ItemMallConfirmOrderAcceptInfoBinding((LinearLayout) view, flAcceptInfo, ivAcceptIcon, ivBanner, ivGo, llAcceptName, tvAcceptMobile, tvAcceptName, tvAddAcceptInfo, tvAddress);
                                         }
                                         missingId = "tvAddress";
                                     } else {
@@ -123,14 +123,14 @@ public final class ItemMallConfirmOrderAcceptInfoBinding implements ViewBinding 
     }
 
     @NonNull
-    public static ItemMallConfirmOrderAcceptInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemMallConfirmOrderAcceptInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passing viewGroup lets the inflater build the row's layout params. Attaching is left to
-        // the z branch so that bind gets the row.
-        View inflate = layoutInflater.inflate(R.layout.item_mall_confirm_order_accept_info, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // the attachToParent branch so that bind gets the row.
+        View root = layoutInflater.inflate(R.layout.item_mall_confirm_order_accept_info, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

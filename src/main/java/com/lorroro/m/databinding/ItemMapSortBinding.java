@@ -25,10 +25,10 @@ public final class ItemMapSortBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private ItemMapSortBinding(@NonNull LinearLayout linearLayout, @NonNull FlowLayout flowLayout, @NonNull TextView textView) {
-        this.rootView = linearLayout;
+    private ItemMapSortBinding(@NonNull LinearLayout rootView, @NonNull FlowLayout flowLayout, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
         this.flowLayout = flowLayout;
-        this.tvTitle = textView;
+        this.tvTitle = tvTitle;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -43,33 +43,33 @@ public final class ItemMapSortBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemMapSortBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemMapSortBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false, so the parent only supplies layout params. Attaching happens
         // separately below, and the item view, not the parent, goes to bind.
-        View inflate = layoutInflater.inflate(R.layout.item_map_sort, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_map_sort, viewGroup, false);
         // Passing true also requires a non-null parent, otherwise addView throws.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemMapSortBinding bind(@NonNull View view) {
-        String str;
+        String missingId;
         FlowLayout flowLayout = (FlowLayout) view.findViewById(R.id.flow_layout);
         if (flowLayout != null) {
             // This ID comes from the base module's R, so the layout must use that shared tv_title
             // ID.
-            TextView textView2 = (TextView) view.findViewById(com.lorroro.base.R.id.tv_title);
-            if (textView2 != null) {
-                return new ItemMapSortBinding((LinearLayout) view, flowLayout, textView2);
+            TextView tvTitle = (TextView) view.findViewById(com.lorroro.base.R.id.tv_title);
+            if (tvTitle != null) {
+                return new ItemMapSortBinding((LinearLayout) view, flowLayout, tvTitle);
             }
-            str = "tvTitle";
+            missingId = "tvTitle";
         } else {
-            str = "flowLayout";
+            missingId = "flowLayout";
         }
         // Only the first missing view, in lookup order, is named.
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

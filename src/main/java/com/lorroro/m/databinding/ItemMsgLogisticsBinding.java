@@ -36,15 +36,15 @@ public final class ItemMsgLogisticsBinding implements ViewBinding {
     @NonNull
     public final TextView tvUTime;
 
-    private ItemMsgLogisticsBinding(@NonNull LinearLayout linearLayout, @NonNull HhzImageView hhzImageView, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = linearLayout;
-        this.goodsImage = hhzImageView;
-        this.linShopcatProduct = relativeLayout;
-        this.rlDetail = relativeLayout2;
-        this.tvRemark = textView;
-        this.tvSubTitle = textView2;
-        this.tvTitle = textView3;
-        this.tvUTime = textView4;
+    private ItemMsgLogisticsBinding(@NonNull LinearLayout rootView, @NonNull HhzImageView goodsImage, @NonNull RelativeLayout linShopcatProduct, @NonNull RelativeLayout rlDetail, @NonNull TextView tvRemark, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull TextView tvUTime) {
+        this.rootView = rootView;
+        this.goodsImage = goodsImage;
+        this.linShopcatProduct = linShopcatProduct;
+        this.rlDetail = rlDetail;
+        this.tvRemark = tvRemark;
+        this.tvSubTitle = tvSubTitle;
+        this.tvTitle = tvTitle;
+        this.tvUTime = tvUTime;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -61,61 +61,61 @@ public final class ItemMsgLogisticsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemMsgLogisticsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemMsgLogisticsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false even when a parent is given, so the parent is used only to
         // build layout params.
-        View inflate = layoutInflater.inflate(R.layout.item_msg_logistics, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_msg_logistics, viewGroup, false);
         // Adding the view here, rather than inside inflate, means the root returned by the binding
         // is always the inflated view and never the parent.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemMsgLogisticsBinding bind(@NonNull View view) {
-        String str;
+        String missingId;
         // Views are looked up in a fixed order. The first one that findViewById cannot locate
         // stops the chain and decides the message.
-        HhzImageView hhzImageView = (HhzImageView) view.findViewById(R.id.goods_image);
-        if (hhzImageView != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.lin_shopcat_product);
-            if (relativeLayout != null) {
-                RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.rl_detail);
-                if (relativeLayout2 != null) {
-                    TextView textView = (TextView) view.findViewById(R.id.tv_remark);
-                    if (textView != null) {
-                        TextView textView2 = (TextView) view.findViewById(R.id.tv_sub_title);
-                        if (textView2 != null) {
+        HhzImageView goodsImage = (HhzImageView) view.findViewById(R.id.goods_image);
+        if (goodsImage != null) {
+            RelativeLayout linShopcatProduct = (RelativeLayout) view.findViewById(R.id.lin_shopcat_product);
+            if (linShopcatProduct != null) {
+                RelativeLayout rlDetail = (RelativeLayout) view.findViewById(R.id.rl_detail);
+                if (rlDetail != null) {
+                    TextView tvRemark = (TextView) view.findViewById(R.id.tv_remark);
+                    if (tvRemark != null) {
+                        TextView tvSubTitle = (TextView) view.findViewById(R.id.tv_sub_title);
+                        if (tvSubTitle != null) {
                             // tv_title resolves from com.lorroro.base.R, not from this module's R.
-                            TextView textView3 = (TextView) view.findViewById(com.lorroro.base.R.id.tv_title);
-                            if (textView3 != null) {
-                                TextView textView4 = (TextView) view.findViewById(R.id.tv_u_time);
-                                if (textView4 != null) {
-                                    return new ItemMsgLogisticsBinding((LinearLayout) view, hhzImageView, relativeLayout, relativeLayout2, textView, textView2, textView3, textView4);
+                            TextView tvTitle = (TextView) view.findViewById(com.lorroro.base.R.id.tv_title);
+                            if (tvTitle != null) {
+                                TextView tvUTime = (TextView) view.findViewById(R.id.tv_u_time);
+                                if (tvUTime != null) {
+                                    return new ItemMsgLogisticsBinding((LinearLayout) view, goodsImage, linShopcatProduct, rlDetail, tvRemark, tvSubTitle, tvTitle, tvUTime);
                                 }
-                                str = "tvUTime";
+                                missingId = "tvUTime";
                             } else {
-                                str = "tvTitle";
+                                missingId = "tvTitle";
                             }
                         } else {
-                            str = "tvSubTitle";
+                            missingId = "tvSubTitle";
                         }
                     } else {
-                        str = "tvRemark";
+                        missingId = "tvRemark";
                     }
                 } else {
-                    str = "rlDetail";
+                    missingId = "rlDetail";
                 }
             } else {
-                str = "linShopcatProduct";
+                missingId = "linShopcatProduct";
             }
         } else {
-            str = "goodsImage";
+            missingId = "goodsImage";
         }
         // The message names the binding field, not the XML ID. For example, a missing tv_u_time
         // reports "tvUTime".
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -29,12 +29,12 @@ public final class ItemMypointsNewbieTaskBinding implements ViewBinding {
     @NonNull
     public final TextView taskTitleTv;
 
-    private ItemMypointsNewbieTaskBinding(@NonNull RelativeLayout relativeLayout, @NonNull HhzImageView hhzImageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.rootView = relativeLayout;
-        this.taskPicIv = hhzImageView;
-        this.taskPointsTv = textView;
-        this.taskStateTv = textView2;
-        this.taskTitleTv = textView3;
+    private ItemMypointsNewbieTaskBinding(@NonNull RelativeLayout rootView, @NonNull HhzImageView taskPicIv, @NonNull TextView taskPointsTv, @NonNull TextView taskStateTv, @NonNull TextView taskTitleTv) {
+        this.rootView = rootView;
+        this.taskPicIv = taskPicIv;
+        this.taskPointsTv = taskPointsTv;
+        this.taskStateTv = taskStateTv;
+        this.taskTitleTv = taskTitleTv;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -50,42 +50,42 @@ public final class ItemMypointsNewbieTaskBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemMypointsNewbieTaskBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_mypoints_newbie_task, viewGroup, false);
+    public static ItemMypointsNewbieTaskBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_mypoints_newbie_task, viewGroup, false);
         // A true flag with a null parent makes addView throw NullPointerException.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemMypointsNewbieTaskBinding bind(@NonNull View view) {
-        String str;
+        String missingId;
         // findViewById searches the whole subtree of view, including view itself, so nested
         // children are found too.
-        HhzImageView hhzImageView = (HhzImageView) view.findViewById(R.id.task_pic_iv);
-        if (hhzImageView != null) {
-            TextView textView = (TextView) view.findViewById(R.id.task_points_tv);
-            if (textView != null) {
-                TextView textView2 = (TextView) view.findViewById(R.id.task_state_tv);
-                if (textView2 != null) {
-                    TextView textView3 = (TextView) view.findViewById(R.id.task_title_tv);
-                    if (textView3 != null) {
-                        return new ItemMypointsNewbieTaskBinding((RelativeLayout) view, hhzImageView, textView, textView2, textView3);
+        HhzImageView taskPicIv = (HhzImageView) view.findViewById(R.id.task_pic_iv);
+        if (taskPicIv != null) {
+            TextView taskPointsTv = (TextView) view.findViewById(R.id.task_points_tv);
+            if (taskPointsTv != null) {
+                TextView taskStateTv = (TextView) view.findViewById(R.id.task_state_tv);
+                if (taskStateTv != null) {
+                    TextView taskTitleTv = (TextView) view.findViewById(R.id.task_title_tv);
+                    if (taskTitleTv != null) {
+                        return new ItemMypointsNewbieTaskBinding((RelativeLayout) view, taskPicIv, taskPointsTv, taskStateTv, taskTitleTv);
                     }
-                    str = "taskTitleTv";
+                    missingId = "taskTitleTv";
                 } else {
-                    str = "taskStateTv";
+                    missingId = "taskStateTv";
                 }
             } else {
-                str = "taskPointsTv";
+                missingId = "taskPointsTv";
             }
         } else {
-            str = "taskPicIv";
+            missingId = "taskPicIv";
         }
         // Reached only when one of the four lookups returned null. For example, a layout without
         // task_state_tv reports "taskStateTv", even if task_title_tv is also missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -26,11 +26,11 @@ public final class ItemPointsInfoDetailsBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    private ItemPointsInfoDetailsBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.rootView = relativeLayout;
-        this.pointsDetailsChangeTv = textView;
-        this.pointsDetailsDateTv = textView2;
-        this.pointsDetailsNameTv = textView3;
+    private ItemPointsInfoDetailsBinding(@NonNull RelativeLayout rootView, @NonNull TextView pointsDetailsChangeTv, @NonNull TextView pointsDetailsDateTv, @NonNull TextView pointsDetailsNameTv) {
+        this.rootView = rootView;
+        this.pointsDetailsChangeTv = pointsDetailsChangeTv;
+        this.pointsDetailsDateTv = pointsDetailsDateTv;
+        this.pointsDetailsNameTv = pointsDetailsNameTv;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -45,39 +45,39 @@ public final class ItemPointsInfoDetailsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemPointsInfoDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemPointsInfoDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only for layout params. attachToRoot stays false, so the inflated
         // view is what bind receives.
-        View inflate = layoutInflater.inflate(R.layout.item_points_info_details, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_points_info_details, viewGroup, false);
         // true with a null parent throws NullPointerException from addView.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemPointsInfoDetailsBinding bind(@NonNull View view) {
-        String str;
+        String missingId;
         // Checks run in the order change, date, name, and the first null ends the search.
-        TextView textView = (TextView) view.findViewById(R.id.points_details_change_tv);
-        if (textView != null) {
-            TextView textView2 = (TextView) view.findViewById(R.id.points_details_date_tv);
-            if (textView2 != null) {
-                TextView textView3 = (TextView) view.findViewById(R.id.points_details_name_tv);
-                if (textView3 != null) {
+        TextView pointsDetailsChangeTv = (TextView) view.findViewById(R.id.points_details_change_tv);
+        if (pointsDetailsChangeTv != null) {
+            TextView pointsDetailsDateTv = (TextView) view.findViewById(R.id.points_details_date_tv);
+            if (pointsDetailsDateTv != null) {
+                TextView pointsDetailsNameTv = (TextView) view.findViewById(R.id.points_details_name_tv);
+                if (pointsDetailsNameTv != null) {
                     // The cast runs only after all children are found. A missing child therefore
                     // surfaces as NullPointerException before any ClassCastException from a wrong
                     // root type.
-                    return new ItemPointsInfoDetailsBinding((RelativeLayout) view, textView, textView2, textView3);
+                    return new ItemPointsInfoDetailsBinding((RelativeLayout) view, pointsDetailsChangeTv, pointsDetailsDateTv, pointsDetailsNameTv);
                 }
-                str = "pointsDetailsNameTv";
+                missingId = "pointsDetailsNameTv";
             } else {
-                str = "pointsDetailsDateTv";
+                missingId = "pointsDetailsDateTv";
             }
         } else {
-            str = "pointsDetailsChangeTv";
+            missingId = "pointsDetailsChangeTv";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

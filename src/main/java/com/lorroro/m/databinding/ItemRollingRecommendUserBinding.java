@@ -40,51 +40,51 @@ public final class ItemRollingRecommendUserBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private ItemRollingRecommendUserBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull JellyLayout jellyLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull View view, @NonNull View view2, @NonNull TextView textView2) {
-        this.rootView = constraintLayout;
-        this.ivGo = appCompatImageView;
+    private ItemRollingRecommendUserBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivGo, @NonNull JellyLayout jellyLayout, @NonNull ConstraintLayout linRollingLantern, @NonNull RecyclerView rollingLantern, @NonNull TextView tvGo, @NonNull View tvLine, @NonNull View tvLine1, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.ivGo = ivGo;
         this.jellyLayout = jellyLayout;
-        this.linRollingLantern = constraintLayout2;
-        this.rollingLantern = recyclerView;
-        this.tvGo = textView;
-        this.tvLine = view;
-        this.tvLine1 = view2;
-        this.tvTitle = textView2;
+        this.linRollingLantern = linRollingLantern;
+        this.rollingLantern = rollingLantern;
+        this.tvGo = tvGo;
+        this.tvLine = tvLine;
+        this.tvLine1 = tvLine1;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull
     public static ItemRollingRecommendUserBinding bind(@NonNull View view) {
-        // i is overwritten before each lookup so the failure message names the view that was not
+        // missingId is overwritten before each lookup so the failure message names the view that was not
         // found. For example, it reports rolling_lantern if the RecyclerView is absent.
-        int i = R.id.ivGo;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivGo);
-        if (appCompatImageView != null) {
-            i = R.id.jellyLayout;
+        int missingId = R.id.ivGo;
+        AppCompatImageView ivGo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivGo);
+        if (ivGo != null) {
+            missingId = R.id.jellyLayout;
             JellyLayout jellyLayout = (JellyLayout) ViewBindings.findChildViewById(view, R.id.jellyLayout);
             if (jellyLayout != null) {
                 // The root is cast here, after ivGo and jellyLayout are found. findChildViewById
                 // never returns the view it was given, so the root id cannot be looked up. A root
                 // of another type throws ClassCastException.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i = R.id.rolling_lantern;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rolling_lantern);
-                if (recyclerView != null) {
-                    i = R.id.tvGo;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvGo);
-                    if (textView != null) {
-                        i = R.id.tv_line;
+                missingId = R.id.rolling_lantern;
+                RecyclerView rollingLantern = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rolling_lantern);
+                if (rollingLantern != null) {
+                    missingId = R.id.tvGo;
+                    TextView tvGo = (TextView) ViewBindings.findChildViewById(view, R.id.tvGo);
+                    if (tvGo != null) {
+                        missingId = R.id.tv_line;
                         // Both divider views are typed as plain View and need no cast.
-                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.tv_line);
-                        if (findChildViewById != null) {
-                            i = R.id.tv_line1;
-                            View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.tv_line1);
-                            if (findChildViewById2 != null) {
-                                i = R.id.tvTitle;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-                                if (textView2 != null) {
+                        View tvLine = ViewBindings.findChildViewById(view, R.id.tv_line);
+                        if (tvLine != null) {
+                            missingId = R.id.tv_line1;
+                            View tvLine1 = ViewBindings.findChildViewById(view, R.id.tv_line1);
+                            if (tvLine1 != null) {
+                                missingId = R.id.tvTitle;
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+                                if (tvTitle != null) {
                                     // The root is passed twice, once as rootView and once as
                                     // linRollingLantern.
-                                    return new ItemRollingRecommendUserBinding(constraintLayout, appCompatImageView, jellyLayout, constraintLayout, recyclerView, textView, findChildViewById, findChildViewById2, textView2);
+                                    return new ItemRollingRecommendUserBinding(constraintLayout, ivGo, jellyLayout, constraintLayout, rollingLantern, tvGo, tvLine, tvLine1, tvTitle);
                                 }
                             }
                         }
@@ -94,7 +94,7 @@ public final class ItemRollingRecommendUserBinding implements ViewBinding {
         }
         // Reaching this line means one lookup returned null. Missing views raise
         // NullPointerException rather than producing a binding with null fields.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @NonNull
@@ -113,10 +113,10 @@ public final class ItemRollingRecommendUserBinding implements ViewBinding {
         // Inflated with attach set to false so bind gets the inflated root; adding it to the
         // parent afterwards gives the same attached result. A null viewGroup with attachToParent
         // true throws NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.item_rolling_recommend_user, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_rolling_recommend_user, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -30,9 +30,9 @@ public final class ItemSearchRecommnedLayoutBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ItemSearchRecommnedLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView) {
-        this.rootView = constraintLayout;
-        this.tvSearchHint = textView;
+    private ItemSearchRecommnedLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvSearchHint) {
+        this.rootView = rootView;
+        this.tvSearchHint = tvSearchHint;
     }
 
     @NonNull
@@ -41,20 +41,20 @@ public final class ItemSearchRecommnedLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemSearchRecommnedLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_search_recommned_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemSearchRecommnedLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_search_recommned_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemSearchRecommnedLayoutBinding bind(@NonNull View view) {
         // R.id.tvSearchHint is the XML ID exactly as written, and the field name matches it.
-        TextView textView = (TextView) view.findViewById(R.id.tvSearchHint);
-        if (textView != null) {
-            return new ItemSearchRecommnedLayoutBinding((ConstraintLayout) view, textView);
+        TextView tvSearchHint = (TextView) view.findViewById(R.id.tvSearchHint);
+        if (tvSearchHint != null) {
+            return new ItemSearchRecommnedLayoutBinding((ConstraintLayout) view, tvSearchHint);
         }
         // With a single required view, the message always names tvSearchHint.
         throw new NullPointerException("Missing required view with ID: ".concat("tvSearchHint"));

@@ -30,12 +30,12 @@ public final class ItemShopcatGroupBinding implements ViewBinding {
     @NonNull
     public final TextView tvStoreName;
 
-    private ItemShopcatGroupBinding(@NonNull LinearLayout linearLayout, @NonNull CheckBox checkBox, @NonNull HhzImageView hhzImageView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.cbStoreCheckBox = checkBox;
-        this.ivShopIcon = hhzImageView;
-        this.tvCoupon = textView;
-        this.tvStoreName = textView2;
+    private ItemShopcatGroupBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbStoreCheckBox, @NonNull HhzImageView ivShopIcon, @NonNull TextView tvCoupon, @NonNull TextView tvStoreName) {
+        this.rootView = rootView;
+        this.cbStoreCheckBox = cbStoreCheckBox;
+        this.ivShopIcon = ivShopIcon;
+        this.tvCoupon = tvCoupon;
+        this.tvStoreName = tvStoreName;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -50,45 +50,45 @@ public final class ItemShopcatGroupBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemShopcatGroupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemShopcatGroupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false: the parent supplies layout params only, so the view passed to
         // bind is the item view itself.
-        View inflate = layoutInflater.inflate(R.layout.item_shopcat_group, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_shopcat_group, viewGroup, false);
         // Callers that pass true must also pass a parent, since a null parent here throws.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemShopcatGroupBinding bind(@NonNull View view) {
-        String str;
+        String missingId;
         // The check box is looked up first. If it and later views are all missing, only
         // "cbStoreCheckBox" is reported.
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_store_checkBox);
-        if (checkBox != null) {
-            HhzImageView hhzImageView = (HhzImageView) view.findViewById(R.id.iv_shop_icon);
-            if (hhzImageView != null) {
-                TextView textView = (TextView) view.findViewById(R.id.tv_coupon);
-                if (textView != null) {
+        CheckBox cbStoreCheckBox = (CheckBox) view.findViewById(R.id.cb_store_checkBox);
+        if (cbStoreCheckBox != null) {
+            HhzImageView ivShopIcon = (HhzImageView) view.findViewById(R.id.iv_shop_icon);
+            if (ivShopIcon != null) {
+                TextView tvCoupon = (TextView) view.findViewById(R.id.tv_coupon);
+                if (tvCoupon != null) {
                     // tv_store_name comes from this module's R, the same ID that the invalid-group
                     // layout binds.
-                    TextView textView2 = (TextView) view.findViewById(R.id.tv_store_name);
-                    if (textView2 != null) {
-                        return new ItemShopcatGroupBinding((LinearLayout) view, checkBox, hhzImageView, textView, textView2);
+                    TextView tvStoreName = (TextView) view.findViewById(R.id.tv_store_name);
+                    if (tvStoreName != null) {
+                        return new ItemShopcatGroupBinding((LinearLayout) view, cbStoreCheckBox, ivShopIcon, tvCoupon, tvStoreName);
                     }
-                    str = "tvStoreName";
+                    missingId = "tvStoreName";
                 } else {
-                    str = "tvCoupon";
+                    missingId = "tvCoupon";
                 }
             } else {
-                str = "ivShopIcon";
+                missingId = "ivShopIcon";
             }
         } else {
-            str = "cbStoreCheckBox";
+            missingId = "cbStoreCheckBox";
         }
         // The NullPointerException carries the binding field name of the missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -24,10 +24,10 @@ public final class ItemShopcatInvalidGroupBinding implements ViewBinding {
     @NonNull
     public final TextView tvStoreName;
 
-    private ItemShopcatInvalidGroupBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.tvRemoveInvalid = textView;
-        this.tvStoreName = textView2;
+    private ItemShopcatInvalidGroupBinding(@NonNull LinearLayout rootView, @NonNull TextView tvRemoveInvalid, @NonNull TextView tvStoreName) {
+        this.rootView = rootView;
+        this.tvRemoveInvalid = tvRemoveInvalid;
+        this.tvStoreName = tvStoreName;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -42,33 +42,33 @@ public final class ItemShopcatInvalidGroupBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemShopcatInvalidGroupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemShopcatInvalidGroupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only shapes layout params, because attachToRoot is false.
-        View inflate = layoutInflater.inflate(R.layout.item_shopcat_invalid_group, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_shopcat_invalid_group, viewGroup, false);
         // true with a null parent throws NullPointerException from addView.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemShopcatInvalidGroupBinding bind(@NonNull View view) {
-        String str;
+        String missingId;
         // tv_remove_invalid is looked up first, so it is the one reported when both views are
         // missing.
-        TextView textView = (TextView) view.findViewById(R.id.tv_remove_invalid);
-        if (textView != null) {
-            TextView textView2 = (TextView) view.findViewById(R.id.tv_store_name);
-            if (textView2 != null) {
+        TextView tvRemoveInvalid = (TextView) view.findViewById(R.id.tv_remove_invalid);
+        if (tvRemoveInvalid != null) {
+            TextView tvStoreName = (TextView) view.findViewById(R.id.tv_store_name);
+            if (tvStoreName != null) {
                 // The root is cast to LinearLayout, and any other root type throws
                 // ClassCastException.
-                return new ItemShopcatInvalidGroupBinding((LinearLayout) view, textView, textView2);
+                return new ItemShopcatInvalidGroupBinding((LinearLayout) view, tvRemoveInvalid, tvStoreName);
             }
-            str = "tvStoreName";
+            missingId = "tvStoreName";
         } else {
-            str = "tvRemoveInvalid";
+            missingId = "tvRemoveInvalid";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -42,16 +42,16 @@ public final class ItemShopcatInvalidProductBinding implements ViewBinding {
     @NonNull
     public final TextView tvInvalid;
 
-    private ItemShopcatInvalidProductBinding(@NonNull SwipeLayout swipeLayout, @NonNull RelativeLayout relativeLayout, @NonNull HhzImageView hhzImageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull LinearLayout linearLayout, @NonNull SwipeLayout swipeLayout2, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = swipeLayout;
-        this.goodsData = relativeLayout;
-        this.goodsImage = hhzImageView;
-        this.goodsName = textView;
-        this.goodsSize = textView2;
-        this.linShopcatProduct = linearLayout;
-        this.swlArticleOrDraft = swipeLayout2;
-        this.tvCollect = textView3;
-        this.tvInvalid = textView4;
+    private ItemShopcatInvalidProductBinding(@NonNull SwipeLayout rootView, @NonNull RelativeLayout goodsData, @NonNull HhzImageView goodsImage, @NonNull TextView goodsName, @NonNull TextView goodsSize, @NonNull LinearLayout linShopcatProduct, @NonNull SwipeLayout swlArticleOrDraft, @NonNull TextView tvCollect, @NonNull TextView tvInvalid) {
+        this.rootView = rootView;
+        this.goodsData = goodsData;
+        this.goodsImage = goodsImage;
+        this.goodsName = goodsName;
+        this.goodsSize = goodsSize;
+        this.linShopcatProduct = linShopcatProduct;
+        this.swlArticleOrDraft = swlArticleOrDraft;
+        this.tvCollect = tvCollect;
+        this.tvInvalid = tvInvalid;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -66,66 +66,66 @@ public final class ItemShopcatInvalidProductBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemShopcatInvalidProductBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemShopcatInvalidProductBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false, so the inflated SwipeLayout is what bind receives.
-        View inflate = layoutInflater.inflate(R.layout.item_shopcat_invalid_product, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_shopcat_invalid_product, viewGroup, false);
         // Passing true needs a non-null parent, otherwise addView throws.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemShopcatInvalidProductBinding bind(@NonNull View view) {
-        String str;
+        String missingId;
         // Eight lookups run in field order, and the first missing one decides the message.
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.goods_data);
-        if (relativeLayout != null) {
-            HhzImageView hhzImageView = (HhzImageView) view.findViewById(R.id.goods_image);
-            if (hhzImageView != null) {
-                TextView textView = (TextView) view.findViewById(R.id.goods_name);
-                if (textView != null) {
-                    TextView textView2 = (TextView) view.findViewById(R.id.goods_size);
-                    if (textView2 != null) {
-                        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.lin_shopcat_product);
-                        if (linearLayout != null) {
+        RelativeLayout goodsData = (RelativeLayout) view.findViewById(R.id.goods_data);
+        if (goodsData != null) {
+            HhzImageView goodsImage = (HhzImageView) view.findViewById(R.id.goods_image);
+            if (goodsImage != null) {
+                TextView goodsName = (TextView) view.findViewById(R.id.goods_name);
+                if (goodsName != null) {
+                    TextView goodsSize = (TextView) view.findViewById(R.id.goods_size);
+                    if (goodsSize != null) {
+                        LinearLayout linShopcatProduct = (LinearLayout) view.findViewById(R.id.lin_shopcat_product);
+                        if (linShopcatProduct != null) {
                             // findViewById also matches the view it is called on. If the root
                             // carries this ID, swlArticleOrDraft and rootView are the same object.
-                            SwipeLayout swipeLayout = (SwipeLayout) view.findViewById(R.id.swlArticleOrDraft);
-                            if (swipeLayout != null) {
-                                TextView textView3 = (TextView) view.findViewById(R.id.tv_collect);
-                                if (textView3 != null) {
-                                    TextView textView4 = (TextView) view.findViewById(R.id.tv_invalid);
-                                    if (textView4 != null) {
+                            SwipeLayout swlArticleOrDraft = (SwipeLayout) view.findViewById(R.id.swlArticleOrDraft);
+                            if (swlArticleOrDraft != null) {
+                                TextView tvCollect = (TextView) view.findViewById(R.id.tv_collect);
+                                if (tvCollect != null) {
+                                    TextView tvInvalid = (TextView) view.findViewById(R.id.tv_invalid);
+                                    if (tvInvalid != null) {
                                         // The root cast runs only after every child is found. A
                                         // root that is not a SwipeLayout throws ClassCastException
                                         // here.
-                                        return new ItemShopcatInvalidProductBinding((SwipeLayout) view, relativeLayout, hhzImageView, textView, textView2, linearLayout, swipeLayout, textView3, textView4);
+                                        return new ItemShopcatInvalidProductBinding((SwipeLayout) view, goodsData, goodsImage, goodsName, goodsSize, linShopcatProduct, swlArticleOrDraft, tvCollect, tvInvalid);
                                     }
-                                    str = "tvInvalid";
+                                    missingId = "tvInvalid";
                                 } else {
-                                    str = "tvCollect";
+                                    missingId = "tvCollect";
                                 }
                             } else {
-                                str = "swlArticleOrDraft";
+                                missingId = "swlArticleOrDraft";
                             }
                         } else {
-                            str = "linShopcatProduct";
+                            missingId = "linShopcatProduct";
                         }
                     } else {
-                        str = "goodsSize";
+                        missingId = "goodsSize";
                     }
                 } else {
-                    str = "goodsName";
+                    missingId = "goodsName";
                 }
             } else {
-                str = "goodsImage";
+                missingId = "goodsImage";
             }
         } else {
-            str = "goodsData";
+            missingId = "goodsData";
         }
         // For example, a layout lacking both tv_collect and tv_invalid reports only "tvCollect".
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -96,7 +96,7 @@ public final class LayoutTagOwnerNewHomeBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutTagOwnerNewHomeBinding bind(@NonNull View view) {
-        String str;
+        String missingId;
         AppBarLayout appbar = (AppBarLayout) view.findViewById(R.id.appbar);
         if (appbar != null) {
             RelativeLayout linSearchHistory = (RelativeLayout) view.findViewById(R.id.lin_search_history);
@@ -128,46 +128,46 @@ public final class LayoutTagOwnerNewHomeBinding implements ViewBinding {
                                                         if (tvRemove != null) {
                                                             return new LayoutTagOwnerNewHomeBinding((FrameLayout) view, appbar, linSearchHistory, llRecommendSearch, rvSearchMatch, searchBannerIv, searchHistoryFlow, searchHotFlow, searchRecommendBrv, swipeRefresh, tvFindMore, tvHistorySearch, tvRecommendSearch, tvRemove);
                                                         }
-                                                        str = "tvRemove";
+                                                        missingId = "tvRemove";
                                                     } else {
-                                                        str = "tvRecommendSearch";
+                                                        missingId = "tvRecommendSearch";
                                                     }
                                                 } else {
-                                                    str = "tvHistorySearch";
+                                                    missingId = "tvHistorySearch";
                                                 }
                                             } else {
-                                                str = "tvFindMore";
+                                                missingId = "tvFindMore";
                                             }
                                         } else {
-                                            str = "swipeRefresh";
+                                            missingId = "swipeRefresh";
                                         }
                                     } else {
-                                        str = "searchRecommendBrv";
+                                        missingId = "searchRecommendBrv";
                                     }
                                 } else {
-                                    str = "searchHotFlow";
+                                    missingId = "searchHotFlow";
                                 }
                             } else {
-                                str = "searchHistoryFlow";
+                                missingId = "searchHistoryFlow";
                             }
                         } else {
-                            str = "searchBannerIv";
+                            missingId = "searchBannerIv";
                         }
                     } else {
-                        str = "rvSearchMatch";
+                        missingId = "rvSearchMatch";
                     }
                 } else {
-                    str = "llRecommendSearch";
+                    missingId = "llRecommendSearch";
                 }
             } else {
-                str = "linSearchHistory";
+                missingId = "linSearchHistory";
             }
         } else {
-            str = "appbar";
+            missingId = "appbar";
         }
         // The message names the field, not the resource id, for example "tvRemove" for
         // R.id.tv_remove, and "swipeRefresh" where both happen to match.
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**
@@ -186,11 +186,11 @@ public final class LayoutTagOwnerNewHomeBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutTagOwnerNewHomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.layout_tag_owner_new_home, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.layout_tag_owner_new_home, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
