@@ -25,20 +25,20 @@ public class ActivityInfo {
         return this.title;
     }
 
-    public void setBanner(String str) {
-        this.banner = str;
+    public void setBanner(String banner) {
+        this.banner = banner;
     }
 
-    public void setLink_dest(String str) {
-        this.link_dest = str;
+    public void setLink_dest(String link_dest) {
+        this.link_dest = link_dest;
     }
 
-    public void setSub_title(String str) {
-        this.sub_title = str;
+    public void setSub_title(String sub_title) {
+        this.sub_title = sub_title;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
 

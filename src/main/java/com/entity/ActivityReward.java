@@ -27,16 +27,16 @@ public final class ActivityReward {
         return this.type;
     }
 
-    public final void setCover_img(@Nullable String str) {
-        this.cover_img = str;
+    public final void setCover_img(@Nullable String cover_img) {
+        this.cover_img = cover_img;
     }
 
-    public final void setLink(@Nullable String str) {
-        this.link = str;
+    public final void setLink(@Nullable String link) {
+        this.link = link;
     }
 
-    public final void setType(int i) {
-        this.type = i;
+    public final void setType(int type) {
+        this.type = type;
     }
 
 

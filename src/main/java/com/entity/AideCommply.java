@@ -41,16 +41,16 @@ public final class AideCommply {
         return this.replyQuestionId;
     }
 
-    public final void setReplyAnswerList(@Nullable ArrayList<ReplyAnswer> arrayList) {
-        this.replyAnswerList = arrayList;
+    public final void setReplyAnswerList(@Nullable ArrayList<ReplyAnswer> replyAnswerList) {
+        this.replyAnswerList = replyAnswerList;
     }
 
-    public final void setReplyQuestion(@Nullable String str) {
-        this.replyQuestion = str;
+    public final void setReplyQuestion(@Nullable String replyQuestion) {
+        this.replyQuestion = replyQuestion;
     }
 
-    public final void setReplyQuestionId(@Nullable String str) {
-        this.replyQuestionId = str;
+    public final void setReplyQuestionId(@Nullable String replyQuestionId) {
+        this.replyQuestionId = replyQuestionId;
     }
 
 

@@ -205,8 +205,8 @@ public class DecorationInfo implements Parcelable, Cloneable {
      * and "12.5" is unchanged. A null input becomes "". The cut is made at the first ".0", so
      * "1.0.0" becomes "1".
      */
-    public String getTextFromInteger(String str){
-        String text = str == null ? "" : str;
+    public String getTextFromInteger(String number){
+        String text = number == null ? "" : number;
         if(text.endsWith(".0")){
             return text.substring(0, text.indexOf(".0"));
         }else {

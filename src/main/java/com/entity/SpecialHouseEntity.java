@@ -75,8 +75,8 @@ public class SpecialHouseEntity implements Parcelable {
         // Two options with the same type count as equal regardless of name or id, so contains,
         // indexOf and remove on option lists match by type alone.
         if (obj instanceof SpecialHouseEntity) {
-            SpecialHouseEntity type = (SpecialHouseEntity) obj;
-            return this.type == type.type;
+            SpecialHouseEntity other = (SpecialHouseEntity) obj;
+            return this.type == other.type;
         } else {
             return super.equals(obj);
         }
