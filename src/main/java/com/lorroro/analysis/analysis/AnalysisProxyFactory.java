@@ -17,19 +17,19 @@ public class AnalysisProxyFactory {
      * plain Retrofit.
      */
     public static <T> T create3(Class<T> service) {
-        Object obj = proxyCache.get(service);
+        Object proxy = proxyCache.get(service);
         // Not atomic: two threads may both build a proxy, and the later put replaces the earlier
         // one.
-        if (obj == null) {
+        if (proxy == null) {
             NetUtilMuti api = RetrofitHelper.INSTANCE.getPlainRetrofit().create(NetUtilMuti.class);
 
-            obj = Proxy.newProxyInstance(
+            proxy = Proxy.newProxyInstance(
                     service.getClassLoader(),
                     new Class<?>[]{service},
                     new AnalysisInvocationHandler(api));
-            proxyCache.put(service, obj);
+            proxyCache.put(service, proxy);
         }
-        return (T) obj;
+        return (T) proxy;
 
     }
 

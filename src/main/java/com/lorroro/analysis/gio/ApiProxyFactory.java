@@ -15,20 +15,20 @@ public class ApiProxyFactory {
      * Returns one cached proxy per interface class, keyed by the Class object.
      */
     public static <T> T getProxy(final Class<T> apiService) {
-        Object obj = PROXY_CACHE.get(apiService);
-        if (obj == null) {
+        Object proxy = PROXY_CACHE.get(apiService);
+        if (proxy == null) {
             // Built only on a cache miss, so each cached proxy keeps the Retrofit service it was
             // created with.
             NetUtilMuti netUtil = RetrofitHelper.INSTANCE.getPlainRetrofit().create(NetUtilMuti.class);
-            obj = Proxy.newProxyInstance(
+            proxy = Proxy.newProxyInstance(
                     apiService.getClassLoader(),
                     new Class<?>[]{apiService},
                     new GioInvocationHandler(netUtil)
             );
-            PROXY_CACHE.put(apiService, obj);
+            PROXY_CACHE.put(apiService, proxy);
         }
         // The cast holds because the proxy was created implementing apiService.
-        return (T) obj;
+        return (T) proxy;
     }
 
     /**

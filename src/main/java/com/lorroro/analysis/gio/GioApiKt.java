@@ -8,39 +8,39 @@ public interface GioApiKt {
 
     final class FuncClickDefaults {
         /**
-         * Bit n of i being set replaces argument n+1 with "". For example, i = 5 (bits 1 and 4)
-         * blanks str and str3, and i = 255 blanks all eight.
+         * Bit n of mask being set replaces argument n+1 with "". For example, mask = 5 (bits 1
+         * and 4) blanks pageName and information, and mask = 255 blanks all eight.
          */
-        public static void funcClick(GioApiKt it, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i, Object obj) {
-            // A non-null obj always throws; it never carries data.
-            if (obj != null) {
+        public static void funcClick(GioApiKt it, String pageName, String event_type, String information, String status, String event, String type, String pos, String statSign, int mask, Object handler) {
+            // A non-null handler always throws; it never carries data.
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: funcClick");
             }
-            if ((i & 1) != 0) {
-                str = "";
+            if ((mask & 1) != 0) {
+                pageName = "";
             }
-            if ((i & 2) != 0) {
-                str2 = "";
+            if ((mask & 2) != 0) {
+                event_type = "";
             }
-            if ((i & 4) != 0) {
-                str3 = "";
+            if ((mask & 4) != 0) {
+                information = "";
             }
-            if ((i & 8) != 0) {
-                str4 = "";
+            if ((mask & 8) != 0) {
+                status = "";
             }
-            if ((i & 16) != 0) {
-                str5 = "";
+            if ((mask & 16) != 0) {
+                event = "";
             }
-            if ((i & 32) != 0) {
-                str6 = "";
+            if ((mask & 32) != 0) {
+                type = "";
             }
-            if ((i & 64) != 0) {
-                str7 = "";
+            if ((mask & 64) != 0) {
+                pos = "";
             }
-            if ((i & 128) != 0) {
-                str8 = "";
+            if ((mask & 128) != 0) {
+                statSign = "";
             }
-            it.funcClick(str, str2, str3, str4, str5, str6, str7, str8);
+            it.funcClick(pageName, event_type, information, status, event, type, pos, statSign);
         }
     }
 }
