@@ -51,7 +51,7 @@ public class UserGuideView  extends ViewGroup{
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
         guideImage.layout(0, 0, guideImage.getMeasuredWidth(), guideImage.getMeasuredHeight());
         // The hot spot sits 10 dp in from the image's right edge and 15 dp from the top. For a 300

@@ -233,9 +233,9 @@ public class CacheWebViewClient extends WrapWebViewClient {
         Pattern p = Pattern.compile("<img.*src\\s*=\\s*(.*?)[^>]*?>");
         Matcher m = p.matcher(htmlString);
         while (m.find()) {
-            String str = m.group();
+            String imgTag = m.group();
             Pattern p1 = Pattern.compile("src\\s*=\\s*\"?(.*?)(\"|>|\\s+)");
-            Matcher m1 = p1.matcher(str);
+            Matcher m1 = p1.matcher(imgTag);
             while (m1.find()) {
                 String url = m1.group(1);
                 if (url.startsWith("http")) {
