@@ -162,12 +162,10 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
                 RouteNavigator.toReport(getClass().getSimpleName(), "uid:" + JApplication.uid, null, false);
                 break;
             case R.id.tv_four:
-                Intent intent1 = new Intent(v.getContext(), WebViewActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(v.getContext(), WebViewActivity.class));
                 break;
             case R.id.tv_five:// 联系我们
-                Intent intent2 = new Intent(v.getContext(), ContactUsActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(v.getContext(), ContactUsActivity.class));
                 break;
             case R.id.tv_shequ:
                 WebViewActivity.LaunchActivity(v.getContext(), Constant.SHE_QU_GONG_YUE);

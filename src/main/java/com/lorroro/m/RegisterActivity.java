@@ -187,7 +187,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
@@ -202,7 +202,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
     };
@@ -232,7 +232,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onWeiboException(WeiboException arg0) {
+        public void onWeiboException(WeiboException e) {
             disDialog();
             ToastUtil.show(RegisterActivity.this, "获取用户信息失败");
         }

@@ -97,11 +97,11 @@ public class SearchTagActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onCreateBody() {
         mQueue = JApplication.getInstance().getRequestQueue();
-        String str = SharedPrefenceUtil.getString(mContext, "ph_tag");
+        String cachedTags = SharedPrefenceUtil.getString(mContext, "ph_tag");
         // A cached "ph_tag" is used as it is, with no refresh. The network is asked only when
         // nothing is cached, so initTab runs once per onCreateBody either way.
-        if (str != null) {
-            SearchTagEntity tagInfo = JSON.parseObject(str, SearchTagEntity.class);
+        if (cachedTags != null) {
+            SearchTagEntity tagInfo = JSON.parseObject(cachedTags, SearchTagEntity.class);
             // request() caches the whole response, so the cached string parses back to the same
             // SearchTagEntity shape, including data.tags.
             initTab(tagInfo.data.tags);
@@ -197,9 +197,9 @@ public class SearchTagActivity extends BaseActivity implements View.OnClickListe
     获取 最新活动
      */
     private void initActivitys() {
-        String str = SharedPrefenceUtil.getString(mContext, "collect_activity");
-        if (str != null) {
-            AllTagEntity allTagEntity = JSON.parseObject(str, AllTagEntity.class);
+        String cachedActivities = SharedPrefenceUtil.getString(mContext, "collect_activity");
+        if (cachedActivities != null) {
+            AllTagEntity allTagEntity = JSON.parseObject(cachedActivities, AllTagEntity.class);
             initActivities(allTagEntity.data.activitys);
         } else requestActivitys();
     }
@@ -275,8 +275,7 @@ public class SearchTagActivity extends BaseActivity implements View.OnClickListe
                     // The saved time is this device's clock in milliseconds, not a server value.
                     // It is sent back as the "time" header on the next launch.
                     response.time = String.valueOf(System.currentTimeMillis());
-                    String str = JSON.toJSONString(response);
-                    SharedPrefenceUtil.insertString(mContext, "ph_all_tag", str);
+                    SharedPrefenceUtil.insertString(mContext, "ph_all_tag", JSON.toJSONString(response));
                 } else if (response.code == 7) {
                     Logger.t(mContext.getClass().getSimpleName()).e("alltag无需更新！");
                 } else ToastUtil.show(mContext, "alltag获取失败！");
