@@ -81,7 +81,7 @@ public class IMTalkHelper {
 
         void onUserCheckFailed(IMUserCheckInfo userCheckInfo);
 
-        void onError(String str);
+        void onError(String message);
 
         void onJumped();
     }
@@ -167,8 +167,8 @@ public class IMTalkHelper {
             Dialog dialog = new AlertDialog.Builder(JApplication.getInstance().getResumedActivity(), R.style.HHZAlerDialogStyle)
                     .setTitle("绑定手机号")
                     .setMessage("绑定手机号后可继续操作")
-                    .setPositiveButton("去绑定手机号码", (dialog1, which) -> onBindPhoneConfirm(imExtParam, dialog1, which))
-                    .setNegativeButton(R.string.cancel, (dialog12, which) -> onBindPhoneCancel(dialog12, which))
+                    .setPositiveButton("去绑定手机号码", (dialogInterface, which) -> onBindPhoneConfirm(imExtParam, dialogInterface, which))
+                    .setNegativeButton(R.string.cancel, (dialogInterface, which) -> onBindPhoneCancel(dialogInterface, which))
                     .create();
             dialog.show();
             VdsAgent.showDialog(dialog);

@@ -84,9 +84,9 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
             // listener can tell which reply was tapped.
             itemView.setOnClickListener(clickListener);
         }
-        public void bind(String str){
-            titleView.setText(str);
-            itemView.setTag(R.id.tag_item,str);
+        public void bind(String reply){
+            titleView.setText(reply);
+            itemView.setTag(R.id.tag_item,reply);
         }
     }
 

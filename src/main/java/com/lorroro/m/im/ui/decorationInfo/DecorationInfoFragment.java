@@ -440,11 +440,11 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         // model. It is stored at once and shown unless it equals the NO_CONTENT placeholder.
         phoneVerifyCodeViewModel.getVerifiedPhoneLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String phone) {
                 ToastUtil.showToastText(rlPhoneNumber.getContext(), "修改成功");
                 KeyboardUtils.hideKeyboard(rlPhoneNumber.getContext());
 
-                decorationInfo.phone = s;
+                decorationInfo.phone = phone;
 
                 if (!TextUtils.equals(NO_CONTENT, decorationInfo.phone)) {
                     tvPhoneNumber.setText(decorationInfo.phone);
@@ -812,14 +812,14 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         view.findViewById(R.id.ivHouseBudgetHelp).setOnClickListener(this::onViewClicked);
         view.findViewById(R.id.rlPhone).setOnClickListener(this::onViewClicked);
 
-        tvReadyToDecoration.setOnClickListener(view1 -> {
-            switchDecorationState(view1, false);
+        tvReadyToDecoration.setOnClickListener(v -> {
+            switchDecorationState(v, false);
         });
-        tvDecorationing.setOnClickListener(view1 -> {
-            switchDecorationState(view1, false);
+        tvDecorationing.setOnClickListener(v -> {
+            switchDecorationState(v, false);
         });
-        tvDoNotNeedDecoration.setOnClickListener(view1 -> {
-            switchDecorationState(view1, false);
+        tvDoNotNeedDecoration.setOnClickListener(v -> {
+            switchDecorationState(v, false);
         });
     }
 
@@ -1031,9 +1031,9 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         if (TextUtils.isEmpty(oldText.toString())) {
             return;
         }
-        String s = NumberFormatUtils.formatPrice(oldText.toString());
+        String formatted = NumberFormatUtils.formatPrice(oldText.toString());
         oldText.clear();
-        oldText.append(s);
+        oldText.append(formatted);
         ed.setText(oldText);
     }
 
@@ -1046,20 +1046,20 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         if (dataHasChanged() && (TextUtils.equals(from, "user_manager") || TextUtils.equals(from, "home_tab_3"))) {//用户管理打开
             Dialog dialog = new AlertDialog.Builder(getContext(), R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt).setMessage("是否保存?")
-                    .setPositiveButton(R.string.save, (dialog1, which) -> {
+                    .setPositiveButton(R.string.save, (dialogInterface, which) -> {
                         String phone = tvPhoneNumber.getText().toString();
                         if (!(TextUtils.equals(from, "user_manager") || TextUtils.equals(from, "home_tab_3"))) {
                             if (!TextUtils.isEmpty(phone) && !checkPhoneNumber()) {
                                 ToastUtil.showToastText(getContext(), "手机号格式不正确");
-                                dialog1.dismiss();
+                                dialogInterface.dismiss();
                                 return;
                             }
                         }
                         saveDecorationData(false, true);
-                        dialog1.dismiss();
-                    }).setNegativeButton(R.string.cancel, (dialog12, which) -> {
+                        dialogInterface.dismiss();
+                    }).setNegativeButton(R.string.cancel, (dialogInterface, which) -> {
                         getActivity().finish();
-                        dialog12.dismiss();
+                        dialogInterface.dismiss();
                     }).create();
             dialog.show();
         } else {
@@ -1199,13 +1199,13 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
      * Returns parallel lists of start and end offsets for the first occurrence of each keyword.
      * Keywords that are absent are skipped, so the lists can be shorter than the keyword array.
      */
-    private Pair<ArrayList<Integer>, ArrayList<Integer>> getStrIndexList(String str, String... keywords) {
+    private Pair<ArrayList<Integer>, ArrayList<Integer>> getStrIndexList(String text, String... keywords) {
         ArrayList<Integer> startIndexList = new ArrayList<>(), endIndexList = new ArrayList<>();
         for (String keyword : keywords) {
-            int indexOf = str.indexOf(keyword);
-            if (indexOf >= 0) {
-                startIndexList.add(indexOf);
-                endIndexList.add(indexOf + keyword.length());
+            int index = text.indexOf(keyword);
+            if (index >= 0) {
+                startIndexList.add(index);
+                endIndexList.add(index + keyword.length());
             }
         }
         return new Pair<>(startIndexList, endIndexList);
@@ -1506,8 +1506,8 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                 dialog = new AlertDialog.Builder(ivHouseBudgetHelp.getContext(), R.style.HHZAlerDialogStyle)
                         .setTitle(R.string.prompt)
                         .setMessage("含硬装+软装商品采购，人工费，设计费等")
-                        .setPositiveButton("确定", (dialog1, which) -> {
-                            dialog1.dismiss();
+                        .setPositiveButton("确定", (dialogInterface, which) -> {
+                            dialogInterface.dismiss();
                         }).create();
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();

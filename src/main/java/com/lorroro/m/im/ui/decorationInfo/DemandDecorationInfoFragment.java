@@ -373,16 +373,16 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
      * Sentinel values show a placeholder and clear the selected state, so selected means a real
      * value is shown. Each keyword is coloured at its first occurrence only.
      */
-    private void initTextStatus(TextView tv, String str, String... keyword) {
-        boolean isEmpty = TextUtils.equals(str, NO_CONTENT) || TextUtils.equals(str, NO_SELECT);
+    private void initTextStatus(TextView tv, String value, String... keyword) {
+        boolean isEmpty = TextUtils.equals(value, NO_CONTENT) || TextUtils.equals(value, NO_SELECT);
         tv.setSelected(!isEmpty);
         if (isEmpty) {
-            tv.setText(TextUtils.equals(NO_SELECT, str) ? "未选择" : "未填写");
+            tv.setText(TextUtils.equals(NO_SELECT, value) ? "未选择" : "未填写");
         } else if (keyword != null && keyword.length > 0) {
-            Pair<ArrayList<Integer>, ArrayList<Integer>> indexList = getStrIndexList(str, keyword);
+            Pair<ArrayList<Integer>, ArrayList<Integer>> indexList = getStrIndexList(value, keyword);
             if (indexList != null && indexList.first.size() > 0 && indexList.second.size() > 0) {
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
-                ssb.append(str);
+                ssb.append(value);
                 for (int i = 0; i < indexList.first.size(); i++) {
                     ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_blue_color)),
                             indexList.first.get(i), indexList.second.get(i),
@@ -390,10 +390,10 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
                 }
                 tv.setText(ssb);
             } else {
-                tv.setText(str);
+                tv.setText(value);
             }
         } else {
-            tv.setText(str);
+            tv.setText(value);
         }
     }
 
@@ -500,7 +500,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
                     AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.HHZAlerDialogStyle)
                             .setTitle(R.string.prompt)
                             .setMessage("最多选择3个")
-                            .setNegativeButton("好的", (dialog1, which) -> dialog1.dismiss()).create();
+                            .setNegativeButton("好的", (dialogInterface, which) -> dialogInterface.dismiss()).create();
                     dialog.show();
                 }
             }
@@ -561,11 +561,11 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
     /**
      * Maps both sentinels to "" and passes any other value through unchanged.
      */
-    private String filterData(String str) {
-        if (TextUtils.equals(str, NO_CONTENT) || TextUtils.equals(str, NO_SELECT)) {
+    private String filterData(String value) {
+        if (TextUtils.equals(value, NO_CONTENT) || TextUtils.equals(value, NO_SELECT)) {
             return "";
         }
-        return str;
+        return value;
     }
 
     /**
