@@ -34,39 +34,39 @@ import java.util.regex.Pattern;
 public class LayoutUtils {
 
     /**
-     * Rebuilds the layout from list. Only the entry equal to str, case-sensitive, is colored
-     * main_blue_color; a null str highlights none.
+     * Rebuilds the layout from list. Only the entry equal to keyword, case-sensitive, is colored
+     * main_blue_color; a null keyword highlights none.
      */
     public static void initSearchLayout(List<String> list,
-                                  Context context, FlowLayout flowLayout, String str) {
+                                  Context context, FlowLayout flowLayout, String keyword) {
 
 
 
         flowLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             String tag_s = list.get(i);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            // Inflated with no parent, so the root's XML layout attributes are dropped and params1
+            // Inflated with no parent, so the root's XML layout attributes are dropped and params
             // sets the size.
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_search, null);
             TextView tv_tag = (TextView) view.findViewById(R.id.tv_tag);
             tv_tag.setText(tag_s);
-            SpannableStringBuilder builder1 = new SpannableStringBuilder(tv_tag.getText()
+            SpannableStringBuilder builder = new SpannableStringBuilder(tv_tag.getText()
                     .toString());
-            if (tag_s.equals(str)){
+            if (tag_s.equals(keyword)){
                 ForegroundColorSpan name = new ForegroundColorSpan(context.getResources().getColor(R.color.main_blue_color));
-                builder1.setSpan(name, 0, tag_s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(name, 0, tag_s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else{
                 ForegroundColorSpan name = new ForegroundColorSpan(context.getResources().getColor(R.color.num_color));
-                builder1.setSpan(name, 0, tag_s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(name, 0, tag_s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            tv_tag.setText(builder1);
+            tv_tag.setText(builder);
             // Keyword kept under R.id.tag_keyword for whoever handles clicks on these views.
             view.setTag(R.id.tag_keyword, tag_s);
-            flowLayout.addView(view, params1);
+            flowLayout.addView(view, params);
 
 
         }
@@ -230,8 +230,8 @@ public class LayoutUtils {
 
         for (int i = 0; i < strings.size(); i++) {
             TextView view = new TextView(context);
-            final String str = strings.get(i);
-            String text = "#" + str;
+            final String keyword = strings.get(i);
+            String text = "#" + keyword;
 
             view.setText(text);
             SpannableStringBuilder builder = new SpannableStringBuilder(view.getText().toString());
@@ -240,7 +240,7 @@ public class LayoutUtils {
             view.setGravity(Gravity.CENTER);
             view.setBackground(context.getResources().getDrawable(R.drawable.share_unfocus_default));
             view.setOnClickListener(v -> {
-                EventBus.getDefault().post(new KeySearchEvent(str));
+                EventBus.getDefault().post(new KeySearchEvent(keyword));
             });
             flTipes.addView(view, params);
         }

@@ -626,11 +626,11 @@ public class EditReleaseActivity extends BaseActivity {
             private CharSequence temp;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 temp = charSequence;
             }
 
@@ -638,8 +638,8 @@ public class EditReleaseActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Runs on every change; setText calls below fire this watcher again.
                 if (temp.length() > 0) {
-                    String str = temp.toString();
-                    String lastChar=str.substring(temp.length()-1);
+                    String text = temp.toString();
+                    String lastChar=text.substring(temp.length()-1);
                     Logger.t(context.getClass().getSimpleName()).e("lastChar : " + lastChar);
                     if (lastChar.equals("#")) {
                         listView.setVisibility(View.VISIBLE);
@@ -648,7 +648,7 @@ public class EditReleaseActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     } else if (listView.getVisibility() == View.VISIBLE) {
                         // The keyword is everything after the last "#", so "hi #so" queries "so".
-                        String keyword = str.substring(str.lastIndexOf("#") + 1);
+                        String keyword = text.substring(text.lastIndexOf("#") + 1);
                         Logger.t(context.getClass().getSimpleName()).e("keyword : " + keyword);
                         request(keyword, listView);
                     }

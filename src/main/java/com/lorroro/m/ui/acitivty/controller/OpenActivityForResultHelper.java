@@ -10,7 +10,7 @@ public class OpenActivityForResultHelper {
     private ArrayMap<Integer, ResultListener> arrayMap = new ArrayMap<>();
 
     public interface ResultListener {
-        void onResult(int i, int i2, Intent intent);
+        void onResult(int requestCode, int resultCode, Intent data);
     }
 
     public static OpenActivityForResultHelper from(Activity activity) {

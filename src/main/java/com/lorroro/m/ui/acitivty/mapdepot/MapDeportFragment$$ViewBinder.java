@@ -17,12 +17,12 @@ public class MapDeportFragment$$ViewBinder<T extends MapDeportFragment> implemen
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the id is missing from the layout, and castView throws if the
         // view has the wrong type.
-        View view1 = (View) finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
-        target.mRecycleView = (RecyclerView) finder.castView(view1, R.id.recycleView, "field 'mRecycleView'");
-        View view2 = (View) finder.findRequiredView(source, R.id.swipe_refresh, "field 'mSwipeRefresh'");
-        target.mSwipeRefresh = (BetterSwipeRefreshLayout) finder.castView(view2, R.id.swipe_refresh, "field 'mSwipeRefresh'");
-        View view3 = (View) finder.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'");
-        target.mLoadingView = (HHZLoadingView) finder.castView(view3, R.id.loadingView, "field 'mLoadingView'");
+        View recycleView = finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
+        target.mRecycleView = (RecyclerView) finder.castView(recycleView, R.id.recycleView, "field 'mRecycleView'");
+        View swipeRefresh = finder.findRequiredView(source, R.id.swipe_refresh, "field 'mSwipeRefresh'");
+        target.mSwipeRefresh = (BetterSwipeRefreshLayout) finder.castView(swipeRefresh, R.id.swipe_refresh, "field 'mSwipeRefresh'");
+        View loadingView = finder.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'");
+        target.mLoadingView = (HHZLoadingView) finder.castView(loadingView, R.id.loadingView, "field 'mLoadingView'");
         return unbinder;
     }
 
