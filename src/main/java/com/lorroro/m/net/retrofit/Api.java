@@ -253,17 +253,17 @@ public interface Api {
         }
 
         /**
-         * Bit 16 of i marks the fifth argument, z, as left out, so it defaults to false. The first
-         * four strings are always passed through unchanged. A non-null obj means a super call and
-         * throws.
+         * Bit 16 of mask marks the fifth argument, isNeedCache, as left out, so it defaults to false.
+         * The first four strings are always passed through unchanged. A non-null handler means a
+         * super call and throws.
          */
-        public static Object getPersonalHomepageInfo$default(Api api, String str, String str2, String str3, String str4, boolean z, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
+        public static Object getPersonalHomepageInfo$default(Api api, String uid, String page, String type, String sortType, boolean isNeedCache, Continuation continuation, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPersonalHomepageInfo");
-            } else if ((i & 16) != 0) {
-                z = false;
+            } else if ((mask & 16) != 0) {
+                isNeedCache = false;
             }
-            return api.getHomePageListWithCache(str, str2, str3, str4, z, continuation);
+            return api.getHomePageListWithCache(uid, page, type, sortType, isNeedCache, continuation);
         }
 
     }
@@ -276,7 +276,7 @@ public interface Api {
     @POST("wiki/getWikiByLink")
     @FormUrlEncoded
     @Nullable
-    Object getWikiByLink(@Field("content") @Nullable String content, @Field("type") @Nullable String type, @NotNull Continuation<? super ApiModel<GoodsTag>> $completion);
+    Object getWikiByLink(@Field("content") @Nullable String content, @Field("type") @Nullable String type, @NotNull Continuation<? super ApiModel<GoodsTag>> continuation);
 
     /**
      * Same endpoint and field as getNoteStickers. Both must change together.
@@ -302,7 +302,7 @@ public interface Api {
     @Headers({"isCoroutinesApi:1"})
     @GET("/")
     @Nullable
-    Object getHome(@NotNull Continuation<Object> var1);
+    Object getHome(@NotNull Continuation<Object> continuation);
 
     @GET("user/getHomePageList")
     @Headers({"isCoroutinesApi:1"})
@@ -374,7 +374,7 @@ public interface Api {
     @POST("IdeaBook/ReadReceipt")
     @Headers({"isCoroutinesApi:1"})
     @Nullable
-    Object getIdeaBookReadReceipt(@NotNull Continuation<? super ApiModel<Object>> var1);
+    Object getIdeaBookReadReceipt(@NotNull Continuation<? super ApiModel<Object>> continuation);
 
     @FormUrlEncoded
     @POST("tag/interesttag")
@@ -386,7 +386,7 @@ public interface Api {
     @POST("Browse/add")
     @FormUrlEncoded
     @Nullable
-    Object addBrowseRecord(@Field("obj_id") @Nullable String pics, @NotNull Continuation<? super ApiModel<Object>> $completion);
+    Object addBrowseRecord(@Field("obj_id") @Nullable String objId, @NotNull Continuation<? super ApiModel<Object>> continuation);
 
     @FormUrlEncoded
     @POST("recommend/videoList")
@@ -629,7 +629,7 @@ public interface Api {
         @Headers({"isCoroutinesApi:1"})
         @POST("Member/DefaultTab")
         @Nullable
-        Object getDefaultTab(@NotNull Continuation<? super ApiModel<TabInfo>> $completion);
+        Object getDefaultTab(@NotNull Continuation<? super ApiModel<TabInfo>> continuation);
 
         /**
          * url is resolved against the base URL, and an absolute url replaces it entirely. The body
@@ -638,12 +638,12 @@ public interface Api {
         @GET
         @Headers({"isCoroutinesApi:1"})
         @Nullable
-        Object fetchUrl(@Url @Nullable String url, @NotNull Continuation<? super ResponseBody> var1);
+        Object fetchUrl(@Url @Nullable String url, @NotNull Continuation<? super ResponseBody> continuation);
 
         @GET("Msg/count")
         @Headers({"isCoroutinesApi:1","enableToast:0"})
         @Nullable
-        Object getMsgCount(@NotNull Continuation<? super ApiModel<com.entity.CountInfo>> var1);
+        Object getMsgCount(@NotNull Continuation<? super ApiModel<com.entity.CountInfo>> continuation);
 
         @FormUrlEncoded
         @POST("appinit/detectRepairPack")
@@ -661,7 +661,7 @@ public interface Api {
         @Headers({"isCoroutinesApi:1"})
         @POST("release/index")
         @Nullable
-        Object getReleaseIndex(@NotNull Continuation<? super ApiModel<PublishInfoEntity>> var1);
+        Object getReleaseIndex(@NotNull Continuation<? super ApiModel<PublishInfoEntity>> continuation);
 
         /**
          * Both dimensions are ints and always sent.
@@ -684,27 +684,27 @@ public interface Api {
         @GET("dynamic/count")
         @Headers({"isCoroutinesApi:1","enableToast:0"})
         @Nullable
-        Object getDynamicCount(@NotNull Continuation<? super ApiModel<CountInfo>> var1);
+        Object getDynamicCount(@NotNull Continuation<? super ApiModel<CountInfo>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("userGrowth/accessCount")
         @Nullable
-        Object getAccessCount(@NotNull Continuation<? super ApiModel<Object>> var1);
+        Object getAccessCount(@NotNull Continuation<? super ApiModel<Object>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("Msg/visitorcount")
         @Nullable
-        Object getVisitorCount(@NotNull Continuation<? super ApiModel<CountInfo>> var1);
+        Object getVisitorCount(@NotNull Continuation<? super ApiModel<CountInfo>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("Imhx/Popup")
         @Nullable
-        Object getPopup(@NotNull Continuation<? super ApiModel<EmblemEntity>> var1);
+        Object getPopup(@NotNull Continuation<? super ApiModel<EmblemEntity>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("Position/Get/HomeFloat")
         @Nullable
-        Object getHomeFloat(@NotNull Continuation<? super ApiModel<HomeFloatEntity>> var1);
+        Object getHomeFloat(@NotNull Continuation<? super ApiModel<HomeFloatEntity>> continuation);
     }
 
     /**
@@ -735,7 +735,7 @@ public interface Api {
         @Headers({"isCoroutinesApi:1", "enableToast:0"})
         @GET("Appinit/GetFeaturedList")
         @Nullable
-        Object getFeaturedList(@NotNull Continuation<? super ApiModel<List<FeedInfo>>> var1);
+        Object getFeaturedList(@NotNull Continuation<? super ApiModel<List<FeedInfo>>> continuation);
 
         /**
          * page is an int and always sent. The three strings are omitted when null.
@@ -922,13 +922,13 @@ public interface Api {
         public Object getAbTest(@NotNull Continuation<? super ApiModel<ABTestEntity>> continuation);
 
         /**
-         * The parameter is named type, but it goes out as the form field "form".
+         * The value goes out as the form field "form".
          */
         @FormUrlEncoded
         @Headers({"isCoroutinesApi:1"})
         @POST("abtest/manager")
         @Nullable
-        public Object getAbTestManager(@Field("form") @Nullable String type, @NotNull Continuation<? super ApiModel<ABManagerEntity>> continuation);
+        public Object getAbTestManager(@Field("form") @Nullable String form, @NotNull Continuation<? super ApiModel<ABManagerEntity>> continuation);
 
         /**
          * Integer instead of int, so that passing null omits isSync from the form; an int would
@@ -1008,13 +1008,12 @@ public interface Api {
         Observable<ApiModel<String>> cancelBan(@Field("beblacked_uid") @Nullable String uid);
 
         /**
-         * All seven fields are optional strings, and any null one is left out of the form. The
-         * first parameter is named follow, but it is sent as befollowed_uid.
+         * All seven fields are optional strings, and any null one is left out of the form.
          */
         @POST("Interaction/Follow")
         @NotNull
         @FormUrlEncoded
-        Observable<ApiModel<RelationShipInfo>> follow(@Field("befollowed_uid") @Nullable String follow, @Field("act_from") @Nullable String act_from, @Field("act_params") @Nullable String act_params, @Field("show_id") @Nullable String show_id, @Field("statSign") @Nullable String statSign, @Field("session_id") @Nullable String session_id, @Field("c_id") @Nullable String c_id);
+        Observable<ApiModel<RelationShipInfo>> follow(@Field("befollowed_uid") @Nullable String befollowed_uid, @Field("act_from") @Nullable String act_from, @Field("act_params") @Nullable String act_params, @Field("show_id") @Nullable String show_id, @Field("statSign") @Nullable String statSign, @Field("session_id") @Nullable String session_id, @Field("c_id") @Nullable String c_id);
 
         /**
          * Suspend twin of the follow above, with identical field names.
@@ -1032,7 +1031,7 @@ public interface Api {
         @POST("Interaction/Unfollow")
         @NotNull
         @FormUrlEncoded
-        Observable<ApiModel<RelationShipInfo>> unfollow(@Field("befollowed_uid") @Nullable String follow, @Field("act_from") @Nullable String act_from, @Field("act_params") @Nullable String act_params, @Field("show_id") @Nullable String show_id, @Field("statSign") @Nullable String statSign, @Field("session_id") @Nullable String session_id, @Field("c_id") @Nullable String c_id);
+        Observable<ApiModel<RelationShipInfo>> unfollow(@Field("befollowed_uid") @Nullable String befollowed_uid, @Field("act_from") @Nullable String act_from, @Field("act_params") @Nullable String act_params, @Field("show_id") @Nullable String show_id, @Field("statSign") @Nullable String statSign, @Field("session_id") @Nullable String session_id, @Field("c_id") @Nullable String c_id);
 
         /**
          * Suspend twin of the unfollow above.
@@ -1214,7 +1213,7 @@ public interface Api {
         @Nullable
         @POST("Stat/addComplain")
         @FormUrlEncoded
-        Object addComplain(@Field("msg") @Nullable String values, @Field("from") @Nullable String from, @Field("type") @Nullable String type,   @Field("phone_type")@Nullable String phone_type, @Field("phone_ver")@Nullable String phone_ver, @Field("app_ver") @Nullable String app_ver, @Field("dest") @Nullable String dest, @Field("c_type") int c_type, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object addComplain(@Field("msg") @Nullable String msg, @Field("from") @Nullable String from, @Field("type") @Nullable String type,   @Field("phone_type")@Nullable String phone_type, @Field("phone_ver")@Nullable String phone_ver, @Field("app_ver") @Nullable String app_ver, @Field("dest") @Nullable String dest, @Field("c_type") int c_type, @NotNull Continuation<? super ApiModel<String>> continuation);
 
 
     }
@@ -2051,12 +2050,11 @@ public interface Api {
         Observable<ApiModel<DeviceInfo>> saveDeviceId(@Nullable @Field("imei") String imei, @Nullable @Field("mac") String mac, @Nullable @Field("channel") String channel, @Nullable @Field("type") String type, @Nullable @Field("device_id") String device_id, @Nullable @Field("ua") String ua, @Nullable @Field("oaid") String oaid);
 
         /**
-         * The parameter names do not match the form keys: imei is sent as deviceId, mac as oaid
-         * and type as ua. Callers must match arguments to the keys by position, not by name.
+         * The imei goes out under the form key deviceId.
          */
         @POST("appinit/SaveAndroidOaid")
         @FormUrlEncoded
-        Observable<ApiModel<Object>> saveAndroidOaid(@Nullable @Field("deviceId") String imei, @Nullable @Field("oaid") String mac, @Nullable @Field("ua") String type);
+        Observable<ApiModel<Object>> saveAndroidOaid(@Nullable @Field("deviceId") String imei, @Nullable @Field("oaid") String oaid, @Nullable @Field("ua") String ua);
 
         @POST("AppInit/getdeviceid")
         @FormUrlEncoded
@@ -2346,13 +2344,10 @@ public interface Api {
     }
 
     interface WebLogin {
-        /**
-         * The argument named url is sent under the form key token.
-         */
         @Headers("isCoroutinesApi:1")
         @POST("WebLogin/scanQrCode")
         @FormUrlEncoded
-        Object scanQrCode(@Nullable @Field("token") String url, Continuation<? super ApiModel<String>> continuation);
+        Object scanQrCode(@Nullable @Field("token") String token, Continuation<? super ApiModel<String>> continuation);
     }
 
     interface SpecialTopic {
@@ -4612,7 +4607,7 @@ public interface Api {
         @POST("Article/build")
         @FormUrlEncoded
         @Nullable
-        Object buildArticle(@Field("step") @Nullable Integer num, @Field("aid") @Nullable String str, @Field("cover_pic_id") @Nullable String str2, @Field("title") @Nullable String str3, @Field("description") @Nullable String str4, @Field("questions") @Nullable String str5, @NotNull Continuation<? super ApiModel<ArticleBaseEntity>> continuation);
+        Object buildArticle(@Field("step") @Nullable Integer step, @Field("aid") @Nullable String aid, @Field("cover_pic_id") @Nullable String coverPicId, @Field("title") @Nullable String title, @Field("description") @Nullable String description, @Field("questions") @Nullable String questions, @NotNull Continuation<? super ApiModel<ArticleBaseEntity>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("Article/build")
@@ -4624,7 +4619,7 @@ public interface Api {
         @POST("Article/getquestion")
         @FormUrlEncoded
         @Nullable
-        Object getArticleQuestions(@Field("article_id") @Nullable String str, @Field("designer") int i, @NotNull Continuation<? super ApiModel<ArrayList<ArticleQAEntity>>> continuation);
+        Object getArticleQuestions(@Field("article_id") @Nullable String articleId, @Field("designer") int designer, @NotNull Continuation<? super ApiModel<ArrayList<ArticleQAEntity>>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("Article/houseinfo")
@@ -4639,7 +4634,7 @@ public interface Api {
         @POST("Article/build")
         @FormUrlEncoded
         @Nullable
-        Object updateArticleOrigin(@Field("step") @Nullable Integer num, @Field("aid") @Nullable String str, @Field("is_origin") @Nullable String str2, @NotNull Continuation<? super ApiModel<ArticleBaseEntity>> continuation);
+        Object updateArticleOrigin(@Field("step") @Nullable Integer step, @Field("aid") @Nullable String aid, @Field("is_origin") @Nullable String isOrigin, @NotNull Continuation<? super ApiModel<ArticleBaseEntity>> continuation);
 
         /**
          * is_preview goes into the form as the text "true" or "false".
@@ -4648,13 +4643,13 @@ public interface Api {
         @POST("Article/detail")
         @FormUrlEncoded
         @Nullable
-        Object getArticleDetail(@Field("article_id") @Nullable String str, @Field("is_preview") boolean z, @NotNull Continuation<? super ApiModel<ArticleBaseEntity>> continuation);
+        Object getArticleDetail(@Field("article_id") @Nullable String articleId, @Field("is_preview") boolean isPreview, @NotNull Continuation<? super ApiModel<ArticleBaseEntity>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("Article/lock")
         @FormUrlEncoded
         @Nullable
-        Object lockArticle(@Field("client_type") @Nullable String str, @Field("article_id") @Nullable String str2, @NotNull Continuation<? super ApiModel<Object>> continuation);
+        Object lockArticle(@Field("client_type") @Nullable String clientType, @Field("article_id") @Nullable String articleId, @NotNull Continuation<? super ApiModel<Object>> continuation);
 
         /**
          * Unlike its siblings, this method takes no Continuation and is not a suspend call. The
@@ -4664,13 +4659,13 @@ public interface Api {
         @POST("Article/lockStatus")
         @FormUrlEncoded
         @NotNull
-        ApiModel<ArticleLockInfo> getArticleLockStatus(@Field("article_id") @Nullable String str, @Field("client_type") @Nullable String str2);
+        ApiModel<ArticleLockInfo> getArticleLockStatus(@Field("article_id") @Nullable String articleId, @Field("client_type") @Nullable String clientType);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("Article/sortspace")
         @FormUrlEncoded
         @Nullable
-        Object sortArticleSpace(@Field("article_id") @Nullable String str, @Field("space_sort_test") @Nullable String str2, @NotNull Continuation<? super ApiModel<HouseInfo>> continuation);
+        Object sortArticleSpace(@Field("article_id") @Nullable String articleId, @Field("space_sort_test") @Nullable String spaceSortTest, @NotNull Continuation<? super ApiModel<HouseInfo>> continuation);
 
         /**
          * This also posts to Article/build, carrying photo_list and space_sort_test alongside step
@@ -4680,21 +4675,21 @@ public interface Api {
         @POST("Article/build")
         @FormUrlEncoded
         @Nullable
-        Object updateArticlePhotos(@Field("step") @Nullable Integer num, @Field("aid") @Nullable String str, @Field("photo_list") @Nullable String str2, @Field("space_sort_test") @Nullable String str3, @NotNull Continuation<? super ApiModel<ArticleBaseEntity>> continuation);
+        Object updateArticlePhotos(@Field("step") @Nullable Integer step, @Field("aid") @Nullable String aid, @Field("photo_list") @Nullable String photoList, @Field("space_sort_test") @Nullable String spaceSortTest, @NotNull Continuation<? super ApiModel<ArticleBaseEntity>> continuation);
     }
 
     interface CreatorCenter {
 
         final class DefaultImpls {
             /**
-             * Bridge for calls that leave out optional arguments. Bit 1 of i marks str as left
+             * Bridge for calls that leave out optional arguments. Bit 1 of mask marks str as left
              * out, so it becomes "". An empty string is not null, so field "a" is still sent with
-             * an empty value. A non-null obj means a super call, which this bridge refuses.
+             * an empty value. A non-null handler means a super call, which this bridge refuses.
              */
-            public static Object checkShouldShowBusiness$default(CreatorCenter creatorCenter, String str, Continuation continuation, int i, Object obj) {
-                if (obj != null) {
+            public static Object checkShouldShowBusiness$default(CreatorCenter creatorCenter, String str, Continuation continuation, int mask, Object handler) {
+                if (handler != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkShouldShowBusiness");
-                } else if ((i & 1) != 0) {
+                } else if ((mask & 1) != 0) {
                     str = "";
                 }
                 return creatorCenter.getShouldShowBusiness(str, continuation);
@@ -4713,69 +4708,69 @@ public interface Api {
         @POST("DiaryBook/MainBookInfo")
         @FormUrlEncoded
         @Nullable
-        Object getMainBookInfo(@Field("diary_book_id") @Nullable String str, @NotNull Continuation<? super ApiModel<DecorationDiaryBookInfo>> continuation);
+        Object getMainBookInfo(@Field("diary_book_id") @Nullable String diaryBookId, @NotNull Continuation<? super ApiModel<DecorationDiaryBookInfo>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("DiaryBook/StageDiaryList")
         @FormUrlEncoded
         @Nullable
-        Object getStageDiaryList(@Field("diary_book_id") @Nullable String str, @NotNull Continuation<? super ApiModel<DecorationDiaryBookStepList>> continuation);
+        Object getStageDiaryList(@Field("diary_book_id") @Nullable String diaryBookId, @NotNull Continuation<? super ApiModel<DecorationDiaryBookStepList>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("DiaryBook/TopBookList")
         @FormUrlEncoded
         @Nullable
-        Object getTopBookList(@Field("diary_book_id") @Nullable String str, @NotNull Continuation<? super ApiModel<DecorationDiaryBookList>> continuation);
+        Object getTopBookList(@Field("diary_book_id") @Nullable String diaryBookId, @NotNull Continuation<? super ApiModel<DecorationDiaryBookList>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("DiaryBook/Watch")
         @FormUrlEncoded
         @Nullable
-        Object watchDiaryBook(@Field("diary_book_id") @Nullable String str, @Field("type") @Nullable String str2, @NotNull Continuation<? super ApiModel<FollowDiaryBook>> continuation);
+        Object watchDiaryBook(@Field("diary_book_id") @Nullable String diaryBookId, @Field("type") @Nullable String type, @NotNull Continuation<? super ApiModel<FollowDiaryBook>> continuation);
     }
 
     interface User {
 
         final class DefaultImpls {
             /**
-             * Bit 2 of i marks the second argument, z, as left out. It then defaults to false, so
-             * the Is-Need-Cache header is sent as "false". A non-null obj means a super call and
-             * throws.
+             * Bit 2 of mask marks the second argument, isNeedCache, as left out. It then defaults to
+             * false, so the Is-Need-Cache header is sent as "false". A non-null handler means a
+             * super call and throws.
              */
-            public static Object getCreativeActivity$default(User user, String str, boolean z, Continuation continuation, int i, Object obj) {
-                if (obj != null) {
+            public static Object getCreativeActivity$default(User user, String uid, boolean isNeedCache, Continuation continuation, int mask, Object handler) {
+                if (handler != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCreativeActivity");
-                } else if ((i & 2) != 0) {
-                    z = false;
+                } else if ((mask & 2) != 0) {
+                    isNeedCache = false;
                 }
-                return user.getCreativeActivity(str, z, continuation);
+                return user.getCreativeActivity(uid, isNeedCache, continuation);
             }
 
-            public static Object getHomePageBlock$default(User user, String str, boolean z, Continuation continuation, int i, Object obj) {
-                if (obj != null) {
+            public static Object getHomePageBlock$default(User user, String uid, boolean isNeedCache, Continuation continuation, int mask, Object handler) {
+                if (handler != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getHomePageBlock");
-                } else if ((i & 2) != 0) {
-                    z = false;
+                } else if ((mask & 2) != 0) {
+                    isNeedCache = false;
                 }
-                return user.getHomePageBlock(str, z, continuation);
+                return user.getHomePageBlock(uid, isNeedCache, continuation);
             }
 
-            public static Object getUserInfo$default(User user, String str, boolean z, Continuation continuation, int i, Object obj) {
-                if (obj != null) {
+            public static Object getUserInfo$default(User user, String uid, boolean isNeedCache, Continuation continuation, int mask, Object handler) {
+                if (handler != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserInfo");
-                } else if ((i & 2) != 0) {
-                    z = false;
+                } else if ((mask & 2) != 0) {
+                    isNeedCache = false;
                 }
-                return user.getUserInfo(str, z, continuation);
+                return user.getUserInfo(uid, isNeedCache, continuation);
             }
 
-            public static Object getUserInfoV7$default(User user, String str, boolean z, Continuation continuation, int i, Object obj) {
-                if (obj != null) {
+            public static Object getUserInfoV7$default(User user, String uid, boolean isNeedCache, Continuation continuation, int mask, Object handler) {
+                if (handler != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserInfoV7");
-                } else if ((i & 2) != 0) {
-                    z = false;
+                } else if ((mask & 2) != 0) {
+                    isNeedCache = false;
                 }
-                return user.getUserInfoV7(str, z, continuation);
+                return user.getUserInfoV7(uid, isNeedCache, continuation);
             }
         }
 
@@ -4783,7 +4778,7 @@ public interface Api {
         @POST("user/getArticleCollection")
         @FormUrlEncoded
         @Nullable
-        Object getArticleCollection(@Field("uid") @Nullable String str, @NotNull Continuation<? super ApiModel<Rows<UserCenterDesignerWorks>>> continuation);
+        Object getArticleCollection(@Field("uid") @Nullable String uid, @NotNull Continuation<? super ApiModel<Rows<UserCenterDesignerWorks>>> continuation);
 
         /**
          * This hits the same endpoint as DecorationDiary.getMainBookInfo, but keys the request by
@@ -4793,7 +4788,7 @@ public interface Api {
         @POST("DiaryBook/MainBookInfo")
         @FormUrlEncoded
         @Nullable
-        Object getDiaryBookInfo(@Field("uid") @Nullable String str, @NotNull Continuation<? super ApiModel<DecorationDiaryBookInfo>> continuation);
+        Object getDiaryBookInfo(@Field("uid") @Nullable String uid, @NotNull Continuation<? super ApiModel<DecorationDiaryBookInfo>> continuation);
 
         /**
          * pagename must not be null. The other string fields may be null, and Retrofit then leaves
@@ -4803,7 +4798,7 @@ public interface Api {
         @POST("user/getArticleByKeyword")
         @FormUrlEncoded
         @Nullable
-        Object getArticlesByKeyword(@Field("uid") @Nullable String str, @Field("keyword") @Nullable String str2, @Field("filter_keyword") @Nullable String str3, @Field("search_type") int i, @Field("page") int i2, @Field("pagename") @NotNull String str4, @NotNull Continuation<? super ApiModel<Rows<ContentInfo>>> continuation);
+        Object getArticlesByKeyword(@Field("uid") @Nullable String uid, @Field("keyword") @Nullable String keyword, @Field("filter_keyword") @Nullable String filterKeyword, @Field("search_type") int searchType, @Field("page") int page, @Field("pagename") @NotNull String pagename, @NotNull Continuation<? super ApiModel<Rows<ContentInfo>>> continuation);
 
         /**
          * The leading "/" makes the path resolve from the host root rather than under the base
@@ -4822,19 +4817,19 @@ public interface Api {
         @POST("Position/CreativeActivity")
         @FormUrlEncoded
         @Nullable
-        Object getCreativeActivity(@Field("uid") @Nullable String str, @Header("Is-Need-Cache") boolean z, @NotNull Continuation<? super ApiModel<CreatorBannerEntity>> continuation);
+        Object getCreativeActivity(@Field("uid") @Nullable String uid, @Header("Is-Need-Cache") boolean isNeedCache, @NotNull Continuation<? super ApiModel<CreatorBannerEntity>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("User/getDynamicList")
         @FormUrlEncoded
         @Nullable
-        Object getDynamicList(@Field("uid") @Nullable String str, @Field("start_id") @Nullable String str2, @Field("page") int i, @NotNull Continuation<? super ApiModel<Feed.FeedList>> continuation);
+        Object getDynamicList(@Field("uid") @Nullable String uid, @Field("start_id") @Nullable String startId, @Field("page") int page, @NotNull Continuation<? super ApiModel<Feed.FeedList>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("User/GetHomePageBlock")
         @FormUrlEncoded
         @Nullable
-        Object getHomePageBlock(@Field("uid") @Nullable String str, @Header("Is-Need-Cache") boolean z, @NotNull Continuation<? super ApiModel<ArrayList<NewHomePageBlockEntity>>> continuation);
+        Object getHomePageBlock(@Field("uid") @Nullable String uid, @Header("Is-Need-Cache") boolean isNeedCache, @NotNull Continuation<? super ApiModel<ArrayList<NewHomePageBlockEntity>>> continuation);
 
         /**
          * This shares member/getUserInfo with getUserInfo but never sends an Is-Need-Cache header.
@@ -4843,19 +4838,19 @@ public interface Api {
         @POST("member/getUserInfo")
         @FormUrlEncoded
         @Nullable
-        Object getMemberInfo(@Field("uid") @Nullable String str, @NotNull Continuation<? super ApiModel<HZUserInfo>> continuation);
+        Object getMemberInfo(@Field("uid") @Nullable String uid, @NotNull Continuation<? super ApiModel<HZUserInfo>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("member/getUserInfo")
         @FormUrlEncoded
         @Nullable
-        Object getUserInfo(@Field("uid") @Nullable String str, @Header("Is-Need-Cache") boolean z, @NotNull Continuation<? super ApiModel<HZUserInfo>> continuation);
+        Object getUserInfo(@Field("uid") @Nullable String uid, @Header("Is-Need-Cache") boolean isNeedCache, @NotNull Continuation<? super ApiModel<HZUserInfo>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("PersonalCenter/Profile")
         @FormUrlEncoded
         @Nullable
-        Object getUserInfoV7(@Field("uid") @Nullable String str, @Header("Is-Need-Cache") boolean z, @NotNull Continuation<? super ApiModel<UserManagerInfo>> continuation);
+        Object getUserInfoV7(@Field("uid") @Nullable String uid, @Header("Is-Need-Cache") boolean isNeedCache, @NotNull Continuation<? super ApiModel<UserManagerInfo>> continuation);
     }
     /**
      * Favourite photos and their tags for the collect-photo list (the Observable forms of IdeaBookApi.IdeaBook's
