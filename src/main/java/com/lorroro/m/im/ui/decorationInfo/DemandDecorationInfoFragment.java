@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment;
 
 import com.entity.DecorationInfo;
 import com.entity.LocationInfo;
-import com.entity.RecommendDesignerDecorationInfo;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lorroro.lib.utils.KeyboardChangeListener;
 import com.lorroro.lib.utils.DisplayUtils;
@@ -102,7 +101,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
                     // it showing loading.
                     if (model.data != null) {
                         loadingView.loadingComplete();
-                        decorationInfo = ((RecommendDesignerDecorationInfo) model.data).decorationInfo;
+                        decorationInfo = model.data.decorationInfo;
                         initDecorationInfo();
                     }
 
