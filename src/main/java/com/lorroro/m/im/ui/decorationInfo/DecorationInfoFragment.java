@@ -1620,13 +1620,13 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
      * The new entries are local and have no pic_id yet. In manager modes they are uploaded on the
      * next save. decorationInfo.photo must already exist, which initDecorationInfo ensures.
      */
-    public void addPhoto(List<String> sas) {
+    public void addPhoto(List<String> paths) {
         photoDataChanged = true;
-        Stream.of(sas).forEach(s -> {
+        Stream.of(paths).forEach(path -> {
             PicEntity item = new PicEntity();
             item.picFileInfo = new UploadPicInfo();
-            item.picFileInfo.filePath = s;
-            item.picFileInfo.corpPath = s;
+            item.picFileInfo.filePath = path;
+            item.picFileInfo.corpPath = path;
             item.isLocal = true;
             decorationInfo.photo.add(item);
         });
