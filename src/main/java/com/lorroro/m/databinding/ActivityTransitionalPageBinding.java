@@ -89,7 +89,7 @@ public final class ActivityTransitionalPageBinding implements ViewBinding {
 
     @NonNull
     public static ActivityTransitionalPageBinding bind(@NonNull View view) {
-        String str = "Missing required view with ID: ";
+        String messagePrefix = "Missing required view with ID: ";
         // missingId is set before each lookup, so on the first null it names that view. Lookups
         // run in this fixed order, so only the first absent id is reported even when several are
         // missing.
@@ -141,6 +141,6 @@ public final class ActivityTransitionalPageBinding implements ViewBinding {
         }
         // Reached from any failed lookup. The message ends with the full resource name of the id
         // held in missingId.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(missingId)));
+        throw new NullPointerException(messagePrefix.concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -85,7 +85,7 @@ public final class ActivityTrimVideoBinding implements ViewBinding {
 
     @NonNull
     public static ActivityTrimVideoBinding bind(@NonNull View view) {
-        String str = "Missing required view with ID: ";
+        String messagePrefix = "Missing required view with ID: ";
         // missingId always holds the id of the lookup in progress, so the exception names the
         // first view not found. Ten lookups run in this order, and each must succeed before the
         // next is tried.
@@ -139,6 +139,6 @@ public final class ActivityTrimVideoBinding implements ViewBinding {
         }
         // Thrown for the first null lookup only. The message carries the full resource name of
         // missingId.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(missingId)));
+        throw new NullPointerException(messagePrefix.concat(view.getResources().getResourceName(missingId)));
     }
 }

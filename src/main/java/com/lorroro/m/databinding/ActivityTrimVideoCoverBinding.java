@@ -98,7 +98,7 @@ public final class ActivityTrimVideoCoverBinding implements ViewBinding {
 
     @NonNull
     public static ActivityTrimVideoCoverBinding bind(@NonNull View view) {
-        String str = "Missing required view with ID: ";
+        String messagePrefix = "Missing required view with ID: ";
         // missingId is moved forward before each of the fourteen lookups. When one returns null,
         // the chain stops and the exception reports that id, even if later ids are also absent.
         int missingId = R.id.flScroll;
@@ -170,6 +170,6 @@ public final class ActivityTrimVideoCoverBinding implements ViewBinding {
         }
         // Reached from any failed lookup. The message ends with the full resource name of
         // missingId.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(missingId)));
+        throw new NullPointerException(messagePrefix.concat(view.getResources().getResourceName(missingId)));
     }
 }
