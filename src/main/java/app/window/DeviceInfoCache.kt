@@ -13,9 +13,9 @@ class DeviceInfoCache(val context: Context, val window: Window) {
      * This is computed once at construction and is never refreshed by getDeviceInfo.
      */
     var isLargeScreen = (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
-    var isPortraitMode: Boolean = DisplayUtil.t(context)
-    var hasNavigationBar: Boolean = DisplayUtil.s(context, window)
-    var isImmersive: Boolean = DisplayUtil.q(window)
+    var isPortraitMode: Boolean = DisplayUtil.isPortrait(context)
+    var hasNavigationBar: Boolean = DisplayUtil.isNavigationBarShow(context, window)
+    var isImmersive: Boolean = DisplayUtil.isFullScreen(window)
 
     var portraitInfo: DeviceInfo2? = null
     var landscapeInfo: DeviceInfo2? = null
@@ -24,9 +24,9 @@ class DeviceInfoCache(val context: Context, val window: Window) {
     /** 刷新屏幕状态并返回设备信息, [cache] 为 true 时优先返回当前方向的缓存 */
     fun getDeviceInfo(cache: Boolean = false): DeviceInfo2 {
         // These flags are refreshed on every call, even when a cached result is returned.
-        isPortraitMode = DisplayUtil.t(context)
-        hasNavigationBar = DisplayUtil.s(context, window)
-        isImmersive = DisplayUtil.q(window)
+        isPortraitMode = DisplayUtil.isPortrait(context)
+        hasNavigationBar = DisplayUtil.isNavigationBarShow(context, window)
+        isImmersive = DisplayUtil.isFullScreen(window)
         // Without cache, values are always measured again, and the result overwrites the slot for
         // the current orientation.
         if (cache) {
@@ -38,15 +38,15 @@ class DeviceInfoCache(val context: Context, val window: Window) {
             }
         }
 
-        val navigationBarH = DisplayUtil.g(context, window)
-        val statusBarH = DisplayUtil.l(window)
-        val decorTop = DisplayUtil.m(window)
+        val navigationBarH = DisplayUtil.getNavigationBarHeight(context, window)
+        val statusBarH = DisplayUtil.getStatusBarHeight(window)
+        val decorTop = DisplayUtil.getToolbarHeight(window)
         // toolbarH is 0 when decorTop equals statusBarH; otherwise it takes the full decorTop
         // value.
         val toolbarH = if (decorTop == statusBarH) 0 else decorTop
-        val screenH = DisplayUtil.k(window)
-        val screenWithoutSystemUiH = DisplayUtil.j(window)
-        val screenWithoutNavigationH = DisplayUtil.i(context)
+        val screenH = DisplayUtil.getScreenRealHeight(window)
+        val screenWithoutSystemUiH = DisplayUtil.getScreenHeightWithoutSystemUI(window)
+        val screenWithoutNavigationH = DisplayUtil.getScreenHeightWithoutNavigationBar(context)
 
         // The isPortraitMode refreshed above sets both the stored flag and which cache slot is
         // written.

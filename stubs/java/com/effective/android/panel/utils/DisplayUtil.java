@@ -1,7 +1,7 @@
 /*
  * Stand-in for PanelSwitchHelper's DisplayUtil (com.effective.android:panelSwitchHelper, published on jcenter only;
  * no registry that this build reaches serves it): screen and window
- * measures. The one-letter names are those that code taken from a release build calls.
+ * measures.
  */
 package com.effective.android.panel.utils;
 
@@ -17,35 +17,35 @@ public final class DisplayUtil {
     }
 
     /** Whether the screen is in portrait. */
-    public static boolean t(Context context) {
+    public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /** Whether the window shows a navigation bar. */
-    public static boolean s(Context context, Window window) {
-        return navigationBarHeight(context) > 0 && k(window) > j(window) + l(window);
+    public static boolean isNavigationBarShow(Context context, Window window) {
+        return navigationBarHeight(context) > 0 && getScreenRealHeight(window) > getScreenHeightWithoutSystemUI(window) + getStatusBarHeight(window);
     }
 
     /** Whether the window is full screen (immersive). */
-    public static boolean q(Window window) {
+    public static boolean isFullScreen(Window window) {
         return (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0
                 || (window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0;
     }
 
     /** Navigation bar height in px; 0 when the window shows none. */
-    public static int g(Context context, Window window) {
-        return s(context, window) ? navigationBarHeight(context) : 0;
+    public static int getNavigationBarHeight(Context context, Window window) {
+        return isNavigationBarShow(context, window) ? navigationBarHeight(context) : 0;
     }
 
     /** Status bar height in px: the top of the window's visible frame. */
-    public static int l(Window window) {
+    public static int getStatusBarHeight(Window window) {
         Rect frame = new Rect();
         window.getDecorView().getWindowVisibleDisplayFrame(frame);
         return frame.top;
     }
 
     /** Top of the content view in the window (status bar and any title bar above it). */
-    public static int m(Window window) {
+    public static int getToolbarHeight(Window window) {
         View content = window.getDecorView().findViewById(android.R.id.content);
         int[] location = new int[2];
         content.getLocationInWindow(location);
@@ -53,19 +53,19 @@ public final class DisplayUtil {
     }
 
     /** Height of the whole window. */
-    public static int k(Window window) {
+    public static int getScreenRealHeight(Window window) {
         return window.getDecorView().getRootView().getHeight();
     }
 
     /** Height of the window without the status and navigation bars. */
-    public static int j(Window window) {
+    public static int getScreenHeightWithoutSystemUI(Window window) {
         Rect frame = new Rect();
         window.getDecorView().getWindowVisibleDisplayFrame(frame);
         return frame.height();
     }
 
     /** Screen height without the navigation bar. */
-    public static int i(Context context) {
+    public static int getScreenHeightWithoutNavigationBar(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
