@@ -3,11 +3,9 @@
  * registry that this build reaches serves it): switches the bottom of a comment or publish screen between
  * the keyboard, a panel (emoji, tips) of the PanelContainer, and neither. It watches the window for the
  * keyboard and tells the listeners of each change. The layouts bind no trigger views, so panels open only
- * when the code asks (m). The one-letter names are those that code taken from a release build calls:
- * d() = is a panel shown, e() = is the keyboard shown, m(triggerId) = show the panel, h() = hide both,
- * b() = hide both if either is shown (back press), a(input) = show the keyboard for input,
- * k(async)/l()/j() = show the keyboard for the focused input.
- * Kotlin, as the library is, for the DSL forms of its Builder (f, b).
+ * when the code asks (toPanelState). The one-letter names are those that code taken from a release build calls:
+ * d() = is a panel shown, e() = is the keyboard shown, a(input) = show the keyboard for input.
+ * Kotlin, as the library is, for the DSL forms of its Builder (addKeyboardStateListener, addPanelChangeListener).
  */
 package com.effective.android.panel
 
@@ -26,10 +24,10 @@ import com.effective.android.panel.interfaces.listener.OnKeyboardStateListenerBu
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListener
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListenerBuilder
 import com.effective.android.panel.interfaces.listener.OnViewClickListener
-import com.effective.android.panel.utils.b_2
+import com.effective.android.panel.utils.PanelUtil
 import com.effective.android.panel.view.panel.PanelContainer
 
-open class PanelSwitchHelper internal constructor(private val builder: Builder, showKeyboard: Boolean) {
+class PanelSwitchHelper internal constructor(private val builder: Builder, showKeyboard: Boolean) {
     private var state = NONE
     private var keyboardShown = false
 
@@ -55,69 +53,64 @@ open class PanelSwitchHelper internal constructor(private val builder: Builder, 
 
     fun e(): Boolean = state == KEYBOARD
 
-    fun f(): Boolean = state == NONE
+    fun isResetState(): Boolean = state == NONE
 
-    fun m(triggerId: Int) {
+    fun toPanelState(triggerId: Int) {
         val root = builder.root()
         val container = find(root, PanelContainer::class.java) ?: return
-        b_2.d(root.context, root)
+        PanelUtil.hideKeyboard(root.context, root)
         for (measurer in builder.heightMeasurers) {
-            if (measurer.c() == triggerId) {
-                container.layoutParams = container.layoutParams.also { it.height = measurer.a() }
+            if (measurer.getPanelTriggerId() == triggerId) {
+                container.layoutParams = container.layoutParams.also { it.height = measurer.getTargetPanelDefaultHeight() }
             }
         }
         val panel = container.showPanel(triggerId) ?: return
         state = PANEL
-        builder.panelListeners.forEach { it.b(panel) }
+        builder.panelListeners.forEach { it.onPanel(panel) }
     }
 
-    fun h() {
+    fun resetState() {
         val root = builder.root()
-        b_2.d(root.context, root)
+        PanelUtil.hideKeyboard(root.context, root)
         find(root, PanelContainer::class.java)?.hidePanels()
         if (state != NONE) {
             state = NONE
-            builder.panelListeners.forEach { it.d() }
+            builder.panelListeners.forEach { it.onNone() }
         }
     }
 
-    fun b(): Boolean {
+    fun hookSystemBackByPanelSwitcher(): Boolean {
         if (state == NONE) return false
-        h()
+        resetState()
         return true
     }
 
     fun a(input: View) {
-        b_2.g(input.context, input)
+        PanelUtil.showKeyboard(input.context, input)
     }
 
-    fun k(async: Boolean) {
+    @JvmOverloads
+    fun toKeyboardState(async: Boolean = false) {
         builder.window().currentFocus?.let { a(it) }
     }
 
-    fun l() = k(false)
-
-    fun j() = k(false)
-
     private fun onKeyboardChanged(shown: Boolean, height: Int) {
-        builder.keyboardListeners.forEach { it.a(shown, height) }
+        builder.keyboardListeners.forEach { it.onKeyboardChange(shown, height) }
         if (shown) {
             find(builder.root(), PanelContainer::class.java)?.hidePanels()
             state = KEYBOARD
-            builder.panelListeners.forEach { it.f() }
+            builder.panelListeners.forEach { it.onKeyboard() }
         } else if (state == KEYBOARD) {
             state = NONE
-            builder.panelListeners.forEach { it.d() }
+            builder.panelListeners.forEach { it.onNone() }
         }
     }
 
     /**
-     * Builder of the helper for an activity or a fragment. One-letter names as above: e/f = keyboard listener
-     * (f: the DSL), g/b = panel listener (b: the DSL), k = click listener, c = input focus listener,
-     * i = panel height measurer, a = content scroll measurer, E/p = switches that this stand-in keeps
-     * without effect (logging, scrolling content outside), m()/o() = build, n(showKeyboard) = build.
+     * Builder of the helper for an activity or a fragment. logTrack and contentScrollOutsideEnable are switches
+     * that this stand-in keeps without effect.
      */
-    open class Builder {
+    class Builder {
         private val activity: Activity?
         private val fragment: Fragment?
         internal val keyboardListeners = ArrayList<OnKeyboardStateListener>()
@@ -141,31 +134,30 @@ open class PanelSwitchHelper internal constructor(private val builder: Builder, 
 
         internal fun root(): View = fragment?.view ?: window().decorView
 
-        fun e(listener: OnKeyboardStateListener): Builder = apply { keyboardListeners.add(listener) }
+        fun addKeyboardStateListener(listener: OnKeyboardStateListener): Builder = apply { keyboardListeners.add(listener) }
 
-        fun f(block: OnKeyboardStateListenerBuilder.() -> Unit): Builder = e(OnKeyboardStateListenerBuilder().apply(block))
+        fun addKeyboardStateListener(block: OnKeyboardStateListenerBuilder.() -> Unit): Builder =
+            addKeyboardStateListener(OnKeyboardStateListenerBuilder().apply(block))
 
-        fun g(listener: OnPanelChangeListener): Builder = apply { panelListeners.add(listener) }
+        fun addPanelChangeListener(listener: OnPanelChangeListener): Builder = apply { panelListeners.add(listener) }
 
-        fun b(block: OnPanelChangeListenerBuilder.() -> Unit): Builder = g(OnPanelChangeListenerBuilder().apply(block))
+        fun addPanelChangeListener(block: OnPanelChangeListenerBuilder.() -> Unit): Builder =
+            addPanelChangeListener(OnPanelChangeListenerBuilder().apply(block))
 
-        fun k(listener: OnViewClickListener): Builder = apply { clickListeners.add(listener) }
+        fun addViewClickListener(listener: OnViewClickListener): Builder = apply { clickListeners.add(listener) }
 
-        fun c(listener: OnEditFocusChangeListener): Builder = apply { focusListeners.add(listener) }
+        fun addEditTextFocusChangeListener(listener: OnEditFocusChangeListener): Builder = apply { focusListeners.add(listener) }
 
-        fun i(measurer: PanelHeightMeasurer): Builder = apply { heightMeasurers.add(measurer) }
+        fun addPanelHeightMeasurer(measurer: PanelHeightMeasurer): Builder = apply { heightMeasurers.add(measurer) }
 
-        fun a(measurer: ContentScrollMeasurer): Builder = apply { scrollMeasurers.add(measurer) }
+        fun addContentScrollMeasurer(measurer: ContentScrollMeasurer): Builder = apply { scrollMeasurers.add(measurer) }
 
-        fun E(enable: Boolean): Builder = this
+        fun logTrack(enable: Boolean): Builder = this
 
-        fun p(enable: Boolean): Builder = this
+        fun contentScrollOutsideEnable(enable: Boolean): Builder = this
 
-        fun m(): c_2 = n(false)
-
-        fun o(): c_2 = n(false)
-
-        fun n(showKeyboard: Boolean): c_2 = c_2(this, showKeyboard)
+        @JvmOverloads
+        fun build(showKeyboard: Boolean = false): PanelSwitchHelper = PanelSwitchHelper(this, showKeyboard)
     }
 
     private companion object {

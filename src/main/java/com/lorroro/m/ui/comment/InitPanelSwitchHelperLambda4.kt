@@ -1,11 +1,13 @@
 package com.lorroro.m.ui.comment
 
-/*package*/ object InitPanelSwitchHelperLambda4 : (j.a_2) -> Unit {
+import com.effective.android.panel.interfaces.ContentScrollMeasurerBuilder
+
+/*package*/ object InitPanelSwitchHelperLambda4 : (ContentScrollMeasurerBuilder) -> Unit {
   /**
    * Passes the zero-height measurer and the rvComment id measurer to addContentScrollMeasurer.
    */
-  override fun invoke(addContentScrollMeasurer: j.a_2) {
-    addContentScrollMeasurer.c(ContentScrollHeightMeasurer)
-    addContentScrollMeasurer.d(ContentScrollIdMeasurer)
+  override fun invoke(addContentScrollMeasurer: ContentScrollMeasurerBuilder) {
+    addContentScrollMeasurer.getScrollDistance(ContentScrollHeightMeasurer)
+    addContentScrollMeasurer.getScrollViewId(ContentScrollIdMeasurer)
   }
 }

@@ -9,7 +9,7 @@ class KeyboardStateListener(fragment: PublicCommentFragment) : OnKeyboardStateLi
   /**
    * mHelper must be non-null by the first keyboard show, or the !! throws NullPointerException.
    */
-  override fun a(visible: Boolean, height: Int) {
+  override fun onKeyboardChange(visible: Boolean, height: Int) {
     // The flag is updated on both show and hide.
     fragment.isShowKeyboard = visible
     if (visible) {

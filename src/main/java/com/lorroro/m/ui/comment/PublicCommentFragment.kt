@@ -545,14 +545,14 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         // The helper is built only once. Later calls keep the existing instance and its listeners.
         if (mHelper == null) {
             mHelper =
-                PanelSwitchHelper.Builder(this).f { onKeyboardChange { visible, _ -> isShowKeyboard = visible } }
-                    .k(object : OnViewClickListener {
-                        override fun c(view: View?) {
+                PanelSwitchHelper.Builder(this).addKeyboardStateListener { onKeyboardChange { visible, _ -> isShowKeyboard = visible } }
+                    .addViewClickListener(object : OnViewClickListener {
+                        override fun onClickBefore(view: View?) {
                             if (view != null) {
                                 if (view.id == R.id.ivEmoji) {
                                     if (isShowKeyboard) {
                                         if (!mHelper!!.d()) {
-                                            mHelper!!.m(R.id.ivEmoji)
+                                            mHelper!!.toPanelState(R.id.ivEmoji)
                                         }
                                     }
                                 }
@@ -560,11 +560,11 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                         }
 
                     })
-                    .g(object : OnPanelChangeListener {
+                    .addPanelChangeListener(object : OnPanelChangeListener {
                         // Whenever this panel callback fires, showInputMethod and loading are
                         // turned on together, and refreshTips then picks the brand row or the
                         // emoji row.
-                        override fun b(panel: IPanelView?) {
+                        override fun onPanel(panel: IPanelView?) {
                             if (panel is PanelView) {
                                 viewBinding.editCommentBar.ivEmoji.isSelected = panel.id == R.id.panel_addition
                             }
@@ -573,7 +573,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                             refreshTips()
                         }
 
-                        override fun e(
+                        override fun onPanelSizeChange(
                             panel: IPanelView?,
                             visible: Boolean,
                             w: Int,
@@ -586,7 +586,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
 
                         // This callback clears the input state: loading goes false, which hides
                         // the shadow and send button, and the emoji strip is hidden.
-                        override fun d() {
+                        override fun onNone() {
                             viewBinding.editCommentBar.ivEmoji.isSelected = false
                             showInputMethod = false
                             commentViewModel.setLoading(false)
@@ -594,14 +594,14 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                             viewBinding.divider.visibility = View.VISIBLE
                         }
 
-                        override fun f() {
+                        override fun onKeyboard() {
                             viewBinding.editCommentBar.ivEmoji.isSelected = false
                             showInputMethod = true
                             commentViewModel.setLoading(true)
                             refreshTips()
                         }
 
-                    }).p(false).b { }.o()
+                    }).contentScrollOutsideEnable(false).addPanelChangeListener { }.build()
                     .apply {
                         (viewBinding.additionPanel.findViewById<EmojiView>(
                             R.id.emojiView)).onEmojiItemClickListener = (
@@ -656,7 +656,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         compositeDisposable.add(
             viewBinding.editCommentBar.tvSend.clicks()
                 .throttleFirst(3, TimeUnit.SECONDS).subscribe {
-                    mHelper!!.h()
+                    mHelper!!.resetState()
                     val commentText = viewBinding.editCommentBar.etEditComment.text.toString()
                     // The ask-link check is skipped for the content owner and when the list is
                     // empty.
@@ -1131,7 +1131,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
     fun onBackPressed(): Boolean {
         // Returns true only when the panel helper consumed the back press.
         mHelper?.run {
-            if (b()) {
+            if (hookSystemBackByPanelSwitcher()) {
                 return true
             }
         }
@@ -1225,7 +1225,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             saveCatchComment()
         }
 
-        mHelper!!.l()
+        mHelper!!.toKeyboardState()
         if (item.position != -1) {
             // Rows in the last three positions are scrolled to after a 300 ms delay. Other rows
             // are scrolled to at once.

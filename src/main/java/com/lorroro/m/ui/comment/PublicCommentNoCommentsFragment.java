@@ -89,7 +89,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
     private CommentBrandListAdapter mBrandAdapter;
     private SimpleEmojiAdapter mEmojiAdapter;
     private ArrayList<CommentBrandList.CommentBrand> mBrandList = new ArrayList<>();
-    private com.effective.android.panel.c_2 mHelper;
+    private com.effective.android.panel.PanelSwitchHelper mHelper;
     private boolean isShowKeyboard = false;
 
     private AddAndDeleteCommentViewModelNew addAndDeleteCommentViewModel;
@@ -255,8 +255,8 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         // The helper is built only once, so calling this again does not register the listeners a
         // second time.
         if(mHelper == null){
-            mHelper = new com.effective.android.panel.c_2.a_2(this)
-                .e((aBoolean, integer) -> {
+            mHelper = new com.effective.android.panel.PanelSwitchHelper.Builder(this)
+                .addKeyboardStateListener((aBoolean, integer) -> {
                     // Keeps the keyboard state so onPanelSwitchClick can tell whether the keyboard
                     // is up.
                     isShowKeyboard = aBoolean;
@@ -264,10 +264,10 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
                         viewBinding.layoutEditComment.ivEmoji.setSelected(false);
                     }
                 })
-                .k(this::onPanelSwitchClick)
-                .g(new OnPanelChangeListener() {
+                .addViewClickListener(this::onPanelSwitchClick)
+                .addPanelChangeListener(new OnPanelChangeListener() {
                     @Override
-                    public void b(@Nullable IPanelView iPanelView) {
+                    public void onPanel(@Nullable IPanelView iPanelView) {
                         // The emoji icon is shown as selected only while the shown panel is
                         // panel_addition.
                         if (iPanelView instanceof PanelView) {
@@ -278,7 +278,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
                     }
 
                     @Override
-                    public void d() {
+                    public void onNone() {
                         viewBinding.layoutEditComment.ivEmoji.setSelected(false);
                         showInputMethod = false;
                         viewBinding.brvEmoji.setVisibility(View.GONE);
@@ -286,20 +286,20 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
                     }
 
                     @Override
-                    public void e(@Nullable IPanelView iPanelView, boolean b, int i, int i1, int i2, int i3) {
+                    public void onPanelSizeChange(@Nullable IPanelView iPanelView, boolean b, int i, int i1, int i2, int i3) {
 
                     }
 
                     @Override
-                    public void f() {
+                    public void onKeyboard() {
                         viewBinding.layoutEditComment.ivEmoji.setSelected(false);
                         showInputMethod = true;
                         refreshTips();
                     }
                 })
-                .p(false)
-                .E(true)
-                .m();
+                .contentScrollOutsideEnable(false)
+                .logTrack(true)
+                .build();
 
         emojiView.setOnEmojiItemClickListener(new OnEmojiItemClickListener() {
             @Override
@@ -428,7 +428,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         switch (view.getId()) {
             case R.id.ivEmoji:
                 if (isShowKeyboard && !mHelper.d()) {
-                    mHelper.m(R.id.ivEmoji);
+                    mHelper.toPanelState(R.id.ivEmoji);
                 }
                 break;
         }
@@ -457,7 +457,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         if (DialogUtil.checkBindPhoneRequired(getContext())) {
             return;
         }
-        mHelper.k(true);
+        mHelper.toKeyboardState(true);
     }
 
 
@@ -466,7 +466,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
     }
 
     private void onSendClick(Unit unit) throws Exception {
-        mHelper.h();
+        mHelper.resetState();
         viewBinding.brvEmoji.setVisibility(View.GONE);
         viewBinding.divider.setVisibility(View.GONE);
         String content = viewBinding.layoutEditComment.etEditComment.getText().toString();
@@ -538,7 +538,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         } else {
             if (!beforeInputMethod) return;
         }
-        mHelper.k(true);
+        mHelper.toKeyboardState(true);
     }
 
     public void insertGoods(PhotoTag photoTag) {
@@ -577,7 +577,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
             mCommentGoods.add(event);
             viewBinding.layoutEditComment.etEditComment.addGoods(event.short_url);
             if (!beforeInputMethod) return;
-            mHelper.k(true);
+            mHelper.toKeyboardState(true);
         }
     }
 
@@ -681,11 +681,11 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
     }
 
     /**
-     * Returns true only when the panel helper exists and its b() call returns true. Before
+     * Returns true only when the panel helper exists and its hookSystemBackByPanelSwitcher() call returns true. Before
      * onViewCreated has built the helper, this always returns false.
      */
     public boolean onBackPressed() {
-        return mHelper != null && mHelper.b();
+        return mHelper != null && mHelper.hookSystemBackByPanelSwitcher();
     }
 
     @Override

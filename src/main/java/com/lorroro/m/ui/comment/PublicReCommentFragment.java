@@ -485,7 +485,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
     private void initPanelSwitchHelper() {
         if (mHelper == null) {
             mHelper = new PanelSwitchHelper.Builder(this)
-                    .e((isShowKeyboard, status) -> {
+                    .addKeyboardStateListener((isShowKeyboard, status) -> {
                         this.isShowKeyboard = isShowKeyboard;
                         if (isShowKeyboard && mHelper.e()) {
                             viewBinding.editCommentBar.ivEmoji.setSelected(false);
@@ -493,16 +493,16 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                         // The send button is visible only while the keyboard is shown.
                         viewBinding.editCommentBar.tvSend.setVisibility(this.isShowKeyboard ? View.VISIBLE : View.GONE);
                     })
-                    .c((view, visibility) -> {
+                    .addEditTextFocusChangeListener((view, visibility) -> {
                     })
-                    .k(view -> {
+                    .addViewClickListener(view -> {
                         int id = view.getId();
                         if (id == R.id.ivEmoji && isShowKeyboard && !mHelper.d()) {
-                            mHelper.m(R.id.ivEmoji);
+                            mHelper.toPanelState(R.id.ivEmoji);
                         }
-                    }).g(new OnPanelChangeListener() {
+                    }).addPanelChangeListener(new OnPanelChangeListener() {
                         @Override
-                        public void b(@Nullable IPanelView iPanelView) {
+                        public void onPanel(@Nullable IPanelView iPanelView) {
                             if (iPanelView instanceof PanelView) {
                                 viewBinding.editCommentBar.ivEmoji.setSelected(((PanelView) iPanelView).getId() == R.id.panel_addition);
                             }
@@ -516,7 +516,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                         }
 
                         @Override
-                        public void d() {
+                        public void onNone() {
                             viewBinding.editCommentBar.ivEmoji.setSelected(false);
                             showInputMethod = false;
                             setShadow(false);
@@ -524,7 +524,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                         }
 
                         @Override
-                        public void f() {
+                        public void onKeyboard() {
                             viewBinding.editCommentBar.ivEmoji.setSelected(false);
                             showInputMethod = true;
                             setShadow(true);
@@ -534,10 +534,10 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                         }
 
                         @Override
-                        public void e(@Nullable IPanelView iPanelView, boolean b, int i, int i1, int i2, int i3) {
+                        public void onPanelSizeChange(@Nullable IPanelView iPanelView, boolean b, int i, int i1, int i2, int i3) {
 
                         }
-                    }).E(true).p(false).m();
+                    }).logTrack(true).contentScrollOutsideEnable(false).build();
             emojiView.setOnEmojiItemClickListener(new OnEmojiItemClickListener() {
 
                 @Override
@@ -663,7 +663,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
             if (viewBinding.editCommentBar.etEditComment.replaceAt(commentBrand.brand_name, commentBrand.match_name)) {
                 AtEvent commentAtEvent = new AtEvent(commentBrand.brand_name, commentBrand.uid);
                 mCommentAts.add(commentAtEvent);
-                mHelper.j();
+                mHelper.toKeyboardState();
             }
         });
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(viewBinding.editCommentBar.etEditComment.getContext(), RecyclerView.HORIZONTAL, false);
@@ -783,7 +783,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
     private void openReplyView(CommentInfo commentInfo) {
         if (commentInfo.user_info != null && HHZAccountKitKt.isCurrentUser(commentInfo.user_info.uid))
             return;
-        mHelper.j();
+        mHelper.toKeyboardState();
         if (replyComment != null) {
             saveCatchComment();
         }
@@ -985,7 +985,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
     @Override
     public void onResume() {
         if (beforeInputMethod) {
-            mHelper.j();
+            mHelper.toKeyboardState();
         }
         super.onResume();
     }
@@ -1025,7 +1025,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                 return;
             }
         }
-        mHelper.k(true);
+        mHelper.toKeyboardState(true);
     }
 
     /**
@@ -1072,13 +1072,13 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
         if (!beforeInputMethod) {
             return;
         }
-        mHelper.k(true);
+        mHelper.toKeyboardState(true);
     }
 
     /**
      * Returns false when the helper has not been built yet.
      */
     public boolean onBackPressed() {
-        return mHelper != null && mHelper.b();
+        return mHelper != null && mHelper.hookSystemBackByPanelSwitcher();
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.effective.android.panel.c_2
+import com.effective.android.panel.PanelSwitchHelper
 import com.effective.android.panel.interfaces.listener.OnKeyboardStateListener
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListener
 import com.effective.android.panel.interfaces.listener.OnViewClickListener
@@ -96,7 +96,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
     private var mEmojiAdapter: SimpleEmojiAdapter? = null
     private var mBrandAdapter: CommentBrandListAdapter? = null
 
-    private var mHelper: c_2? = null
+    private var mHelper: PanelSwitchHelper? = null
 
     private val addAndDeleteCommentViewModel by viewModels<AddAndDeleteCommentViewModelNew>()
 
@@ -334,10 +334,10 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
         if (mHelper != null) {
             return
         }
-        mHelper = c_2.a_2.o(
-            c_2.a_2(this).e(
+        mHelper =
+            PanelSwitchHelper.Builder(this).addKeyboardStateListener(
                 object : OnKeyboardStateListener {
-                    override fun a(
+                    override fun onKeyboardChange(
                         isShowing: Boolean,
                         keyheight: Int
                     ) {
@@ -351,9 +351,9 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                         viewBinding.layoutEditComment.tvSend.visibility =
                             if (isShowing) View.VISIBLE else View.GONE
                     }
-                }).k(
+                }).addViewClickListener(
                 object : OnViewClickListener {
-                    override fun c(view: View?) {
+                    override fun onClickBefore(view: View?) {
                         when (view?.id) {
                             R.id.ivEmoji -> {
                                 // Emoji toggling is ignored while the keyboard is hidden.
@@ -362,16 +362,16 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                                 }
                                 if (mHelper?.d() == true) {
                                 } else {
-                                    mHelper?.m(R.id.ivEmoji)
+                                    mHelper?.toPanelState(R.id.ivEmoji)
                                 }
                             }
                             else -> {
                             }
                         }
                     }
-                }).g(
+                }).addPanelChangeListener(
                 object : OnPanelChangeListener {
-                    override fun b(view: IPanelView?) {
+                    override fun onPanel(view: IPanelView?) {
                         if (view is PanelView) {
                             // The emoji icon counts as selected only when the panel shown is
                             // panel_addition.
@@ -381,25 +381,25 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                         refreshTips()
                         // Every panel callback passes the latest showInputMethod on to contentView
                         // so both stay in step.
-                        viewBinding.contentView.resetActionImpl.b(showInputMethod)
+                        viewBinding.contentView.resetActionImpl.enableReset(showInputMethod)
                     }
 
-                    override fun d() {
+                    override fun onNone() {
                         viewBinding.layoutEditComment.ivEmoji.isSelected = false
                         showInputMethod = false
                         viewBinding.brvEmoji.visibility = View.GONE
                         viewBinding.divider.visibility = View.GONE
-                        viewBinding.contentView.resetActionImpl.b(showInputMethod)
+                        viewBinding.contentView.resetActionImpl.enableReset(showInputMethod)
                     }
 
-                    override fun f() {
+                    override fun onKeyboard() {
                         viewBinding.layoutEditComment.ivEmoji.isSelected = false
                         showInputMethod = true
                         refreshTips()
-                        viewBinding.contentView.resetActionImpl.b(showInputMethod)
+                        viewBinding.contentView.resetActionImpl.enableReset(showInputMethod)
                     }
 
-                    override fun e(
+                    override fun onPanelSizeChange(
                         view: IPanelView?,
                         visible: Boolean,
                         layoutLeft: Int,
@@ -408,9 +408,8 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                         layoutBottom: Int
                     ) {
                     }
-                }).p(false)
-                .E(true), false, 1, null
-        )
+                }).contentScrollOutsideEnable(false)
+                .logTrack(true).build()
         emojiView?.onEmojiItemClickListener = (object : OnEmojiItemClickListener {
             override fun onEmojiSelected(emoji: Emoji?) {
                 emoji?.let {
@@ -533,7 +532,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                 }
             }
         })
-        viewBinding.contentView.resetActionImpl.d {
+        viewBinding.contentView.resetActionImpl.setResetCallback {
             this@PublishCommentActivity.finish()
         }
         viewBinding.vShadow.setOnClickListener {
@@ -693,7 +692,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
     private fun showSoftInput() {
         if (!isLoggedIn()) return
         if (DialogUtil.checkBindPhoneRequired(this)) return
-        mHelper?.k(true)
+        mHelper?.toKeyboardState(true)
     }
 
     // 插入At
@@ -705,7 +704,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
         } else {
             if (!beforeInputMethod) return
         }
-        mHelper?.k(true)
+        mHelper?.toKeyboardState(true)
     }
 
     // 插入商品
@@ -747,7 +746,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
             mCommentGoods.add(urlEvent)
             viewBinding.layoutEditComment.etEditComment.addGoods(urlEvent.short_url)
             if (!beforeInputMethod) return
-            mHelper?.k(true)
+            mHelper?.toKeyboardState(true)
         }
     }
 
@@ -778,7 +777,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
     }
 
     override fun onBackPressed() {
-        mHelper?.b()
+        mHelper?.hookSystemBackByPanelSwitcher()
         super.onBackPressed()
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.effective.android.panel.c_2
+import com.effective.android.panel.PanelSwitchHelper
 import com.effective.android.panel.interfaces.listener.OnKeyboardStateListener
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListener
 import com.effective.android.panel.interfaces.listener.OnViewClickListener
@@ -56,7 +56,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
 
     private var mKeyboardHeight = 0
 
-    private var mPanelHelper: c_2? = null
+    private var mPanelHelper: PanelSwitchHelper? = null
 
     private var mPoint = 0
 
@@ -167,7 +167,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
             mFromRecommendComment = true
             mIsSend = true
             mContent = info
-            mPanelHelper?.h()
+            mPanelHelper?.resetState()
         }
 
         return view
@@ -175,8 +175,8 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
 
     private fun initPanelSwitchHelper() {
         if (mPanelHelper == null) {
-            mPanelHelper = c_2.a_2(this).e(object : OnKeyboardStateListener {
-                override fun a(visible: Boolean, height: Int) {
+            mPanelHelper = PanelSwitchHelper.Builder(this).addKeyboardStateListener(object : OnKeyboardStateListener {
+                override fun onKeyboardChange(visible: Boolean, height: Int) {
                     // Heights of zero or less neither update mKeyboardHeight nor reveal the
                     // layout.
                     if (height > 0) {
@@ -197,8 +197,8 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
                         }
                     }
                 }
-            }).k(EmptyViewClickListener()).g(object : OnPanelChangeListener {
-                override fun b(panelView: IPanelView?) {
+            }).addViewClickListener(EmptyViewClickListener()).addPanelChangeListener(object : OnPanelChangeListener {
+                override fun onPanel(panelView: IPanelView?) {
                     if (panelView is PanelView) {
                         val emojiIcon = viewBinding.emojiIcon
                         emojiIcon.isSelected = true
@@ -208,7 +208,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
                 // A recommendation tap has already set mContent, so the edit text must not
                 // overwrite it. This always finishes with RESULT_OK, even when nothing was sent.
                 // Callers tell the cases apart by ARG_SEND_MSG.
-                override fun d() {
+                override fun onNone() {
                     val emojiIcon = viewBinding.emojiIcon
                     emojiIcon.isSelected = false
                     if (!mFromRecommendComment) {
@@ -217,15 +217,15 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
                     finishWithResult()
                 }
 
-                override fun e(panelView: IPanelView?, portrait: Boolean, oldWidth: Int, oldHeight: Int, width: Int, height: Int) {
+                override fun onPanelSizeChange(panelView: IPanelView?, portrait: Boolean, oldWidth: Int, oldHeight: Int, width: Int, height: Int) {
 
                 }
 
-                override fun f() {
+                override fun onKeyboard() {
                     val emojiIcon = viewBinding.emojiIcon
                     emojiIcon.isSelected = false
                 }
-            }).E(true).n(true)
+            }).logTrack(true).build(true)
         }
 
         if (emojiView != null) {
@@ -289,7 +289,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
         constraintSet.applyTo(viewBinding.commentLayout)
         viewBinding.cancelView.setOnClickListener { clickedView ->
             VdsAgent.lambdaOnClick(clickedView)
-            mPanelHelper?.h()
+            mPanelHelper?.resetState()
         }
         val etComment: AtEditText = viewBinding.commentInput
         etComment.isFocusable = true
@@ -399,7 +399,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
 
             mIsSend = true
 
-            mPanelHelper?.h()
+            mPanelHelper?.resetState()
         }
     }
 
@@ -407,7 +407,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
         // super.onBackPressed runs only when there is no panel helper.
         if (null != mPanelHelper)
         {
-            mPanelHelper?.h()
+            mPanelHelper?.resetState()
 
         } else {
             super.onBackPressed()
@@ -418,6 +418,6 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
      * This is a no-op listener passed to the panel helper builder.
      */
     class EmptyViewClickListener : OnViewClickListener {
-        override fun c(view: View?) {}
+        override fun onClickBefore(view: View?) {}
     }
 }

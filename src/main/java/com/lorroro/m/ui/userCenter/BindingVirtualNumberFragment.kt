@@ -8,7 +8,7 @@ import android.widget.EditText
 
 import androidx.fragment.app.viewModels
 
-import com.effective.android.panel.utils.b_2
+import com.effective.android.panel.utils.PanelUtil
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.lib.utils.ToastUtil
@@ -45,7 +45,7 @@ class BindingVirtualNumberFragment : BaseFragment<FragmentBindingVirtualNumberBi
         // can be sent.
         viewBinding.etPhoneNumber.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                b_2.g(requireContext(), v)
+                PanelUtil.showKeyboard(requireContext(), v)
                 (v as? EditText)?.setText("")
             }
         }

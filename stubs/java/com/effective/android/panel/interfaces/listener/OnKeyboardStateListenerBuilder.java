@@ -16,7 +16,7 @@ public class OnKeyboardStateListenerBuilder implements OnKeyboardStateListener {
     }
 
     @Override
-    public void a(boolean visible, int height) {
+    public void onKeyboardChange(boolean visible, int height) {
         if (onKeyboardChange != null) {
             onKeyboardChange.invoke(visible, height);
         }

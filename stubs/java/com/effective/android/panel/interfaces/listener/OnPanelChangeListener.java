@@ -1,20 +1,18 @@
 /*
  * Stand-in for PanelSwitchHelper's OnPanelChangeListener (com.effective.android:panelSwitchHelper, published on
- * jcenter only; no registry that this build reaches serves it). The one-letter names are those that code taken from
- * a release build calls.
- * b(panel) = a panel was shown, d() = panel and keyboard are both hidden, f() = the keyboard was shown,
- * e(panel, portrait, oldWidth, oldHeight, width, height) = a panel changed size.
+ * jcenter only; no registry that this build reaches serves it): a panel was shown (onPanel), panel and keyboard
+ * are both hidden (onNone), the keyboard was shown (onKeyboard), a panel changed size (onPanelSizeChange).
  */
 package com.effective.android.panel.interfaces.listener;
 
 import com.effective.android.panel.view.panel.IPanelView;
 
 public interface OnPanelChangeListener {
-    void b(IPanelView panel);
+    void onPanel(IPanelView panel);
 
-    void d();
+    void onNone();
 
-    void e(IPanelView panel, boolean portrait, int oldWidth, int oldHeight, int width, int height);
+    void onPanelSizeChange(IPanelView panel, boolean portrait, int oldWidth, int oldHeight, int width, int height);
 
-    void f();
+    void onKeyboard();
 }

@@ -9,18 +9,18 @@ import com.effective.android.panel.view.panel.IPanelView;
 
 public class OnPanelChangeListenerBuilder implements OnPanelChangeListener {
     @Override
-    public void b(IPanelView panel) {
+    public void onPanel(IPanelView panel) {
     }
 
     @Override
-    public void d() {
+    public void onNone() {
     }
 
     @Override
-    public void e(IPanelView panel, boolean portrait, int oldWidth, int oldHeight, int width, int height) {
+    public void onPanelSizeChange(IPanelView panel, boolean portrait, int oldWidth, int oldHeight, int width, int height) {
     }
 
     @Override
-    public void f() {
+    public void onKeyboard() {
     }
 }

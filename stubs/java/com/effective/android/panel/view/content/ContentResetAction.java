@@ -2,8 +2,6 @@
  * Stand-in for PanelSwitchHelper's content reset action (com.effective.android:panelSwitchHelper, published on
  * jcenter only; no registry that this build reaches serves it): while enabled,
  * a tap on the content runs the reset callback (the code closes its screen there).
- * The one-letter names are those that code taken from a release build calls:
- * b(enable) = enable the reset, d(callback) = set what a reset runs.
  */
 package com.effective.android.panel.view.content;
 
@@ -13,11 +11,11 @@ public class ContentResetAction {
     private boolean enabled = true;
     private Runnable callback;
 
-    public void b(boolean enable) {
+    public void enableReset(boolean enable) {
         enabled = enable;
     }
 
-    public void d(Runnable callback) {
+    public void setResetCallback(Runnable callback) {
         this.callback = callback;
     }
 

@@ -253,7 +253,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     private boolean alertAtTooLot;
     private String searchResultReal = "";
-    private com.effective.android.panel.c_2 mHelper;
+    private com.effective.android.panel.PanelSwitchHelper mHelper;
     EmojiView emojiView;
     HhzRecyclerView rlExample;
     private PublishVideoHelper.PublishPassListener publishPassListener = new PublishVideoHelper.PublishPassListener() {
@@ -925,9 +925,9 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         // The helper is built only once, so calling this again does not register the listeners a
         // second time.
         if (this.mHelper == null) {
-            this.mHelper = new com.effective.android.panel.c_2.a_2(this).e((isShowKeyboard, keyboardHeight) -> onKeyboardShown(isShowKeyboard, keyboardHeight)).k(view -> onPanelIconClick(view)).g(new OnPanelChangeListener() {
+            this.mHelper = new com.effective.android.panel.PanelSwitchHelper.Builder(this).addKeyboardStateListener((isShowKeyboard, keyboardHeight) -> onKeyboardShown(isShowKeyboard, keyboardHeight)).addViewClickListener(view -> onPanelIconClick(view)).addPanelChangeListener(new OnPanelChangeListener() {
                 @Override
-                public void d() {
+                public void onNone() {
                     // Called when the panels close: resets whichever panel button was active and
                     // marks the input method as hidden.
                     int i = PublishNoteFragment.this.bottomShowTips;
@@ -946,7 +946,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
                 }
                 @Override
-                public void b(IPanelView iPanelView) {
+                public void onPanel(IPanelView iPanelView) {
                     // When a panel opens, the other panel's button is reset first, so at most one
                     // of the emoji icon and the template label is selected.
                     if (iPanelView instanceof PanelView) {
@@ -971,7 +971,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     showInputMethod = true;
                 }
                 @Override
-                public void f() {
+                public void onKeyboard() {
                     // Same reset as on close, but the input method is marked as shown.
                     int i = PublishNoteFragment.this.bottomShowTips;
                     if (i == 2) {
@@ -983,20 +983,20 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     showInputMethod = true;
                 }
                 @Override
-                public void e(@Nullable IPanelView iPanelView, boolean z, int i, int i2, int i3, int i4) {
+                public void onPanelSizeChange(@Nullable IPanelView iPanelView, boolean z, int i, int i2, int i3, int i4) {
                 }
-            }).a(new ContentScrollMeasurer() {
+            }).addContentScrollMeasurer(new ContentScrollMeasurer() {
                 @Override
-                public int a(int i) {
+                public int getScrollDistance(int i) {
                     // Returns the negation of its argument, for example 300 gives -300.
                     return -i;
                 }
                 @Override
-                public int b() {
+                public int getScrollViewId() {
                     // Identifies the view that the helper scrolls.
                     return R.id.rl_content_base;
                 }
-            }).m();
+            }).build();
             this.emojiView.setOnEmojiItemClickListener(new OnEmojiItemClickListener() {
                 @Override
                 public void onEmojiSelected(@Nullable Emoji emoji) {
@@ -1820,13 +1820,13 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     void onPanelIconClick(View view) {
         if (view.getId() == R.id.ivAddEmoji && isShowKeyboard && !mHelper.d()) {
-            mHelper.m(R.id.ivAddEmoji);
+            mHelper.toPanelState(R.id.ivAddEmoji);
             ApiProxyFactory.getProxy(GioApi.class).trackSimpleEvent("post_emotion_click");
         }
         // Hides the example tip and stores the flag under EXAMPLE_TIPS_KEY.
         if (view.getId() == R.id.tvExample) {
             if (isShowKeyboard && !mHelper.d()) {
-                mHelper.m(R.id.tvExample);
+                mHelper.toPanelState(R.id.tvExample);
             }
             getViewBinding().ivExampleTips.setVisibility(View.GONE);
             SpUtils.putBoolean(getActivity(), AppConstants.EXAMPLE_TIPS_KEY, true);
@@ -1864,7 +1864,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private void onAtTipConfirmClick(Dialog dialog, View v) {
-        mHelper.h();
+        mHelper.resetState();
         RouteNavigator.toAtList(getActivity(), 8888);
         dialog.cancel();
     }
@@ -1892,7 +1892,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             alertAtTooLot = true;
             return;
         }
-        mHelper.h();
+        mHelper.resetState();
 
         RouteNavigator.toAtList(getActivity(), 8888);
     }
@@ -1923,17 +1923,17 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     void onChoiceTagClick(View v) {
-        mHelper.h();
+        mHelper.resetState();
         RouteNavigator.toChoiceTagAt(getClass().getSimpleName(), true, 1, -1.0F, -1.0F, "", 1, getActivity(), 9);
     }
 
     void onLocationListClick(View v) {
-        mHelper.h();
+        mHelper.resetState();
         RouteNavigator.toLocationList(getActivity(), 8);
     }
 
     public void onLocationListClickAlt(View v) {
-        mHelper.h();
+        mHelper.resetState();
         RouteNavigator.toLocationList(getActivity(), 8);
     }
 
@@ -1941,14 +1941,14 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     void onHideKeyboardClick(View v) {
         KeyboardUtils.hideSoftInput(getActivity());
         if (mHelper != null) {
-            mHelper.b();
+            mHelper.hookSystemBackByPanelSwitcher();
         }
         contentChangeListener.withTags(false);
     }
 
     void onCircleClick(View v) {
         if (canEditCircle) {
-            mHelper.h();
+            mHelper.resetState();
             // The last argument is true only when a circle id is already set.
             RouteNavigator.toFindAndMyCircleForResult(getActivity(), 10, entryParams.photoInfo.circle_info != null && !TextUtils.isEmpty(entryParams.photoInfo.circle_info.getCircleId()));
         } else {
@@ -2344,7 +2344,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     public void activityFinish() {
         // mHelper may be null; when present it is called before the activity finishes.
         if (mHelper != null) {
-            mHelper.b();
+            mHelper.hookSystemBackByPanelSwitcher();
         }
         getActivity().finish();
     }

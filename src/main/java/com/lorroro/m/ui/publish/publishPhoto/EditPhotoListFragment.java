@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.effective.android.panel.c_2;
+import com.effective.android.panel.PanelSwitchHelper;
 import com.effective.android.panel.interfaces.ContentScrollMeasurer;
 import com.effective.android.panel.interfaces.PanelHeightMeasurer;
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListener;
@@ -67,7 +67,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
     private FrameLayout font1, font2, font3, font4, font5, font6, font7, font8;
     private EditFontViewModel headViewModel;
 
-    private c_2 mHelper = null;
+    private PanelSwitchHelper mHelper = null;
 
     /**
      * 软键盘是否让弹起来的
@@ -156,7 +156,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
                 if (mHelper.d()) {
                     clearClickFont();
                     getViewBinding().etEditComment.setText("");
-                    mHelper.m(R.id.ivKeyboard);
+                    mHelper.toPanelState(R.id.ivKeyboard);
                 } else {
                     clearClickFont();
                     getViewBinding().etEditComment.setText("");
@@ -173,7 +173,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
 
         headViewModel.getFontEditLiveData().observe(getViewLifecycleOwner(), fontEntity -> {
             if (fontEntity == null) return;
-            if (mHelper.f()) {
+            if (mHelper.isResetState()) {
                 String entityStr = fontEntity.str;
                 getViewBinding().etEditComment.setText(entityStr);
                 getViewBinding().etEditComment.setSelection(entityStr.length());
@@ -183,15 +183,15 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
             } else if (mHelper.e()) {
                 getViewBinding().ivKeyboard.setVisibility(View.VISIBLE);
                 getViewBinding().ivSend.setVisibility(View.GONE);
-                mHelper.j();
+                mHelper.toKeyboardState();
             } else if (mHelper.d()) {
-                mHelper.m(R.id.ivKeyboard);
+                mHelper.toPanelState(R.id.ivKeyboard);
             }
         });
 
         headViewModel.getStickerFontLiveData().observe(getViewLifecycleOwner(), fontEntity -> {
             if (fontEntity == null) return;
-            if (mHelper.f()) {
+            if (mHelper.isResetState()) {
                 String entityStr = fontEntity.str;
                 getViewBinding().etEditComment.setText(entityStr);
                 getViewBinding().etEditComment.setSelection(entityStr.length());
@@ -204,12 +204,12 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
                 getViewBinding().ivKeyboard.setVisibility(View.VISIBLE);
                 getViewBinding().vpBigImg.setCanScroll(false);
 
-                mHelper.j();
+                mHelper.toKeyboardState();
             } else if (mHelper.e()) {
                 getViewBinding().ivKeyboard.setVisibility(View.VISIBLE);
                 getViewBinding().ivSend.setVisibility(View.GONE);
                 clickFont(fontEntity.fontStyle);
-                mHelper.j();
+                mHelper.toKeyboardState();
             } else {
                 mHelper.d();
             }
@@ -338,17 +338,17 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
      */
     private void initPanelSwitchHelper() {
         if (mHelper == null) {
-            mHelper = new c_2.a_2(this)
-                    .e((o, visibility) -> {
+            mHelper = new PanelSwitchHelper.Builder(this)
+                    .addKeyboardStateListener((o, visibility) -> {
                     })
-                    .g(new OnPanelChangeListener() {
+                    .addPanelChangeListener(new OnPanelChangeListener() {
                         @Override
-                        public void e(@Nullable IPanelView iPanelView, boolean visible, int w, int h, int oldw, int oldh) {
+                        public void onPanelSizeChange(@Nullable IPanelView iPanelView, boolean visible, int w, int h, int oldw, int oldh) {
                         }
 
 
                         @Override
-                        public void b(IPanelView iPanelView) {
+                        public void onPanel(IPanelView iPanelView) {
                             // Cleared whenever a panel is shown, so text changes made then reach
                             // the page with showKeyboard false.
                             showKeyboard = false;
@@ -360,7 +360,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
                         }
 
                         @Override
-                        public void d() {
+                        public void onNone() {
                             // 操作面板隐藏
                             LogUtils.error("devuser", "隐藏");
 
@@ -369,7 +369,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
 
 
                         @Override
-                        public void f() {
+                        public void onKeyboard() {
                             // 键盘唤起
                             LogUtils.error("devuser", "键盘唤起");
                             // Set before the empty-text default below, so the preset text is
@@ -392,40 +392,40 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
                         }
 
                     })
-                    .i(new PanelHeightMeasurer() {
+                    .addPanelHeightMeasurer(new PanelHeightMeasurer() {
                         @Override
-                        public int c() {
-                            // This id must match the one passed to mHelper.m elsewhere in this
+                        public int getPanelTriggerId() {
+                            // This id must match the one passed to mHelper.toPanelState elsewhere in this
                             // class.
                             return R.id.ivKeyboard;
                         }
 
                         @Override
-                        public int a() {
+                        public int getTargetPanelDefaultHeight() {
                             // The panel height is 190 dp, converted by screen density; at density
                             // 3.0 this is 570 px.
                             return DisplayUtils.dipToPxByDensity(getContext(), 190.0f);
                         }
 
                         @Override
-                        public boolean b() {
+                        public boolean synchronizeKeyboardHeight() {
                             return false;
                         }
                     })
-                    .a(new ContentScrollMeasurer() {
+                    .addContentScrollMeasurer(new ContentScrollMeasurer() {
                         @Override
-                        public int b() {
+                        public int getScrollViewId() {
                             return R.id.vpBigImg;
                         }
 
                         @Override
-                        public int a(int i) {
+                        public int getScrollDistance(int i) {
                             return -i;
                         }
 
                     })
-                    .E(false)
-                    .m();
+                    .logTrack(false)
+                    .build();
         }
 
     }
@@ -463,7 +463,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
                 closeFont();
                 // The text is cleared before closeFont, so the watcher sends the empty text and
                 // the hint to the page before the page closes its font.
-                mHelper.h();
+                mHelper.resetState();
             }
         });
 
@@ -846,7 +846,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
         getViewBinding().llTab.setVisibility(View.GONE);
         getViewBinding().ivKeyboard.setVisibility(View.VISIBLE);
         getViewBinding().vpBigImg.setCanScroll(false);
-        mHelper.m(R.id.ivKeyboard);
+        mHelper.toPanelState(R.id.ivKeyboard);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.effective.android.panel.utils.b_2
+import com.effective.android.panel.utils.PanelUtil
 import com.lorroro.base.base.BaseBottomDialogFragment
 import com.lorroro.base.eventbus.HHZEventBus
 import com.lorroro.lib.utils.ToastUtil
@@ -139,11 +139,11 @@ class DecoVerifyPhoneQuotationBottomDialog : BaseBottomDialogFragment<DialogVeri
         }
 
         viewBinding.etTel.postDelayed({
-            b_2.g(requireContext(), viewBinding.etTel)
+            PanelUtil.showKeyboard(requireContext(), viewBinding.etTel)
         }, 150)
 
         viewBinding.tvCancel.setOnClickListener {
-            b_2.d(requireContext(), viewBinding.root)
+            PanelUtil.hideKeyboard(requireContext(), viewBinding.root)
             HHZEventBus.observeKeyWith("event_show_dialog_notify").post(Any())
             this@DecoVerifyPhoneQuotationBottomDialog.dismiss()
         }

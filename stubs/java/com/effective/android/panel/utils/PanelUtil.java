@@ -1,8 +1,6 @@
 /*
  * Stand-in for PanelSwitchHelper's keyboard utilities (PanelUtil) (com.effective.android:panelSwitchHelper,
  * published on jcenter only; no registry that this build reaches serves it).
- * The names are those that code taken from a release build calls: g(context, view) shows the keyboard for
- * view, d(context, view) hides it.
  */
 package com.effective.android.panel.utils;
 
@@ -10,17 +8,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public final class b_2 {
-    private b_2() {
+public final class PanelUtil {
+    private PanelUtil() {
     }
 
-    public static boolean g(Context context, View view) {
+    public static boolean showKeyboard(Context context, View view) {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         return imm != null && imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    public static boolean d(Context context, View view) {
+    public static boolean hideKeyboard(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         return imm != null && imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
