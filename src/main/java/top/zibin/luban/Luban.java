@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 鲁班压缩主要类库，支持同步、异步，以及重命名
  */
-public class c_2 implements Handler.Callback {
+public class Luban implements Handler.Callback {
 
     private static final String k = "Luban";
     private static final String l = "luban_disk_cache";
@@ -187,8 +187,8 @@ public class c_2 implements Handler.Callback {
         }
     }
 
-    public static b_2 n(Context context) {
-        return new b_2(context);
+    public static Builder n(Context context) {
+        return new Builder(context);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class c_2 implements Handler.Callback {
 
 
     // luban 压缩采用 builder 设计模式
-    private c_2(b_2 builder) {
+    private Luban(Builder builder) {
         this.c = builder.b;
         this.d = builder.c;
         this.f = builder.e;
@@ -226,7 +226,7 @@ public class c_2 implements Handler.Callback {
         j = new Handler(Looper.getMainLooper(), this);
     }
 
-    public static class b_2 {
+    public static class Builder {
         private Context a;
         private String b;
         private boolean c;
@@ -236,18 +236,18 @@ public class c_2 implements Handler.Callback {
         private OnCompressListener f;
         private CompressionPredicate g;
 
-        b_2(Context context) {
+        Builder(Context context) {
             this.a = context;
             h = new ArrayList<>();
         }
 
         // 建立luban 压缩类
-        private c_2 h() {
-            // Every terminal call builds a fresh c_2 from the settings at that moment.
-            return new c_2(this);
+        private Luban h() {
+            // Every terminal call builds a fresh Luban from the settings at that moment.
+            return new Luban(this);
         }
 
-        public b_2 i(CompressionPredicate compressionPredicate) {
+        public Builder i(CompressionPredicate compressionPredicate) {
             this.g = compressionPredicate;
             return this;
         }
@@ -278,7 +278,7 @@ public class c_2 implements Handler.Callback {
             return h().h(a);
         }
 
-        public b_2 l(int quality) {
+        public Builder l(int quality) {
             this.d = quality;
             return this;
         }
@@ -290,7 +290,7 @@ public class c_2 implements Handler.Callback {
             h().m(a);
         }
 
-        public b_2 n(final Uri uri){
+        public Builder n(final Uri uri){
             h.add(new InputStreamProvider() {
 
                 @Override
@@ -307,7 +307,7 @@ public class c_2 implements Handler.Callback {
             return this;
         }
 
-        public b_2 o(final File file){
+        public Builder o(final File file){
             h.add(new InputStreamProvider() {
 
                 @Override
@@ -324,7 +324,7 @@ public class c_2 implements Handler.Callback {
             return this;
         }
 
-        public b_2 p(final String path){
+        public Builder p(final String path){
             h.add(new InputStreamProvider() {
 
                 @Override
@@ -341,7 +341,7 @@ public class c_2 implements Handler.Callback {
             return this;
         }
 
-        public <T> b_2 q(List<T> list) {
+        public <T> Builder q(List<T> list) {
             Iterator<T> iterator = list.iterator();
             while (iterator.hasNext()) {
                 T src = iterator.next();
@@ -360,32 +360,32 @@ public class c_2 implements Handler.Callback {
             return this;
         }
 
-        public b_2 r(InputStreamProvider provider){
+        public Builder r(InputStreamProvider provider){
             h.add(provider);
             return this;
         }
 
-        public b_2 t(OnCompressListener listener) {
+        public Builder t(OnCompressListener listener) {
             f = listener;
             return this;
         }
 
         // 参数未使用
-        public b_2 s(int size) {
+        public Builder s(int size) {
             return this;
         }
 
-        public b_2 u(boolean focusAlpha) {
+        public Builder u(boolean focusAlpha) {
             this.c = focusAlpha;
             return this;
         }
 
-        public b_2 v(OnRenameListener listener) {
+        public Builder v(OnRenameListener listener) {
             e = listener;
             return this;
         }
 
-        public b_2 w(String targetDir) {
+        public Builder w(String targetDir) {
             this.b = targetDir;
             return this;
         }
