@@ -22,53 +22,54 @@ import java.util.List;
  */
 public class Luban implements Handler.Callback {
 
-    private static final String k = "Luban";
-    private static final String l = "luban_disk_cache";
+    private static final String TAG = "Luban";
+    private static final String DEFAULT_DISK_CACHE_DIR = "luban_disk_cache";
     /**
-     * Message codes for handleMessage: n marks a start, m a success carrying the File, and o an
-     * error carrying the exception. They must stay distinct.
+     * Message codes for handleMessage: MSG_COMPRESS_START marks a start, MSG_COMPRESS_SUCCESS a
+     * success carrying the File, and MSG_COMPRESS_ERROR an error carrying the exception. They must
+     * stay distinct.
      */
-    private static final int m = 0;
-    private static final int n = 1;
-    private static final int o = 2;
+    private static final int MSG_COMPRESS_SUCCESS = 0;
+    private static final int MSG_COMPRESS_START = 1;
+    private static final int MSG_COMPRESS_ERROR = 2;
 
-    private String c;              // 目标路径
-    private boolean d;            // 是否支持透明度压缩
-    private int e;                   // 压缩质量
-    private OnCompressListener g;     // 压缩监听
-    private OnRenameListener f;    // 重命名
-    private List<InputStreamProvider> i;  // 输入数据
-    private Handler j;
-    private CompressionPredicate h;   // 压缩限定规则
+    private String mTargetDir;              // 目标路径
+    private boolean focusAlpha;            // 是否支持透明度压缩
+    private int mLeastCompressSize;                   // 压缩质量
+    private OnCompressListener mCompressListener;     // 压缩监听
+    private OnRenameListener mRenameListener;    // 重命名
+    private List<InputStreamProvider> mStreamProviders;  // 输入数据
+    private Handler mHandler;
+    private CompressionPredicate mCompressionPredicate;   // 压缩限定规则
 
     // 获取压缩文件
-    private File f(Context context, InputStreamProvider provider) throws IOException {
+    private File compress(Context context, InputStreamProvider provider) throws IOException {
         // The output path is built first. Engine then compresses only when the optional predicate
-        // and Checker.needCompress with quality e both agree. Otherwise the source path itself is
-        // returned and nothing is written.
+        // and Checker.needCompress with mLeastCompressSize both agree. Otherwise the source path
+        // itself is returned and nothing is written.
         File result;
         File outfile;
 
         // 默认给一个压缩文件名
-        outfile = k(context, Checker.SINGLE.extSuffix(provider));
+        outfile = getImageCacheFile(context, Checker.SINGLE.extSuffix(provider));
 
         // 重命名
-        if (f != null) {
-            // A rename result is used verbatim as a file name inside the target directory c,
+        if (mRenameListener != null) {
+            // A rename result is used verbatim as a file name inside the target directory mTargetDir,
             // replacing the generated name.
-            outfile = l(context, f.rename(provider.getPath()));
+            outfile = getImageCustomFile(context, mRenameListener.rename(provider.getPath()));
         }
         // 对压缩规则进行二次校验
-        if (h != null) {
-            if (h.apply(provider.getPath())
-                    && Checker.SINGLE.needCompress(this.e, provider.getPath())) {
-                result = new Engine(provider, outfile, d).compress();
+        if (mCompressionPredicate != null) {
+            if (mCompressionPredicate.apply(provider.getPath())
+                    && Checker.SINGLE.needCompress(this.mLeastCompressSize, provider.getPath())) {
+                result = new Engine(provider, outfile, focusAlpha).compress();
             } else {
                 result = new File(provider.getPath());
             }
         } else {
-            if (Checker.SINGLE.needCompress(this.e, provider.getPath())) {
-                result = new Engine(provider, outfile, d).compress();
+            if (Checker.SINGLE.needCompress(this.mLeastCompressSize, provider.getPath())) {
+                result = new Engine(provider, outfile, focusAlpha).compress();
             } else {
                 result = new File(provider.getPath());
             }
@@ -77,24 +78,24 @@ public class Luban implements Handler.Callback {
     }
 
     // 压缩缓存策略
-    private File g(InputStreamProvider provider, Context context) throws IOException {
-        // Unlike f, this always runs Engine: no predicate, needCompress check or rename listener
+    private File get(InputStreamProvider provider, Context context) throws IOException {
+        // Unlike compress, this always runs Engine: no predicate, needCompress check or rename listener
         // applies.
         String path = Checker.SINGLE.extSuffix(provider);
 
-        File outfile = k(context, path);
-        return new Engine(provider, outfile, d).compress();
+        File outfile = getImageCacheFile(context, path);
+        return new Engine(provider, outfile, focusAlpha).compress();
     }
 
     // 压缩所有
-    private List<File> h(Context context) throws IOException {
+    private List<File> get(Context context) throws IOException {
         List<File> results = new ArrayList<>();
-        Iterator<InputStreamProvider> iterator = i.iterator();
+        Iterator<InputStreamProvider> iterator = mStreamProviders.iterator();
         while (iterator.hasNext()) {
             InputStreamProvider provider = iterator.next();
-            results.add(f(context, provider));
+            results.add(compress(context, provider));
             // Each provider leaves the list once compressed. The list is the builder's own, so a
-            // second call starts from what is left. If f throws, the failing provider and later
+            // second call starts from what is left. If compress throws, the failing provider and later
             // ones remain.
             iterator.remove();
         }
@@ -102,11 +103,11 @@ public class Luban implements Handler.Callback {
     }
 
     // 获取默认缓存目录
-    private File i(Context context) {
-        return j(context, l);
+    private File getImageCacheDir(Context context) {
+        return getImageCacheDir(context, DEFAULT_DISK_CACHE_DIR);
     }
 
-    private static File j(Context context, String dirName) {
+    private static File getImageCacheDir(Context context, String dirName) {
         File cacheDir = context.getExternalCacheDir();
         if (cacheDir != null) {
             File result = new File(cacheDir, dirName);
@@ -118,8 +119,8 @@ public class Luban implements Handler.Callback {
             }
             return result;
         } else {
-            if (Log.isLoggable(k, Log.ERROR)) {
-                Log.e(k, "default disk cache dir is null");
+            if (Log.isLoggable(TAG, Log.ERROR)) {
+                Log.e(TAG, "default disk cache dir is null");
             }
         }
         return null;
@@ -128,19 +129,19 @@ public class Luban implements Handler.Callback {
     /**
      * 创建缓存路径
      */
-    private File k(Context context, String extSuffix) throws IOException {
-        // The default cache directory is resolved on first use and kept in c for later names.
-        if (TextUtils.isEmpty(c)) {
-            File dir = i(context);
+    private File getImageCacheFile(Context context, String extSuffix) throws IOException {
+        // The default cache directory is resolved on first use and kept in mTargetDir for later names.
+        if (TextUtils.isEmpty(mTargetDir)) {
+            File dir = getImageCacheDir(context);
             if (dir == null) {
                 throw new IOException("cache directory is unavailable");
             }
-            c = dir.getAbsolutePath();
+            mTargetDir = dir.getAbsolutePath();
         }
 
         // The name is the millis, then a random 0..999, then the suffix. For example, millis 1000
         // and random 42 give "100042.jpg" when no suffix is known.
-        String cacheBuilder = c + "/" +
+        String cacheBuilder = mTargetDir + "/" +
                 System.currentTimeMillis() +
                 (int) (Math.random() * 1000) +
                 (TextUtils.isEmpty(extSuffix) ? ".jpg" : extSuffix);
@@ -150,21 +151,21 @@ public class Luban implements Handler.Callback {
     /**
      * 根据文件名创建文件
      */
-    private File l(Context context, String filename) {
-        if (TextUtils.isEmpty(c)) {
-            c = i(context).getAbsolutePath();
+    private File getImageCustomFile(Context context, String filename) {
+        if (TextUtils.isEmpty(mTargetDir)) {
+            mTargetDir = getImageCacheDir(context).getAbsolutePath();
         }
-        return new File(c + "/" + filename);
+        return new File(mTargetDir + "/" + filename);
     }
 
     /**
      * 异步压缩
      */
-    private void m(final Context context) {
-        if (i == null || i.size() == 0 && g != null) {
-            g.onError(new NullPointerException("image file cannot be null"));
+    private void launch(final Context context) {
+        if (mStreamProviders == null || mStreamProviders.size() == 0 && mCompressListener != null) {
+            mCompressListener.onError(new NullPointerException("image file cannot be null"));
         }
-        Iterator<InputStreamProvider> iterator = i.iterator();
+        Iterator<InputStreamProvider> iterator = mStreamProviders.iterator();
         while (iterator.hasNext()) {
             final InputStreamProvider path = iterator.next();
             // SERIAL_EXECUTOR runs the tasks one at a time in queue order, off the calling thread.
@@ -173,11 +174,11 @@ public class Luban implements Handler.Callback {
                 @Override
                 public void run() {
                     try {
-                        j.sendMessage(j.obtainMessage(n));
-                        File result = f(context, path);
-                        j.sendMessage(j.obtainMessage(m, result));
+                        mHandler.sendMessage(mHandler.obtainMessage(MSG_COMPRESS_START));
+                        File result = compress(context, path);
+                        mHandler.sendMessage(mHandler.obtainMessage(MSG_COMPRESS_SUCCESS, result));
                     } catch (IOException e) {
-                        j.sendMessage(j.obtainMessage(o, e));
+                        mHandler.sendMessage(mHandler.obtainMessage(MSG_COMPRESS_ERROR, e));
                     }
                 }
             });
@@ -187,23 +188,23 @@ public class Luban implements Handler.Callback {
         }
     }
 
-    public static Builder n(Context context) {
+    public static Builder with(Context context) {
         return new Builder(context);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (g == null) return false;
+        if (mCompressListener == null) return false;
 
         switch (msg.what) {
-            case n:
-                g.onStart();
+            case MSG_COMPRESS_START:
+                mCompressListener.onStart();
                 break;
-            case m:
-                g.onSuccess((File) msg.obj);
+            case MSG_COMPRESS_SUCCESS:
+                mCompressListener.onSuccess((File) msg.obj);
                 break;
-            case o:
-                g.onError((Throwable) msg.obj);
+            case MSG_COMPRESS_ERROR:
+                mCompressListener.onError((Throwable) msg.obj);
                 break;
         }
         return false;
@@ -212,52 +213,52 @@ public class Luban implements Handler.Callback {
 
     // luban 压缩采用 builder 设计模式
     private Luban(Builder builder) {
-        this.c = builder.b;
-        this.d = builder.c;
-        this.f = builder.e;
+        this.mTargetDir = builder.mTargetDir;
+        this.focusAlpha = builder.focusAlpha;
+        this.mRenameListener = builder.mRenameListener;
         // The builder's list is shared, not copied, so draining it here empties the builder's list
         // too.
-        this.i = builder.h;
-        this.g = builder.f;
-        this.e = builder.d;
-        this.h = builder.g;
+        this.mStreamProviders = builder.mStreamProviders;
+        this.mCompressListener = builder.mCompressListener;
+        this.mLeastCompressSize = builder.mLeastCompressSize;
+        this.mCompressionPredicate = builder.mCompressionPredicate;
         // Bound to the main looper, so listener callbacks always run on the main thread, whatever
         // thread started the work.
-        j = new Handler(Looper.getMainLooper(), this);
+        mHandler = new Handler(Looper.getMainLooper(), this);
     }
 
     public static class Builder {
-        private Context a;
-        private String b;
-        private boolean c;
-        private int d = 100; // 默认压缩质量 100
-        private List<InputStreamProvider> h;
-        private OnRenameListener e;
-        private OnCompressListener f;
-        private CompressionPredicate g;
+        private Context context;
+        private String mTargetDir;
+        private boolean focusAlpha;
+        private int mLeastCompressSize = 100; // 默认压缩质量 100
+        private List<InputStreamProvider> mStreamProviders;
+        private OnRenameListener mRenameListener;
+        private OnCompressListener mCompressListener;
+        private CompressionPredicate mCompressionPredicate;
 
         Builder(Context context) {
-            this.a = context;
-            h = new ArrayList<>();
+            this.context = context;
+            mStreamProviders = new ArrayList<>();
         }
 
         // 建立luban 压缩类
-        private Luban h() {
+        private Luban build() {
             // Every terminal call builds a fresh Luban from the settings at that moment.
             return new Luban(this);
         }
 
-        public Builder i(CompressionPredicate compressionPredicate) {
-            this.g = compressionPredicate;
+        public Builder filter(CompressionPredicate compressionPredicate) {
+            this.mCompressionPredicate = compressionPredicate;
             return this;
         }
 
         /**
          * 同步压缩单个图片
          */
-        public File j(final String path) throws IOException {
+        public File get(final String path) throws IOException {
             // Compresses this one path directly, ignoring providers added to the builder.
-            return h().g(new InputStreamProvider() {
+            return build().get(new InputStreamProvider() {
 
                 @Override
                 public InputStream open() throws IOException {
@@ -268,34 +269,34 @@ public class Luban implements Handler.Callback {
                 public String getPath() {
                     return path;
                 }
-            }, a);
+            }, context);
         }
 
         /**
          * 同步压缩所有图片
          */
-        public List<File> k() throws IOException {
-            return h().h(a);
+        public List<File> get() throws IOException {
+            return build().get(context);
         }
 
-        public Builder l(int quality) {
-            this.d = quality;
+        public Builder ignoreBy(int size) {
+            this.mLeastCompressSize = size;
             return this;
         }
 
         /**
          * 异步压缩图片
          */
-        public void m() {
-            h().m(a);
+        public void launch() {
+            build().launch(context);
         }
 
-        public Builder n(final Uri uri){
-            h.add(new InputStreamProvider() {
+        public Builder load(final Uri uri){
+            mStreamProviders.add(new InputStreamProvider() {
 
                 @Override
                 public InputStream open() throws IOException {
-                    return a.getContentResolver().openInputStream(uri);
+                    return context.getContentResolver().openInputStream(uri);
                 }
 
                 @Override
@@ -307,8 +308,8 @@ public class Luban implements Handler.Callback {
             return this;
         }
 
-        public Builder o(final File file){
-            h.add(new InputStreamProvider() {
+        public Builder load(final File file){
+            mStreamProviders.add(new InputStreamProvider() {
 
                 @Override
                 public InputStream open() throws IOException {
@@ -324,8 +325,8 @@ public class Luban implements Handler.Callback {
             return this;
         }
 
-        public Builder p(final String path){
-            h.add(new InputStreamProvider() {
+        public Builder load(final String path){
+            mStreamProviders.add(new InputStreamProvider() {
 
                 @Override
                 public InputStream open() throws IOException {
@@ -341,16 +342,16 @@ public class Luban implements Handler.Callback {
             return this;
         }
 
-        public <T> Builder q(List<T> list) {
+        public <T> Builder load(List<T> list) {
             Iterator<T> iterator = list.iterator();
             while (iterator.hasNext()) {
                 T src = iterator.next();
                 if (src instanceof String) {
-                    p((String) src);
+                    load((String) src);
                 } else if (src instanceof File) {
-                    o((File) src);
+                    load((File) src);
                 } else if (src instanceof Uri) {
-                    n((Uri) src);
+                    load((Uri) src);
                 } else {
                     // Elements before an unsupported one, including a null, are already added when
                     // this throws.
@@ -360,33 +361,33 @@ public class Luban implements Handler.Callback {
             return this;
         }
 
-        public Builder r(InputStreamProvider provider){
-            h.add(provider);
+        public Builder load(InputStreamProvider provider){
+            mStreamProviders.add(provider);
             return this;
         }
 
-        public Builder t(OnCompressListener listener) {
-            f = listener;
+        public Builder setCompressListener(OnCompressListener listener) {
+            mCompressListener = listener;
             return this;
         }
 
         // 参数未使用
-        public Builder s(int size) {
+        public Builder putGear(int size) {
             return this;
         }
 
-        public Builder u(boolean focusAlpha) {
-            this.c = focusAlpha;
+        public Builder setFocusAlpha(boolean focusAlpha) {
+            this.focusAlpha = focusAlpha;
             return this;
         }
 
-        public Builder v(OnRenameListener listener) {
-            e = listener;
+        public Builder setRenameListener(OnRenameListener listener) {
+            mRenameListener = listener;
             return this;
         }
 
-        public Builder w(String targetDir) {
-            this.b = targetDir;
+        public Builder setTargetDir(String targetDir) {
+            this.mTargetDir = targetDir;
             return this;
         }
     }
