@@ -27,7 +27,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import cn.jzvd.h_2
+import cn.jzvd.JZUtils
 
 import com.entity.AppUpdateInfo
 import com.entity.HZUserInfo
@@ -355,7 +355,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
     }
 
     override fun onDestroy() {
-        h_2.b(context)
+        JZUtils.clearSavedProgress(context, null)
         mHandler.removeCallbacksAndMessages(null)
         activity?.unregisterReceiver(mBroadcastReceiver)
         activity?.unregisterReceiver(mDownloadBroadCastReceiver)

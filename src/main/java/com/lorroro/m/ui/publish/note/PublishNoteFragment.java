@@ -56,7 +56,6 @@ import com.lorroro.mobile.utils.SafeConsumer;
 import io.reactivex.Observable;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
-import cn.jzvd.h_2;
 import com.annimon.stream.Stream;
 import com.effective.android.panel.interfaces.ContentScrollMeasurer;
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListener;
@@ -819,7 +818,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private void deleteVideo(LocalMedia localMedia) {
-        h_2.b(getContext());
+        JZUtils.clearSavedProgress(getContext(), null);
         // A null media item leaves files untouched and sends no analytics event.
         if (localMedia != null) {
             // Any exception from the analytics call or the file delete is swallowed, so a failed
@@ -2728,7 +2727,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        h_2.b(getContext());
+        JZUtils.clearSavedProgress(getContext(), null);
         // Drops every pending post on the handler so none runs after the view is gone.
         mHandler.removeCallbacksAndMessages(null);
         JZUtils.clearSavedProgress(getContext(), null);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.h_2;
+import cn.jzvd.JZUtils;
 import cn.jzvd.o_2;
 
 import com.entity.VideoInfo;
@@ -64,7 +64,7 @@ public class PreviewVideoFragment extends BaseLifeCycleSupportFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h_2.b(getContext());
+        JZUtils.clearSavedProgress(getContext(), null);
         JZVideoPlayer.releaseAllVideos();
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.h_2;
+import cn.jzvd.JZUtils;
 import cn.jzvd.o_2;
 
 import com.entity.VideoInfo;
@@ -58,7 +58,7 @@ public class MockVideoFragment extends BaseLifeCycleSupportFragment {
     public void onDestroy() {
         super.onDestroy();
         // Releases all video players when the fragment is destroyed, not just when it is paused.
-        h_2.b(getContext());
+        JZUtils.clearSavedProgress(getContext(), null);
         JZVideoPlayer.releaseAllVideos();
     }
 

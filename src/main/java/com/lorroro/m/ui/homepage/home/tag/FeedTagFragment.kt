@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.h_2
+import cn.jzvd.JZUtils
 import com.entity.FeedDesignerInfo
 import com.entity.FeedImgInfo
 import com.entity.FeedInfo
@@ -92,7 +92,7 @@ class FeedTagFragment : BaseLazyFragment<FragmentTagBinding>(), ResearchViewAdap
 
     override fun onDestroyView() {
         super.onDestroyView()
-        h_2.b(JApplication.getInstance().appContext)
+        JZUtils.clearSavedProgress(JApplication.getInstance().appContext, null)
         // Stops any player still running once the list view is gone.
         JZVideoPlayer.releaseAllVideos()
     }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.GetVideoStateInfo;
-import cn.jzvd.h_2;
 import cn.jzvd.p_2;
 
 import java.util.ArrayList;
@@ -309,7 +308,7 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
             this.recyclerView.removeOnScrollListener(scrollListener);
             this.recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
             if (clearCache) {
-                h_2.b(this.recyclerView.getContext());
+                JZUtils.clearSavedProgress(this.recyclerView.getContext(), null);
             }
             this.recyclerView = null;
         }

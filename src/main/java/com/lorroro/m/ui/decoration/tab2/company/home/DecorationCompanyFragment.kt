@@ -294,7 +294,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
     override fun onDestroy() {
         super.onDestroy()
         LocationCenter.getInstance().removeUpdateListener(locationUpdateListener)
-        cn.jzvd.h_2.b(JApplication.instance.appContext)
+        cn.jzvd.JZUtils.clearSavedProgress(JApplication.instance.appContext, null)
         JZVideoPlayer.releaseAllVideos()
     }
 
