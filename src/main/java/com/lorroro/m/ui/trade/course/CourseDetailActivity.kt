@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import cn.jzvd.JZMediaSystem
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.n_2
+import cn.jzvd.AliPlayMediaInterface
 import cn.jzvd.BaseVideoPlayer
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -248,7 +248,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
     private fun initVideoPlayer() {
         // If selecting "aliPlayer" fails, it is registered first; the second call then selects it.
         if (!BaseVideoPlayer.useMediaInterface("aliPlayer")) {
-            BaseVideoPlayer.addMediaInterface("aliPlayer", n_2())
+            BaseVideoPlayer.addMediaInterface("aliPlayer", AliPlayMediaInterface())
         }
         BaseVideoPlayer.useMediaInterface("aliPlayer")
     }
