@@ -20,7 +20,7 @@ public class o_2 {
     /** 1 when the play started by itself */
     public int i;
     /** the saved state of the video (position, completed, resumable) */
-    public p_2 j;
+    public VideoStateInfo j;
     /** id of the object the video belongs to */
     public String k = "";
 }

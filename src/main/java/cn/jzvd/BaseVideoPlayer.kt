@@ -18,7 +18,7 @@ import com.lorroro.video.api.HHZPlayerAPI
  * JZVideoPlayer.GetVideoStateInfo; top level, as Java players implement it beside extending BaseVideoPlayer).
  */
 interface GetVideoStateInfo {
-    fun getVideoStateInfo(): p_2
+    fun getVideoStateInfo(): VideoStateInfo
 }
 
 /**

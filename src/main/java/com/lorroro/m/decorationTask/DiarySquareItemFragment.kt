@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.jzvd.p_2
+import cn.jzvd.VideoStateInfo
 
 import com.entity.ContentInfo
 import com.entity.DiaryInfo
@@ -403,7 +403,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
         //设置视频自动播放相关
         mVideoAutoPlayHelper.setTargetLocation(DisplayUtils.getScreenHeight() / 2)
         val listener: VideoAutoPlayHelper.VideoStateListener = object : VideoAutoPlayHelper.VideoStateListener {
-            override fun saveState(position: Int, videoStateInfo: p_2) {
+            override fun saveState(position: Int, videoStateInfo: VideoStateInfo) {
                 // The adapter position counts header rows, so the list index is the position minus
                 // headerCount. Positions at or past dataCount are skipped.
                 if (position < mAdapter.dataCount) {
@@ -414,7 +414,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
                 }
             }
 
-            override fun getSavedState(position: Int): p_2? {
+            override fun getSavedState(position: Int): VideoStateInfo? {
                 // Unlike saveState, there is no dataCount bound check here, so the position must
                 // fall inside the list.
                 val photoInfo = mDataList[position - mAdapter.headerCount].photo

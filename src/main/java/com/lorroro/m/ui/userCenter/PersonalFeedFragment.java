@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.jzvd.h_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.entity.BannerArticle;
 import com.entity.BannerGuide;
@@ -1125,7 +1125,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
 
     private VideoAutoPlayHelper.VideoStateListener videoStateListener = new VideoAutoPlayHelper.VideoStateListener() {
         @Override
-        public void setPlayerState(int position, h_2 p) {
+        public void setPlayerState(int position, VideoStateInfo p) {
             if (position < feedsAdapter.getContentCount()) {
                 // Adapter positions include header rows, so the header count is subtracted to
                 // index feedsList. With one header, adapter position 3 reads feedsList.get(2).
@@ -1139,7 +1139,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public h_2 getPlayerState(int position) {
+        public VideoStateInfo getPlayerState(int position) {
             // Same header offset as in setPlayerState, but with no upper bound check. Non-video
             // items return null rather than a state.
             ContentInfo contentInfo = feedsList.get(position - feedsAdapter.getHeaderCount());

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.jzvd.p_2
+import cn.jzvd.VideoStateInfo
 import com.entity.ApiList
 import com.entity.CircleHeadData
 import com.entity.ContentInfo
@@ -451,7 +451,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
     }
 
     private val videoStateListener = object : VideoAutoPlayHelper.VideoStateListener {
-        override fun saveState(index: Int, videoStateInfo: p_2) {
+        override fun saveState(index: Int, videoStateInfo: VideoStateInfo) {
             // Indices past the end of the list are ignored rather than written.
             if (index < list.size) {
                 list[index].photo?.photo_info?.video_info?.videoStatus?.apply {
@@ -460,7 +460,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             }
         }
 
-        override fun getSavedState(index: Int): p_2? {
+        override fun getSavedState(index: Int): VideoStateInfo? {
             return list[index].photo?.photo_info?.video_info?.videoStatus?.j
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import cn.jzvd.h_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.entity.ApiList;
 import com.entity.ContentInfo;
@@ -348,7 +348,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
 
     private VideoAutoPlayHelper.VideoStateListener videoStateListener = new VideoAutoPlayHelper.VideoStateListener() {
         @Override
-        public void setVideoState(int position, h_2 videoState) {
+        public void setVideoState(int position, VideoStateInfo videoState) {
             // position is an adapter position, headers included. Subtracting getHeaderCount turns
             // it into an index into infoList.
             if (position < adapter.getContentItemCount()) {
@@ -364,7 +364,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
         }
 
         @Override
-        public h_2 getVideoState(int position) {
+        public VideoStateInfo getVideoState(int position) {
             ContentInfo contentInfo = infoList.get(position - adapter.getHeaderCount());
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null) {
                 VideoInfo videoInfo = contentInfo.photo.photo_info.video_info;

@@ -12,7 +12,7 @@ import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.GetVideoStateInfo;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.entity.ContentInfo;
 import com.entity.FeedMockInfo;
@@ -99,10 +99,10 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements GetVideoStateInf
         if (videoInfo != null) {
             if (videoInfo.videoStatus != null) {
                 if (videoInfo.videoStatus.j != null) {
-                    // Restores the saved flags. j.c == 1 marks the video completed, which shows
+                    // Restores the saved flags. j.playCompleted == 1 marks the video completed, which shows
                     // the replay overlay and blocks auto-resume in attachedActivityOnResume.
-                    resumable = videoInfo.videoStatus.j.g;
-                    if (videoInfo.videoStatus.j.c == 1) {
+                    resumable = videoInfo.videoStatus.j.resumable;
+                    if (videoInfo.videoStatus.j.playCompleted == 1) {
                         flReplay.setVisibility(VISIBLE);
                         VdsAgent.onSetViewVisibility(flReplay, VISIBLE);
                         completed = true;
@@ -346,8 +346,8 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements GetVideoStateInf
         if (videoInfo != null) {
             if (videoInfo.videoStatus != null) {
                 if (videoInfo.videoStatus.j != null) {
-                    resumable = videoInfo.videoStatus.j.g;
-                    if (videoInfo.videoStatus.j.c == 1) {
+                    resumable = videoInfo.videoStatus.j.resumable;
+                    if (videoInfo.videoStatus.j.playCompleted == 1) {
                         flReplay.setVisibility(VISIBLE);
                         VdsAgent.onSetViewVisibility(flReplay, VISIBLE);
                         completed = true;
@@ -560,18 +560,18 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements GetVideoStateInf
     }
 
     @Override
-    public p_2 getVideoStateInfo() {
+    public VideoStateInfo getVideoStateInfo() {
 
-        // Snapshot of this player's state. b is whole seconds, so a 65400 ms position stores 65. c
-        // stores completed as 1 or 0.
-        p_2 videoStateInfo = new p_2();
-        videoStateInfo.a = "";
-        videoStateInfo.b = getCurrentPositionWhenPlaying() / 1000;
-        videoStateInfo.c = completed ? 1 : 0;
-        videoStateInfo.g = resumable;
-        videoStateInfo.f = analysisSent;
+        // Snapshot of this player's state. endLocation is whole seconds, so a 65400 ms position stores 65.
+        // playCompleted stores completed as 1 or 0.
+        VideoStateInfo videoStateInfo = new VideoStateInfo();
+        videoStateInfo.id = "";
+        videoStateInfo.endLocation = getCurrentPositionWhenPlaying() / 1000;
+        videoStateInfo.playCompleted = completed ? 1 : 0;
+        videoStateInfo.resumable = resumable;
+        videoStateInfo.playReported = analysisSent;
         if (this.videoInfo != null) {
-            videoStateInfo.e = this.videoInfo.duration;
+            videoStateInfo.duration = this.videoInfo.duration;
         }
         return videoStateInfo;
     }

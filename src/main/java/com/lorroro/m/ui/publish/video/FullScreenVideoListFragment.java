@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.entity.ContentInfo;
@@ -601,7 +601,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
      */
     private VideoAutoPlayHelper.VideoStateListener videoStateListener = new VideoAutoPlayHelper.VideoStateListener() {
         @Override
-        public void saveState(int position, p_2 stateInfo) {
+        public void saveState(int position, VideoStateInfo stateInfo) {
             // `position` is checked against `getDataCount()`, but the list index used is `position
             // - getHeaderCount()`.
             if (position >= 0 && position < mAdapter.getDataCount()) {
@@ -613,8 +613,8 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
                             "auto",
                             getObjId(contentInfo.photo),
                             "video",
-                            stateInfo.b,
-                            stateInfo.c,
+                            stateInfo.endLocation,
+                            stateInfo.playCompleted,
                             1,
                             contentInfo.photo.photo_info.video_info.duration);
                     return;
@@ -626,8 +626,8 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
                             "auto",
                             contentInfo.mock.mock_info.id,
                             "video",
-                            stateInfo.b,
-                            stateInfo.c,
+                            stateInfo.endLocation,
+                            stateInfo.playCompleted,
                             1,
                             contentInfo.mock.mock_info.video_info.duration);
                 }
@@ -636,7 +636,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
 
         @Override
         public @Nullable
-        p_2 getSavedState(int position) {
+        VideoStateInfo getSavedState(int position) {
             // Adapter positions are converted to list indexes by subtracting the header count. No
             // bounds check is done here.
             ContentInfo contentInfo = mVideoList.get(position - mAdapter.getHeaderCount());

@@ -41,7 +41,7 @@ import cn.jzvd.GetVideoStateInfo;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.o_2;
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.entity.AtEvent;
 import com.entity.ContentInfo;
@@ -877,7 +877,7 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
             photoId = id;
             flReplay.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(flReplay, View.GONE);
-            // This reads the same fields d and f that getVideoStateInfo fills from playCount and
+            // This reads the same fields playCount and playReported that getVideoStateInfo fills from playCount and
             // hasStartedPlaying.
             if (videoInfo != null && videoInfo.videoStatus != null && videoInfo.videoStatus.j != null) {
                 restoreVideoState(videoInfo.videoStatus.j);
@@ -946,9 +946,9 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
         }
     }
 
-    private void restoreVideoState(p_2 videoStateInfo) {
-        playCount = videoStateInfo.d;
-        hasStartedPlaying = videoStateInfo.f;
+    private void restoreVideoState(VideoStateInfo videoStateInfo) {
+        playCount = videoStateInfo.playCount;
+        hasStartedPlaying = videoStateInfo.playReported;
     }
 
 
@@ -1394,19 +1394,19 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
     }
 
     @Override
-    public p_2 getVideoStateInfo() {
+    public VideoStateInfo getVideoStateInfo() {
         // This drops a pending layout listener so initMoreView does not run for this view after
         // its state has been captured.
         descriptionView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-        p_2 videoStateInfo = new p_2();
-        videoStateInfo.a = photoId;
+        VideoStateInfo videoStateInfo = new VideoStateInfo();
+        videoStateInfo.id = photoId;
         // The position is divided by 1000 with integer truncation: 12345 becomes 12.
-        videoStateInfo.b = getCurrentPositionWhenPlaying() / 1000;
-        videoStateInfo.d = playCount;
-        videoStateInfo.c = hasCompleted ? 1 : 0;
-        videoStateInfo.f = hasStartedPlaying;
+        videoStateInfo.endLocation = getCurrentPositionWhenPlaying() / 1000;
+        videoStateInfo.playCount = playCount;
+        videoStateInfo.playCompleted = hasCompleted ? 1 : 0;
+        videoStateInfo.playReported = hasStartedPlaying;
         if (videoInfo != null) {
-            videoStateInfo.e = videoInfo.duration;
+            videoStateInfo.duration = videoInfo.duration;
         }
         return videoStateInfo;
     }

@@ -11,7 +11,7 @@ import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.o_2;
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.entity.VideoInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -128,18 +128,18 @@ public class LogoVideoPlayer extends BaseVideoPlayer {
     }
 
     /**
-     * Snapshot for setAnaData on a later player. There, d and f are read back, and c == 1 shows
-     * the replay layer. e keeps its default when videoInfo is null.
+     * Snapshot for setAnaData on a later player. There, playCount and playReported are read back, and
+     * playCompleted == 1 shows the replay layer. duration keeps its default when videoInfo is null.
      */
-    public p_2 getVideoStateInfo() {
-        p_2 info = new p_2();
-        info.a = videoId;
-        info.b = getCurrentPositionWhenPlaying() / 1000L;
-        info.c = playCompleted ? 1 : 0;
-        info.d = playCount;
-        info.f = playReported;
+    public VideoStateInfo getVideoStateInfo() {
+        VideoStateInfo info = new VideoStateInfo();
+        info.id = videoId;
+        info.endLocation = getCurrentPositionWhenPlaying() / 1000L;
+        info.playCompleted = playCompleted ? 1 : 0;
+        info.playCount = playCount;
+        info.playReported = playReported;
         if (videoInfo != null) {
-            info.e = videoInfo.duration;
+            info.duration = videoInfo.duration;
         }
         return info;
     }
@@ -262,7 +262,7 @@ public class LogoVideoPlayer extends BaseVideoPlayer {
         return super.setAllControlsVisibilityCustom(topCon, bottomCon, startBtn, loadingPro, thumbImg, bottomPro, retryLayout);
     }
 
-    public void setAnaData(String from, VideoInfo videoInfo, p_2 videoStateInfo) {
+    public void setAnaData(String from, VideoInfo videoInfo, VideoStateInfo videoStateInfo) {
         // Because the listener is registered here, completion and replay events and playCompleted
         // are tracked only after this call.
         setJzUserAction(userAction);
@@ -271,10 +271,10 @@ public class LogoVideoPlayer extends BaseVideoPlayer {
         this.videoInfo = videoInfo;
         videoId = from;
         if (videoStateInfo != null) {
-            playCount = videoStateInfo.d;
-            playReported = videoStateInfo.f;
+            playCount = videoStateInfo.playCount;
+            playReported = videoStateInfo.playReported;
 
-            if (replayEnabled && videoStateInfo.c == 1) {
+            if (replayEnabled && videoStateInfo.playCompleted == 1) {
                 flReplay.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(flReplay, View.VISIBLE);
             }

@@ -10,7 +10,7 @@ import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.o_2;
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.entity.VideoInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -117,18 +117,18 @@ public class PreVideoPlayer extends BaseVideoPlayer {
     }
 
     /**
-     * Read back by setAnaData: d restores the play count, f the buffer-report flag, and c == 1 the
-     * replay layer. e stays at its default without videoInfo.
+     * Read back by setAnaData: playCount restores the play count, playReported the buffer-report flag, and
+     * playCompleted == 1 the replay layer. duration stays at its default without videoInfo.
      */
-    public p_2 getVideoStateInfo() {
-        p_2 info = new p_2();
-        info.a = videoId;
-        info.b = getCurrentPositionWhenPlaying() / 1000L;
-        info.c = playCompleted ? 1 : 0;
-        info.d = playCount;
-        info.f = playReported;
+    public VideoStateInfo getVideoStateInfo() {
+        VideoStateInfo info = new VideoStateInfo();
+        info.id = videoId;
+        info.endLocation = getCurrentPositionWhenPlaying() / 1000L;
+        info.playCompleted = playCompleted ? 1 : 0;
+        info.playCount = playCount;
+        info.playReported = playReported;
         if (videoInfo != null) {
-            info.e = videoInfo.duration;
+            info.duration = videoInfo.duration;
         }
         return info;
     }
@@ -223,7 +223,7 @@ public class PreVideoPlayer extends BaseVideoPlayer {
         }
     }
 
-    public void setAnaData(String from, VideoInfo videoInfo, p_2 videoStateInfo) {
+    public void setAnaData(String from, VideoInfo videoInfo, VideoStateInfo videoStateInfo) {
         // Completion and replay events are tracked only after this registration.
         setJzUserAction(userAction);
         anaDataSet = true;
@@ -231,10 +231,10 @@ public class PreVideoPlayer extends BaseVideoPlayer {
         this.videoInfo = videoInfo;
         videoId = from;
         if (videoStateInfo != null) {
-            playCount = videoStateInfo.d;
-            playReported = videoStateInfo.f;
+            playCount = videoStateInfo.playCount;
+            playReported = videoStateInfo.playReported;
 
-            if (replayEnabled && videoStateInfo.c == 1) {
+            if (replayEnabled && videoStateInfo.playCompleted == 1) {
                 flReplay.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(flReplay, View.VISIBLE);
             }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.entity.ApiList;
 import com.entity.ContentInfo;
@@ -126,7 +126,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
 
     private VideoAutoPlayHelper.VideoStateListener videoStateListener = new VideoAutoPlayHelper.VideoStateListener() {
         @Override
-        public void saveState(int highlightPosition, p_2 videoStateInfo) {
+        public void saveState(int highlightPosition, VideoStateInfo videoStateInfo) {
             // Positions here are adapter positions; subtracting the header count gives the
             // mDataList index. With one header, adapter position 3 is mDataList.get(2).
             if (highlightPosition < mAdapter.getDataCount()) {
@@ -138,7 +138,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
         }
 
         @Override
-        public p_2 getSavedState(int position) {
+        public VideoStateInfo getSavedState(int position) {
             // Same header offset as saveState; the position must map to an existing entry of
             // mDataList.
             ContentInfo contentInfo = mDataList.get(position - mAdapter.getHeaderCount());

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.entity.Album;
 import com.entity.BannerArticle;
@@ -123,7 +123,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
 
     private VideoAutoPlayHelper.VideoStateListener videoStateListener = new VideoAutoPlayHelper.VideoStateListener() {
         @Override
-        public void saveState(int position, p_2 state) {
+        public void saveState(int position, VideoStateInfo state) {
             // Positions are adapter positions. Subtracting the header count turns them into
             // feedsList indexes. Playback state is stored on the item itself, so it survives view
             // recycling.
@@ -136,7 +136,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public p_2 getSavedState(int position) {
+        public VideoStateInfo getSavedState(int position) {
             // Returns null when the row has no video info, which leaves the helper without a saved
             // state.
             ContentInfo contentInfo = feedsList.get(position - feedsAdapter.getHeaderCount());

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import cn.jzvd.p_2
+import cn.jzvd.VideoStateInfo
 import com.annimon.stream.Stream
 import com.entity.ContentInfo
 import com.entity.PicEntity
@@ -525,7 +525,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     }
 
     private val videoStateListener = object : VideoAutoPlayHelper.VideoStateListener {
-        override fun saveState(index: Int, stateInfo: p_2) {
+        override fun saveState(index: Int, stateInfo: VideoStateInfo) {
             // Positions at or past the adapter's data count are ignored and no state is stored.
             if (index < (feedsAdapter?.getDataCount() ?: 0)) {
                 // The index is an adapter position, and header rows come before the feed items, so
@@ -540,7 +540,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             }
         }
 
-        override fun getSavedState(index: Int): p_2? {
+        override fun getSavedState(index: Int): VideoStateInfo? {
             // Uses the same position-to-list mapping as saveState. Returns null when the item has
             // no video info, so there is nothing to restore.
             val entity = feedsList[index - (feedsAdapter?.getHeaderCount() ?: 0)]

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Pair
 import android.view.View
 import android.widget.TextView
-import cn.jzvd.p_2
+import cn.jzvd.VideoStateInfo
 import com.lorroro.m.entity.BackgroundPublishVideoInfo
 import com.entity.BannerArticle
 import com.entity.BannerGuide
@@ -178,7 +178,7 @@ class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVi
 
     private lateinit var videoAutoPlayHelper: VideoAutoPlayHelper
     private val videoStateListener = object : VideoAutoPlayHelper.VideoStateListener {
-        override fun saveState(position: Int, videoStateInfo: p_2) {
+        override fun saveState(position: Int, videoStateInfo: VideoStateInfo) {
             // Adapter positions are shifted by the header rows, so position minus headerCount
             // gives the feedsList index; with one header, position 3 maps to feedsList[2]. Only
             // positions below contentItemCount are written.
@@ -189,7 +189,7 @@ class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVi
             }
         }
 
-        override fun getSavedState(position: Int): p_2? {
+        override fun getSavedState(position: Int): VideoStateInfo? {
             return feedsList[position - feedsAdapter.headerCount].photo?.photo_info?.video_info?.let { it.videoStatus.j }
         }
     }

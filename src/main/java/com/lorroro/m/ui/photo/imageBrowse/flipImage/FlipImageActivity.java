@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -220,7 +220,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
      */
     private VideoAutoPlayHelper.VideoStateListener videoStateListener = new VideoAutoPlayHelper.VideoStateListener() {
         @Override
-        public void saveState(int position, p_2 state) {
+        public void saveState(int position, VideoStateInfo state) {
             if (position < mAdapter.getDataCount()) {
                 ContentInfo contentInfo = photoList.get(position - mAdapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null
@@ -231,7 +231,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         }
 
         @Override
-        public p_2 getSavedState(int position) {
+        public VideoStateInfo getSavedState(int position) {
             ContentInfo contentInfo = photoList.get(position - mAdapter.getHeaderCount());
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null
                     && contentInfo.photo.photo_info.video_info != null) {

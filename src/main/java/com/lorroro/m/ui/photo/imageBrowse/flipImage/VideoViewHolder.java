@@ -3,7 +3,7 @@ package com.lorroro.m.ui.photo.imageBrowse.flipImage;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.entity.VideoInfo;
@@ -20,10 +20,10 @@ public class VideoViewHolder extends Holder<VideoInfo> {
     private PreVideoPlayer player;
 
     private PreVideoPlayer.OnVideoCilckListenner videoClickListener;
-    private p_2 videoStateInfo;
+    private VideoStateInfo videoStateInfo;
     private boolean isFirst;
 
-    public VideoViewHolder(View itemView, String id, p_2 videoStateInfo, boolean isFirst) {
+    public VideoViewHolder(View itemView, String id, VideoStateInfo videoStateInfo, boolean isFirst) {
         super(itemView);
         this.videoId = id;
         this.videoStateInfo = videoStateInfo;
@@ -33,7 +33,7 @@ public class VideoViewHolder extends Holder<VideoInfo> {
     /**
      * The other constructor sets no click listener, so the player gets a null listener.
      */
-    public VideoViewHolder(View itemView, String id, p_2 videoStateInfo, PreVideoPlayer.OnVideoCilckListenner onClickListener) {
+    public VideoViewHolder(View itemView, String id, VideoStateInfo videoStateInfo, PreVideoPlayer.OnVideoCilckListenner onClickListener) {
         super(itemView);
         this.videoId = id;
         this.videoStateInfo = videoStateInfo;
@@ -70,8 +70,8 @@ public class VideoViewHolder extends Holder<VideoInfo> {
 
         player.setUp(info.play_url, 0, info.videoStatus, info, "");
 
-        // Starts playback only when no state object was given or its c is 0.
-        if (videoStateInfo == null || videoStateInfo.c == 0) {
+        // Starts playback only when no state object was given or its playCompleted is 0.
+        if (videoStateInfo == null || videoStateInfo.playCompleted == 0) {
             player.startVideo();
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import cn.jzvd.p_2
+import cn.jzvd.VideoStateInfo
 import com.entity.HZUserInfo
 import com.entity.PicEntity
 import com.entity.PhotoListInfo
@@ -198,7 +198,7 @@ class NoteHeadViewHolder(
         }
     }
 
-    val videoState: p_2?
+    val videoState: VideoStateInfo?
         get() {
             if (isVideo) {
                 val videoPlayer = parentLayout.findViewById<PreVideoPlayer>(R.id.videoPlayer)

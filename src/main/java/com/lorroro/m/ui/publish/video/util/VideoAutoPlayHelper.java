@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.GetVideoStateInfo;
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,11 +204,11 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
                     BaseVideoPlayer player = visiblePlayers.get(closetIndex).first;
                     //排除已经播放的视频
                     if (!player.isPlaying()) {
-                        // When replay is shown and the saved state's c is 1, the start is skipped,
+                        // When replay is shown and the saved state's playCompleted is 1, the start is skipped,
                         // but the player is still tracked so pause and resume act on it.
                         if (!showReplay || stateListener == null
                                 || stateListener.getSavedState(visiblePlayers.get(closetIndex).second) == null
-                                || stateListener.getSavedState(visiblePlayers.get(closetIndex).second).c != 1) {
+                                || stateListener.getSavedState(visiblePlayers.get(closetIndex).second).playCompleted != 1) {
                             //播放视频
                             player.startVideo();
                         }
@@ -376,9 +376,9 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
     }
 
     public interface VideoStateListener {
-        void saveState(int position, p_2 videoState);
+        void saveState(int position, VideoStateInfo videoState);
 
-        p_2 getSavedState(int position);
+        VideoStateInfo getSavedState(int position);
 
     }
 }

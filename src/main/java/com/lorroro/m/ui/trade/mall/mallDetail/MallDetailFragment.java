@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.entity.ApiList;
 import com.entity.AppInfo;
@@ -170,7 +170,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
      */
     private VideoAutoPlayHelper.VideoStateListener videoStateListener = new VideoAutoPlayHelper.VideoStateListener() {
         @Override
-        public void saveState(int pos, p_2 jzvdStd) {
+        public void saveState(int pos, VideoStateInfo jzvdStd) {
             // VideoAutoPlayHelper reports adapter positions, and these include header rows. Only
             // positions below getHeaderAndContentCount() map into contentInfos, after subtracting
             // the header count. For example, with 2 headers, adapter position 5 is contentInfos
@@ -185,7 +185,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
         }
 
         @Override
-        public p_2 getSavedState(int pos) {
+        public VideoStateInfo getSavedState(int pos) {
             // This uses the same header offset as setVideoStatus, but without the upper-bound
             // check. The caller must only pass positions that fall inside the content range.
             ContentInfo contentInfo = contentInfos.get(pos- adapter.getHeaderCount() );

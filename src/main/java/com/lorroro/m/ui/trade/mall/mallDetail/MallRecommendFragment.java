@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStateInfo;
 
 import com.entity.ApiList;
 import com.entity.ContentInfo;
@@ -122,7 +122,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
      */
     private VideoAutoPlayHelper.VideoStateListener videoStateListener = new VideoAutoPlayHelper.VideoStateListener() {
         @Override
-        public void saveState(int position, p_2 jzvd) {
+        public void saveState(int position, VideoStateInfo jzvd) {
             if (position < adapter.getContentItemCount()) {
                 ContentInfo contentInfo = infoList.get(position - adapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
@@ -132,7 +132,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         }
 
         @Override
-        public p_2 getSavedState(int position) {
+        public VideoStateInfo getSavedState(int position) {
             ContentInfo contentInfo = infoList.get(position - adapter.getHeaderCount());
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
                 return contentInfo.photo.photo_info.video_info.videoStatus.j;

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.jzvd.p_2
+import cn.jzvd.VideoStateInfo
 import com.entity.ApiList
 import com.entity.CircleInfo
 import com.entity.ContentInfo
@@ -375,14 +375,14 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
     }
 
     private val videoStateListener: VideoAutoPlayHelper.VideoStateListener = object : VideoAutoPlayHelper.VideoStateListener {
-        override fun saveState(position: Int, stateInfo: p_2) {
+        override fun saveState(position: Int, stateInfo: VideoStateInfo) {
             // Positions past the end of `list` are ignored instead of throwing.
             if(position < list.size){
                 list[position].photo?.photo_info?.video_info?.videoStatus?.j = stateInfo
             }
         }
 
-        override fun getSavedState(position: Int): p_2? {
+        override fun getSavedState(position: Int): VideoStateInfo? {
             return list[position].photo?.photo_info?.video_info?.videoStatus?.j
         }
     }
