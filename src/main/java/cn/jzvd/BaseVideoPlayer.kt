@@ -23,7 +23,7 @@ interface GetVideoStateInfo {
 
 /**
  * The app's player base on the served JiaoZi player: it adds the members of the app's modified player
- * (the o_2 settings as videoInfo, the loading watcher, the replay and duration views, the visibility
+ * (the VideoStatus settings as videoInfo, the loading watcher, the replay and duration views, the visibility
  * hook, the full screen hand-over). The players' layouts (and the served standard layout, which the app's
  * res/layout/jz_layout_standard.xml extends) hold its views.
  */
@@ -31,7 +31,7 @@ open class BaseVideoPlayer : JZVideoPlayerStandard {
 
     constructor(context: Context) : super(context)
 
-    lateinit var videoInfo: o_2
+    lateinit var videoInfo: VideoStatus
     lateinit var llLoading: LinearLayout
     lateinit var flReplay: FrameLayout
     lateinit var replayButton: ImageView
@@ -57,7 +57,7 @@ open class BaseVideoPlayer : JZVideoPlayerStandard {
 
     override fun init(context: Context) {
         super.init(context)
-        videoInfo = o_2()
+        videoInfo = VideoStatus()
         llLoading = findViewById(R.id.llLoading)
         flReplay = findViewById(R.id.flReplay)
         replayButton = findViewById(R.id.replay)
@@ -116,12 +116,12 @@ open class BaseVideoPlayer : JZVideoPlayerStandard {
         }
     }
 
-    open fun setUp(url: String?, screen: Int, videoInfo: o_2, vararg objects: Any?) {
+    open fun setUp(url: String?, screen: Int, videoInfo: VideoStatus, vararg objects: Any?) {
         this.videoInfo = videoInfo
         super.setUp(url, screen, *objects)
     }
 
-    open fun setUp(dataSourceObjects: Array<Any?>, defaultUrlMapIndex: Int, screen: Int, videoInfo: o_2, vararg objects: Any?) {
+    open fun setUp(dataSourceObjects: Array<Any?>, defaultUrlMapIndex: Int, screen: Int, videoInfo: VideoStatus, vararg objects: Any?) {
         this.videoInfo = videoInfo
         super.setUp(dataSourceObjects, defaultUrlMapIndex, screen, *objects)
     }

@@ -3,7 +3,7 @@ package com.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.jzvd.o_2;
+import cn.jzvd.VideoStatus;
 
 import com.google.gson.annotations.Expose;
 
@@ -125,7 +125,7 @@ public class MallGoodsInfo implements Parcelable {
 
     /**
      * Only the six String and int fields travel through a Parcel. videoInfo is not written, so an
-     * unparceled BannerInfo gets a fresh o_2 from the field initializer.
+     * unparceled BannerInfo gets a fresh VideoStatus from the field initializer.
      */
     public static class BannerInfo implements Parcelable {
         public String spec_cover = "";//主图视频的第一帧
@@ -134,7 +134,7 @@ public class MallGoodsInfo implements Parcelable {
         public int is_play;
         public String goods_id;
         public String shop_id;
-        public o_2 videoInfo = new o_2();
+        public VideoStatus videoInfo = new VideoStatus();
 
         public BannerInfo() {
 

@@ -3,7 +3,7 @@ package com.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.jzvd.o_2;
+import cn.jzvd.VideoStatus;
 
 import com.lorroro.multimedia2.entity.LocalMedia;
 
@@ -34,9 +34,9 @@ public class VideoInfo implements Parcelable {
 
     /**
      * videoStatus is never written to the parcel, so each constructor builds a new one and sets
-     * its b to 1.
+     * its enabledSound to 1.
      */
-    public o_2 videoStatus = new o_2();
+    public VideoStatus videoStatus = new VideoStatus();
 
 
     public String uploadAddress;
@@ -46,7 +46,7 @@ public class VideoInfo implements Parcelable {
     public String alVideoId;
 
     public VideoInfo() {
-        videoStatus.b = 1;
+        videoStatus.enabledSound = 1;
     }
 
     /**
@@ -97,7 +97,7 @@ public class VideoInfo implements Parcelable {
     }
 
     protected VideoInfo(Parcel in) {
-        this.videoStatus.b = 1;
+        this.videoStatus.enabledSound = 1;
         this.pic_url = in.readString();
         this.new_pic_url = in.readString();
         this.thumb_pic_url = in.readString();

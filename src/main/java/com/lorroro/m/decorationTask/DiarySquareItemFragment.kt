@@ -409,7 +409,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
                 if (position < mAdapter.dataCount) {
                     val photoInfo = mDataList[position - mAdapter.headerCount].photo
                     if (photoInfo?.photo_info?.video_info != null) {
-                        photoInfo.photo_info.video_info.videoStatus.j = videoStateInfo
+                        photoInfo.photo_info.video_info.videoStatus.videoStateInfo = videoStateInfo
                     }
                 }
             }
@@ -419,7 +419,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
                 // fall inside the list.
                 val photoInfo = mDataList[position - mAdapter.headerCount].photo
                 return if (photoInfo?.photo_info?.video_info != null
-                        && photoInfo.photo_info.video_info.videoStatus != null) photoInfo.photo_info.video_info.videoStatus.j else null
+                        && photoInfo.photo_info.video_info.videoStatus != null) photoInfo.photo_info.video_info.videoStatus.videoStateInfo else null
             }
         }
         mVideoAutoPlayHelper.attachRecyclerView(viewBinding.rvDiary, listener)

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import cn.jzvd.BaseVideoPlayer
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.o_2
+import cn.jzvd.VideoStatus
 import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.lib.utils.DisplayUtils
@@ -45,7 +45,7 @@ class HhzVideoPlayer : BaseVideoPlayer {
             when (actionType) {
                 0, 2, 4 -> "video_start"
                 3 -> {
-                    videoInfo.f = false
+                    videoInfo.isAutoPause = false
                     "video_pause"
                 }
 
@@ -54,7 +54,7 @@ class HhzVideoPlayer : BaseVideoPlayer {
                 else -> ""
             }.apply {
                 if (!TextUtils.isEmpty(this)) {
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickGoodsShop(this, videoInfo.g, videoInfo.h)
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickGoodsShop(this, videoInfo.goods_id, videoInfo.shop_id)
                 }
             }
         }
@@ -74,12 +74,12 @@ class HhzVideoPlayer : BaseVideoPlayer {
         super.onStateAutoComplete()
         // Bring the cover back after playback ends.
         thumbImageView.visibility = View.VISIBLE
-        // Clearing e means this report and the pause report send at most one report until e is set
+        // Clearing isFirstPause means this report and the pause report send at most one report until it is set
         // again. Seconds are truncated: 12500 ms reports 12.
-        if (videoInfo.e && duration != 0L) {
-            videoInfo.e = false
+        if (videoInfo.isFirstPause && duration != 0L) {
+            videoInfo.isFirstPause = false
             AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportMallGoodsDetailWatch(
-                if (videoInfo.i == 1) "auto" else "manual", videoInfo.g, (duration / 1000).toInt(), 1)
+                if (videoInfo.i == 1) "auto" else "manual", videoInfo.goods_id, (duration / 1000).toInt(), 1)
         }
     }
 
@@ -89,10 +89,10 @@ class HhzVideoPlayer : BaseVideoPlayer {
         stopLoadingListener()
         // A pause at position 0 sends nothing. The last argument is 1 only when the pause lands
         // exactly on the duration.
-        if (videoInfo.e && duration != 0L && currentPositionWhenPlaying != 0L) {
-            videoInfo.e = false
+        if (videoInfo.isFirstPause && duration != 0L && currentPositionWhenPlaying != 0L) {
+            videoInfo.isFirstPause = false
             AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportMallGoodsDetailWatch(if (videoInfo.i == 1) "auto" else "manual",
-                videoInfo.g, (currentPositionWhenPlaying / 1000).toInt(), if (currentPositionWhenPlaying == duration) 1 else 0)
+                videoInfo.goods_id, (currentPositionWhenPlaying / 1000).toInt(), if (currentPositionWhenPlaying == duration) 1 else 0)
         }
     }
 
@@ -106,8 +106,8 @@ class HhzVideoPlayer : BaseVideoPlayer {
 
 
     fun play() {
-        // Does nothing unless videoInfo.a is 1 and playback is stopped.
-        if (videoInfo.a == 1) {
+        // Does nothing unless videoInfo.currentState is 1 and playback is stopped.
+        if (videoInfo.currentState == 1) {
             if (!isPlaying) {
                 setVideoImageDisplayTypeWithCheck(0)
                 startLoadingListener()
@@ -163,7 +163,7 @@ class HhzVideoPlayer : BaseVideoPlayer {
     }
 
 
-    override fun setUp(url: String?, type: Int, videoInfo: o_2, vararg objects: Any?) {
+    override fun setUp(url: String?, type: Int, videoInfo: VideoStatus, vararg objects: Any?) {
         // Set before super.setUp so it is already in effect during setup.
         needVideoTime(true)
         super.setUp(url, type, videoInfo, *objects)

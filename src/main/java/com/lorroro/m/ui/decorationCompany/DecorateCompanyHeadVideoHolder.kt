@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
-import cn.jzvd.o_2
+import cn.jzvd.VideoStatus
 import com.entity.VideoInfo
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.databinding.ItemDecorationCompanyBannerVideoBinding
@@ -29,7 +29,7 @@ class DecorateCompanyHeadVideoHolder(private val binding: ItemDecorationCompanyB
         }
     }
 
-    private val videoInfo = o_2()
+    private val videoInfo = VideoStatus()
 
     init {
         val layoutParams = binding.clRoot.layoutParams
@@ -62,15 +62,15 @@ class DecorateCompanyHeadVideoHolder(private val binding: ItemDecorationCompanyB
             })
 
             videoInfo.c = true
-            videoInfo.b = 1
+            videoInfo.enabledSound = 1
             player.setUp(info?.play_url, 0, videoInfo)
 
-            // videoInfo.a is set to 1 only here, so once playback starts, later binds of this holder
+            // videoInfo.currentState is set to 1 only here, so once playback starts, later binds of this holder
             // start again without the e_2.f check.
-            if (JZUtils.isWifiConnected(root.context) || videoInfo.a == 1) {
+            if (JZUtils.isWifiConnected(root.context) || videoInfo.currentState == 1) {
                 player.startVideo()
-                videoInfo.a = 1
-                videoInfo.d = false
+                videoInfo.currentState = 1
+                videoInfo.autoPlay = false
             }
         }
     }

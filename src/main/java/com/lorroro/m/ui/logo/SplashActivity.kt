@@ -218,8 +218,8 @@ class SplashActivity: BaseLifyCycleActivity(){
                 logoBg.visibility = View.GONE
                 tvTime.visibility = View.VISIBLE
                 tvTime.setOnClickListener(onClickListener)
-                val dataSource = cn.jzvd.o_2()
-                dataSource.b = 0
+                val dataSource = cn.jzvd.VideoStatus()
+                dataSource.enabledSound = 0
                 frameVideoScreen?.vvSplash?.setUp(localPhoto, 0, dataSource,"", dataSource)
                 frameVideoScreen?.vvSplash?.startVideo()
                 frameVideoScreen?.vvSplash?.needReplay(false)

@@ -455,13 +455,13 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             // Indices past the end of the list are ignored rather than written.
             if (index < list.size) {
                 list[index].photo?.photo_info?.video_info?.videoStatus?.apply {
-                    j = videoStateInfo
+                    this.videoStateInfo = videoStateInfo
                 }
             }
         }
 
         override fun getSavedState(index: Int): VideoStateInfo? {
-            return list[index].photo?.photo_info?.video_info?.videoStatus?.j
+            return list[index].photo?.photo_info?.video_info?.videoStatus?.videoStateInfo
         }
 
     }

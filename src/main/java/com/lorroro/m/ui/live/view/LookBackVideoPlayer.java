@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.o_2;
+import cn.jzvd.VideoStatus;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -71,7 +71,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
     private static final long HIDE_CONTROL_DELAY_MS = 30 * 1000;
 
     private VideoExtensionInfo videoInfo;
-    private o_2 playerConfig;
+    private VideoStatus playerConfig;
     private Object[] dataSources;
     private ValueAnimator rotateAnimator;
     private Runnable rotateStarter;
@@ -108,8 +108,8 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
         hideBottomProgress(true);
         // This is a static flag, so it affects every player instance, not just this one.
         JZVideoPlayer.TOOL_BAR_EXIST = false;
-        playerConfig = new o_2();
-        playerConfig.b = 1;
+        playerConfig = new VideoStatus();
+        playerConfig.enabledSound = 1;
     }
 
 

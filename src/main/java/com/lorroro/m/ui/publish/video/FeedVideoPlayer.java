@@ -98,11 +98,11 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements GetVideoStateInf
         startTime = System.currentTimeMillis();
         if (videoInfo != null) {
             if (videoInfo.videoStatus != null) {
-                if (videoInfo.videoStatus.j != null) {
+                if (videoInfo.videoStatus.videoStateInfo != null) {
                     // Restores the saved flags. j.playCompleted == 1 marks the video completed, which shows
                     // the replay overlay and blocks auto-resume in attachedActivityOnResume.
-                    resumable = videoInfo.videoStatus.j.resumable;
-                    if (videoInfo.videoStatus.j.playCompleted == 1) {
+                    resumable = videoInfo.videoStatus.videoStateInfo.resumable;
+                    if (videoInfo.videoStatus.videoStateInfo.playCompleted == 1) {
                         flReplay.setVisibility(VISIBLE);
                         VdsAgent.onSetViewVisibility(flReplay, VISIBLE);
                         completed = true;
@@ -110,8 +110,8 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements GetVideoStateInf
                         completed = false;
                     }
                 }
-                // b and c are reset on every bind. setMockData resets b but leaves c as it was.
-                videoInfo.videoStatus.b = 0;
+                // enabledSound and c are reset on every bind. setMockData resets enabledSound but leaves c as it was.
+                videoInfo.videoStatus.enabledSound = 0;
                 videoInfo.videoStatus.c = true;
                 setUp(
                         videoInfo.play_url,
@@ -345,9 +345,9 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements GetVideoStateInf
         startTime = System.currentTimeMillis();
         if (videoInfo != null) {
             if (videoInfo.videoStatus != null) {
-                if (videoInfo.videoStatus.j != null) {
-                    resumable = videoInfo.videoStatus.j.resumable;
-                    if (videoInfo.videoStatus.j.playCompleted == 1) {
+                if (videoInfo.videoStatus.videoStateInfo != null) {
+                    resumable = videoInfo.videoStatus.videoStateInfo.resumable;
+                    if (videoInfo.videoStatus.videoStateInfo.playCompleted == 1) {
                         flReplay.setVisibility(VISIBLE);
                         VdsAgent.onSetViewVisibility(flReplay, VISIBLE);
                         completed = true;
@@ -355,7 +355,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements GetVideoStateInf
                         completed = false;
                     }
                 }
-                videoInfo.videoStatus.b = 0;
+                videoInfo.videoStatus.enabledSound = 0;
                 setUp(
                         videoInfo.play_url,
                         0,
@@ -374,7 +374,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements GetVideoStateInf
     }
 
     @Override
-    public void setUp(Object[] dataSourceObjects, int defaultUrlMapIndex, int screen, cn.jzvd.o_2 videoStateInfo, Object... objects) {
+    public void setUp(Object[] dataSourceObjects, int defaultUrlMapIndex, int screen, cn.jzvd.VideoStatus videoStateInfo, Object... objects) {
         mDurationTextView.setVisibility(GONE);
         VdsAgent.onSetViewVisibility(mDurationTextView, GONE);
         super.setUp(dataSourceObjects, defaultUrlMapIndex, screen, videoStateInfo, objects);

@@ -607,7 +607,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
             if (position >= 0 && position < mAdapter.getDataCount()) {
                 ContentInfo contentInfo = mVideoList.get(position - mAdapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.j = stateInfo;
+                    contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo = stateInfo;
 
                     AnalysisProxyFactory.create3(AnalysisAPI.class).reportNoteMidWatch(
                             "auto",
@@ -620,7 +620,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
                     return;
                 }
                 if (contentInfo != null && contentInfo.mock != null && contentInfo.mock.mock_info != null && contentInfo.mock.mock_info.video_info != null) {
-                    contentInfo.mock.mock_info.video_info.videoStatus.j = stateInfo;
+                    contentInfo.mock.mock_info.video_info.videoStatus.videoStateInfo = stateInfo;
 
                     AnalysisProxyFactory.create3(AnalysisAPI.class).reportNoteMidWatch(
                             "auto",
@@ -644,10 +644,10 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
                 return null;
             }
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.j;
+                return contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo;
             }
             if (contentInfo.mock != null && contentInfo.mock.mock_info != null && contentInfo.mock.mock_info.video_info != null) {
-                return contentInfo.mock.mock_info.video_info.videoStatus.j;
+                return contentInfo.mock.mock_info.video_info.videoStatus.videoStateInfo;
             }
             return null;
         }

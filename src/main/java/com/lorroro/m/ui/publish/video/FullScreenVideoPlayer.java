@@ -40,7 +40,7 @@ import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.GetVideoStateInfo;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.o_2;
+import cn.jzvd.VideoStatus;
 import cn.jzvd.VideoStateInfo;
 
 import com.entity.AtEvent;
@@ -588,7 +588,7 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
     public void attachedActivityOnResume() {
         if (!isPlaying()) {
             skipNextStateUpdate = true;
-            o_2 videoStatus = videoInfo.videoStatus;
+            VideoStatus videoStatus = videoInfo.videoStatus;
             videoStatus.c = true;
             setUp(videoInfo.play_url, 0, videoStatus, videoInfo, "");
             startVideo();
@@ -879,8 +879,8 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
             VdsAgent.onSetViewVisibility(flReplay, View.GONE);
             // This reads the same fields playCount and playReported that getVideoStateInfo fills from playCount and
             // hasStartedPlaying.
-            if (videoInfo != null && videoInfo.videoStatus != null && videoInfo.videoStatus.j != null) {
-                restoreVideoState(videoInfo.videoStatus.j);
+            if (videoInfo != null && videoInfo.videoStatus != null && videoInfo.videoStatus.videoStateInfo != null) {
+                restoreVideoState(videoInfo.videoStatus.videoStateInfo);
             }
             HZUserInfo hzUserInfo = contentInfo.photo.user_info;
             if (hzUserInfo != null) {
@@ -978,8 +978,8 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
             videoInfo = contentInfo.mock.mock_info.video_info;
             flReplay.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(flReplay, View.GONE);
-            if (videoInfo != null && videoInfo.videoStatus != null && videoInfo.videoStatus.j != null) {
-                restoreVideoState(videoInfo.videoStatus.j);
+            if (videoInfo != null && videoInfo.videoStatus != null && videoInfo.videoStatus.videoStateInfo != null) {
+                restoreVideoState(videoInfo.videoStatus.videoStateInfo);
             }
             HZUserInfo hzUserInfo = contentInfo.mock.user_info;
             if (hzUserInfo != null) {

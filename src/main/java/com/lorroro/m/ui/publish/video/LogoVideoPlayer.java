@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.o_2;
+import cn.jzvd.VideoStatus;
 import cn.jzvd.VideoStateInfo;
 
 import com.entity.VideoInfo;
@@ -294,7 +294,7 @@ public class LogoVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public void setUp(Object dataSourceObjects[], int defaultUrlMapIndex, int screen, o_2 jzSourceInfo, Object... objects) {
+    public void setUp(Object dataSourceObjects[], int defaultUrlMapIndex, int screen, VideoStatus jzSourceInfo, Object... objects) {
         super.setUp(dataSourceObjects, defaultUrlMapIndex, screen, jzSourceInfo, objects);
         // Hidden again after every setUp, not only in init.
         clarity.setVisibility(View.GONE);

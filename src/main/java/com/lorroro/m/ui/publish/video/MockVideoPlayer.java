@@ -8,7 +8,7 @@ import android.view.View;
 
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.o_2;
+import cn.jzvd.VideoStatus;
 
 import com.entity.VideoInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -120,7 +120,7 @@ public class MockVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public void setUp(Object dataSourceObjects[], int defaultUrlMapIndex, int screen, o_2 jzSourceInfo, Object... objects) {
+    public void setUp(Object dataSourceObjects[], int defaultUrlMapIndex, int screen, VideoStatus jzSourceInfo, Object... objects) {
         super.setUp(dataSourceObjects, defaultUrlMapIndex, screen, jzSourceInfo, objects);
         clarity.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(clarity, View.GONE);

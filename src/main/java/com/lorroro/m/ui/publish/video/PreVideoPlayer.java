@@ -9,7 +9,7 @@ import android.view.View;
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.o_2;
+import cn.jzvd.VideoStatus;
 import cn.jzvd.VideoStateInfo;
 
 import com.entity.VideoInfo;
@@ -250,7 +250,7 @@ public class PreVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public void setUp(Object dataSourceObjects[], int defaultUrlMapIndex, int screen, o_2 jzSourceInfo, Object... objects) {
+    public void setUp(Object dataSourceObjects[], int defaultUrlMapIndex, int screen, VideoStatus jzSourceInfo, Object... objects) {
         super.setUp(dataSourceObjects, defaultUrlMapIndex, screen, jzSourceInfo, objects);
         // Hidden again after every setUp as well as in init.
         clarity.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZUtils;
-import cn.jzvd.o_2;
+import cn.jzvd.VideoStatus;
 
 import com.entity.VideoInfo;
 import com.lorroro.m.R;
@@ -130,8 +130,8 @@ public class PreviewVideoFragment extends BaseLifeCycleSupportFragment{
                 public void onFailed() {}
             });
         }
-        o_2 b = new o_2();
-        b.b = 1;
+        VideoStatus b = new VideoStatus();
+        b.enabledSound = 1;
         mVpPreview.setUp(videoPath, 0,b,"", b);
         // startVideo runs only after setUp has been given the chosen path.
         mVpPreview.startVideo();

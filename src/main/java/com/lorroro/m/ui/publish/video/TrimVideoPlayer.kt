@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 
 import cn.jzvd.BaseVideoPlayer
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.o_2
+import cn.jzvd.VideoStatus
 
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
@@ -162,7 +162,7 @@ class TrimVideoPlayer : BaseVideoPlayer {
         )
     }
 
-    override fun setUp(dataSourceObjects: Array<Any?>, defaultUrlMapIndex: Int, screen: Int, videoInfo: o_2, vararg objects: Any?) {
+    override fun setUp(dataSourceObjects: Array<Any?>, defaultUrlMapIndex: Int, screen: Int, videoInfo: VideoStatus, vararg objects: Any?) {
         super.setUp(dataSourceObjects, defaultUrlMapIndex, screen, videoInfo, *objects)
         // Hidden again after super.setUp, because init's hiding comes before setUp.
         clarity.isGone = true

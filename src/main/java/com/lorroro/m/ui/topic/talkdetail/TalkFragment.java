@@ -132,7 +132,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
             if (highlightPosition < mAdapter.getDataCount()) {
                 ContentInfo contentInfo = mDataList.get(highlightPosition - mAdapter.getHeaderCount());
                 if (contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.j = videoStateInfo;
+                    contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo = videoStateInfo;
                 }
             }
         }
@@ -143,7 +143,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
             // mDataList.
             ContentInfo contentInfo = mDataList.get(position - mAdapter.getHeaderCount());
             if (contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.j;
+                return contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo;
             }
             return null;
         }

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 
 import cn.jzvd.BaseVideoPlayer
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.o_2
+import cn.jzvd.VideoStatus
 
 import com.alvolia.commonui.widget.ShareView
 import com.lorroro.account.api.currentUserUid
@@ -184,17 +184,17 @@ class CoursePlayer : BaseVideoPlayer {
     }
 
     constructor(context: Context) : super(context) {
-        val config = o_2().apply {
+        val config = VideoStatus().apply {
             c = true
-            b = 1
+            enabledSound = 1
         }
         playerConfig = config
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        val config = o_2().apply {
+        val config = VideoStatus().apply {
             c = true
-            b = 1
+            enabledSound = 1
         }
         playerConfig = config
     }
@@ -203,7 +203,7 @@ class CoursePlayer : BaseVideoPlayer {
         return R.layout.view_course_video
     }
 
-    private val playerConfig: o_2
+    private val playerConfig: VideoStatus
     private var guideCountdownDone = false
 
     override fun init(context: Context) {

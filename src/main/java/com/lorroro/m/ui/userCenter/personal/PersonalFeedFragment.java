@@ -130,7 +130,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (position < feedsAdapter.getContentItemCount()) {
                 ContentInfo contentInfo = feedsList.get(position - feedsAdapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.j = state;
+                    contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo = state;
                 }
             }
         }
@@ -141,7 +141,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             // state.
             ContentInfo contentInfo = feedsList.get(position - feedsAdapter.getHeaderCount());
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.j;
+                return contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo;
             }
             return null;
         }

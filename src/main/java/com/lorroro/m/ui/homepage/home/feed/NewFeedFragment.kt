@@ -535,7 +535,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 // Only items carrying video info keep playback state; for any other item the state
                 // is dropped.
                 if (entity.photo != null && entity.photo.photo_info != null && entity.photo.photo_info.video_info != null) {
-                    entity.photo.photo_info.video_info.videoStatus.j = stateInfo
+                    entity.photo.photo_info.video_info.videoStatus.videoStateInfo = stateInfo
                 }
             }
         }
@@ -545,7 +545,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             // no video info, so there is nothing to restore.
             val entity = feedsList[index - (feedsAdapter?.getHeaderCount() ?: 0)]
             if (entity.photo != null && entity.photo.photo_info != null && entity.photo.photo_info.video_info != null) {
-                return entity.photo.photo_info.video_info.videoStatus.j
+                return entity.photo.photo_info.video_info.videoStatus.videoStateInfo
             }
             return null
         }

@@ -185,12 +185,12 @@ class NewFeedFragment1 : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVi
             if (position < feedsAdapter.getDataCount()) {
                 // The state is stored on the item's video info rather than on the view, so it
                 // stays with the data item.
-                feedsList[position - feedsAdapter.headerCount].photo?.photo_info?.video_info?.let { it.videoStatus.j = videoStateInfo }
+                feedsList[position - feedsAdapter.headerCount].photo?.photo_info?.video_info?.let { it.videoStatus.videoStateInfo = videoStateInfo }
             }
         }
 
         override fun getSavedState(position: Int): VideoStateInfo? {
-            return feedsList[position - feedsAdapter.headerCount].photo?.photo_info?.video_info?.let { it.videoStatus.j }
+            return feedsList[position - feedsAdapter.headerCount].photo?.photo_info?.video_info?.let { it.videoStatus.videoStateInfo }
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZUtils;
-import cn.jzvd.o_2;
+import cn.jzvd.VideoStatus;
 
 import com.entity.VideoInfo;
 import com.lorroro.m.R;
@@ -98,8 +98,8 @@ public class MockVideoFragment extends BaseLifeCycleSupportFragment {
 
                 }
             });
-            o_2 jjz = new o_2();
-            jjz.b = 1;
+            VideoStatus jjz = new VideoStatus();
+            jjz.enabledSound = 1;
             videoPlayer.setUp(jumpUrl, 0, jjz, "", jjz);
             // Playback starts right after setup without waiting for the cover bitmap.
             videoPlayer.startVideo();

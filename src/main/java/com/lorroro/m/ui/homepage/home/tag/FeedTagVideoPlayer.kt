@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import cn.jzvd.BaseVideoPlayer
-import cn.jzvd.o_2
+import cn.jzvd.VideoStatus
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.lorroro.account.api.currentUserUid
@@ -55,7 +55,7 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
     /** 用户行为统计 */
     private fun bindUserAction() {
         // Only the type codes listed here are reported. Any other code maps to an empty action,
-        // which the check below drops. Code 3 also clears videoInfo.f.
+        // which the check below drops. Code 3 also clears videoInfo.isAutoPause.
         setJzUserAction { type, _, _, _ ->
             val action: String
             when (type) {
@@ -63,7 +63,7 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
                 7 -> action = "video_full"
                 //暂停
                 3 -> {
-                    videoInfo.f = false
+                    videoInfo.isAutoPause = false
                     action = "video_pause"
                 }
                 //播放
@@ -73,7 +73,7 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
                 else -> action = ""
             }
             if (!TextUtils.isEmpty(action)) {
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickGoodsShop(action, videoInfo.g, videoInfo.h)
+                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickGoodsShop(action, videoInfo.goods_id, videoInfo.shop_id)
             }
         }
     }
@@ -106,14 +106,14 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
                     // This runs before super.onClick, so currentState is still the state before
                     // the click. It logs only when that state is 5.
                     if (currentState == 5) {
-                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.k, "play", currentUserUid(), "user", "head_video")
+                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.obj_id, "play", currentUserUid(), "user", "head_video")
                     }
                 }
                 R.id.fullscreen -> {
                     // Logs only when the player is not already on screen 2, i.e. on the click that
                     // enters it.
                     if (currentScreen != 2) {
-                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.k, "full_screen", currentUserUid(), "user", "full_screen_video")
+                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.obj_id, "full_screen", currentUserUid(), "user", "full_screen_video")
                     }
                 }
             }
@@ -141,23 +141,23 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
         super.onStateAutoComplete()
 
         thumbImageView.visibility = View.VISIBLE
-        // videoInfo.e allows one report: it is cleared before the report is sent. A zero duration
+        // videoInfo.isFirstPause allows one report: it is cleared before the report is sent. A zero duration
         // sends nothing. Seconds are truncated, e.g. 95_500 ms becomes 95.
-        if (videoInfo.e && duration != 0L) {
-            videoInfo.e = false
-            AnalysisProxyFactory.create(AnalysisAPI::class.java).reportMallGoodsDetailWatch(if (videoInfo.i == 1) "auto" else "manual", videoInfo.g, (duration / 1000).toInt(), 1)
+        if (videoInfo.isFirstPause && duration != 0L) {
+            videoInfo.isFirstPause = false
+            AnalysisProxyFactory.create(AnalysisAPI::class.java).reportMallGoodsDetailWatch(if (videoInfo.i == 1) "auto" else "manual", videoInfo.goods_id, (duration / 1000).toInt(), 1)
         }
     }
 
     override fun onStatePause() {
         super.onStatePause()
         stopLoadingListener()
-        if (videoInfo.e) {
+        if (videoInfo.isFirstPause) {
             // Needs both values non-zero. The last argument is 1 only when the position equals the
             // duration, e.g. 30_000 of 60_000 ms reports 30 seconds and 0.
             if (duration != 0L && currentPositionWhenPlaying != 0L) {
-                videoInfo.e = false
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).reportMallGoodsDetailWatch(if (videoInfo.i == 1) "auto" else "manual", videoInfo.g, (currentPositionWhenPlaying / 1000).toInt(), if (currentPositionWhenPlaying == duration) 1 else 0)
+                videoInfo.isFirstPause = false
+                AnalysisProxyFactory.create(AnalysisAPI::class.java).reportMallGoodsDetailWatch(if (videoInfo.i == 1) "auto" else "manual", videoInfo.goods_id, (currentPositionWhenPlaying / 1000).toInt(), if (currentPositionWhenPlaying == duration) 1 else 0)
             }
         }
     }
@@ -172,8 +172,8 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
     }
 
     fun play() {
-        // Starts only when videoInfo.a is 1 and the player is not already playing.
-        if (videoInfo.a == 1 && !isPlaying) {
+        // Starts only when videoInfo.currentState is 1 and the player is not already playing.
+        if (videoInfo.currentState == 1 && !isPlaying) {
             setVideoImageDisplayTypeWithCheck(0)
             startLoadingListener()
             JZMediaManager.start()
@@ -216,7 +216,7 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
         return true
     }
 
-    override fun setUp(url: String?, screen: Int, videoInfo: o_2, vararg objects: Any?) {
+    override fun setUp(url: String?, screen: Int, videoInfo: VideoStatus, vararg objects: Any?) {
         // Set before super.setUp so the flag is already in effect during setup.
         needVideoTime(true)
         super.setUp(url, screen, videoInfo, *objects)

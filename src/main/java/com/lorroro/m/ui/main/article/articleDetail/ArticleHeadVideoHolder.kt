@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cn.jzvd.o_2
+import cn.jzvd.VideoStatus
 import com.entity.ArticleDetailsEntity
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.databinding.ItemDecorationCompanyBannerVideoBinding
@@ -16,7 +16,7 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
  */
 class ArticleHeadVideoHolder(private val binding: ItemDecorationCompanyBannerVideoBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private val videoInfo = o_2()
+    private val videoInfo = VideoStatus()
 
     init {
         // Same size as the cover-image page beside it.

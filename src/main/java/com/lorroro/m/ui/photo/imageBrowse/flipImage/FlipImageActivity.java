@@ -225,7 +225,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 ContentInfo contentInfo = photoList.get(position - mAdapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null
                         && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.j = state;
+                    contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo = state;
                 }
             }
         }
@@ -235,7 +235,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             ContentInfo contentInfo = photoList.get(position - mAdapter.getHeaderCount());
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null
                     && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.j;
+                return contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo;
             }
 
             return null;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.JZVideoPlayer
 import cn.jzvd.BaseVideoPlayer
 import cn.jzvd.JZMediaSystem
-import cn.jzvd.o_2
+import cn.jzvd.VideoStatus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorroro.analysis.gio.EventTracker
@@ -190,9 +190,9 @@ class TrimVideoActivity : BaseLifyCycleActivity() {
         viewBinding.videoPlayer.apply {
             setUp(videoData?.media?.realPath,
                 0,
-                o_2().apply {
-                    d = true
-                    b = 1
+                VideoStatus().apply {
+                    autoPlay = true
+                    enabledSound = 1
                 })
 
             // The icon animation restarts only after seeks that are not part of a drag or scroll.

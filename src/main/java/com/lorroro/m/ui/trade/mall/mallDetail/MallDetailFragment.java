@@ -179,7 +179,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             if (index >= 0 && index < contentInfos.size()) {
                 ContentInfo contentInfo = contentInfos.get(index);
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.j = jzvdStd;
+                    contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo = jzvdStd;
                 }
             }
         }
@@ -190,7 +190,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             // check. The caller must only pass positions that fall inside the content range.
             ContentInfo contentInfo = contentInfos.get(pos- adapter.getHeaderCount() );
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.j;
+                return contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo;
             } else {
                 return null;
             }

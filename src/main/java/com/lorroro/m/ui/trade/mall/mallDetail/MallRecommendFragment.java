@@ -126,7 +126,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
             if (position < adapter.getContentItemCount()) {
                 ContentInfo contentInfo = infoList.get(position - adapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.j = jzvd;
+                    contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo = jzvd;
                 }
             }
         }
@@ -135,7 +135,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         public VideoStateInfo getSavedState(int position) {
             ContentInfo contentInfo = infoList.get(position - adapter.getHeaderCount());
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.j;
+                return contentInfo.photo.photo_info.video_info.videoStatus.videoStateInfo;
             }
             return null;
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import cn.jzvd.JZUtils
-import cn.jzvd.o_2
+import cn.jzvd.VideoStatus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityStoreVideoShowBinding
@@ -35,7 +35,7 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
 
     private lateinit var videoUrl: String
     private lateinit var videoTitle: String
-    private lateinit var videoInfo: o_2
+    private lateinit var videoInfo: VideoStatus
 
     private var restoreFlag = false
 
@@ -59,8 +59,8 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
         videoTitle = intent.getStringExtra(PARAM_VIDEO_TITLE)
         viewModel.postTexts(videoUrl, videoTitle)
 
-        videoInfo = o_2()
-        videoInfo.b = 1
+        videoInfo = VideoStatus()
+        videoInfo.enabledSound = 1
     }
 
     private fun initViewClick() {

@@ -378,12 +378,12 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
         override fun saveState(position: Int, stateInfo: VideoStateInfo) {
             // Positions past the end of `list` are ignored instead of throwing.
             if(position < list.size){
-                list[position].photo?.photo_info?.video_info?.videoStatus?.j = stateInfo
+                list[position].photo?.photo_info?.video_info?.videoStatus?.videoStateInfo = stateInfo
             }
         }
 
         override fun getSavedState(position: Int): VideoStateInfo? {
-            return list[position].photo?.photo_info?.video_info?.videoStatus?.j
+            return list[position].photo?.photo_info?.video_info?.videoStatus?.videoStateInfo
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import cn.jzvd.BaseVideoPlayer
-import cn.jzvd.o_2
+import cn.jzvd.VideoStatus
 
 import com.lorroro.account.api.currentUserUid
 import com.lorroro.analysis.analysis.AnalysisAPI
@@ -47,7 +47,7 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
             val eventName = when (type) {
                 0, 2, 4 -> "video_start"
                 3 -> {
-                    videoInfo.f = false
+                    videoInfo.isAutoPause = false
                     "video_pause"
                 }
                 104 -> "video_volume"
@@ -57,12 +57,12 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
             // Types not listed map to an empty name, which skips reporting.
             if (!TextUtils.isEmpty(eventName)) {
                 val analysisApi = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-                analysisApi.clickGoodsShop(eventName, videoInfo.g, videoInfo.h)
+                analysisApi.clickGoodsShop(eventName, videoInfo.goods_id, videoInfo.shop_id)
             }
         }
     }
 
-    override fun setUp(url: String?, screen: Int, videoInfo: o_2, vararg objects: Any?) {
+    override fun setUp(url: String?, screen: Int, videoInfo: VideoStatus, vararg objects: Any?) {
         needVideoTime(true)
         super.setUp(url, screen, videoInfo, *objects)
     }
@@ -116,10 +116,10 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.start -> if (currentState == 5) {
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.k, "play", currentUserUid(), "user", "head_video")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.obj_id, "play", currentUserUid(), "user", "head_video")
             }
             R.id.fullscreen -> if (currentScreen != 2) {
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.k, "full_screen", currentUserUid(), "user", "full_screen_video")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.obj_id, "full_screen", currentUserUid(), "user", "full_screen_video")
             }
         }
         // Logging above never blocks the base click handling.
@@ -135,12 +135,12 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
     override fun onStateAutoComplete() {
         super.onStateAutoComplete()
         thumbImageView.visibility = View.VISIBLE
-        // Same one-shot guard as on pause, so only one of the two reports is sent while e stays
+        // Same one-shot guard as on pause, so only one of the two reports is sent while isFirstPause stays
         // false. Duration goes in whole seconds, e.g. 90000 ms gives 90.
-        if (videoInfo.e && duration != 0L) {
-            videoInfo.e = false
+        if (videoInfo.isFirstPause && duration != 0L) {
+            videoInfo.isFirstPause = false
             val analysisApi = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-            analysisApi.reportMallGoodsDetailWatch(if (videoInfo.i == 1) "auto" else "manual", videoInfo.g, (duration / 1000).toInt(), 1)
+            analysisApi.reportMallGoodsDetailWatch(if (videoInfo.i == 1) "auto" else "manual", videoInfo.goods_id, (duration / 1000).toInt(), 1)
         }
     }
 
@@ -156,21 +156,21 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
     override fun onStatePause() {
         super.onStatePause()
         stopLoadingListener()
-        // Clearing videoInfo.e before reporting limits this to one report until e is set again,
+        // Clearing videoInfo.isFirstPause before reporting limits this to one report until it is set again,
         // shared with the completion report. A zero duration or zero position skips it. Position
         // goes in whole seconds, e.g. 65400 ms gives 65; the last argument is 1 only when position
         // equals duration.
-        if (videoInfo.e && duration != 0L && currentPositionWhenPlaying != 0L) {
-            videoInfo.e = false
+        if (videoInfo.isFirstPause && duration != 0L && currentPositionWhenPlaying != 0L) {
+            videoInfo.isFirstPause = false
             val analysisApi = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-            analysisApi.reportMallGoodsDetailWatch(if (videoInfo.i == 1) "auto" else "manual", videoInfo.g, (currentPositionWhenPlaying / 1000).toInt(), if (currentPositionWhenPlaying == duration) 1 else 0)
+            analysisApi.reportMallGoodsDetailWatch(if (videoInfo.i == 1) "auto" else "manual", videoInfo.goods_id, (currentPositionWhenPlaying / 1000).toInt(), if (currentPositionWhenPlaying == duration) 1 else 0)
         }
     }
 
     fun play() {
-        // Returns early unless videoInfo.a is 1, and when already playing, so repeated calls do
+        // Returns early unless videoInfo.currentState is 1, and when already playing, so repeated calls do
         // not restart.
-        if (videoInfo.a != 1 || isPlaying) return
+        if (videoInfo.currentState != 1 || isPlaying) return
         setVideoImageDisplayTypeWithCheck(0)
         startLoadingListener()
         JZMediaManager.start()
