@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.viewHolder;
 
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -28,24 +27,19 @@ public class MallGoodsViewHolder$$ViewBinder<T extends MallGoodsViewHolder> impl
         // stay set and no unbinder is returned.
         MallGoodsViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Each lookup throws if the id is missing from source or the view has the wrong type.
-        View view = (View) finder.findRequiredView(source, R.id.llType, "field 'llType'");
-        target.llType = (RelativeLayout) finder.castView(view, R.id.llType, "field 'llType'");
-        View view2 = (View) finder.findRequiredView(source, R.id.picView, "field 'picView'");
-        target.picView = (HhzImageView) finder.castView(view2, R.id.picView, "field 'picView'");
-        View view3 = (View) finder.findRequiredView(source, R.id.describeView, "field 'describeView'");
-        target.describeView = (TextView) finder.castView(view3, R.id.describeView, "field 'describeView'");
-        View view4 = (View) finder.findRequiredView(source, R.id.priceView, "field 'priceView'");
-        target.priceView = (TextView) finder.castView(view4, R.id.priceView, "field 'priceView'");
-        View view5 = (View) finder.findRequiredView(source, R.id.addBtn, "field 'addBtn'");
-        target.addBtn = (TextView) finder.castView(view5, R.id.addBtn, "field 'addBtn'");
+        target.llType = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.llType, "field 'llType'"), R.id.llType, "field 'llType'");
+        target.picView = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.picView, "field 'picView'"), R.id.picView, "field 'picView'");
+        target.describeView = (TextView) finder.castView(finder.findRequiredView(source, R.id.describeView, "field 'describeView'"), R.id.describeView, "field 'describeView'");
+        target.priceView = (TextView) finder.castView(finder.findRequiredView(source, R.id.priceView, "field 'priceView'"), R.id.priceView, "field 'priceView'");
+        target.addBtn = (TextView) finder.castView(finder.findRequiredView(source, R.id.addBtn, "field 'addBtn'"), R.id.addBtn, "field 'addBtn'");
         return unbinder;
     }
 
     protected static class MallGoodsViewHolderUnbinder<T extends MallGoodsViewHolder> implements Unbinder {
         private T target;
 
-        protected MallGoodsViewHolderUnbinder(T target2) {
-            this.target = target2;
+        protected MallGoodsViewHolderUnbinder(T target) {
+            this.target = target;
         }
 
         @Override
@@ -59,12 +53,12 @@ public class MallGoodsViewHolder$$ViewBinder<T extends MallGoodsViewHolder> impl
             throw new IllegalStateException("Bindings already cleared.");
         }
 
-        protected void clearFields(T target2) {
-            target2.llType = null;
-            target2.picView = null;
-            target2.describeView = null;
-            target2.priceView = null;
-            target2.addBtn = null;
+        protected void clearFields(T target) {
+            target.llType = null;
+            target.picView = null;
+            target.describeView = null;
+            target.priceView = null;
+            target.addBtn = null;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.viewHolder;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -27,20 +26,17 @@ public class NewGuideTagViewHolder$$ViewBinder<T extends NewGuideTagViewHolder> 
         // If a lookup below throws, earlier fields stay bound and the unbinder is dropped.
         NewGuideTagViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Throws if source lacks the id or the view has the wrong type.
-        View view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
-        target.tabLayout = (TabLayout) finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
-        View view2 = (View) finder.findRequiredView(source, R.id.ivMore, "field 'ivMore'");
-        target.ivMore = (ImageView) finder.castView(view2, R.id.ivMore, "field 'ivMore'");
-        View view3 = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (RelativeLayout) finder.castView(view3, R.id.title, "field 'title'");
+        target.tabLayout = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'");
+        target.ivMore = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivMore, "field 'ivMore'"), R.id.ivMore, "field 'ivMore'");
+        target.title = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
         return unbinder;
     }
 
     protected static class NewGuideTagViewHolderUnbinder<T extends NewGuideTagViewHolder> implements Unbinder {
         private T target;
 
-        protected NewGuideTagViewHolderUnbinder(T target2) {
-            this.target = target2;
+        protected NewGuideTagViewHolderUnbinder(T target) {
+            this.target = target;
         }
 
         @Override
@@ -54,10 +50,10 @@ public class NewGuideTagViewHolder$$ViewBinder<T extends NewGuideTagViewHolder> 
             throw new IllegalStateException("Bindings already cleared.");
         }
 
-        protected void clearFields(T target2) {
-            target2.tabLayout = null;
-            target2.ivMore = null;
-            target2.title = null;
+        protected void clearFields(T target) {
+            target.tabLayout = null;
+            target.ivMore = null;
+            target.title = null;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.viewHolder;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -28,29 +27,23 @@ public class SearchAllHouseViewHolder$$ViewBinder<T extends SearchAllHouseViewHo
         // unbinder.
         SearchAllHouseViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Throws if the id is missing from source or the view is not of the field's type.
-        View view = (View) finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'");
-        target.ivIcon = (HhzImageView) finder.castView(view, R.id.ivIcon, "field 'ivIcon'");
-        View view2 = (View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view2, R.id.tvTitle, "field 'tvTitle'");
-        View view3 = (View) finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'");
-        target.tvContent = (TextView) finder.castView(view3, R.id.tvContent, "field 'tvContent'");
-        View view4 = (View) finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'");
-        target.tvUserName = (UserNameTextView) finder.castView(view4, R.id.tvUserName, "field 'tvUserName'");
-        View view5 = (View) finder.findRequiredView(source, R.id.tvLeft, "field 'tvLeft'");
-        target.tvLeft = (TextView) finder.castView(view5, R.id.tvLeft, "field 'tvLeft'");
+        target.ivIcon = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'");
+        target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+        target.tvContent = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
+        target.tvUserName = (UserNameTextView) finder.castView(finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
+        target.tvLeft = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvLeft, "field 'tvLeft'"), R.id.tvLeft, "field 'tvLeft'");
         // These two fields are typed View, so the found view is assigned with no castView check.
-        target.viewSplit = (View) finder.findRequiredView(source, R.id.viewSplit, "field 'viewSplit'");
-        target.viewShadow = (View) finder.findRequiredView(source, R.id.viewShadow, "field 'viewShadow'");
-        View view6 = (View) finder.findRequiredView(source, R.id.mHouseAreaTv, "field 'mHouseAreaTv'");
-        target.mHouseAreaTv = (TextView) finder.castView(view6, R.id.mHouseAreaTv, "field 'mHouseAreaTv'");
+        target.viewSplit = finder.findRequiredView(source, R.id.viewSplit, "field 'viewSplit'");
+        target.viewShadow = finder.findRequiredView(source, R.id.viewShadow, "field 'viewShadow'");
+        target.mHouseAreaTv = (TextView) finder.castView(finder.findRequiredView(source, R.id.mHouseAreaTv, "field 'mHouseAreaTv'"), R.id.mHouseAreaTv, "field 'mHouseAreaTv'");
         return unbinder;
     }
 
     protected static class SearchAllHouseViewHolderUnbinder<T extends SearchAllHouseViewHolder> implements Unbinder {
         private T target;
 
-        protected SearchAllHouseViewHolderUnbinder(T target2) {
-            this.target = target2;
+        protected SearchAllHouseViewHolderUnbinder(T target) {
+            this.target = target;
         }
 
         @Override
@@ -64,15 +57,15 @@ public class SearchAllHouseViewHolder$$ViewBinder<T extends SearchAllHouseViewHo
             throw new IllegalStateException("Bindings already cleared.");
         }
 
-        protected void clearFields(T target2) {
-            target2.ivIcon = null;
-            target2.tvTitle = null;
-            target2.tvContent = null;
-            target2.tvUserName = null;
-            target2.tvLeft = null;
-            target2.viewSplit = null;
-            target2.viewShadow = null;
-            target2.mHouseAreaTv = null;
+        protected void clearFields(T target) {
+            target.ivIcon = null;
+            target.tvTitle = null;
+            target.tvContent = null;
+            target.tvUserName = null;
+            target.tvLeft = null;
+            target.viewSplit = null;
+            target.viewShadow = null;
+            target.mHouseAreaTv = null;
         }
     }
 }

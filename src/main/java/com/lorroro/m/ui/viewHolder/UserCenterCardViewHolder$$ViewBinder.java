@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.viewHolder;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -25,20 +24,18 @@ public class UserCenterCardViewHolder$$ViewBinder<T extends UserCenterCardViewHo
     public Unbinder bind(Finder finder, T target, Object source) {
         UserCenterCardViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Throws if source lacks the id or the view has the wrong type.
-        View view = (View) finder.findRequiredView(source, R.id.mTvTitleArticle, "field 'mTvTitleArticle'");
-        target.mTvTitleArticle = (TextView) finder.castView(view, R.id.mTvTitleArticle, "field 'mTvTitleArticle'");
-        View view2 = (View) finder.findRequiredView(source, R.id.mArticleRecycleView, "field 'mArticleRecycleView'");
-        target.mArticleRecycleView = (BetterRecyclerView) finder.castView(view2, R.id.mArticleRecycleView, "field 'mArticleRecycleView'");
+        target.mTvTitleArticle = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvTitleArticle, "field 'mTvTitleArticle'"), R.id.mTvTitleArticle, "field 'mTvTitleArticle'");
+        target.mArticleRecycleView = (BetterRecyclerView) finder.castView(finder.findRequiredView(source, R.id.mArticleRecycleView, "field 'mArticleRecycleView'"), R.id.mArticleRecycleView, "field 'mArticleRecycleView'");
         // spiltView is typed View, so no cast check is needed.
-        target.spiltView = (View) finder.findRequiredView(source, R.id.spiltView, "field 'spiltView'");
+        target.spiltView = finder.findRequiredView(source, R.id.spiltView, "field 'spiltView'");
         return unbinder;
     }
 
     protected static class UserCenterCardViewHolderUnbinder<T extends UserCenterCardViewHolder> implements Unbinder {
         private T target;
 
-        protected UserCenterCardViewHolderUnbinder(T target2) {
-            this.target = target2;
+        protected UserCenterCardViewHolderUnbinder(T target) {
+            this.target = target;
         }
 
         @Override
@@ -52,10 +49,10 @@ public class UserCenterCardViewHolder$$ViewBinder<T extends UserCenterCardViewHo
             throw new IllegalStateException("Bindings already cleared.");
         }
 
-        protected void clearFields(T target2) {
-            target2.mTvTitleArticle = null;
-            target2.mArticleRecycleView = null;
-            target2.spiltView = null;
+        protected void clearFields(T target) {
+            target.mTvTitleArticle = null;
+            target.mArticleRecycleView = null;
+            target.spiltView = null;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.viewHolder;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,20 +25,17 @@ public class UserCenterDesignerArticleViewHolder$$ViewBinder<T extends UserCente
         // If a lookup throws, earlier fields stay set and no unbinder is returned.
         UserCenterDesignerArticleViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Throws if the id is missing from source or the view has the wrong type.
-        View view = (View) finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
-        View view2 = (View) finder.findRequiredView(source, R.id.mLlContent, "field 'mLlContent'");
-        target.mLlContent = (LinearLayout) finder.castView(view2, R.id.mLlContent, "field 'mLlContent'");
-        View view3 = (View) finder.findRequiredView(source, R.id.mTvNum, "field 'mTvNum'");
-        target.mTvNum = (TextView) finder.castView(view3, R.id.mTvNum, "field 'mTvNum'");
+        target.mTvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'"), R.id.mTvTitle, "field 'mTvTitle'");
+        target.mLlContent = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.mLlContent, "field 'mLlContent'"), R.id.mLlContent, "field 'mLlContent'");
+        target.mTvNum = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvNum, "field 'mTvNum'"), R.id.mTvNum, "field 'mTvNum'");
         return unbinder;
     }
 
     protected static class UserCenterDesignerArticleViewHolderUnbinder<T extends UserCenterDesignerArticleViewHolder> implements Unbinder {
         private T target;
 
-        protected UserCenterDesignerArticleViewHolderUnbinder(T target2) {
-            this.target = target2;
+        protected UserCenterDesignerArticleViewHolderUnbinder(T target) {
+            this.target = target;
         }
 
         @Override
@@ -54,10 +50,10 @@ public class UserCenterDesignerArticleViewHolder$$ViewBinder<T extends UserCente
             throw new IllegalStateException("Bindings already cleared.");
         }
 
-        protected void clearFields(T target2) {
-            target2.mTvTitle = null;
-            target2.mLlContent = null;
-            target2.mTvNum = null;
+        protected void clearFields(T target) {
+            target.mTvTitle = null;
+            target.mLlContent = null;
+            target.mTvNum = null;
         }
     }
 }

@@ -18,26 +18,26 @@ public class MergeMsgAdapter$ActionListViewHolder$$ViewBinder<T extends MergeMsg
     protected static class ActionListViewHolderUnbinder<T extends MergeMsgAdapter.ActionListViewHolder> implements Unbinder {
         private T target;
 
-        protected ActionListViewHolderUnbinder(T t) {
-            this.target = t;
+        protected ActionListViewHolderUnbinder(T target) {
+            this.target = target;
         }
 
-        protected void unbindViews(T t) {
-            t.mIvUIcon = null;
-            t.mTvUName = null;
-            t.mPhotoGrid = null;
-            t.tvUTime = null;
-            t.tvUArea = null;
-            t.mTvLine = null;
+        protected void unbindViews(T target) {
+            target.mIvUIcon = null;
+            target.mTvUName = null;
+            target.mPhotoGrid = null;
+            target.tvUTime = null;
+            target.tvUArea = null;
+            target.mTvLine = null;
         }
 
         @Override // butterknife.Unbinder
         public final void unbind() {
             // A second unbind() finds target already null and throws, so each binding can be
             // cleared only once.
-            T t = this.target;
-            if (t != null) {
-                unbindViews(t);
+            T target = this.target;
+            if (target != null) {
+                unbindViews(target);
                 this.target = null;
                 return;
             }
@@ -45,21 +45,21 @@ public class MergeMsgAdapter$ActionListViewHolder$$ViewBinder<T extends MergeMsg
         }
     }
 
-    protected ActionListViewHolderUnbinder<T> createUnbinder(T t) {
-        return new ActionListViewHolderUnbinder<>(t);
+    protected ActionListViewHolderUnbinder<T> createUnbinder(T target) {
+        return new ActionListViewHolderUnbinder<>(target);
     }
 
     @Override // butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        ActionListViewHolderUnbinder<T> createUnbinder = createUnbinder(t);
+    public Unbinder bind(Finder finder, T target, Object source) {
+        ActionListViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the id is missing from the layout, and castView throws if the
         // view is not of the field's type. The quoted field name appears in those errors.
-        t.mIvUIcon = (MsgNewView) finder.castView(finder.findRequiredView(obj, 2131362994, "field 'mIvUIcon'"), 2131362994, "field 'mIvUIcon'");
-        t.mTvUName = (TextView) finder.castView(finder.findRequiredView(obj, 2131365220, "field 'mTvUName'"), 2131365220, "field 'mTvUName'");
-        t.mPhotoGrid = (TableLayout) finder.castView(finder.findRequiredView(obj, 2131363494, "field 'mPhotoGrid'"), 2131363494, "field 'mPhotoGrid'");
-        t.tvUTime = (TextView) finder.castView(finder.findRequiredView(obj, 2131365222, "field 'tvUTime'"), 2131365222, "field 'tvUTime'");
-        t.tvUArea = (TextView) finder.castView(finder.findRequiredView(obj, 2131365218, "field 'tvUArea'"), 2131365218, "field 'tvUArea'");
-        t.mTvLine = (TextView) finder.castView(finder.findRequiredView(obj, 2131365048, "field 'mTvLine'"), 2131365048, "field 'mTvLine'");
-        return createUnbinder;
+        target.mIvUIcon = (MsgNewView) finder.castView(finder.findRequiredView(source, 2131362994, "field 'mIvUIcon'"), 2131362994, "field 'mIvUIcon'");
+        target.mTvUName = (TextView) finder.castView(finder.findRequiredView(source, 2131365220, "field 'mTvUName'"), 2131365220, "field 'mTvUName'");
+        target.mPhotoGrid = (TableLayout) finder.castView(finder.findRequiredView(source, 2131363494, "field 'mPhotoGrid'"), 2131363494, "field 'mPhotoGrid'");
+        target.tvUTime = (TextView) finder.castView(finder.findRequiredView(source, 2131365222, "field 'tvUTime'"), 2131365222, "field 'tvUTime'");
+        target.tvUArea = (TextView) finder.castView(finder.findRequiredView(source, 2131365218, "field 'tvUArea'"), 2131365218, "field 'tvUArea'");
+        target.mTvLine = (TextView) finder.castView(finder.findRequiredView(source, 2131365048, "field 'mTvLine'"), 2131365048, "field 'mTvLine'");
+        return unbinder;
     }
 }

@@ -20,33 +20,33 @@ public class MergeMsgAdapter$ActionSingleViewHolder$$ViewBinder<T extends MergeM
     protected static class ActionSingleViewHolderUnbinder<T extends MergeMsgAdapter.ActionSingleViewHolder> implements Unbinder {
         private T target;
 
-        protected ActionSingleViewHolderUnbinder(T t) {
-            this.target = t;
+        protected ActionSingleViewHolderUnbinder(T target) {
+            this.target = target;
         }
 
-        protected void unbindViews(T t) {
+        protected void unbindViews(T target) {
             // Every field set in bind() is nulled here. A view field added to one method needs the
             // same field added to the other.
-            t.mTvHappenTime = null;
-            t.mIvUIcon = null;
-            t.mIvDestIcon = null;
-            t.mIvAttention = null;
-            t.mIvVideo = null;
-            t.mTvUName = null;
-            t.mTvContent = null;
-            t.mTvUArea = null;
-            t.mTvUTime = null;
-            t.mTvLine = null;
-            t.mTvReply = null;
+            target.mTvHappenTime = null;
+            target.mIvUIcon = null;
+            target.mIvDestIcon = null;
+            target.mIvAttention = null;
+            target.mIvVideo = null;
+            target.mTvUName = null;
+            target.mTvContent = null;
+            target.mTvUArea = null;
+            target.mTvUTime = null;
+            target.mTvLine = null;
+            target.mTvReply = null;
         }
 
         @Override // butterknife.Unbinder
         public final void unbind() {
             // Dropping target after clearing makes a repeated unbind() fail loudly instead of
             // silently doing nothing.
-            T t = this.target;
-            if (t != null) {
-                unbindViews(t);
+            T target = this.target;
+            if (target != null) {
+                unbindViews(target);
                 this.target = null;
                 return;
             }
@@ -54,28 +54,28 @@ public class MergeMsgAdapter$ActionSingleViewHolder$$ViewBinder<T extends MergeM
         }
     }
 
-    protected ActionSingleViewHolderUnbinder<T> createUnbinder(T t) {
-        return new ActionSingleViewHolderUnbinder<>(t);
+    protected ActionSingleViewHolderUnbinder<T> createUnbinder(T target) {
+        return new ActionSingleViewHolderUnbinder<>(target);
     }
 
     @Override // butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, T t, Object obj) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created before any lookup. If a required view is missing, the exception
         // escapes and no unbinder is returned.
-        ActionSingleViewHolderUnbinder<T> createUnbinder = createUnbinder(t);
-        t.mTvHappenTime = (TextView) finder.castView(finder.findRequiredView(obj, 2131365010, "field 'mTvHappenTime'"), 2131365010, "field 'mTvHappenTime'");
+        ActionSingleViewHolderUnbinder<T> unbinder = createUnbinder(target);
+        target.mTvHappenTime = (TextView) finder.castView(finder.findRequiredView(source, 2131365010, "field 'mTvHappenTime'"), 2131365010, "field 'mTvHappenTime'");
         // These ids match the ones in the list-style holder, so both row layouts must use them for
         // the shared fields.
-        t.mIvUIcon = (MsgNewView) finder.castView(finder.findRequiredView(obj, 2131362994, "field 'mIvUIcon'"), 2131362994, "field 'mIvUIcon'");
-        t.mIvDestIcon = (HhzImageView) finder.castView(finder.findRequiredView(obj, 2131362891, "field 'mIvDestIcon'"), 2131362891, "field 'mIvDestIcon'");
-        t.mIvAttention = (HhzImageView) finder.castView(finder.findRequiredView(obj, 2131362851, "field 'mIvAttention'"), 2131362851, "field 'mIvAttention'");
-        t.mIvVideo = (ImageView) finder.castView(finder.findRequiredView(obj, 2131362998, "field 'mIvVideo'"), 2131362998, "field 'mIvVideo'");
-        t.mTvUName = (UserNameTextView) finder.castView(finder.findRequiredView(obj, 2131365220, "field 'mTvUName'"), 2131365220, "field 'mTvUName'");
-        t.mTvContent = (TextView) finder.castView(finder.findRequiredView(obj, 2131364928, "field 'mTvContent'"), 2131364928, "field 'mTvContent'");
-        t.mTvUArea = (TextView) finder.castView(finder.findRequiredView(obj, 2131365218, "field 'mTvUArea'"), 2131365218, "field 'mTvUArea'");
-        t.mTvUTime = (TextView) finder.castView(finder.findRequiredView(obj, 2131365222, "field 'mTvUTime'"), 2131365222, "field 'mTvUTime'");
-        t.mTvLine = (TextView) finder.castView(finder.findRequiredView(obj, 2131365048, "field 'mTvLine'"), 2131365048, "field 'mTvLine'");
-        t.mTvReply = (TextView) finder.castView(finder.findRequiredView(obj, 2131365221, "field 'mTvReply'"), 2131365221, "field 'mTvReply'");
-        return createUnbinder;
+        target.mIvUIcon = (MsgNewView) finder.castView(finder.findRequiredView(source, 2131362994, "field 'mIvUIcon'"), 2131362994, "field 'mIvUIcon'");
+        target.mIvDestIcon = (HhzImageView) finder.castView(finder.findRequiredView(source, 2131362891, "field 'mIvDestIcon'"), 2131362891, "field 'mIvDestIcon'");
+        target.mIvAttention = (HhzImageView) finder.castView(finder.findRequiredView(source, 2131362851, "field 'mIvAttention'"), 2131362851, "field 'mIvAttention'");
+        target.mIvVideo = (ImageView) finder.castView(finder.findRequiredView(source, 2131362998, "field 'mIvVideo'"), 2131362998, "field 'mIvVideo'");
+        target.mTvUName = (UserNameTextView) finder.castView(finder.findRequiredView(source, 2131365220, "field 'mTvUName'"), 2131365220, "field 'mTvUName'");
+        target.mTvContent = (TextView) finder.castView(finder.findRequiredView(source, 2131364928, "field 'mTvContent'"), 2131364928, "field 'mTvContent'");
+        target.mTvUArea = (TextView) finder.castView(finder.findRequiredView(source, 2131365218, "field 'mTvUArea'"), 2131365218, "field 'mTvUArea'");
+        target.mTvUTime = (TextView) finder.castView(finder.findRequiredView(source, 2131365222, "field 'mTvUTime'"), 2131365222, "field 'mTvUTime'");
+        target.mTvLine = (TextView) finder.castView(finder.findRequiredView(source, 2131365048, "field 'mTvLine'"), 2131365048, "field 'mTvLine'");
+        target.mTvReply = (TextView) finder.castView(finder.findRequiredView(source, 2131365221, "field 'mTvReply'"), 2131365221, "field 'mTvReply'");
+        return unbinder;
     }
 }

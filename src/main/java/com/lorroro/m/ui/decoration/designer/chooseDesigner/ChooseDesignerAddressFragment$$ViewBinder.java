@@ -28,27 +28,27 @@ public class ChooseDesignerAddressFragment$$ViewBinder<T extends ChooseDesignerA
          */
         View ivBackView;
 
-        protected InnerUnbinder(T t) {
-            this.target = t;
+        protected InnerUnbinder(T target) {
+            this.target = target;
         }
 
         /**
          * Nulls every field that bind set, so the fragment keeps no views after unbind.
          */
-        protected void unbind(T t) {
-            t.rlTagList = null;
-            t.quickSideBarView = null;
+        protected void unbind(T target) {
+            target.rlTagList = null;
+            target.quickSideBarView = null;
             this.ivBackView.setOnClickListener(null);
-            t.ivBack = null;
-            t.tvTitle = null;
-            t.rlTitle = null;
+            target.ivBack = null;
+            target.tvTitle = null;
+            target.rlTitle = null;
         }
 
         @Override
         public final void unbind() {
-            T t = this.target;
-            if (t != null) {
-                unbind(t);
+            T target = this.target;
+            if (target != null) {
+                unbind(target);
                 this.target = null;
                 return;
             }
@@ -56,28 +56,28 @@ public class ChooseDesignerAddressFragment$$ViewBinder<T extends ChooseDesignerA
         }
     }
 
-    protected InnerUnbinder<T> createUnbinder(T t) {
-        return new InnerUnbinder<>(t);
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
     }
 
     @Override
-    public Unbinder bind(Finder finder, final T t, Object obj) {
-        InnerUnbinder<T> createUnbinder = createUnbinder(t);
-        t.rlTagList = (HhzRecyclerView) finder.castView((View) finder.findRequiredView(obj, R.id.rl_tag_list, "field 'rlTagList'"), R.id.rl_tag_list, "field 'rlTagList'");
-        t.quickSideBarView = (QuickSideBarView) finder.castView((View) finder.findRequiredView(obj, R.id.q_index_bar, "field 'quickSideBarView'"), R.id.q_index_bar, "field 'quickSideBarView'");
-        View view = (View) finder.findRequiredView(obj, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-        t.ivBack = (ImageView) finder.castView(view, R.id.ivBack, "field 'ivBack'");
-        createUnbinder.ivBackView = view;
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        target.rlTagList = (HhzRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rl_tag_list, "field 'rlTagList'"), R.id.rl_tag_list, "field 'rlTagList'");
+        target.quickSideBarView = (QuickSideBarView) finder.castView(finder.findRequiredView(source, R.id.q_index_bar, "field 'quickSideBarView'"), R.id.q_index_bar, "field 'quickSideBarView'");
+        View view = finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = (ImageView) finder.castView(view, R.id.ivBack, "field 'ivBack'");
+        unbinder.ivBackView = view;
         // ButterKnife's debouncing listener ignores a repeat click posted before the previous one
         // is handled, so one tap gives one onBackPressed.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                t.onViewClicked();
+                target.onViewClicked();
             }
         });
-        t.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        t.rlTitle = (RelativeLayout) finder.castView((View) finder.findRequiredView(obj, R.id.rl_title, "field 'rlTitle'"), R.id.rl_title, "field 'rlTitle'");
-        return createUnbinder;
+        target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.rlTitle = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'"), R.id.rl_title, "field 'rlTitle'");
+        return unbinder;
     }
 }
