@@ -8,9 +8,9 @@ public class MsgSumActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override // com.alibaba.android.arouter.facade.template.ISyringe
-    public void inject(Object obj) {
+    public void inject(Object target) {
         this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
-        MsgSumActivity msgSumActivity = (MsgSumActivity) obj;
+        MsgSumActivity msgSumActivity = (MsgSumActivity) target;
         // getStringExtra returns null when the extra is absent, replacing the "" initializer.
         msgSumActivity.pre_page = msgSumActivity.getIntent().getStringExtra("pre_page");
         // Each current field value serves as the default, so a missing int extra keeps the field's

@@ -9,9 +9,9 @@ public class CouponGoodsListActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override // com.alibaba.android.arouter.facade.template.ISyringe
-    public void inject(Object obj) {
+    public void inject(Object target) {
         this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
-        CouponGoodsListActivity couponGoodsListActivity = (CouponGoodsListActivity) obj;
+        CouponGoodsListActivity couponGoodsListActivity = (CouponGoodsListActivity) target;
         // The key must equal CouponGoodsListActivity.PARAMS_COUPON ("couponInfo"). A missing extra
         // leaves the field null.
         couponGoodsListActivity.couponInfo = (CouponInfo) couponGoodsListActivity.getIntent().getParcelableExtra("couponInfo");

@@ -8,9 +8,9 @@ public class ShopActivityGoodsListActivity$$ARouter$$Autowired implements ISyrin
     private SerializationService serializationService;
 
     @Override // com.alibaba.android.arouter.facade.template.ISyringe
-    public void inject(Object obj) {
+    public void inject(Object target) {
         this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
-        ShopActivityGoodsListActivity shopActivityGoodsListActivity = (ShopActivityGoodsListActivity) obj;
+        ShopActivityGoodsListActivity shopActivityGoodsListActivity = (ShopActivityGoodsListActivity) target;
         // The key must match the extra name callers use. This activity-level "entryParams" is
         // separate from the list params the fragment keeps under the same name in its own bundle.
         shopActivityGoodsListActivity.entryParams = (ShopActivityGoodsListActivity.EntryParams) shopActivityGoodsListActivity.getIntent().getParcelableExtra("entryParams");
