@@ -36,16 +36,16 @@ public interface LiveActionListener {
      */
     final class Defaults {
         /**
-         * Fills the default for isCheckRoomId. When bit 4 of type is set, the passed value is
+         * Fills the default for isCheckRoomId. When bit 4 of defaultMask is set, the passed value is
          * ignored and true is used. Other bits have no effect.
          */
-        static public void getCardContentInfo(LiveActionListener actionListener, int liveId, LiveCardInfo liveCardInfo, boolean isCheckRoomId, int type, Object obj) {
-            // Any non-null obj throws UnsupportedOperationException before getCardContentInfo is
+        static public void getCardContentInfo(LiveActionListener actionListener, int liveId, LiveCardInfo liveCardInfo, boolean isCheckRoomId, int defaultMask, Object marker) {
+            // Any non-null marker throws UnsupportedOperationException before getCardContentInfo is
             // reached.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCardContentInfo");
             }
-            if ((type & 4) != 0) {
+            if ((defaultMask & 4) != 0) {
                 isCheckRoomId = true;
             }
             actionListener.getCardContentInfo(liveId, liveCardInfo, isCheckRoomId);

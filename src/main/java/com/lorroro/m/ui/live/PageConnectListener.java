@@ -55,15 +55,15 @@ public interface PageConnectListener {
      */
     final class Defaults {
         /**
-         * Fills the default for showToast. Bit 4 of type forces false whatever was passed, and
+         * Fills the default for showToast. Bit 4 of defaultMask forces false whatever was passed, and
          * other bits are ignored.
          */
-        static public void checkMsg(PageConnectListener actionListener, String folloMsg, String followString, boolean showToast, int type, Object obj) {
-            // A non-null obj always throws, and checkMsg is then never called.
-            if (obj != null) {
+        static public void checkMsg(PageConnectListener actionListener, String folloMsg, String followString, boolean showToast, int defaultMask, Object marker) {
+            // A non-null marker always throws, and checkMsg is then never called.
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkMsg");
             }
-            if ((type & 4) != 0) {
+            if ((defaultMask & 4) != 0) {
                 showToast = false;
             }
             actionListener.checkMsg(folloMsg, followString, showToast);

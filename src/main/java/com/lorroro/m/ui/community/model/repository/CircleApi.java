@@ -209,19 +209,19 @@ public interface CircleApi {
                         Continuation<? super ApiModel<CircleGloryList>> continuation);
 
     /**
-     * Fills in default arguments for the three methods that accept isNeedCache. Each bit in i
+     * Fills in default arguments for the three methods that accept isNeedCache. Each bit in defaultMask
      * marks one omitted argument by position: 1 for the first, 2 for the second, 4 for the third.
-     * A non-null obj means a super call and is rejected.
+     * A non-null marker means a super call and is rejected.
      */
     final class CircleApiDefaults {
 
-        public static Object getCircleContentList(CircleApi circleApi, String page, String per_page, boolean isNeedCache, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
+        public static Object getCircleContentList(CircleApi circleApi, String page, String per_page, boolean isNeedCache, Continuation continuation, int defaultMask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCircleContentList");
             } else {
-                // Bit 4 is the third argument, isNeedCache. For example, i = 4 sends false even if
-                // true was passed, while i = 0 keeps the value passed in.
-                if ((i & 4) != 0) {
+                // Bit 4 is the third argument, isNeedCache. For example, defaultMask = 4 sends false even if
+                // true was passed, while defaultMask = 0 keeps the value passed in.
+                if ((defaultMask & 4) != 0) {
                     isNeedCache = false;
                 }
                 return circleApi.getCircleContentList(page, per_page, isNeedCache, continuation);
@@ -229,24 +229,24 @@ public interface CircleApi {
         }
 
 
-        public static Object getCircleHeaderData(CircleApi circleApi, String from, boolean isNeedCache, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
+        public static Object getCircleHeaderData(CircleApi circleApi, String from, boolean isNeedCache, Continuation continuation, int defaultMask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCircleHeaderData");
             } else {
                 // Bit 2 is the second argument here, isNeedCache, because from comes first.
-                if ((i & 2) != 0) {
+                if ((defaultMask & 2) != 0) {
                     isNeedCache = false;
                 }
                 return circleApi.getCircleHeaderData(from, isNeedCache, continuation);
             }
         }
 
-        public static Object getFindList(CircleApi circleApi, String page, boolean isNeedCache, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
+        public static Object getFindList(CircleApi circleApi, String page, boolean isNeedCache, Continuation continuation, int defaultMask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFindList");
             } else {
                 // Bit 2 is isNeedCache, the second argument after page.
-                if ((i & 2) != 0) {
+                if ((defaultMask & 2) != 0) {
                     isNeedCache = false;
                 }
                 return circleApi.getFindList(page, isNeedCache, continuation);

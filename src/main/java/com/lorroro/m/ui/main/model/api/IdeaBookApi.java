@@ -40,7 +40,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/myFavoriteList")
         @FormUrlEncoded
-        Object listUserFavoriteIdeaBooks(@Field("uid") String str, @Field("sort") String str2, @Field("page") String str3, @Field("book_type") int i, @NotNull Continuation<? super ApiModel<IdeaBookList>> continuation);
+        Object listUserFavoriteIdeaBooks(@Field("uid") String uid, @Field("sort") String sort, @Field("page") String page, @Field("book_type") int bookType, @NotNull Continuation<? super ApiModel<IdeaBookList>> continuation);
 
         /**
          * 推荐网格列表
@@ -55,7 +55,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("Ideabook/Ideabookinfo")
         @FormUrlEncoded
-        Object getIdeaBookDetail(@Field("ideabook_id") long j, @Field("book_type") int i, @NotNull Continuation<? super ApiModel<UserIdeaBookInfo>> continuation);
+        Object getIdeaBookDetail(@Field("ideabook_id") long ideabookId, @Field("book_type") int bookType, @NotNull Continuation<? super ApiModel<UserIdeaBookInfo>> continuation);
 
         /**
          * 删除网格
@@ -63,7 +63,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("Ideabook/Del")
         @FormUrlEncoded
-        Object deleteIdeaBookById(@Field("ideabook_id") Long l, @Field("book_type") Integer num, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object deleteIdeaBookById(@Field("ideabook_id") Long ideabookId, @Field("book_type") Integer bookType, @NotNull Continuation<? super ApiModel<String>> continuation);
 
 
         /**
@@ -79,7 +79,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/edit")
         @FormUrlEncoded
-        Object updateIdeaBook(@Field("ideabook_id") long j, @Field("description") String str, @Field("name") String str2, @Field("is_private") int i, @Field("book_type") int i2, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object updateIdeaBook(@Field("ideabook_id") long ideabookId, @Field("description") String description, @Field("name") String name, @Field("is_private") int isPrivate, @Field("book_type") int bookType, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         /**
          * Pages by start_id, not by page number.
@@ -87,7 +87,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/getFollowList2")
         @FormUrlEncoded
-        Object getFollowedIdeaBooks(@Field("uid") String str, @Field("start_id") String str2, @NotNull Continuation<? super ApiModel<IdeaBookEntityList>> continuation);
+        Object getFollowedIdeaBooks(@Field("uid") String uid, @Field("start_id") String startId, @NotNull Continuation<? super ApiModel<IdeaBookEntityList>> continuation);
 
         /**
          * 创建网格
@@ -95,7 +95,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/create")
         @FormUrlEncoded
-        Object createIdeaBookForCollection(@Field("photo_id") String str, @Field("description") String str2, @Field("name") String str3, @Field("is_private") int i, @Field("book_type") int i2, @Field("act_from") String str4, @Field("act_params") String str5, @Field("show_id") String str6, @Field("statSign") String str7, @Field("session_id") String str8, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object createIdeaBookForCollection(@Field("photo_id") String photoId, @Field("description") String description, @Field("name") String name, @Field("is_private") int isPrivate, @Field("book_type") int bookType, @Field("act_from") String actFrom, @Field("act_params") String actParams, @Field("show_id") String showId, @Field("statSign") String statSign, @Field("session_id") String sessionId, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         /**
          * Same path as the other collect call, with an extra "type" field in the form.
@@ -103,7 +103,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/collect")
         @FormUrlEncoded
-        Object collectIdeaBookForCollection(@Field("photo_id") String str, @Field("ideabook_id") long j, @Field("type") int i, @Field("book_type") int i2, @Field("act_from") String str2, @Field("act_params") String str3, @Field("show_id") String str4, @Field("statSign") String str5, @Field("session_id") String str6, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object collectIdeaBookForCollection(@Field("photo_id") String photoId, @Field("ideabook_id") long ideabookId, @Field("type") int type, @Field("book_type") int bookType, @Field("act_from") String actFrom, @Field("act_params") String actParams, @Field("show_id") String showId, @Field("statSign") String statSign, @Field("session_id") String sessionId, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         /**
          * 创建网格
@@ -111,12 +111,12 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/create")
         @FormUrlEncoded
-        Object createIdeaBookByTypeForCollection(@Field("photo_id") String str, @Field("description") String str2, @Field("name") String str3, @Field("type") int i, @Field("book_type") int i2, @Field("is_private") int i3, @Field("act_from") String str4, @Field("act_params") String str5, @Field("show_id") String str6, @Field("statSign") String str7, @Field("session_id") String str8, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object createIdeaBookByTypeForCollection(@Field("photo_id") String photoId, @Field("description") String description, @Field("name") String name, @Field("type") int type, @Field("book_type") int bookType, @Field("is_private") int isPrivate, @Field("act_from") String actFrom, @Field("act_params") String actParams, @Field("show_id") String showId, @Field("statSign") String statSign, @Field("session_id") String sessionId, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/list4Favorite")
         @FormUrlEncoded
-        Object listFavoriteIdeaBooksForCollection(@Field("photo_id") String str, @Field("page") String str2, @Field("book_type") Integer num, @NotNull Continuation<? super ApiModel<ApiList<IdeaBookInfo>>> continuation);
+        Object listFavoriteIdeaBooksForCollection(@Field("photo_id") String photoId, @Field("page") String page, @Field("book_type") Integer bookType, @NotNull Continuation<? super ApiModel<ApiList<IdeaBookInfo>>> continuation);
 
         /**
          * 获取一个网格的照片或者笔
@@ -124,7 +124,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/List")
         @FormUrlEncoded
-        Object listIdeaBookContentsForCollection(@Field("ideabook_id") long j, @Field("start_id") String str, @Field("book_type") int i, @NotNull Continuation<? super ApiModel<Rows<ContentInfo>>> continuation);
+        Object listIdeaBookContentsForCollection(@Field("ideabook_id") long ideabookId, @Field("start_id") String startId, @Field("book_type") int bookType, @NotNull Continuation<? super ApiModel<Rows<ContentInfo>>> continuation);
 
         /**
          * 更多自己收藏的笔记
@@ -132,7 +132,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("photo/FavoriteList470")
         @FormUrlEncoded
-        Object listFavoriteNotesPaged(@Field("tag_name") String str, @Field("start_id") String str2, @Field("book_type") int i, @NotNull Continuation<? super ApiModel<Rows<ContentInfo>>> continuation);
+        Object listFavoriteNotesPaged(@Field("tag_name") String tagName, @Field("start_id") String startId, @Field("book_type") int bookType, @NotNull Continuation<? super ApiModel<Rows<ContentInfo>>> continuation);
 
         /**
          * Same endpoint as collectIdeaBookForCollection, but sends no "type" field.
@@ -140,7 +140,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/collect")
         @FormUrlEncoded
-        Object collectIdeaBookByPhotoForCollection(@Field("photo_id") String str, @Field("ideabook_id") long j, @Field("book_type") int i, @Field("act_from") String str2, @Field("act_params") String str3, @Field("show_id") String str4, @Field("statSign") String str5, @Field("session_id") String str6, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object collectIdeaBookByPhotoForCollection(@Field("photo_id") String photoId, @Field("ideabook_id") long ideabookId, @Field("book_type") int bookType, @Field("act_from") String actFrom, @Field("act_params") String actParams, @Field("show_id") String showId, @Field("statSign") String statSign, @Field("session_id") String sessionId, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         /**
          * The form is encoded in parameter order, so ideabook_id is sent before photo_id.
@@ -148,7 +148,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/unCollect")
         @FormUrlEncoded
-        Object uncollectIdeaBookForCollection(@Field("ideabook_id") long j, @Field("photo_id") String str, @Field("type") int i, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object uncollectIdeaBookForCollection(@Field("ideabook_id") long ideabookId, @Field("photo_id") String photoId, @Field("type") int type, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         /**
          * Suspend version of the Observable getNoteIdeaBooks declared in IdeaBook.
@@ -156,7 +156,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("Note/BelongIdeabook")
         @FormUrlEncoded
-        Object getNoteIdeaBooks(@Field("note_id") String str, @Field("page") String str2, @NotNull Continuation<? super ApiModel<ApiList<ContentInfo>>> continuation);
+        Object getNoteIdeaBooks(@Field("note_id") String noteId, @Field("page") String page, @NotNull Continuation<? super ApiModel<ApiList<ContentInfo>>> continuation);
     }
 
     /**
@@ -170,7 +170,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/list4Favorite")
         @FormUrlEncoded
-        Object listFavoriteIdeaBooks(@Field("photo_id") String str, @Field("page") String str2, @Field("book_type") Integer num, @NotNull Continuation<? super ApiModel<ApiList<IdeaBookInfo>>> continuation);
+        Object listFavoriteIdeaBooks(@Field("photo_id") String photoId, @Field("page") String page, @Field("book_type") Integer bookType, @NotNull Continuation<? super ApiModel<ApiList<IdeaBookInfo>>> continuation);
 
         /**
          * 更多自己收藏的笔记
@@ -178,7 +178,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("favorite/notelist")
         @FormUrlEncoded
-        Object listFavoriteNotes(@Field("tag_name") String str, @Field("start_id") String str2, @Field("book_type") int i, @NotNull Continuation<? super ApiModel<Rows<ContentInfo>>> continuation);
+        Object listFavoriteNotes(@Field("tag_name") String tagName, @Field("start_id") String startId, @Field("book_type") int bookType, @NotNull Continuation<? super ApiModel<Rows<ContentInfo>>> continuation);
 
         /**
          * 收藏网格或者当前笔记到网格
@@ -186,7 +186,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/collect")
         @FormUrlEncoded
-        Object collectIdeaBookByPhoto(@Field("photo_id") String str, @Field("ideabook_id") long j, @Field("book_type") int i, @Field("act_from") String str2, @Field("act_params") String str3, @Field("show_id") String str4, @Field("statSign") String str5, @Field("session_id") String str6, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object collectIdeaBookByPhoto(@Field("photo_id") String photoId, @Field("ideabook_id") long ideabookId, @Field("book_type") int bookType, @Field("act_from") String actFrom, @Field("act_params") String actParams, @Field("show_id") String showId, @Field("statSign") String statSign, @Field("session_id") String sessionId, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         /**
          * Adds "type" to the collect form; collectIdeaBookByPhoto sends the same fields without
@@ -195,7 +195,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/collect")
         @FormUrlEncoded
-        Object collectIdeaBook(@Field("photo_id") String str, @Field("ideabook_id") long j, @Field("type") int i, @Field("book_type") int i2, @Field("act_from") String str2, @Field("act_params") String str3, @Field("show_id") String str4, @Field("statSign") String str5, @Field("session_id") String str6, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object collectIdeaBook(@Field("photo_id") String photoId, @Field("ideabook_id") long ideabookId, @Field("type") int type, @Field("book_type") int bookType, @Field("act_from") String actFrom, @Field("act_params") String actParams, @Field("show_id") String showId, @Field("statSign") String statSign, @Field("session_id") String sessionId, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         /**
          * Each call removes one photo from one idea book, identified by the photo's "type".
@@ -203,28 +203,28 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/unCollect")
         @FormUrlEncoded
-        Object uncollectIdeaBook(@Field("ideabook_id") long j, @Field("photo_id") String str, @Field("type") int i, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object uncollectIdeaBook(@Field("ideabook_id") long ideabookId, @Field("photo_id") String photoId, @Field("type") int type, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         /**
          * 删除网格
          */
         @POST("Ideabook/Del")
         @FormUrlEncoded
-        Observable<ApiModel<String>> deleteIdeaBook(@Field("ideabook_id") long j, @Field("book_type") int i);
+        Observable<ApiModel<String>> deleteIdeaBook(@Field("ideabook_id") long ideabookId, @Field("book_type") int bookType);
 
         /**
          * 获取笔记或者照片所有的网格
          */
         @POST("Note/BelongIdeabook")
         @FormUrlEncoded
-        Observable<ApiModel<ApiList<ContentInfo>>> getNoteIdeaBooks(@Field("note_id") String str, @Field("page") String str2);
+        Observable<ApiModel<ApiList<ContentInfo>>> getNoteIdeaBooks(@Field("note_id") String noteId, @Field("page") String page);
 
         /**
          * 网格详情数据
          */
         @POST("Ideabook/Ideabookinfo")
         @FormUrlEncoded
-        Observable<ApiModel<UserIdeaBookInfo>> observeIdeaBookInfo(@Field("ideabook_id") long j, @Field("book_type") int i);
+        Observable<ApiModel<UserIdeaBookInfo>> observeIdeaBookInfo(@Field("ideabook_id") long ideabookId, @Field("book_type") int bookType);
 
         /**
          * 网格详情数据
@@ -232,7 +232,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("Ideabook/Ideabookinfo")
         @FormUrlEncoded
-        Object getIdeaBookInfo(@Field("ideabook_id") long j, @Field("book_type") int i, @NotNull Continuation<? super ApiModel<UserIdeaBookInfo>> continuation);
+        Object getIdeaBookInfo(@Field("ideabook_id") long ideabookId, @Field("book_type") int bookType, @NotNull Continuation<? super ApiModel<UserIdeaBookInfo>> continuation);
 
         /**
          * 获取一个网格的照片或者笔
@@ -240,7 +240,7 @@ public interface IdeaBookApi {
         @Headers("isCoroutinesApi:1")
         @POST("IdeaBook/List")
         @FormUrlEncoded
-        Object listIdeaBookContents(@Field("ideabook_id") long j, @Field("start_id") String str, @Field("book_type") int i, @NotNull Continuation<? super ApiModel<Rows<ContentInfo>>> continuation);
+        Object listIdeaBookContents(@Field("ideabook_id") long ideabookId, @Field("start_id") String startId, @Field("book_type") int bookType, @NotNull Continuation<? super ApiModel<Rows<ContentInfo>>> continuation);
 
         @Headers("isCoroutinesApi:1")
         @POST("photo/favoritetag")
@@ -251,7 +251,7 @@ public interface IdeaBookApi {
          */
         @POST("IdeaBook/edit")
         @FormUrlEncoded
-        Observable<ApiModel<String>> editIdeaBook(@Field("ideabook_id") long j, @Field("description") String str, @Field("name") String str2, @Field("is_private") int i, @Field("book_type") int i2);
+        Observable<ApiModel<String>> editIdeaBook(@Field("ideabook_id") long ideabookId, @Field("description") String description, @Field("name") String name, @Field("is_private") int isPrivate, @Field("book_type") int bookType);
 
         /**
          * 创建网格
