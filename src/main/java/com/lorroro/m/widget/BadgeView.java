@@ -89,17 +89,17 @@ public class BadgeView extends AppCompatTextView {
      * True for a non-empty string made only of digits and dots, such as "120" or "1.5"; null and
      * "" give false.
      */
-    private static boolean isNumeric(String str) {
+    private static boolean isNumeric(String text) {
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
 
-        Matcher isNum = Pattern.compile("[\\d.]+").matcher(str);
+        Matcher isNum = Pattern.compile("[\\d.]+").matcher(text);
         if (isNum.matches()) {
             return true;
         }
-        isNum = Pattern.compile("[\\d]+").matcher(str);
+        isNum = Pattern.compile("[\\d]+").matcher(text);
         if (isNum.matches()) {
             return true;
         }

@@ -9,19 +9,19 @@ public class EventBusUtils {
         EventBus.getDefault().post(message);
     }
 
-    public static void registerSubscriber(Object obj) {
+    public static void registerSubscriber(Object subscriber) {
         try {
-            if (!EventBus.getDefault().isRegistered(obj)) {
-                EventBus.getDefault().register(obj);
+            if (!EventBus.getDefault().isRegistered(subscriber)) {
+                EventBus.getDefault().register(subscriber);
             }
         } catch (NoClassDefFoundError e) {
             Logger.e(e, "Subscribing to event bus");
         }
     }
 
-    public static void unregisterSubscriber(Object obj) {
+    public static void unregisterSubscriber(Object subscriber) {
         try {
-            EventBus.getDefault().unregister(obj);
+            EventBus.getDefault().unregister(subscriber);
         } catch (NoClassDefFoundError e) {
             Logger.e(e, "Unsubscribing to event bus");
         }

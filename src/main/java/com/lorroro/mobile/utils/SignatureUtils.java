@@ -91,14 +91,14 @@ public class SignatureUtils {
             return "";
         if (content.length == 0)
             return "";
-        String str = "";
+        String result = "";
         try {
             // Non-chunked Base64, so the output has no line breaks.
-            str = new String(Base64.encodeBase64(content, false), ENCODING_UTF8);
+            result = new String(Base64.encodeBase64(content, false), ENCODING_UTF8);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return str;
+        return result;
     }
 
     /**

@@ -38,14 +38,14 @@ public class BottomNumView extends LinearLayout {
         mImgView.setImageResource(resId);
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         // Null or empty text hides the count but keeps its space, since INVISIBLE rather than GONE
         // is used.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             mTextView.setText("0");
             mTextView.setVisibility(View.INVISIBLE);
         } else {
-            mTextView.setText(str);
+            mTextView.setText(text);
             mTextView.setVisibility(View.VISIBLE);
         }
     }
