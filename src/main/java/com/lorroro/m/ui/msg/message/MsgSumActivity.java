@@ -46,8 +46,8 @@ public class MsgSumActivity extends BaseLifyCycleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(2131558508);
         startIMService();
         // Logs in with the current user's token only when the IM connection is down, so reopening the
@@ -70,7 +70,7 @@ public class MsgSumActivity extends BaseLifyCycleActivity {
     /**
      * Always updates the first tab's count.
      */
-    public void setTabNum(int i2) {
-        this.msgSumFragment.setTitleNotify(0, i2);
+    public void setTabNum(int count) {
+        this.msgSumFragment.setTitleNotify(0, count);
     }
 }

@@ -84,10 +84,10 @@ public class SearchDesginerMatchAdapter extends BaseMultipleItemAdapter {
             nameView.setUser(userInfo, false);
             if (!StringUtils.isEmpty(keyword)) {
                 if (userInfo.nick.contains(keyword)) {//如果包含的话，把相关字体变色。
-                    String str = nameView.getTextView().getText().toString();
+                    String displayedName = nameView.getTextView().getText().toString();
                     // The contains check above is case-sensitive on nick, but this offset is found
                     // case-insensitively in the text that setUser displayed.
-                    int index = str.toLowerCase().indexOf(keyword.toLowerCase());
+                    int index = displayedName.toLowerCase().indexOf(keyword.toLowerCase());
                     SpannableString builder = new SpannableString(nameView.getTextView().getText());
                     builder.setSpan(new ForegroundColorSpan(Color.parseColor("#2DB7B5")), index, index + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     nameView.getTextView().setText(builder);

@@ -39,13 +39,13 @@ public class FeedRecommendWaterFallDislikeAdapter extends BaseMultipleItemAdapte
             // The divider is hidden for the first row only, and set both ways because holders are
             // recycled. The tracker call gets the same constants, 8 for GONE and 0 for VISIBLE.
             if (position == 0) {
-                View view = this.binding.split;
-                view.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(view, 8);
+                View splitView = this.binding.split;
+                splitView.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(splitView, 8);
             } else {
-                View view2 = this.binding.split;
-                view2.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(view2, 0);
+                View splitView = this.binding.split;
+                splitView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(splitView, 0);
             }
             // The click listener reads the chosen option back from this tag.
             this.itemView.setTag(R.id.tag_item, feedBackInfo);
