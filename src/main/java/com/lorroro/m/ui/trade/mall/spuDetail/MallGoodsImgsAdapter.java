@@ -27,7 +27,7 @@ public class MallGoodsImgsAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
         return new MallGoodsImgViewHolder(this.inflater.inflate(R.layout.item_mall_goods_share_img, viewGroup, false), this.imgClickListener);
     }
 
@@ -38,20 +38,20 @@ public class MallGoodsImgsAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Rows are indexed into photoList directly by adapter position.
         if (viewHolder instanceof MallGoodsImgViewHolder) {
-            ((MallGoodsImgViewHolder) viewHolder).bind(this.photoList.get(i2), i2);
+            ((MallGoodsImgViewHolder) viewHolder).bind(this.photoList.get(position), position);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 }

@@ -21,9 +21,9 @@ public class MallGoodsMealsAdapter extends BaseMultipleItemAdapter {
     public List<SetMealDetailsEntity> mealList = new ArrayList();
     public String mealTitle;
 
-    public MallGoodsMealsAdapter(Context context, List<SetMealDetailsEntity> list, String str) {
+    public MallGoodsMealsAdapter(Context context, List<SetMealDetailsEntity> list, String mealTitle) {
         super(context);
-        this.mealTitle = str;
+        this.mealTitle = mealTitle;
         // Copies the given list, so later changes to the caller's list are not seen here. A null
         // list throws on addAll.
         this.mealList.clear();
@@ -31,7 +31,7 @@ public class MallGoodsMealsAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
         return new MallMealViewHolder(this.inflater.inflate(R.layout.item_mall_goods_meal, viewGroup, false));
     }
 
@@ -41,19 +41,19 @@ public class MallGoodsMealsAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof MallMealViewHolder) {
-            ((MallMealViewHolder) viewHolder).bind(this.mealList.get(i2), this.mealTitle);
+            ((MallMealViewHolder) viewHolder).bind(this.mealList.get(position), this.mealTitle);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 }

@@ -56,17 +56,17 @@ public class ShopActivityGoodsListActivity extends BaseLifyCycleActivity {
             return this;
         }
 
-        public EntryParams setShopId(String str) {
-            this.shopId = str;
+        public EntryParams setShopId(String shopId) {
+            this.shopId = shopId;
             return this;
         }
 
         @Override // android.os.Parcelable
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             // The write order (shopId, then shopActivityInfo) must match the read order in
             // EntryParams(Parcel).
             parcel.writeString(this.shopId);
-            parcel.writeParcelable(this.shopActivityInfo, i);
+            parcel.writeParcelable(this.shopActivityInfo, flags);
         }
 
         protected EntryParams(Parcel parcel) {
@@ -77,20 +77,20 @@ public class ShopActivityGoodsListActivity extends BaseLifyCycleActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         // List type 7, filtered by the activity's id and type_id, with sorting enabled.
         GoodsListEntryParams listType = new GoodsListEntryParams().setListType(7);
         EntryParams entryParams = this.entryParams;
-        GoodsListEntryParams activity = listType.setActivity(entryParams.shopActivityInfo.id, entryParams.shopActivityInfo.type_id).setNeed_sort(1);
-        if (bundle != null) {
+        GoodsListEntryParams listParams = listType.setActivity(entryParams.shopActivityInfo.id, entryParams.shopActivityInfo.type_id).setNeed_sort(1);
+        if (savedInstanceState != null) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The same EntryParams reaches the fragment, which uses it for the header and the shop
         // link.
-        ShopActivityGoodsListFragment fragment = ShopActivityGoodsListFragment.newInstance(this.entryParams, activity);
+        ShopActivityGoodsListFragment fragment = ShopActivityGoodsListFragment.newInstance(this.entryParams, listParams);
         String simpleName = ShopActivityGoodsListFragment.class.getSimpleName();
         FragmentTransaction transaction1 = transaction.add(R.id.container, fragment, simpleName);
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, fragment, simpleName, transaction1);

@@ -35,19 +35,19 @@ public class ConfirmOrderAcceptInfoViewHolder extends RecyclerView.ViewHolder {
         // With no address, the prompt is shown instead of the block (8 = GONE, 0 = VISIBLE). Each
         // change is also passed to VdsAgent.
         if (acceptInfo == null) {
-            FrameLayout frameLayout = this.binding.flAcceptInfo;
-            frameLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(frameLayout, 8);
-            TextView textView = this.binding.tvAddAcceptInfo;
-            textView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(textView, 0);
+            FrameLayout acceptInfoLayout = this.binding.flAcceptInfo;
+            acceptInfoLayout.setVisibility(8);
+            VdsAgent.onSetViewVisibility(acceptInfoLayout, 8);
+            TextView addAcceptInfoView = this.binding.tvAddAcceptInfo;
+            addAcceptInfoView.setVisibility(0);
+            VdsAgent.onSetViewVisibility(addAcceptInfoView, 0);
         } else {
-            TextView textView2 = this.binding.tvAddAcceptInfo;
-            textView2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView2, 8);
-            FrameLayout frameLayout2 = this.binding.flAcceptInfo;
-            frameLayout2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(frameLayout2, 0);
+            TextView addAcceptInfoView = this.binding.tvAddAcceptInfo;
+            addAcceptInfoView.setVisibility(8);
+            VdsAgent.onSetViewVisibility(addAcceptInfoView, 8);
+            FrameLayout acceptInfoLayout = this.binding.flAcceptInfo;
+            acceptInfoLayout.setVisibility(0);
+            VdsAgent.onSetViewVisibility(acceptInfoLayout, 0);
             this.binding.tvAddress.setText(acceptInfo.address);
             this.binding.tvAcceptMobile.setText(acceptInfo.mobile);
             this.binding.tvAcceptName.setText(acceptInfo.accept_name);
@@ -57,13 +57,13 @@ public class ConfirmOrderAcceptInfoViewHolder extends RecyclerView.ViewHolder {
             this.binding.ivBanner.setVisibility(8);
             return;
         }
-        String str = itemBannerInfo.banner;
+        String bannerUrl = itemBannerInfo.banner;
         this.binding.ivBanner.setVisibility(0);
-        int width = BitmapUtils.getImageWidth(str);
-        int height = BitmapUtils.getImageHeight(str);
+        int width = BitmapUtils.getImageWidth(bannerUrl);
+        int height = BitmapUtils.getImageHeight(bannerUrl);
         // Sizes the banner from the width and height read from its image string.
         DisplayUtils.setViewSizeByRatio(this.binding.ivBanner, height, width, 1);
-        BaseHhzImageLoader.loadImage(this.binding.ivBanner, str);
+        BaseHhzImageLoader.loadImage(this.binding.ivBanner, bannerUrl);
         // Only reached when a banner exists.
         this.itemView.setTag(R.id.tag_item, itemBannerInfo);
     }
