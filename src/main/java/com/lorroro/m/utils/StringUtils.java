@@ -27,11 +27,11 @@ public class StringUtils {
 	 * Returns "" for null input. Otherwise every whitespace character is removed, including spaces
 	 * inside the text.
 	 */
-	public static String replaceBlank(String str) {
+	public static String replaceBlank(String text) {
 		String dest = "";
-		if (str != null) {
+		if (text != null) {
 			Pattern p = Pattern.compile("\\s*|\t|\r|\n");
-			Matcher m = p.matcher(str);
+			Matcher m = p.matcher(text);
 			dest = m.replaceAll("");
 		}
 		return dest;

@@ -135,16 +135,16 @@ public class DomainManager {
             InputStream input = process.getInputStream();
 
             in = new BufferedReader(new InputStreamReader(input));
-            String str;
+            String line;
 
-            while ((str = in.readLine()) != null) {
+            while ((line = in.readLine()) != null) {
                 // On a summary line like "rtt min/avg/max/mdev = 12.3/45.6/78.9/1.2 ms", searching
                 // from index 20 skips the slashes in the label. The slice between the next slash
                 // and the following dot is the average truncated to whole milliseconds, here 45.
-                if (str.contains("avg")) {
-                    int i = str.indexOf("/", 20);
-                    int j = str.indexOf(".", i);
-                    ping = str.substring(i + 1, j);
+                if (line.contains("avg")) {
+                    int slashIndex = line.indexOf("/", 20);
+                    int dotIndex = line.indexOf(".", slashIndex);
+                    ping = line.substring(slashIndex + 1, dotIndex);
                 }
             }
 
