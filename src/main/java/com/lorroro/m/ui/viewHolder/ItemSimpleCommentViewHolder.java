@@ -41,37 +41,37 @@ public class ItemSimpleCommentViewHolder extends RecyclerView.ViewHolder {
             String content = c.comment.content;
             // Example: nicks "A" and "B" give "A  回复  B：", 8 chars. The span covers chars 0 to 8
             // and the content after it keeps the default color.
-            String str = c.user_info.nick + "  " + "回复"
+            String prefix = c.user_info.nick + "  " + "回复"
                     + "  " + c.replay_info.user_info.nick + "：";
-            comment.append(str);
+            comment.append(prefix);
             comment.append(content);
             SpannableString spanString = new SpannableString(comment);
             ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#000000"));
-            spanString.setSpan(span1, 0, str.length(),
+            spanString.setSpan(span1, 0, prefix.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             commentView.setText(spanString);
         }else{
             StringBuffer comment = new StringBuffer();
-            String str;
+            String prefix;
             // parentid "0" shows only the author and a colon. Any other parentid adds the 回复
             // marker but no second name.
             if(TextUtils.equals(c.comment.parentid,"0")){
-                str = c.user_info.nick +"：";
+                prefix = c.user_info.nick +"：";
             }else{
-                str = c.user_info.nick + " " + "回复" + " ：";
+                prefix = c.user_info.nick + " " + "回复" + " ：";
             }
             String content = c.comment.content;
-            comment.append(str);
+            comment.append(prefix);
             comment.append(content);
             SpannableString spanString = new SpannableString(comment);
             // Style 0 applies no bold or italic. The prefix is set apart only by the black color
             // below.
             StyleSpan span = new StyleSpan(0);
-            spanString.setSpan(span, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanString.setSpan(span, 0, prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#000000"));
-            spanString.setSpan(span1, 0, str.length(),
+            spanString.setSpan(span1, 0, prefix.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             commentView.setText(spanString);

@@ -156,10 +156,10 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
     private int measureTextWidth(TextView textView) {
         Rect bounds = new Rect();
         Paint paint = textView.getPaint();
-        String str = "99999";
+        String widestText = "99999";
         // The result depends only on the TextView's paint, so counters with the same text size get
         // equal widths.
-        paint.getTextBounds(str, 0, str.length(), bounds);
+        paint.getTextBounds(widestText, 0, widestText.length(), bounds);
         return bounds.width();
     }
 }

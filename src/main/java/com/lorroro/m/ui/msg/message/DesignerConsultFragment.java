@@ -272,7 +272,7 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
      * status 9, target B1, then is_same_type. Returns true only when none hits.
      */
     private boolean checkStatus() {
-        boolean z = false;
+        boolean passed = false;
         if (imUserCheckInfo.currentUserStatus.bind_Phone == 0) {
             DialogUtil.showRealNameDialog(getContext());
         } else if (imUserCheckInfo.currentUserStatus.user_info == 0) {
@@ -298,9 +298,9 @@ public class DesignerConsultFragment extends BaseLifeCycleSupportFragment {
                 removeItem(currentUserInfo.username, getString(R.string.user_degrade));
             }
         } else {
-            z = true;
+            passed = true;
         }
-        return z;
+        return passed;
     }
 
     private void initIMMessage() {

@@ -249,8 +249,8 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
         final HZUserInfo user_info = info.user_info;
         // Unfollowing asks for confirmation first. Following happens at once.
         if (FollowUtils.isFollowing(user_info)) {
-            View view1 = View.inflate(view.getContext(), R.layout.dialog_fonfirm_title, null);
-            Dialog dialog = DialogUtils.createDialog(view.getContext(), view1);
+            View contentView = View.inflate(view.getContext(), R.layout.dialog_fonfirm_title, null);
+            Dialog dialog = DialogUtils.createDialog(view.getContext(), contentView);
             TextView del_feed = (TextView) dialog.findViewById(R.id.tv_one);
             TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
             del_feed.setOnClickListener(view2 -> {

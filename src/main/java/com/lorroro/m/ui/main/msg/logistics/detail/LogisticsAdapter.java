@@ -142,10 +142,10 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
          * example, "tel 0571-8888 ext 12" gives ["0571", "8888", "12"]. Returns an empty list when
          * there are no digits.
          */
-        public List<String> extractNumbers(String str) {
+        public List<String> extractNumbers(String text) {
             List<String> numbers = new ArrayList<>();
             Pattern pattern = Pattern.compile("(\\d+)");
-            Matcher matcher = pattern.matcher(str);
+            Matcher matcher = pattern.matcher(text);
 
             while (matcher.find()) {
                 numbers.add(matcher.group(1));
