@@ -229,16 +229,14 @@ public class AtEditText extends SimpleDraweeSpanEditText {
      */
     private void insertAtMention(String username) {
         int currentPos = getSelectionStart();
-        Editable editable = getText();
-        editable.insert(currentPos, "@" + username + " ");
+        getText().insert(currentPos, "@" + username + " ");
         ats.add(username);
         refreshSpans(true);
     }
 
     private void insertText(String text) {
         int currentPos = getSelectionStart();
-        Editable editable = getText();
-        editable.insert(currentPos, text);
+        getText().insert(currentPos, text);
         insertedTexts.add(text);
         refreshSpans(true);
     }
@@ -259,15 +257,15 @@ public class AtEditText extends SimpleDraweeSpanEditText {
         if (editable.toString() == null) {
             return false;
         }
-        String str = editable.toString();
+        String text = editable.toString();
         int index = -1;
-        int count = StringUtils.countMatches((CharSequence) str, (CharSequence) name);//name在text中出现的次数
+        int count = StringUtils.countMatches(text, name);//name在text中出现的次数
         if (count == 0) {
             return false;
         } else if (count == 1) {
-            index = str.indexOf(name);
+            index = text.indexOf(name);
         } else if (count > 1) {
-            index = str.substring(0, cursor).lastIndexOf(name);
+            index = text.substring(0, cursor).lastIndexOf(name);
         }
         if (index < 0) {
             return false;
@@ -398,13 +396,13 @@ public class AtEditText extends SimpleDraweeSpanEditText {
         private boolean hasRemovedText;
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             // Spans are pruned below only after edits that removed characters.
             hasRemovedText = count > 0;
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 

@@ -80,9 +80,9 @@ public class GuideDialog extends RxDialogFragment {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The page key is the view itself, because instantiateItem returns the view it adds.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -187,20 +187,20 @@ public class GuideDialog extends RxDialogFragment {
                 if (mDialogData.showPoints || mDialogData.showConfirm) {
                     mVpPic.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
 
                         @Override
-                        public void onPageSelected(int i) {
+                        public void onPageSelected(int position) {
                             // Dot j is selected only when j is the current page.
                             for (int j = 0; j < mLlPoint.getChildCount(); j++) {
                                 View view = mLlPoint.getChildAt(j);
-                                view.setSelected(i == j);
+                                view.setSelected(position == j);
                             }
                             if (mDialogData.showConfirm) {
                                 // Confirm appears only on the last page.
-                                if (i == mDialogData.imageResIds.length - 1) {
+                                if (position == mDialogData.imageResIds.length - 1) {
                                     mTvConfirm.setVisibility(View.VISIBLE);
                                     VdsAgent.onSetViewVisibility(mTvConfirm, View.VISIBLE);
                                 } else {
@@ -211,7 +211,7 @@ public class GuideDialog extends RxDialogFragment {
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int i) {
+                        public void onPageScrollStateChanged(int state) {
 
                         }
                     });
