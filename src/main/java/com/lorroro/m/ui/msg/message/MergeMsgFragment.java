@@ -84,8 +84,8 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
     private List<FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo> mDataList = new ArrayList<>();
     RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-        public void onScrollStateChanged(RecyclerView recyclerView, int i2) {
-            super.onScrollStateChanged(recyclerView, i2);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             MergeMsgFragment mergeMsgFragment = MergeMsgFragment.this;
             // Reported only once, the first time the list is scrolled to its end
             if (mergeMsgFragment.isFirst && mergeMsgFragment.listManager.findLastVisibleItemPosition() == MergeMsgFragment.this.mDataList.size()) {
@@ -132,10 +132,10 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
         });
         this.mMergeDetailsViewModel.detailResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(apiModel -> {
             this.mLoadingView.loadingComplete();
-            initResponseData((FollowMessageEntity.FollowMessagesInfo) apiModel.data);
-        }, SafeConsumer.wrapErrorConsumer(th -> {
+            initResponseData(apiModel.data);
+        }, SafeConsumer.wrapErrorConsumer(throwable -> {
             MergeDetailsViewModel mergeDetailsViewModel = this.mMergeDetailsViewModel;
-            mergeDetailsViewModel.handleError(th, mergeDetailsViewModel.loadingDone);
+            mergeDetailsViewModel.handleError(throwable, mergeDetailsViewModel.loadingDone);
         })));
         this.mMergeDetailsViewModel.loadingDone.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(obj -> this.mLoadingView.loadingComplete());
     }
@@ -166,12 +166,12 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
             });
             return;
         }
-        int i2 = 0;
-        for (int i3 = 0; i3 < size; i3++) {
+        int newCount = 0;
+        for (int i = 0; i < size; i++) {
             // TextUtils.equals accepts a null is_new and treats it as not new. For example, rows
             // flagged "1", "0", "1" give a count of 2.
-            if (TextUtils.equals("1", followMessagesInfo.rows.get(i3).is_new)) {
-                i2++;
+            if (TextUtils.equals("1", followMessagesInfo.rows.get(i).is_new)) {
+                newCount++;
             }
         }
         this.mDataList.addAll(followMessagesInfo.rows);
@@ -183,7 +183,7 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
             this.mRecycleView.setAdapter(this.mAdapter);
             return;
         }
-        MediaPlayerUtils.initMsgVoice(getActivity(), i2);
+        MediaPlayerUtils.initMsgVoice(getActivity(), newCount);
         this.mAdapter.notifyDataSetChanged();
     }
 
@@ -214,18 +214,18 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Set in onCreate rather than with the view, so the load-more report fires at most once
         // per fragment instance, even across view recreation.
         this.isFirst = true;
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        ButterKnife.bind(this, onCreateView);
-        return onCreateView;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
@@ -234,8 +234,8 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.mVhTvTitle.setText("正在发生");
         initView();
         this.listManager = new NpaLinearLayoutManager(view.getContext());

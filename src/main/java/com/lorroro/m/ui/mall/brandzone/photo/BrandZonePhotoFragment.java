@@ -188,11 +188,11 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
     /**
      * The brand id and show type go into the arguments, and onCreate reads them back.
      */
-    public static BrandZonePhotoFragment newInstance(String str, int i) {
+    public static BrandZonePhotoFragment newInstance(String brandId, int showType) {
         BrandZonePhotoFragment brandZonePhotoFragment = new BrandZonePhotoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("brand_id", str);
-        bundle.putInt("show_type", i);
+        bundle.putString("brand_id", brandId);
+        bundle.putInt("show_type", showType);
         brandZonePhotoFragment.setArguments(bundle);
         return brandZonePhotoFragment;
     }
@@ -225,8 +225,8 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, brandId stays null and mShowType keeps its default of 1.
         if (getArguments() != null) {
             this.brandId = getArguments().getString("brand_id");
@@ -252,8 +252,8 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.rlRefresh.setOnRefreshListener(this);
         this.rlRefresh.setColorSchemeResources(2131100013);
         ((FrameLayout.LayoutParams) this.loadingView.getLayoutParams()).setMargins(0, 0, 0, 0);

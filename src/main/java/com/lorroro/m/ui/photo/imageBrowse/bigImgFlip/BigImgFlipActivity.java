@@ -93,17 +93,17 @@ public class BigImgFlipActivity extends BaseLifyCycleActivity implements BigImgF
         binding.tvTitle.setText((binding.vpBigImg.getCurrentItem() + 1) + " / " + photoList.size());
         binding.vpBigImg.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.tvTitle.setText((i + 1) + " / " + photoList.size());
+            public void onPageSelected(int position) {
+                binding.tvTitle.setText((position + 1) + " / " + photoList.size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

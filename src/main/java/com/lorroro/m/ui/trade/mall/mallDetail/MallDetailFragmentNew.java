@@ -243,10 +243,10 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
         }
     };
     View.OnClickListener clickBrandListener = view -> {
-        Object obj = view.getTag(R.id.tag_item);
+        Object taggedItem = view.getTag(R.id.tag_item);
         //品牌点击
-        if (obj instanceof ContentInfo) {
-            ContentInfo contentInfo = (ContentInfo) obj;
+        if (taggedItem instanceof ContentInfo) {
+            ContentInfo contentInfo = (ContentInfo) taggedItem;
             Router.openUserPage(Objects.requireNonNull(contentInfo.brand.getUser_info()).uid, "MallSuggest", null, null, fromAnalysisInfo);
         } else {
             AnalysisProxyFactory.create3(AnalysisAPI.class).operationClick("MallSuggest", "MallSuggest",
@@ -294,13 +294,13 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
         @Override
         public void onClick(View v) {
             // The handler depends on the tag's runtime type; a tag of any other type does nothing.
-            Object obj = v.getTag(R.id.tag_item);
+            Object taggedItem = v.getTag(R.id.tag_item);
 
-            if(obj instanceof MallPageActivity){
+            if(taggedItem instanceof MallPageActivity){
                 MallPageActivity mallPageActivity = (MallPageActivity) v.getTag(R.id.tag_item);
                 LinkRouter.openLink(v.getContext(), mallPageActivity.link, getActivity().getClass().getSimpleName(), null, null);
                 AnalysisProxyFactory.create3(AnalysisAPI.class).mallPageActivityClick(mallPageActivity.id, mallPageActivity.statType);
-            }else if(obj instanceof ItemBannerInfo){
+            }else if(taggedItem instanceof ItemBannerInfo){
                 ItemBannerInfo adInfo = (ItemBannerInfo) v.getTag(R.id.tag_item);
                 int tag = (int) v.getTag(R.id.tag_position);
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
@@ -308,7 +308,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
                 fromAnalysisInfo.act_params.put("banner_id", adInfo.id);
                 LinkRouter.openLink(v.getContext(), adInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
                 AnalysisProxyFactory.create3(AnalysisAPI.class).reportBannerClickType(adInfo.id, tag + "", adInfo.statType);
-            }else if(obj instanceof MallGoodsInfo){
+            }else if(taggedItem instanceof MallGoodsInfo){
                 MallGoodsInfo mallGoodsInfo = (MallGoodsInfo) v.getTag(R.id.tag_item);
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                 fromAnalysisInfo.act_from = "TabRecommendGoods";
