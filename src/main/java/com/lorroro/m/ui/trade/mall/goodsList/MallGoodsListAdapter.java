@@ -123,11 +123,11 @@ public class MallGoodsListAdapter extends BaseMultipleItemAdapter {
                 int i = position - headerCount;
                 // Any item that is not a ContentInfo must be an HhzContentExtend whose content is
                 // a MallGoodsInfo. Anything else throws a ClassCastException.
-                Object obj = goodsInfos.get(i);
-                if (obj instanceof ContentInfo) {
-                    ((MallGoodsListNewViewHolder) holder).refreshCollectState(((ContentInfo) obj).wiki);
+                Object item = goodsInfos.get(i);
+                if (item instanceof ContentInfo) {
+                    ((MallGoodsListNewViewHolder) holder).refreshCollectState(((ContentInfo) item).wiki);
                 } else {
-                    ((MallGoodsListNewViewHolder) holder).refreshCollectState((MallGoodsInfo) ((HhzContentExtend)obj).getContent());
+                    ((MallGoodsListNewViewHolder) holder).refreshCollectState((MallGoodsInfo) ((HhzContentExtend)item).getContent());
                 }
             } else {
                 // Unlike the category list, this adapter hands payload binds for other holders to
@@ -172,11 +172,11 @@ public class MallGoodsListAdapter extends BaseMultipleItemAdapter {
         // come from a ContentInfo item, so the ranking cast holds.
         int i = position - headerCount;
         if (holder instanceof MallGoodsListNewViewHolder) {
-            Object obj = goodsInfos.get(i);
-            if (obj instanceof ContentInfo) {
-                ((MallGoodsListNewViewHolder) holder).bindContent((ContentInfo) obj, i);
+            Object item = goodsInfos.get(i);
+            if (item instanceof ContentInfo) {
+                ((MallGoodsListNewViewHolder) holder).bindContent((ContentInfo) item, i);
             } else {
-                ((MallGoodsListNewViewHolder) holder).bindGoodsContent((HhzContentExtend) obj, i);
+                ((MallGoodsListNewViewHolder) holder).bindGoodsContent((HhzContentExtend) item, i);
             }
         } else if (holder instanceof WaterFallRankingViewHolder) {
             ((WaterFallRankingViewHolder)holder).bindRankingContent(i, (ContentInfo) goodsInfos.get(i));

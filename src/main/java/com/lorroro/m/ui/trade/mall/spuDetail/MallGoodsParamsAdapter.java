@@ -42,31 +42,31 @@ public class MallGoodsParamsAdapter extends BaseMultipleItemAdapter {
     /**
      * Coupon listeners stay null with this constructor, so coupon rows get null listeners.
      */
-    public MallGoodsParamsAdapter(Context context, String str, List<MallGoodsInfo> list, List<MallGoodsSpecialParams> list2, List<MallActivityInfo> list3, List<CouponInfo> list4, int i2) {
+    public MallGoodsParamsAdapter(Context context, String goodsName, List<MallGoodsInfo> shopGoodsList, List<MallGoodsSpecialParams> specialParamsList, List<MallActivityInfo> activityList, List<CouponInfo> couponList, int viewType) {
         super(context);
-        this.goodsName = str;
-        this.shopGoodsList = list;
-        this.specialParamsList = list2;
-        this.couponList = list4;
-        this.activityList = list3;
-        this.viewType = i2;
+        this.goodsName = goodsName;
+        this.shopGoodsList = shopGoodsList;
+        this.specialParamsList = specialParamsList;
+        this.couponList = couponList;
+        this.activityList = activityList;
+        this.viewType = viewType;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
         // The holder depends only on viewType, never on position. An unknown viewType returns
         // null.
-        int i3 = this.viewType;
-        if (i3 == 0) {
+        int type = this.viewType;
+        if (type == 0) {
             return new MallGoodsDialogShopViewHolder(this.inflater.inflate(R.layout.adapter_spu_dialog_shop, viewGroup, false));
         }
-        if (i3 == 1) {
+        if (type == 1) {
             return new MallGoodsDialogParamsViewHolder(this.inflater.inflate(R.layout.adapter_spu_dialog_params, viewGroup, false));
         }
-        if (i3 == 2) {
+        if (type == 2) {
             return new MallGoodsDialogActivityViewHolder(this.inflater.inflate(R.layout.adapter_spu_dialog_activity, viewGroup, false), this.activityClickListener);
         }
-        if (i3 == 3) {
+        if (type == 3) {
             return new MallGoodsDialogCouponViewHolder(this.inflater.inflate(R.layout.adapter_spu_dialog_coupon, viewGroup, false), this.couponClickListener, this.couponUseListener);
         }
         return null;
@@ -78,34 +78,34 @@ public class MallGoodsParamsAdapter extends BaseMultipleItemAdapter {
      */
     @Override
     public int getContentItemCount() {
-        int i2 = this.viewType;
-        if (i2 == 1) {
+        int type = this.viewType;
+        if (type == 1) {
             return this.specialParamsList.size();
         }
-        if (i2 == 2) {
+        if (type == 2) {
             return this.activityList.size();
         }
-        if (i2 == 0) {
+        if (type == 0) {
             return this.shopGoodsList.size();
         }
-        if (i2 == 3) {
+        if (type == 3) {
             return this.couponList.size();
         }
         return 0;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Activity, params and shop rows also receive their whole list along with the index. Only
         // shop rows receive goodsName.
         if (viewHolder instanceof MallGoodsDialogActivityViewHolder) {
-            ((MallGoodsDialogActivityViewHolder) viewHolder).bind(this.activityList.get(i2), i2, this.activityList);
+            ((MallGoodsDialogActivityViewHolder) viewHolder).bind(this.activityList.get(position), position, this.activityList);
         } else if (viewHolder instanceof MallGoodsDialogParamsViewHolder) {
-            ((MallGoodsDialogParamsViewHolder) viewHolder).bind(this.specialParamsList.get(i2), i2, this.specialParamsList);
+            ((MallGoodsDialogParamsViewHolder) viewHolder).bind(this.specialParamsList.get(position), position, this.specialParamsList);
         } else if (viewHolder instanceof MallGoodsDialogShopViewHolder) {
-            ((MallGoodsDialogShopViewHolder) viewHolder).bind(this.shopGoodsList.get(i2), i2, this.shopGoodsList, this.goodsName);
+            ((MallGoodsDialogShopViewHolder) viewHolder).bind(this.shopGoodsList.get(position), position, this.shopGoodsList, this.goodsName);
         } else if (viewHolder instanceof MallGoodsDialogCouponViewHolder) {
-            ((MallGoodsDialogCouponViewHolder) viewHolder).bind(this.couponList.get(i2));
+            ((MallGoodsDialogCouponViewHolder) viewHolder).bind(this.couponList.get(position));
         }
     }
 
@@ -113,37 +113,37 @@ public class MallGoodsParamsAdapter extends BaseMultipleItemAdapter {
      * Activity-only constructor. The other lists stay null, which works only because viewType is
      * fixed to 2. subtitle is set only here.
      */
-    public MallGoodsParamsAdapter(Context context, String str, String str2, List<MallActivityInfo> list, View.OnClickListener onClickListener) {
+    public MallGoodsParamsAdapter(Context context, String goodsName, String subtitle, List<MallActivityInfo> activityList, View.OnClickListener activityClickListener) {
         super(context);
-        this.goodsName = str;
-        this.activityList = list;
+        this.goodsName = goodsName;
+        this.activityList = activityList;
         this.viewType = 2;
-        this.subtitle = str2;
-        this.activityClickListener = onClickListener;
+        this.subtitle = subtitle;
+        this.activityClickListener = activityClickListener;
     }
 
     /**
      * Same as the first constructor plus the coupon listeners. activityClickListener stays null.
      */
-    public MallGoodsParamsAdapter(Context context, String str, List<MallGoodsInfo> list, List<MallGoodsSpecialParams> list2, List<MallActivityInfo> list3, List<CouponInfo> list4, int i2, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
+    public MallGoodsParamsAdapter(Context context, String goodsName, List<MallGoodsInfo> shopGoodsList, List<MallGoodsSpecialParams> specialParamsList, List<MallActivityInfo> activityList, List<CouponInfo> couponList, int viewType, View.OnClickListener couponClickListener, View.OnClickListener couponUseListener) {
         super(context);
-        this.goodsName = str;
-        this.shopGoodsList = list;
-        this.specialParamsList = list2;
-        this.couponList = list4;
-        this.activityList = list3;
-        this.viewType = i2;
-        this.couponClickListener = onClickListener;
-        this.couponUseListener = onClickListener2;
+        this.goodsName = goodsName;
+        this.shopGoodsList = shopGoodsList;
+        this.specialParamsList = specialParamsList;
+        this.couponList = couponList;
+        this.activityList = activityList;
+        this.viewType = viewType;
+        this.couponClickListener = couponClickListener;
+        this.couponUseListener = couponUseListener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 }

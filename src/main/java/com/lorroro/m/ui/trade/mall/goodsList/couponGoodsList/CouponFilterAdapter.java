@@ -46,9 +46,9 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
      * be empty.
      */
     public interface onPriceChange {
-        void changeMax(String str);
+        void changeMax(String max);
 
-        void changeMinx(String str);
+        void changeMinx(String min);
     }
 
     /**
@@ -123,53 +123,53 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
             bindViews(view);
             this.etMax.addTextChangedListener(new TextWatcher() {
                 @Override // android.text.TextWatcher
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override // android.text.TextWatcher
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override // android.text.TextWatcher
-                public void afterTextChanged(Editable editable) {
+                public void afterTextChanged(Editable s) {
                     // This also fires when bind() calls setText, so binding a price row reports
                     // its values to the listener.
-                    onpricechange.changeMax(editable.toString());
+                    onpricechange.changeMax(s.toString());
                 }
             });
             this.etMin.addTextChangedListener(new TextWatcher() {
                 @Override // android.text.TextWatcher
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override // android.text.TextWatcher
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override // android.text.TextWatcher
-                public void afterTextChanged(Editable editable) {
-                    onpricechange.changeMinx(editable.toString());
+                public void afterTextChanged(Editable s) {
+                    onpricechange.changeMinx(s.toString());
                 }
             });
             this.etMin.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override // android.widget.TextView.OnEditorActionListener
-                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                     // 130 is View.FOCUS_DOWN. The editor action moves focus to the next view
                     // below, and returning true consumes the action even when nothing below can
                     // take focus.
-                    View focusSearch = textView.focusSearch(130);
-                    if (focusSearch != null) {
-                        focusSearch.requestFocus(130);
+                    View nextView = textView.focusSearch(130);
+                    if (nextView != null) {
+                        nextView.requestFocus(130);
                     }
                     return true;
                 }
             });
             this.etMax.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override // android.widget.TextView.OnEditorActionListener
-                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                    View focusSearch = textView.focusSearch(130);
-                    if (focusSearch != null) {
-                        focusSearch.requestFocus(130);
+                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                    View nextView = textView.focusSearch(130);
+                    if (nextView != null) {
+                        nextView.requestFocus(130);
                     }
                     return true;
                 }
@@ -188,29 +188,29 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
                 VdsAgent.onSetViewVisibility(this.flowLayout, 8);
                 // A price row needs at least two entries in list. Index 0 and 1 hold the two
                 // bounds, in either order.
-                String str = couponFilter.list.get(0).title;
-                String str2 = couponFilter.list.get(1).title;
+                String firstTitle = couponFilter.list.get(0).title;
+                String secondTitle = couponFilter.list.get(1).title;
                 // Both titles must be integer strings, since Integer.parseInt throws on anything
                 // else. The larger goes to max and the smaller to min, so "500" and "100" give max
                 // 500, min 100. A bound of 0 leaves its field empty.
-                if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-                    int parseInt = Integer.parseInt(str) > Integer.parseInt(str2) ? Integer.parseInt(str) : Integer.parseInt(str2);
-                    int parseInt2 = Integer.parseInt(str) > Integer.parseInt(str2) ? Integer.parseInt(str2) : Integer.parseInt(str);
-                    if (parseInt != 0) {
-                        this.etMax.setText(parseInt + "");
+                if (!TextUtils.isEmpty(firstTitle) && !TextUtils.isEmpty(secondTitle)) {
+                    int maxPrice = Integer.parseInt(firstTitle) > Integer.parseInt(secondTitle) ? Integer.parseInt(firstTitle) : Integer.parseInt(secondTitle);
+                    int minPrice = Integer.parseInt(firstTitle) > Integer.parseInt(secondTitle) ? Integer.parseInt(secondTitle) : Integer.parseInt(firstTitle);
+                    if (maxPrice != 0) {
+                        this.etMax.setText(maxPrice + "");
                     } else {
                         this.etMax.setText("");
                     }
-                    if (parseInt2 != 0) {
-                        this.etMin.setText(parseInt2 + "");
+                    if (minPrice != 0) {
+                        this.etMin.setText(minPrice + "");
                     } else {
                         this.etMin.setText("");
                     }
                 } else {
                     // When either bound is missing, each field shows its own title as given (empty
                     // clears it) and the hints are set.
-                    this.etMax.setText(str2);
-                    this.etMin.setText(str);
+                    this.etMax.setText(secondTitle);
+                    this.etMin.setText(firstTitle);
                     this.etMin.setHint("最低价");
                     this.etMax.setHint("最高价");
                 }

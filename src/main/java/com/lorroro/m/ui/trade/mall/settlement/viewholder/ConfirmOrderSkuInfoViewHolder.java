@@ -31,24 +31,22 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
 
     public void bindSku(SkuInfo skuInfo) {
         BaseHhzImageLoader.loadImage(this.binding.ivPic, skuInfo.cover_img);
-        TextView textView = this.binding.tvNum;
-        textView.setText("x " + skuInfo.buy_num);
+        this.binding.tvNum.setText("x " + skuInfo.buy_num);
         this.binding.tvSkuName.setText(skuInfo.title);
         this.binding.tvSkuDesc.setText(skuInfo.sku_desc);
-        TextView textView2 = this.binding.tvBuyPrice;
-        textView2.setText(textView2.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice(skuInfo.actual_price)));
+        TextView buyPriceView = this.binding.tvBuyPrice;
+        buyPriceView.setText(buyPriceView.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice(skuInfo.actual_price)));
         // The original price appears only when it differs from the paid price. When equal it is
         // INVISIBLE (4), not GONE, so it keeps its space and the row does not shift.
         if (skuInfo.actual_price == skuInfo.ori_price) {
-            TextView textView3 = this.binding.tvSellPrice;
-            textView3.setVisibility(4);
-            VdsAgent.onSetViewVisibility(textView3, 4);
+            TextView sellPriceView = this.binding.tvSellPrice;
+            sellPriceView.setVisibility(4);
+            VdsAgent.onSetViewVisibility(sellPriceView, 4);
         } else {
-            TextView textView4 = this.binding.tvSellPrice;
-            textView4.setVisibility(0);
-            VdsAgent.onSetViewVisibility(textView4, 0);
-            TextView textView5 = this.binding.tvSellPrice;
-            textView5.setText(textView5.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice(skuInfo.ori_price)));
+            TextView sellPriceView = this.binding.tvSellPrice;
+            sellPriceView.setVisibility(0);
+            VdsAgent.onSetViewVisibility(sellPriceView, 0);
+            sellPriceView.setText(sellPriceView.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice(skuInfo.ori_price)));
             // Strike-through applies only to the original price, on every bind of that branch.
             SpanUtils.setStrikeThrough(this.binding.tvSellPrice);
         }
@@ -62,12 +60,12 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
      * One new image view per icon, a third of the image size in dp, with a 5 dp gap on the right.
      * A 90×45 image gives 30×15 dp.
      */
-    private void addActiveIcon(String str) {
-        float width = BitmapUtils.getImageWidth(str);
-        float height = BitmapUtils.getImageHeight(str);
+    private void addActiveIcon(String iconUrl) {
+        float width = BitmapUtils.getImageWidth(iconUrl);
+        float height = BitmapUtils.getImageHeight(iconUrl);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(width / 3.0f), DisplayUtils.dp2px(height / 3.0f));
         HhzImageView hhzImageView = new HhzImageView(this.binding.llIcon.getContext());
-        BaseHhzImageLoader.loadImage(hhzImageView, str);
+        BaseHhzImageLoader.loadImage(hhzImageView, iconUrl);
         layoutParams.rightMargin = DisplayUtils.dp2px(5.0f);
         this.binding.llIcon.addView(hhzImageView, layoutParams);
     }

@@ -85,16 +85,15 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
      * The top split is hidden first and shown again only when points or a coupon are present.
      */
     public void bindPayOptions(ConfirmOrderInfo confirmOrderInfo, CouponInfo couponInfo) {
-        View view = this.binding.viewTopSplit;
-        view.setVisibility(8);
-        VdsAgent.onSetViewVisibility(view, 8);
+        View topSplit = this.binding.viewTopSplit;
+        topSplit.setVisibility(8);
+        VdsAgent.onSetViewVisibility(topSplit, 8);
         if (confirmOrderInfo.integral != null) {
             LinearLayout integralRow = this.binding.llIntergal;
             integralRow.setVisibility(0);
             VdsAgent.onSetViewVisibility(integralRow, 0);
-            View view2 = this.binding.viewTopSplit;
-            view2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(view2, 0);
+            topSplit.setVisibility(0);
+            VdsAgent.onSetViewVisibility(topSplit, 0);
             this.binding.tvIntergalContent.setText(confirmOrderInfo.integral.text);
             this.binding.sbIntergalUse.setChecked(confirmOrderInfo.integral.toUse == 1);
             // With usable points the switch is shown. Otherwise the tip icon replaces it, and the
@@ -102,33 +101,33 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
             if (confirmOrderInfo.integral.usable > 0) {
                 this.binding.ivIntergalTip.setVisibility(8);
                 this.binding.tvIntergalContent.setPadding(0, 0, 0, 0);
-                CompoundButton compoundButton = this.binding.sbIntergalUse;
-                compoundButton.setVisibility(0);
-                VdsAgent.onSetViewVisibility(compoundButton, 0);
+                CompoundButton useIntegralSwitch = this.binding.sbIntergalUse;
+                useIntegralSwitch.setVisibility(0);
+                VdsAgent.onSetViewVisibility(useIntegralSwitch, 0);
             } else {
                 this.binding.ivIntergalTip.setVisibility(0);
                 this.binding.tvIntergalContent.setPadding(0, 0, DisplayUtils.dp2px(6.0f), 0);
-                CompoundButton compoundButton2 = this.binding.sbIntergalUse;
-                compoundButton2.setVisibility(8);
-                VdsAgent.onSetViewVisibility(compoundButton2, 8);
+                CompoundButton useIntegralSwitch = this.binding.sbIntergalUse;
+                useIntegralSwitch.setVisibility(8);
+                VdsAgent.onSetViewVisibility(useIntegralSwitch, 8);
             }
         } else {
-            LinearLayout linearLayout = this.binding.llIntergal;
-            linearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(linearLayout, 8);
+            LinearLayout integralRow = this.binding.llIntergal;
+            integralRow.setVisibility(8);
+            VdsAgent.onSetViewVisibility(integralRow, 8);
         }
         // A red packet of zero or less is treated like a missing one and hides the row.
         if (confirmOrderInfo.red_packet == null || confirmOrderInfo.red_packet.packet_amount <= 0.0) {
-            LinearLayout linearLayout2 = this.binding.llRedPacket;
-            linearLayout2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(linearLayout2, 8);
+            LinearLayout redPacketRow = this.binding.llRedPacket;
+            redPacketRow.setVisibility(8);
+            VdsAgent.onSetViewVisibility(redPacketRow, 8);
         } else {
             LinearLayout redPacketRow = this.binding.llRedPacket;
             redPacketRow.setVisibility(0);
             VdsAgent.onSetViewVisibility(redPacketRow, 0);
-            View view3 = this.binding.viewRedPacketSplitLine;
-            view3.setVisibility(0);
-            VdsAgent.onSetViewVisibility(view3, 0);
+            View redPacketSplit = this.binding.viewRedPacketSplitLine;
+            redPacketSplit.setVisibility(0);
+            VdsAgent.onSetViewVisibility(redPacketSplit, 0);
             this.binding.tvRedPacketContent.setText(confirmOrderInfo.red_packet.text);
             this.binding.sbRedPacketUse.setChecked(confirmOrderInfo.red_packet.use_packet == 1);
         }
@@ -136,33 +135,32 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
             LinearLayout couponRow = this.binding.llCoupon;
             couponRow.setVisibility(0);
             VdsAgent.onSetViewVisibility(couponRow, 0);
-            View view4 = this.binding.viewTopSplit;
-            view4.setVisibility(0);
-            VdsAgent.onSetViewVisibility(view4, 0);
+            topSplit.setVisibility(0);
+            VdsAgent.onSetViewVisibility(topSplit, 0);
             this.binding.tvCouponTitle.setText(couponInfo.title);
             // coupon_id "-1" uses the neutral colour and every other id the price colour, matching
             // the shop coupon row.
             if (TextUtils.equals(couponInfo.coupon_id, "-1")) {
-                TextView textView = this.binding.tvCouponTitle;
-                textView.setTextColor(textView.getContext().getResources().getColor(R.color.all_cont_color));
+                TextView couponTitleView = this.binding.tvCouponTitle;
+                couponTitleView.setTextColor(couponTitleView.getContext().getResources().getColor(R.color.all_cont_color));
             } else {
-                TextView textView2 = this.binding.tvCouponTitle;
-                textView2.setTextColor(textView2.getContext().getResources().getColor(R.color.mall_price_color));
+                TextView couponTitleView = this.binding.tvCouponTitle;
+                couponTitleView.setTextColor(couponTitleView.getContext().getResources().getColor(R.color.mall_price_color));
             }
         } else {
-            LinearLayout linearLayout3 = this.binding.llCoupon;
-            linearLayout3.setVisibility(8);
-            VdsAgent.onSetViewVisibility(linearLayout3, 8);
+            LinearLayout couponRow = this.binding.llCoupon;
+            couponRow.setVisibility(8);
+            VdsAgent.onSetViewVisibility(couponRow, 8);
         }
         // The split between points and coupon appears only when both rows are shown.
         if (confirmOrderInfo.integral != null && couponInfo != null) {
-            View view5 = this.binding.viewSplitLine;
-            view5.setVisibility(0);
-            VdsAgent.onSetViewVisibility(view5, 0);
+            View splitLine = this.binding.viewSplitLine;
+            splitLine.setVisibility(0);
+            VdsAgent.onSetViewVisibility(splitLine, 0);
         } else {
-            View view6 = this.binding.viewSplitLine;
-            view6.setVisibility(8);
-            VdsAgent.onSetViewVisibility(view6, 8);
+            View splitLine = this.binding.viewSplitLine;
+            splitLine.setVisibility(8);
+            VdsAgent.onSetViewVisibility(splitLine, 8);
         }
         // Cleared first so rebinding does not duplicate breakdown rows.
         this.binding.llAmount.removeAllViews();
@@ -174,16 +172,16 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
      * added with llAmount's default layout params, not a fixed 44 dp height.
      */
     private void addAmountStructView(MallAmountStruct mallAmountStruct) {
-        View inflate = LayoutInflater.from(this.binding.llAmount.getContext()).inflate(R.layout.item_mall_confrim_order_amount_struct, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tvAmountName);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tvAmountValue);
-        HhzImageView hhzImageView = (HhzImageView) inflate.findViewById(com.lorroro.base.R.id.ivIcon);
-        textView.setText(mallAmountStruct.name);
-        textView2.setText(mallAmountStruct.text);
+        View row = LayoutInflater.from(this.binding.llAmount.getContext()).inflate(R.layout.item_mall_confrim_order_amount_struct, null);
+        TextView nameView = (TextView) row.findViewById(R.id.tvAmountName);
+        TextView valueView = (TextView) row.findViewById(R.id.tvAmountValue);
+        HhzImageView hhzImageView = (HhzImageView) row.findViewById(com.lorroro.base.R.id.ivIcon);
+        nameView.setText(mallAmountStruct.name);
+        valueView.setText(mallAmountStruct.text);
         if (mallAmountStruct.type == 1) {
-            textView2.setTextColor(this.binding.llAmount.getContext().getResources().getColor(R.color.all_cont_color));
+            valueView.setTextColor(this.binding.llAmount.getContext().getResources().getColor(R.color.all_cont_color));
         } else {
-            textView2.setTextColor(this.binding.llAmount.getContext().getResources().getColor(R.color.mall_price_color));
+            valueView.setTextColor(this.binding.llAmount.getContext().getResources().getColor(R.color.mall_price_color));
         }
         if (!TextUtils.isEmpty(mallAmountStruct.icon)) {
             hhzImageView.setVisibility(0);
@@ -197,6 +195,6 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
         } else {
             hhzImageView.setVisibility(8);
         }
-        this.binding.llAmount.addView(inflate);
+        this.binding.llAmount.addView(row);
     }
 }
