@@ -737,14 +737,14 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
     /**
      * "" gives an empty list, "a" gives ["a"], and "a,b" gives ["a","b"].
      */
-    private ArrayList<String> getCheckedSkuList(String str) {
+    private ArrayList<String> getCheckedSkuList(String skuIds) {
         ArrayList<String> checkedSkuList = new ArrayList<>();
-        if (!TextUtils.isEmpty(str)) {
-            if (str.contains(",")) {
-                String[] tmp = str.split(",");
+        if (!TextUtils.isEmpty(skuIds)) {
+            if (skuIds.contains(",")) {
+                String[] tmp = skuIds.split(",");
                 checkedSkuList.addAll(Arrays.asList(tmp));
             } else {
-                checkedSkuList.add(str);
+                checkedSkuList.add(skuIds);
             }
         }
         return checkedSkuList;

@@ -97,53 +97,53 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
         // Content types match the TYPE_ constants. Any other value returns null.
-        if (i2 == 0) {
+        if (viewType == 0) {
             return new MallGoodsDescViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_detail, viewGroup, false));
         }
-        if (i2 == 2) {
+        if (viewType == 2) {
             return new LineViewHolder(AdapterMallGoodsLineBinding.inflate(this.inflater, viewGroup, false));
         }
-        if (i2 == 1) {
+        if (viewType == 1) {
             return MallGoodsListNewViewHolder.create(viewGroup, 0, this.listClickListener, this.listItemListener);
         }
-        if (i2 == 4) {
+        if (viewType == 4) {
             return MallTeamGoodsListViewHolder.create(viewGroup, this.listClickListener);
         }
-        if (i2 == 3) {
+        if (viewType == 3) {
             return new MallGoodsWebDescViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_web, viewGroup, false));
         }
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int viewType) {
         // Header values 0..5 overlap the content TYPE_ values. Only the base adapter's position
         // ranges tell the two apart.
-        if (i2 == this.typeInfo) {
+        if (viewType == this.typeInfo) {
             return MallGoodsInfoViewHolder.create(viewGroup, this.infoClickListener);
         }
-        if (i2 == this.typeActivity) {
+        if (viewType == this.typeActivity) {
             return new MallGoodsActivityViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_activity, viewGroup, false), this.activityClickListener, this.activityDetailListener, this.activityCloseListener);
         }
-        if (i2 == this.typeParams) {
+        if (viewType == this.typeParams) {
             return new MallGoodsParamsViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_params, viewGroup, false), this.paramsClickListener, this.paramsCloseListener);
         }
-        if (i2 == this.typeImgs) {
+        if (viewType == this.typeImgs) {
             return new MallGoodsImgsViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_imgs, viewGroup, false), this.imgClickListener, this.imgLongClickListener, this.imgDeleteListener);
         }
-        if (i2 == this.typeShop) {
+        if (viewType == this.typeShop) {
             return new MallGoodsShopViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_shop, viewGroup, false), this.shopClickListener, this.shopCallListener);
         }
-        if (i2 == this.typeTeam) {
+        if (viewType == this.typeTeam) {
             return MallGoodsTeamViewHolder.create(viewGroup, this.teamClickListener);
         }
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int viewType) {
         return BottomViewHolder.create(viewGroup);
     }
 
@@ -155,17 +155,17 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
     @Override
     public int getContentItemCount() {
         MallGoodsInfo mallGoodsInfo = this.goodsInfo;
-        int i2 = 0;
+        int goodsCount = 0;
         if (mallGoodsInfo != null) {
             if (this.goodsList != null) {
-                i2 = this.goodsList.size();
+                goodsCount = this.goodsList.size();
             }
-            int i3 = mallGoodsInfo.status;
-            if (i3 == 1) {
-                return i2 + 2;
+            int status = mallGoodsInfo.status;
+            if (status == 1) {
+                return goodsCount + 2;
             }
             // Status 11 yields the same count as any other non-1 status.
-            return i3 == 11 ? i2 + 1 : i2 + 1;
+            return status == 11 ? goodsCount + 1 : goodsCount + 1;
         }
         return 0;
     }
@@ -174,39 +174,39 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
      * Listeners are assigned by position, and that order differs from the field order. For
      * example, the 10th is the list click and the 14th is the list item click.
      */
-    public MallGoodsDetailAdapter(Context context, List<MallGoodsInfo> list, MallGoodsInfo mallGoodsInfo, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, View.OnClickListener onClickListener3, View.OnClickListener onClickListener4, View.OnClickListener onClickListener5, View.OnClickListener onClickListener6, View.OnClickListener onClickListener7, View.OnClickListener onClickListener8, View.OnClickListener onClickListener9, View.OnClickListener onClickListener10, View.OnClickListener onClickListener11, View.OnClickListener onClickListener12, View.OnClickListener onClickListener13, View.OnClickListener onClickListener14) {
+    public MallGoodsDetailAdapter(Context context, List<MallGoodsInfo> goodsList, MallGoodsInfo goodsInfo, View.OnClickListener activityClickListener, View.OnClickListener activityCloseListener, View.OnClickListener paramsClickListener, View.OnClickListener paramsCloseListener, View.OnClickListener imgClickListener, View.OnClickListener imgLongClickListener, View.OnClickListener imgDeleteListener, View.OnClickListener shopClickListener, View.OnClickListener shopCallListener, View.OnClickListener listClickListener, View.OnClickListener infoClickListener, View.OnClickListener activityDetailListener, View.OnClickListener teamClickListener, View.OnClickListener listItemListener) {
         super(context);
-        this.goodsInfo = mallGoodsInfo;
-        this.goodsList = list;
+        this.goodsInfo = goodsInfo;
+        this.goodsList = goodsList;
         // No headers until updateItemTypes runs. The single footer is the bottom "no more" row.
         this.headerCount = 0;
         this.footerCount = 1;
-        this.activityClickListener = onClickListener;
-        this.activityCloseListener = onClickListener2;
-        this.paramsClickListener = onClickListener3;
-        this.paramsCloseListener = onClickListener4;
-        this.imgClickListener = onClickListener5;
-        this.imgLongClickListener = onClickListener6;
-        this.imgDeleteListener = onClickListener7;
-        this.shopClickListener = onClickListener8;
-        this.shopCallListener = onClickListener9;
-        this.listClickListener = onClickListener10;
-        this.infoClickListener = onClickListener11;
-        this.activityDetailListener = onClickListener12;
-        this.teamClickListener = onClickListener13;
-        this.listItemListener = onClickListener14;
+        this.activityClickListener = activityClickListener;
+        this.activityCloseListener = activityCloseListener;
+        this.paramsClickListener = paramsClickListener;
+        this.paramsCloseListener = paramsCloseListener;
+        this.imgClickListener = imgClickListener;
+        this.imgLongClickListener = imgLongClickListener;
+        this.imgDeleteListener = imgDeleteListener;
+        this.shopClickListener = shopClickListener;
+        this.shopCallListener = shopCallListener;
+        this.listClickListener = listClickListener;
+        this.infoClickListener = infoClickListener;
+        this.activityDetailListener = activityDetailListener;
+        this.teamClickListener = teamClickListener;
+        this.listItemListener = listItemListener;
     }
 
     /**
      * Rebuilds headerTypes and keeps headerCount equal to its size. goodsInfo must be non-null.
      * This method does not notify, so the caller must refresh the list.
      */
-    public void updateItemTypes(int i2) {
-        this.goodsType = i2;
+    public void updateItemTypes(int goodsType) {
+        this.goodsType = goodsType;
         this.headerCount = 0;
         this.headerViewTypes.clear();
-        int i3 = this.goodsInfo.status;
-        if (i3 == 1) {
+        int status = this.goodsInfo.status;
+        if (status == 1) {
             this.headerViewTypes.add(Integer.valueOf(this.typeInfo));
             this.headerCount++;
             this.headerViewTypes.add(Integer.valueOf(this.typeActivity));
@@ -223,7 +223,7 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
             this.headerCount++;
             this.headerViewTypes.add(Integer.valueOf(this.typeShop));
             this.headerCount++;
-        } else if (i3 == 11) {
+        } else if (status == 11) {
             this.headerViewTypes.add(Integer.valueOf(this.typeInfo));
             this.headerCount++;
         } else {
@@ -233,7 +233,7 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof MallGoodsLimitViewHolder) {
             ((MallGoodsLimitViewHolder) viewHolder).bind(this.goodsInfo);
         } else if (viewHolder instanceof MallGoodsInfoViewHolder) {
@@ -249,14 +249,14 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
         } else if (viewHolder instanceof MallGoodsDescViewHolder) {
             // The description index is the position minus the headers only, with no web or line
             // row offset.
-            int i3 = i2 - this.headerCount;
-            ((MallGoodsDescViewHolder) viewHolder).bind(this.goodsInfo, this.goodsInfo.goods_detail.get(i3), i3);
+            int index = position - this.headerCount;
+            ((MallGoodsDescViewHolder) viewHolder).bind(this.goodsInfo, this.goodsInfo.goods_detail.get(index), index);
         } else if (viewHolder instanceof MallGoodsListNewViewHolder) {
             // goods rows follow the headers, the web description (status 1 only) and the line row
             if (this.goodsInfo.status == 1) {
-                ((MallGoodsListNewViewHolder) viewHolder).bindGoods(this.goodsList.get((i2 - this.headerCount) - 2), (i2 - this.headerCount) - 2);
+                ((MallGoodsListNewViewHolder) viewHolder).bindGoods(this.goodsList.get((position - this.headerCount) - 2), (position - this.headerCount) - 2);
             } else {
-                ((MallGoodsListNewViewHolder) viewHolder).bindGoods(this.goodsList.get((i2 - this.headerCount) - 1), (i2 - this.headerCount) - 1);
+                ((MallGoodsListNewViewHolder) viewHolder).bindGoods(this.goodsList.get((position - this.headerCount) - 1), (position - this.headerCount) - 1);
             }
         } else if (viewHolder instanceof LineViewHolder) {
             ((LineViewHolder) viewHolder).bind(this.goodsInfo, this.goodsList.size(), this.goodsType);
@@ -270,9 +270,9 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
             // Same offsets as the goods list. With status 1 and 6 headers, position 8 maps to
             // goods index 0. With other statuses, position 7 maps to index 0.
             if (this.goodsInfo.status == 1) {
-                ((MallTeamGoodsListViewHolder) viewHolder).bind(this.goodsList.get((i2 - this.headerCount) - 2));
+                ((MallTeamGoodsListViewHolder) viewHolder).bind(this.goodsList.get((position - this.headerCount) - 2));
             } else {
-                ((MallTeamGoodsListViewHolder) viewHolder).bind(this.goodsList.get((i2 - this.headerCount) - 1));
+                ((MallTeamGoodsListViewHolder) viewHolder).bind(this.goodsList.get((position - this.headerCount) - 1));
             }
         }
     }
@@ -287,10 +287,10 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public int getItemViewType(int i2) {
+    public int getItemViewType(int position) {
         // 9799 is the base adapter's type for content rows
-        if (super.getItemViewType(i2) != 9799) {
-            return super.getItemViewType(i2);
+        if (super.getItemViewType(position) != 9799) {
+            return super.getItemViewType(position);
         }
         // With no goods, status 1 shows the web description then the line. Any other status shows
         // only the line row.
@@ -298,24 +298,24 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
             if (this.goodsInfo.status != 1) {
                 return 2;
             }
-            int i3 = this.headerCount;
-            if (i2 - i3 == 0) {
+            int headers = this.headerCount;
+            if (position - headers == 0) {
                 return 3;
             }
-            return i2 - i3 == 1 ? 2 : super.getItemViewType(i2);
+            return position - headers == 1 ? 2 : super.getItemViewType(position);
         } else if (this.goodsInfo.status == 1) {
-            int i4 = this.headerCount;
-            if (i2 - i4 == 0) {
+            int headers = this.headerCount;
+            if (position - headers == 0) {
                 return 3;
             }
-            if (i2 - i4 == 1) {
+            if (position - headers == 1) {
                 return 2;
             }
             // Team pages use the team list row. Every other goods type uses the normal goods row.
             return this.goodsType == MallGoodsInfo.GOODS_TYPE_TEAM ? 4 : 1;
         } else {
-            int i5 = this.headerCount;
-            if (i2 - i5 == 0) {
+            int headers = this.headerCount;
+            if (position - headers == 0) {
                 return 2;
             }
             return this.goodsType == MallGoodsInfo.GOODS_TYPE_TEAM ? 4 : 1;
@@ -333,8 +333,8 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
     public void applySpanSizeLookup(final GridLayoutManager gridLayoutManager) {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i2) {
-                return MallGoodsDetailAdapter.this.getItemViewType(i2) == 1 ? 1 : gridLayoutManager.getSpanCount();
+            public int getSpanSize(int position) {
+                return MallGoodsDetailAdapter.this.getItemViewType(position) == 1 ? 1 : gridLayoutManager.getSpanCount();
             }
         });
     }
@@ -342,9 +342,9 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
     public static class LineViewHolder extends RecyclerView.ViewHolder {
         AdapterMallGoodsLineBinding binding;
 
-        public LineViewHolder(AdapterMallGoodsLineBinding adapterMallGoodsLineBinding) {
-            super(adapterMallGoodsLineBinding.getRoot());
-            this.binding = adapterMallGoodsLineBinding;
+        public LineViewHolder(AdapterMallGoodsLineBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             // Full width (-1) and wrap-content height (-2). The full-span flag only takes effect
             // when hosted in a StaggeredGridLayoutManager.
             StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
@@ -353,50 +353,50 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
         }
 
         /**
-         * i2 is the goods count and i3 the goods type. Statuses 1, 10 and 11 show the line block.
+         * Statuses 1, 10 and 11 show the line block.
          * Any other status hides it entirely (8 is GONE). Each visibility change is also reported
          * to VdsAgent.
          */
-        public void bind(MallGoodsInfo mallGoodsInfo, int i2, int i3) {
-            int i4 = mallGoodsInfo.status;
-            if (i4 == 1 || i4 == 10 || i4 == 11) {
-                LinearLayout linearLayout = this.binding.llBase;
-                linearLayout.setVisibility(0);
-                VdsAgent.onSetViewVisibility(linearLayout, 0);
+        public void bind(MallGoodsInfo mallGoodsInfo, int goodsCount, int goodsType) {
+            int status = mallGoodsInfo.status;
+            if (status == 1 || status == 10 || status == 11) {
+                LinearLayout baseLayout = this.binding.llBase;
+                baseLayout.setVisibility(0);
+                VdsAgent.onSetViewVisibility(baseLayout, 0);
                 // The empty-state block shows only when there are no goods.
-                if (i2 == 0) {
-                    RelativeLayout relativeLayout = this.binding.flNull;
-                    relativeLayout.setVisibility(0);
-                    VdsAgent.onSetViewVisibility(relativeLayout, 0);
+                if (goodsCount == 0) {
+                    RelativeLayout emptyLayout = this.binding.flNull;
+                    emptyLayout.setVisibility(0);
+                    VdsAgent.onSetViewVisibility(emptyLayout, 0);
                 } else {
-                    RelativeLayout relativeLayout2 = this.binding.flNull;
-                    relativeLayout2.setVisibility(8);
-                    VdsAgent.onSetViewVisibility(relativeLayout2, 8);
+                    RelativeLayout emptyLayout = this.binding.flNull;
+                    emptyLayout.setVisibility(8);
+                    VdsAgent.onSetViewVisibility(emptyLayout, 8);
                 }
-                if (i3 == MallGoodsInfo.GOODS_TYPE_NORMAL) {
-                    TextView textView = this.binding.tvGoods;
-                    textView.setText(textView.getResources().getString(R.string.recommend_obj));
+                if (goodsType == MallGoodsInfo.GOODS_TYPE_NORMAL) {
+                    TextView goodsTitleView = this.binding.tvGoods;
+                    goodsTitleView.setText(goodsTitleView.getResources().getString(R.string.recommend_obj));
                     return;
                 }
-                TextView textView2 = this.binding.tvGoods;
-                textView2.setText(textView2.getResources().getString(R.string.recommend_team_obj));
+                TextView goodsTitleView = this.binding.tvGoods;
+                goodsTitleView.setText(goodsTitleView.getResources().getString(R.string.recommend_team_obj));
                 return;
             }
-            LinearLayout linearLayout2 = this.binding.llBase;
-            linearLayout2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(linearLayout2, 8);
+            LinearLayout baseLayout = this.binding.llBase;
+            baseLayout.setVisibility(8);
+            VdsAgent.onSetViewVisibility(baseLayout, 8);
         }
 
         /**
          * Shows the line and hides the empty state, whatever the status.
          */
         public void showDefaultLine() {
-            LinearLayout linearLayout = this.binding.llBase;
-            linearLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(linearLayout, 0);
-            RelativeLayout relativeLayout = this.binding.flNull;
-            relativeLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(relativeLayout, 8);
+            LinearLayout baseLayout = this.binding.llBase;
+            baseLayout.setVisibility(0);
+            VdsAgent.onSetViewVisibility(baseLayout, 0);
+            RelativeLayout emptyLayout = this.binding.flNull;
+            emptyLayout.setVisibility(8);
+            VdsAgent.onSetViewVisibility(emptyLayout, 8);
         }
     }
 }
