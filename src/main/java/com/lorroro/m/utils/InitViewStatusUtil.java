@@ -147,12 +147,12 @@ public class InitViewStatusUtil {
             BigDecimal result = BigDecimal.valueOf(count, 4);
             DecimalFormat df = new DecimalFormat("0.0");
             df.setRoundingMode(RoundingMode.DOWN);
-            String str = df.format(result);
-            if (str.contains(".0")) {
-                str = str.replace(".0", "");
+            String text = df.format(result);
+            if (text.contains(".0")) {
+                text = text.replace(".0", "");
             }
-            str = str + "万";
-            tv.setText(str);
+            text = text + "万";
+            tv.setText(text);
         }
     }
 
@@ -163,22 +163,22 @@ public class InitViewStatusUtil {
      * "2万".
      */
     public static String getNum(int num) {
-        String str;
+        String text;
         if (num < 10000) {
-            str = String.valueOf(num);
+            text = String.valueOf(num);
         } else {
             BigDecimal result = BigDecimal.valueOf(num, 4);
             DecimalFormat df = new DecimalFormat("0.0");
             // Rounding toward zero means a count is never shown larger than it is, so 19999
             // becomes "1.9万" rather than "2万".
             df.setRoundingMode(RoundingMode.DOWN);
-            str = df.format(result);
-            if (str.contains(".0")) {
-                str = str.replace(".0", "");
+            text = df.format(result);
+            if (text.contains(".0")) {
+                text = text.replace(".0", "");
             }
-            str = str + "万";
+            text = text + "万";
         }
-        return str;
+        return text;
     }
 
     /**

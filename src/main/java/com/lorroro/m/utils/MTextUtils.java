@@ -205,8 +205,8 @@ public class MTextUtils {
     public static void addClickablePart(SpannableStringBuilder ssb, HZUserInfo userInfo, FromAnalysisInfo fromAnalysisInfo) {
         // The span goes on the first occurrence of the nick. The nick must occur in ssb, because a
         // start of -1 makes setSpan throw.
-        String str = ssb.toString();
-        final int start = str.indexOf(userInfo.nick);
+        String text = ssb.toString();
+        final int start = text.indexOf(userInfo.nick);
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -225,9 +225,9 @@ public class MTextUtils {
     }
 
     public static void addClickableToWeb(SpannableStringBuilder ssb, String title, final String url) {
-        String str = ssb.toString();
+        String text = ssb.toString();
         // The title must occur in ssb. Only its first occurrence becomes a link.
-        final int start = str.indexOf(title);
+        final int start = text.indexOf(title);
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -245,9 +245,9 @@ public class MTextUtils {
 
 
     public static void addClickablePart(SpannableStringBuilder ssb, String question_title, final String question_id, FromAnalysisInfo fromAnalysisInfo) {
-        String str = ssb.toString();
+        String text = ssb.toString();
         // The question_title must occur in ssb. Only its first occurrence becomes clickable.
-        final int start = str.indexOf(question_title);
+        final int start = text.indexOf(question_title);
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -267,10 +267,10 @@ public class MTextUtils {
      * 文本增加可点击部分
      */
     public static void addClickablePart(SpannableStringBuilder ssb, HZUserInfo userInfo, int color, FromAnalysisInfo fromAnalysisInfo) {
-        String str = ssb.toString();
+        String text = ssb.toString();
         // Same rule as the other overload: the nick must occur in ssb. Here the link colour comes
         // from the caller as an ARGB value.
-        final int start = str.indexOf(userInfo.nick);
+        final int start = text.indexOf(userInfo.nick);
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -288,18 +288,18 @@ public class MTextUtils {
 
     //将两个及两个以上连续的空白字符替换为换行或回车，没有匹配时返回 null
     public static String getStringReplaceBlank(String origin, int actionid) {
-        String str = null;
+        String replaced = null;
         // For example, "a \t b" with KEYCODE_ENTER gives "a\nb". Any other action id gives "a\rb".
         Pattern p = Pattern.compile("\\s{2,}");
         Matcher match = p.matcher(origin);
         if (match.find()) {
             if (actionid == KeyEvent.KEYCODE_ENTER) {
-                str = match.replaceAll("\n");
+                replaced = match.replaceAll("\n");
             } else {
-                str = match.replaceAll("\r");
+                replaced = match.replaceAll("\r");
             }
         }
-        return str;
+        return replaced;
     }
 
     public static SpannableStringBuilder addClickablePart(Context context, String origin) {
@@ -361,19 +361,19 @@ public class MTextUtils {
      *
      * @return true密码含有非法含字符 false密码不含有非法字符
      */
-    public static boolean isMatchPwdRule(String str) {
+    public static boolean isMatchPwdRule(String password) {
 
         // Returns true at the first character that is not an underscore, ASCII letter or digit. An
         // empty string returns false.
         String regEx = "[^_a-zA-Z0-9]";
         Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(password);
         return m.find();
     }
 
     /** 汉字的个数（昵称长度里每个汉字算两个） */
-    public static int getChineseCount(String str) {
-        Matcher m = Pattern.compile("[\\u4e00-\\u9fa5]").matcher(str);
+    public static int getChineseCount(String text) {
+        Matcher m = Pattern.compile("[\\u4e00-\\u9fa5]").matcher(text);
         int count = 0;
         while (m.find()) {
             count++;
@@ -382,8 +382,8 @@ public class MTextUtils {
     }
 
     /** 是否有两个符号相邻：字母、数字和汉字之外的字符连着出现 */
-    public static boolean isSymbolNear(String str) {
-        return Pattern.compile("[^a-zA-Z0-9\\u4e00-\\u9fa5]{2}").matcher(str).find();
+    public static boolean isSymbolNear(String text) {
+        return Pattern.compile("[^a-zA-Z0-9\\u4e00-\\u9fa5]{2}").matcher(text).find();
     }
 
     /**
@@ -391,13 +391,13 @@ public class MTextUtils {
      *
      * @return true标签含有非法字符 false标签不含有非法字符
      */
-    public static boolean isMatchTagRule(String str) {
+    public static boolean isMatchTagRule(String tag) {
 
         // Only CJK ideographs, ASCII letters and digits are allowed, so underscores and spaces
         // count as illegal. An empty string returns false.
         String regEx = "[^\\u4e00-\\u9fa5a-zA-Z0-9]";
         Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(tag);
         return m.find();
     }
 
