@@ -142,37 +142,37 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
      * analysisInfo is rebuilt per bind so user and today-article clicks report this article's id
      * and statSign. When ispre is true, no user click is attached.
      */
-    public void bind(ArticleDetailsEntity.ArticleDetails obj, final int pos, boolean ispre, String mStatSign) {
+    public void bind(ArticleDetailsEntity.ArticleDetails article, final int pos, boolean ispre, String mStatSign) {
         analysisInfo = new FromAnalysisInfo();
         analysisInfo.act_from = "ArticleDetail";
         analysisInfo.statSign = mStatSign;
-        analysisInfo.act_params.put("aid", obj.article_id);
+        analysisInfo.act_params.put("aid", article.article_id);
 
         // user info
-        bindHelper.bind(EntityMappingsKt.toFollowEntity(obj.user_info));
-        // The callback captures obj, so follow updates are written back into this article's
+        bindHelper.bind(EntityMappingsKt.toFollowEntity(article.user_info));
+        // The callback captures article, so follow updates are written back into this article's
         // user_info.
-        bindHelper.setCallback(it -> updateAttentionUser(obj, it));
+        bindHelper.setCallback(it -> updateAttentionUser(article, it));
 
-        titleText.setText(obj.article_info.head_info.title);
+        titleText.setText(article.article_info.head_info.title);
 
         if (!ispre) {
-            userLayout.setOnClickListener(v -> onUserClick(obj, v));
+            userLayout.setOnClickListener(v -> onUserClick(article, v));
         }
         // The colour is reset on each bind because recycled views keep the previous colour.
         userNameText.setTextColor(userNameText.getResources().getColor(R.color.color_33));
         // User types "2" and "6" with the IM consulting permission get the mail button instead of
         // the follow button. Everyone else gets the follow button.
-        if (TextUtils.equals("2", obj.user_info.type) || TextUtils.equals("6", obj.user_info.type)) {
+        if (TextUtils.equals("2", article.user_info.type) || TextUtils.equals("6", article.user_info.type)) {
             if (HHZAccountKitKt.hasPermission("user_permission_can_im_consulting")) {
-                if ("1".equals(obj.user_info.special_deco_company)) {
+                if ("1".equals(article.user_info.special_deco_company)) {
                     mailButton.setTag(R.id.tag_type, "im_reserve");
                     mailButton.setText("免费预约");
                 } else {
                     mailButton.setTag(R.id.tag_type, null);
                     mailButton.setText("免费咨询");
                 }
-                mailButton.setTag(R.id.tag_item, obj.user_info);
+                mailButton.setTag(R.id.tag_item, article.user_info);
                 mailButton.setVisibility(View.VISIBLE);
                 // Each visibility change is mirrored to the GrowingIO SDK so its view tracking
                 // stays in step.
@@ -185,7 +185,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
                 attentionView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(attentionView, View.VISIBLE);
                 attentionView.setTag(R.id.tag_type, "user");
-                FollowUtils.bindAttentionView(attentionView, obj.user_info);
+                FollowUtils.bindAttentionView(attentionView, article.user_info);
             }
         } else {
             mailButton.setVisibility(View.GONE);
@@ -193,36 +193,36 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
             attentionView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(attentionView, View.VISIBLE);
             attentionView.setTag(R.id.tag_type, "user");
-            FollowUtils.bindAttentionView(attentionView, obj.user_info);
+            FollowUtils.bindAttentionView(attentionView, article.user_info);
         }
 
-        ViewStateHelper.bindUserSubtitleHidingSixType(obj.user_info, remarkText);
-        UserInfoViewUtils.setUserInfoWithAction(avatarView, userNameText, obj.user_info, true);
+        ViewStateHelper.bindUserSubtitleHidingSixType(article.user_info, remarkText);
+        UserInfoViewUtils.setUserInfoWithAction(avatarView, userNameText, article.user_info, true);
 
         // house info
         String modelTx, sizeTx;
         // An empty room value shows "暂无". Otherwise it is parsed as an Integer before formatting.
-        modelTx = !TextUtils.isEmpty(obj.article_info.house_info.room)
-                ? LogicalProcessing.num2word(Integer.valueOf(!TextUtils.isEmpty(obj.article_info.house_info.room) ? obj.article_info.house_info.room : "0"))
+        modelTx = !TextUtils.isEmpty(article.article_info.house_info.room)
+                ? LogicalProcessing.num2word(Integer.valueOf(!TextUtils.isEmpty(article.article_info.house_info.room) ? article.article_info.house_info.room : "0"))
                 : "暂无";
         // If size formatting throws, the raw value is still shown with the m² unit.
-        if (!TextUtils.isEmpty(obj.article_info.house_info.house_size)) {
+        if (!TextUtils.isEmpty(article.article_info.house_info.house_size)) {
             try {
-                String s = NumberFormatUtils.trimTrailingZeros(obj.article_info.house_info.house_size) + "m²";
+                String s = NumberFormatUtils.trimTrailingZeros(article.article_info.house_info.house_size) + "m²";
                 sizeTx = s;
             } catch (Exception e) {
                 e.printStackTrace();
-                sizeTx = obj.article_info.house_info.house_size + "m²";
+                sizeTx = article.article_info.house_info.house_size + "m²";
             }
         } else {
             sizeTx = "暂无";
         }
         sizeText.setText(sizeTx);
-        if (!TextUtils.isEmpty(obj.article_info.house_info.house_stuff)) {
+        if (!TextUtils.isEmpty(article.article_info.house_info.house_stuff)) {
             // Empty or null input becomes 0. Non-numeric input throws here, outside the try below.
-            double d = parseFloatOrZero(obj.article_info.house_info.house_stuff);
+            double budget = parseFloatOrZero(article.article_info.house_info.house_stuff);
             try {
-                String s = NumberFormatUtils.trimTrailingZeros(NumberFormatUtils.formatPrice(NumberFormatUtils.formatWanDecimal(d)));
+                String s = NumberFormatUtils.trimTrailingZeros(NumberFormatUtils.formatPrice(NumberFormatUtils.formatWanDecimal(budget)));
                 priceText.setText(s + "万元");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -230,10 +230,10 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
         } else {
             priceText.setText("暂无");
         }
-        if (!TextUtils.isEmpty(obj.article_info.house_info.area_code)) {
+        if (!TextUtils.isEmpty(article.article_info.house_info.area_code)) {
             // The area name arrives through a callback, and locationText is set there. The lambda
             // returns null to satisfy the Kotlin Unit return type.
-            HHZAreaKit.INSTANCE.getProvinceAndCityNameByCode(obj.article_info.house_info.area_code, true, true, (provinceName, cityName) -> {
+            HHZAreaKit.INSTANCE.getProvinceAndCityNameByCode(article.article_info.house_info.area_code, true, true, (provinceName, cityName) -> {
                 locationText.setText(provinceName + " " + cityName);
                 return null;
             });
@@ -242,24 +242,24 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
         }
         modelText.setText(modelTx);
 
-        if (obj.article_info.buildAwardInfoEntity != null) {
+        if (article.article_info.buildAwardInfoEntity != null) {
             awardLayout.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(awardLayout, View.VISIBLE);
-            worksNameText.setText(obj.article_info.buildAwardInfoEntity.getName());
+            worksNameText.setText(article.article_info.buildAwardInfoEntity.getName());
             // Null or empty medal types become "" so the switch in getLevelIcon never sees null,
             // which would throw.
-            String medalType = TextUtils.isEmpty(obj.article_info.buildAwardInfoEntity.getMedalType()) ? "" : obj.article_info.buildAwardInfoEntity.getMedalType();
+            String medalType = TextUtils.isEmpty(article.article_info.buildAwardInfoEntity.getMedalType()) ? "" : article.article_info.buildAwardInfoEntity.getMedalType();
             worksNameText.setTextColor(DesignerWorksViewHolder.getBadgeColor(medalType, itemView.getContext()));
             worksLogo.setImageResource(DesignerWorksViewHolder.getBadgeIcon(medalType));
             worksMoreIcon.setImageResource(getLevelIcon(medalType));
             //跳转
-            if (!TextUtils.isEmpty(obj.article_info.buildAwardInfoEntity.getTotemLink())) {
-                awardLayout.setOnClickListener(v -> onAwardClick(obj, v));
+            if (!TextUtils.isEmpty(article.article_info.buildAwardInfoEntity.getTotemLink())) {
+                awardLayout.setOnClickListener(v -> onAwardClick(article, v));
             } else {
                 awardLayout.setOnClickListener(null);
             }
             // Exposure is reported for every shown award, whether or not it has a link.
-            AnalysisReporter.reportViewClick(obj.article_info.buildAwardInfoEntity.getStatSign(), awardLayout);
+            AnalysisReporter.reportViewClick(article.article_info.buildAwardInfoEntity.getStatSign(), awardLayout);
         } else {
             awardLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(awardLayout, View.GONE);
@@ -267,12 +267,12 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
 
         // banner1 marks example articles, banner2 nice-living awards, and banner3 today's article,
         // which also gets exposure reporting and a click.
-        banner1.setVisibility(obj.article_info.is_example == 1 ? View.VISIBLE : View.GONE);
-        banner2.setVisibility(obj.nice_living_awards != null ? View.VISIBLE : View.GONE);
-        if (obj.is_today_article == 1) {
+        banner1.setVisibility(article.article_info.is_example == 1 ? View.VISIBLE : View.GONE);
+        banner2.setVisibility(article.nice_living_awards != null ? View.VISIBLE : View.GONE);
+        if (article.is_today_article == 1) {
             banner3.setVisibility(View.VISIBLE);
-            AnalysisReporter.reportViewClick(obj.is_today_article_statsign, banner3);
-            banner3.setOnClickListener(v -> onTodayArticleClick(obj, v));
+            AnalysisReporter.reportViewClick(article.is_today_article_statsign, banner3);
+            banner3.setOnClickListener(v -> onTodayArticleClick(article, v));
         } else {
             banner3.setVisibility(View.GONE);
         }
@@ -287,7 +287,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
 
         // Entries are dropped when stuff is empty, type is 1, or stuff contains "-". getType() is
         // unboxed for the comparison, so it must not be null.
-        ArrayList<ArticleStuffEntity> stuffs = obj.article_info.house_info.stuffs;
+        ArrayList<ArticleStuffEntity> stuffs = article.article_info.house_info.stuffs;
         ArrayList<ArticleStuffEntity> datas = new ArrayList<>();
         if (stuffs != null && stuffs.size() > 0) {
             int limit = 0;
@@ -355,18 +355,18 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
     /**
      * Returns 0 for null or empty input. Other non-numeric strings throw NumberFormatException.
      */
-    private float parseFloatOrZero(final String str) {
-        return Float.parseFloat(TextUtils.isEmpty(str) ? "0" : str);
+    private float parseFloatOrZero(final String text) {
+        return Float.parseFloat(TextUtils.isEmpty(text) ? "0" : text);
     }
 
     /**
      * Payloads other than UserFollowEntity2 are ignored. Returns null because the Kotlin callback
      * expects Unit.
      */
-    private Unit updateAttentionUser(ArticleDetailsEntity.ArticleDetails obj, Object it) {
+    private Unit updateAttentionUser(ArticleDetailsEntity.ArticleDetails article, Object it) {
         if (it instanceof UserFollowEntity2) {
-            EntityMappingsKt.applyFollowToUserInfo(obj.user_info, (UserFollowEntity2) it);
-            FollowUtils.bindAttentionView(attentionView, obj.user_info);
+            EntityMappingsKt.applyFollowToUserInfo(article.user_info, (UserFollowEntity2) it);
+            FollowUtils.bindAttentionView(attentionView, article.user_info);
         }
         return null;
     }
@@ -374,24 +374,24 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
     /**
      * The current activity's simple class name is passed as the source page.
      */
-    private void onUserClick(ArticleDetailsEntity.ArticleDetails obj, View view) {
+    private void onUserClick(ArticleDetailsEntity.ArticleDetails article, View view) {
         VdsAgent.lambdaOnClick(view);
         ApiProxyFactory.getProxy(GioApi.class).logButtonClickPos("article", "title_below");
-        RouteNavigator.openUserCenterWithParams(obj.user_info.uid, view.getContext().getClass().getSimpleName(), obj.article_id, "article", analysisInfo);
+        RouteNavigator.openUserCenterWithParams(article.user_info.uid, view.getContext().getClass().getSimpleName(), article.article_id, "article", analysisInfo);
     }
 
     /**
      * Reads the award entity at click time. The listener is only attached when a link exists.
      */
-    private static void onAwardClick(ArticleDetailsEntity.ArticleDetails obj, View view) {
+    private static void onAwardClick(ArticleDetailsEntity.ArticleDetails article, View view) {
         VdsAgent.lambdaOnClick(view);
-        AnalysisReporter.reportStat(obj.article_info.buildAwardInfoEntity.getStatSign());
-        DeepLinkRouter.routeUrl(view.getContext(), obj.article_info.buildAwardInfoEntity.getTotemLink());
+        AnalysisReporter.reportStat(article.article_info.buildAwardInfoEntity.getStatSign());
+        DeepLinkRouter.routeUrl(view.getContext(), article.article_info.buildAwardInfoEntity.getTotemLink());
     }
 
-    private void onTodayArticleClick(ArticleDetailsEntity.ArticleDetails obj, View view) {
+    private void onTodayArticleClick(ArticleDetailsEntity.ArticleDetails article, View view) {
         VdsAgent.lambdaOnClick(view);
-        LinkRouter.openLink(view.getContext(), obj.is_today_article_link, "articleDetail", analysisInfo,null);
+        LinkRouter.openLink(view.getContext(), article.is_today_article_link, "articleDetail", analysisInfo,null);
     }
 
     /**
