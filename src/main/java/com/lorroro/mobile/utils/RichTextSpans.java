@@ -94,16 +94,16 @@ public class RichTextSpans {
     /**
      * 是否包含空白字符
      */
-    public static boolean hasNonWhitespace(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean hasNonWhitespace(String text) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
         Pattern p = Pattern.compile("\\s*|\t|\r|\n");
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(text);
         String after = m.replaceAll("");
-        // Returns true only when removing whitespace changes the string, that is when str contains
+        // Returns true only when removing whitespace changes the string, that is when text contains
         // at least one whitespace character. Empty or null input gives false.
-        return !TextUtils.equals(str, after);
+        return !TextUtils.equals(text, after);
     }
 
     private static void setBackgroundColorSpan(SpannableStringBuilder builder, int start, int end, int bgColor) {
@@ -1064,12 +1064,12 @@ public class RichTextSpans {
     /**
      * 判断字符串是否包含字母、下划线、数字之外的字符. return true为包含，false相反
      */
-    public static boolean containsSpecialChar(String str) {
+    public static boolean containsSpecialChar(String text) {
         // Returns true when any character is not an ASCII letter, digit or underscore. An empty
         // string gives false.
         String regex = "[^_a-zA-Z0-9]";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         if (matcher.find())
             return true;
         return false;
@@ -1078,10 +1078,10 @@ public class RichTextSpans {
     /**
      * 判断是否含有符号
      */
-    public static boolean containsSymbol(String str) {
+    public static boolean containsSymbol(String text) {
         String regex = "[^\\u4e00-\\u9fa5a-zA-Z0-9]";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         if (matcher.find())
             return true;
         return false;

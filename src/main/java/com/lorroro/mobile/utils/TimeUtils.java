@@ -175,9 +175,9 @@ public class TimeUtils
     /**
      * Turns the non-positive parts into magnitudes for display by stripping every '-'.
      */
-    private static String removeDashes(String str)
+    private static String removeDashes(String text)
     {
-        return str.replace("-", "");
+        return text.replace("-", "");
     }
 
     /*
@@ -187,11 +187,11 @@ public class TimeUtils
     {
         StringBuffer sb = new StringBuffer();
         String todayStr = String.valueOf(System.currentTimeMillis()).substring(0, 10);// 现在的时间   1492676645
-        long long1 = Long.valueOf(todayStr);
-        long long2 = Long.valueOf(reveive_time);
-        Long remainingTime = long1 - long2;
+        long nowSeconds = Long.valueOf(todayStr);
+        long receiveSeconds = Long.valueOf(reveive_time);
+        Long remainingTime = nowSeconds - receiveSeconds;
 
-        Logger.t("time").e(long1 + " ----- " + long2);
+        Logger.t("time").e(nowSeconds + " ----- " + receiveSeconds);
 
         // Only a future or current reveive_time produces text; a past one returns "".
         if (remainingTime <= 0)
@@ -237,9 +237,9 @@ public class TimeUtils
     {
         StringBuffer sb = new StringBuffer();
         String todayStr = String.valueOf(System.currentTimeMillis()).substring(0, 10);// 现在的时间   1492676645
-        long long1 = Long.valueOf(todayStr);
-        long long2 = hid_end_time_endtime;
-        Long remainingTime = long1 - long2;
+        long nowSeconds = Long.valueOf(todayStr);
+        long endSeconds = hid_end_time_endtime;
+        Long remainingTime = nowSeconds - endSeconds;
 
         // An end time equal to now falls through to the countdown and shows "0 天 0 小时 0 分 后结束".
         if (remainingTime > 0)
@@ -346,10 +346,10 @@ public class TimeUtils
         return sdflast;
     }
 
-    public static String formatDateWithWeekday(String str)
+    public static String formatDateWithWeekday(String millis)
     {
-        // str is epoch milliseconds; EEEE gives the weekday name in the default locale.
-        Date date = new Date(Long.parseLong(str));
+        // millis is an epoch time in milliseconds; EEEE gives the weekday name in the default locale.
+        Date date = new Date(Long.parseLong(millis));
 
         DateFormat sdf = new SimpleDateFormat("MM月dd日 EEEE");
 
@@ -372,13 +372,13 @@ public class TimeUtils
 
             Calendar cl = Calendar.getInstance();
             cl.setTime(checkinDate);
-            Calendar cl2 = Calendar.getInstance();
-            cl2.setTime(checkoutDate);
-            // cl2 is moved one day past checkout, so the loop includes the checkout date: the 1st
+            Calendar end = Calendar.getInstance();
+            end.setTime(checkoutDate);
+            // end is moved one day past checkout, so the loop includes the checkout date: the 1st
             // to the 3rd yields three entries. A checkin after checkout or a parse failure returns
             // an empty list.
-            cl2.add(Calendar.DATE, 1);
-            while (cl.before(cl2))
+            end.add(Calendar.DATE, 1);
+            while (cl.before(end))
             {
                 CheckedTimeInfo cti = new CheckedTimeInfo();
                 cti.checked_time = formatter.format(cl.getTime());
@@ -422,11 +422,11 @@ public class TimeUtils
         return result;
     }
 
-    public static String formatDateSmart(String str)
+    public static String formatDateSmart(String millis)
     {
         Date curdate = new Date(System.currentTimeMillis()); //获取当前时间
-        Date date = new Date(Long.valueOf(str));
-        // str is milliseconds; the year is dropped when it matches the current year in the default
+        Date date = new Date(Long.valueOf(millis));
+        // millis is an epoch time in milliseconds; the year is dropped when it matches the current year in the default
         // zone.
         String format = curdate.getYear() == date.getYear() ? "MM月dd日" : "yyyy年MM月dd日";
 
@@ -434,19 +434,19 @@ public class TimeUtils
         return sdf.format(date);
     }
 
-    public static String formatTimestamp(String str, String format)
+    public static String formatTimestamp(String timestamp, String format)
     {
         // A 10-digit value is read as seconds and padded to milliseconds; any other length is used
         // as milliseconds.
-        str = str.length() == 10 ? str + "000" : str;
-        Date date = new Date(Long.parseLong(str));
+        timestamp = timestamp.length() == 10 ? timestamp + "000" : timestamp;
+        Date date = new Date(Long.parseLong(timestamp));
         DateFormat sdf = new SimpleDateFormat(format);
         return sdf.format(date);
     }
 
-    public static String formatChineseDate(String str)
+    public static String formatChineseDate(String millis)
     {
-        Date date = new Date(Long.valueOf(str));
+        Date date = new Date(Long.valueOf(millis));
         String format = "yyyy年MM月dd日";
 
         DateFormat sdf = new SimpleDateFormat(format);
