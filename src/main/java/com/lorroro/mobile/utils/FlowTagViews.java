@@ -59,28 +59,28 @@ public class FlowTagViews {
                 ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (!TextUtils.isEmpty(entity.title)) {
-                    View view1 = LayoutInflater.from(context).inflate(R.layout.item_designer_filter_child, null);
-                    TextView tv_item = view1.findViewById(R.id.tv_item);
+                    View tagView = LayoutInflater.from(context).inflate(R.layout.item_designer_filter_child, null);
+                    TextView tv_item = tagView.findViewById(R.id.tv_item);
                     tv_item.setText(entity.title);
-                    view1.setTag(R.id.tag_item, entity);
-                    view1.setTag(R.id.tag_keyword, entity.title);
-                    view1.setSelected(entity.isSelect);
+                    tagView.setTag(R.id.tag_item, entity);
+                    tagView.setTag(R.id.tag_keyword, entity.title);
+                    tagView.setSelected(entity.isSelect);
 
                     // entity.type must be non-null here, since equals is called on it.
                     if (entity.type.equals("price_range")) {
                         // For "price_range", tapping an unselected tag clears isSelect on every
                         // entity in the list before setting this one, so at most one entity in the
                         // model is selected. Other types toggle on their own.
-                        view1.setOnClickListener(view2 -> {
-                            VdsAgent.lambdaOnClick(view2);
+                        tagView.setOnClickListener(v -> {
+                            VdsAgent.lambdaOnClick(v);
                             if (entity.isSelect) {
-                                view1.setSelected(false);
+                                tagView.setSelected(false);
                                 entity.isSelect = false;
                             } else {
                                 for (int i = 0; i < mFlowlayout.getChildCount(); i++) {
                                     mFlowlayout.getChildAt(i).setSelected(false);
                                 }
-                                view1.setSelected(true);
+                                tagView.setSelected(true);
 
                                 for (DesignerSelectEntity siblingEntity : list) {
                                     siblingEntity.isSelect = false;
@@ -89,20 +89,20 @@ public class FlowTagViews {
                             }
                         });
                     } else {
-                        view1.setOnClickListener(view2 -> {
-                            VdsAgent.lambdaOnClick(view2);
+                        tagView.setOnClickListener(v -> {
+                            VdsAgent.lambdaOnClick(v);
                             if (entity.isSelect) {
-                                view1.setSelected(false);
+                                tagView.setSelected(false);
                                 entity.isSelect = false;
                             } else {
-                                view1.setSelected(true);
+                                tagView.setSelected(true);
                                 entity.isSelect = true;
                             }
                         });
                     }
 
 
-                    mFlowlayout.addView(view1, layoutParams);
+                    mFlowlayout.addView(tagView, layoutParams);
                 }
             }
         }
@@ -123,20 +123,20 @@ public class FlowTagViews {
                 // Inflating against the parent with attach=false keeps the XML layout attributes
                 // of the item without adding it yet. The view is added below with fresh
                 // wrap-content params.
-                View view1 = LayoutInflater.from(context).inflate(R.layout.item_designer_card_spot, flowLayout, false);
-                TextView tv_item = view1.findViewById(R.id.tv_item);
-                ImageView iv_icon = view1.findViewById(R.id.iv_icon);
+                View tagView = LayoutInflater.from(context).inflate(R.layout.item_designer_card_spot, flowLayout, false);
+                TextView tv_item = tagView.findViewById(R.id.tv_item);
+                ImageView iv_icon = tagView.findViewById(R.id.iv_icon);
 
                 tv_item.setText(spot.spot_name);
 
                 // Only this exact name gets the highlighted background, colour and visible icon.
                 // Every other spot uses the grey style.
                 if ("设计合同认证".equals(spot.spot_name)) {
-                    view1.setBackgroundResource(R.drawable.bg_e1c38d_corner_3);
+                    tagView.setBackgroundResource(R.drawable.bg_e1c38d_corner_3);
                     tv_item.setTextColor(ContextCompat.getColor(context, R.color.color_C6811A));
                     iv_icon.setVisibility(View.VISIBLE);
                 } else {
-                    view1.setBackgroundResource(R.drawable.bg_f6f8f9_corner_3);
+                    tagView.setBackgroundResource(R.drawable.bg_f6f8f9_corner_3);
                     tv_item.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
                     iv_icon.setVisibility(View.GONE);
 
@@ -151,7 +151,7 @@ public class FlowTagViews {
                     tv_item.setLayoutParams(parms);
                 }
 
-                flowLayout.addView(view1, layoutParams);
+                flowLayout.addView(tagView, layoutParams);
             }
         }
     }
@@ -166,14 +166,14 @@ public class FlowTagViews {
                 if (TextUtils.isEmpty(spot.spot_name)) continue;
                 // The parent is passed so getLayoutParams() below is non-null. Inflating with a
                 // null root would leave no params to set the width on.
-                View view1 = LayoutInflater.from(context).inflate(R.layout.new_item_designer_card_spot, flowLayout, false);
-                TextView tv_item = view1.findViewById(R.id.tv_item);
-                ImageView iv_icon = view1.findViewById(R.id.iv_icon);
+                View tagView = LayoutInflater.from(context).inflate(R.layout.new_item_designer_card_spot, flowLayout, false);
+                TextView tv_item = tagView.findViewById(R.id.tv_item);
+                ImageView iv_icon = tagView.findViewById(R.id.iv_icon);
 
-                ViewGroup.LayoutParams params = view1.getLayoutParams();
+                ViewGroup.LayoutParams params = tagView.getLayoutParams();
                 params.width = fixWidth;
                 params.height = DisplayUtils.dipToPxSystem(28.0F);
-                view1.setLayoutParams(params);
+                tagView.setLayoutParams(params);
                 tv_item.setText(spot.spot_name);
 
                 if ("设计合同认证".equals(spot.spot_name)) {
@@ -183,7 +183,7 @@ public class FlowTagViews {
                     tv_item.setTextColor(ContextCompat.getColor(context, R.color.color_33));
                     iv_icon.setVisibility(View.GONE);
                 }
-                flowLayout.addView(view1);
+                flowLayout.addView(tagView);
             }
         }
     }
@@ -209,29 +209,29 @@ public class FlowTagViews {
         if (!TextUtils.isEmpty(rcdTagTxt)) {
             ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            View view1 = LayoutInflater.from(context).inflate(R.layout.item_company_tag_child_recommend, null);
-            TextView tv_item = view1.findViewById(R.id.tv_item);
+            View tagView = LayoutInflater.from(context).inflate(R.layout.item_company_tag_child_recommend, null);
+            TextView tv_item = tagView.findViewById(R.id.tv_item);
             tv_item.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
             // 1dp is converted to whole pixels first, then multiplied, so any rounding of 1dp is
             // multiplied by six.
             int value = DisplayUtils.dipToPxSystem(1.0F) * 6;
             tv_item.setPadding(value, 0, value, 0);
             tv_item.setText(rcdTagTxt);
-            mCompanyFlowLayout.addView(view1, layoutParams);
+            mCompanyFlowLayout.addView(tagView, layoutParams);
         }
 
 
-        for (String str : data) {
+        for (String tagText : data) {
             ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            if (TextUtils.isEmpty(str)) continue;
-            View view1 = LayoutInflater.from(context).inflate(R.layout.item_company_tag_child, null);
-            TextView tv_item = view1.findViewById(R.id.tv_item);
+            if (TextUtils.isEmpty(tagText)) continue;
+            View tagView = LayoutInflater.from(context).inflate(R.layout.item_company_tag_child, null);
+            TextView tv_item = tagView.findViewById(R.id.tv_item);
             tv_item.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
             int value = DisplayUtils.dipToPx(tv_item.getContext(), 1.0F) * 6;
             tv_item.setPadding(value, 0, value, 0);
-            tv_item.setText(str);
-            mCompanyFlowLayout.addView(view1, layoutParams);
+            tv_item.setText(tagText);
+            mCompanyFlowLayout.addView(tagView, layoutParams);
         }
 
     }
@@ -251,30 +251,30 @@ public class FlowTagViews {
                 // carries its group's values.
                 filter.type_des = couponFilter.type_desc;
                 filter.type = couponFilter.type;
-                View view1 = LayoutInflater.from(context).inflate(R.layout.item_coupon_category, null);
-                TextView tv_item = view1.findViewById(R.id.tv_item);
+                View tagView = LayoutInflater.from(context).inflate(R.layout.item_coupon_category, null);
+                TextView tv_item = tagView.findViewById(R.id.tv_item);
                 tv_item.setText(filter.title);
                 // tag_item holds the whole group, not the tapped filter. tag_keyword identifies
                 // the filter by title.
-                view1.setTag(R.id.tag_item, couponFilter);
-                view1.setTag(R.id.tag_keyword, filter.title);
-                view1.setSelected(filter.isSeclet);
+                tagView.setTag(R.id.tag_item, couponFilter);
+                tagView.setTag(R.id.tag_keyword, filter.title);
+                tagView.setSelected(filter.isSeclet);
 
-                view1.setOnClickListener(view -> {
+                tagView.setOnClickListener(view -> {
                     VdsAgent.lambdaOnClick(view);
                     if (filter.isSeclet) {
-                        view1.setSelected(false);
+                        tagView.setSelected(false);
                         filter.isSeclet = false;
                     } else {
-                        view1.setSelected(true);
+                        tagView.setSelected(true);
                         filter.isSeclet = true;
                     }
                     // Runs after the state is flipped, so the listener sees the new selection on
                     // both the view and the filter.
-                    tagOnClickListener.onClick(view1);
+                    tagOnClickListener.onClick(tagView);
                 });
 
-                mFlCategory.addView(view1, layoutParams);
+                mFlCategory.addView(tagView, layoutParams);
             }
         }
     }
@@ -290,8 +290,8 @@ public class FlowTagViews {
             View view = LayoutInflater.from(context).inflate(R.layout.item_decorate_tag, null);
             view.setLayoutParams(layoutParams);
             TextView tvTag = view.findViewById(R.id.tv_tags);
-            tvTag.setOnClickListener(view1 -> {
-                VdsAgent.lambdaOnClick(view1);
+            tvTag.setOnClickListener(v -> {
+                VdsAgent.lambdaOnClick(v);
                 // The click is logged before the link is opened.
                 ApiProxyFactory.getProxy(GioApi.class).logBannerClick(hotW.id, hotW.statSign);
                 LinkRouter.openLink(context, hotW.link, "", null, null);
@@ -319,8 +319,8 @@ public class FlowTagViews {
                 ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (TextUtils.isEmpty(tag.tag_name)) continue;
-                View view1 = LayoutInflater.from(mFlSecondTags.getContext()).inflate(R.layout.item_decorationinfo_tag, null);
-                TextView tv_item = view1.findViewById(R.id.tv_item);
+                View tagView = LayoutInflater.from(mFlSecondTags.getContext()).inflate(R.layout.item_decorationinfo_tag, null);
+                TextView tv_item = tagView.findViewById(R.id.tv_item);
                 updateTagStyle(tag, tv_item);
                 tv_item.setOnClickListener(view -> {
                     VdsAgent.lambdaOnClick(view);
@@ -330,7 +330,7 @@ public class FlowTagViews {
                     updateTagStyle(tag, tv_item);
                 });
                 tv_item.setText(tag.tag_name);
-                mFlSecondTags.addView(view1, layoutParams);
+                mFlSecondTags.addView(tagView, layoutParams);
             }
         }
     }
@@ -470,10 +470,10 @@ public class FlowTagViews {
     /**
      * 关键字变色
      */
-    public static SpannableStringBuilder highlightMatches(String str, String matchText, TextView textView) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
+    public static SpannableStringBuilder highlightMatches(String text, String matchText, TextView textView) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
         Pattern p = Pattern.compile(Pattern.quote(matchText));
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(text);
         while (m.find()) {
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(textView.getContext().getResources().getColor(R.color.main_blue_color));
             int start = m.start();
