@@ -278,8 +278,8 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         // start in the right state. Blank or whitespace-only text empties relaSearch and hides the
         // list.
         RxTextView.textChanges(etSearch)
-                .subscribe(charSequence -> {
-                    if (charSequence.toString().trim().length() == 0) {
+                .subscribe(text -> {
+                    if (text.toString().trim().length() == 0) {
                         ivClear.setVisibility(View.GONE);
                         relaSearch.clear();
                         searchMatchAdapter.notifyDataSetChanged();
@@ -287,7 +287,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                     } else {
                         ivClear.setVisibility(View.VISIBLE);
                         rvSearchMatch.setVisibility(View.VISIBLE);
-                        searchObs.onNext(charSequence.toString().trim());
+                        searchObs.onNext(text.toString().trim());
                     }
                 });
 
@@ -470,50 +470,50 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         searchedTag.clear();
         linSearchHistoryList.removeAllViews();
         flHistorySearch.removeAllViews();
-        String str = "";
+        String savedHistory = "";
         switch (tab) {
             case 1:
-                str = SpUtils.getString(flHistorySearch.getContext(),
+                savedHistory = SpUtils.getString(flHistorySearch.getContext(),
                         "search_history_tag", null);
                 break;
             case 2:
-                str = SpUtils.getString(flHistorySearch.getContext(),
+                savedHistory = SpUtils.getString(flHistorySearch.getContext(),
                         "stratgy_search_history_tag", null);
                 break;
             case 3:
-                str = SpUtils.getString(flHistorySearch.getContext(),
+                savedHistory = SpUtils.getString(flHistorySearch.getContext(),
                         "mall_search_history_tag", null);
                 break;
             case 4:
-                str = SpUtils.getString(flHistorySearch.getContext(),
+                savedHistory = SpUtils.getString(flHistorySearch.getContext(),
                         "article-history", null);
                 break;
             case 5:
-                str = SpUtils.getString(flHistorySearch.getContext(),
+                savedHistory = SpUtils.getString(flHistorySearch.getContext(),
                         "image-history", null);
                 break;
             case 6:
-                str = SpUtils.getString(flHistorySearch.getContext(),
+                savedHistory = SpUtils.getString(flHistorySearch.getContext(),
                         "talk-history", null);
                 break;
             case 7:
-                str = SpUtils.getString(flHistorySearch.getContext(),
+                savedHistory = SpUtils.getString(flHistorySearch.getContext(),
                         "publish-talk-history", null);
                 break;
         }
         // A stored value of two characters or fewer is "[]", the empty list, so the section is
-        // hidden. Tabs outside 1..7 read no key, leave str empty and also end here.
-        if (TextUtils.isEmpty(str) || str.length() <= 2) {
+        // hidden. Tabs outside 1..7 read no key, leave savedHistory empty and also end here.
+        if (TextUtils.isEmpty(savedHistory) || savedHistory.length() <= 2) {
             linSearchHistory.setVisibility(View.GONE);
             return;
         }
         // History is stored as ArrayList.toString(), e.g. "[sofa, lamp]". Stripping the brackets
         // gives "sofa, lamp", and the split below yields "sofa" and " lamp". A word that itself
         // contains a comma comes back as several entries.
-        str = str.substring(1, str.length() - 1);
+        savedHistory = savedHistory.substring(1, savedHistory.length() - 1);
         Logger.t(flHistorySearch.getContext().getClass().getSimpleName())
-                .e(str);
-        String[] splitStrs = str.split(",");
+                .e(savedHistory);
+        String[] splitStrs = savedHistory.split(",");
         if (splitStrs.length == 0) {
             linSearchHistory.setVisibility(View.GONE);
         } else {
