@@ -202,23 +202,23 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 // Photos are looked up in mDatas by the tagged position, not through posInfo. The
                 // tag must therefore match the current list index.
                 case 0:
-                    int pos2 = (int) view.getTag(R.id.tag_position);
-                    String note_id = mDatas.get(pos2).photo.photo_info.id;
-                    if (ContentInfo.isVideo(mDatas.get(pos2))) {
+                    int taggedPos = (int) view.getTag(R.id.tag_position);
+                    String note_id = mDatas.get(taggedPos).photo.photo_info.id;
+                    if (ContentInfo.isVideo(mDatas.get(taggedPos))) {
                         RouteNavigator.toVideoQuickView("collectionDetail",
-                                mDatas.get(pos2),
+                                mDatas.get(taggedPos),
                                 fromAnalysisInfo);
-                        ServiceLocator.get(AnalyticsService.class).trackVideoClick("collectiondetail_single_video", mDatas.get(pos2).photo.photo_info.video_info.video_id, "video", note_id, "note");
+                        ServiceLocator.get(AnalyticsService.class).trackVideoClick("collectiondetail_single_video", mDatas.get(taggedPos).photo.photo_info.video_info.video_id, "video", note_id, "note");
                     } else {
                         // The whole list is cached so the browser can page through every photo,
-                        // starting at pos2.
+                        // starting at taggedPos.
                         PhotoCache.getInstance().setContentList(mDatas);
                         // "tag_ideabook" and the activity hash travel to the browser. The receiver
                         // below listens on an action suffixed with the same hash and loads more
                         // only for this type. If either value changes, paging from the browser
                         // stops reaching this screen.
                         RouterBase.toFlipPhoto("collectionDetail",
-                                ideaBookInfo.name, pos2, "tag_ideabook",
+                                ideaBookInfo.name, taggedPos, "tag_ideabook",
                                 getActivity() != null ? getActivity().hashCode() : 0,
                                 fromAnalysisInfo);
                         ServiceLocator.get(AnalyticsService.class).trackClick("collectiondetail_contents", note_id, "note");
@@ -965,8 +965,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             ivPrivate.setVisibility(ideaBookInfo.is_private == 0 ? View.GONE : View.VISIBLE);
             int photoCount = ideaBookInfo.count;
             // Negative counts are shown as 0.
-            String str = String.valueOf(photoCount > 0 ? photoCount : 0);
-            SpannableStringBuilder builder = new SpannableStringBuilder(str).append(" 个内容  |  ");
+            SpannableStringBuilder builder = new SpannableStringBuilder(String.valueOf(photoCount > 0 ? photoCount : 0)).append(" 个内容  |  ");
             // The follower count appears only when it exceeds limit_show_count. For example, count
             // 8 and 120 followers over a limit of 100 give "8 个内容  |  120 人关注  |  by @".
             if (ideaBookInfo.follow_count > ideaBookInfo.limit_show_count) {

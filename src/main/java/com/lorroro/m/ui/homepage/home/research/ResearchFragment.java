@@ -703,19 +703,19 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
     }
 
     /**
-     * Runs on the UI thread and does nothing once detached. The dot shows only when i is non-zero
-     * and j is 0. The count is capped at "999": j=5 shows "5", j=1500 shows "999".
+     * Runs on the UI thread and does nothing once detached. The dot shows only when followCount is non-zero
+     * and msgCount is 0. The count is capped at "999": msgCount=5 shows "5", msgCount=1500 shows "999".
      */
-    public void setMessageCount(int i, int j) {
+    public void setMessageCount(int followCount, int msgCount) {
         if (getActivity() == null) {
             return;
         }
         getActivity().runOnUiThread(() -> {
-            tvNoticeNumNotify.setVisibility((i == 0 || j > 0) ? View.GONE : View.VISIBLE);
-            if (j >= 1) {
+            tvNoticeNumNotify.setVisibility((followCount == 0 || msgCount > 0) ? View.GONE : View.VISIBLE);
+            if (msgCount >= 1) {
                 tvMsgCountTitle.setVisibility(View.VISIBLE);
-                if (j < 999) {
-                    tvMsgCountTitle.setText(j + "");
+                if (msgCount < 999) {
+                    tvMsgCountTitle.setText(msgCount + "");
                 } else {
                     tvMsgCountTitle.setText("999");
                 }
