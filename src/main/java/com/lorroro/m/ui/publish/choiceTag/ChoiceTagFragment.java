@@ -152,15 +152,15 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
         if (setPhotoTag(photo)) {
             addAna(photo);
         }
-        String str = "";
+        String tagName = "";
         if (photo.tag_type == PhotoTag.TAG_ADMIN) {
-            str = photo.tag_name;
+            tagName = photo.tag_name;
         } else if (photo.tag_type == PhotoTag.TAG_BRAND) {
-            str = photo.tag_name;
+            tagName = photo.tag_name;
         } else if (photo.tag_type == PhotoTag.TAG_WIKI) {
-            str = photo.goods_info.title;
+            tagName = photo.goods_info.title;
         }
-        AnalysisFactory.create(AnalysisAPI.class).checkRecommendTag(str);
+        AnalysisFactory.create(AnalysisAPI.class).checkRecommendTag(tagName);
     };
 
     View.OnClickListener clickListener = v -> {
@@ -176,10 +176,10 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
      */
     View.OnClickListener addSearchListener = v -> {
         PhotoTag photoTag = new PhotoTag();
-        String str = (String) v.getTag(R.id.tag_item);
+        String tagText = (String) v.getTag(R.id.tag_item);
         String returnStr = (String) v.getTag(R.id.tag_keyword);
-        if (TextUtils.equals(str, returnStr)) {
-            photoTag.tag_name = str;
+        if (TextUtils.equals(tagText, returnStr)) {
+            photoTag.tag_name = tagText;
             photoTag.tag_type = PhotoTag.TAG_ADMIN;
             photoTag.fromWhere = "Search";
             if (setPhotoTag(photoTag)) {
@@ -233,8 +233,8 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
     private void initSearch(List<PhotoTag> taglist, String search_tag, String keyword) {
         searchResultList.clear();
         searchResultList.addAll(taglist);
-        for (PhotoTag obj : searchResultList) {
-            obj.fromWhere = "Search";
+        for (PhotoTag tag : searchResultList) {
+            tag.fromWhere = "Search";
         }
         if (listRecommend.getAdapter() != recommedAdapter) {
             listRecommend.setAdapter(recommedAdapter);

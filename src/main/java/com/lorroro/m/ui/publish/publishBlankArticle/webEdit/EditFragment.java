@@ -747,8 +747,8 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
         changeHtml("上传封面");
     }
 
-    private void changeHtml(String str) {
-        mWebView.loadUrl("javascript:" + "(function(){" + "document.getElementById('imagecover_title').innerHTML='" + str + "';})()");
+    private void changeHtml(String text) {
+        mWebView.loadUrl("javascript:" + "(function(){" + "document.getElementById('imagecover_title').innerHTML='" + text + "';})()");
     }
 
 
@@ -958,19 +958,19 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
      * give "abcd". It returns an empty string when there is no primary clip.
      */
     private String getPaste() {
-        String str = "";
+        String pasted = "";
         ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         if (cmb.hasPrimaryClip()) {
             ClipData clipData = cmb.getPrimaryClip();
             int count = clipData.getItemCount();
             for (int i = 0; i < count; i++) {
                 ClipData.Item item = clipData.getItemAt(i);
-                CharSequence str1 = item.coerceToText(getActivity());
-                String line = "item : " + i + ": " + str1;
-                str = str + str1;
+                CharSequence itemText = item.coerceToText(getActivity());
+                String line = "item : " + i + ": " + itemText;
+                pasted = pasted + itemText;
             }
         }
-        return str;
+        return pasted;
     }
 
 
@@ -1283,9 +1283,9 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
         //去掉编辑器插入的多余span标签
         content = content.replace("<span style='font-size: 1em;'>","");
         content = content.replace("<span class='edit-containe'>","");
-        String str = "</";
-                 str+="span>";
-        content = content.replace(str,"");
+        String closeTag = "</";
+                 closeTag+="span>";
+        content = content.replace(closeTag,"");
         content = content.replace("<span class='edit-containe'>","");
         content = content.replace("<span style='line-height: 1.5;'>","");
         blankArticleDetail.content = content;
