@@ -89,11 +89,11 @@ public class MTextUtils {
             float textHeight = tv.getTextSize();
             Drawable drawable = tv.getResources().getDrawable(res);
             // Width is only ever scaled down, never up, while height is always the text size. For
-            // example, 42px text and an 84px drawable give f = 0.5 and half the width. A 30px
-            // drawable gives f = 1.4, which is clamped to 1.
-            float f = textHeight / drawable.getIntrinsicHeight();
-            f = Math.min(f, 1.0f);
-            int width = (int) (drawable.getIntrinsicWidth() * f);
+            // example, 42px text and an 84px drawable give scale = 0.5 and half the width. A 30px
+            // drawable gives scale = 1.4, which is clamped to 1.
+            float scale = textHeight / drawable.getIntrinsicHeight();
+            scale = Math.min(scale, 1.0f);
+            int width = (int) (drawable.getIntrinsicWidth() * scale);
             drawable.setBounds(0, 0, width, (int) textHeight);
             ImageSpan imageSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
             sb.setSpan(imageSpan, startPos + 1, startPos + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -109,11 +109,11 @@ public class MTextUtils {
                     // the decoded bitmap.
                     int intrinsicWidth = BitmapUtils.getWidth(emblem.logo_prefix);
                     int intrinsicHeight = BitmapUtils.getHeight(emblem.logo_prefix);
-                    float f = tv.getTextSize() / intrinsicHeight;
-                    f = Math.min(f, 1.0f);
+                    float scale = tv.getTextSize() / intrinsicHeight;
+                    scale = Math.min(scale, 1.0f);
                     // The compound assignment truncates to int, so 25 * 0.5f becomes 12.
-                    intrinsicWidth *= f;
-                    intrinsicHeight *= f;
+                    intrinsicWidth *= scale;
+                    intrinsicHeight *= scale;
                     bitmapDrawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
                     ImageSpan imageSpan = new ImageSpan(bitmapDrawable, DynamicDrawableSpan.ALIGN_BASELINE);
                     sb.setSpan(imageSpan, startPos + 1, startPos + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -278,15 +278,13 @@ public class TimeUtils
      */
     public static long getDaysCeil(long startDate, long endDate)
     {
-        long startTime = startDate;
-        long endTime = endDate;
-        long l = startTime - endTime;
+        long diff = startDate - endDate;
         // startDate - endDate is positive when start is later. Long division truncates here, and
         // only the final /1000 is rounded up. Example: 90,000,000 ms gives 1041, then ceil(1.041)
         // = 2.
-        l = l / 24 / 60 / 60;
+        diff = diff / 24 / 60 / 60;
         // 向上取整
-        float day = (float) (Math.ceil((l + 0) / (float) 1000));
+        float day = (float) (Math.ceil((diff + 0) / (float) 1000));
         return (long) day;
     }
 
