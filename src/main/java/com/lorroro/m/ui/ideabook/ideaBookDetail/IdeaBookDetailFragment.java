@@ -630,7 +630,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     loadMorePageHelper.loadMore();
                 }
             } else if (intent.hasExtra("deleteNoteId")) {
-                String noteId = (String) intent.getStringExtra("deleteNoteId");
+                String noteId = intent.getStringExtra("deleteNoteId");
                 // The scan keeps the last matching index, and only that one entry is removed. The
                 // item count on the adapter is not decreased here.
                 int positon = -1;

@@ -132,10 +132,10 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
         this.behaviorViewModel.favoritePhotoLiveData.observe(getViewLifecycleOwner(), pair -> {
             // The local count and flag are updated before the dialog opens, so the grid already
             // shows the new state.
-            initCollect((String) pair.second, 1);
-            DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), (ApiModel) pair.first, (String) pair.second, this.fromAnalysisInfo);
+            initCollect(pair.second, 1);
+            DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), (ApiModel) pair.first, pair.second, this.fromAnalysisInfo);
         });
-        this.behaviorViewModel.disLikePhotoLiveData.observe(getViewLifecycleOwner(), pair -> initCollect((String) pair.second, 0));
+        this.behaviorViewModel.disLikePhotoLiveData.observe(getViewLifecycleOwner(), pair -> initCollect(pair.second, 0));
         this.behaviorViewModel.exceptionLiveData.observe(getViewLifecycleOwner(), bindToLifecycle::onNext);
         this.allCollectPhotoViewModel.photoListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             this.rlRefresh.setRefreshing(false);
