@@ -73,11 +73,11 @@ public class FeedLableView extends LinearLayout {
         TextView textView = titleView;
         // Each visibility change is passed on to VdsAgent.onSetViewVisibility with the same value
         // (0 is VISIBLE, 8 is GONE).
-        textView.setVisibility(0);
-        VdsAgent.onSetViewVisibility(textView, 0);
+        textView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
         textView = subtitleView;
-        textView.setVisibility(0);
-        VdsAgent.onSetViewVisibility(textView, 0);
+        textView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
         titleView.setText(title);
         subtitleView.setText(subtitle);
     }
@@ -90,21 +90,21 @@ public class FeedLableView extends LinearLayout {
         TextView textView;
         if (index == 1) {
             textView = subtitleView;
-            textView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(textView, 0);
+            textView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
             textView = titleView;
-            textView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView, 8);
+            textView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView, View.GONE);
             subtitleView.setText(str);
             return;
         }
         if (index == 2) {
             textView = titleView;
-            textView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(textView, 0);
+            textView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
             textView = subtitleView;
-            textView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView, 8);
+            textView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView, View.GONE);
             titleView.setText(str);
         }
     }

@@ -57,8 +57,8 @@ public class RecommendUserTestViewHolder extends RecyclerView.ViewHolder {
         pic4.setAspectRatio(1f);
         // 8 is View.GONE. Each visibility change is followed by a VdsAgent call so the analytics
         // SDK sees it, and the same pairing is used throughout.
-        this.bottomLayout.setVisibility(8);
-        VdsAgent.onSetViewVisibility(this.bottomLayout, 8);
+        this.bottomLayout.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(this.bottomLayout, View.GONE);
     }
 
     public void bind(HZUserInfo user) {
@@ -78,8 +78,8 @@ public class RecommendUserTestViewHolder extends RecyclerView.ViewHolder {
         nick.setUser(user, true);
         ArrayList<HZUserInfo.LastPhoto> lastPhotos = user.last_photos;
         if (lastPhotos != null && lastPhotos.size() > 0) {
-            this.photoLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(this.photoLayout, 0);
+            this.photoLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this.photoLayout, View.VISIBLE);
             // All four start INVISIBLE rather than GONE so empty slots keep their space; with two
             // photos, pic1 and pic2 show and pic3 and pic4 stay blank.
             pic1.setVisibility(View.INVISIBLE);
@@ -107,8 +107,8 @@ public class RecommendUserTestViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             // A null or empty photo list hides the whole row.
-            this.photoLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(this.photoLayout, 8);
+            this.photoLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this.photoLayout, View.GONE);
         }
 
         attentionView.setTag(R.id.tag_item, user);

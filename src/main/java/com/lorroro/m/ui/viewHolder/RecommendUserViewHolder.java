@@ -87,11 +87,11 @@ public class RecommendUserViewHolder extends RecyclerView.ViewHolder {
         // Both branches set visibility, so a recycled holder never keeps the spacer from position
         // 0.
         if (position == 0) {
-            this.blockView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(this.blockView, 0);
+            this.blockView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this.blockView, View.VISIBLE);
         } else {
-            this.blockView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(this.blockView, 8);
+            this.blockView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this.blockView, View.GONE);
         }
         // Labels are joined with two spaces and trimmed: ["a", "b"] gives "a  b". Null labels give
         // empty text.
@@ -105,12 +105,12 @@ public class RecommendUserViewHolder extends RecyclerView.ViewHolder {
         reason.setText(labels.trim());
         // The reason line is hidden when sugrsn is null or empty.
         if (!TextUtils.isEmpty(user.sugrsn)) {
-            this.styleDes.setVisibility(0);
-            VdsAgent.onSetViewVisibility(this.styleDes, 0);
+            this.styleDes.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this.styleDes, View.VISIBLE);
             this.styleDes.setText(user.sugrsn);
         } else {
-            this.styleDes.setVisibility(8);
-            VdsAgent.onSetViewVisibility(this.styleDes, 8);
+            this.styleDes.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this.styleDes, View.GONE);
         }
 
         // Runs after the cache check so the button shows the updated follow state.
@@ -121,8 +121,8 @@ public class RecommendUserViewHolder extends RecyclerView.ViewHolder {
         // The row needs at least three notes; with fewer it is hidden, and notes past the third
         // are not shown.
         if (photos != null && photos.size() >= 3) {
-            this.photoLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(this.photoLayout, 0);
+            this.photoLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this.photoLayout, View.VISIBLE);
             BaseHhzImageLoader.loadImage(pic1, user.notes.get(0).pic_url);
             BaseHhzImageLoader.loadImage(pic2, user.notes.get(1).pic_url);
             BaseHhzImageLoader.loadImage(pic3, user.notes.get(2).pic_url);
@@ -139,8 +139,8 @@ public class RecommendUserViewHolder extends RecyclerView.ViewHolder {
                 imageViews.get(i).setOnClickListener(v -> onPhotoClick(user, index, v));
             }
         } else {
-            this.photoLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(this.photoLayout, 8);
+            this.photoLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this.photoLayout, View.GONE);
         }
 
         attentionView.setTag(R.id.tag_item, user);

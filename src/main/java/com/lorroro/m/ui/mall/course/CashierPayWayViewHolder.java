@@ -56,9 +56,9 @@ public class CashierPayWayViewHolder
     if (mode == channelMode) {
       if (position == 0) {
         // 0 is VISIBLE and 8 is GONE. Each change is also reported to VdsAgent.
-        TextView localTextView1 = this.tvChannel;localTextView1.setVisibility(0);VdsAgent.onSetViewVisibility(localTextView1, 0);
+        TextView localTextView1 = this.tvChannel;localTextView1.setVisibility(View.VISIBLE);VdsAgent.onSetViewVisibility(localTextView1, View.VISIBLE);
       } else {
-        TextView localTextView2 = this.tvChannel;localTextView2.setVisibility(8);VdsAgent.onSetViewVisibility(localTextView2, 8);
+        TextView localTextView2 = this.tvChannel;localTextView2.setVisibility(View.GONE);VdsAgent.onSetViewVisibility(localTextView2, View.GONE);
       }
     }
     ImageLoader.loadImage(this.ivIcon, payWayInfo.icon);

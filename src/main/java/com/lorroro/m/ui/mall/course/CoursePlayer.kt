@@ -123,8 +123,8 @@ class CoursePlayer : BaseVideoPlayer {
         ivSecondPlay = bottomContainer.findViewById<View>(R.id.ivSecondPlay)
         fullscreenButton.setOnClickListener(this)
         progressBar.setOnSeekBarChangeListener(this)
-        fullscreenButton.visibility = 0
-        mDurationTextView.visibility = 8
+        fullscreenButton.visibility = View.VISIBLE
+        mDurationTextView.visibility = View.GONE
         progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progressbar_record)
         progressBar.thumb = ContextCompat.getDrawable(context, R.drawable.video_thumb_rectangle)
         if (hasSkin) {
@@ -143,17 +143,17 @@ class CoursePlayer : BaseVideoPlayer {
 
     private fun resetShareView() {
         (findCachedView(R.id.ivShare) as ShareView).reset()
-        (findCachedView(R.id.ivShare) as ShareView).visibility = 0
-        (findCachedView(R.id.shareFriends) as AppCompatImageView).visibility = 8
+        (findCachedView(R.id.ivShare) as ShareView).visibility = View.VISIBLE
+        (findCachedView(R.id.shareFriends) as AppCompatImageView).visibility = View.GONE
         halfProgressReported = false
     }
 
     private fun updateTryLayout() {
         if (courseVideoInfo?.isTrial == true) {
-            (findCachedView(R.id.llTry) as RelativeLayout).visibility = 0
+            (findCachedView(R.id.llTry) as RelativeLayout).visibility = View.VISIBLE
             (findCachedView(R.id.tvBuyGuide) as TextView).visibility = if (buyGuideShown) 8 else 0
         } else {
-            (findCachedView(R.id.llTry) as RelativeLayout).visibility = 8
+            (findCachedView(R.id.llTry) as RelativeLayout).visibility = View.GONE
         }
     }
 
@@ -172,8 +172,8 @@ class CoursePlayer : BaseVideoPlayer {
         if (shareViewType == 0) {
             (findCachedView(R.id.ivShare) as ShareView).startAnimation()
         } else {
-            (findCachedView(R.id.ivShare) as ShareView).visibility = 8
-            (findCachedView(R.id.shareFriends) as AppCompatImageView).visibility = 0
+            (findCachedView(R.id.ivShare) as ShareView).visibility = View.GONE
+            (findCachedView(R.id.shareFriends) as AppCompatImageView).visibility = View.VISIBLE
             startShareAnimation(findCachedView(R.id.shareFriends) as AppCompatImageView)
         }
     }
@@ -183,11 +183,11 @@ class CoursePlayer : BaseVideoPlayer {
      */
     private fun setStartButtonVisibility(visibility: Int) {
         if (courseVideoInfo?.isTrial == true) {
-            startButton.visibility = 8
+            startButton.visibility = View.GONE
             (findCachedView(R.id.tryStart) as TextView).visibility = visibility
         } else {
             startButton.visibility = visibility
-            (findCachedView(R.id.tryStart) as TextView).visibility = 8
+            (findCachedView(R.id.tryStart) as TextView).visibility = View.GONE
         }
     }
 
@@ -250,13 +250,13 @@ class CoursePlayer : BaseVideoPlayer {
         // otherwise keeps its current visibility.
         if (currentState != 3) {
             if (tryFinished && courseVideoInfo?.isTrial == true) {
-                visibility = 8
+                visibility = View.GONE
             }
         } else {
-            visibility = 8
+            visibility = View.GONE
         }
         setStartButtonVisibility(visibility)
-        mDurationTextView.visibility = 8
+        mDurationTextView.visibility = View.GONE
     }
 
     fun propagatePlayState(playing: Boolean) {
@@ -342,7 +342,7 @@ class CoursePlayer : BaseVideoPlayer {
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
         super.onStartTrackingTouch(seekBar)
-        mDurationTextView.visibility = 0
+        mDurationTextView.visibility = View.VISIBLE
         // Saved so onStopTrackingTouch can restore whichever of startButton or tryStart was
         // showing.
         startButtonVisibilityBeforeSeek = getStartButtonVisibility()
@@ -350,7 +350,7 @@ class CoursePlayer : BaseVideoPlayer {
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        mDurationTextView.visibility = 8
+        mDurationTextView.visibility = View.GONE
         setStartButtonVisibility(startButtonVisibilityBeforeSeek)
         a(5)
         F()
@@ -466,7 +466,7 @@ class CoursePlayer : BaseVideoPlayer {
             }
 
             if (tryFinished) {
-                (findCachedView(R.id.llTry) as RelativeLayout).visibility = 8
+                (findCachedView(R.id.llTry) as RelativeLayout).visibility = View.GONE
             }
         }
 
@@ -489,8 +489,8 @@ class CoursePlayer : BaseVideoPlayer {
             buyGuideShown = objects[3] as Boolean
             updateTryLayout()
             loadThumbnail(courseVideoInfo?.cover ?: "")
-            flReplay.visibility = 8
-            mDurationTextView.visibility = 8
+            flReplay.visibility = View.GONE
+            mDurationTextView.visibility = View.GONE
             currentScreen = 2
         }
     }
@@ -515,8 +515,8 @@ class CoursePlayer : BaseVideoPlayer {
         loadThumbnail(courseVideoInfo.cover)
         resetShareView()
         updateTryPrice()
-        (findCachedView(R.id.llTry) as RelativeLayout).visibility = 8
-        flReplay.visibility = 8
+        (findCachedView(R.id.llTry) as RelativeLayout).visibility = View.GONE
+        flReplay.visibility = View.GONE
         // Must be set before the isPlayAllowed check at the end, which returns false without a
         // listener.
         this.playStateListener = playStateListener
@@ -528,7 +528,7 @@ class CoursePlayer : BaseVideoPlayer {
         a(arrayOf<Any>(urlMap), 0, screen, playerConfig, "")
         if (clearAllSurface) {
             // 4 is INVISIBLE, so the container keeps its space.
-            bottomContainer.visibility = 4
+            bottomContainer.visibility = View.INVISIBLE
         }
 
         if (isPlayAllowed()) {
@@ -538,7 +538,7 @@ class CoursePlayer : BaseVideoPlayer {
 
     override fun a(topCon: Int, bottomCon: Int, startBtn: Int, loadingPro: Int, thumbImg: Int, bottomPro: Int, retryLayout: Int): Boolean {
         ivSecondPlay.isSelected = currentState == 3 || m()
-        bottomProgressBar.visibility = 8
+        bottomProgressBar.visibility = View.GONE
         // INVISIBLE after currentState 6 or a finished trial; otherwise always VISIBLE when
         // currentScreen is not 2, and bottomCon applies only when it is.
         bottomContainer.visibility = if (currentState != 6 && !tryFinished) {
@@ -548,18 +548,18 @@ class CoursePlayer : BaseVideoPlayer {
         }
         (findCachedView(R.id.flHead) as FrameLayout).visibility = if (!isPlayingState()) 8 else topCon
         setStartButtonVisibility(if (ivSecondPlay.isSelected) 8 else 0)
-        mDurationTextView.visibility = 8
+        mDurationTextView.visibility = View.GONE
         llLoading.visibility = loadingPro
         thumbImageView.visibility = thumbImg
-        mRetryLayout.visibility = 8
+        mRetryLayout.visibility = View.GONE
         if (courseVideoInfo?.isTrial == true && tryFinished) {
-            (findCachedView(R.id.llTryFinish) as FrameLayout).visibility = 0
-            (findCachedView(R.id.llTry) as RelativeLayout).visibility = 8
+            (findCachedView(R.id.llTryFinish) as FrameLayout).visibility = View.VISIBLE
+            (findCachedView(R.id.llTry) as RelativeLayout).visibility = View.GONE
             setStartButtonVisibility(8)
         } else {
-            (findCachedView(R.id.llTryFinish) as FrameLayout).visibility = 8
+            (findCachedView(R.id.llTryFinish) as FrameLayout).visibility = View.GONE
             if (tryFinished) {
-                thumbImageView.visibility = 0
+                thumbImageView.visibility = View.VISIBLE
                 setStartButtonVisibility(0)
             }
         }

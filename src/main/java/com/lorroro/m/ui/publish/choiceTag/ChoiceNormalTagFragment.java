@@ -251,12 +251,12 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         if (data.add_tag_history == null || data.add_tag_history.list == null || data.add_tag_history.list.size() == 0) {
             KeyboardUtils.showSoftInput(getContext());
             this.etSearch.requestFocus();
-            this.tvTitle.setVisibility(8);
-            VdsAgent.onSetViewVisibility(this.tvTitle, 8);
+            this.tvTitle.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this.tvTitle, View.GONE);
             this.loadingView.showEmpty(R.mipmap.empty_search, "没有最近添加的标签");
         } else {
-            this.tvTitle.setVisibility(0);
-            VdsAgent.onSetViewVisibility(this.tvTitle, 0);
+            this.tvTitle.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this.tvTitle, View.VISIBLE);
             tagList.addAll(data.add_tag_history.list);
         }
         this.flRecent.removeAllViews();
@@ -387,23 +387,23 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         // RxTextView emits the current text on subscribe, so the empty branch runs once at start.
         RxTextView.textChanges(this.etSearch).subscribe(txt -> {
             if (txt.toString().trim().length() == 0) {
-                this.listRecommend.setVisibility(8);
-                VdsAgent.onSetViewVisibility(this.listRecommend, 8);
-                this.ivClear.setVisibility(8);
+                this.listRecommend.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(this.listRecommend, View.GONE);
+                this.ivClear.setVisibility(View.GONE);
             } else if (txt.toString().trim().length() > 15) {
                 // Input is limited to 15 characters
-                this.listRecommend.setVisibility(0);
-                VdsAgent.onSetViewVisibility(this.listRecommend, 0);
+                this.listRecommend.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(this.listRecommend, View.VISIBLE);
                 ToastUtil.showToastText(getActivity(), getActivity().getResources().getString(R.string.tag_size));
-                this.ivClear.setVisibility(0);
+                this.ivClear.setVisibility(View.VISIBLE);
                 // Setting the truncated text fires this listener again with 15 characters, and
                 // that pass triggers the search.
                 this.etSearch.setText(txt.subSequence(0, 15));
                 this.etSearch.setSelection(15);
             } else {
-                this.listRecommend.setVisibility(0);
-                VdsAgent.onSetViewVisibility(this.listRecommend, 0);
-                this.ivClear.setVisibility(0);
+                this.listRecommend.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(this.listRecommend, View.VISIBLE);
+                this.ivClear.setVisibility(View.VISIBLE);
                 this.searchObs.onNext(txt.toString().trim());
             }
         });
@@ -422,18 +422,18 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
     private void initView() {
         // The guide shows until it has been closed once. The preference defaults to true.
         if (SpUtils.getBoolean(getContext(), "show_generate_tag", true)) {
-            this.rlGuide.setVisibility(0);
-            VdsAgent.onSetViewVisibility(this.rlGuide, 0);
+            this.rlGuide.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this.rlGuide, View.VISIBLE);
         } else {
-            this.rlGuide.setVisibility(8);
-            VdsAgent.onSetViewVisibility(this.rlGuide, 8);
+            this.rlGuide.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this.rlGuide, View.GONE);
         }
         this.ivClose.setOnClickListener(v -> {
             JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, v);
             try {
                 VdsAgent.lambdaOnClick(v);
-                this.rlGuide.setVisibility(8);
-                VdsAgent.onSetViewVisibility(this.rlGuide, 8);
+                this.rlGuide.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(this.rlGuide, View.GONE);
                 SpUtils.putBoolean(getContext(), "show_generate_tag", false);
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().dealWithLambda(point);

@@ -2199,20 +2199,20 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             ((FragmentPublishNoteBinding) getViewBinding()).tvCircleTitle.setText("同步到「" + str + "」");
             TextView textView = ((FragmentPublishNoteBinding) getViewBinding()).tvCircleDefault;
             // 8 is View.GONE and 0 is View.VISIBLE.
-            textView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView, 8);
+            textView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView, View.GONE);
         } else {
             ((FragmentPublishNoteBinding) getViewBinding()).tvCircleTitle.setText("同步圈子");
             // With no circle chosen, the default label shows only when entryParams.flagU is set.
             if (entryParams.flagU) {
                 TextView textView2 = ((FragmentPublishNoteBinding) getViewBinding()).tvCircleDefault;
-                textView2.setVisibility(0);
-                VdsAgent.onSetViewVisibility(textView2, 0);
+                textView2.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
                 return;
             }
             TextView textView3 = ((FragmentPublishNoteBinding) getViewBinding()).tvCircleDefault;
-            textView3.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView3, 8);
+            textView3.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView3, View.GONE);
         }
     }
 
@@ -2799,32 +2799,32 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             }
 
             LinearLayout localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llDecorate;
-            localLinearLayout.setVisibility(0);
+            localLinearLayout.setVisibility(View.VISIBLE);
             // Every visibility change is reported to the GrowingIO agent right after it is made.
             // Keep each setVisibility paired with its onSetViewVisibility call.
-            VdsAgent.onSetViewVisibility(localLinearLayout, 0);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.VISIBLE);
             EditText localEditText = ((FragmentPublishNoteBinding)this.getViewBinding()).etTitle;
-            localEditText.setVisibility(0);
-            VdsAgent.onSetViewVisibility(localEditText, 0);
+            localEditText.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(localEditText, View.VISIBLE);
             ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlBill;
-            localRelativeLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(localRelativeLayout, 0);
+            localRelativeLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(localRelativeLayout, View.VISIBLE);
             TextView localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvTopic;
-            localTextView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localTextView, 8);
+            localTextView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localTextView, View.GONE);
             localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
             localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocal;
-            localTextView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localTextView, 8);
+            localTextView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localTextView, View.GONE);
             localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocalNormal;
-            localTextView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localTextView, 8);
+            localTextView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localTextView, View.GONE);
             localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llPre;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
-            ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(0);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
+            ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(View.VISIBLE);
             ((FragmentPublishNoteBinding)this.getViewBinding()).tvWiki.setText("添加最新购置的商品");
             this.refreshDecorate();
             // This exact string makes setDate anchor the header to the left of tvPublish instead
@@ -2839,68 +2839,68 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             this.canSaveDraft = true;
         } else if (this.isReply()) {
             LinearLayout localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llWiki;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
             ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlLocation;
-            localRelativeLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localRelativeLayout, 8);
+            localRelativeLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localRelativeLayout, View.GONE);
             RelativeLayout localRelativeLayout2 = ((FragmentPublishNoteBinding)this.getViewBinding()).rlLocationNormal;
-            localRelativeLayout2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localRelativeLayout2, 8);
+            localRelativeLayout2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localRelativeLayout2, View.GONE);
             localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llTool;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
             localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llDecorate;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
             localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llPre;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
             TextView localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvTopic;
-            localTextView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localTextView, 8);
+            localTextView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localTextView, View.GONE);
             localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
             EditText lLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).etTitle;
-            lLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(lLinearLayout, 8);
+            lLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(lLinearLayout, View.GONE);
             this.contentChangeListener.showMorePicHint(0, true);
             this.setDate("回复");
             this.canSaveDraft = false;
         } else if (this.isArticle()) {
             LinearLayout localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llWiki;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
             localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
             ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlLocation;
-            localRelativeLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(localRelativeLayout, 0);
+            localRelativeLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(localRelativeLayout, View.VISIBLE);
             TextView tvTopic = ((FragmentPublishNoteBinding)this.getViewBinding()).tvTopic;
-            tvTopic.setVisibility(0);
-            VdsAgent.onSetViewVisibility(tvTopic, 0);
+            tvTopic.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(tvTopic, View.VISIBLE);
             RelativeLayout localRelativeLayout2 = ((FragmentPublishNoteBinding)this.getViewBinding()).rlLocationNormal;
-            localRelativeLayout2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(localRelativeLayout2, 0);
+            localRelativeLayout2.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(localRelativeLayout2, View.VISIBLE);
             TextView localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocalNormal;
-            localTextView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localTextView, 8);
+            localTextView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localTextView, View.GONE);
             localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocal;
-            localTextView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localTextView, 8);
+            localTextView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localTextView, View.GONE);
             localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llDecorate;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
             EditText EditText = ((FragmentPublishNoteBinding)this.getViewBinding()).etTitle;
-            EditText.setVisibility(8);
-            VdsAgent.onSetViewVisibility(EditText, 8);
+            EditText.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(EditText, View.GONE);
             localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llPre;
-            localLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+            localLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
             ((FragmentPublishNoteBinding)this.getViewBinding()).tvWikiTitle.setText("空间");
-            ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(8);
+            ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(View.GONE);
             ((FragmentPublishNoteBinding)this.getViewBinding()).ivBack.setImageResource(R.mipmap.ic_back);
             this.contentChangeListener.showMorePicHint(0, true);
             this.setDate("发布");
@@ -2910,30 +2910,30 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             // entry, including draft saving.
             if (this.entryParams.photoInfo != null && this.entryParams.photoInfo.diary_info != null) {
                 LinearLayout localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llDecorate;
-                localLinearLayout.setVisibility(0);
-                VdsAgent.onSetViewVisibility(localLinearLayout, 0);
+                localLinearLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(localLinearLayout, View.VISIBLE);
                 EditText localEditText = ((FragmentPublishNoteBinding)this.getViewBinding()).etTitle;
-                localEditText.setVisibility(0);
-                VdsAgent.onSetViewVisibility(localEditText, 0);
+                localEditText.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(localEditText, View.VISIBLE);
                 ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlBill;
-                localRelativeLayout.setVisibility(0);
-                VdsAgent.onSetViewVisibility(localRelativeLayout, 0);
+                localRelativeLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(localRelativeLayout, View.VISIBLE);
                 TextView tvTopic = ((FragmentPublishNoteBinding)this.getViewBinding()).tvTopic;
-                tvTopic.setVisibility(8);
-                VdsAgent.onSetViewVisibility(tvTopic, 8);
+                tvTopic.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(tvTopic, View.GONE);
                 LinearLayout llcircle = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
-                llcircle.setVisibility(8);
-                VdsAgent.onSetViewVisibility(llcircle, 8);
+                llcircle.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(llcircle, View.GONE);
                 TextView localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocal;
-                localTextView.setVisibility(8);
-                VdsAgent.onSetViewVisibility(localTextView, 8);
+                localTextView.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(localTextView, View.GONE);
                 localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocalNormal;
-                localTextView.setVisibility(8);
-                VdsAgent.onSetViewVisibility(localTextView, 8);
+                localTextView.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(localTextView, View.GONE);
                 localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llPre;
-                localLinearLayout.setVisibility(8);
-                VdsAgent.onSetViewVisibility(localLinearLayout, 8);
-                ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(0);
+                localLinearLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
+                ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(View.VISIBLE);
                 this.refreshDecorate();
                 this.setDate("如何发布优质内容？");
                 this.contentChangeListener.showMorePicHint(0, true);
@@ -2952,52 +2952,52 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 if (!this.entryParams.secondEdit) {
                     if (HHZAccountKitKt.hasPermission("user_permission_publish_at_some_point_601")) {
                         mLLTiming = ((FragmentPublishNoteBinding)this.getViewBinding()).llTiming;
-                        mLLTiming.setVisibility(0);
-                        VdsAgent.onSetViewVisibility(mLLTiming, 0);
+                        mLLTiming.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(mLLTiming, View.VISIBLE);
                         this.showTiming(false, this.enableTiming);
                     } else {
                         mLLTiming = ((FragmentPublishNoteBinding)this.getViewBinding()).llTiming;
-                        mLLTiming.setVisibility(8);
-                        VdsAgent.onSetViewVisibility(mLLTiming, 8);
+                        mLLTiming.setVisibility(View.GONE);
+                        VdsAgent.onSetViewVisibility(mLLTiming, View.GONE);
                     }
                 } else {
                     mLLTiming = ((FragmentPublishNoteBinding)this.getViewBinding()).llTiming;
-                    mLLTiming.setVisibility(8);
-                    VdsAgent.onSetViewVisibility(mLLTiming, 8);
+                    mLLTiming.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(mLLTiming, View.GONE);
                 }
 
                 this.contentChangeListener.showPreStat();
                 LinearLayout localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llWiki;
-                localLinearLayout.setVisibility(0);
-                VdsAgent.onSetViewVisibility(localLinearLayout, 0);
+                localLinearLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(localLinearLayout, View.VISIBLE);
                 TextView localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocal;
-                localTextView.setVisibility(0);
-                VdsAgent.onSetViewVisibility(localTextView, 0);
+                localTextView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(localTextView, View.VISIBLE);
                 localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocalNormal;
-                localTextView.setVisibility(0);
-                VdsAgent.onSetViewVisibility(localTextView, 0);
+                localTextView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(localTextView, View.VISIBLE);
                 localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvTopic;
-                localTextView.setVisibility(0);
-                VdsAgent.onSetViewVisibility(localTextView, 0);
+                localTextView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(localTextView, View.VISIBLE);
                 // The circle row is shown only when the app config whitelist flag is exactly 1.
                 if (AppConfigCache.getInstance().getAppConfig().is_whitelist() == 1) {
                     localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
-                    localLinearLayout.setVisibility(0);
-                    VdsAgent.onSetViewVisibility(localLinearLayout, 0);
+                    localLinearLayout.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(localLinearLayout, View.VISIBLE);
                 } else {
                     localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
-                    localLinearLayout.setVisibility(8);
-                    VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+                    localLinearLayout.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
                 }
 
                 localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llDecorate;
-                localLinearLayout.setVisibility(8);
-                VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+                localLinearLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
                 ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlBill;
-                localRelativeLayout.setVisibility(0);
-                VdsAgent.onSetViewVisibility(localRelativeLayout, 0);
+                localRelativeLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(localRelativeLayout, View.VISIBLE);
                 this.setDate("如何发布优质内容？");
-                ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(0);
+                ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(View.VISIBLE);
                 this.GetRecommendCircle();
                 this.setSuggest();
                 this.canSaveDraft = true;
@@ -3094,8 +3094,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 this.setSuggest();
             } else {
                 ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlSuggest;
-                localRelativeLayout.setVisibility(8);
-                VdsAgent.onSetViewVisibility(localRelativeLayout, 8);
+                localRelativeLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(localRelativeLayout, View.GONE);
             }
 
             // With no publish_setting, the hint is cleared to an empty string.
@@ -3152,8 +3152,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     public void setDate(String date) {
         if (TextUtils.isEmpty(date)) {
             TextView textView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvMid;
-            textView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView, 8);
+            textView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView, View.GONE);
         } else {
             ((FragmentPublishNoteBinding)this.getViewBinding()).tvMid.setText(date);
             RelativeLayout.LayoutParams lp;

@@ -69,22 +69,22 @@ public class ArticleDetailsContentViewHolder extends RecyclerView.ViewHolder {
         if (showTitle) {
             this.titleTextView.setText(picEntity.name);
             RelativeLayout relativeLayout = this.relativeLayout;
-            // setVisibility(0) is VISIBLE and 8 is GONE. Each change is followed by
+            // setVisibility(View.VISIBLE) is VISIBLE and 8 is GONE. Each change is followed by
             // VdsAgent.onSetViewVisibility with the same view and value, so the agent sees every
             // change.
-            relativeLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(relativeLayout, 0);
+            relativeLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
         } else {
             RelativeLayout relativeLayout = this.relativeLayout;
-            relativeLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(relativeLayout, 8);
+            relativeLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
         }
         // The gallery block is shown only when a_p_id is non-null; otherwise the whole block is
         // GONE.
         if (picEntity.a_p_id != null) {
             FrameLayout frameLayout = this.rlBase;
-            frameLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(frameLayout, 0);
+            frameLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(frameLayout, View.VISIBLE);
             GalleryView galleryView = this.gallery;
             galleryView.bindImages(picEntity.image_list, userInfo, showInfo);
             galleryView.setOnItemClickListener(new Function1<Integer, Unit>() {
@@ -121,20 +121,20 @@ public class ArticleDetailsContentViewHolder extends RecyclerView.ViewHolder {
             });
         } else {
             FrameLayout frameLayout = this.rlBase;
-            frameLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(frameLayout, 8);
+            frameLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(frameLayout, View.GONE);
         }
         if (picEntity.remark != null) {
             TextView textView = this.describeTextView;
-            textView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(textView, 0);
+            textView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
             // LinkMovementMethod makes links inside the remark respond to taps.
             this.describeTextView.setMovementMethod(LinkMovementMethod.getInstance());
             this.describeTextView.setText(picEntity.remark);
         } else {
             TextView textView = this.describeTextView;
-            textView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView, 8);
+            textView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView, View.GONE);
         }
         // The background is cleared first so a recycled holder does not keep the goods background
         // from an earlier item when has_goods is not 1.
@@ -142,7 +142,7 @@ public class ArticleDetailsContentViewHolder extends RecyclerView.ViewHolder {
         // The badge appears only when has_tags is 1. has_goods 1 adds a background and uses a
         // different icon from the tags-only case.
         if (picEntity.has_tags == 1) {
-            this.ivGoods.setVisibility(0);
+            this.ivGoods.setVisibility(View.VISIBLE);
             if (picEntity.has_goods == 1) {
                 this.ivGoods.setBackgroundResource(2131231175);
                 this.ivGoods.setImageResource(2131690063);
@@ -150,7 +150,7 @@ public class ArticleDetailsContentViewHolder extends RecyclerView.ViewHolder {
                 this.ivGoods.setImageResource(2131690196);
             }
         } else {
-            this.ivGoods.setVisibility(8);
+            this.ivGoods.setVisibility(View.GONE);
         }
     }
 }

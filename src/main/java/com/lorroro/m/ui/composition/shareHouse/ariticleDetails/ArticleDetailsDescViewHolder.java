@@ -41,12 +41,12 @@ public class ArticleDetailsDescViewHolder extends RecyclerView.ViewHolder {
         // A null or empty description hides the whole block and leaves the text unset.
         if (!TextUtils.isEmpty(articleDetails.article_info.head_info.description)) {
             this.tvContent.setText(articleDetails.article_info.head_info.description);
-            this.ll.setVisibility(0);
-            VdsAgent.onSetViewVisibility(this.ll, 0);
+            this.ll.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this.ll, View.VISIBLE);
         } else {
             LinearLayout linearLayout = this.ll;
-            linearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(linearLayout, 8);
+            linearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
         }
     }
 }

@@ -41,11 +41,11 @@ public class FeedRecommendWaterFallDislikeAdapter extends BaseMultipleItemAdapte
             if (position == 0) {
                 View splitView = this.binding.split;
                 splitView.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(splitView, 8);
+                VdsAgent.onSetViewVisibility(splitView, View.GONE);
             } else {
                 View splitView = this.binding.split;
                 splitView.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(splitView, 0);
+                VdsAgent.onSetViewVisibility(splitView, View.VISIBLE);
             }
             // The click listener reads the chosen option back from this tag.
             this.itemView.setTag(R.id.tag_item, feedBackInfo);

@@ -361,17 +361,17 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
             int status = mallGoodsInfo.status;
             if (status == 1 || status == 10 || status == 11) {
                 LinearLayout baseLayout = this.binding.llBase;
-                baseLayout.setVisibility(0);
-                VdsAgent.onSetViewVisibility(baseLayout, 0);
+                baseLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(baseLayout, View.VISIBLE);
                 // The empty-state block shows only when there are no goods.
                 if (goodsCount == 0) {
                     RelativeLayout emptyLayout = this.binding.flNull;
-                    emptyLayout.setVisibility(0);
-                    VdsAgent.onSetViewVisibility(emptyLayout, 0);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(emptyLayout, View.VISIBLE);
                 } else {
                     RelativeLayout emptyLayout = this.binding.flNull;
-                    emptyLayout.setVisibility(8);
-                    VdsAgent.onSetViewVisibility(emptyLayout, 8);
+                    emptyLayout.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(emptyLayout, View.GONE);
                 }
                 if (goodsType == MallGoodsInfo.GOODS_TYPE_NORMAL) {
                     TextView goodsTitleView = this.binding.tvGoods;
@@ -383,8 +383,8 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
                 return;
             }
             LinearLayout baseLayout = this.binding.llBase;
-            baseLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(baseLayout, 8);
+            baseLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(baseLayout, View.GONE);
         }
 
         /**
@@ -392,11 +392,11 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
          */
         public void showDefaultLine() {
             LinearLayout baseLayout = this.binding.llBase;
-            baseLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(baseLayout, 0);
+            baseLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(baseLayout, View.VISIBLE);
             RelativeLayout emptyLayout = this.binding.flNull;
-            emptyLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(emptyLayout, 8);
+            emptyLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(emptyLayout, View.GONE);
         }
     }
 }

@@ -235,7 +235,7 @@ class FavoriteListFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshL
                 onClick(it)
             }
             // 8 is View.GONE.
-            rlTitle.setVisibility(8)
+            rlTitle.setVisibility(View.GONE)
 
             if (fromIMCollect) {
                 // In IM-collect mode pull-to-refresh is turned off; the list loads only once per

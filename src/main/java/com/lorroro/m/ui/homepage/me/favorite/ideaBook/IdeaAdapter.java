@@ -254,8 +254,8 @@ public class IdeaAdapter extends BaseMultipleSwipeItemAdapter {
             this.itemView.setOnClickListener(itemClickListener);
             // The create button starts hidden. VdsAgent is told of the visibility change so the
             // analytics agent sees it.
-            this.createView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(this.createView, 8);
+            this.createView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this.createView, View.GONE);
             this.createView.setOnClickListener(createClickListener);
         }
 
@@ -307,8 +307,8 @@ public class IdeaAdapter extends BaseMultipleSwipeItemAdapter {
          */
         protected void bindData(IdeaBookInfo bookInfo) {
             this.titleView.setText(bookInfo.name);
-            this.descriptionView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(this.descriptionView, 0);
+            this.descriptionView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this.descriptionView, View.VISIBLE);
             this.descriptionView.setText(bookInfo.description);
             this.coverImage.setLoadingImageSrc(R.mipmap.icon_collect_empty);
         }

@@ -182,10 +182,10 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
          */
         void bind(CouponFilter couponFilter) {
             if (TextUtils.equals(couponFilter.type, "price_range")) {
-                this.llPrice.setVisibility(0);
-                VdsAgent.onSetViewVisibility(this.llPrice, 0);
-                this.flowLayout.setVisibility(8);
-                VdsAgent.onSetViewVisibility(this.flowLayout, 8);
+                this.llPrice.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(this.llPrice, View.VISIBLE);
+                this.flowLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(this.flowLayout, View.GONE);
                 // A price row needs at least two entries in list. Index 0 and 1 hold the two
                 // bounds, in either order.
                 String firstTitle = couponFilter.list.get(0).title;
@@ -219,10 +219,10 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
                 this.tvSelect.setText("");
                 return;
             }
-            this.llPrice.setVisibility(8);
-            VdsAgent.onSetViewVisibility(this.llPrice, 8);
-            this.flowLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(this.flowLayout, 0);
+            this.llPrice.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this.llPrice, View.GONE);
+            this.flowLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this.flowLayout, View.VISIBLE);
             // Clear first, because the holder may have been bound to another row before.
             this.selectedKeywords.clear();
             for (int i = 0; i < couponFilter.list.size(); i++) {

@@ -36,29 +36,29 @@ public class ConfirmOrderAcceptInfoViewHolder extends RecyclerView.ViewHolder {
         // change is also passed to VdsAgent.
         if (acceptInfo == null) {
             FrameLayout acceptInfoLayout = this.binding.flAcceptInfo;
-            acceptInfoLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(acceptInfoLayout, 8);
+            acceptInfoLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(acceptInfoLayout, View.GONE);
             TextView addAcceptInfoView = this.binding.tvAddAcceptInfo;
-            addAcceptInfoView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(addAcceptInfoView, 0);
+            addAcceptInfoView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(addAcceptInfoView, View.VISIBLE);
         } else {
             TextView addAcceptInfoView = this.binding.tvAddAcceptInfo;
-            addAcceptInfoView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(addAcceptInfoView, 8);
+            addAcceptInfoView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(addAcceptInfoView, View.GONE);
             FrameLayout acceptInfoLayout = this.binding.flAcceptInfo;
-            acceptInfoLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(acceptInfoLayout, 0);
+            acceptInfoLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(acceptInfoLayout, View.VISIBLE);
             this.binding.tvAddress.setText(acceptInfo.address);
             this.binding.tvAcceptMobile.setText(acceptInfo.mobile);
             this.binding.tvAcceptName.setText(acceptInfo.accept_name);
         }
         // A null banner hides the image and returns early, so the item tag below is not touched.
         if (itemBannerInfo == null) {
-            this.binding.ivBanner.setVisibility(8);
+            this.binding.ivBanner.setVisibility(View.GONE);
             return;
         }
         String bannerUrl = itemBannerInfo.banner;
-        this.binding.ivBanner.setVisibility(0);
+        this.binding.ivBanner.setVisibility(View.VISIBLE);
         int width = BitmapUtils.getImageWidth(bannerUrl);
         int height = BitmapUtils.getImageHeight(bannerUrl);
         // Sizes the banner from the width and height read from its image string.

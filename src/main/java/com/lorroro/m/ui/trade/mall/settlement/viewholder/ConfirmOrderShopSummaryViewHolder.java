@@ -62,12 +62,12 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
         // plus its detract amount in the price colour.
         if (confirmOrderShopSkusInfo.coupon == null) {
             RelativeLayout relativeLayout = this.binding.rlCoupon;
-            relativeLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(relativeLayout, 8);
+            relativeLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
         } else {
             RelativeLayout relativeLayout2 = this.binding.rlCoupon;
-            relativeLayout2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(relativeLayout2, 0);
+            relativeLayout2.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(relativeLayout2, View.VISIBLE);
             if (TextUtils.equals(confirmOrderShopSkusInfo.coupon.coupon_id, "-1")) {
                 this.binding.tvCouponTitle.setText(confirmOrderShopSkusInfo.coupon.title);
                 TextView textView = this.binding.tvCouponTitle;
@@ -118,7 +118,7 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
             textView2.setTextColor(this.binding.llAmount.getContext().getResources().getColor(R.color.mall_price_color));
         }
         if (!TextUtils.isEmpty(mallAmountStruct.icon)) {
-            hhzImageView.setVisibility(0);
+            hhzImageView.setVisibility(View.VISIBLE);
             float width = BitmapUtils.getImageWidth(mallAmountStruct.icon);
             float height = BitmapUtils.getImageHeight(mallAmountStruct.icon);
             // The icon's parent in this layout must be a RelativeLayout, or the cast throws.
@@ -128,7 +128,7 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
             layoutParams.height = DisplayUtils.dp2px(this.binding.llAmount.getContext(), height / 3.0f);
             BaseHhzImageLoader.loadImage(hhzImageView, mallAmountStruct.icon);
         } else {
-            hhzImageView.setVisibility(8);
+            hhzImageView.setVisibility(View.GONE);
         }
         LinearLayout linearLayout = this.binding.llAmount;
         // Full width (-1 = MATCH_PARENT), 44 dp tall.

@@ -40,12 +40,12 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
         // INVISIBLE (4), not GONE, so it keeps its space and the row does not shift.
         if (skuInfo.actual_price == skuInfo.ori_price) {
             TextView sellPriceView = this.binding.tvSellPrice;
-            sellPriceView.setVisibility(4);
-            VdsAgent.onSetViewVisibility(sellPriceView, 4);
+            sellPriceView.setVisibility(View.INVISIBLE);
+            VdsAgent.onSetViewVisibility(sellPriceView, View.INVISIBLE);
         } else {
             TextView sellPriceView = this.binding.tvSellPrice;
-            sellPriceView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(sellPriceView, 0);
+            sellPriceView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(sellPriceView, View.VISIBLE);
             sellPriceView.setText(sellPriceView.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice(skuInfo.ori_price)));
             // Strike-through applies only to the original price, on every bind of that branch.
             SpanUtils.setStrikeThrough(this.binding.tvSellPrice);

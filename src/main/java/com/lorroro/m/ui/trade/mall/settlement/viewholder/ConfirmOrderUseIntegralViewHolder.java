@@ -86,57 +86,57 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindPayOptions(ConfirmOrderInfo confirmOrderInfo, CouponInfo couponInfo) {
         View topSplit = this.binding.viewTopSplit;
-        topSplit.setVisibility(8);
-        VdsAgent.onSetViewVisibility(topSplit, 8);
+        topSplit.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(topSplit, View.GONE);
         if (confirmOrderInfo.integral != null) {
             LinearLayout integralRow = this.binding.llIntergal;
-            integralRow.setVisibility(0);
-            VdsAgent.onSetViewVisibility(integralRow, 0);
-            topSplit.setVisibility(0);
-            VdsAgent.onSetViewVisibility(topSplit, 0);
+            integralRow.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(integralRow, View.VISIBLE);
+            topSplit.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(topSplit, View.VISIBLE);
             this.binding.tvIntergalContent.setText(confirmOrderInfo.integral.text);
             this.binding.sbIntergalUse.setChecked(confirmOrderInfo.integral.toUse == 1);
             // With usable points the switch is shown. Otherwise the tip icon replaces it, and the
             // text gets 6 dp of right padding next to the icon.
             if (confirmOrderInfo.integral.usable > 0) {
-                this.binding.ivIntergalTip.setVisibility(8);
+                this.binding.ivIntergalTip.setVisibility(View.GONE);
                 this.binding.tvIntergalContent.setPadding(0, 0, 0, 0);
                 CompoundButton useIntegralSwitch = this.binding.sbIntergalUse;
-                useIntegralSwitch.setVisibility(0);
-                VdsAgent.onSetViewVisibility(useIntegralSwitch, 0);
+                useIntegralSwitch.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(useIntegralSwitch, View.VISIBLE);
             } else {
-                this.binding.ivIntergalTip.setVisibility(0);
+                this.binding.ivIntergalTip.setVisibility(View.VISIBLE);
                 this.binding.tvIntergalContent.setPadding(0, 0, DisplayUtils.dp2px(6.0f), 0);
                 CompoundButton useIntegralSwitch = this.binding.sbIntergalUse;
-                useIntegralSwitch.setVisibility(8);
-                VdsAgent.onSetViewVisibility(useIntegralSwitch, 8);
+                useIntegralSwitch.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(useIntegralSwitch, View.GONE);
             }
         } else {
             LinearLayout integralRow = this.binding.llIntergal;
-            integralRow.setVisibility(8);
-            VdsAgent.onSetViewVisibility(integralRow, 8);
+            integralRow.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(integralRow, View.GONE);
         }
         // A red packet of zero or less is treated like a missing one and hides the row.
         if (confirmOrderInfo.red_packet == null || confirmOrderInfo.red_packet.packet_amount <= 0.0) {
             LinearLayout redPacketRow = this.binding.llRedPacket;
-            redPacketRow.setVisibility(8);
-            VdsAgent.onSetViewVisibility(redPacketRow, 8);
+            redPacketRow.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(redPacketRow, View.GONE);
         } else {
             LinearLayout redPacketRow = this.binding.llRedPacket;
-            redPacketRow.setVisibility(0);
-            VdsAgent.onSetViewVisibility(redPacketRow, 0);
+            redPacketRow.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(redPacketRow, View.VISIBLE);
             View redPacketSplit = this.binding.viewRedPacketSplitLine;
-            redPacketSplit.setVisibility(0);
-            VdsAgent.onSetViewVisibility(redPacketSplit, 0);
+            redPacketSplit.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(redPacketSplit, View.VISIBLE);
             this.binding.tvRedPacketContent.setText(confirmOrderInfo.red_packet.text);
             this.binding.sbRedPacketUse.setChecked(confirmOrderInfo.red_packet.use_packet == 1);
         }
         if (couponInfo != null) {
             LinearLayout couponRow = this.binding.llCoupon;
-            couponRow.setVisibility(0);
-            VdsAgent.onSetViewVisibility(couponRow, 0);
-            topSplit.setVisibility(0);
-            VdsAgent.onSetViewVisibility(topSplit, 0);
+            couponRow.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(couponRow, View.VISIBLE);
+            topSplit.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(topSplit, View.VISIBLE);
             this.binding.tvCouponTitle.setText(couponInfo.title);
             // coupon_id "-1" uses the neutral colour and every other id the price colour, matching
             // the shop coupon row.
@@ -149,18 +149,18 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             LinearLayout couponRow = this.binding.llCoupon;
-            couponRow.setVisibility(8);
-            VdsAgent.onSetViewVisibility(couponRow, 8);
+            couponRow.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(couponRow, View.GONE);
         }
         // The split between points and coupon appears only when both rows are shown.
         if (confirmOrderInfo.integral != null && couponInfo != null) {
             View splitLine = this.binding.viewSplitLine;
-            splitLine.setVisibility(0);
-            VdsAgent.onSetViewVisibility(splitLine, 0);
+            splitLine.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(splitLine, View.VISIBLE);
         } else {
             View splitLine = this.binding.viewSplitLine;
-            splitLine.setVisibility(8);
-            VdsAgent.onSetViewVisibility(splitLine, 8);
+            splitLine.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(splitLine, View.GONE);
         }
         // Cleared first so rebinding does not duplicate breakdown rows.
         this.binding.llAmount.removeAllViews();
@@ -184,7 +184,7 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
             valueView.setTextColor(this.binding.llAmount.getContext().getResources().getColor(R.color.mall_price_color));
         }
         if (!TextUtils.isEmpty(mallAmountStruct.icon)) {
-            hhzImageView.setVisibility(0);
+            hhzImageView.setVisibility(View.VISIBLE);
             float width = BitmapUtils.getImageWidth(mallAmountStruct.icon);
             float height = BitmapUtils.getImageHeight(mallAmountStruct.icon);
             // The cast needs the icon's parent in this layout to be a RelativeLayout.
@@ -193,7 +193,7 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
             layoutParams.height = DisplayUtils.dp2px(height / 3.0f);
             BaseHhzImageLoader.loadImage(hhzImageView, mallAmountStruct.icon);
         } else {
-            hhzImageView.setVisibility(8);
+            hhzImageView.setVisibility(View.GONE);
         }
         this.binding.llAmount.addView(row);
     }
