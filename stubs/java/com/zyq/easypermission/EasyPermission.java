@@ -2,9 +2,7 @@
  * Stand-in for EasyPermission (com.zyq:easypermission, published on JitPack only; no registry that this build
  * reaches serves it): asks the top activity for runtime permissions and reports the
  * outcome to an EasyPermissionResult; permissions already granted are reported at once. The answer comes back
- * through the activity's onRequestPermissionsResult, which hands it to d_2 (EasyPermissionHelper).
- * Names: build()/a(), mAlertInfo()/m(), mPerms()/o(), mRequestCode()/p(), mResult()/q(), requestPermission()/w();
- * the one-letter ones are those that code taken from a release build calls.
+ * through the activity's onRequestPermissionsResult, which hands it to EasyPermissionHelper.
  */
 package com.zyq.easypermission;
 
@@ -32,17 +30,9 @@ public class EasyPermission {
         return new EasyPermission();
     }
 
-    public static EasyPermission a() {
-        return build();
-    }
-
     public EasyPermission mAlertInfo(PermissionAlertInfo alertInfo) {
         this.alertInfo = alertInfo;
         return this;
-    }
-
-    public EasyPermission m(PermissionAlertInfo alertInfo) {
-        return mAlertInfo(alertInfo);
     }
 
     public EasyPermission mPerms(String... perms) {
@@ -50,17 +40,9 @@ public class EasyPermission {
         return this;
     }
 
-    public EasyPermission o(String... perms) {
-        return mPerms(perms);
-    }
-
     public EasyPermission mRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
-    }
-
-    public EasyPermission p(int requestCode) {
-        return mRequestCode(requestCode);
     }
 
     public EasyPermission mResult(EasyPermissionResult result) {
@@ -68,12 +50,8 @@ public class EasyPermission {
         return this;
     }
 
-    public EasyPermission q(EasyPermissionResult result) {
-        return mResult(result);
-    }
-
     public void requestPermission() {
-        Context context = d_2.f().context();
+        Context context = EasyPermissionHelper.getInstance().context();
         List<String> denied = new ArrayList<>();
         for (String perm : perms) {
             if (context == null || ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
@@ -82,22 +60,18 @@ public class EasyPermission {
         }
         if (denied.isEmpty()) {
             if (result != null) {
-                result.e(requestCode);
+                result.onPermissionsAccess(requestCode);
             }
             return;
         }
-        Activity activity = d_2.f().topActivity();
+        Activity activity = EasyPermissionHelper.getInstance().topActivity();
         if (activity == null) {
             if (result != null) {
-                result.f(requestCode, denied);
+                result.onPermissionsDismiss(requestCode, denied);
             }
             return;
         }
-        d_2.f().pending(requestCode, result);
+        EasyPermissionHelper.getInstance().pending(requestCode, result);
         ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), requestCode);
-    }
-
-    public void w() {
-        requestPermission();
     }
 }

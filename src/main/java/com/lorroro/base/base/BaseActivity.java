@@ -20,7 +20,7 @@ import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.monitor.startUp.StartUpTracker;
 import com.tencent.tauth.Tencent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.zyq.easypermission.d_2;
+import com.zyq.easypermission.EasyPermissionHelper;
 
 import app.device.info.DeviceInfoKt;
 import io.reactivex.disposables.Disposable;
@@ -204,6 +204,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The same arguments, plus this activity, are passed on after the default handling.
-        d_2.f().p(requestCode, permissions, grantResults, this);
+        EasyPermissionHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

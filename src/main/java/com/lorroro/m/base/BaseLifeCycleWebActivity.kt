@@ -335,26 +335,26 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
 
     fun saveImage(url: String?) {
         lifecycleScope.launch {
-            val permissionMessage = com.zyq.easypermission.bean.a_2(
+            val permissionMessage = com.zyq.easypermission.bean.PermissionAlertInfo(
                     "权限使用说明",
                     "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权" +
                             "上述权限，不影响APP其他功能使用。"
             )
-            com.zyq.easypermission.b_2.a()
-                    .m(permissionMessage)
-                    .o(
+            com.zyq.easypermission.EasyPermission.build()
+                    .mAlertInfo(permissionMessage)
+                    .mPerms(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    .q(object : EasyPermissionResult() {
-                        override fun e(requestCode: Int) {
+                    .mResult(object : EasyPermissionResult() {
+                        override fun onPermissionsAccess(requestCode: Int) {
                             GlideUtils.saveImageToLocal(this@BaseLifeCycleWebActivity, arrayListOf(url ?: "")) {
                                 if (url.isNullOrEmpty()) return@saveImageToLocal
                                 // 保存图片统计事件埋点
                                 EventTracker.trackEvent("hd_clk_save_img", mapOf("url" to url, "pre_page" to pre_page))
                             }
                         }
-                    }).w()
+                    }).requestPermission()
         }
     }
 

@@ -881,15 +881,15 @@ public class RouteNavigator {
         // The chain gets the caller's requestCode, a titled explanation text and both
         // external-storage permissions. Navigation only happens inside the overrides below, never
         // straight after this statement returns.
-        com.zyq.easypermission.b_2.a()
-                .p(requestCode)
-                .m(new com.zyq.easypermission.bean.a_2("权限使用说明",
+        com.zyq.easypermission.EasyPermission.build()
+                .mRequestCode(requestCode)
+                .mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("权限使用说明",
                         "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
-                .o(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .q(new EasyPermissionResult() {
+                .mPerms(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .mResult(new EasyPermissionResult() {
                     @Override
-                    public void e(int requestCode) {
-                        super.e(requestCode);
+                    public void onPermissionsAccess(int requestCode) {
+                        super.onPermissionsAccess(requestCode);
                         // Any exception from FileUtils2.noOp or from navigation is printed and
                         // swallowed. On failure the page simply does not open and the caller is
                         // not told.
@@ -915,13 +915,13 @@ public class RouteNavigator {
                     }
 
                     @Override
-                    public void f(int requestCode, @NonNull List<String> permissions) {
-                        super.f(requestCode, permissions);
+                    public void onPermissionsDismiss(int requestCode, @NonNull List<String> permissions) {
+                        super.onPermissionsDismiss(requestCode, permissions);
                         // Nothing is opened on this path. The toast is shown on the activity the
                         // caller passed in.
                         ToastUtil.showToastText(activity, "未授权读取相册，您将无法发布图片");
                     }
-                }).w();
+                }).requestPermission();
     }
 
     public static void toWeb(String pre_page, String url) {
@@ -992,15 +992,15 @@ public class RouteNavigator {
             entryParams.setShow(true);
         }
         RxPermissions rxPermissions = fragment != null ? new RxPermissions(fragment) : new RxPermissions(activity);
-        com.zyq.easypermission.b_2.a()
-                .p(requestCode)
-                .m(new com.zyq.easypermission.bean.a_2("权限使用说明",
+        com.zyq.easypermission.EasyPermission.build()
+                .mRequestCode(requestCode)
+                .mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("权限使用说明",
                         "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
-                .o(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .q(new EasyPermissionResult() {
+                .mPerms(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .mResult(new EasyPermissionResult() {
                     @Override
-                    public void e(int requestCode) {
-                        super.e(requestCode);
+                    public void onPermissionsAccess(int requestCode) {
+                        super.onPermissionsAccess(requestCode);
                         try {
                             FileUtils2.noOp(AppConstants.PHOTO_DIR);
 
@@ -1024,11 +1024,11 @@ public class RouteNavigator {
                     }
 
                     @Override
-                    public void f(int requestCode, @NonNull List<String> permissions) {
-                        super.f(requestCode, permissions);
+                    public void onPermissionsDismiss(int requestCode, @NonNull List<String> permissions) {
+                        super.onPermissionsDismiss(requestCode, permissions);
                         ToastUtil.showToastText(activity, "未授权读取相册，您将无法发布图片");
                     }
-                }).w();
+                }).requestPermission();
     }
 
     public static void toWebForResult(String pre_page, String url, Activity activity, int requestCode) {
@@ -1121,15 +1121,15 @@ public class RouteNavigator {
             DeviceApiHelper.instance.reportPrePage(pre_page, ChoosePhotoActivity.class.getSimpleName());
         }
         RxPermissions rxPermissions = fragment != null ? new RxPermissions(fragment) : new RxPermissions(activity);
-        com.zyq.easypermission.b_2.a()
-                .p(requestCode)
-                .m(new com.zyq.easypermission.bean.a_2("权限使用说明",
+        com.zyq.easypermission.EasyPermission.build()
+                .mRequestCode(requestCode)
+                .mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("权限使用说明",
                         "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
-                .o(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .q(new EasyPermissionResult() {
+                .mPerms(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .mResult(new EasyPermissionResult() {
                     @Override
-                    public void e(int requestCode) {
-                        super.e(requestCode);
+                    public void onPermissionsAccess(int requestCode) {
+                        super.onPermissionsAccess(requestCode);
                         try {
                             FileUtils2.noOp(AppConstants.PHOTO_DIR);
 
@@ -1149,11 +1149,11 @@ public class RouteNavigator {
                     }
 
                     @Override
-                    public void f(int requestCode, @NonNull List<String> permissions) {
-                        super.f(requestCode, permissions);
+                    public void onPermissionsDismiss(int requestCode, @NonNull List<String> permissions) {
+                        super.onPermissionsDismiss(requestCode, permissions);
                         ToastUtil.showToastText(activity, "未授权读取相册，您将无法发布图片");
                     }
-                }).w();
+                }).requestPermission();
     }
 
     public static void toEditAlbumInfo(String albumId) {
@@ -1838,15 +1838,15 @@ public class RouteNavigator {
             DeviceApiHelper.instance.reportPrePage(pre_page, PhotoWallActivity.class.getSimpleName());
         }
         RxPermissions rxPermissions = fragment != null ? new RxPermissions(fragment) : new RxPermissions(activity);
-        com.zyq.easypermission.b_2.a()
-                .p(requestCode)
-                .m(new com.zyq.easypermission.bean.a_2("权限使用说明",
+        com.zyq.easypermission.EasyPermission.build()
+                .mRequestCode(requestCode)
+                .mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("权限使用说明",
                         "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
-                .o(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .q(new EasyPermissionResult() {
+                .mPerms(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .mResult(new EasyPermissionResult() {
                     @Override
-                    public void e(int requestCode) {
-                        super.e(requestCode);
+                    public void onPermissionsAccess(int requestCode) {
+                        super.onPermissionsAccess(requestCode);
                         try {
                             FileUtils2.noOp(AppConstants.PHOTO_DIR);
 
@@ -1865,11 +1865,11 @@ public class RouteNavigator {
                     }
 
                     @Override
-                    public void f(int requestCode, @NonNull List<String> permissions) {
-                        super.f(requestCode, permissions);
+                    public void onPermissionsDismiss(int requestCode, @NonNull List<String> permissions) {
+                        super.onPermissionsDismiss(requestCode, permissions);
                         ToastUtil.showToastText(activity, "未授权读取相册，您将无法发布图片");
                     }
-                }).w();
+                }).requestPermission();
     }
 
     public static void toEvaluateEdit(String pre_page, EvaluateType evaluateType, String signStatus, String evaluationId, String uid, Activity activity, int requestCode, String statSign) {

@@ -206,7 +206,7 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
                             "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
                     .mPerms(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .mResult(object : EasyPermissionResult() {
-                        override fun e(requestCode: Int) {
+                        override fun onPermissionsAccess(requestCode: Int) {
                             GlideUtils.saveImageToLocal(this@BaseLifeCycleWebActivityNormal, arrayListOf(imageUrl ?: "")) {}
                         }
                     })

@@ -69,20 +69,20 @@ class CutLongActivity : BaseLifyCycleActivity() {
             }
         }
 
-        com.zyq.easypermission.b_2.a()
-            .m(
-                com.zyq.easypermission.bean.a_2(
+        com.zyq.easypermission.EasyPermission.build()
+            .mAlertInfo(
+                com.zyq.easypermission.bean.PermissionAlertInfo(
                     "权限使用说明",
                     "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"
                 )
             )
-            .o(
+            .mPerms(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ).q(object : EasyPermissionResult() {
+            ).mResult(object : EasyPermissionResult() {
                 // Storage permission was refused, so no page is loaded and the screen closes.
-                override fun f(requestCode: Int, permissions: MutableList<String>) {
-                    super.f(requestCode, permissions)
+                override fun onPermissionsDismiss(requestCode: Int, permissions: MutableList<String>) {
+                    super.onPermissionsDismiss(requestCode, permissions)
                     ToastUtil.showToastText(this@CutLongActivity, "请开启保存图片权限")
                     nullShareInfo()
                     finish()
@@ -90,8 +90,8 @@ class CutLongActivity : BaseLifyCycleActivity() {
 
                 // Storage permission was granted. Load the page and show a cancelable progress
                 // dialog.
-                override fun e(requestCode: Int) {
-                    super.e(requestCode)
+                override fun onPermissionsAccess(requestCode: Int) {
+                    super.onPermissionsAccess(requestCode)
                     ShareHelper.loadWebPage(
                         cutlongBinding?.wbCapture,
                         url,
@@ -102,7 +102,7 @@ class CutLongActivity : BaseLifyCycleActivity() {
                         ProgressDialog.show(this@CutLongActivity, "", "努力生成中...", true, true)
                     mDialog?.setOnCancelListener { FileUtils2.noOp(AppConstants.CACHE_PATH) }
                 }
-            }).w()
+            }).requestPermission()
 
         cutlongBinding?.tvCancle?.setOnClickListener(View.OnClickListener { v: View? ->
             VdsAgent.lambdaOnClick(v)

@@ -36,8 +36,8 @@ import com.lorroro.m.ui.publish.camera.CameraActivity;
 import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.multimedia2.entity.LocalMedia;
 import com.zyq.easypermission.EasyPermissionResult;
-import com.zyq.easypermission.b_2;
-import com.zyq.easypermission.bean.a_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -252,14 +252,14 @@ public class ChoosePhotoFragment extends BaseFragment<FragmentChoosePhotoBinding
             maxPhotoDialog.show();
         } else {
 
-            b_2.a()
-                    .p(112)
-                    .m(new a_2("权限使用说明", "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"))
-                    .o(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .q(new EasyPermissionResult() {
+            EasyPermission.build()
+                    .mRequestCode(112)
+                    .mAlertInfo(new PermissionAlertInfo("权限使用说明", "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"))
+                    .mPerms(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .mResult(new EasyPermissionResult() {
                         @Override
-                        public void e(int requestCode) {
-                            super.e(requestCode);
+                        public void onPermissionsAccess(int requestCode) {
+                            super.onPermissionsAccess(requestCode);
                             try {
                                 // Marks the creator data directory with a no-media file before the
                                 // camera writes into it.
@@ -274,11 +274,11 @@ public class ChoosePhotoFragment extends BaseFragment<FragmentChoosePhotoBinding
                         }
 
                         @Override
-                        public void f(int requestCode, @NonNull List<String> perms) {
-                            super.f(requestCode, perms);
+                        public void onPermissionsDismiss(int requestCode, @NonNull List<String> perms) {
+                            super.onPermissionsDismiss(requestCode, perms);
                             ToastUtil.showToastText(getActivity(), "请开启相机权限");
                         }
-                    }).w();
+                    }).requestPermission();
         }
     };
 

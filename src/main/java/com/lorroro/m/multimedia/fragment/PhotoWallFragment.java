@@ -54,7 +54,7 @@ import com.yalantis.ucrop.view.CropHelper;
 import com.yalantis.ucrop.view.FrameCropImageView;
 import com.zyq.easypermission.EasyPermission;
 import com.zyq.easypermission.EasyPermissionResult;
-import com.zyq.easypermission.bean.a_2;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -193,14 +193,14 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
             // Only position 0 has an action. 112 is also the request code passed to
             // CameraActivity.
             if (position == 0) {
-                EasyPermission.a()
-                        .p(112)
-                        .m(new a_2("权限使用说明", "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
-                        .o(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                        .q(new EasyPermissionResult() {
+                EasyPermission.build()
+                        .mRequestCode(112)
+                        .mAlertInfo(new PermissionAlertInfo("权限使用说明", "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
+                        .mPerms(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                        .mResult(new EasyPermissionResult() {
                             @Override
-                            public void e(int requestCode) {
-                                super.e(requestCode);
+                            public void onPermissionsAccess(int requestCode) {
+                                super.onPermissionsAccess(requestCode);
                                 try {
                                     FileUtils2.noOp(AppConstants.creatorDataUrl);
                                     CameraActivity.LaunchActivityForResult(getActivity(), 112);
@@ -211,12 +211,12 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
                             }
 
                             @Override
-                            public void f(int requestCode, @NonNull List<String> perms) {
-                                super.f(requestCode, perms);
+                            public void onPermissionsDismiss(int requestCode, @NonNull List<String> perms) {
+                                super.onPermissionsDismiss(requestCode, perms);
                                 ToastUtil.showToastText(getActivity(), "请开启相册权限");
                             }
                         })
-                        .w();
+                        .requestPermission();
             }
         }
     };

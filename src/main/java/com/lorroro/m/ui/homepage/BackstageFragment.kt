@@ -79,8 +79,8 @@ import com.utils.aop.permissions.PermissionCanceled
 import com.utils.aop.permissions.RequestPermission
 import com.utils.aop.permissions.bean.Cancel
 import com.zyq.easypermission.EasyPermissionResult
-import com.zyq.easypermission.b_2
-import com.zyq.easypermission.bean.a_2
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.bean.PermissionAlertInfo
 
 import analysis.PageVisitTracker
 
@@ -436,17 +436,17 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
     }
 
     fun download(updateInfo: AppUpdateInfo) {
-        b_2.a()
-            .m(
-                a_2(
+        EasyPermission.build()
+            .mAlertInfo(
+                PermissionAlertInfo(
                     "权限使用说明",
                     "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"
                 )
             )
-            .o("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-            .q(object : EasyPermissionResult() {
-                override fun e(requestCode: Int) {
-                    super.e(requestCode)
+            .mPerms("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+            .mResult(object : EasyPermissionResult() {
+                override fun onPermissionsAccess(requestCode: Int) {
+                    super.onPermissionsAccess(requestCode)
                     try {
                         FileUtils2.noOp(AppConstants.DOWNLOAD_DIR)
                         openDownLoadManager(updateInfo)
@@ -456,11 +456,11 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
                     }
                 }
 
-                override fun f(requestCode: Int, permissions: List<String>) {
-                    super.f(requestCode, permissions)
+                override fun onPermissionsDismiss(requestCode: Int, permissions: List<String>) {
+                    super.onPermissionsDismiss(requestCode, permissions)
                     ToastUtil.showToastText(this@BackstageFragment.context, "未授权读写文件，无法下载更新")
                 }
-            }).w()
+            }).requestPermission()
     }
 
     private fun openDownLoadManager(updateInfo: AppUpdateInfo) {

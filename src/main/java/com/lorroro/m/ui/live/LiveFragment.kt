@@ -964,21 +964,21 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
             @SuppressLint("CheckResult")
     private fun checkPermissions(isPrivateImage: Boolean) {
-        com.zyq.easypermission.b_2.a()
-                .m(com.zyq.easypermission.bean.a_2(
+        com.zyq.easypermission.EasyPermission.build()
+                .mAlertInfo(com.zyq.easypermission.bean.PermissionAlertInfo(
                         "权限使用说明",
                         "当您使用APP时，" +
                                 "会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）" +
                                 "权限。不授权上述权限，不影响APP其他功能使用。"
                 ))
-                .o(
+                .mPerms(
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                .q(LivePermissionCallback(isPrivateImage, this))
-                .w()
+                .mResult(LivePermissionCallback(isPrivateImage, this))
+                .requestPermission()
 
     }
 

@@ -14,8 +14,8 @@ class LivePermissionCallback internal constructor(
     private val showDialog: Boolean,
     private val fragment: LiveFragment
 ) : EasyPermissionResult() {
-    override fun e(requestCode: Int) {
-        super.e(requestCode)
+    override fun onPermissionsAccess(requestCode: Int) {
+        super.onPermissionsAccess(requestCode)
         // With showDialog, link-mic starts only after the user accepts the recording notice;
         // cancel just closes the dialog.
         if (showDialog) {
@@ -42,8 +42,8 @@ class LivePermissionCallback internal constructor(
         }
     }
 
-    override fun f(requestCode: Int, permissions: MutableList<String>) {
-        super.f(requestCode, permissions)
+    override fun onPermissionsDismiss(requestCode: Int, permissions: MutableList<String>) {
+        super.onPermissionsDismiss(requestCode, permissions)
         // Not cancelable, so OK is the only way out, and it finishes the host activity.
         val builder = AlertDialog.Builder(fragment.context, R.style.HHZAlerDialogStyle)
             .setMessage("需要录音和摄像头权限，请到【设置】【应用】打开")

@@ -14,8 +14,8 @@ import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.publish.publishBlankArticle.qrCode.ScanZebarActivity
 import com.lorroro.mobile.utils.DialogUtil
 import com.zyq.easypermission.EasyPermissionResult
-import com.zyq.easypermission.b_2
-import com.zyq.easypermission.bean.a_2
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.bean.PermissionAlertInfo
 
 /**
  * Routes a launcher shortcut by its "target" extra. A missing or unrecognised target is only
@@ -50,12 +50,12 @@ class ShortcutActivity : BaseLifyCycleActivity() {
                             if (RouteNavigator.redirectIfNotLoggedIn() || DialogUtil.checkBindPhoneRequired(this)) return@let
 
                             //扫一扫
-                            b_2.a()
-                                .m(a_2("权限使用说明", "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"))
-                                .o(Manifest.permission.CAMERA)
-                                .q(object : EasyPermissionResult() {
-                                    override fun e(requestCode: Int) {
-                                        super.e(requestCode)
+                            EasyPermission.build()
+                                .mAlertInfo(PermissionAlertInfo("权限使用说明", "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"))
+                                .mPerms(Manifest.permission.CAMERA)
+                                .mResult(object : EasyPermissionResult() {
+                                    override fun onPermissionsAccess(requestCode: Int) {
+                                        super.onPermissionsAccess(requestCode)
                                         // finish() comes after the launch inside the try, so if
                                         // the launch throws, the activity stays open.
                                         try {
@@ -66,15 +66,15 @@ class ShortcutActivity : BaseLifyCycleActivity() {
                                         }
                                     }
 
-                                    override fun f(requestCode: Int, perms: List<String>) {
-                                        super.f(requestCode, perms)
+                                    override fun onPermissionsDismiss(requestCode: Int, perms: List<String>) {
+                                        super.onPermissionsDismiss(requestCode, perms)
                                         // This path shows the camera-permission toast and closes
                                         // the activity.
                                         ToastUtil.showToastText(this@ShortcutActivity, "请开启相机权限")
                                         finish()
                                     }
 
-                                }).w()
+                                }).requestPermission()
                         }
                         else -> LogUtils.error("ShortcutActivity", it.getStringExtra("target"))
                     }

@@ -19,7 +19,7 @@ import com.lorroro.m.ui.publish.publishBlankArticle.qrCode.ScanZebarActivity
 import com.lorroro.mobile.utils.DialogUtil
 import com.zyq.easypermission.EasyPermission
 import com.zyq.easypermission.EasyPermissionResult
-import com.zyq.easypermission.bean.a_2
+import com.zyq.easypermission.bean.PermissionAlertInfo
 
 /**
  * 发布页面
@@ -112,12 +112,12 @@ class PublishHomeActivity : BaseLifyCycleActivity() {
 
         // Requests CAMERA and shows the explanation text first; the callbacks below either open
         // the scanner or report the refusal.
-        EasyPermission.a()
-                .m(a_2("权限使用说明", "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"))
-                .o(Manifest.permission.CAMERA)
-                .q(object : EasyPermissionResult() {
-                    override fun e(requestCode: Int) {
-                        super.e(requestCode)
+        EasyPermission.build()
+                .mAlertInfo(PermissionAlertInfo("权限使用说明", "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"))
+                .mPerms(Manifest.permission.CAMERA)
+                .mResult(object : EasyPermissionResult() {
+                    override fun onPermissionsAccess(requestCode: Int) {
+                        super.onPermissionsAccess(requestCode)
                         // Any exception from tracking or launching is printed and swallowed, and
                         // finish() is then skipped, so the page stays open.
                         try {
@@ -129,15 +129,15 @@ class PublishHomeActivity : BaseLifyCycleActivity() {
                         }
                     }
 
-                    override fun f(requestCode: Int, perms: MutableList<String>) {
-                        super.f(requestCode, perms)
+                    override fun onPermissionsDismiss(requestCode: Int, perms: MutableList<String>) {
+                        super.onPermissionsDismiss(requestCode, perms)
                         ToastUtil.showToastText(this@PublishHomeActivity, "请开启相机权限")
                         // The page also closes on refusal, so the user returns to the previous
                         // screen.
                         finish()
                     }
                 })
-                .w()
+                .requestPermission()
     }
 
     private fun bindViewModel() {

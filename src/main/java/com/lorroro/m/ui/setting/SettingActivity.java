@@ -56,7 +56,7 @@ import com.lorroro.mobile.utils.NetworkUtils;
 import com.lorroro.mobile.utils.ShortcutHelper;
 import com.zyq.easypermission.EasyPermission;
 import com.zyq.easypermission.EasyPermissionResult;
-import com.zyq.easypermission.bean.a_2;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 import java.io.File;
 import java.util.List;
@@ -118,13 +118,13 @@ public class SettingActivity extends BaseLifyCycleActivity {
     }
 
     private void download(final AppUpdateInfo updateInfo) {
-        EasyPermission.a()
-                .m(new a_2("权限使用说明", "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
-                .o(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .q(new EasyPermissionResult() {
+        EasyPermission.build()
+                .mAlertInfo(new PermissionAlertInfo("权限使用说明", "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
+                .mPerms(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .mResult(new EasyPermissionResult() {
                     @Override
-                    public void e(int requestCode) {
-                        super.e(requestCode);
+                    public void onPermissionsAccess(int requestCode) {
+                        super.onPermissionsAccess(requestCode);
                         try {
                             FileUtils2.noOp(AppConstants.DOWNLOAD_PATH);
                             openDownLoadManager(updateInfo);
@@ -136,11 +136,11 @@ public class SettingActivity extends BaseLifyCycleActivity {
                     }
 
                     @Override
-                    public void f(int requestCode, @NonNull List<String> perms) {
-                        super.f(requestCode, perms);
+                    public void onPermissionsDismiss(int requestCode, @NonNull List<String> perms) {
+                        super.onPermissionsDismiss(requestCode, perms);
                         ToastUtil.showToastText(SettingActivity.this, "未授权读写文件，无法下载更新");
                     }
-                }).w();
+                }).requestPermission();
     }
 
     private void initUserDotResponse(PersonalDotBean data) {

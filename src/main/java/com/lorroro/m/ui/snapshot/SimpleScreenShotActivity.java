@@ -270,13 +270,13 @@ public class SimpleScreenShotActivity extends BaseScreenShotActivity implements 
                 isDownload = true;
                 resetDissmissCount();
                 AnalysisProxyFactory.create(AnalysisAPI.class).clickTypeObjectFromSource("save_pic", objId, snapshotType,"screen_shot");
-                com.zyq.easypermission.b_2.a()
-                        .m(new com.zyq.easypermission.bean.a_2("权限使用说明", "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
-                        .o("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                        .q(new EasyPermissionResult() {
+                com.zyq.easypermission.EasyPermission.build()
+                        .mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("权限使用说明", "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
+                        .mPerms("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                        .mResult(new EasyPermissionResult() {
                             @Override
-                            public void e(int requestCode) {
-                                super.e(requestCode);
+                            public void onPermissionsAccess(int requestCode) {
+                                super.onPermissionsAccess(requestCode);
                                 // mDialog is created once and reused by both download and page
                                 // loading. Whichever path creates it fixes its cancel behavior:
                                 // from onPageStart it is cancelable and hides the view, from
@@ -291,15 +291,15 @@ public class SimpleScreenShotActivity extends BaseScreenShotActivity implements 
                             }
 
                             @Override
-                            public void f(int requestCode, @NonNull List<String> deniedList) {
-                                super.f(requestCode, deniedList);
+                            public void onPermissionsDismiss(int requestCode, @NonNull List<String> deniedList) {
+                                super.onPermissionsDismiss(requestCode, deniedList);
                                 ToastUtil.showToastText(SimpleScreenShotActivity.this, "未授权读写文件，无法保存图片");
                                 // Denying storage access closes the whole activity, not just the
                                 // view.
                                 finish();
                             }
                         })
-                        .w();
+                        .requestPermission();
             }
 
             @Override

@@ -25,25 +25,25 @@ open class Tab5ViewModel(application: Application) : BaseAndroidViewModel(applic
         // is requested.
         if (DialogUtil.checkBindPhoneRequired(fragment.requireContext())) return
 
-        val permissionDescription = com.zyq.easypermission.bean.a_2(
+        val permissionDescription = com.zyq.easypermission.bean.PermissionAlertInfo(
             "权限使用说明",
             "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"
         )
         val permission = android.Manifest.permission.CAMERA
         val callback = CameraPermissionCallback(fragment)
-        EasyPermission.a()
-            .m(permissionDescription)
-            .o(permission)
-            .q(callback)
-            .w()
+        EasyPermission.build()
+            .mAlertInfo(permissionDescription)
+            .mPerms(permission)
+            .mResult(callback)
+            .requestPermission()
     }
 
     /**
      * Nested rather than inner, so it holds the fragment but not the ViewModel.
      */
     class CameraPermissionCallback(private val fragment: Fragment) : EasyPermissionResult() {
-        override fun e(code: Int) {
-            super.e(code)
+        override fun onPermissionsAccess(code: Int) {
+            super.onPermissionsAccess(code)
 
             // requireContext throws if the fragment is detached; the catch keeps that, and any
             // launch failure, from escaping the callback.
@@ -54,8 +54,8 @@ open class Tab5ViewModel(application: Application) : BaseAndroidViewModel(applic
             }
         }
 
-        override fun f(code: Int, permissions: MutableList<String>) {
-            super.f(code, permissions)
+        override fun onPermissionsDismiss(code: Int, permissions: MutableList<String>) {
+            super.onPermissionsDismiss(code, permissions)
             val context = fragment.context ?: return
             ToastUtil.showToastText(context, "请开启相机权限")
         }

@@ -21,8 +21,8 @@ import com.lorroro.m.ui.account.viewmodel.ChooseServiceAreaViewModel
 import com.lorroro.m.ui.account.viewmodel.SettingCenterViewModel
 import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersDecoration
 import com.zyq.easypermission.EasyPermissionResult
-import com.zyq.easypermission.b_2
-import com.zyq.easypermission.bean.a_2
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.bean.PermissionAlertInfo
 
 class ChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrScopeBinding>() {
 
@@ -145,25 +145,25 @@ class ChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrScopeB
             // Posted 10 ms later on this thread's looper, so it runs after onViewCreated has
             // returned.
             Handler().postDelayed({
-                val permissionBean = a_2(
+                val permissionBean = PermissionAlertInfo(
                         "权限使用说明",
                         "当您使用APP时，会在搜索设计师、搜索整屋案例、填写服务地区地理位置、编辑资料、编辑收货信息、内容发布时访问地理位置权限。不授权上述权限，不影响APP其他功能使用。")
-                b_2.a().m(permissionBean)
-                        .o(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .q(object : EasyPermissionResult() {
-                            override fun e(requestCode: Int) {
-                                super.e(requestCode)
+                EasyPermission.build().mAlertInfo(permissionBean)
+                        .mPerms(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        .mResult(object : EasyPermissionResult() {
+                            override fun onPermissionsAccess(requestCode: Int) {
+                                super.onPermissionsAccess(requestCode)
                                 // The location listener is registered only from this callback. The
                                 // other callback only shows a toast.
                                 LocationCenter.getInstance().addUpdateListener(viewModel.locationListener)
                             }
 
-                            override fun f(requestCode: Int, permissions: MutableList<String>) {
-                                super.f(requestCode, permissions)
+                            override fun onPermissionsDismiss(requestCode: Int, permissions: MutableList<String>) {
+                                super.onPermissionsDismiss(requestCode, permissions)
                                 ToastUtil.showToastText(activity, "如需定位功能，请在设置中开启权限")
                             }
                         })
-                        .w()
+                        .requestPermission()
             }, 10)
         }
 

@@ -30,7 +30,7 @@ import com.lorroro.mobile.utils.CoordinateConverter
 import com.utils.hide
 import com.utils.show
 import com.zyq.easypermission.EasyPermissionResult
-import com.zyq.easypermission.b_2
+import com.zyq.easypermission.EasyPermission
 
 class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBinding>() {
 
@@ -41,23 +41,23 @@ class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBind
         if (CoordinateConverter.isLocationEnabled(JApplication.getInstance().application)) {
             // The permission request runs only when system location is on. Otherwise nothing is
             // requested and the map is never opened from here.
-            b_2.a()
-                    .m(com.zyq.easypermission.bean.a_2("权限使用说明", "当您使用APP时，会在搜索设计师、搜索整屋案例、" +
+            EasyPermission.build()
+                    .mAlertInfo(com.zyq.easypermission.bean.PermissionAlertInfo("权限使用说明", "当您使用APP时，会在搜索设计师、搜索整屋案例、" +
                             "填写服务地区地理位置、编辑资料、编辑收货信息、内容发布时访问地理位置权限。不授权上述权限，不影响APP其他功能使用。"))
-                    .o(
+                    .mPerms(
                             "android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION"
                     )
-                    .q(object : EasyPermissionResult() {
-                        override fun e(requestCode: Int) {
-                            super.e(requestCode)
+                    .mResult(object : EasyPermissionResult() {
+                        override fun onPermissionsAccess(requestCode: Int) {
+                            super.onPermissionsAccess(requestCode)
                             // On grant the map is not opened directly; locationUpdateListener
                             // opens it once a location and city code arrive.
                             LocationCenter.getInstance().addUpdateListener(locationUpdateListener)
                         }
 
-                        override fun f(requestCode: Int, permissionList: List<String>) {
-                            super.f(requestCode, permissionList)
+                        override fun onPermissionsDismiss(requestCode: Int, permissionList: List<String>) {
+                            super.onPermissionsDismiss(requestCode, permissionList)
                             AlertDialog.Builder(requireActivity(), R.style.HHZAlerDialogStyle)
                                     .setTitle("")
                                     .setMessage("位置权限未开启\n" +
@@ -84,7 +84,7 @@ class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBind
                                     }.show()
                         }
                     })
-                    .w()
+                    .requestPermission()
         } else {
             viewBinding.loading.loadingComplete()
         }

@@ -25,7 +25,7 @@ import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.zyq.easypermission.EasyPermission
 import com.zyq.easypermission.EasyPermissionResult
-import com.zyq.easypermission.bean.a_2
+import com.zyq.easypermission.bean.PermissionAlertInfo
 import permission.PermissionSettings
 
 class LocationListFragment : BaseFragment<FragmentLocationListBinding>() {
@@ -118,26 +118,26 @@ class LocationListFragment : BaseFragment<FragmentLocationListBinding>() {
             // no-permission view is shown at once.
             if (isOPen(it)) {
 
-                EasyPermission.a().m(a_2("权限使用说明", "当您使用APP时，会在搜索设计师、搜索整屋案例、填写服务地区地理位置、编辑资料、编辑收货信息、内容发布时访问地理位置权限。不授权上述权限，不影响APP其他功能使用。"))
-                        .o(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .q(object : EasyPermissionResult() {
+                EasyPermission.build().mAlertInfo(PermissionAlertInfo("权限使用说明", "当您使用APP时，会在搜索设计师、搜索整屋案例、填写服务地区地理位置、编辑资料、编辑收货信息、内容发布时访问地理位置权限。不授权上述权限，不影响APP其他功能使用。"))
+                        .mPerms(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        .mResult(object : EasyPermissionResult() {
 
-                            override fun e(requestCode: Int) {
-                                super.e(requestCode)
+                            override fun onPermissionsAccess(requestCode: Int) {
+                                super.onPermissionsAccess(requestCode)
                                 // Results are only shown after this flag is set, here or by
                                 // tapping search.
                                 has_permission = true
                                 LocationCenter.getInstance().addUpdateListener(locationUpdateListener)
                             }
 
-                            override fun f(requestCode: Int, permissions: MutableList<String>) {
-                                super.f(requestCode, permissions)
+                            override fun onPermissionsDismiss(requestCode: Int, permissions: MutableList<String>) {
+                                super.onPermissionsDismiss(requestCode, permissions)
                                 can_load = true
                                 showNoPermission()
 
                             }
                         })
-                        .w()
+                        .requestPermission()
             } else {
                 can_load = true
                 showNoPermission()

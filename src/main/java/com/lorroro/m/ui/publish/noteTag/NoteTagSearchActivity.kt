@@ -84,23 +84,23 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
         // With neither GPS nor network location enabled, nothing is requested, has_permission
         // stays false and no listener is added.
         if (isOPen(this)) {
-            EasyPermission.a().m(PermissionAlertInfo("权限使用说明", "当您使用APP时，会在搜索设计师、搜索整屋案例、填写服务地区地理位置、编辑资料、编辑收货信息、内容发布时访问地理位置权限。不授权上述权限，不影响APP其他功能使用。"))
-                    .o(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .q(object : EasyPermissionResult() {
-                        override fun e(requestCode: Int) {
-                            super.e(requestCode)
+            EasyPermission.build().mAlertInfo(PermissionAlertInfo("权限使用说明", "当您使用APP时，会在搜索设计师、搜索整屋案例、填写服务地区地理位置、编辑资料、编辑收货信息、内容发布时访问地理位置权限。不授权上述权限，不影响APP其他功能使用。"))
+                    .mPerms(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .mResult(object : EasyPermissionResult() {
+                        override fun onPermissionsAccess(requestCode: Int) {
+                            super.onPermissionsAccess(requestCode)
                             has_permission = true
                             // The listener is added only after a grant; onDestroy removes it.
                             LocationCenter.getInstance().addUpdateListener(locationUpdateListener)
                         }
 
-                        override fun f(requestCode: Int, backPromisePermission: List<String>) {
-                            super.f(requestCode, backPromisePermission)
+                        override fun onPermissionsDismiss(requestCode: Int, backPromisePermission: List<String>) {
+                            super.onPermissionsDismiss(requestCode, backPromisePermission)
                             has_permission = false
                         }
 
                     })
-                    .w()
+                    .requestPermission()
         }
     }
 

@@ -1814,13 +1814,13 @@ public class NewPersonalFragment extends MeFragment {
                 // The camera is requested with an explanation text. The scanner launch is wrapped
                 // so that a failure only prints a trace.
                 if (!DialogUtils.shouldIntercept(getActivity())) {
-                    com.zyq.easypermission.b_2.a()
-                            .m(new com.zyq.easypermission.bean.a_2("权限使用说明",
+                    com.zyq.easypermission.EasyPermission.build()
+                            .mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("权限使用说明",
                                     "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"))
-                            .o("android.permission.CAMERA").q(new EasyPermissionResult() {
+                            .mPerms("android.permission.CAMERA").mResult(new EasyPermissionResult() {
                         @Override
-                        public void e(int requestCode) {
-                            super.e(requestCode);
+                        public void onPermissionsAccess(int requestCode) {
+                            super.onPermissionsAccess(requestCode);
                             try {
                                 ScanZebarActivity.LaunchActivity(getActivity());
                             } catch (Exception e) {
@@ -1829,11 +1829,11 @@ public class NewPersonalFragment extends MeFragment {
                         }
 
                         @Override
-                        public void f(int requestCode, @NonNull List<String> permissions) {
-                            super.f(requestCode, permissions);
+                        public void onPermissionsDismiss(int requestCode, @NonNull List<String> permissions) {
+                            super.onPermissionsDismiss(requestCode, permissions);
                             ToastUtil.showToastText(getActivity(), "请开启相机权限");
                         }
-                    }).w();
+                    }).requestPermission();
                 }
                 break;
             case R.id.ll_attent_div:

@@ -38,8 +38,8 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.utils.hideView
 import com.utils.showView
 import com.zyq.easypermission.EasyPermissionResult
-import com.zyq.easypermission.b_2
-import com.zyq.easypermission.bean.a_2
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.bean.PermissionAlertInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -209,23 +209,23 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
             viewBinding.tvLocationText.text = "未选择"
             // With no saved area code, ask for location permission. On grant, the listener feeds
             // locationText. On denial, only a toast is shown.
-            b_2.a()
-                .m(a_2("权限使用说明", "当您使用APP时，会在搜索设计师、搜索整屋案例、填写服务地区地理位置、编辑资料、编辑收货信息、内容发布时访问地理位置权限。不授权上述权限，不影响APP其他功能使用。"))
-                .o(
+            EasyPermission.build()
+                .mAlertInfo(PermissionAlertInfo("权限使用说明", "当您使用APP时，会在搜索设计师、搜索整屋案例、填写服务地区地理位置、编辑资料、编辑收货信息、内容发布时访问地理位置权限。不授权上述权限，不影响APP其他功能使用。"))
+                .mPerms(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
-                .q(object : EasyPermissionResult() {
-                    override fun e(requestCode: Int) {
-                        super.e(requestCode)
+                .mResult(object : EasyPermissionResult() {
+                    override fun onPermissionsAccess(requestCode: Int) {
+                        super.onPermissionsAccess(requestCode)
                         LocationCenter.getInstance().addUpdateListener(viewModel.locationListener)
                     }
 
-                    override fun f(requestCode: Int, perms: MutableList<String>) {
-                        super.f(requestCode, perms)
+                    override fun onPermissionsDismiss(requestCode: Int, perms: MutableList<String>) {
+                        super.onPermissionsDismiss(requestCode, perms)
                         ToastUtil.showToastText(viewBinding.tvLocationText.context, "如需定位功能，请在设置中开启权限")
                     }
                 })
-                .w()
+                .requestPermission()
         }
         initBirthDay(userInfo?.birthday)
         initGender(userInfo?.gender)

@@ -319,13 +319,13 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                 // requested with an explanation: e opens the scanner, and f shows a toast asking
                 // for camera access.
                 if (!DialogUtil.checkBindPhoneRequired(activity)) {
-                    com.zyq.easypermission.EasyPermission.a()
-                        .m(com.zyq.easypermission.bean.PermissionAlertInfo("权限使用说明",
+                    com.zyq.easypermission.EasyPermission.build()
+                        .mAlertInfo(com.zyq.easypermission.bean.PermissionAlertInfo("权限使用说明",
                             "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"))
-                        .o(Manifest.permission.CAMERA)
-                        .q(object : EasyPermissionResult() {
-                            override fun e(requestCode: Int) {
-                                super.e(requestCode)
+                        .mPerms(Manifest.permission.CAMERA)
+                        .mResult(object : EasyPermissionResult() {
+                            override fun onPermissionsAccess(requestCode: Int) {
+                                super.onPermissionsAccess(requestCode)
                                 try {
                                     ScanZebarActivity.LaunchActivity(activity)
                                 } catch (exc: Exception) {
@@ -334,12 +334,12 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
                             }
 
-                            override fun f(requestCode: Int, perms: MutableList<String>) {
-                                super.f(requestCode, perms)
+                            override fun onPermissionsDismiss(requestCode: Int, perms: MutableList<String>) {
+                                super.onPermissionsDismiss(requestCode, perms)
                                 ToastUtil.showToastText(activity, "请开启相机权限")
                             }
                         })
-                        .w()
+                        .requestPermission()
                 }
             }
             R.id.tvCommonMore -> {

@@ -29,8 +29,8 @@ import com.lorroro.mobile.utils.CoordinateConverter
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersDecoration
 import com.zyq.easypermission.EasyPermissionResult
-import com.zyq.easypermission.b_2
-import com.zyq.easypermission.bean.a_2
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.bean.PermissionAlertInfo
 import org.greenrobot.eventbus.EventBus
 
 class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBinding>(), OnQuickSideBarTouchListener {
@@ -223,27 +223,27 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
         // If system location is off, the prompt is skipped and the failed state is shown at once.
         if (CoordinateConverter.isLocationEnabled(JApplication.getInstance().application)) {
             RxPermissions(this)
-            b_2
-                .a().m(
-                    a_2(
+            EasyPermission
+                .build().mAlertInfo(
+                    PermissionAlertInfo(
                         "权限使用说明",
                         "当您使用APP时，会在搜索设计师、搜索整屋案例、填写服务地区地理位置、编辑资料、编辑收货信息、内容发布时访问地理位置权限。不授权上述权限，不影响APP其他功能使用。"
                     )
                 )
-                .o(
+                .mPerms(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
-                .q(object : EasyPermissionResult() {
-                    override fun e(requestCode: Int) {
-                        super.e(requestCode)
+                .mResult(object : EasyPermissionResult() {
+                    override fun onPermissionsAccess(requestCode: Int) {
+                        super.onPermissionsAccess(requestCode)
                         viewBinding.loadingView.loadingComplete()
                         // The location name arrives later through locationUpdateListener.
                         LocationCenter.getInstance().addUpdateListener(locationUpdateListener)
                     }
 
-                    override fun f(requestCode: Int, deniedPermissions: List<String>) {
-                        super.f(requestCode, deniedPermissions)
+                    override fun onPermissionsDismiss(requestCode: Int, deniedPermissions: List<String>) {
+                        super.onPermissionsDismiss(requestCode, deniedPermissions)
                         viewBinding.loadingView.loadingComplete()
                         // A denied permission leaves "定位失败" as the located name and refreshes the
                         // list.
@@ -255,7 +255,7 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
                         }
                         ToastUtil.showToastText(context, "如需定位功能，请在设置中开启权限")
                     }
-                }).w()
+                }).requestPermission()
         } else {
             viewBinding.loadingView.loadingComplete()
             isSelectEntity?.newLocation = "定位失败"

@@ -79,8 +79,8 @@ import com.tbruyelle.rxpermissions2.RxPermissionsFragment
 import com.utils.gone
 import com.utils.visible
 import com.zyq.easypermission.EasyPermissionResult
-import com.zyq.easypermission.b_2
-import com.zyq.easypermission.bean.a_2
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.bean.PermissionAlertInfo
 import kotlin.math.abs
 
 class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>() {
@@ -246,32 +246,32 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
     private fun checkPermission() {
         // The companyList observer dismisses this once data arrives.
         viewBinding.loadingView.showLoading()
-        b_2.a()
-            .m(
-                a_2(
+        EasyPermission.build()
+            .mAlertInfo(
+                PermissionAlertInfo(
                     "权限使用说明",
                     "当您使用APP时，会在搜索设计师、搜索整屋案例、填写服务地区地理位置、编辑资料、编辑收货信息、内容发布时访问地理位置权限。不授权上述权限，不影响APP其他功能使用。"
                 )
             )
-            .o(
+            .mPerms(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .q(object : EasyPermissionResult() {
-                override fun e(requestCode: Int) {
-                    super.e(requestCode)
+            .mResult(object : EasyPermissionResult() {
+                override fun onPermissionsAccess(requestCode: Int) {
+                    super.onPermissionsAccess(requestCode)
                     // No data is requested here; the page loads once this listener receives its
                     // first location update.
                     LocationCenter.getInstance().addUpdateListener(locationUpdateListener)
                 }
 
-                override fun f(requestCode: Int, permissions: MutableList<String>) {
-                    super.f(requestCode, permissions)
+                override fun onPermissionsDismiss(requestCode: Int, permissions: MutableList<String>) {
+                    super.onPermissionsDismiss(requestCode, permissions)
                     // Loads with empty coordinates so the page still fills without a location.
                     requestNormalData("", "")
                 }
             })
-            .w()
+            .requestPermission()
     }
 
     private fun requestNormalData(latitude: String?, longitude: String?) {

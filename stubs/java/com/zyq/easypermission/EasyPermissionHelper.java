@@ -1,8 +1,7 @@
 /*
  * Stand-in for EasyPermission's EasyPermissionHelper (com.zyq:easypermission, published on JitPack only; no registry
- * that this build reaches serves it), under the names that code taken
- * from a release build calls: f() = getInstance(), p(requestCode, permissions, grantResults, activity) =
- * onRequestPermissionsResult, which reports an answer to the result that asked. It follows the activities
+ * that this build reaches serves it): onRequestPermissionsResult(requestCode, permissions, grantResults, activity)
+ * reports an answer to the result that asked. It follows the activities
  * of the application to know which one to ask from.
  */
 package com.zyq.easypermission;
@@ -17,21 +16,21 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 {
-    private static d_2 instance;
+public class EasyPermissionHelper {
+    private static EasyPermissionHelper instance;
 
     private final SparseArray<EasyPermissionResult> pending = new SparseArray<>();
     private Application application;
     private Activity topActivity;
 
-    public static synchronized d_2 f() {
+    public static synchronized EasyPermissionHelper getInstance() {
         if (instance == null) {
-            instance = new d_2();
+            instance = new EasyPermissionHelper();
         }
         return instance;
     }
 
-    private d_2() {
+    private EasyPermissionHelper() {
         try {
             application = (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
@@ -107,7 +106,7 @@ public class d_2 {
         pending.put(requestCode, result);
     }
 
-    public void p(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
         topActivity = activity;
         EasyPermissionResult result = pending.get(requestCode);
         if (result == null) {
@@ -121,9 +120,9 @@ public class d_2 {
             }
         }
         if (denied.isEmpty()) {
-            result.e(requestCode);
+            result.onPermissionsAccess(requestCode);
         } else {
-            result.f(requestCode, denied);
+            result.onPermissionsDismiss(requestCode, denied);
         }
     }
 }
