@@ -1,7 +1,6 @@
 /*
  * Stand-in for GsonFactory (com.hjq.gson.factory, published on JitPack only; no registry that this build reaches
- * serves it). The code uses it for one shared Gson and for fresh builders. c() and d() are the names that code
- * taken from a release build calls for the same two members.
+ * serves it). The code uses it for one shared Gson and for fresh builders.
  */
 package com.hjq.gson.factory;
 
@@ -30,14 +29,6 @@ public final class GsonFactory {
     }
 
     public static GsonBuilder getGsonBuilder() {
-        return newGsonBuilder();
-    }
-
-    public static Gson c() {
-        return getSingletonGson();
-    }
-
-    public static GsonBuilder d() {
         return newGsonBuilder();
     }
 }

@@ -130,7 +130,7 @@ public class LinkRouter {
                 RouteNavigator.openPhotoDetailByComm(value, false, pre_page, fromAnalysisInfo);
                 return true;
             } else if (link.contains("hhz://note:")) {
-                NoteLink noteLink = GsonFactory.c().fromJson(value, NoteLink.class);
+                NoteLink noteLink = GsonFactory.getSingletonGson().fromJson(value, NoteLink.class);
                 RouteNavigator.openPhotoDetailNoPhoto(noteLink.note_id, noteLink.pin_id, false, pre_page, fromAnalysisInfo);
                 return true;
             } else if (link.contains("hhz://user:") && !link.contains("hhz://user_")) {
@@ -332,7 +332,7 @@ public class LinkRouter {
                 RouteNavigator.openCommentPublishWithComm(pre_page, value, false, "15", fromAnalysisInfo, null);
                 return true;
             } else if (link.contains("hhz://comment_Info:")) {//对跳到评论的请求
-                PublicReCommentActivity.ReCommentParams reCommentParams = GsonFactory.c().fromJson(value, PublicReCommentActivity.ReCommentParams.class);
+                PublicReCommentActivity.ReCommentParams reCommentParams = GsonFactory.getSingletonGson().fromJson(value, PublicReCommentActivity.ReCommentParams.class);
                 RouteNavigator.openReplyPublish(pre_page, reCommentParams.objId, reCommentParams.cmtId, "", null);
                 return true;
             } else if (link.contains("hhz://im_msg")) {
@@ -349,7 +349,7 @@ public class LinkRouter {
                 RouteNavigator.openRecommendUsers(context.getClass().getSimpleName(),true, null,"");
                 return true;
             } else if (link.contains("hhz://mall_allcategory")) { //分类页
-                CategoryListActivity.EntryParams entryParams = GsonFactory.c().fromJson(value, CategoryListActivity.EntryParams.class);
+                CategoryListActivity.EntryParams entryParams = GsonFactory.getSingletonGson().fromJson(value, CategoryListActivity.EntryParams.class);
                 if (!TextUtils.isEmpty(value) && entryParams != null) {
                     RouteNavigator.openAllCategoryList(context.getClass().getSimpleName(), entryParams.category_id,"");
                     return true;
@@ -390,7 +390,7 @@ public class LinkRouter {
                 RouteNavigator.openRecommendUsers(context.getClass().getSimpleName(), true, null,"");
                 return true;
             }else if (link.contains("hhz://mall_allcategory")) { //分类页
-                CategoryListActivity.EntryParams entryParams = GsonFactory.c().fromJson(value, CategoryListActivity.EntryParams.class);
+                CategoryListActivity.EntryParams entryParams = GsonFactory.getSingletonGson().fromJson(value, CategoryListActivity.EntryParams.class);
                 if (!TextUtils.isEmpty(value) && entryParams != null) {
                     RouteNavigator.openAllCategoryList(context.getClass().getSimpleName(), entryParams.category_id,"");
                 } else {
@@ -399,7 +399,7 @@ public class LinkRouter {
                 return true;
             } else if (link.contains("hhz://user_follow_list")) {
 
-                Gson gson = GsonFactory.c();
+                Gson gson = GsonFactory.getSingletonGson();
                 UserTabInfo userTabInfo = null;
                 try {
                     userTabInfo = gson.fromJson(value, UserTabInfo.class);
@@ -413,7 +413,7 @@ public class LinkRouter {
                 return true;
             }  else if (link.contains("hhz://user_detail")) {
 
-                Gson gson = GsonFactory.c();
+                Gson gson = GsonFactory.getSingletonGson();
                 UserTabInfo userTabInfo = null;
                 try {
                     userTabInfo = gson.fromJson(value, UserTabInfo.class);
@@ -454,7 +454,7 @@ public class LinkRouter {
                 RouteNavigator.openBindPhone(0,"");
                 return true;
             }else if (link.contains("hhz://mall_category_goods_list:")){//某个品类下的商品列表
-                CategoryListActivity.EntryParams entryParams = GsonFactory.c().fromJson(value, CategoryListActivity.EntryParams.class);
+                CategoryListActivity.EntryParams entryParams = GsonFactory.getSingletonGson().fromJson(value, CategoryListActivity.EntryParams.class);
                 RouteNavigator.toCategoryList(context.getClass().getSimpleName(),entryParams,"");
                 return true;
             }else if (link.contains("hhz://look_photo_keyword:")){
@@ -463,7 +463,7 @@ public class LinkRouter {
             }else if (link.contains("hhz://prepare_search:")){//准备搜索
                 MainSearchParams params = new MainSearchParams();
                 try {
-                    params = GsonFactory.c().fromJson(value, MainSearchParams.class);
+                    params = GsonFactory.getSingletonGson().fromJson(value, MainSearchParams.class);
                     params.select_tab++;
                 } catch (Exception e) {
                     if (params == null) {
@@ -476,7 +476,7 @@ public class LinkRouter {
                 return true;
             } else if (link.contains("hhz://common_search:")) {
                 final String statFrom = "innerLink";
-                Gson gson = GsonFactory.c();
+                Gson gson = GsonFactory.getSingletonGson();
                 MainSearchParams params = new MainSearchParams();
                 try {
                     params = gson.fromJson(value, MainSearchParams.class);
@@ -508,7 +508,7 @@ public class LinkRouter {
                 String defaultKeyword = "";
                 MainSearchParams params;
                 if(!TextUtils.isEmpty(value)){
-                    params = GsonFactory.c().fromJson(value,MainSearchParams.class);
+                    params = GsonFactory.getSingletonGson().fromJson(value,MainSearchParams.class);
                     defaultKeyword= params.keyword;
                     if (TextUtils.isEmpty(defaultKeyword)) {
                         defaultKeyword = "";
@@ -517,7 +517,7 @@ public class LinkRouter {
                 RouteNavigator.openHomepageWithShare(context,pre_page, null, 0, defaultKeyword, false);
                 return true;
             }else if (link.contains("hhz://evaluation_detail:")){
-                EvaluateDesignerInfo evaluateInfo = GsonFactory.c().fromJson(value, EvaluateDesignerInfo.class);
+                EvaluateDesignerInfo evaluateInfo = GsonFactory.getSingletonGson().fromJson(value, EvaluateDesignerInfo.class);
 
                 HZUserInfo userInfo = new HZUserInfo();
                 userInfo.uid = evaluateInfo.designer_uid;
@@ -528,7 +528,7 @@ public class LinkRouter {
                 try {
                     WebJumpToVideoList params = null;
                     try {
-                        params = GsonFactory.c().fromJson(value,WebJumpToVideoList.class);
+                        params = GsonFactory.getSingletonGson().fromJson(value,WebJumpToVideoList.class);
                     } catch (Exception e) {
 
                     }
@@ -554,7 +554,7 @@ public class LinkRouter {
                 return true;
             }else if (link.contains("hhz://topic-add:")){
                 if (!TextUtils.isEmpty(value)) {
-                    Gson gson = GsonFactory.c();
+                    Gson gson = GsonFactory.getSingletonGson();
                     TopicInfo topicInfo = gson.fromJson(value, TopicInfo.class);
                     topicInfo.id = topicInfo.topic_id;
                     PhotoInfo photoInfo = new PhotoInfo();

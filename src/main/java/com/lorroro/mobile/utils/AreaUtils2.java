@@ -334,13 +334,13 @@ public class AreaUtils2 {
         // Reads and parses the raw area file on every call. The name is trimmed, and a "保密" city
         // comes back as "".
         String jsonData = FileUtils2.readRawAsString(context, R.raw.areawithindex);
-        JsonAreaEntity json = GsonFactory.c().fromJson(jsonData, JsonAreaEntity.class);
+        JsonAreaEntity json = GsonFactory.getSingletonGson().fromJson(jsonData, JsonAreaEntity.class);
         return AreaUtils2.getCityNameFromList(mainArea, json.data).trim();
     }
 
     public static String getAcceptCityIds(Context context, LocationInfo locationInfo) {
         String jsonData = FileUtils2.readRawAsString(context, R.raw.mall_area);
-        AcceptList acceptList = GsonFactory.c().fromJson(jsonData, AcceptList.class);
+        AcceptList acceptList = GsonFactory.getSingletonGson().fromJson(jsonData, AcceptList.class);
         // Returns an empty string when the file parses to null or no location is given.
         if (acceptList ==  null) return "";
         List<AcceptProvince> data = acceptList.data;

@@ -43,7 +43,7 @@ open class HhzWebViewClient(var mainUrl: String?) : WebViewClient() {
     @TargetApi(Build.VERSION_CODES.M)
     override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
         super.onReceivedHttpError(view, request, errorResponse)
-        AnalysisReporter.reportErrorDesc(GsonFactory.c().toJson(errorResponse), view.url)
+        AnalysisReporter.reportErrorDesc(GsonFactory.getSingletonGson().toJson(errorResponse), view.url)
         val errorCode = errorResponse.statusCode
         val header = request.requestHeaders
         if (header.containsKey("Accept")) {

@@ -28,14 +28,14 @@ class ConsultChatViewModel(application: Application) : BaseAndroidViewModel(appl
                         return@launch
                     }
                     if (message.getMessageBody() == null) {
-                        message.messageBody = GsonFactory.c().fromJson(message.msgbody, MessageBody::class.java)
+                        message.messageBody = GsonFactory.getSingletonGson().fromJson(message.msgbody, MessageBody::class.java)
                     }
                     // Throws when the body could not be parsed; handled by the catch below
                     val messageExt = message.messageBody.ext
                     // formExt is only replaced, never cleared, so a message without ext data keeps
                     // the previous form and its button word.
                     if (!messageExt?.data.isNullOrEmpty()) {
-                        formExt = GsonFactory.c().fromJson(messageExt?.data, ConsultFormTextExt::class.java)
+                        formExt = GsonFactory.getSingletonGson().fromJson(messageExt?.data, ConsultFormTextExt::class.java)
                     }
                     msgType = message.messageBody?.ext?.type ?: 0
                     // msgType changes at once, but observers see the type 1 s later and the button

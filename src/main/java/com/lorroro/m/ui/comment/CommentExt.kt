@@ -187,7 +187,7 @@ fun getCatchComment(isArticle: Boolean, commentId: String): CatchComment? {
     }
     val catchContent = SpUtils.getString(JApplication.getInstance(), key);
     val catchComment = if (catchContent?.isNotEmpty() == true) {
-        val catchComment = GsonFactory.c().fromJson<CatchComment>(catchContent, CatchComment::class.java)
+        val catchComment = GsonFactory.getSingletonGson().fromJson<CatchComment>(catchContent, CatchComment::class.java)
         if (catchComment.commentId == commentId) {
             catchComment
         } else {
@@ -213,7 +213,7 @@ fun clearCatchComment(commentId: String) {
 private fun changeCatchComment(commentId: String?, catchKey: String) {
     val catchContent = SpUtils.getString(JApplication.getInstance(), catchKey);
     if (catchContent?.isNotEmpty() == true) {
-        val catchComment = GsonFactory.c().fromJson<CatchComment>(catchContent, CatchComment::class.java)
+        val catchComment = GsonFactory.getSingletonGson().fromJson<CatchComment>(catchContent, CatchComment::class.java)
         if (catchComment.commentId == commentId) {
             SpUtils.remove(JApplication.getInstance(), catchKey)
         }

@@ -171,8 +171,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             // The Gson round trip gives the event its own CommentInfo instance. The instance kept
             // here is changed afterwards (replay_info is set to null below), and that change does
             // not reach the posted copy.
-            val json = GsonFactory.c().toJson(commentInfo)
-            val commentInfo1 = GsonFactory.c().fromJson(json, CommentInfo::class.java)
+            val json = GsonFactory.getSingletonGson().toJson(commentInfo)
+            val commentInfo1 = GsonFactory.getSingletonGson().fromJson(json, CommentInfo::class.java)
             EventBus.getDefault().post(CommentSubmitEvent(mMainId!!, commentInfo1, CommentType.Add))
             val i = commentInfo.replay_info
             if (i == null) {
@@ -863,9 +863,9 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             val catchComment = CatchComment(topicId,
                 catchText.toString(), mCommentAts, mCommentGoods)
             if (replyComment != null) {
-                SpUtils.putString(context, "COMMENT_CATCH_OF_COMMENT", GsonFactory.c().toJson(catchComment))
+                SpUtils.putString(context, "COMMENT_CATCH_OF_COMMENT", GsonFactory.getSingletonGson().toJson(catchComment))
             } else {
-                SpUtils.putString(context, "COMMENT_CATCH_OF_CONTENT", GsonFactory.c().toJson(catchComment))
+                SpUtils.putString(context, "COMMENT_CATCH_OF_CONTENT", GsonFactory.getSingletonGson().toJson(catchComment))
             }
         } else {
             clearCatchComment(topicId)
@@ -1039,8 +1039,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         commentInfo.comment.is_like = 0
         commentInfo.comment.like_num = 0
         // Mentions and goods are sent both as JSON strings and as the list objects themselves.
-        commentInfo.comment.mention_list_json = GsonFactory.c().toJson(mCommentAts)
-        commentInfo.comment.url_struct_list_json = GsonFactory.c().toJson(mCommentGoods)
+        commentInfo.comment.mention_list_json = GsonFactory.getSingletonGson().toJson(mCommentAts)
+        commentInfo.comment.url_struct_list_json = GsonFactory.getSingletonGson().toJson(mCommentGoods)
         commentInfo.comment.mention_list = mCommentAts
         commentInfo.comment.url_struct = mCommentGoods
         // A reply is submitted as type "2" with the parent comment's id. A top-level comment is

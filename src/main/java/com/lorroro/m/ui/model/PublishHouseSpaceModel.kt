@@ -17,7 +17,7 @@ class PublishHouseSpaceModel : BaseRepository() {
     suspend fun editHouseSpacePic(articleId: String?, name: String?, _list: List<PicEntity>?, aPId: String?): Result<ApiModel<HouseSpaceInfo>> {
         // Only @Expose fields of each PicEntity go into the JSON, and a null list becomes the
         // string "null". This runs before safeApiCall, outside its block.
-        val photoList: String = GsonFactory.d().excludeFieldsWithoutExposeAnnotation().create().toJson(_list)
+        val photoList: String = GsonFactory.newGsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(_list)
         return safeApiCall {
             val service: Api.PublishArticle = RetrofitManager.createServiceDefaultTimeout(Api.PublishArticle::class.java)
             val api: ApiModel<HouseSpaceInfo> = service.editArticleSpaceInfo(articleId, name, photoList, aPId)

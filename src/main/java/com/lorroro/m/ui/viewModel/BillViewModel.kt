@@ -21,7 +21,7 @@ class BillViewModel(application: Application) : BaseAndroidViewModel(application
      * A null bill makes no request and never calls onError.
      */
     fun publishBill(bill: DecorationTaskBill?, onError: () -> Unit) {
-        val builder = GsonFactory.d()
+        val builder = GsonFactory.newGsonBuilder()
         // Only fields marked with Gson's Expose annotation go into the JSON.
         builder.excludeFieldsWithoutExposeAnnotation()
         val gson = builder.create()

@@ -223,7 +223,7 @@ public class ChatViewModel extends ApiErrorHandler {
                         // Message.Status or Message.Direct changes the meaning of rows already
                         // saved.
                         message.setStatus(Message.Status.SUCCESS.ordinal());
-                        MessageBody body = GsonFactory.c().fromJson(tmpMsgListBean.getExtInfo(), MessageBody.class);
+                        MessageBody body = GsonFactory.getSingletonGson().fromJson(tmpMsgListBean.getExtInfo(), MessageBody.class);
                         message.setMessageBody(body);
                         // The conversation is always keyed by the other party: toUid when the
                         // current user sent the message, fromUid otherwise.
@@ -275,7 +275,7 @@ public class ChatViewModel extends ApiErrorHandler {
                 message.setServertime(tmpMsgListBean.getAddTime());
                 message.setMsgtime(tmpMsgListBean.getAddTime());
                 message.setStatus(Message.Status.SUCCESS.ordinal());
-                MessageBody body = GsonFactory.c().fromJson(tmpMsgListBean.getExtInfo(), MessageBody.class);
+                MessageBody body = GsonFactory.getSingletonGson().fromJson(tmpMsgListBean.getExtInfo(), MessageBody.class);
                 message.setMessageBody(body);
                 if (tmpMsgListBean.getFromUid().equals(HHZAccountKitKt.currentUserUid())) {
                     message.setMsgdirection(Message.Direct.SEND.ordinal());
@@ -663,7 +663,7 @@ public class ChatViewModel extends ApiErrorHandler {
                                  String begin_date, List<String> photoList, String house_name, String is_wx_phone, List<String> tags) {
         // excludeFieldsWithoutExposeAnnotation filters object fields only, so plain string lists
         // serialize in full.
-        Gson gson = GsonFactory.d()
+        Gson gson = GsonFactory.newGsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
         String bitmapString = "";
@@ -849,7 +849,7 @@ public class ChatViewModel extends ApiErrorHandler {
                         message.setServertime(tmpMsgListBean.getAddTime());
                         message.setMsgtime(tmpMsgListBean.getAddTime());
                         message.setStatus(Message.Status.SUCCESS.ordinal());
-                        MessageBody body = GsonFactory.c().fromJson(tmpMsgListBean.getExtInfo(), MessageBody.class);
+                        MessageBody body = GsonFactory.getSingletonGson().fromJson(tmpMsgListBean.getExtInfo(), MessageBody.class);
                         message.setMessageBody(body);
                         if (tmpMsgListBean.getFromUid().equals(HHZAccountKitKt.currentUserUid())) {
                             message.setMsgdirection(Message.Direct.SEND.ordinal());

@@ -54,13 +54,13 @@ public class DraftViewModel extends ApiErrorHandler {
             // article_id and falling back to aid when it is empty. Every other non-local type is
             // treated as a blank.
             if (draft.getType() == 2) {
-                bannerArticle = GsonFactory.c().fromJson(draft.getDocument(), BannerArticle.class);
+                bannerArticle = GsonFactory.getSingletonGson().fromJson(draft.getDocument(), BannerArticle.class);
                 String aid = TextUtils.isEmpty(bannerArticle.article_info.article_id) ? bannerArticle.article_info.aid : bannerArticle.article_info.article_id;
                 articleBlankModel.publishArticle(aid)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                         (ApiModel api) -> onArticleDraftChecked(index, api), this::onArticleError);
             } else {
-                BlankInfo blankInfo = GsonFactory.c().fromJson(draft.getDocument(), BlankInfo.class);
+                BlankInfo blankInfo = GsonFactory.getSingletonGson().fromJson(draft.getDocument(), BlankInfo.class);
                 // Prefers blank_id and falls back to bid when blank_id is null or empty.
                 dataAid = TextUtils.isEmpty(blankInfo.blank_info.blank_id) ? blankInfo.blank_info.bid : blankInfo.blank_info.blank_id;
                 articleBlankModel.loadRichEditorDetail(dataAid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
@@ -137,7 +137,7 @@ public class DraftViewModel extends ApiErrorHandler {
                                 int type = discoveryInfo.type;
                                 // 文章
                                 if (1 == type) {
-                                    String string = GsonFactory.c().toJson(discoveryInfo.article);
+                                    String string = GsonFactory.getSingletonGson().toJson(discoveryInfo.article);
                                     draft = new Document(
                                             null,
                                             2,
@@ -148,7 +148,7 @@ public class DraftViewModel extends ApiErrorHandler {
                                     drafts.add(draft);
                                 } else if (5 == type) {
                                     // blank
-                                    String string = GsonFactory.c().toJson(discoveryInfo.blank);
+                                    String string = GsonFactory.getSingletonGson().toJson(discoveryInfo.blank);
                                     draft = new Document(
                                             null,
                                             3,

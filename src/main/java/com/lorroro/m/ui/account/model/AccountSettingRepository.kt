@@ -135,7 +135,7 @@ class AccountSettingRepository : BaseRepository() {
     }
 
     suspend fun setUserInfo(hzUserInfo: HZUserInfo): Result<ApiModel<String>> {
-        val gson: Gson = GsonFactory.d().excludeFieldsWithoutExposeAnnotation().create()
+        val gson: Gson = GsonFactory.newGsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
         // An empty other_area list becomes null instead of the string "[]". Only fields marked
         // with @Expose are written, because the Gson instance excludes all others.
         val otherArea = if (hzUserInfo.other_area.isNotEmpty()) {
@@ -201,7 +201,7 @@ class AccountSettingRepository : BaseRepository() {
     }
 
     suspend fun setUserInfoByDesigner(updateUserInfo: HZUserInfo): Result<ApiModel<HZUserInfo>> {
-        val gson: Gson = GsonFactory.d().excludeFieldsWithoutExposeAnnotation().create()
+        val gson: Gson = GsonFactory.newGsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
         // This method tests only for null, unlike setUserInfo. An empty tag_ids, other_area or
         // new_other_area list is therefore sent as "[]", not dropped.
         val tagIds = if (updateUserInfo.tag_ids != null) {

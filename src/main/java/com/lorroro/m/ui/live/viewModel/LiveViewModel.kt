@@ -143,7 +143,7 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     fun submitLuckyDraw(liveId: Int, lotteryInfo: LiveLuckyDrawInfo) {
         // Only fields carrying Gson's @Expose annotation are serialized, so a new
         // LiveLuckyDrawInfo field is not sent unless it is annotated.
-        val json = GsonFactory.d().excludeFieldsWithoutExposeAnnotation().create().toJson(lotteryInfo)
+        val json = GsonFactory.newGsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(lotteryInfo)
         disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).createLottery(liveId, json)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -355,7 +355,7 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     fun uploadSticker(groupId: Int, info: LiveStickersInfo) {
         // The whole info object is serialized here with no @Expose filter, and info.url is also
         // passed as its own argument.
-        val infoJson = GsonFactory.c().toJson(info)
+        val infoJson = GsonFactory.getSingletonGson().toJson(info)
         disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).addStickers(groupId, infoJson, info.url)
                 .subscribeOn(Schedulers.io())
                 .subscribe(

@@ -149,7 +149,7 @@ class LocationListFragment : BaseFragment<FragmentLocationListBinding>() {
     private fun fomartLocation(): String {
         // If either coordinate is 0.0 the location is sent as an empty string rather than JSON.
         return if (location.lng != 0.0 && location.lat != 0.0) {
-            GsonFactory.c().toJson(location)
+            GsonFactory.getSingletonGson().toJson(location)
         } else {
             ""
         }

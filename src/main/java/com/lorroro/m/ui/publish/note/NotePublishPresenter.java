@@ -317,7 +317,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 AbstractDao documentDao = DatabaseManager.getInstance().getDaoSession().getDocumentDao();
                 // 解析数据结构并存储
                 NoteDocument contentDocument = new NoteDocument(photoInfo);
-                String jsonText = GsonFactory.c().toJson(contentDocument);
+                String jsonText = GsonFactory.getSingletonGson().toJson(contentDocument);
 
                 // Times are stored in seconds, e.g. 1700000000123 ms is stored as 1700000000.
                 Document document = new Document(null, 4, jsonText, HHZAccountKitKt.currentUserUid(), System.currentTimeMillis() / 1000);
@@ -378,7 +378,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 // 解析数据结构并存储
 
                 NoteDocument contentDocument = new NoteDocument(photoInfo, uploadNotePicInfos);
-                String jsonText = GsonFactory.c().toJson(contentDocument);
+                String jsonText = GsonFactory.getSingletonGson().toJson(contentDocument);
 
                 Document document = new Document(null, 4, jsonText, HHZAccountKitKt.currentUserUid(), System.currentTimeMillis() / 1000);
                 documentDao.insert(document);
@@ -417,7 +417,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 }
                 // 解析数据结构并存储
                 NoteDocument contentDocument = new NoteDocument(photoInfo);
-                String jsonText = GsonFactory.c().toJson(contentDocument);
+                String jsonText = GsonFactory.getSingletonGson().toJson(contentDocument);
 
                 // The existing row is rewritten in place: its id and other fields stay, and only
                 // the JSON and the update time in seconds change.
@@ -450,7 +450,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
 
                 // 解析数据结构并存储
                 NoteDocument contentDocument = new NoteDocument(photoInfo, uploadNotePicInfos);
-                String jsonText = GsonFactory.c().toJson(contentDocument);
+                String jsonText = GsonFactory.getSingletonGson().toJson(contentDocument);
 
                 // The pictures are not copied here, so their paths are stored exactly as passed
                 // in.
@@ -495,7 +495,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
             public Integer call() {
                 // Any exception from here on skips the row delete at the end and is ignored by
                 // onDeleteFilesError, so the draft row stays.
-                NoteDocument note = GsonFactory.c().fromJson(draft.getDocument(), NoteDocument.class);
+                NoteDocument note = GsonFactory.getSingletonGson().fromJson(draft.getDocument(), NoteDocument.class);
                 // 删除文件
                 Stream.of(note.uploadNotePicInfos).filter(picEntity -> {
                     // Only pictures copied into draftDir qualify: filePath must contain draftDir +
@@ -540,7 +540,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
         Observable.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
-                NoteDocument note = GsonFactory.c().fromJson(draft.getDocument(), NoteDocument.class);
+                NoteDocument note = GsonFactory.getSingletonGson().fromJson(draft.getDocument(), NoteDocument.class);
                 // Only local video files are deleted here; this method removes no picture files.
                 // The row is deleted either way.
                 if (note != null && note.draftIsVideo()) {

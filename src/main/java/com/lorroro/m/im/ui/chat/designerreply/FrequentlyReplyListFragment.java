@@ -113,7 +113,7 @@ public class FrequentlyReplyListFragment extends BaseLifeCycleSupportFragment {
             ids.add(frequentlyReply.id);
         }
         // For ids "a" and "b" this yields ["a","b"]. An empty list yields [].
-        String string = GsonFactory.c().toJson(ids);
+        String string = GsonFactory.getSingletonGson().toJson(ids);
         frequentlyReplyListViewModel.sortFrequentlyReply(string);
     }
 

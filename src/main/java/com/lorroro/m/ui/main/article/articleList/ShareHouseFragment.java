@@ -769,7 +769,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
         for (int i = 0; i < list.size(); i++) {
             map.put(list.get(i).key, list.get(i).value);
         }
-        Gson gson = GsonFactory.d().enableComplexMapKeySerialization().create();
+        Gson gson = GsonFactory.newGsonBuilder().enableComplexMapKeySerialization().create();
         String paramsMap = gson.toJson(map);
 
         model.getArticleList(paramsMap, ((ShareHouseActivity) getActivity()).getRequestInfo().lid, ((ShareHouseActivity) getActivity()).getRequestInfo().area_code, ((ShareHouseActivity) getActivity()).getRequestInfo().request_id, ((ShareHouseActivity) getActivity()).getRequestInfo().order_type, page, isfirst);

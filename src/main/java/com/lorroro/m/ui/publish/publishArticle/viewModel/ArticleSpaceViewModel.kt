@@ -48,7 +48,7 @@ class ArticleSpaceViewModel(application: Application) : BaseAndroidViewModel(app
             }
         }
 
-        val gson = GsonFactory.c()
+        val gson = GsonFactory.getSingletonGson()
         viewModelScope.launch {
             // The trailing character is dropped so the names read "a,b" without a final comma. The
             // list is serialized only after the pruning above, so the request carries the pruned
@@ -76,7 +76,7 @@ class ArticleSpaceViewModel(application: Application) : BaseAndroidViewModel(app
         if (info.show_pics != null) {
             var list = ArrayList<ArticleNoteEntity>()
             list.add(info)
-            val gson = GsonFactory.c()
+            val gson = GsonFactory.getSingletonGson()
             viewModelScope.launch {
                 // The edit request sends a one-note list and no names.
                 articlePublishRepository.buildArticleSpace(id, gson.toJson(list), "")

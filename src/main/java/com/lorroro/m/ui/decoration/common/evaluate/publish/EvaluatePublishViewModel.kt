@@ -69,7 +69,7 @@ class EvaluatePublishViewModel(application: Application) : BaseAndroidViewModel(
      * 发布点评
      */
     fun publish(proof: List<PicId>, images: List<PicId>, isSync: Int, checkedSyncUid: String?) {
-        val gson = GsonFactory.d().create()
+        val gson = GsonFactory.newGsonBuilder().create()
         // An empty list is sent as "" rather than "[]". The same applies to the images below.
         val proofStr = if (proof.isEmpty()) {
             ""
