@@ -1,8 +1,7 @@
 /*
  * Stand-in for TSnackbar (com.androidadvance:topsnackbar, published on jcenter only; no registry that this build
  * reaches serves it): a bar shown at the top of a window for a while. Its view is a LinearLayout holding the
- * app's tsnackbar_layout_include layout, laid out for the FrameLayout it goes into. c(), f() and a() are the
- * names that code taken from a release build calls for getView(), show() and dismiss().
+ * app's tsnackbar_layout_include layout, laid out for the FrameLayout it goes into.
  */
 package com.androidadvance.topsnackbar;
 
@@ -77,17 +76,5 @@ public class TSnackbar {
         if (view.getParent() != null) {
             parent.removeView(view);
         }
-    }
-
-    public View c() {
-        return getView();
-    }
-
-    public void f() {
-        show();
-    }
-
-    public void a() {
-        dismiss();
     }
 }

@@ -306,11 +306,11 @@ public class IMService extends Service {
     }
 
     public void showSnackbar(Activity activity, Message message) {
-        TSnackbar snackbar = TSnackbar.make(activity.getWindow().getDecorView(), "", 0);
+        TSnackbar snackbar = TSnackbar.make(activity.getWindow().getDecorView(), "", TSnackbar.LENGTH_LONG);
 
         // These casts assume a LinearLayout inside a FrameLayout with a TextView as its first
         // child. Any other layout throws ClassCastException.
-        LinearLayout snackBarLayout = (LinearLayout) snackbar.c();
+        LinearLayout snackBarLayout = (LinearLayout) snackbar.getView();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBarLayout.getLayoutParams();
         // 60 is raw pixels, not dp.
         params.topMargin = 60;
@@ -320,7 +320,7 @@ public class IMService extends Service {
         snackBarLayout.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             Router.openMessageCenter(IMService.class.getSimpleName(), 1);
-            snackbar.a();
+            snackbar.dismiss();
         });
         // Falls back to "未知" only when the body or its ext is missing.
         String senderName = "未知";
@@ -332,6 +332,6 @@ public class IMService extends Service {
         mainTextView.setTextColor(getResources().getColor(R.color.store_detailsed_color));
         mainTextView.setText(senderName + "发来一条私信！");
 
-        snackbar.f();
+        snackbar.show();
     }
 }
