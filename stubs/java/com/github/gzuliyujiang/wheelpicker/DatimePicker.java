@@ -1,7 +1,6 @@
 /*
  * Stand-in for AndroidPicker's DatimePicker (com.github.gzuliyujiang:wheelpicker, published on JitPack only; no registry that this build reaches serves it): a bottom dialog to pick a date and a time, with a
- * cancel and an OK text at its top. v() and s() are the names that code taken from a release build calls for
- * the OK and cancel views.
+ * cancel and an OK text at its top.
  */
 package com.github.gzuliyujiang.wheelpicker;
 
@@ -61,11 +60,11 @@ public class DatimePicker extends Dialog {
         return wheelLayout;
     }
 
-    public TextView v() {
+    public TextView getOkView() {
         return okView;
     }
 
-    public TextView s() {
+    public TextView getCancelView() {
         return cancelView;
     }
 

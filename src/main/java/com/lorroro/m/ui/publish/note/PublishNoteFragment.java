@@ -3360,11 +3360,11 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 }
             }
         });
-        picker.v().setTextColor(getResources().getColor(R.color.main_blue_color));
-        picker.v().setTextSize(16);
+        picker.getOkView().setTextColor(getResources().getColor(R.color.main_blue_color));
+        picker.getOkView().setTextSize(16);
 
-        picker.s().setTextColor(getResources().getColor(R.color.color_999999));
-        picker.s().setTextSize(16);
+        picker.getCancelView().setTextColor(getResources().getColor(R.color.color_999999));
+        picker.getCancelView().setTextSize(16);
 
         // 定义日期的模式
         picker.getWheelLayout().setDateMode(0);
