@@ -17,31 +17,31 @@ public class ToastUtil {
      * The context is not used. This does the same as showToastResource2.
      */
     public static void showToastResource(Context context, int stringResId) {
-        com.hjq.toast.o_2.H(stringResId);
+        com.hjq.toast.ToastUtils.H(stringResId);
     }
 
     /**
      * The context is not used. This does the same as showToastText2.
      */
     public static void showToastText(Context context, String text) {
-        com.hjq.toast.o_2.I(text);
+        com.hjq.toast.ToastUtils.I(text);
     }
 
     public static void showToastResource(int stringResId) {
-        com.hjq.toast.o_2.E(stringResId);
+        com.hjq.toast.ToastUtils.E(stringResId);
 
     }
 
     public static void showToastText(String text) {
-        com.hjq.toast.o_2.F(text);
+        com.hjq.toast.ToastUtils.F(text);
     }
 
     public static void showToastResource2(int stringResId) {
-        com.hjq.toast.o_2.H(stringResId);
+        com.hjq.toast.ToastUtils.H(stringResId);
     }
 
     public static void showToastText2(String text) {
-        com.hjq.toast.o_2.I(text);
+        com.hjq.toast.ToastUtils.I(text);
 
     }
 

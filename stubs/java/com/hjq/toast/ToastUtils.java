@@ -1,5 +1,6 @@
-// Stand-in for the ToastUtils class of com.hjq:toast under the obfuscated name that the code calls
-// (no registry serves the library): every call shows a plain Android Toast.
+// Stand-in for the ToastUtils class of com.hjq:toast (no registry serves the library): every call shows a
+// plain Android Toast. E/H (a string id) and F/I (a text) are the member names that code taken from a release
+// build calls; its callers do not show which of ToastUtils' show members each one is, so they keep those names.
 package com.hjq.toast;
 
 import android.app.Application;
@@ -7,9 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-public final class o_2 {
+public final class ToastUtils {
 
-    private o_2() {
+    private ToastUtils() {
     }
 
     private static Application application() {
