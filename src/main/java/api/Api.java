@@ -192,7 +192,7 @@ public final class Api {
         }
 
         public static MetaDataBuilder newBuilder(MetaData prototype) {
-            return (MetaDataBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class MetaDataBuilder extends GeneratedMessageLite.Builder<MetaData, MetaDataBuilder>
@@ -433,7 +433,7 @@ public final class Api {
         }
 
         public static CodeValBuilder newBuilder(CodeVal prototype) {
-            return (CodeValBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class CodeValBuilder extends GeneratedMessageLite.Builder<CodeVal, CodeValBuilder>
@@ -624,7 +624,7 @@ public final class Api {
         }
 
         public static PushFromBuilder newBuilder(PushFrom prototype) {
-            return (PushFromBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class PushFromBuilder extends GeneratedMessageLite.Builder<PushFrom, PushFromBuilder>
@@ -819,7 +819,7 @@ public final class Api {
         }
 
         public static EventTypeBuilder newBuilder(EventType prototype) {
-            return (EventTypeBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class EventTypeBuilder extends GeneratedMessageLite.Builder<EventType, EventTypeBuilder>
@@ -1055,7 +1055,7 @@ public final class Api {
         }
 
         public static RoomJoinStatusBuilder newBuilder(RoomJoinStatus prototype) {
-            return (RoomJoinStatusBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class RoomJoinStatusBuilder
@@ -1255,7 +1255,7 @@ public final class Api {
         }
 
         public static RoomStatusBuilder newBuilder(RoomStatus prototype) {
-            return (RoomStatusBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class RoomStatusBuilder extends GeneratedMessageLite.Builder<RoomStatus, RoomStatusBuilder>
@@ -1454,7 +1454,7 @@ public final class Api {
         }
 
         public static BlockTypeBuilder newBuilder(BlockType prototype) {
-            return (BlockTypeBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class BlockTypeBuilder extends GeneratedMessageLite.Builder<BlockType, BlockTypeBuilder>
@@ -1645,7 +1645,7 @@ public final class Api {
         }
 
         public static PushTypeBuilder newBuilder(PushType prototype) {
-            return (PushTypeBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class PushTypeBuilder extends GeneratedMessageLite.Builder<PushType, PushTypeBuilder>
@@ -1838,7 +1838,7 @@ public final class Api {
         }
 
         public static CodeBuilder newBuilder(Code prototype) {
-            return (CodeBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class CodeBuilder extends GeneratedMessageLite.Builder<Code, CodeBuilder>
@@ -2029,7 +2029,7 @@ public final class Api {
         }
 
         public static MsgTypeBuilder newBuilder(MsgType prototype) {
-            return (MsgTypeBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class MsgTypeBuilder extends GeneratedMessageLite.Builder<MsgType, MsgTypeBuilder>
@@ -2387,7 +2387,7 @@ public final class Api {
         }
 
         public static RoomInfoBuilder newBuilder(RoomInfo prototype) {
-            return (RoomInfoBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class RoomInfoBuilder extends GeneratedMessageLite.Builder<RoomInfo, RoomInfoBuilder>
@@ -2832,7 +2832,7 @@ public final class Api {
         }
 
         public static PullInfoBuilder newBuilder(PullInfo prototype) {
-            return (PullInfoBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class PullInfoBuilder extends GeneratedMessageLite.Builder<PullInfo, PullInfoBuilder>
@@ -3332,7 +3332,7 @@ public final class Api {
         }
 
         public static MsgInfoBuilder newBuilder(MsgInfo prototype) {
-            return (MsgInfoBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class MsgInfoBuilder extends GeneratedMessageLite.Builder<MsgInfo, MsgInfoBuilder>
@@ -3811,7 +3811,7 @@ public final class Api {
         }
 
         public static BizInfoBuilder newBuilder(BizInfo prototype) {
-            return (BizInfoBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class BizInfoBuilder extends GeneratedMessageLite.Builder<BizInfo, BizInfoBuilder>
@@ -4126,7 +4126,7 @@ public final class Api {
         }
 
         public static EventInfoBuilder newBuilder(EventInfo prototype) {
-            return (EventInfoBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class EventInfoBuilder extends GeneratedMessageLite.Builder<EventInfo, EventInfoBuilder>

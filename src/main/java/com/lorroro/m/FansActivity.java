@@ -201,7 +201,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener{
 		}
 	}
 	private void initNoDataView() {
-		noData = (View) findViewById(R.id.no_data);
+		noData = findViewById(R.id.no_data);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
 		params.setMargins(0, DensityUtil.dip2px(mContext, 50), 0, 0);
 

@@ -359,7 +359,7 @@ public class RmbView extends View {
             return;
         }
         // 空字符串不显示单位
-        this.unitText = (String) (Optional.ofNullable(unitASubZero)
+        this.unitText = (Optional.ofNullable(unitASubZero)
                 .filter(RmbView::isNotEmpty)
                 .map(RmbView::addSlashPrefix)
                 .orElse(null));

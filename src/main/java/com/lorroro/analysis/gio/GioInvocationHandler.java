@@ -106,11 +106,11 @@ public class GioInvocationHandler implements InvocationHandler {
             });
             Optional<GioParams> hasVal = annotationFirst.select(GioParams.class);
             if (hasVal.isPresent()) {
-                GioParams gioParams = (GioParams) hasVal.get();
+                GioParams gioParams = hasVal.get();
                 String key = gioParams.value();
                 // A null argument becomes "", so its key is skipped in jsonObject but still put in
                 // common.
-                String value = (String) Optional.ofNullable(arg).map(s -> s.toString()).orElse("");
+                String value = Optional.ofNullable(arg).map(s -> s.toString()).orElse("");
                 if (!TextUtils.isEmpty(value)) {
                     jsonObject.put(key, value);
                 }

@@ -104,7 +104,7 @@ public class ViewAnimations {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int alpha = (Integer) animation.getAnimatedValue();
-                textView.setMaxHeight((int) alpha);
+                textView.setMaxHeight(alpha);
                 // A hidden view is shown on the first frame, as it starts to change.
                 if (textView.getVisibility() != View.VISIBLE) {
                     textView.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public final class ItemDescRatingBarBinding implements ViewBinding {
       }
 
       // This cast cannot fail.
-      return new ItemDescRatingBarBinding((View) rootView, progressBar, desc, point);
+      return new ItemDescRatingBarBinding(rootView, progressBar, desc, point);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

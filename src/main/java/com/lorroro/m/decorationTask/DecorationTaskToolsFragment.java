@@ -405,9 +405,9 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                 it -> {
                     // The cached names are replaced only by a non-empty reply, so an empty reply
                     // keeps the earlier names.
-                    if (it.first.data != null && ((List<DecorationTaskGroupName>) it.first.data).size() > 0) {
+                    if (it.first.data != null && it.first.data.size() > 0) {
                         groupNameList.clear();
-                        groupNameList.addAll((List<DecorationTaskGroupName>) it.first.data);
+                        groupNameList.addAll(it.first.data);
                     }
                     return null;
                 }).onError(it -> {
@@ -430,9 +430,9 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                 it -> {
                     // The create screen opens even when the reply is empty, using whatever names
                     // are already cached.
-                    if (it.data != null && ((List<DecorationTaskGroupName>) it.data).size() > 0) {
+                    if (it.data != null && it.data.size() > 0) {
                         groupNameList.clear();
-                        groupNameList.addAll((List<DecorationTaskGroupName>) it.data);
+                        groupNameList.addAll(it.data);
                     }
                     RouteNavigator.openCreateDecorationTask("decoTaskList", getActivity(), groupNameList, dataProvider.getTaskListId(), 1);
                     return null;

@@ -21,9 +21,9 @@ public class NotifyPromotionFragment$$ViewBinder<T extends com.lorroro.m.widget.
         View view;
         // findRequiredView fails with the given description when the id is absent, so every bound
         // view must exist in activity_notify_promotion.
-        view = (View) finder.findRequiredView(source, R.id.rl_guide, "field 'rlGuide'");
+        view = finder.findRequiredView(source, R.id.rl_guide, "field 'rlGuide'");
         target.rlGuide = finder.castView(view, R.id.rl_guide, "field 'rlGuide'");
-        view = (View) finder.findRequiredView(source, R.id.rlShadow, "field 'rlShadow' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rlShadow, "field 'rlShadow' and method 'onClick'");
         target.rlShadow = finder.castView(view, R.id.rlShadow, "field 'rlShadow'");
         // Clickable views are kept on the unbinder so their listeners can be cleared in unbind.
         unbinder.rlShadowView = view;
@@ -36,7 +36,7 @@ public class NotifyPromotionFragment$$ViewBinder<T extends com.lorroro.m.widget.
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.cardGuide, "field 'cardGuide' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.cardGuide, "field 'cardGuide' and method 'onClick'");
         target.cardGuide = finder.castView(view, R.id.cardGuide, "field 'cardGuide'");
         unbinder.cardGuideView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,11 +46,11 @@ public class NotifyPromotionFragment$$ViewBinder<T extends com.lorroro.m.widget.
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ivCardGuide, "field 'ivCardGuide'");
+        view = finder.findRequiredView(source, R.id.ivCardGuide, "field 'ivCardGuide'");
         target.ivCardGuide = finder.castView(view, R.id.ivCardGuide, "field 'ivCardGuide'");
-        view = (View) finder.findRequiredView(source, R.id.tvCardGuidTitle, "field 'tvCardGuidTitle'");
+        view = finder.findRequiredView(source, R.id.tvCardGuidTitle, "field 'tvCardGuidTitle'");
         target.tvCardGuidTitle = finder.castView(view, R.id.tvCardGuidTitle, "field 'tvCardGuidTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tvCartClose, "field 'tvCartClose' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tvCartClose, "field 'tvCartClose' and method 'onClick'");
         target.tvCartClose = finder.castView(view, R.id.tvCartClose, "field 'tvCartClose'");
         unbinder.tvCartCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -58,7 +58,7 @@ public class ExceptionDialogHandler {
         } else if (throwable instanceof HHZMutiAlertException) {
             if (!multiAlertShown) {
                 // The message here is JSON that is parsed into the alert content.
-                DialogUtil.showMutiAlert(context, (MutiAlertMsg) GsonFactory.getSingletonGson().fromJson(throwable.getMessage(), MutiAlertMsg.class));
+                DialogUtil.showMutiAlert(context, GsonFactory.getSingletonGson().fromJson(throwable.getMessage(), MutiAlertMsg.class));
                 multiAlertShown = true;
             }
         } else if (throwable instanceof BlockedUserException) {

@@ -65,8 +65,8 @@ public class LinkHandlerUtils {
                     WebConfig bean = AppConfigCache.getInstance().getWebConfig();
                     WebConfigSet set = null;
                     for (int i = 0; i < bean.getWord_list().size(); i++) {
-                        if (bean.getWord_list().get(i) != null && link.contains(((WebConfigSet) bean.getWord_list().get(i)).getKeyword())) {
-                            set = (WebConfigSet) bean.getWord_list().get(i);
+                        if (bean.getWord_list().get(i) != null && link.contains(bean.getWord_list().get(i).getKeyword())) {
+                            set = bean.getWord_list().get(i);
                         }
                     }
                     if (set != null && !TextUtils.isEmpty(set.getPackage_name())) {

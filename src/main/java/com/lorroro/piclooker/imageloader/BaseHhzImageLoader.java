@@ -81,7 +81,7 @@ public class BaseHhzImageLoader {
         String uriStr = "res://com.lorroro.m/" + resId;
         Uri uri = Uri.parse(uriStr);
         if (isAnimate) {
-            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController());
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController());
             builder.setAutoPlayAnimations(true);
             builder.setUri(uri);
             simpleDraweeView.setController(builder.build());
@@ -144,7 +144,7 @@ public class BaseHhzImageLoader {
     public static void loadImageWithOptions(@NonNull SimpleHhzImageView simpleDraweeView, @Nullable String url, boolean
             autoPlay, int wpx, int hpx, @Nullable ControllerListener listener) {
         if (!TextUtils.isEmpty(url)) {
-            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController());
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController());
             builder.setAutoPlayAnimations(autoPlay);
             if (listener != null) {
                 builder.setControllerListener(listener);
@@ -176,7 +176,7 @@ public class BaseHhzImageLoader {
     public static void applyImage(@NonNull SimpleHhzImageView simpleDraweeView, @Nullable String url, boolean
             autoPlay, int wpx, int hpx, boolean progress, int emptyId, boolean retry, @Nullable ControllerListener
                                           listener) {
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(retry).setOldController(simpleDraweeView.getController());
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(retry).setOldController(simpleDraweeView.getController());
         builder.setAutoPlayAnimations(autoPlay);
         if (listener != null) {
             builder.setControllerListener(listener);
@@ -272,7 +272,7 @@ public class BaseHhzImageLoader {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(wpx, hpx)).build();
 
         PipelineDraweeControllerBuilder mBuilder =
-                (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(simpleDraweeView.getController());
+                Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(simpleDraweeView.getController());
         simpleDraweeView.setController(mBuilder.setControllerListener(new BaseControllerListener<>()).build());
     }
 
@@ -290,7 +290,7 @@ public class BaseHhzImageLoader {
                     (wpx), ScreenUtils.dpToPx(hpx))).build();
 
             PipelineDraweeControllerBuilder mBuilder =
-                    (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController
+                    Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController
                             (simpleDraweeView.getController()).setAutoPlayAnimations(isAnimate);
 
             simpleDraweeView.setController(mBuilder.setControllerListener(new BaseControllerListener<>()).build());
@@ -415,9 +415,9 @@ public class BaseHhzImageLoader {
                     // or going negative. Otherwise the math runs in long: 512 of 2048 bytes gives
                     // 51200 / 2048 = 25.
                     if (contentLength <= 0) {
-                        ((DownloadListener) listeners.get(url)).onProgress(0);
+                        listeners.get(url).onProgress(0);
                     } else {
-                        ((DownloadListener) listeners.get(url)).onProgress((int) ((bytesWritten * 100) / contentLength));
+                        listeners.get(url).onProgress((int) ((bytesWritten * 100) / contentLength));
                     }
                     // The entry is dropped once the body is done, so later progress for the same
                     // url is ignored until it is registered again.
@@ -569,7 +569,7 @@ public class BaseHhzImageLoader {
 
             PipelineDraweeControllerBuilder mBuilder;
             mBuilder = Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController());
-            mBuilder = (PipelineDraweeControllerBuilder) mBuilder.setImageRequest(request);
+            mBuilder = mBuilder.setImageRequest(request);
 
 
             simpleDraweeView.setController(mBuilder.build());

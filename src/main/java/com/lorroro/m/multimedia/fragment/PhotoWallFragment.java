@@ -147,7 +147,7 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Streams need API 24, so videos are filtered out only from N upward; on older
                 // devices the selected media is copied unfiltered.
-                List<LocalMedia> imageCollect = (List<LocalMedia>) selectedMedia.stream().filter(localMedia -> !localMedia.isVideo()).collect(Collectors.toList());
+                List<LocalMedia> imageCollect = selectedMedia.stream().filter(localMedia -> !localMedia.isVideo()).collect(Collectors.toList());
                 photoPathList.clear();
                 photoPathList.addAll(imageCollect);
             } else {

@@ -23,9 +23,9 @@ public class WriteTagActivity$$ViewBinder<T extends WriteTagActivity>
         // The unbinder is created first so each clickable view can be recorded on it as soon as
         // its listener is set.
         WriteTagActivity$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.tv_brand, "field \'tvBrand\'");
+        View view = finder.findRequiredView(source, R.id.tv_brand, "field \'tvBrand\'");
         target.tvBrand = (TextView) finder.castView(view, R.id.tv_brand, "field \'tvBrand\'");
-        view = (View) finder.findRequiredView(source, R.id.iv_brand, "field \'ivBrand\' and method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.iv_brand, "field \'ivBrand\' and method \'onClick\'");
         target.ivBrand = (ImageView) finder.castView(view, R.id.iv_brand, "field \'ivBrand\'");
         // Only views with a click listener are stored. The unbinder keeps its own reference, so it
         // can detach the listener without relying on the target's field.
@@ -39,7 +39,7 @@ public class WriteTagActivity$$ViewBinder<T extends WriteTagActivity>
         });
         view = finder.findRequiredView(source, R.id.tv_type, "field \'tvType\'");
         target.tvType = (TextView) finder.castView(view, R.id.tv_type, "field \'tvType\'");
-        view = (View) finder.findRequiredView(source, R.id.iv_type, "field \'ivType\' and method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.iv_type, "field \'ivType\' and method \'onClick\'");
         target.ivType = (ImageView) finder.castView(view, R.id.iv_type, "field \'ivType\'");
         unbinder.ivTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class WriteTagActivity$$ViewBinder<T extends WriteTagActivity>
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_price, "field \'ivPrice\' and method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.iv_price, "field \'ivPrice\' and method \'onClick\'");
         target.ivPrice = (ImageView) finder.castView(view, R.id.iv_price, "field \'ivPrice\'");
         unbinder.ivPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class WriteTagActivity$$ViewBinder<T extends WriteTagActivity>
         });
         view = finder.findRequiredView(source, R.id.tv_buy, "field \'tvBuy\'");
         target.tvBuy = (TextView) finder.castView(view, R.id.tv_buy, "field \'tvBuy\'");
-        view = (View) finder.findRequiredView(source, R.id.iv_buy, "field \'ivBuy\' and method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.iv_buy, "field \'ivBuy\' and method \'onClick\'");
         target.ivBuy = (ImageView) finder.castView(view, R.id.iv_buy, "field \'ivBuy\'");
         unbinder.ivBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class WriteTagActivity$$ViewBinder<T extends WriteTagActivity>
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ok, "field \'ok\' and method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.ok, "field \'ok\' and method \'onClick\'");
         target.ok = (TextView) finder.castView(view, R.id.ok, "field \'ok\'");
         unbinder.okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class WriteTagActivity$$ViewBinder<T extends WriteTagActivity>
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.cancel, "field \'cancel\' and method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.cancel, "field \'cancel\' and method \'onClick\'");
         target.cancel = (TextView) finder.castView(view, R.id.cancel, "field \'cancel\'");
         unbinder.cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class WriteTagActivity$$ViewBinder<T extends WriteTagActivity>
         target.tvCurrency = (TextView) finder.castView(view, R.id.tvCurrency, "field \'tvCurrency\'");
         view = finder.findRequiredView(source, R.id.tv_price, "field \'tvPrice\'");
         target.tvPrice = (EditText) finder.castView(view, R.id.tv_price, "field \'tvPrice\'");
-        view = (View) finder.findRequiredView(source, R.id.rl_buy, "field \'rlBuy\' and method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.rl_buy, "field \'rlBuy\' and method \'onClick\'");
         target.rlBuy = (RelativeLayout) finder.castView(view, R.id.rl_buy, "field \'rlBuy\'");
         unbinder.rlBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class WriteTagActivity$$ViewBinder<T extends WriteTagActivity>
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_brand, "field \'rlBrand\' and method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.rl_brand, "field \'rlBrand\' and method \'onClick\'");
         target.rlBrand = (RelativeLayout) finder.castView(view, R.id.rl_brand, "field \'rlBrand\'");
         unbinder.rlBrandView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -104,7 +104,7 @@ public class WriteTagActivity$$ViewBinder<T extends WriteTagActivity>
         // rl_price gets no listener, matching its absence from @OnClick.
         view = finder.findRequiredView(source, R.id.rl_price, "field \'rlPrice\'");
         target.rlPrice = (RelativeLayout) finder.castView(view, R.id.rl_price, "field \'rlPrice\'");
-        view = (View) finder.findRequiredView(source, R.id.rl_type, "field \'rlType\' and method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.rl_type, "field \'rlType\' and method \'onClick\'");
         target.rlType = (RelativeLayout) finder.castView(view, R.id.rl_type, "field \'rlType\'");
         unbinder.rlTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ public class ChooseDesignerFragment$$ViewBinder<T extends ChooseDesignerFragment
         FragmentUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws when the id is missing from the inflated view, so every bound
         // view must exist in the layout.
-        View view = (View) finder.findRequiredView(source, 2131362856, "field 'ivBack' and method 'onViewClicked'");
+        View view = finder.findRequiredView(source, 2131362856, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = (ImageView) finder.castView(view, 2131362856, "field 'ivBack'");
         unbinder.ivBackView = view;
         // The debouncing listener drops a click that arrives too quickly after another one, so
@@ -32,7 +32,7 @@ public class ChooseDesignerFragment$$ViewBinder<T extends ChooseDesignerFragment
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131365202, "field 'tvTitle' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131365202, "field 'tvTitle' and method 'onViewClicked'");
         target.tvTitle = (TextView) finder.castView(view, 2131365202, "field 'tvTitle'");
         unbinder.tvTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,10 +43,10 @@ public class ChooseDesignerFragment$$ViewBinder<T extends ChooseDesignerFragment
         });
         // Views without a click binding are only cast and assigned; unbind has no listener to
         // clear for them.
-        target.rlTitle = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131363823, "field 'rlTitle'"), 2131363823, "field 'rlTitle'");
-        target.list = (HhzRecyclerView) finder.castView((View) finder.findRequiredView(source, 2131363106, "field 'list'"), 2131363106, "field 'list'");
-        target.loadingView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, 2131363385, "field 'loadingView'"), 2131363385, "field 'loadingView'");
-        view = (View) finder.findRequiredView(source, 2131365288, "field 'vhIvNote' and method 'onViewClicked'");
+        target.rlTitle = (RelativeLayout) finder.castView(finder.findRequiredView(source, 2131363823, "field 'rlTitle'"), 2131363823, "field 'rlTitle'");
+        target.list = (HhzRecyclerView) finder.castView(finder.findRequiredView(source, 2131363106, "field 'list'"), 2131363106, "field 'list'");
+        target.loadingView = (HHZLoadingView) finder.castView(finder.findRequiredView(source, 2131363385, "field 'loadingView'"), 2131363385, "field 'loadingView'");
+        view = finder.findRequiredView(source, 2131365288, "field 'vhIvNote' and method 'onViewClicked'");
         target.vhIvNote = (ImageView) finder.castView(view, 2131365288, "field 'vhIvNote'");
         unbinder.vhIvNoteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,9 +55,9 @@ public class ChooseDesignerFragment$$ViewBinder<T extends ChooseDesignerFragment
                 target.onViewClicked(p0);
             }
         });
-        target.llSelect = (FrameLayout) finder.castView((View) finder.findRequiredView(source, 2131363349, "field 'llSelect'"), 2131363349, "field 'llSelect'");
-        target.listTag = (HhzRecyclerView) finder.castView((View) finder.findRequiredView(source, 2131363117, "field 'listTag'"), 2131363117, "field 'listTag'");
-        view = (View) finder.findRequiredView(source, 2131363819, "field 'rlTag' and method 'onViewClicked'");
+        target.llSelect = (FrameLayout) finder.castView(finder.findRequiredView(source, 2131363349, "field 'llSelect'"), 2131363349, "field 'llSelect'");
+        target.listTag = (HhzRecyclerView) finder.castView(finder.findRequiredView(source, 2131363117, "field 'listTag'"), 2131363117, "field 'listTag'");
+        view = finder.findRequiredView(source, 2131363819, "field 'rlTag' and method 'onViewClicked'");
         target.rlTag = (RelativeLayout) finder.castView(view, 2131363819, "field 'rlTag'");
         unbinder.rlTagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,9 +66,9 @@ public class ChooseDesignerFragment$$ViewBinder<T extends ChooseDesignerFragment
                 target.onViewClicked(p0);
             }
         });
-        target.tvHonour = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365017, "field 'tvHonour'"), 2131365017, "field 'tvHonour'");
-        target.ivHonour = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131362915, "field 'ivHonour'"), 2131362915, "field 'ivHonour'");
-        view = (View) finder.findRequiredView(source, 2131363308, "field 'llHonour' and method 'onViewClicked'");
+        target.tvHonour = (TextView) finder.castView(finder.findRequiredView(source, 2131365017, "field 'tvHonour'"), 2131365017, "field 'tvHonour'");
+        target.ivHonour = (ImageView) finder.castView(finder.findRequiredView(source, 2131362915, "field 'ivHonour'"), 2131362915, "field 'ivHonour'");
+        view = finder.findRequiredView(source, 2131363308, "field 'llHonour' and method 'onViewClicked'");
         target.llHonour = (RelativeLayout) finder.castView(view, 2131363308, "field 'llHonour'");
         unbinder.llHonourView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class ChooseDesignerFragment$$ViewBinder<T extends ChooseDesignerFragment
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131364982, "field 'tvFilter' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131364982, "field 'tvFilter' and method 'onViewClicked'");
         target.tvFilter = (TextView) finder.castView(view, 2131364982, "field 'tvFilter'");
         unbinder.tvFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,7 +86,7 @@ public class ChooseDesignerFragment$$ViewBinder<T extends ChooseDesignerFragment
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131362901, "field 'ivFilter' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131362901, "field 'ivFilter' and method 'onViewClicked'");
         target.ivFilter = (ImageView) finder.castView(view, 2131362901, "field 'ivFilter'");
         unbinder.ivFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,8 +95,8 @@ public class ChooseDesignerFragment$$ViewBinder<T extends ChooseDesignerFragment
                 target.onViewClicked(p0);
             }
         });
-        target.listFilter = (HhzRecyclerView) finder.castView((View) finder.findRequiredView(source, 2131363110, "field 'listFilter'"), 2131363110, "field 'listFilter'");
-        view = (View) finder.findRequiredView(source, 2131365138, "field 'tvReset' and method 'onViewClicked'");
+        target.listFilter = (HhzRecyclerView) finder.castView(finder.findRequiredView(source, 2131363110, "field 'listFilter'"), 2131363110, "field 'listFilter'");
+        view = finder.findRequiredView(source, 2131365138, "field 'tvReset' and method 'onViewClicked'");
         target.tvReset = (TextView) finder.castView(view, 2131365138, "field 'tvReset'");
         unbinder.tvResetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,7 +105,7 @@ public class ChooseDesignerFragment$$ViewBinder<T extends ChooseDesignerFragment
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131364918, "field 'tvCommit' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131364918, "field 'tvCommit' and method 'onViewClicked'");
         target.tvCommit = (TextView) finder.castView(view, 2131364918, "field 'tvCommit'");
         unbinder.tvCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -114,7 +114,7 @@ public class ChooseDesignerFragment$$ViewBinder<T extends ChooseDesignerFragment
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131363780, "field 'rlFilter' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131363780, "field 'rlFilter' and method 'onViewClicked'");
         target.rlFilter = (LinearLayout) finder.castView(view, 2131363780, "field 'rlFilter'");
         unbinder.rlFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -646,7 +646,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment {
         model.companyObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(result -> {
-                    initCompany((ChooseDesignerEntity) result.data);
+                    initCompany(result.data);
                 }, SafeConsumer.wrapError(throwable -> {
                     //加载出错
                     model.handleError(throwable, model.loadErrorObs);

@@ -258,7 +258,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
             // A response without data leaves the loading view showing.
             if (model.data != null) {
                 loadingView.loadingComplete();
-                initData((DecorationNodeInfo) model.data);
+                initData(model.data);
             }
         }, SafeConsumer.errorConsumer(throwable -> {
             // Errors from the consumer go to loadErrorObs, which shows the retry view below.

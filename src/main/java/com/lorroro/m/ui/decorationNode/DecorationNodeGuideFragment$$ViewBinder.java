@@ -21,17 +21,17 @@ public class DecorationNodeGuideFragment$$ViewBinder<T extends DecorationNodeGui
         final FragmentUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the layout lacks the id, so each of these six views must
         // exist in the layout.
-        target.rlRefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_refresh, "field 'rlRefresh'"),
+        target.rlRefresh = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.rl_refresh, "field 'rlRefresh'"),
                 R.id.rl_refresh, "field 'rlRefresh'");
-        target.recyclerView = (BetterRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"),
+        target.recyclerView = (BetterRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"),
                 R.id.recyclerView, "field 'recyclerView'");
-        target.loadingView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"),
+        target.loadingView = (HHZLoadingView) finder.castView(finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"),
                 R.id.loading_view, "field 'loadingView'");
-        target.backView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_back, "field 'backView'"),
+        target.backView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_back, "field 'backView'"),
                 R.id.iv_back, "field 'backView'");
-        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'titleView'"),
+        target.titleView = (TextView) finder.castView(finder.findRequiredView(source, R.id.title, "field 'titleView'"),
                 R.id.title, "field 'titleView'");
-        target.numView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.num, "field 'numView'"),
+        target.numView = (TextView) finder.castView(finder.findRequiredView(source, R.id.num, "field 'numView'"),
                 R.id.num, "field 'numView'");
         return unbinder;
     }

@@ -17,8 +17,8 @@ public class HhzNestedWebviewFragment$$ViewBinder<T extends HhzNestedWebviewFrag
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         ViewUnbinder<T> viewBinding = createUnbinder(target);
-        target.webview = (WebView) finder.castView((View) finder.findRequiredView(source, 2131365373, "field 'webview'"), 2131365373, "field 'webview'");
-        target.loadAnimationView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, 2131363379, "field 'loadAnimationView'"), 2131363379, "field 'loadAnimationView'");
+        target.webview = (WebView) finder.castView(finder.findRequiredView(source, 2131365373, "field 'webview'"), 2131365373, "field 'webview'");
+        target.loadAnimationView = (HHZLoadingView) finder.castView(finder.findRequiredView(source, 2131363379, "field 'loadAnimationView'"), 2131363379, "field 'loadAnimationView'");
         return viewBinding;
     }
 

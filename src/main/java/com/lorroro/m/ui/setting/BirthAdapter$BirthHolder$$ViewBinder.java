@@ -21,7 +21,7 @@ public class BirthAdapter$BirthHolder$$ViewBinder<T extends BirthAdapter.BirthHo
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         BirthAdapter$BirthHolder$$ViewBinder.BirthHolderUnbinder<T> unbinder = this.createUnbinder(target);
-        target.tvBirth = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_birth, "field 'tvBirth'"), R.id.tv_birth, "field 'tvBirth'");
+        target.tvBirth = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_birth, "field 'tvBirth'"), R.id.tv_birth, "field 'tvBirth'");
         return unbinder;
     }
 

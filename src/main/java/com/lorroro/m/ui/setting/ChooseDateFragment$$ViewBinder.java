@@ -22,7 +22,7 @@ public class ChooseDateFragment$$ViewBinder<T extends ChooseDateFragment> implem
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ChooseDateFragment$$ViewBinder.ChooseDateUnbinder<T> unbinder = this.createUnbinder(target);
-        target.hhzCalendarView = (HhzCalendarView)finder.castView((View)finder.findRequiredView(source, R.id.hhzCalendarView, "field 'hhzCalendarView'"), R.id.hhzCalendarView, "field 'hhzCalendarView'");
+        target.hhzCalendarView = (HhzCalendarView)finder.castView(finder.findRequiredView(source, R.id.hhzCalendarView, "field 'hhzCalendarView'"), R.id.hhzCalendarView, "field 'hhzCalendarView'");
         unbinder.cancelView = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
         // Both buttons use debounced listeners that forward to target.onClick, which branches on
         // the view id.

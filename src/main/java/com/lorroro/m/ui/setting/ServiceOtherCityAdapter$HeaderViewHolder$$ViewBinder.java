@@ -21,9 +21,9 @@ public class ServiceOtherCityAdapter$HeaderViewHolder$$ViewBinder<T extends Serv
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ServiceOtherCityHeaderUnbinder<T> unbinder = createUnbinder(target);
-        target.ivSelectAll = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131362792, "field 'ivSelectAll'"), 2131362792, "field 'ivSelectAll'");
-        target.rlSelectALl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131363714, "field 'rlSelectALl'"), 2131363714, "field 'rlSelectALl'");
-        target.tvProvince = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364671, "field 'tvProvince'"), 2131364671, "field 'tvProvince'");
+        target.ivSelectAll = (ImageView) finder.castView(finder.findRequiredView(source, 2131362792, "field 'ivSelectAll'"), 2131362792, "field 'ivSelectAll'");
+        target.rlSelectALl = (RelativeLayout) finder.castView(finder.findRequiredView(source, 2131363714, "field 'rlSelectALl'"), 2131363714, "field 'rlSelectALl'");
+        target.tvProvince = (TextView) finder.castView(finder.findRequiredView(source, 2131364671, "field 'tvProvince'"), 2131364671, "field 'tvProvince'");
         return unbinder;
     }
 

@@ -21,11 +21,11 @@ public class ServiceOtherCityAdapter$OtherCityViewHolder$$ViewBinder<T extends S
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ServiceOtherCityItemUnbinder<T> unbinder = createUnbinder(target);
-        target.tvCity = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364375, "field 'tvCity'"), 2131364375, "field 'tvCity'");
-        target.ivSelect = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131362791, "field 'ivSelect'"), 2131362791, "field 'ivSelect'");
-        target.rlCity = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131363627, "field 'rlCity'"), 2131363627, "field 'rlCity'");
+        target.tvCity = (TextView) finder.castView(finder.findRequiredView(source, 2131364375, "field 'tvCity'"), 2131364375, "field 'tvCity'");
+        target.ivSelect = (ImageView) finder.castView(finder.findRequiredView(source, 2131362791, "field 'ivSelect'"), 2131362791, "field 'ivSelect'");
+        target.rlCity = (RelativeLayout) finder.castView(finder.findRequiredView(source, 2131363627, "field 'rlCity'"), 2131363627, "field 'rlCity'");
         // splitLine is held as a plain View, so it needs no cast.
-        target.splitLine = (View) finder.findRequiredView(source, 2131364033, "field 'splitLine'");
+        target.splitLine = finder.findRequiredView(source, 2131364033, "field 'splitLine'");
         return unbinder;
     }
 

@@ -20,9 +20,9 @@ public class ServiceScopeAdapter$ContentViewHolder$$ViewBinder<T extends Service
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ServiceScopeContentUnbinder<T> unbinder = createUnbinder(target);
-        target.split = (View) finder.findRequiredView(source, 2131364029, "field 'split'");
-        target.tvSelect = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364717, "field 'tvSelect'"), 2131364717, "field 'tvSelect'");
-        target.ivSelect = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131362791, "field 'ivSelect'"), 2131362791, "field 'ivSelect'");
+        target.split = finder.findRequiredView(source, 2131364029, "field 'split'");
+        target.tvSelect = (TextView) finder.castView(finder.findRequiredView(source, 2131364717, "field 'tvSelect'"), 2131364717, "field 'tvSelect'");
+        target.ivSelect = (ImageView) finder.castView(finder.findRequiredView(source, 2131362791, "field 'ivSelect'"), 2131362791, "field 'ivSelect'");
         return unbinder;
     }
 

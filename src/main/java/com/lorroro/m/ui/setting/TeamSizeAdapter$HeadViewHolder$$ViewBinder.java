@@ -19,7 +19,7 @@ public class TeamSizeAdapter$HeadViewHolder$$ViewBinder<T extends TeamSizeAdapte
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         TeamSizeHeadUnbinder<T> unbinder = createUnbinder(target);
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364804, "field 'tvTitle'"), 2131364804, "field 'tvTitle'");
+        target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, 2131364804, "field 'tvTitle'"), 2131364804, "field 'tvTitle'");
         return unbinder;
     }
 

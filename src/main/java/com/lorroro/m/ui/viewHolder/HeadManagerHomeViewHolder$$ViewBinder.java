@@ -24,7 +24,7 @@ public class HeadManagerHomeViewHolder$$ViewBinder<T extends HeadManagerHomeView
     public Unbinder bind(Finder finder, T target, Object source) {
         HeadManagerHomeViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Throws if source has no view with this id, or if that view is not a TextView.
-        View view = (View) finder.findRequiredView(source, R.id.tvGuide, "field 'tvGuide'");
+        View view = finder.findRequiredView(source, R.id.tvGuide, "field 'tvGuide'");
         target.tvGuide = (TextView) finder.castView(view, R.id.tvGuide, "field 'tvGuide'");
         return unbinder;
     }

@@ -25,7 +25,7 @@ public class HelleRollingLatternViewHolder$$ViewBinder<T extends HelleRollingLat
     public Unbinder bind(Finder finder, T target, Object source) {
         HelleRollingLatternViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Throws if source lacks this id, or if that view is not a RecyclerView.
-        View view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
+        View view = finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
         target.recycleView = (RecyclerView) finder.castView(view, R.id.recycleView, "field 'recycleView'");
         return unbinder;
     }

@@ -65,7 +65,7 @@ public class RecommendUserTestViewHolder extends RecyclerView.ViewHolder {
         // apply a follow state cached since the last bind
         if (CountCache.getInstance().getPrimaryCounts().get(user.uid) != null) {
             // The cached value must be an Integer, or this cast throws.
-            user.is_follow_new = (Integer) CountCache.getInstance().getPrimaryCounts().get(user.uid);
+            user.is_follow_new = CountCache.getInstance().getPrimaryCounts().get(user.uid);
             // Removing the entry makes the cached state apply once; later binds keep the value
             // just written into the user.
             CountCache.getInstance().getPrimaryCounts().remove(user.uid);

@@ -81,7 +81,7 @@ public class RecommendUserViewHolder extends RecyclerView.ViewHolder {
 
         // apply a follow state cached since the last bind
         if (CountCache.getInstance().getPrimaryCounts().get(user.uid) != null) {
-            user.is_follow_new = (Integer) CountCache.getInstance().getPrimaryCounts().get(user.uid);
+            user.is_follow_new = CountCache.getInstance().getPrimaryCounts().get(user.uid);
             CountCache.getInstance().getPrimaryCounts().remove(user.uid);
         }
         // Both branches set visibility, so a recycled holder never keeps the spacer from position

@@ -22,7 +22,7 @@ public class UserCenterRecommendDesignerViewHolder$$ViewBinder<T extends UserCen
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         UserCenterRecommendDesignerViewHolder$$ViewBinder.RecommendDesignerUnbinder<T> unbinder = this.createUnbinder(target);
-        target.recyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131363843, "field 'rv'"), 2131363843, "field 'rv'");
+        target.recyclerView = (RecyclerView)finder.castView(finder.findRequiredView(source, 2131363843, "field 'rv'"), 2131363843, "field 'rv'");
         return unbinder;
     }
 

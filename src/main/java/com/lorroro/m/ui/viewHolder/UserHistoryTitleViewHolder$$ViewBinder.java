@@ -21,9 +21,9 @@ public class UserHistoryTitleViewHolder$$ViewBinder<T extends UserHistoryTitleVi
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         UserHistoryTitleViewHolder$$ViewBinder.HistoryTitleUnbinder<T> unbinder = this.createUnbinder(target);
-        target.titleView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131364798, "field 'tvTitle'"), 2131364798, "field 'tvTitle'");
+        target.titleView = (TextView)finder.castView(finder.findRequiredView(source, 2131364798, "field 'tvTitle'"), 2131364798, "field 'tvTitle'");
         // Plain View field, so no cast is needed.
-        target.lineView = (View)finder.findRequiredView(source, 2131365258, "field 'vLine'");
+        target.lineView = finder.findRequiredView(source, 2131365258, "field 'vLine'");
         return unbinder;
     }
 

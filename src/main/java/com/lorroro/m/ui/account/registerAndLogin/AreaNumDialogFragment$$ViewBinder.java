@@ -50,8 +50,8 @@ public class AreaNumDialogFragment$$ViewBinder<T extends AreaNumDialogFragment> 
         FragmentUnbinder<T> unbinder = createUnbinder(fragment);
         // findRequiredView throws when the layout lacks the id, so both views must exist in
         // fragment_area_num_dialog.
-        fragment.rlAreaNum = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rl_area_num, "field 'rlAreaNum'"), R.id.rl_area_num, "field 'rlAreaNum'");
-        View view = (View) finder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+        fragment.rlAreaNum = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rl_area_num, "field 'rlAreaNum'"), R.id.rl_area_num, "field 'rlAreaNum'");
+        View view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
         unbinder.clickView = view;
         // Debouncing drops repeat taps that come in quick succession, so onClick is not run twice
         // for a double tap.

@@ -84,7 +84,7 @@ public class AnswerFragment$$ViewBinder<T extends AnswerFragment> implements Vie
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws when the id is missing, and the description string names the
         // field and method in that error.
-        View view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
         unbinder.ivBackView = view;
         // Butter Knife's DebouncingOnClickListener filters rapid repeat clicks before they reach
@@ -95,13 +95,13 @@ public class AnswerFragment$$ViewBinder<T extends AnswerFragment> implements Vie
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tvMoveTitle, "field 'tvMoveTitle'");
+        view = finder.findRequiredView(source, R.id.tvMoveTitle, "field 'tvMoveTitle'");
         target.tvMoveTitle = (TextView) finder.castView(view, R.id.tvMoveTitle, "field 'tvMoveTitle'");
-        view = (View) finder.findRequiredView(source, R.id.llMoveTitle, "field 'llMoveTitle'");
+        view = finder.findRequiredView(source, R.id.llMoveTitle, "field 'llMoveTitle'");
         target.llMoveTitle = (RelativeLayout) finder.castView(view, R.id.llMoveTitle, "field 'llMoveTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_add_comment, "field 'tvAddComment' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_add_comment, "field 'tvAddComment' and method 'onClick'");
         target.tvAddComment = (TextView) finder.castView(view, R.id.tv_add_comment, "field 'tvAddComment'");
         unbinder.tvAddCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,7 +110,7 @@ public class AnswerFragment$$ViewBinder<T extends AnswerFragment> implements Vie
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_more, "field 'iv_more' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_more, "field 'iv_more' and method 'onClick'");
         target.iv_more = (ImageView) finder.castView(view, R.id.iv_more, "field 'iv_more'");
         unbinder.ivMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -119,9 +119,9 @@ public class AnswerFragment$$ViewBinder<T extends AnswerFragment> implements Vie
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+        view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
         target.loadingView = (HHZLoadingView) finder.castView(view, R.id.loadingView, "field 'loadingView'");
-        view = (View) finder.findRequiredView(source, R.id.iv_zan, "field 'ivZan' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_zan, "field 'ivZan' and method 'onClick'");
         target.ivZan = (ImgNumView) finder.castView(view, R.id.iv_zan, "field 'ivZan'");
         unbinder.ivZanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -130,7 +130,7 @@ public class AnswerFragment$$ViewBinder<T extends AnswerFragment> implements Vie
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_pri, "field 'ivPri' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_pri, "field 'ivPri' and method 'onClick'");
         target.ivPri = (ImgNumView) finder.castView(view, R.id.iv_pri, "field 'ivPri'");
         unbinder.ivPriView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -139,7 +139,7 @@ public class AnswerFragment$$ViewBinder<T extends AnswerFragment> implements Vie
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
         target.ivShare = (ImgNumView) finder.castView(view, R.id.iv_share, "field 'ivShare'");
         unbinder.ivShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -148,11 +148,11 @@ public class AnswerFragment$$ViewBinder<T extends AnswerFragment> implements Vie
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-        view = (View) finder.findRequiredView(source, R.id.list, "field 'list'");
+        view = finder.findRequiredView(source, R.id.list, "field 'list'");
         target.list = (RecyclerView) finder.castView(view, R.id.list, "field 'list'");
-        view = (View) finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefresh'");
+        view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefresh'");
         target.swipeRefresh = (BetterSwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh, "field 'swipeRefresh'");
         // The unbinder returned here holds the clickable views and the target until unbind is
         // called.

@@ -428,7 +428,7 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
                             answerInfoAdapter.setIsLoading(false);
                             swipeRefresh.setVisibility(View.VISIBLE);
                             swipeRefresh.setRefreshing(false);
-                            initData(((AnswerAndCommentList) rowsInfoApiModel.data).rowsInfo, ((AnswerAndCommentList) rowsInfoApiModel.data).commentInfos);
+                            initData(rowsInfoApiModel.data.rowsInfo, rowsInfoApiModel.data.commentInfos);
                         }, CustomErrorAction.recordError((throwable) -> {
                             // Errors in the success handler are routed to the same sink as load
                             // failures.

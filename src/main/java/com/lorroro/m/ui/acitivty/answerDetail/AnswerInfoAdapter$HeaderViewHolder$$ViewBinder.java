@@ -18,9 +18,9 @@ public class AnswerInfoAdapter$HeaderViewHolder$$ViewBinder<T extends AnswerInfo
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        View view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-        view = (View) finder.findRequiredView(source, R.id.ll_header, "field 'llHeader'");
+        view = finder.findRequiredView(source, R.id.ll_header, "field 'llHeader'");
         target.llHeader = (LinearLayout) finder.castView(view, R.id.ll_header, "field 'llHeader'");
         return unbinder;
     }

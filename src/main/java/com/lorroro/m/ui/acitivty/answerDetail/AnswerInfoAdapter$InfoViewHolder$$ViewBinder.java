@@ -20,19 +20,19 @@ public class AnswerInfoAdapter$InfoViewHolder$$ViewBinder<T extends AnswerInfoAd
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
+        View view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
         target.ivIcon = (SimpleDraweeView) finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
         target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
-        view = (View) finder.findRequiredView(source, R.id.tv_comment, "field 'tvComment'");
+        view = finder.findRequiredView(source, R.id.tv_comment, "field 'tvComment'");
         target.tvComment = (TextView) finder.castView(view, R.id.tv_comment, "field 'tvComment'");
         // picList must be a RecyclerView, since initInfo gives it a grid layout manager and an
         // adapter.
-        view = (View) finder.findRequiredView(source, R.id.pic_list, "field 'picList'");
+        view = finder.findRequiredView(source, R.id.pic_list, "field 'picList'");
         target.picList = (RecyclerView) finder.castView(view, R.id.pic_list, "field 'picList'");
-        view = (View) finder.findRequiredView(source, R.id.iv_private, "field 'ivPrivate'");
+        view = finder.findRequiredView(source, R.id.iv_private, "field 'ivPrivate'");
         target.ivPrivate = (ImageView) finder.castView(view, R.id.iv_private, "field 'ivPrivate'");
         return unbinder;
     }

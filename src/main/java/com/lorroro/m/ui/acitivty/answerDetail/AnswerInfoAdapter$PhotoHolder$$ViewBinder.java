@@ -17,7 +17,7 @@ public class AnswerInfoAdapter$PhotoHolder$$ViewBinder<T extends AnswerInfoAdapt
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.sdv_1, "field 'sdv1'");
+        View view = finder.findRequiredView(source, R.id.sdv_1, "field 'sdv1'");
         target.sdv1 = (SimpleDraweeView) finder.castView(view, R.id.sdv_1, "field 'sdv1'");
         return unbinder;
     }

@@ -213,34 +213,34 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // up.
         if(first) {
             if (rowsinfo.user_info.is_follow_new == 1) {
-                ((InfoViewHolder) holder).ivPrivate.setVisibility(View.GONE);
+                holder.ivPrivate.setVisibility(View.GONE);
             } else if (JApplication.uid.equals(rowsinfo.user_info.uid)) {
                 if (mRowInfo.user_info.is_follow_new == 0) {
-                    DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, true, 0);
+                    DialogUtil.initArticleAttent(holder.ivPrivate, true, 0);
                 } else {
-                    DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, true, 1);
+                    DialogUtil.initArticleAttent(holder.ivPrivate, true, 1);
                 }
             } else {
                 if (mRowInfo.user_info.is_follow_new == 0) {
-                    DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, false, 0);
+                    DialogUtil.initArticleAttent(holder.ivPrivate, false, 0);
                 } else {
-                    DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, false, 1);
+                    DialogUtil.initArticleAttent(holder.ivPrivate, false, 1);
                 }
 
             }
         }else{
-            ((InfoViewHolder) holder).ivPrivate.setVisibility(View.VISIBLE);
+            holder.ivPrivate.setVisibility(View.VISIBLE);
             if (JApplication.uid.equals(rowsinfo.user_info.uid)) {
                 if (mRowInfo.user_info.is_follow_new == 0) {
-                    DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, true, 0);
+                    DialogUtil.initArticleAttent(holder.ivPrivate, true, 0);
                 } else {
-                    DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, true, 1);
+                    DialogUtil.initArticleAttent(holder.ivPrivate, true, 1);
                 }
             } else {
                 if (mRowInfo.user_info.is_follow_new == 0) {
-                    DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, false, 0);
+                    DialogUtil.initArticleAttent(holder.ivPrivate, false, 0);
                 } else {
-                    DialogUtil.initArticleAttent(((InfoViewHolder) holder).ivPrivate, false, 1);
+                    DialogUtil.initArticleAttent(holder.ivPrivate, false, 1);
                 }
 
             }

@@ -59,15 +59,15 @@ public class BrowseImgFragment$$ViewBinder<T extends BrowseImgFragment> implemen
         View view;
         // findRequiredView throws if the id is missing from the layout, and the text names the
         // field in that error.
-        view = (View) finder.findRequiredView(source, R.id.rlEditComment, "field 'mRlEditComment'");
+        view = finder.findRequiredView(source, R.id.rlEditComment, "field 'mRlEditComment'");
         target.mRlEditComment = (RelativeLayout) finder.castView(view, R.id.rlEditComment, "field 'mRlEditComment'");
-        view = (View) finder.findRequiredView(source, R.id.rvPhotoComment, "field 'rvPhotoComment'");
+        view = finder.findRequiredView(source, R.id.rvPhotoComment, "field 'rvPhotoComment'");
         target.rvPhotoComment = (RecyclerView) finder.castView(view, R.id.rvPhotoComment, "field 'rvPhotoComment'");
-        view = (View) finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+        view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
         target.loadingView = (HHZLoadingView) finder.castView(view, R.id.loadingView, "field 'loadingView'");
-        view = (View) finder.findRequiredView(source, R.id.etEditComment, "field 'etEditComment'");
+        view = finder.findRequiredView(source, R.id.etEditComment, "field 'etEditComment'");
         target.etEditComment = (EditText) finder.castView(view, R.id.etEditComment, "field 'etEditComment'");
-        view = (View) finder.findRequiredView(source, R.id.tv_send, "field 'mTvSend' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_send, "field 'mTvSend' and method 'onClick'");
         target.mTvSend = (TextView) finder.castView(view, R.id.tv_send, "field 'mTvSend'");
         unbinder.tvSendView = view;
         // The debouncing listener drops repeated taps that come in quick succession, so onClick()

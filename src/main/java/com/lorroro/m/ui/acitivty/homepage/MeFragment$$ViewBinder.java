@@ -17,7 +17,7 @@ public class MeFragment$$ViewBinder<T extends com.lorroro.m.ui.acitivty.homepage
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+    view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
     target.loadingView = (HHZLoadingView) finder.castView(view, R.id.loadingView, "field 'loadingView'");
     return unbinder;
   }

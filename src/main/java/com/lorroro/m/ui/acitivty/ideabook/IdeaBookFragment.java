@@ -137,7 +137,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
         viewModel.errorLiveData.observe(getViewLifecycleOwner(), e -> {
                     // When the error sends the user to login, nothing else happens. Otherwise the
                     // spinner stops and the message is shown.
-                    if (!ReLoginUtils.LaunchLogin((Throwable) e, getActivity())) {
+                    if (!ReLoginUtils.LaunchLogin(e, getActivity())) {
                         rlRefresh.setRefreshing(false);
                         ToastUtil.show(getActivity(), e.getMessage());
                     }
@@ -145,7 +145,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
 
         userManagerViewModel.getUserManagerInfo().observe(getViewLifecycleOwner(), userManagerInfo -> setTitle(String.valueOf(userManagerInfo.counter.ideabook)));
         userManagerViewModel.getError().observe(getViewLifecycleOwner(), e -> {
-                    if (!ReLoginUtils.LaunchLogin((Throwable) e, getActivity())) {
+                    if (!ReLoginUtils.LaunchLogin(e, getActivity())) {
                         // Fallback title from the arguments. Without a count argument, mCount is
                         // null and the title reads "null".
                         setTitle("" + mCount);

@@ -22,13 +22,13 @@ public class ActivityDetailFragment$$ViewBinder<T extends ActivityDetailFragment
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
+        view = finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
         target.mRecycleView = (RecyclerView) finder.castView(view, R.id.recycleView, "field 'mRecycleView'");
-        view = (View) finder.findRequiredView(source, R.id.swipe_refresh, "field 'mSwipeRefresh'");
+        view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'mSwipeRefresh'");
         target.mSwipeRefresh = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh, "field 'mSwipeRefresh'");
-        view = (View) finder.findRequiredView(source, R.id.base_layout, "field 'mBaseLayout'");
+        view = finder.findRequiredView(source, R.id.base_layout, "field 'mBaseLayout'");
         target.mBaseLayout = (LinearLayout) finder.castView(view, R.id.base_layout, "field 'mBaseLayout'");
-        view = (View) finder.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'");
+        view = finder.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'");
         target.mLoadingView = (HHZLoadingView) finder.castView(view, R.id.loadingView, "field 'mLoadingView'");
         return unbinder;
     }

@@ -277,7 +277,7 @@ public class ShareFragment extends BaseLifeCycleSupportFragment implements Swipe
                 .compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(data -> {
                     loading.loadingComplete();
-                    initData((ShareBase) data.data);
+                    initData(data.data);
 
                 }, CustomErrorAction.recordError(throwable -> model.loadingExceptionObs.onNext(throwable))));
         model.loadingExceptionObs

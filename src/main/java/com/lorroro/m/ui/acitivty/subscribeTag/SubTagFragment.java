@@ -106,7 +106,7 @@ public class SubTagFragment extends BaseLifeCycleSupportFragment {
                                       .subscribeOn(Schedulers.newThread())
                                       .compose(this.bindToLifecycle())
                                       .subscribe(o -> {
-                                        Throwable throwable = (Throwable) o;
+                                        Throwable throwable = o;
                                         if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                                             ToastUtil.show(getActivity(),throwable.getMessage());
                                             // A failed feed load leaves no rows, so its retry replaces the spinner.

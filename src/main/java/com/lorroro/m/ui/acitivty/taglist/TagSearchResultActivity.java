@@ -148,7 +148,7 @@ public class TagSearchResultActivity extends BaseLifyCycleActivity {
         // Refreshes only when request 22 returns RESULT_OK while the fragment is on search type
         // "2". String.valueOf turns a null type into "null", so the comparison cannot throw.
         if(requestCode==22 && resultCode==Activity.RESULT_OK &&String.valueOf(mFragment.mSearchType).equals("2")){
-            ((TagSearchResultFragment)mFragment).onRefresh();
+            mFragment.onRefresh();
         }
     }
 }

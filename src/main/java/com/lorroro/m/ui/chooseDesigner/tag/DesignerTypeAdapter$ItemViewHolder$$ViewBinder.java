@@ -18,8 +18,8 @@ public class DesignerTypeAdapter$ItemViewHolder$$ViewBinder<T extends DesignerTy
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
-        target.tvItem = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_item, "field 'tvItem'"), R.id.tv_item, "field 'tvItem'");
-        target.view = (View)finder.findRequiredView(source, R.id.view, "field 'view'");
+        target.tvItem = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_item, "field 'tvItem'"), R.id.tv_item, "field 'tvItem'");
+        target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
         return unbinder;
     }
     

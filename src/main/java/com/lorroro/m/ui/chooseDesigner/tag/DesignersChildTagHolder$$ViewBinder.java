@@ -19,8 +19,8 @@ public class DesignersChildTagHolder$$ViewBinder<T extends com.lorroro.m.ui.choo
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
-        target.tvTag = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_tag, "field 'tvTag'"), R.id.tv_tag, "field 'tvTag'");
-        target.rlTag = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_tag, "field 'rlTag'"), R.id.rl_tag, "field 'rlTag'");
+        target.tvTag = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_tag, "field 'tvTag'"), R.id.tv_tag, "field 'tvTag'");
+        target.rlTag = (RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rl_tag, "field 'rlTag'"), R.id.rl_tag, "field 'rlTag'");
         return unbinder;
     }
     

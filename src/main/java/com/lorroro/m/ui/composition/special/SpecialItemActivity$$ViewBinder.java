@@ -19,9 +19,9 @@ public class SpecialItemActivity$$ViewBinder<T extends SpecialItemActivity> impl
 
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     BindingUnbinder<T> unbinder = createUnbinder(target);
-    target.webview = (NestedScrollWebView) finder.castView((View) finder.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'");
-    target.loadingView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, R.id.loading, "field 'loadingView'"), R.id.loading, "field 'loadingView'");
-    target.header = (HhzHeaderLayout) finder.castView((View) finder.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'");
+    target.webview = (NestedScrollWebView) finder.castView(finder.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'");
+    target.loadingView = (HHZLoadingView) finder.castView(finder.findRequiredView(source, R.id.loading, "field 'loadingView'"), R.id.loading, "field 'loadingView'");
+    target.header = (HhzHeaderLayout) finder.castView(finder.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'");
     return unbinder;
   }
 

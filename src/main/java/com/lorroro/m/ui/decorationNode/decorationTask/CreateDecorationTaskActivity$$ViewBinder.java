@@ -23,10 +23,10 @@ public class CreateDecorationTaskActivity$$ViewBinder<T extends CreateDecoration
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails when the layout lacks the id, so these ids must stay in step with the
     // layout.
-    target.mBackView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.back, "field 'mBackView'"), R.id.back, "field 'mBackView'");
-    target.mCompletedView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.menu_next, "field 'mCompletedView'"), R.id.menu_next, "field 'mCompletedView'");
-    target.mTitleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTitleView'"), R.id.tv_title, "field 'mTitleView'");
-    target.mShadeView = (View) finder.findRequiredView(source, R.id.view_shade, "field 'mShadeView'");
+    target.mBackView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.back, "field 'mBackView'"), R.id.back, "field 'mBackView'");
+    target.mCompletedView = (TextView) finder.castView(finder.findRequiredView(source, R.id.menu_next, "field 'mCompletedView'"), R.id.menu_next, "field 'mCompletedView'");
+    target.mTitleView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTitleView'"), R.id.tv_title, "field 'mTitleView'");
+    target.mShadeView = finder.findRequiredView(source, R.id.view_shade, "field 'mShadeView'");
     return unbinder;
   }
 

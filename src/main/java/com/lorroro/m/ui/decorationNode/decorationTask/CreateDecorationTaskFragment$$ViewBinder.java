@@ -20,14 +20,14 @@ public class CreateDecorationTaskFragment$$ViewBinder<T extends CreateDecoration
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     CreateDecorationTaskFragment$$ViewBinder.BindingUnbinder<T> unbinder = createUnbinder(target);
 
-    target.mLlCategory = finder.castView((View) finder.findRequiredView(source, R.id.ll_category, "field 'mLlCategory'"), R.id.ll_category, "field 'mLlCategory'");
-    target.mTvCategory = finder.castView((View) finder.findRequiredView(source, R.id.tv_category, "field 'mTvCategory'"), R.id.tv_category, "field 'mTvCategory'");
-    target.mEtName = finder.castView((View) finder.findRequiredView(source, R.id.et_name, "field 'mEtName'"), R.id.et_name, "field 'mEtName'");
-    target.mRvPhoto = finder.castView((View) finder.findRequiredView(source, R.id.rv_photo, "field 'mRvPhoto'"), R.id.rv_photo, "field 'mRvPhoto'");
-    target.mEtBoughtLink = finder.castView((View) finder.findRequiredView(source, R.id.et_bought_link, "field 'mEtBoughtLink'"), R.id.et_bought_link, "field 'mEtBoughtLink'");
-    target.mEtRemark = finder.castView((View) finder.findRequiredView(source, R.id.et_remark, "field 'mEtRemark'"), R.id.et_remark, "field 'mEtRemark'");
-    target.mTvDelete = finder.castView((View) finder.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete'"), R.id.tv_delete, "field 'mTvDelete'");
-    target.mLoadingView = finder.castView((View) finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'");
+    target.mLlCategory = finder.castView(finder.findRequiredView(source, R.id.ll_category, "field 'mLlCategory'"), R.id.ll_category, "field 'mLlCategory'");
+    target.mTvCategory = finder.castView(finder.findRequiredView(source, R.id.tv_category, "field 'mTvCategory'"), R.id.tv_category, "field 'mTvCategory'");
+    target.mEtName = finder.castView(finder.findRequiredView(source, R.id.et_name, "field 'mEtName'"), R.id.et_name, "field 'mEtName'");
+    target.mRvPhoto = finder.castView(finder.findRequiredView(source, R.id.rv_photo, "field 'mRvPhoto'"), R.id.rv_photo, "field 'mRvPhoto'");
+    target.mEtBoughtLink = finder.castView(finder.findRequiredView(source, R.id.et_bought_link, "field 'mEtBoughtLink'"), R.id.et_bought_link, "field 'mEtBoughtLink'");
+    target.mEtRemark = finder.castView(finder.findRequiredView(source, R.id.et_remark, "field 'mEtRemark'"), R.id.et_remark, "field 'mEtRemark'");
+    target.mTvDelete = finder.castView(finder.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete'"), R.id.tv_delete, "field 'mTvDelete'");
+    target.mLoadingView = finder.castView(finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'");
     return unbinder;
   }
 

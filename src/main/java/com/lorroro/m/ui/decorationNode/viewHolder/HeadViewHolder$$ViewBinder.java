@@ -16,8 +16,8 @@ public class HeadViewHolder$$ViewBinder<T extends HeadViewHolder> implements Vie
     public Unbinder bind(final Finder finder, final T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
 
-        target.tvDescribe = finder.castView((View) finder.findRequiredView(source, R.id.tvDescribe, "field 'tvDescribe'"), R.id.tvDescribe, "field 'tvDescribe'");
-        target.tvMore = finder.castView((View) finder.findRequiredView(source, R.id.tvMore, "field 'tvMore'"), R.id.tvMore, "field 'tvMore'");
+        target.tvDescribe = finder.castView(finder.findRequiredView(source, R.id.tvDescribe, "field 'tvDescribe'"), R.id.tvDescribe, "field 'tvDescribe'");
+        target.tvMore = finder.castView(finder.findRequiredView(source, R.id.tvMore, "field 'tvMore'"), R.id.tvMore, "field 'tvMore'");
         return unbinder;
     }
 

@@ -54,10 +54,10 @@ public class ListViewHolder$$ViewBinder<T extends ListViewHolder> implements Vie
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     ListViewHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.flHead = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.flTitle, "field 'flHead'"), R.id.flTitle, "field 'flHead'");
-    target.tvHead = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvHead, "field 'tvHead'"), R.id.tvHead, "field 'tvHead'");
-    target.tvMore = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMore, "field 'tvMore'"), R.id.tvMore, "field 'tvMore'");
-    target.llCardList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llCardList, "field 'llCardList'"), R.id.llCardList, "field 'llCardList'");
+    target.flHead = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.flTitle, "field 'flHead'"), R.id.flTitle, "field 'flHead'");
+    target.tvHead = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvHead, "field 'tvHead'"), R.id.tvHead, "field 'tvHead'");
+    target.tvMore = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvMore, "field 'tvMore'"), R.id.tvMore, "field 'tvMore'");
+    target.llCardList = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llCardList, "field 'llCardList'"), R.id.llCardList, "field 'llCardList'");
     return unbinder;
   }
 }

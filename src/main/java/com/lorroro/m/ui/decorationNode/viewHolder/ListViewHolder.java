@@ -127,7 +127,7 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
         TextView tvNick = (TextView) view.findViewById(R.id.tv_user_name);
         TextView tvComment = (TextView) view.findViewById(R.id.tv_comment);
         TextView tvFavorite = (TextView) view.findViewById(R.id.tv_favorite);
-        View clickView = (View) view.findViewById(R.id.rl);
+        View clickView = view.findViewById(R.id.rl);
 
         tvTitle.setText(bannerGuide.guide_info.title);
         BaseHhzImageLoader.loadImage(ivPhoto, bannerGuide.guide_info.thumb_pic_url);

@@ -60,12 +60,12 @@ public class PicViewHolder$$ViewBinder<T extends PicViewHolder> implements ViewB
   public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder is created first and returned only after every lookup has succeeded.
     PicViewHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.tvHead = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvHead, "field 'tvHead'"), R.id.tvHead, "field 'tvHead'");
-    target.tvMore = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMore, "field 'tvMore'"), R.id.tvMore, "field 'tvMore'");
-    target.ivSmall1 = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_small_1, "field 'ivSmall1'"), R.id.iv_small_1, "field 'ivSmall1'");
-    target.ivSmall2 = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_small_2, "field 'ivSmall2'"), R.id.iv_small_2, "field 'ivSmall2'");
-    target.ivBig = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_big, "field 'ivBig'"), R.id.iv_big, "field 'ivBig'");
-    target.tvCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'");
+    target.tvHead = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvHead, "field 'tvHead'"), R.id.tvHead, "field 'tvHead'");
+    target.tvMore = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvMore, "field 'tvMore'"), R.id.tvMore, "field 'tvMore'");
+    target.ivSmall1 = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.iv_small_1, "field 'ivSmall1'"), R.id.iv_small_1, "field 'ivSmall1'");
+    target.ivSmall2 = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.iv_small_2, "field 'ivSmall2'"), R.id.iv_small_2, "field 'ivSmall2'");
+    target.ivBig = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.iv_big, "field 'ivBig'"), R.id.iv_big, "field 'ivBig'");
+    target.tvCount = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'");
     return unbinder;
   }
 }

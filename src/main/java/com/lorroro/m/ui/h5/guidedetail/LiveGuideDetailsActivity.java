@@ -191,7 +191,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
 
         HhzBizExtKt.observeSafely(visitorViewAuthorityViewModel.visitorViewAuthority, this, (model -> {
             if (model.data.is_showable == 0) {
-                AlertDialog alertDialog = (AlertDialog) (new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)).setTitle(R.string.prompt)
+                AlertDialog alertDialog = (new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)).setTitle(R.string.prompt)
                         .setMessage(R.string.guest_view_authority_message).setCancelable(false)
                         .setPositiveButton(R.string.go_login,(dialog, which)-> {
                             RouteNavigator.toRegisterAndLogin();

@@ -12,18 +12,18 @@ public class BrandZoneFragment$$ViewBinder<T extends BrandZoneFragment> implemen
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         ViewBinderUnbinder<T> viewBinderUnbinder = createUnbinder(target);
-        target.ttIvBg = (com.lorroro.m.widget.imageView.HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.tt_iv_bg, "field 'ttIvBg'"), R.id.tt_iv_bg, "field 'ttIvBg'");
-        target.ivUIcon = (com.lorroro.m.widget.imageView.HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_u_icon, "field 'ivUIcon'"), R.id.iv_u_icon, "field 'ivUIcon'");
-        target.tvUName = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_u_name, "field 'tvUName'"), R.id.tv_u_name, "field 'tvUName'");
-        target.tvDesc = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'"), R.id.tv_desc, "field 'tvDesc'");
-        target.tvJoiner = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_joiner, "field 'tvJoiner'"), R.id.tv_joiner, "field 'tvJoiner'");
-        target.tvNick = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_nick, "field 'tvNick'"), R.id.tv_nick, "field 'tvNick'");
-        target.tvAttentNum = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_attent_num, "field 'tvAttentNum'"), R.id.tv_attent_num, "field 'tvAttentNum'");
-        target.rvBanner = (com.lorroro.m.widget.recyclerview.BetterRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvBanner, "field 'rvBanner'"), R.id.rvBanner, "field 'rvBanner'");
+        target.ttIvBg = (com.lorroro.m.widget.imageView.HhzImageView) finder.castView(finder.findRequiredView(source, R.id.tt_iv_bg, "field 'ttIvBg'"), R.id.tt_iv_bg, "field 'ttIvBg'");
+        target.ivUIcon = (com.lorroro.m.widget.imageView.HhzImageView) finder.castView(finder.findRequiredView(source, R.id.iv_u_icon, "field 'ivUIcon'"), R.id.iv_u_icon, "field 'ivUIcon'");
+        target.tvUName = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.tv_u_name, "field 'tvUName'"), R.id.tv_u_name, "field 'tvUName'");
+        target.tvDesc = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'"), R.id.tv_desc, "field 'tvDesc'");
+        target.tvJoiner = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.tv_joiner, "field 'tvJoiner'"), R.id.tv_joiner, "field 'tvJoiner'");
+        target.tvNick = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.tv_nick, "field 'tvNick'"), R.id.tv_nick, "field 'tvNick'");
+        target.tvAttentNum = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.tv_attent_num, "field 'tvAttentNum'"), R.id.tv_attent_num, "field 'tvAttentNum'");
+        target.rvBanner = (com.lorroro.m.widget.recyclerview.BetterRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvBanner, "field 'rvBanner'"), R.id.rvBanner, "field 'rvBanner'");
         View view;
         // frame_linkBrand is both a field and a click target. The view is kept in clickView so
         // that unbind can detach its listener.
-        view = (View) finder.findRequiredView(source, R.id.frame_linkBrand, "field 'frameLinkBrand' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.frame_linkBrand, "field 'frameLinkBrand' and method 'onClick'");
         target.frameLinkBrand = (android.widget.FrameLayout) finder.castView(view, R.id.frame_linkBrand, "field 'frameLinkBrand'");
         viewBinderUnbinder.clickView = view;
         // DebouncingOnClickListener drops taps that come in quick succession, so a double tap
@@ -34,14 +34,14 @@ public class BrandZoneFragment$$ViewBinder<T extends BrandZoneFragment> implemen
                 target.onClick(clicked);
             }
         });
-        target.ttFrameBarPic = (android.widget.LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.tt_frame_bar_pic, "field 'ttFrameBarPic'"), R.id.tt_frame_bar_pic, "field 'ttFrameBarPic'");
-        target.header = (com.lorroro.m.widget.HhzToolbarLayout) finder.castView((View) finder.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'");
-        target.toolbar = (androidx.appcompat.widget.Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.collapsingToolbar = (com.google.android.material.appbar.CollapsingToolbarLayout) finder.castView((View) finder.findRequiredView(source, R.id.collapsingToolbar, "field 'collapsingToolbar'"), R.id.collapsingToolbar, "field 'collapsingToolbar'");
-        target.tabLayout = (com.google.android.material.tabs.TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'");
-        target.appbar = (com.google.android.material.appbar.AppBarLayout) finder.castView((View) finder.findRequiredView(source, R.id.appbar, "field 'appbar'"), R.id.appbar, "field 'appbar'");
-        target.viewPager = (androidx.viewpager.widget.ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
-        target.loadingView = (com.lorroro.m.widget.HHZLoadingView) finder.castView((View) finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'");
+        target.ttFrameBarPic = (android.widget.LinearLayout) finder.castView(finder.findRequiredView(source, R.id.tt_frame_bar_pic, "field 'ttFrameBarPic'"), R.id.tt_frame_bar_pic, "field 'ttFrameBarPic'");
+        target.header = (com.lorroro.m.widget.HhzToolbarLayout) finder.castView(finder.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'");
+        target.toolbar = (androidx.appcompat.widget.Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.collapsingToolbar = (com.google.android.material.appbar.CollapsingToolbarLayout) finder.castView(finder.findRequiredView(source, R.id.collapsingToolbar, "field 'collapsingToolbar'"), R.id.collapsingToolbar, "field 'collapsingToolbar'");
+        target.tabLayout = (com.google.android.material.tabs.TabLayout) finder.castView(finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'");
+        target.appbar = (com.google.android.material.appbar.AppBarLayout) finder.castView(finder.findRequiredView(source, R.id.appbar, "field 'appbar'"), R.id.appbar, "field 'appbar'");
+        target.viewPager = (androidx.viewpager.widget.ViewPager) finder.castView(finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
+        target.loadingView = (com.lorroro.m.widget.HHZLoadingView) finder.castView(finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'");
         return viewBinderUnbinder;
     }
 

@@ -26,13 +26,13 @@ public class SystemMsgActivity extends BaseLifyCycleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_fragment);
+        setContentView(R.layout.activity_fragment);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // type is null when the intent lacks the extra.
         SystemMsgFragment fragment = SystemMsgFragment.newInstance(type);
         // The simple class name is the tag, so the fragment can be looked up by it later.
         String tag = SystemMsgFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = transaction.add((int) R.id.fragment_container, fragment, tag);
+        FragmentTransaction addTransaction = transaction.add(R.id.fragment_container, fragment, tag);
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_container, fragment, tag, addTransaction);
         addTransaction.commit();
     }

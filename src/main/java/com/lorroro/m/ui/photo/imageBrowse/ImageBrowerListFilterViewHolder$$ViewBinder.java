@@ -19,13 +19,13 @@ public class ImageBrowerListFilterViewHolder$$ViewBinder<T extends ImageBrowerLi
         // assigned.
         ImageBrowerListUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.list_space, "field 'listSpace'");
+        view = finder.findRequiredView(source, R.id.list_space, "field 'listSpace'");
         finder.castView(view, R.id.list_space, "field 'listSpace'");
         target.listSpace = (BetterRecyclerView) view;
-        view = (View) finder.findRequiredView(source, R.id.list_style, "field 'listStyle'");
+        view = finder.findRequiredView(source, R.id.list_style, "field 'listStyle'");
         finder.castView(view, R.id.list_style, "field 'listStyle'");
         target.listStyle = (BetterRecyclerView) view;
-        view = (View) finder.findRequiredView(source, R.id.list_user, "field 'listUser'");
+        view = finder.findRequiredView(source, R.id.list_user, "field 'listUser'");
         finder.castView(view, R.id.list_user, "field 'listUser'");
         target.listUser = (BetterRecyclerView) view;
         return unbinder;

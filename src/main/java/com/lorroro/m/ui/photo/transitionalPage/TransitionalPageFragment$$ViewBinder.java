@@ -23,11 +23,11 @@ public class TransitionalPageFragment$$ViewBinder<T extends TransitionalPageFrag
         FragmentUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the layout lacks any of these ids, so the fragment's layout
         // must contain all five.
-        target.ivBigImg = (LargeImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_big_img, "field 'ivBigImg'"), R.id.iv_big_img, "field 'ivBigImg'");
-        target.circleProgress = (CircleProgress) finder.castView((View) finder.findRequiredView(source, R.id.circleProgress, "field 'circleProgress'"), R.id.circleProgress, "field 'circleProgress'");
-        target.tagView = (DraggableRootView) finder.castView((View) finder.findRequiredView(source, R.id.tag_view, "field 'tagView'"), R.id.tag_view, "field 'tagView'");
-        target.flFollow = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_follow, "field 'flFollow'"), R.id.fl_follow, "field 'flFollow'");
-        target.flParent = (DragDismissLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_parent, "field 'flParent'"), R.id.fl_parent, "field 'flParent'");
+        target.ivBigImg = (LargeImageView) finder.castView(finder.findRequiredView(source, R.id.iv_big_img, "field 'ivBigImg'"), R.id.iv_big_img, "field 'ivBigImg'");
+        target.circleProgress = (CircleProgress) finder.castView(finder.findRequiredView(source, R.id.circleProgress, "field 'circleProgress'"), R.id.circleProgress, "field 'circleProgress'");
+        target.tagView = (DraggableRootView) finder.castView(finder.findRequiredView(source, R.id.tag_view, "field 'tagView'"), R.id.tag_view, "field 'tagView'");
+        target.flFollow = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.fl_follow, "field 'flFollow'"), R.id.fl_follow, "field 'flFollow'");
+        target.flParent = (DragDismissLayout) finder.castView(finder.findRequiredView(source, R.id.fl_parent, "field 'flParent'"), R.id.fl_parent, "field 'flParent'");
         return unbinder;
     }
 

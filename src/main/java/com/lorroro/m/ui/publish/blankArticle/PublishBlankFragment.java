@@ -471,7 +471,7 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
         });
 
         HhzBizExtKt.observeSafely(blankArticleViewModel.getBlankArticleLiveData(), this, model -> { // 接口：首次获取草稿箱草稿
-            initNewBlank(((BlankArticleEntity) model.data).blank_info);
+            initNewBlank(model.data.blank_info);
             return null;
         }).onError(e -> {
             blankArticleViewModel.postError(e);
@@ -492,7 +492,7 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
             // dialog has not been answered yet, release waits for that dialog's button.
             if (model.code == 1) {
                 if (openOriginDialog(canSave)) return null;      // 首次发布才有
-                blankArticleViewModel.releaseRichEditor(((BlankArticleDetail) model.data).blank_id, blankArticleDetail.is_origin);
+                blankArticleViewModel.releaseRichEditor(model.data.blank_id, blankArticleDetail.is_origin);
             } else {
                 ToastUtil.showToastText(getContext(), model.msg);
             }

@@ -135,7 +135,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         this.historyViewModel = new ViewModelProvider(requireActivity()).get(PhotoTagHistoryViewModel.class);
         HhzBizExtKt.observeSafely(this.choiceTagViewModel.recentTagResults, getViewLifecycleOwner(), res -> {
             this.loadingView.loadingComplete();
-            initResult((MergedTabList) res.data);
+            initResult(res.data);
             return null;
         }).onError(error -> {
             ChoiceTagViewModel choiceTagViewModel = this.choiceTagViewModel;
@@ -144,7 +144,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         });
         HhzBizExtKt.observeSafely(this.choiceTagViewModel.recentTagResults, getViewLifecycleOwner(), res -> {
             this.loadingView.loadingComplete();
-            initResult((MergedTabList) res.data);
+            initResult(res.data);
             return null;
         }).onError(error -> {
             ChoiceTagViewModel choiceTagViewModel = this.choiceTagViewModel;
@@ -179,9 +179,9 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         HhzBizExtKt.observeSafely(this.choiceTagViewModel.searchResults, getViewLifecycleOwner(), res -> {
             // Responses for an older keyword are dropped. If "so" is answered after the user has
             // typed "sofa", the trimmed input no longer equals search_tag, so nothing is shown.
-            if (TextUtils.equals(this.etSearch.getText().toString().trim(), ((RecommendPhotoTags) res.data).search_tag)) {
+            if (TextUtils.equals(this.etSearch.getText().toString().trim(), res.data.search_tag)) {
                 this.loadingView.loadingComplete();
-                initSearch(((RecommendPhotoTags) res.data).list, ((RecommendPhotoTags) res.data).goods_list, ((RecommendPhotoTags) res.data).search_tag);
+                initSearch(res.data.list, res.data.goods_list, res.data.search_tag);
             }
             return null;
         }).onError(error -> {

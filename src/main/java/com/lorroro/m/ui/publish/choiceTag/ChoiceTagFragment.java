@@ -270,7 +270,7 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
         choiceTagViewModel = new ViewModelProvider(requireActivity()).get(ChoiceTagViewModel.class);
         historyViewModel = new ViewModelProvider(requireActivity()).get(PhotoTagHistoryViewModel.class);
         HhzBizExtKt.observeSafely(choiceTagViewModel.recentTagResults, getViewLifecycleOwner(), apiModel -> {
-            initResult((MergedTabList) apiModel.data);
+            initResult(apiModel.data);
             loadingView.loadingComplete();
             return null;
         }).onError(throwable -> {
@@ -287,7 +287,7 @@ public class ChoiceTagFragment extends BaseLifeCycleSupportFragment {
         HhzBizExtKt.observeSafely(choiceTagViewModel.searchResults, getViewLifecycleOwner(), apiModel -> {
             // Results for a keyword that no longer matches the trimmed input are dropped,
             // so slow responses cannot overwrite newer ones.
-            RecommendPhotoTags tags = (RecommendPhotoTags) apiModel.data;
+            RecommendPhotoTags tags = apiModel.data;
             if (TextUtils.equals(etSearch.getText().toString().trim(), tags.search_tag)) {
                 loadingView.loadingComplete();
                 initSearch(tags.list, tags.search_tag, tags.search_tag);

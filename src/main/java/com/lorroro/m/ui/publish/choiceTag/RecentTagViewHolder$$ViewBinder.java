@@ -19,10 +19,10 @@ public class RecentTagViewHolder$$ViewBinder<T extends RecentTagViewHolder> impl
         // The unbinder is created first and returned only after both fields are assigned.
         RecentTagUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.mFlow2Layout, "field 'mFlow2Layout'");
+        view = finder.findRequiredView(source, R.id.mFlow2Layout, "field 'mFlow2Layout'");
         finder.castView(view, R.id.mFlow2Layout, "field 'mFlow2Layout'");
         target.mFlow2Layout = (Flow2Layout) view;
-        view = (View) finder.findRequiredView(source, R.id.mshowAllTv, "field 'mshowAllTv'");
+        view = finder.findRequiredView(source, R.id.mshowAllTv, "field 'mshowAllTv'");
         finder.castView(view, R.id.mshowAllTv, "field 'mshowAllTv'");
         target.mshowAllTv = (TextView) view;
         return unbinder;

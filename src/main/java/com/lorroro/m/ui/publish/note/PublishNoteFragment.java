@@ -806,9 +806,9 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     private void closeTime() {
         showTiming(false, enableTiming);
-        ((FragmentPublishNoteBinding) getViewBinding()).llPre.setClickable(true);
-        ((FragmentPublishNoteBinding) getViewBinding()).ivPre.setEnabled(true);
-        ((FragmentPublishNoteBinding) getViewBinding()).tvPre.setEnabled(true);
+        getViewBinding().llPre.setClickable(true);
+        getViewBinding().ivPre.setEnabled(true);
+        getViewBinding().tvPre.setEnabled(true);
     }
 
     private void createThumbFile() {
@@ -851,39 +851,39 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private void initAdapter() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(((FragmentPublishNoteBinding) getViewBinding()).rvChoosedPhoto.getContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getViewBinding().rvChoosedPhoto.getContext());
         // 0 is RecyclerView.HORIZONTAL.
         linearLayoutManager.setOrientation(0);
-        ((FragmentPublishNoteBinding) getViewBinding()).rvChoosedPhoto.setLayoutManager(linearLayoutManager);
-        ((FragmentPublishNoteBinding) getViewBinding()).rvChoosedPhoto.setNestedScrollingEnabled(false);
+        getViewBinding().rvChoosedPhoto.setLayoutManager(linearLayoutManager);
+        getViewBinding().rvChoosedPhoto.setNestedScrollingEnabled(false);
         this.selectedPhotoAdapter = new SelectedPhotoAdapter(getActivity(), this.entryParams, this.uploadNotePicInfos, this.onDeleteClickListener, this.onPhotoClickListener, this.onAddPhotoClickListener, this.onCoverClickListener);
-        ((FragmentPublishNoteBinding) getViewBinding()).rvChoosedPhoto.setAdapter(this.selectedPhotoAdapter);
+        getViewBinding().rvChoosedPhoto.setAdapter(this.selectedPhotoAdapter);
         this.noteTopicAdapter = new PublishNoteTopicAdapter(getActivity(), this.recommendTopic, this.checkTopicListener);
         // Arguments 0 and false mean horizontal and not reversed; the same holds for the managers
         // below.
-        WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(((FragmentPublishNoteBinding) getViewBinding()).rvChoosedPhoto.getContext(), 0, false);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlTopic.setLayoutManager(wrapContentLinearLayoutManager);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlTopic.setAdapter(this.noteTopicAdapter);
+        WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(getViewBinding().rvChoosedPhoto.getContext(), 0, false);
+        getViewBinding().rlTopic.setLayoutManager(wrapContentLinearLayoutManager);
+        getViewBinding().rlTopic.setAdapter(this.noteTopicAdapter);
         // Circle items share checkTopicListener with the topic list, so that listener handles
         // clicks from both.
         this.noteCircleAdapter = new PublishNoteCircleAdapter(getActivity(), this.recommendCircle, this.checkTopicListener);
-        WrapContentLinearLayoutManager wrapContentLinearLayoutManager2 = new WrapContentLinearLayoutManager(((FragmentPublishNoteBinding) getViewBinding()).rvChoosedPhoto.getContext(), 0, false);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlCircle.setLayoutManager(wrapContentLinearLayoutManager2);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlCircle.setAdapter(this.noteCircleAdapter);
+        WrapContentLinearLayoutManager wrapContentLinearLayoutManager2 = new WrapContentLinearLayoutManager(getViewBinding().rvChoosedPhoto.getContext(), 0, false);
+        getViewBinding().rlCircle.setLayoutManager(wrapContentLinearLayoutManager2);
+        getViewBinding().rlCircle.setAdapter(this.noteCircleAdapter);
         this.suggestAdapter = new SuggestAdapter(getActivity(), this.suggests, this.checkSuggestListener);
-        WrapContentLinearLayoutManager wrapContentLinearLayoutManager3 = new WrapContentLinearLayoutManager(((FragmentPublishNoteBinding) getViewBinding()).rlSuggest.getContext(), 0, false);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlSuggest.setLayoutManager(wrapContentLinearLayoutManager3);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlSuggest.setAdapter(this.suggestAdapter);
+        WrapContentLinearLayoutManager wrapContentLinearLayoutManager3 = new WrapContentLinearLayoutManager(getViewBinding().rlSuggest.getContext(), 0, false);
+        getViewBinding().rlSuggest.setLayoutManager(wrapContentLinearLayoutManager3);
+        getViewBinding().rlSuggest.setAdapter(this.suggestAdapter);
         this.billAdapter = new BillAdapter(getActivity(), this.wikiList, this.itemClickListener);
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager4 = new WrapContentLinearLayoutManager(getActivity(), 0, false);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlBill.setLayoutManager(wrapContentLinearLayoutManager4);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlBill.setAdapter(this.billAdapter);
+        getViewBinding().rlBill.setLayoutManager(wrapContentLinearLayoutManager4);
+        getViewBinding().rlBill.setAdapter(this.billAdapter);
 
         // 1 is RecyclerView.VERTICAL, so tags stack in a column.
         this.tagManager = new LinearLayoutManager(getActivity(), 1, false);
         this.tagAdapter = new TagAdapter(getActivity(), this.recommendTags, this.checkTagListener);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlTag.setAdapter(this.tagAdapter);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlTag.setLayoutManager(this.tagManager);
+        getViewBinding().rlTag.setAdapter(this.tagAdapter);
+        getViewBinding().rlTag.setLayoutManager(this.tagManager);
 
 
         this.noteExampleAdapter = new PublishNoteExampleAdapter(getActivity(), this.checkExampleListener);
@@ -895,16 +895,16 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     private void initBtnClick() {
         // Only the first tap in each 2-second window reaches onPublishClick, so a double tap
         // cannot publish twice.
-        RxView.clicks(((FragmentPublishNoteBinding) getViewBinding()).tvPublish).throttleFirst(2L, TimeUnit.SECONDS).subscribe(unit -> onPublishClick(unit));
+        RxView.clicks(getViewBinding().tvPublish).throttleFirst(2L, TimeUnit.SECONDS).subscribe(unit -> onPublishClick(unit));
         // Results are delivered on the main thread, so onSearchText may update views directly.
         this.searchObs.debounce(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(str -> onContentChanged(str));
         // RxBinding's textChanges emits the current text as soon as it is subscribed, so both
         // handlers run once with the initial content.
-        RxTextView.textChanges(((FragmentPublishNoteBinding) getViewBinding()).etTitle).subscribe(charSequence -> onTitleChanged(charSequence));
-        RxTextView.textChanges(((FragmentPublishNoteBinding) getViewBinding()).etPic).subscribe(charSequence -> onRemarkChanged(charSequence));
-        ((FragmentPublishNoteBinding) getViewBinding()).etPic.addTextChangedListener(this.mTextWatcher);
-        ((FragmentPublishNoteBinding) getViewBinding()).etTitle.addTextChangedListener(this.mTitleTextWatcher);
-        ((FragmentPublishNoteBinding) getViewBinding()).etPic.setMaxAtCount(Integer.MAX_VALUE);
+        RxTextView.textChanges(getViewBinding().etTitle).subscribe(charSequence -> onTitleChanged(charSequence));
+        RxTextView.textChanges(getViewBinding().etPic).subscribe(charSequence -> onRemarkChanged(charSequence));
+        getViewBinding().etPic.addTextChangedListener(this.mTextWatcher);
+        getViewBinding().etTitle.addTextChangedListener(this.mTitleTextWatcher);
+        getViewBinding().etPic.setMaxAtCount(Integer.MAX_VALUE);
     }
 
     private void initDialog() {
@@ -931,15 +931,15 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     // marks the input method as hidden.
                     int i = PublishNoteFragment.this.bottomShowTips;
                     if (i == 2) {
-                        ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).tvExample.setSelected(false);
-                        ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).tvExample.setText("文字模版");
+                        PublishNoteFragment.this.getViewBinding().tvExample.setSelected(false);
+                        PublishNoteFragment.this.getViewBinding().tvExample.setText("文字模版");
                     } else if (i == 1) {
-                        ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).ivAddEmoji.setSelected(false);
+                        PublishNoteFragment.this.getViewBinding().ivAddEmoji.setSelected(false);
                     }
                     showInputMethod = false;
                     // Only when the tag list is visible is the listener told that tags are no
                     // longer shown.
-                    if (((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).llTag.getVisibility() == View.VISIBLE) {
+                    if (PublishNoteFragment.this.getViewBinding().llTag.getVisibility() == View.VISIBLE) {
                         contentChangeListener.withTags(false);
                     }
 
@@ -952,19 +952,19 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                         PanelView panelView = (PanelView) iPanelView;
                         if (panelView.getId() == R.id.panel_addition) {
                             if (PublishNoteFragment.this.bottomShowTips == 2) {
-                                ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).tvExample.setText("文字模版");
-                                ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).tvExample.setSelected(false);
+                                PublishNoteFragment.this.getViewBinding().tvExample.setText("文字模版");
+                                PublishNoteFragment.this.getViewBinding().tvExample.setSelected(false);
                             }
                             PublishNoteFragment.this.bottomShowTips = 1;
-                            ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).ivAddEmoji.setSelected(panelView.getId() == R.id.panel_addition);
+                            PublishNoteFragment.this.getViewBinding().ivAddEmoji.setSelected(panelView.getId() == R.id.panel_addition);
                         }
                         if (panelView.getId() == R.id.panel_addition_tips) {
                             if (PublishNoteFragment.this.bottomShowTips == 1) {
-                                ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).ivAddEmoji.setSelected(false);
+                                PublishNoteFragment.this.getViewBinding().ivAddEmoji.setSelected(false);
                             }
                             PublishNoteFragment.this.bottomShowTips = 2;
-                            ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).tvExample.setText("键盘输入");
-                            ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).tvExample.setSelected(panelView.getId() == R.id.panel_addition_tips);
+                            PublishNoteFragment.this.getViewBinding().tvExample.setText("键盘输入");
+                            PublishNoteFragment.this.getViewBinding().tvExample.setSelected(panelView.getId() == R.id.panel_addition_tips);
                         }
                     }
                     showInputMethod = true;
@@ -974,10 +974,10 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     // Same reset as on close, but the input method is marked as shown.
                     int i = PublishNoteFragment.this.bottomShowTips;
                     if (i == 2) {
-                        ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).tvExample.setSelected(false);
-                        ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).tvExample.setText("文字模版");
+                        PublishNoteFragment.this.getViewBinding().tvExample.setSelected(false);
+                        PublishNoteFragment.this.getViewBinding().tvExample.setText("文字模版");
                     } else if (i == 1) {
-                        ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).ivAddEmoji.setSelected(false);
+                        PublishNoteFragment.this.getViewBinding().ivAddEmoji.setSelected(false);
                     }
                     showInputMethod = true;
                 }
@@ -1001,21 +1001,21 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 public void onEmojiSelected(@Nullable Emoji emoji) {
                     if (emoji != null) {
                         // A null emoji inserts nothing.
-                        emojiLoader.insertEmoji(((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).etPic, emoji);
+                        emojiLoader.insertEmoji(PublishNoteFragment.this.getViewBinding().etPic, emoji);
                     }
                 }
                 @Override
                 public void onDeleteClick() {
                     // An empty field gets no key event. The event below is ACTION_DOWN only, and
                     // flags 6 combine FLAG_SOFT_KEYBOARD and FLAG_KEEP_TOUCH_MODE.
-                    if (!TextUtils.isEmpty(((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).etPic.getText())) {
+                    if (!TextUtils.isEmpty(PublishNoteFragment.this.getViewBinding().etPic.getText())) {
                         // simulate a backspace (KEYCODE_DEL) press in the content field
                         KeyEvent keyEvent = new KeyEvent(0, 0, 0, 67, 0, 0, 0, 0, 6);
-                        ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).etPic.dispatchKeyEvent(keyEvent);
+                        PublishNoteFragment.this.getViewBinding().etPic.dispatchKeyEvent(keyEvent);
                     }
                 }
             });
-            this.mHelper.a(((FragmentPublishNoteBinding) getViewBinding()).etPic);
+            this.mHelper.a(getViewBinding().etPic);
         }
     }
 
@@ -1070,9 +1070,9 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             }
             this.noteTopicAdapter.notifyDataSetChanged();
         }
-        ((FragmentPublishNoteBinding) getViewBinding()).rlTopic.setVisibility(View.VISIBLE);
+        getViewBinding().rlTopic.setVisibility(View.VISIBLE);
         // Visibility changes are also reported to VdsAgent.
-        VdsAgent.onSetViewVisibility(((FragmentPublishNoteBinding) getViewBinding()).rlTopic, View.VISIBLE);
+        VdsAgent.onSetViewVisibility(getViewBinding().rlTopic, View.VISIBLE);
     }
 
     private void initTag(PhotoTagElse photoTagElse) {
@@ -1094,12 +1094,12 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             return;
         }
         // Inserts "#" + text + " " at the cursor, for example "#sofa " for tag "sofa".
-        Editable editableText = ((FragmentPublishNoteBinding) getViewBinding()).etPic.getText();
+        Editable editableText = getViewBinding().etPic.getText();
         StringBuilder sb = new StringBuilder();
         sb.append("#");
         sb.append(str);
         sb.append(" ");
-        editableText.insert(((FragmentPublishNoteBinding) getViewBinding()).etPic.getSelectionStart(), sb.toString());
+        editableText.insert(getViewBinding().etPic.getSelectionStart(), sb.toString());
     }
 
     private void initTagLayout() {
@@ -1110,9 +1110,9 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             if (SpUtils.getInt(getContext(), AppConstants.TAG_LAYOUT_HEIGHT, 0) != 0) {
                 int c2 = SpUtils.getInt(getContext(), AppConstants.TAG_LAYOUT_HEIGHT, 0);
                 // This cast requires rlTag's parent to be a LinearLayout.
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((FragmentPublishNoteBinding) getViewBinding()).rlTag.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getViewBinding().rlTag.getLayoutParams();
                 layoutParams.height = c2;
-                ((FragmentPublishNoteBinding) getViewBinding()).rlTag.setLayoutParams(layoutParams);
+                getViewBinding().rlTag.setLayoutParams(layoutParams);
                 this.tagLayoutInit = true;
             }
         }
@@ -1122,29 +1122,29 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     private void initView() {
         initPanelSwitchHelper();
         showToolLine(false);
-        ((FragmentPublishNoteBinding) getViewBinding()).ivBack.setOnClickListener(this::onBackClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).ivShowOrigin.setOnClickListener(this::onOriginalClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).ivOrigin.setOnClickListener(this::onOriginToggleClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llArticleWithArticle.setOnClickListener(this::toggleCreateNote);
-        ((FragmentPublishNoteBinding) getViewBinding()).ivAddAt.setOnClickListener(this::onAtClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).tvTopic.setOnClickListener(this::onTopicTagClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llDecorate.setOnClickListener(this::onPicPublisherClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llWiki.setOnClickListener(this::onChoiceTagClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).tvLocal.setOnClickListener(this::onLocationListClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).tvLocalNormal.setOnClickListener(this::onLocationListClickAlt);
-        ((FragmentPublishNoteBinding) getViewBinding()).tvCloseKeyboard.setOnClickListener(this::onHideKeyboardClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llCircle.setOnClickListener(this::onCircleClick);
+        getViewBinding().ivBack.setOnClickListener(this::onBackClick);
+        getViewBinding().ivShowOrigin.setOnClickListener(this::onOriginalClick);
+        getViewBinding().ivOrigin.setOnClickListener(this::onOriginToggleClick);
+        getViewBinding().llArticleWithArticle.setOnClickListener(this::toggleCreateNote);
+        getViewBinding().ivAddAt.setOnClickListener(this::onAtClick);
+        getViewBinding().tvTopic.setOnClickListener(this::onTopicTagClick);
+        getViewBinding().llDecorate.setOnClickListener(this::onPicPublisherClick);
+        getViewBinding().llWiki.setOnClickListener(this::onChoiceTagClick);
+        getViewBinding().tvLocal.setOnClickListener(this::onLocationListClick);
+        getViewBinding().tvLocalNormal.setOnClickListener(this::onLocationListClickAlt);
+        getViewBinding().tvCloseKeyboard.setOnClickListener(this::onHideKeyboardClick);
+        getViewBinding().llCircle.setOnClickListener(this::onCircleClick);
 
-        ((FragmentPublishNoteBinding) getViewBinding()).etTitle.setOnClickListener(PublishNoteFragment::onEmptyClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llPre.setOnClickListener(this::onPreviewToggleClick);
+        getViewBinding().etTitle.setOnClickListener(PublishNoteFragment::onEmptyClick);
+        getViewBinding().llPre.setOnClickListener(this::onPreviewToggleClick);
         if (entryParams.secondEdit) {
-            ((FragmentPublishNoteBinding) getViewBinding()).tvPublish.setText(R.string.save);
+            getViewBinding().tvPublish.setText(R.string.save);
         }
         String content = "";
         String title = "";
         String text = "";
         if (entryParams.entryType == -4) {
-            ((FragmentPublishNoteBinding) getViewBinding()).tvPublish.setText(R.string.save);
+            getViewBinding().tvPublish.setText(R.string.save);
             if (AppConfigCache.getInstance().getAppConfig().getArticle_publish() != null) {
                 content = AppConfigCache.getInstance().getAppConfig().getArticle_publish().getStep_two().getSpace_desc();
             }
@@ -1162,8 +1162,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         } else if (entryParams.entryType == -5 || entryParams.entryType == -6) {
             content = "请客观礼貌回复用户的评价，如遇到恶意评价可以举报。";
         } else {
-            ((FragmentPublishNoteBinding) getViewBinding()).etTitle.setHint("添加标题");
-            ((FragmentPublishNoteBinding) getViewBinding()).ivOrigin.setImageResource(entryParams.photoInfo.is_origin == 1 ? R.mipmap.icon_origin_checked : R.mipmap.icon_origin_uncheck);
+            getViewBinding().etTitle.setHint("添加标题");
+            getViewBinding().ivOrigin.setImageResource(entryParams.photoInfo.is_origin == 1 ? R.mipmap.icon_origin_checked : R.mipmap.icon_origin_uncheck);
             if (AppConfigCache.getInstance().getAppConfig().getNote_publish() != null) {
                 content = AppConfigCache.getInstance().getAppConfig().getNote_publish().getDefault_content();
                 title = AppConfigCache.getInstance().getAppConfig().getNote_publish().getPopup_title();
@@ -1172,10 +1172,10 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         }
         // Empty hint or dialog texts from the app config fall back to the built-in string
         // resources.
-        String text1 = TextUtils.isEmpty(content) ? ((FragmentPublishNoteBinding) getViewBinding()).tvPublish.getResources().getString(R.string.note_publish_default_content) : content;
-        ((FragmentPublishNoteBinding) getViewBinding()).etPic.setHint(text1);
-        String title1 = TextUtils.isEmpty(title) ? ((FragmentPublishNoteBinding) getViewBinding()).tvPublish.getResources().getString(R.string.note_publish_dialog_title) : title;
-        String text2 = TextUtils.isEmpty(text) ? ((FragmentPublishNoteBinding) getViewBinding()).tvPublish.getResources().getString(R.string.note_publish_dialog_content) : text;
+        String text1 = TextUtils.isEmpty(content) ? getViewBinding().tvPublish.getResources().getString(R.string.note_publish_default_content) : content;
+        getViewBinding().etPic.setHint(text1);
+        String title1 = TextUtils.isEmpty(title) ? getViewBinding().tvPublish.getResources().getString(R.string.note_publish_dialog_title) : title;
+        String text2 = TextUtils.isEmpty(text) ? getViewBinding().tvPublish.getResources().getString(R.string.note_publish_dialog_content) : text;
         // One dialog is built here and shared by the tips icon and the middle title.
         HhzCustomerAlertDialog dialog = new HhzCustomerAlertDialog.Builder(getActivity())
                 .withTitle(title1)
@@ -1192,20 +1192,20 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 })
                 .withCancelable(true)
                 .create();
-        ((FragmentPublishNoteBinding) getViewBinding()).ivTips.setOnClickListener(v -> onDialogDismissClick(dialog, v));
-        ((FragmentPublishNoteBinding) getViewBinding()).tvMid.setOnClickListener(v -> onDialogConfirmClick(dialog, v));
+        getViewBinding().ivTips.setOnClickListener(v -> onDialogDismissClick(dialog, v));
+        getViewBinding().tvMid.setOnClickListener(v -> onDialogConfirmClick(dialog, v));
         // Enables drag reordering of the selected photos through the adapter.
         SimpleItemTouchHelperCallback simpleItemTouchHelperCallback = new SimpleItemTouchHelperCallback(selectedPhotoAdapter, true);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchHelperCallback);
-        itemTouchHelper.attachToRecyclerView(((FragmentPublishNoteBinding) getViewBinding()).rvChoosedPhoto);
+        itemTouchHelper.attachToRecyclerView(getViewBinding().rvChoosedPhoto);
         // The emoji button is shown only when emoji data is loaded.
         if (EmojiManager.INSTANCE
                 .hasEmojis()) {
-            ((FragmentPublishNoteBinding) getViewBinding()).ivAddEmoji.setVisibility(View.VISIBLE);
+            getViewBinding().ivAddEmoji.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentPublishNoteBinding) getViewBinding()).ivAddEmoji.setVisibility(View.GONE);
+            getViewBinding().ivAddEmoji.setVisibility(View.GONE);
         }
-        ((FragmentPublishNoteBinding) getViewBinding()).etPic.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        getViewBinding().etPic.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             @Instrumented
             public void onFocusChange(View v, boolean hasFocus) {
@@ -1215,28 +1215,28 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 if (hasFocus) {
                     showToolLine(true);
                     if (isArticle()) {
-                        ((FragmentPublishNoteBinding) getViewBinding()).llContent.scrollTo(0, DisplayUtils.dipToPxSystem(140.0F));
+                        getViewBinding().llContent.scrollTo(0, DisplayUtils.dipToPxSystem(140.0F));
                     } else if (isReply()) {
-                        ((FragmentPublishNoteBinding) getViewBinding()).llContent.scrollTo(0, DisplayUtils.dipToPxSystem(140.0F));
+                        getViewBinding().llContent.scrollTo(0, DisplayUtils.dipToPxSystem(140.0F));
                     } else if (isFromDecoration()) {
                         // Decoration entries with a sub-stage name scroll 179dp, and those without
                         // scroll 221dp.
                         if (entryParams.photoInfo.diary_info != null && !TextUtils.isEmpty(entryParams.photoInfo.diary_info.sub_stage_name)) {
-                            ((FragmentPublishNoteBinding) getViewBinding()).llContent.scrollTo(0, DisplayUtils.dipToPxSystem(179.0F));
+                            getViewBinding().llContent.scrollTo(0, DisplayUtils.dipToPxSystem(179.0F));
                         } else {
-                            ((FragmentPublishNoteBinding) getViewBinding()).llContent.scrollTo(0, DisplayUtils.dipToPxSystem(221.0F));
+                            getViewBinding().llContent.scrollTo(0, DisplayUtils.dipToPxSystem(221.0F));
                         }
                     } else {
-                        ((FragmentPublishNoteBinding) getViewBinding()).llContent.scrollTo(0, DisplayUtils.dipToPxSystem(179.0F));
+                        getViewBinding().llContent.scrollTo(0, DisplayUtils.dipToPxSystem(179.0F));
                     }
                 } else {
                     showToolLine(false);
-                    ((FragmentPublishNoteBinding) getViewBinding()).llContent.scrollTo(0, 0);
+                    getViewBinding().llContent.scrollTo(0, 0);
                 }
 
             }
         });
-        ((FragmentPublishNoteBinding) getViewBinding()).etTitle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        getViewBinding().etTitle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             @Instrumented
             public void onFocusChange(View v, boolean hasFocus) {
@@ -1250,8 +1250,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 }
             }
         });
-        ((FragmentPublishNoteBinding) getViewBinding()).llTimingData.setOnClickListener(this::onTimeClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llTiming.setOnClickListener(this::onTimingToggleClick);
+        getViewBinding().llTimingData.setOnClickListener(this::onTimeClick);
+        getViewBinding().llTiming.setOnClickListener(this::onTimingToggleClick);
     }
 
     /**
@@ -1320,8 +1320,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 suggests.addAll(entryParams.photoInfo.circle_info.getPublish_setting().suggestion);
                 setSuggest();
             } else {
-                ((FragmentPublishNoteBinding) getViewBinding()).rlSuggest.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(((FragmentPublishNoteBinding) getViewBinding()).rlSuggest, View.GONE);
+                getViewBinding().rlSuggest.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(getViewBinding().rlSuggest, View.GONE);
             }
             if (entryParams.photoInfo.circle_info.getPublish_setting() != null) {
                 setHint(entryParams.photoInfo.circle_info.getPublish_setting().content_desc);
@@ -1336,16 +1336,16 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
      */
     private void insertTag(PublishSearchTagEntity publishSearchTagEntity) {
         if (TextUtils.isEmpty(publishSearchTagEntity.keyword) || TextUtils.equals("#", publishSearchTagEntity.keyword)) {
-            int cursor = ((FragmentPublishNoteBinding) getViewBinding()).etPic.getSelectionStart();
-            ((FragmentPublishNoteBinding) getViewBinding()).etPic.getText().insert(cursor, publishSearchTagEntity.title + " ");
+            int cursor = getViewBinding().etPic.getSelectionStart();
+            getViewBinding().etPic.getText().insert(cursor, publishSearchTagEntity.title + " ");
         } else {
-            int cursor = ((FragmentPublishNoteBinding) getViewBinding()).etPic.getSelectionStart();
-            String s = ((FragmentPublishNoteBinding) getViewBinding()).etPic.getText().toString().substring(0, cursor);
+            int cursor = getViewBinding().etPic.getSelectionStart();
+            String s = getViewBinding().etPic.getText().toString().substring(0, cursor);
             int index = s.lastIndexOf("#");
             // With no '#' before the cursor the text is left unchanged, but the tag panel is still
             // closed below.
             if (index >= 0) {
-                ((FragmentPublishNoteBinding) getViewBinding()).etPic.getText().replace(index, cursor, "#" + publishSearchTagEntity.title + " ");
+                getViewBinding().etPic.getText().replace(index, cursor, "#" + publishSearchTagEntity.title + " ");
             }
         }
         contentChangeListener.withTags(false);
@@ -1990,16 +1990,16 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         VdsAgent.lambdaOnClick(view);
         // A checked switch is unchecked and the time picker opened. An unchecked one hides the
         // timing row and re-enables the preview controls.
-        if (((FragmentPublishNoteBinding) getViewBinding()).switchTiming.isChecked()) {
-            ((FragmentPublishNoteBinding) getViewBinding()).switchTiming.setChecked(false);
+        if (getViewBinding().switchTiming.isChecked()) {
+            getViewBinding().switchTiming.setChecked(false);
             showTime();
             return;
         }
         showTiming(false, enableTiming);
-        ((FragmentPublishNoteBinding) getViewBinding()).llPre.setClickable(true);
-        ((FragmentPublishNoteBinding) getViewBinding()).ivPre.setEnabled(true);
-        ((FragmentPublishNoteBinding) getViewBinding()).tvPre.setEnabled(true);
-        ((FragmentPublishNoteBinding) getViewBinding()).switchTiming.setChecked(false);
+        getViewBinding().llPre.setClickable(true);
+        getViewBinding().ivPre.setEnabled(true);
+        getViewBinding().tvPre.setEnabled(true);
+        getViewBinding().switchTiming.setChecked(false);
     }
 
     private void onBackClick(View view) {
@@ -2023,7 +2023,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         VdsAgent.lambdaOnClick(view);
         // Flips between 1 and 0; any value other than 1 becomes 1.
         entryParams.photoInfo.is_origin = entryParams.photoInfo.is_origin == 1 ? 0 : 1;
-        ((FragmentPublishNoteBinding) getViewBinding()).ivOrigin.setImageResource(entryParams.photoInfo.is_origin == 1 ? R.mipmap.icon_origin_checked : R.mipmap.icon_origin_uncheck);
+        getViewBinding().ivOrigin.setImageResource(entryParams.photoInfo.is_origin == 1 ? R.mipmap.icon_origin_checked : R.mipmap.icon_origin_uncheck);
     }
 
     private void onTagTextClick(View view) {
@@ -2032,19 +2032,19 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         if (view.getTag(R.id.tag_item) != null) {
             String tag = (String) view.getTag(R.id.tag_item);
 
-            int cursor = ((FragmentPublishNoteBinding) getViewBinding()).etPic.getSelectionStart();
-            Editable editable = ((FragmentPublishNoteBinding) getViewBinding()).etPic.getText();
+            int cursor = getViewBinding().etPic.getSelectionStart();
+            Editable editable = getViewBinding().etPic.getText();
 
             // After the insert, the cursor moves 8 past the insertion point. When two newlines go
             // first it moves 10, so it lands at the tag's end only for an 8-character tag.
             if (cursor == 0) {
                 editable.insert(cursor, tag);
-                ((FragmentPublishNoteBinding) getViewBinding()).etPic.setSelection(cursor + 8);
+                getViewBinding().etPic.setSelection(cursor + 8);
             } else {
                 editable.insert(cursor, "\n\n" + tag);
-                ((FragmentPublishNoteBinding) getViewBinding()).etPic.setSelection(cursor + 10);
+                getViewBinding().etPic.setSelection(cursor + 10);
             }
-            ((FragmentPublishNoteBinding) getViewBinding()).tvExample.performClick();
+            getViewBinding().tvExample.performClick();
         }
     }
 
@@ -2160,7 +2160,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 PicEntity picEntity = uploadNotePicInfos.remove(position);
                 contentChangeListener.showMorePicHint(uploadNotePicInfos.size(), false);
                 selectedPhotoAdapter.notifyDataSetChanged();
-                ((FragmentPublishNoteBinding) getViewBinding()).rvChoosedPhoto.scrollToPosition(uploadNotePicInfos.size());
+                getViewBinding().rvChoosedPhoto.scrollToPosition(uploadNotePicInfos.size());
             }
         }
     }
@@ -2196,21 +2196,21 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     private void setCircleTitle(String str) {
         if (!TextUtils.isEmpty(str)) {
-            ((FragmentPublishNoteBinding) getViewBinding()).tvCircleTitle.setText("同步到「" + str + "」");
-            TextView textView = ((FragmentPublishNoteBinding) getViewBinding()).tvCircleDefault;
+            getViewBinding().tvCircleTitle.setText("同步到「" + str + "」");
+            TextView textView = getViewBinding().tvCircleDefault;
             // 8 is View.GONE and 0 is View.VISIBLE.
             textView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(textView, View.GONE);
         } else {
-            ((FragmentPublishNoteBinding) getViewBinding()).tvCircleTitle.setText("同步圈子");
+            getViewBinding().tvCircleTitle.setText("同步圈子");
             // With no circle chosen, the default label shows only when entryParams.flagU is set.
             if (entryParams.flagU) {
-                TextView textView2 = ((FragmentPublishNoteBinding) getViewBinding()).tvCircleDefault;
+                TextView textView2 = getViewBinding().tvCircleDefault;
                 textView2.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
                 return;
             }
-            TextView textView3 = ((FragmentPublishNoteBinding) getViewBinding()).tvCircleDefault;
+            TextView textView3 = getViewBinding().tvCircleDefault;
             textView3.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(textView3, View.GONE);
         }
@@ -2220,29 +2220,29 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         // A single picture with entryParams.entryType of -4, or an empty remark, is set as plain text;
         // otherwise the remark goes through the emoji loader.
         if (uploadNotePicInfos.size() == 1 && entryParams.entryType == -4) {
-            ((FragmentPublishNoteBinding) getViewBinding()).etPic.setText(entryParams.photoInfo.remark);
+            getViewBinding().etPic.setText(entryParams.photoInfo.remark);
         } else if (TextUtils.isEmpty(entryParams.photoInfo.remark)) {
-            ((FragmentPublishNoteBinding) getViewBinding()).etPic.setText(entryParams.photoInfo.remark);
+            getViewBinding().etPic.setText(entryParams.photoInfo.remark);
         } else {
             DraweeSpanStringBuilder builder = new DraweeSpanStringBuilder(entryParams.photoInfo.remark);
-            EmojiTextLoader.INSTANCE.replaceEmojis(((FragmentPublishNoteBinding) getViewBinding()).etPic, builder);
+            EmojiTextLoader.INSTANCE.replaceEmojis(getViewBinding().etPic, builder);
         }
         refreshTag(entryParams.photoInfo.remark);
-        ((FragmentPublishNoteBinding) getViewBinding()).etTitle.setText(entryParams.photoInfo.title);
-        ((FragmentPublishNoteBinding) getViewBinding()).etPic.setLocation(entryParams.photoInfo.address_list);
+        getViewBinding().etTitle.setText(entryParams.photoInfo.title);
+        getViewBinding().etPic.setLocation(entryParams.photoInfo.address_list);
         if (entryParams.photoInfo.mention_list != null && entryParams.photoInfo.mention_list.size() > 0) {
             // fromIterable with no scheduler emits on this thread, so all nicknames are in the
             // at-list before highlightAt runs.
             Observable.fromIterable(entryParams.photoInfo.mention_list).subscribe(atEvent -> {
-                ArrayList<String> tempAt = ((FragmentPublishNoteBinding) getViewBinding()).etPic.getAts();
+                ArrayList<String> tempAt = getViewBinding().etPic.getAts();
                 tempAt.add(atEvent.nick);
-                ((FragmentPublishNoteBinding) getViewBinding()).etPic.setAts(tempAt);
+                getViewBinding().etPic.setAts(tempAt);
             });
-            ((FragmentPublishNoteBinding) getViewBinding()).etPic.highlightAt(true);
+            getViewBinding().etPic.highlightAt(true);
         }
         // Puts the cursor after the restored text; skipped when the text is empty.
-        if (((FragmentPublishNoteBinding) getViewBinding()).etPic.getText().length() > 0) {
-            ((FragmentPublishNoteBinding) getViewBinding()).etPic.setSelection(((FragmentPublishNoteBinding) getViewBinding()).etPic.getText().length());
+        if (getViewBinding().etPic.getText().length() > 0) {
+            getViewBinding().etPic.setSelection(getViewBinding().etPic.getText().length());
         }
         insertWiki(null);
         insertLocation(null);
@@ -2349,9 +2349,9 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     public void addString(String text) {
-        int cursor = ((FragmentPublishNoteBinding) getViewBinding()).etPic.getSelectionStart();
+        int cursor = getViewBinding().etPic.getSelectionStart();
 
-        Editable editable = ((FragmentPublishNoteBinding) getViewBinding()).etPic.getEditableText();
+        Editable editable = getViewBinding().etPic.getEditableText();
         // A cursor at or past the end appends. Empty text gets "text\n"; otherwise a newline goes
         // first, so "abc" becomes "abc\ntext\n" and the new text starts its own line. A cursor in
         // the middle wraps the text in newlines on both sides.
@@ -2367,7 +2367,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             editable.insert(cursor, "\n" + text + "\n");
         }
         DraweeSpanStringBuilder builder = new DraweeSpanStringBuilder(entryParams.photoInfo.remark);
-        EmojiTextLoader.INSTANCE.replaceEmojis(((FragmentPublishNoteBinding) getViewBinding()).etPic, builder);
+        EmojiTextLoader.INSTANCE.replaceEmojis(getViewBinding().etPic, builder);
     }
 
     @Override
@@ -2798,110 +2798,110 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 this.entryParams.photoInfo.diary_info = new DiaryInfo();
             }
 
-            LinearLayout localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llDecorate;
+            LinearLayout localLinearLayout = this.getViewBinding().llDecorate;
             localLinearLayout.setVisibility(View.VISIBLE);
             // Every visibility change is reported to the GrowingIO agent right after it is made.
             // Keep each setVisibility paired with its onSetViewVisibility call.
             VdsAgent.onSetViewVisibility(localLinearLayout, View.VISIBLE);
-            EditText localEditText = ((FragmentPublishNoteBinding)this.getViewBinding()).etTitle;
+            EditText localEditText = this.getViewBinding().etTitle;
             localEditText.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(localEditText, View.VISIBLE);
-            ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlBill;
+            ViewGroup localRelativeLayout = this.getViewBinding().rlBill;
             localRelativeLayout.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(localRelativeLayout, View.VISIBLE);
-            TextView localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvTopic;
+            TextView localTextView = this.getViewBinding().tvTopic;
             localTextView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localTextView, View.GONE);
-            localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
+            localLinearLayout = this.getViewBinding().llCircle;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocal;
+            localTextView = this.getViewBinding().tvLocal;
             localTextView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localTextView, View.GONE);
-            localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocalNormal;
+            localTextView = this.getViewBinding().tvLocalNormal;
             localTextView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localTextView, View.GONE);
-            localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llPre;
+            localLinearLayout = this.getViewBinding().llPre;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(View.VISIBLE);
-            ((FragmentPublishNoteBinding)this.getViewBinding()).tvWiki.setText("添加最新购置的商品");
+            this.getViewBinding().ivTips.setVisibility(View.VISIBLE);
+            this.getViewBinding().tvWiki.setText("添加最新购置的商品");
             this.refreshDecorate();
             // This exact string makes setDate anchor the header to the left of tvPublish instead
             // of centring it.
             this.setDate("如何发布优质内容？");
             this.contentChangeListener.showMorePicHint(0, true);
-            ((FragmentPublishNoteBinding)this.getViewBinding()).ivBack.setImageResource(R.mipmap.ic_back);
+            this.getViewBinding().ivBack.setImageResource(R.mipmap.ic_back);
             if (this.entryParams.photoInfo != null && this.entryParams.photoInfo.diary_info == null) {
                 this.entryParams.photoInfo.diary_info = new DiaryInfo();
             }
 
             this.canSaveDraft = true;
         } else if (this.isReply()) {
-            LinearLayout localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llWiki;
+            LinearLayout localLinearLayout = this.getViewBinding().llWiki;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlLocation;
+            ViewGroup localRelativeLayout = this.getViewBinding().rlLocation;
             localRelativeLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localRelativeLayout, View.GONE);
-            RelativeLayout localRelativeLayout2 = ((FragmentPublishNoteBinding)this.getViewBinding()).rlLocationNormal;
+            RelativeLayout localRelativeLayout2 = this.getViewBinding().rlLocationNormal;
             localRelativeLayout2.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localRelativeLayout2, View.GONE);
-            localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llTool;
+            localLinearLayout = this.getViewBinding().llTool;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llDecorate;
+            localLinearLayout = this.getViewBinding().llDecorate;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llPre;
+            localLinearLayout = this.getViewBinding().llPre;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            TextView localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvTopic;
+            TextView localTextView = this.getViewBinding().tvTopic;
             localTextView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localTextView, View.GONE);
-            localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
+            localLinearLayout = this.getViewBinding().llCircle;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            EditText lLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).etTitle;
+            EditText lLinearLayout = this.getViewBinding().etTitle;
             lLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(lLinearLayout, View.GONE);
             this.contentChangeListener.showMorePicHint(0, true);
             this.setDate("回复");
             this.canSaveDraft = false;
         } else if (this.isArticle()) {
-            LinearLayout localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llWiki;
+            LinearLayout localLinearLayout = this.getViewBinding().llWiki;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
+            localLinearLayout = this.getViewBinding().llCircle;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlLocation;
+            ViewGroup localRelativeLayout = this.getViewBinding().rlLocation;
             localRelativeLayout.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(localRelativeLayout, View.VISIBLE);
-            TextView tvTopic = ((FragmentPublishNoteBinding)this.getViewBinding()).tvTopic;
+            TextView tvTopic = this.getViewBinding().tvTopic;
             tvTopic.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tvTopic, View.VISIBLE);
-            RelativeLayout localRelativeLayout2 = ((FragmentPublishNoteBinding)this.getViewBinding()).rlLocationNormal;
+            RelativeLayout localRelativeLayout2 = this.getViewBinding().rlLocationNormal;
             localRelativeLayout2.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(localRelativeLayout2, View.VISIBLE);
-            TextView localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocalNormal;
+            TextView localTextView = this.getViewBinding().tvLocalNormal;
             localTextView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localTextView, View.GONE);
-            localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocal;
+            localTextView = this.getViewBinding().tvLocal;
             localTextView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localTextView, View.GONE);
-            localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llDecorate;
+            localLinearLayout = this.getViewBinding().llDecorate;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            EditText EditText = ((FragmentPublishNoteBinding)this.getViewBinding()).etTitle;
+            EditText EditText = this.getViewBinding().etTitle;
             EditText.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(EditText, View.GONE);
-            localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llPre;
+            localLinearLayout = this.getViewBinding().llPre;
             localLinearLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-            ((FragmentPublishNoteBinding)this.getViewBinding()).tvWikiTitle.setText("空间");
-            ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(View.GONE);
-            ((FragmentPublishNoteBinding)this.getViewBinding()).ivBack.setImageResource(R.mipmap.ic_back);
+            this.getViewBinding().tvWikiTitle.setText("空间");
+            this.getViewBinding().ivTips.setVisibility(View.GONE);
+            this.getViewBinding().ivBack.setImageResource(R.mipmap.ic_back);
             this.contentChangeListener.showMorePicHint(0, true);
             this.setDate("发布");
             this.canSaveDraft = false;
@@ -2909,35 +2909,35 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             // A plain note that already carries diary_info gets the same layout as the decoration
             // entry, including draft saving.
             if (this.entryParams.photoInfo != null && this.entryParams.photoInfo.diary_info != null) {
-                LinearLayout localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llDecorate;
+                LinearLayout localLinearLayout = this.getViewBinding().llDecorate;
                 localLinearLayout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(localLinearLayout, View.VISIBLE);
-                EditText localEditText = ((FragmentPublishNoteBinding)this.getViewBinding()).etTitle;
+                EditText localEditText = this.getViewBinding().etTitle;
                 localEditText.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(localEditText, View.VISIBLE);
-                ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlBill;
+                ViewGroup localRelativeLayout = this.getViewBinding().rlBill;
                 localRelativeLayout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(localRelativeLayout, View.VISIBLE);
-                TextView tvTopic = ((FragmentPublishNoteBinding)this.getViewBinding()).tvTopic;
+                TextView tvTopic = this.getViewBinding().tvTopic;
                 tvTopic.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(tvTopic, View.GONE);
-                LinearLayout llcircle = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
+                LinearLayout llcircle = this.getViewBinding().llCircle;
                 llcircle.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(llcircle, View.GONE);
-                TextView localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocal;
+                TextView localTextView = this.getViewBinding().tvLocal;
                 localTextView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(localTextView, View.GONE);
-                localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocalNormal;
+                localTextView = this.getViewBinding().tvLocalNormal;
                 localTextView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(localTextView, View.GONE);
-                localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llPre;
+                localLinearLayout = this.getViewBinding().llPre;
                 localLinearLayout.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-                ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(View.VISIBLE);
+                this.getViewBinding().ivTips.setVisibility(View.VISIBLE);
                 this.refreshDecorate();
                 this.setDate("如何发布优质内容？");
                 this.contentChangeListener.showMorePicHint(0, true);
-                ((FragmentPublishNoteBinding)this.getViewBinding()).ivBack.setImageResource(R.mipmap.ic_back);
+                this.getViewBinding().ivBack.setImageResource(R.mipmap.ic_back);
                 if (this.entryParams.photoInfo != null && this.entryParams.photoInfo.diary_info == null) {
                     this.entryParams.photoInfo.diary_info = new DiaryInfo();
                 }
@@ -2947,57 +2947,57 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 // Ordinary note. The timing row appears only on a first edit and only with the
                 // publish-at-some-point permission. showTiming is called only when the row is
                 // shown.
-                EntryVisibilityHelper.applyPreviewVisibility(this.entryParams, ((FragmentPublishNoteBinding)this.getViewBinding()).llPre, false);
+                EntryVisibilityHelper.applyPreviewVisibility(this.entryParams, this.getViewBinding().llPre, false);
                 LinearLayout mLLTiming;
                 if (!this.entryParams.secondEdit) {
                     if (HHZAccountKitKt.hasPermission("user_permission_publish_at_some_point_601")) {
-                        mLLTiming = ((FragmentPublishNoteBinding)this.getViewBinding()).llTiming;
+                        mLLTiming = this.getViewBinding().llTiming;
                         mLLTiming.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(mLLTiming, View.VISIBLE);
                         this.showTiming(false, this.enableTiming);
                     } else {
-                        mLLTiming = ((FragmentPublishNoteBinding)this.getViewBinding()).llTiming;
+                        mLLTiming = this.getViewBinding().llTiming;
                         mLLTiming.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(mLLTiming, View.GONE);
                     }
                 } else {
-                    mLLTiming = ((FragmentPublishNoteBinding)this.getViewBinding()).llTiming;
+                    mLLTiming = this.getViewBinding().llTiming;
                     mLLTiming.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(mLLTiming, View.GONE);
                 }
 
                 this.contentChangeListener.showPreStat();
-                LinearLayout localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llWiki;
+                LinearLayout localLinearLayout = this.getViewBinding().llWiki;
                 localLinearLayout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(localLinearLayout, View.VISIBLE);
-                TextView localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocal;
+                TextView localTextView = this.getViewBinding().tvLocal;
                 localTextView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(localTextView, View.VISIBLE);
-                localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvLocalNormal;
+                localTextView = this.getViewBinding().tvLocalNormal;
                 localTextView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(localTextView, View.VISIBLE);
-                localTextView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvTopic;
+                localTextView = this.getViewBinding().tvTopic;
                 localTextView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(localTextView, View.VISIBLE);
                 // The circle row is shown only when the app config whitelist flag is exactly 1.
                 if (AppConfigCache.getInstance().getAppConfig().is_whitelist() == 1) {
-                    localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
+                    localLinearLayout = this.getViewBinding().llCircle;
                     localLinearLayout.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(localLinearLayout, View.VISIBLE);
                 } else {
-                    localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llCircle;
+                    localLinearLayout = this.getViewBinding().llCircle;
                     localLinearLayout.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
                 }
 
-                localLinearLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).llDecorate;
+                localLinearLayout = this.getViewBinding().llDecorate;
                 localLinearLayout.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
-                ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlBill;
+                ViewGroup localRelativeLayout = this.getViewBinding().rlBill;
                 localRelativeLayout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(localRelativeLayout, View.VISIBLE);
                 this.setDate("如何发布优质内容？");
-                ((FragmentPublishNoteBinding)this.getViewBinding()).ivTips.setVisibility(View.VISIBLE);
+                this.getViewBinding().ivTips.setVisibility(View.VISIBLE);
                 this.GetRecommendCircle();
                 this.setSuggest();
                 this.canSaveDraft = true;
@@ -3050,7 +3050,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         this.initBtnClick();
         this.showPhotoInfo();
         this.selectedPhotoAdapter.notifyDataSetChanged();
-        ((FragmentPublishNoteBinding)this.getViewBinding()).rvChoosedPhoto.scrollToPosition(this.uploadNotePicInfos.size());
+        this.getViewBinding().rvChoosedPhoto.scrollToPosition(this.uploadNotePicInfos.size());
         // When show is still false, the photo picker opens right away, with closePublishNote set
         // first.
         if (!this.entryParams.show) {
@@ -3082,9 +3082,9 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
      */
     public void refreshDecorate() {
         if (this.entryParams.photoInfo.diary_info != null && !TextUtils.isEmpty(this.entryParams.photoInfo.diary_info.stage_id)) {
-            ((FragmentPublishNoteBinding)this.getViewBinding()).tvDecorate.setText(this.entryParams.photoInfo.diary_info.getTitle());
-            ((FragmentPublishNoteBinding)this.getViewBinding()).tvDecorate.setSelected(true);
-            BaseHhzImageLoader.loadImage(((FragmentPublishNoteBinding)this.getViewBinding()).ivDecorate, this.entryParams.photoInfo.diary_info.sub_stage_selected_img);
+            this.getViewBinding().tvDecorate.setText(this.entryParams.photoInfo.diary_info.getTitle());
+            this.getViewBinding().tvDecorate.setSelected(true);
+            BaseHhzImageLoader.loadImage(this.getViewBinding().ivDecorate, this.entryParams.photoInfo.diary_info.sub_stage_selected_img);
             if (this.entryParams.photoInfo.diary_info.publish_setting != null && this.entryParams.photoInfo.diary_info.publish_setting.suggestion != null) {
                 // The suggestion list always starts with the fixed subtitle entry, followed by the
                 // server suggestions in their order.
@@ -3093,7 +3093,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 this.suggests.addAll(this.entryParams.photoInfo.diary_info.publish_setting.suggestion);
                 this.setSuggest();
             } else {
-                ViewGroup localRelativeLayout = ((FragmentPublishNoteBinding)this.getViewBinding()).rlSuggest;
+                ViewGroup localRelativeLayout = this.getViewBinding().rlSuggest;
                 localRelativeLayout.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(localRelativeLayout, View.GONE);
             }
@@ -3105,9 +3105,9 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 this.setHint("");
             }
         } else {
-            ((FragmentPublishNoteBinding)this.getViewBinding()).tvDecorate.setText("选择装修阶段");
-            ((FragmentPublishNoteBinding)this.getViewBinding()).tvDecorate.setSelected(false);
-            BaseHhzImageLoader.loadResourceImage(((FragmentPublishNoteBinding)this.getViewBinding()).ivDecorate, R.mipmap.ic_choose_decorate);
+            this.getViewBinding().tvDecorate.setText("选择装修阶段");
+            this.getViewBinding().tvDecorate.setSelected(false);
+            BaseHhzImageLoader.loadResourceImage(this.getViewBinding().ivDecorate, R.mipmap.ic_choose_decorate);
         }
 
     }
@@ -3138,10 +3138,10 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 }
             }
 
-            EmojiTextLoader.INSTANCE.replaceEmojis(((FragmentPublishNoteBinding)this.getViewBinding()).etPic, spannableString);
+            EmojiTextLoader.INSTANCE.replaceEmojis(this.getViewBinding().etPic, spannableString);
             // Puts the cursor back at the saved location after the text is replaced. location must
             // lie within the new text length, or setSelection throws.
-            Selection.setSelection(((FragmentPublishNoteBinding)this.getViewBinding()).etPic.getText(), this.location);
+            Selection.setSelection(this.getViewBinding().etPic.getText(), this.location);
         }
 
     }
@@ -3151,24 +3151,24 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
      */
     public void setDate(String date) {
         if (TextUtils.isEmpty(date)) {
-            TextView textView = ((FragmentPublishNoteBinding)this.getViewBinding()).tvMid;
+            TextView textView = this.getViewBinding().tvMid;
             textView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(textView, View.GONE);
         } else {
-            ((FragmentPublishNoteBinding)this.getViewBinding()).tvMid.setText(date);
+            this.getViewBinding().tvMid.setText(date);
             RelativeLayout.LayoutParams lp;
             // Compared by exact string. Only the tips text is placed to the left of the publish
             // button (rule 0 is LEFT_OF). Any other text is centred (rule 14 is
             // CENTER_HORIZONTAL). addRule only adds, so a rule from an earlier call stays in the
             // params.
             if (date.equals("如何发布优质内容？")) {
-                lp = (RelativeLayout.LayoutParams)((FragmentPublishNoteBinding)this.getViewBinding()).tvMid.getLayoutParams();
+                lp = (RelativeLayout.LayoutParams)this.getViewBinding().tvMid.getLayoutParams();
                 lp.addRule(0, R.id.tvPublish);
-                ((FragmentPublishNoteBinding)this.getViewBinding()).tvMid.setLayoutParams(lp);
+                this.getViewBinding().tvMid.setLayoutParams(lp);
             } else {
-                lp = (RelativeLayout.LayoutParams)((FragmentPublishNoteBinding)this.getViewBinding()).tvMid.getLayoutParams();
+                lp = (RelativeLayout.LayoutParams)this.getViewBinding().tvMid.getLayoutParams();
                 lp.addRule(14);
-                ((FragmentPublishNoteBinding)this.getViewBinding()).tvMid.setLayoutParams(lp);
+                this.getViewBinding().tvMid.setLayoutParams(lp);
             }
         }
 

@@ -143,7 +143,7 @@ public class EditSpacePicFragment extends BaseLifeCycleSupportFragment {
         publishHouseSpaceViewModel = new ViewModelProvider(this).get(PublishHouseSpaceViewModel.class);
         HhzBizExtKt.observeSafely(spacePicListViewModel.picListLiveData, this, model -> {
             // Loaded pictures are appended to whatever the list already holds.
-            houseSpacePicInfos.addAll(((HouseSpaceShowPicInfo) model.data).show_pics);
+            houseSpacePicInfos.addAll(model.data.show_pics);
             spacePicAdapter.notifyDataSetChanged();
             loadingView.loadingComplete();
             return null;

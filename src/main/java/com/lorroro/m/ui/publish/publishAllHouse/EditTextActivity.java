@@ -134,7 +134,7 @@ public class EditTextActivity extends BaseLifyCycleActivity {
         // only if that query still equals the current trimmed name, so replies to earlier
         // keystrokes are dropped.
         HhzBizExtKt.observeSafely(searchViewModel.userLiveData, this, it -> {
-            if (TextUtils.equals(((Pair<ApiModel<Rows<HZUserInfo>>, String>) it).second, mEtUserName.getText().toString().trim())) {
+            if (TextUtils.equals(it.second, mEtUserName.getText().toString().trim())) {
                 relaSearch.clear();
                 relaSearch.addAll(it.first.data.rows);
                 mSearchDesginerMatchAdapter.notifyDataSetChanged();

@@ -911,7 +911,7 @@ public class EditPhotoListFragment extends BaseFragment<FragmentEditPhotoListBin
         // The pager is locked by showFont while a font is edited, so the current page here is
         // still the one that received the font.
         if (getViewBinding().vpBigImg.getAdapter() != null) {
-            SinglePhotoFragment currentFragment = (SinglePhotoFragment) ((EditPhotoListAdapter) getViewBinding().vpBigImg.getAdapter()).getCurrentFragment();
+            SinglePhotoFragment currentFragment = ((EditPhotoListAdapter) getViewBinding().vpBigImg.getAdapter()).getCurrentFragment();
             if (currentFragment != null) {
                 currentFragment.closeFont();
             }

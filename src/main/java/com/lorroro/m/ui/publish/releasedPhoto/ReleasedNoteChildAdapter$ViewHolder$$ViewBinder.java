@@ -21,7 +21,7 @@ public class ReleasedNoteChildAdapter$ViewHolder$$ViewBinder<T extends ReleasedN
         public final void unbind() {
             // Unbinding is allowed once; a second call throws.
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
-            clearViews((T) target);
+            clearViews(target);
             // Dropping the target releases the holder and makes any repeated unbind fail.
             target = null;
         }

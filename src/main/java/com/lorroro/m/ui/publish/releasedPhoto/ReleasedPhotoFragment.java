@@ -92,7 +92,7 @@ public class ReleasedPhotoFragment extends BaseLifeCycleSupportFragment {
         // A loaded page ends the loading state and is merged into the list.
         HhzBizExtKt.observeSafely(getOldPhotoViewModel.pics, getViewLifecycleOwner(), picEntityApiModel -> {
             loadingView.loadingComplete();
-            initListData((ApiList<PicEntity>) picEntityApiModel.data);
+            initListData(picEntityApiModel.data);
             return null;
         }).onError(e -> {
             getOldPhotoViewModel.postErrorTo(e, getOldPhotoViewModel.error);
@@ -135,7 +135,7 @@ public class ReleasedPhotoFragment extends BaseLifeCycleSupportFragment {
         mediaDataArrayList.clear();
 
         for (int i = 0; i < info.list.size(); i++) {
-            MediaDataDelegate mediaData = new MediaDataDelegate((PicEntity) info.list.get(i));
+            MediaDataDelegate mediaData = new MediaDataDelegate(info.list.get(i));
             mediaDataArrayList.add(mediaData);
         }
         if (mPage == 1) {

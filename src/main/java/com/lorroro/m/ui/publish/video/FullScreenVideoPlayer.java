@@ -696,7 +696,7 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
     public void initAttention(HZUserInfo hzUserInfo) {
         // A locally cached follow state for this uid overrides the value in the user object.
         if (CountCache.getInstance().getSecondaryCounts().get(hzUserInfo.uid) != null) {
-            hzUserInfo.is_follow_new = (Integer) CountCache.getInstance().getSecondaryCounts().get(hzUserInfo.uid);
+            hzUserInfo.is_follow_new = CountCache.getInstance().getSecondaryCounts().get(hzUserInfo.uid);
         }
         // special_deco_company must not be null. Accounts marked "1" always get the follow button,
         // even with chat permission. tag_attention records which mode the button is in.

@@ -16,8 +16,8 @@ public class SearchUserAdapter$HeadViewHolder$$ViewBinder<T extends SearchUserAd
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         SearchUserAdapter$HeadViewHolder$$ViewBinder.HeadViewHolderUnbinder<T> unbinder = createUnbinder(target);
-        target.mSelectUserType = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131363965, "field 'mSelectUserType'"), 2131363965, "field 'mSelectUserType'");
-        target.userTypeTv = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365239, "field 'userTypeTv'"), 2131365239, "field 'userTypeTv'");
+        target.mSelectUserType = (LinearLayout) finder.castView(finder.findRequiredView(source, 2131363965, "field 'mSelectUserType'"), 2131363965, "field 'mSelectUserType'");
+        target.userTypeTv = (TextView) finder.castView(finder.findRequiredView(source, 2131365239, "field 'userTypeTv'"), 2131365239, "field 'userTypeTv'");
         return unbinder;
     }
 

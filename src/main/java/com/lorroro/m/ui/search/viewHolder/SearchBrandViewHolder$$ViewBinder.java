@@ -18,13 +18,13 @@ public class SearchBrandViewHolder$$ViewBinder<T extends SearchBrandViewHolder> 
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         SearchBrandViewHolder$$ViewBinder.BrandViewHolderUnbinder<T> unbinder = createUnbinder(target);
-        target.ivIcon = (AvatarWithIconView) finder.castView((View) finder.findRequiredView(source, 2131362917, "field 'ivIcon'"), 2131362917, "field 'ivIcon'");
-        target.tvName = (UserNameTextView) finder.castView((View) finder.findRequiredView(source, 2131365075, "field 'tvName'"), 2131365075, "field 'tvName'");
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365202, "field 'tvTitle'"), 2131365202, "field 'tvTitle'");
-        target.tvInfo = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365030, "field 'tvInfo'"), 2131365030, "field 'tvInfo'");
+        target.ivIcon = (AvatarWithIconView) finder.castView(finder.findRequiredView(source, 2131362917, "field 'ivIcon'"), 2131362917, "field 'ivIcon'");
+        target.tvName = (UserNameTextView) finder.castView(finder.findRequiredView(source, 2131365075, "field 'tvName'"), 2131365075, "field 'tvName'");
+        target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, 2131365202, "field 'tvTitle'"), 2131365202, "field 'tvTitle'");
+        target.tvInfo = (TextView) finder.castView(finder.findRequiredView(source, 2131365030, "field 'tvInfo'"), 2131365030, "field 'tvInfo'");
         // The split and shadow fields are plain Views, so they need no type-checking cast.
-        target.viewSplit = (View) finder.findRequiredView(source, 2131365332, "field 'viewSplit'");
-        target.viewShadow = (View) finder.findRequiredView(source, 2131365331, "field 'viewShadow'");
+        target.viewSplit = finder.findRequiredView(source, 2131365332, "field 'viewSplit'");
+        target.viewShadow = finder.findRequiredView(source, 2131365331, "field 'viewShadow'");
         return unbinder;
     }
 

@@ -18,12 +18,12 @@ public class SearchDesignerViewHolder$$ViewBinder<T extends SearchDesignerViewHo
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         SearchDesignerViewHolder$$ViewBinder.DesignerViewHolderUnbinder<T> unbinder = createUnbinder(target);
-        target.ivIcon = (AvatarWithIconView) finder.castView((View) finder.findRequiredView(source, 2131362917, "field 'ivIcon'"), 2131362917, "field 'ivIcon'");
-        target.tvTitle = (UserNameTextView) finder.castView((View) finder.findRequiredView(source, 2131365202, "field 'tvTitle'"), 2131365202, "field 'tvTitle'");
-        target.tvAddress = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364859, "field 'tvAddress'"), 2131364859, "field 'tvAddress'");
+        target.ivIcon = (AvatarWithIconView) finder.castView(finder.findRequiredView(source, 2131362917, "field 'ivIcon'"), 2131362917, "field 'ivIcon'");
+        target.tvTitle = (UserNameTextView) finder.castView(finder.findRequiredView(source, 2131365202, "field 'tvTitle'"), 2131365202, "field 'tvTitle'");
+        target.tvAddress = (TextView) finder.castView(finder.findRequiredView(source, 2131364859, "field 'tvAddress'"), 2131364859, "field 'tvAddress'");
         // The split and shadow fields are plain Views, so they need no type-checking cast.
-        target.viewSplit = (View) finder.findRequiredView(source, 2131365332, "field 'viewSplit'");
-        target.viewShadow = (View) finder.findRequiredView(source, 2131365331, "field 'viewShadow'");
+        target.viewSplit = finder.findRequiredView(source, 2131365332, "field 'viewSplit'");
+        target.viewShadow = finder.findRequiredView(source, 2131365331, "field 'viewShadow'");
         return unbinder;
     }
 

@@ -420,7 +420,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(model -> {
-                    ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.loadingComplete();
+                    getViewBinding().loadingView.loadingComplete();
 
                     loadMorePageHelper.loadFailed();
                 });
@@ -433,7 +433,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
      */
     private void initResponseData(SearchWholeContent data) {
         isAdminTag = data.isAdminTag + "";
-        ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setRefreshing(false);
+        getViewBinding().swipeRefreshLayout.setRefreshing(false);
 
         if (mPage == 1) {
             if (!TextUtils.isEmpty(data.cache_key)) {
@@ -462,7 +462,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
             // After a first page the grid scrolls back to the top.
             TopSmoothScroller mLinearSmoothScroller = new TopSmoothScroller(getContext());
             mLinearSmoothScroller.setTargetPosition(0);
-            ((FragmentSearchWholeResultBinding) getViewBinding()).recycleView.getLayoutManager().startSmoothScroll(mLinearSmoothScroller);
+            getViewBinding().recycleView.getLayoutManager().startSmoothScroll(mLinearSmoothScroller);
         }
 
         // 第一页有的话，初始化热词
@@ -493,7 +493,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 if (searchSuggestBean != null && !org.apache.commons.lang3.StringUtils.isEmpty(searchSuggestBean.search_field)) {
                     fromAnalysisInfo.from = "SearchSuggestTag";
                     search_suggest = 1;
-                    ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setEnabled(true);
+                    getViewBinding().swipeRefreshLayout.setEnabled(true);
                     mSearchResultEmptyHeaderViewHolder.onHiddenSearchAdvice(new SearchSuggestEvent(true, searchSuggestBean, data.isAdminTag, data.search_suggest.hot_suggest_text));
                     statistical.keyword = data.search_suggest.search_field;
                     mAdapter.setKeyword(statistical.keyword);
@@ -516,7 +516,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 text.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.hz_color_theme)),
                         11, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.showEmpty(R.drawable.bg_default_icon, text, v -> {
+                getViewBinding().loadingView.showEmpty(R.drawable.bg_default_icon, text, v -> {
                     ServiceLocator.create(SearchResultStatEvent.class).feedbackClick(statistical.keyword, "photo");
                     RouteNavigator.toFeedback("searchResultContents", 0);
                 });
@@ -528,37 +528,37 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
             if (mDataList.size() < 18) {
                 loadMorePageHelper.loadMore();
             }
-            ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setRefreshing(false);
-            ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.loadingComplete();
+            getViewBinding().swipeRefreshLayout.setRefreshing(false);
+            getViewBinding().loadingView.loadingComplete();
         }
     }
 
     private void initView() {
-        ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setOnRefreshListener(this);
-        ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setRefreshing(false);
-        ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setColorSchemeResources(R.color.hz_color_theme);
-        ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setEnabled(statistical.refreshEnabled == 1);
+        getViewBinding().swipeRefreshLayout.setOnRefreshListener(this);
+        getViewBinding().swipeRefreshLayout.setRefreshing(false);
+        getViewBinding().swipeRefreshLayout.setColorSchemeResources(R.color.hz_color_theme);
+        getViewBinding().swipeRefreshLayout.setEnabled(statistical.refreshEnabled == 1);
 
         // 不显示头部时修改布局参数
         if (statistical.showHead == 0) {
-            RelativeLayout.LayoutParams refreshLayoutParams = (RelativeLayout.LayoutParams) ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.getLayoutParams();
-            RelativeLayout.LayoutParams loadingLayoutParams = (RelativeLayout.LayoutParams) ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.getLayoutParams();
+            RelativeLayout.LayoutParams refreshLayoutParams = (RelativeLayout.LayoutParams) getViewBinding().swipeRefreshLayout.getLayoutParams();
+            RelativeLayout.LayoutParams loadingLayoutParams = (RelativeLayout.LayoutParams) getViewBinding().loadingView.getLayoutParams();
             refreshLayoutParams.setMargins(0, 0, 0, 0);
             loadingLayoutParams.setMargins(0, 0, 0, 0);
-            ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setLayoutParams(refreshLayoutParams);
-            ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.setLayoutParams(loadingLayoutParams);
+            getViewBinding().swipeRefreshLayout.setLayoutParams(refreshLayoutParams);
+            getViewBinding().loadingView.setLayoutParams(loadingLayoutParams);
         }
 
         // Two vertical columns. GAP_HANDLING_NONE stops the layout manager from moving items
         // between columns to fill gaps.
         mLayoutManager = new WrapContentStaggereGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        ((FragmentSearchWholeResultBinding) getViewBinding()).recycleView.setLayoutManager(mLayoutManager);
-        FlowTagViews.setRecyclerPadding(((FragmentSearchWholeResultBinding) getViewBinding()).recycleView);
+        getViewBinding().recycleView.setLayoutManager(mLayoutManager);
+        FlowTagViews.setRecyclerPadding(getViewBinding().recycleView);
 
         mAdapter = new WholeContentAdapter(this, 1, mDataList,
                 collectListener, onItemClickListener, onClickGoodsFilterListener, guestLoginClickListener, onClickTopicItemListener, onClickBrandItemListener, onClickCategoryItemListener, onCheckWikiListener, collectWikiListener, hashCode());
-        mSearchResultEmptyHeaderViewHolder = SearchResultEmptyHeaderViewHolder.create(((FragmentSearchWholeResultBinding) getViewBinding()).recycleView, onClickGoodsFilterListener, onClickSearchSuggestListener);
+        mSearchResultEmptyHeaderViewHolder = SearchResultEmptyHeaderViewHolder.create(getViewBinding().recycleView, onClickGoodsFilterListener, onClickSearchSuggestListener);
         // The empty/suggestion header is installed as the adapter's header row; list indexes are
         // shifted past it whenever rows are notified.
         mAdapter.setHeaderHolder(mSearchResultEmptyHeaderViewHolder, 1);
@@ -568,9 +568,9 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         mAdapter.setGoodsFilter(statistical.showGoodsFilter);
         mAdapter.setAnalysisInfo(fromAnalysisInfo);
         mAdapter.setKeyword(statistical.keyword);
-        ((FragmentSearchWholeResultBinding) getViewBinding()).recycleView.setAdapter(mAdapter);
+        getViewBinding().recycleView.setAdapter(mAdapter);
 
-        ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.showLoading();
+        getViewBinding().loadingView.showLoading();
 
         hotWordRecyclerDelegateManager = new SearchHotWordManager();
         // tagType 1 sets the color filter, anything else sets recommendTag. color is changed only
@@ -606,17 +606,17 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     public void initHotWord(SearchWholeContent data) {
         if (isHotWordComplete) return;
         if (data != null && (!data.association_words.isEmpty() || !data.color_filter.isEmpty())) {
-            (((FragmentSearchWholeResultBinding) getViewBinding()).clHotWord).setVisibility(View.VISIBLE);
+            (getViewBinding().clHotWord).setVisibility(View.VISIBLE);
             isHotWordComplete = true;
             // 显示标签
             if (!data.association_words.isEmpty()) {
                 data.association_words.add(0, new SearchAssociationWordBean("全部", "全部", "{全部}"));
-                hotWordRecyclerDelegateManager.showAssociationWords(((FragmentSearchWholeResultBinding) getViewBinding()).clHotWord, data.association_words, getContext());
+                hotWordRecyclerDelegateManager.showAssociationWords(getViewBinding().clHotWord, data.association_words, getContext());
             } else if (!data.color_filter.isEmpty()) {
-                hotWordRecyclerDelegateManager.showColorWords(((FragmentSearchWholeResultBinding) getViewBinding()).clHotWord, data.color_filter);
+                hotWordRecyclerDelegateManager.showColorWords(getViewBinding().clHotWord, data.color_filter);
             }
         } else {
-            (((FragmentSearchWholeResultBinding) getViewBinding()).clHotWord).setVisibility(View.GONE);
+            (getViewBinding().clHotWord).setVisibility(View.GONE);
         }
     }
 
@@ -637,7 +637,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         loadMorePageHelper = new HhzLoadMorePageHelper<>(value -> {
             loadData();
         }, 1);
-        loadMorePageHelper.addScrollListener(((FragmentSearchWholeResultBinding) getViewBinding()).recycleView);
+        loadMorePageHelper.addScrollListener(getViewBinding().recycleView);
         // When the view is rebuilt with data still in the list, nothing is reloaded; only the
         // paging state and loading view are restored.
         if (mDataList.size() <= 0) {
@@ -649,7 +649,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
             }
         } else {
             loadMorePageHelper.updateLoadState(mIsOver, mPage);
-            ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.loadingComplete();
+            getViewBinding().loadingView.loadingComplete();
         }
         //  注册接收广播
         IntentFilter intentFilter = new IntentFilter("com.zhuqu.m.flip.rceiver" + hashCode());
@@ -765,11 +765,11 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
      * request always uses the current mPage.
      */
     public void loadData() {
-        if (!((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.isRefreshing() && mPage == 1) {
+        if (!getViewBinding().swipeRefreshLayout.isRefreshing() && mPage == 1) {
             if (mDataList.size() == 0) {
-                ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.showLoading();
+                getViewBinding().loadingView.showLoading();
             } else {
-                ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setRefreshing(true);
+                getViewBinding().swipeRefreshLayout.setRefreshing(true);
             }
         }
         if (isRecommenContent) {
@@ -805,8 +805,8 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         mAdapter.setKeyword(statistical.keyword);
         mPage = 1;
         loadMorePageHelper.reset();
-        if (((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout != null) {
-            ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setRefreshing(true);
+        if (getViewBinding().swipeRefreshLayout != null) {
+            getViewBinding().swipeRefreshLayout.setRefreshing(true);
         }
         loadData();
     }
@@ -1069,7 +1069,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         }
         this.requestId = requestId;
         this.isRecommenContent = false;
-        ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setEnabled(false);
+        getViewBinding().swipeRefreshLayout.setEnabled(false);
         statistical.keyword = newKeyword;
         mParame.isOwner = 0;
         mSearchType = 1;
@@ -1081,7 +1081,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         fromAnalysisInfo.act_params.clear();
         fromAnalysisInfo.act_params.put("tag", statistical.keyword);
 
-        ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.showLoading();
+        getViewBinding().loadingView.showLoading();
         if (mAdapter != null) {
             searchSuggestBean = null;
             mSearchResultEmptyHeaderViewHolder.onHiddenSearchAdvice(new SearchSuggestEvent(false, null, isAdminTag, "糟糕没找到，来看看热门图片吧！"));

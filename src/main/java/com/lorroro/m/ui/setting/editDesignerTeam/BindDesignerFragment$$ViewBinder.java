@@ -24,7 +24,7 @@ public class BindDesignerFragment$$ViewBinder<T extends BindDesignerFragment> im
     View view;
     view = finder.findRequiredView(source, 2131364203, "field 'transView'");
     // transView is any View, so it is assigned without castView.
-    target.transView = (View) view;
+    target.transView = view;
     view = finder.findRequiredView(source, 2131365287, "field 'vhIvBack'");
     target.vhIvBack = (ImageView) finder.castView(view, 2131365287, "field 'vhIvBack'");
     view = finder.findRequiredView(source, 2131365292, "field 'vhTvTitle'");

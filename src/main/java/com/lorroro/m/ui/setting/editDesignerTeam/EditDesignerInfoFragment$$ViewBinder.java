@@ -25,13 +25,13 @@ public class EditDesignerInfoFragment$$ViewBinder<T extends EditDesignerInfoFrag
     @Override
     public Unbinder bind(Finder finder, T fragment, Object source) {
         FragmentUnbinder unbinder = createUnbinder(fragment);
-        fragment.mTitleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTitleView'"), R.id.tv_title, "field 'mTitleView'");
-        fragment.mSaveView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_save, "field 'mSaveView'"), R.id.tv_save, "field 'mSaveView'");
-        fragment.mAvatarView = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_avatar, "field 'mAvatarView'"), R.id.iv_avatar, "field 'mAvatarView'");
-        fragment.mNameView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mNameView'"), R.id.tv_name, "field 'mNameView'");
-        fragment.mRankView = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.evEdit, "field 'mRankView'"), R.id.evEdit, "field 'mRankView'");
-        fragment.mCountView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_text_count, "field 'mCountView'"), R.id.tv_text_count, "field 'mCountView'");
-        fragment.mBackView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivBack, "field 'mBackView'"), R.id.ivBack, "field 'mBackView'");
+        fragment.mTitleView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTitleView'"), R.id.tv_title, "field 'mTitleView'");
+        fragment.mSaveView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_save, "field 'mSaveView'"), R.id.tv_save, "field 'mSaveView'");
+        fragment.mAvatarView = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.iv_avatar, "field 'mAvatarView'"), R.id.iv_avatar, "field 'mAvatarView'");
+        fragment.mNameView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'mNameView'"), R.id.tv_name, "field 'mNameView'");
+        fragment.mRankView = (EditText) finder.castView(finder.findRequiredView(source, R.id.evEdit, "field 'mRankView'"), R.id.evEdit, "field 'mRankView'");
+        fragment.mCountView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_text_count, "field 'mCountView'"), R.id.tv_text_count, "field 'mCountView'");
+        fragment.mBackView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivBack, "field 'mBackView'"), R.id.ivBack, "field 'mBackView'");
         return unbinder;
     }
 

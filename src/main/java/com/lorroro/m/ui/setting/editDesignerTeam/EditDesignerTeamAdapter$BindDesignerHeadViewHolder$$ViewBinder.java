@@ -20,7 +20,7 @@ public class EditDesignerTeamAdapter$BindDesignerHeadViewHolder$$ViewBinder<T ex
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         HolderUnbinder unbinder = createUnbinder(target);
-        target.tvBindDesigner = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBindDesigner, "field 'tvBindDesigner'"), R.id.tvBindDesigner, "field 'tvBindDesigner'");
+        target.tvBindDesigner = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvBindDesigner, "field 'tvBindDesigner'"), R.id.tvBindDesigner, "field 'tvBindDesigner'");
         return unbinder;
     }
 

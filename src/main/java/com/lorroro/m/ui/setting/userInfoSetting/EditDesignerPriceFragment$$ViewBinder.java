@@ -23,7 +23,7 @@ public class EditDesignerPriceFragment$$ViewBinder<T extends EditDesignerPriceFr
     public Unbinder bind(final Finder finder, T target, Object source) {
         DesignerPriceUnbinder<T> unbinder = this.createUnbinder(target);
         // Every id looked up here must exist in the layout, or binding fails.
-        View view = (View)finder.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onClick'");
         target.tvSave = (TextView)finder.castView(view, R.id.tvSave, "field 'tvSave'");
         // The clickable views are kept on the unbinder so clearViews can remove their listeners.
         unbinder.tvSaveView = view;
@@ -33,9 +33,9 @@ public class EditDesignerPriceFragment$$ViewBinder<T extends EditDesignerPriceFr
                 target.onClick(p0);
             }
         });
-        target.etLow = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.etLow, "field 'etLow'"), R.id.etLow, "field 'etLow'");
-        target.etHigh = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.etHigh, "field 'etHigh'"), R.id.etHigh, "field 'etHigh'");
-        view = (View)finder.findRequiredView(source, R.id.back, "method 'onClick'");
+        target.etLow = (EditText)finder.castView(finder.findRequiredView(source, R.id.etLow, "field 'etLow'"), R.id.etLow, "field 'etLow'");
+        target.etHigh = (EditText)finder.castView(finder.findRequiredView(source, R.id.etHigh, "field 'etHigh'"), R.id.etHigh, "field 'etHigh'");
+        view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {

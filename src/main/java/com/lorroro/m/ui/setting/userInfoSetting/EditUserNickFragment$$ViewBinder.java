@@ -23,7 +23,7 @@ public class EditUserNickFragment$$ViewBinder<T extends EditUserNickFragment> im
     public Unbinder bind(final Finder finder, T target, Object source) {
         NickUnbinder<T> unbinder = this.createUnbinder(target);
         // Each id must exist in the frg_edit_nick layout, or binding fails.
-        View view = (View)finder.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onClick'");
         target.tvSave = (TextView)finder.castView(view, R.id.tvSave, "field 'tvSave'");
         // The clickable views are kept on the unbinder so clearViews can remove their listeners.
         unbinder.tvSaveView = view;
@@ -33,8 +33,8 @@ public class EditUserNickFragment$$ViewBinder<T extends EditUserNickFragment> im
                 target.onClick(p0);
             }
         });
-        target.etNick = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.etNick, "field 'etNick'"), R.id.etNick, "field 'etNick'");
-        view = (View)finder.findRequiredView(source, R.id.back, "method 'onClick'");
+        target.etNick = (EditText)finder.castView(finder.findRequiredView(source, R.id.etNick, "field 'etNick'"), R.id.etNick, "field 'etNick'");
+        view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {

@@ -23,7 +23,7 @@ public class EditUserProfileFragment$$ViewBinder<T extends EditUserProfileFragme
     public Unbinder bind(final Finder finder, T target, Object source) {
         ProfileUnbinder<T> unbinder = this.createUnbinder(target);
         // Each id must exist in the frg_edit_profile layout, or binding fails.
-        View view = (View)finder.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onClick'");
         target.tvSave = (TextView)finder.castView(view, R.id.tvSave, "field 'tvSave'");
         // The clickable views are kept on the unbinder so clearViews can remove their listeners.
         unbinder.tvSaveView = view;
@@ -33,10 +33,10 @@ public class EditUserProfileFragment$$ViewBinder<T extends EditUserProfileFragme
                 target.onClick(p0);
             }
         });
-        target.tvCount = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvCount, "field 'tvCount'"), R.id.tvCount, "field 'tvCount'");
-        target.etProfile = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.etProfile, "field 'etProfile'"), R.id.etProfile, "field 'etProfile'");
-        target.titleView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.titleView, "field 'titleView'"), R.id.titleView, "field 'titleView'");
-        view = (View)finder.findRequiredView(source, R.id.back, "method 'onClick'");
+        target.tvCount = (TextView)finder.castView(finder.findRequiredView(source, R.id.tvCount, "field 'tvCount'"), R.id.tvCount, "field 'tvCount'");
+        target.etProfile = (EditText)finder.castView(finder.findRequiredView(source, R.id.etProfile, "field 'etProfile'"), R.id.etProfile, "field 'etProfile'");
+        target.titleView = (TextView)finder.castView(finder.findRequiredView(source, R.id.titleView, "field 'titleView'"), R.id.titleView, "field 'titleView'");
+        view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {

@@ -93,8 +93,8 @@ public class ImproveDecorationStatusFragment$$ViewBinder<T extends ImproveDecora
         BindingUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws when the layout lacks the id. The string names the field in that
         // error.
-        target.hhzCalendarView = (HhzCalendarView) finder.castView((View) finder.findRequiredView(source, R.id.hhzCalendarView, "field 'hhzCalendarView'"), R.id.hhzCalendarView, "field 'hhzCalendarView'");
-        View view = (View) finder.findRequiredView(source, R.id.tv_fine_decoration, "field 'tvFineDecoration' and method 'onViewClicked'");
+        target.hhzCalendarView = (HhzCalendarView) finder.castView(finder.findRequiredView(source, R.id.hhzCalendarView, "field 'hhzCalendarView'"), R.id.hhzCalendarView, "field 'hhzCalendarView'");
+        View view = finder.findRequiredView(source, R.id.tv_fine_decoration, "field 'tvFineDecoration' and method 'onViewClicked'");
         target.tvFineDecoration = (TextView) finder.castView(view, R.id.tv_fine_decoration, "field 'tvFineDecoration'");
         unbinder.fineDecorationView = view;
         // Debounced, so a fast double tap cannot fire two submits or two state changes.
@@ -104,7 +104,7 @@ public class ImproveDecorationStatusFragment$$ViewBinder<T extends ImproveDecora
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_second_hand, "field 'tvSecondHand' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_second_hand, "field 'tvSecondHand' and method 'onViewClicked'");
         target.tvSecondHand = (TextView) finder.castView(view, R.id.tv_second_hand, "field 'tvSecondHand'");
         unbinder.secondHandView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -113,7 +113,7 @@ public class ImproveDecorationStatusFragment$$ViewBinder<T extends ImproveDecora
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_rough, "field 'tvRough' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_rough, "field 'tvRough' and method 'onViewClicked'");
         target.tvRough = (TextView) finder.castView(view, R.id.tv_rough, "field 'tvRough'");
         unbinder.roughView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,7 +122,7 @@ public class ImproveDecorationStatusFragment$$ViewBinder<T extends ImproveDecora
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -131,7 +131,7 @@ public class ImproveDecorationStatusFragment$$ViewBinder<T extends ImproveDecora
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onViewClicked'");
         target.tvStart = (TextView) finder.castView(view, R.id.tv_start, "field 'tvStart'");
         unbinder.startView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -140,7 +140,7 @@ public class ImproveDecorationStatusFragment$$ViewBinder<T extends ImproveDecora
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_start_2, "field 'tvStart2' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_start_2, "field 'tvStart2' and method 'onViewClicked'");
         target.tvStart2 = (TextView) finder.castView(view, R.id.tv_start_2, "field 'tvStart2'");
         unbinder.startView2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -149,13 +149,13 @@ public class ImproveDecorationStatusFragment$$ViewBinder<T extends ImproveDecora
                 target.onViewClicked(p0);
             }
         });
-        target.rlDecorationStatus = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_decorationStatus, "field 'rlDecorationStatus'"), R.id.rl_decorationStatus, "field 'rlDecorationStatus'");
-        target.rlHouseType = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_house_type, "field 'rlHouseType'"), R.id.rl_house_type, "field 'rlHouseType'");
-        target.rlInterestType = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_interest_type, "field 'rlInterestType'"), R.id.rl_interest_type, "field 'rlInterestType'");
-        target.rvInterest = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_interest, "field 'rvInterest'"), R.id.rv_interest, "field 'rvInterest'");
-        target.loadAnimationView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, R.id.loadAnimationView, "field 'loadAnimationView'"), R.id.loadAnimationView, "field 'loadAnimationView'");
+        target.rlDecorationStatus = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_decorationStatus, "field 'rlDecorationStatus'"), R.id.rl_decorationStatus, "field 'rlDecorationStatus'");
+        target.rlHouseType = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_house_type, "field 'rlHouseType'"), R.id.rl_house_type, "field 'rlHouseType'");
+        target.rlInterestType = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_interest_type, "field 'rlInterestType'"), R.id.rl_interest_type, "field 'rlInterestType'");
+        target.rvInterest = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_interest, "field 'rvInterest'"), R.id.rv_interest, "field 'rvInterest'");
+        target.loadAnimationView = (HHZLoadingView) finder.castView(finder.findRequiredView(source, R.id.loadAnimationView, "field 'loadAnimationView'"), R.id.loadAnimationView, "field 'loadAnimationView'");
         // These three views only take clicks and have no field to assign.
-        view = (View) finder.findRequiredView(source, R.id.tv_decoration_status1, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_decoration_status1, "method 'onViewClicked'");
         unbinder.statusOneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class ImproveDecorationStatusFragment$$ViewBinder<T extends ImproveDecora
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_decoration_status2, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_decoration_status2, "method 'onViewClicked'");
         unbinder.statusTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class ImproveDecorationStatusFragment$$ViewBinder<T extends ImproveDecora
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_decoration_status3, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_decoration_status3, "method 'onViewClicked'");
         unbinder.statusThreeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,8 +15,8 @@ public class UserInfoSettingActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     UserInfoSettingActivity substitute = (UserInfoSettingActivity)target;
-    substitute.showBack = substitute.getIntent().getBooleanExtra("showBack", (boolean) substitute.showBack);
-    substitute.autoGps = substitute.getIntent().getBooleanExtra("autoGps", (boolean) substitute.autoGps);
-    substitute.onlyDesignerInfo = substitute.getIntent().getBooleanExtra("onlyDesignerInfo", (boolean) substitute.onlyDesignerInfo);
+    substitute.showBack = substitute.getIntent().getBooleanExtra("showBack", substitute.showBack);
+    substitute.autoGps = substitute.getIntent().getBooleanExtra("autoGps", substitute.autoGps);
+    substitute.onlyDesignerInfo = substitute.getIntent().getBooleanExtra("onlyDesignerInfo", substitute.onlyDesignerInfo);
   }
 }

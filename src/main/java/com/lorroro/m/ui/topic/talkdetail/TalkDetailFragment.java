@@ -238,7 +238,7 @@ public class TalkDetailFragment extends BaseFragment<FragmentTalkdetailBinding> 
 
         // second == 1 means recommendations were switched on; any other value is treated as off.
         HhzBizExtKt.observeSafely(behaviorViewModel.likePhotoPositionLiveData, this, data -> {
-            if ((Integer) data.second == 1) {
+            if (data.second == 1) {
                 mTopicInfo.topic_info.dynamic_status = 1;
                 ToastUtil.showToastText(viewBinding.header.getContext(), "已接受精彩回答推荐");
             } else {

@@ -52,7 +52,7 @@ public class DesignerTeamFragment extends BaseLifeCycleSupportFragment {
         // team.
         HhzBizExtKt.observeSafely(designerTeamViewModel.designerTeamLiveData, getViewLifecycleOwner(), apiModel -> {
                     if (apiModel.data != null) {
-                        initResponseData(((DesignerTeamList) apiModel.data).teamMembers);
+                        initResponseData(apiModel.data.teamMembers);
                     } else {
                         initResponseData(null);
                     }

@@ -29,26 +29,26 @@ public class EvaluateDesignerHeadViewHolder$$ViewBinder<T extends EvaluateDesign
     public Unbinder bind(final Finder finder, final T target, Object source) {
         HeadSummaryViewHolderUnbinder<T> unbinder = createUnbinder(target);
         target.mPointView = (TextView) finder
-                .castView((View) finder.findRequiredView(source, R.id.tv_point_num, "field 'mPointView'"), R.id.tv_point_num,
+                .castView(finder.findRequiredView(source, R.id.tv_point_num, "field 'mPointView'"), R.id.tv_point_num,
                         "field 'mPointView'");
         target.mScoreView = (StarView) finder
-                .castView((View) finder.findRequiredView(source, R.id.star_view, "field 'mScoreView'"), R.id.star_view,
+                .castView(finder.findRequiredView(source, R.id.star_view, "field 'mScoreView'"), R.id.star_view,
                         "field 'mScoreView'");
         target.mCountView = (TextView) finder
-                .castView((View) finder.findRequiredView(source, R.id.tv_count, "field 'mCountView'"), R.id.tv_count,
+                .castView(finder.findRequiredView(source, R.id.tv_count, "field 'mCountView'"), R.id.tv_count,
                         "field 'mCountView'");
         target.mDesignView = (DescRatingBar) finder
-                .castView((View) finder.findRequiredView(source, R.id.design_view, "field 'mDesignView'"), R.id.design_view,
+                .castView(finder.findRequiredView(source, R.id.design_view, "field 'mDesignView'"), R.id.design_view,
                         "field 'mDesignView'");
         target.mServiceView = (DescRatingBar) finder
-                .castView((View) finder.findRequiredView(source, R.id.service_view, "field 'mServiceView'"), R.id.service_view,
+                .castView(finder.findRequiredView(source, R.id.service_view, "field 'mServiceView'"), R.id.service_view,
                         "field 'mServiceView'");
         // communication_view is one widget for two scores; the holder picks which one it shows.
         target.mCommunicationView = (DescRatingBar) finder
-                .castView((View) finder.findRequiredView(source, R.id.communication_view, "field 'mCommunicationView'"), R.id.communication_view,
+                .castView(finder.findRequiredView(source, R.id.communication_view, "field 'mCommunicationView'"), R.id.communication_view,
                         "field 'mCommunicationView'");
         target.mPriceView = (DescRatingBar) finder
-                .castView((View) finder.findRequiredView(source, R.id.price_view, "field 'mPriceView'"), R.id.price_view,
+                .castView(finder.findRequiredView(source, R.id.price_view, "field 'mPriceView'"), R.id.price_view,
                         "field 'mPriceView'");
         return unbinder;
     }

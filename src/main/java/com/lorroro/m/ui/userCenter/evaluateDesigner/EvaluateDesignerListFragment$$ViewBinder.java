@@ -16,11 +16,11 @@ public class EvaluateDesignerListFragment$$ViewBinder<T extends com.lorroro.m.ui
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.mBackView = finder.castView((View) finder.findRequiredView(source, R.id.iv_back, "field 'mBackView'"), R.id.iv_back, "field 'mBackView'");
-    target.mTitleView = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTitleView'"), R.id.tv_title, "field 'mTitleView'");
-    target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.rv_list, "field 'mRecyclerView'"), R.id.rv_list, "field 'mRecyclerView'");
-    target.mLoadingView = finder.castView((View) finder.findRequiredView(source, R.id.v_loading, "field 'mLoadingView'"), R.id.v_loading, "field 'mLoadingView'");
-    target.tvRule = finder.castView((View) finder.findRequiredView(source, R.id.tv_rule, "field 'tvRule'"), R.id.tv_rule, "field 'tvRule'");
+    target.mBackView = finder.castView(finder.findRequiredView(source, R.id.iv_back, "field 'mBackView'"), R.id.iv_back, "field 'mBackView'");
+    target.mTitleView = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTitleView'"), R.id.tv_title, "field 'mTitleView'");
+    target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.rv_list, "field 'mRecyclerView'"), R.id.rv_list, "field 'mRecyclerView'");
+    target.mLoadingView = finder.castView(finder.findRequiredView(source, R.id.v_loading, "field 'mLoadingView'"), R.id.v_loading, "field 'mLoadingView'");
+    target.tvRule = finder.castView(finder.findRequiredView(source, R.id.tv_rule, "field 'tvRule'"), R.id.tv_rule, "field 'tvRule'");
     return unbinder;
   }
 

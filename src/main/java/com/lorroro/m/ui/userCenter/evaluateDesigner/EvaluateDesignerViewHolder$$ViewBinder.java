@@ -25,18 +25,18 @@ public class EvaluateDesignerViewHolder$$ViewBinder<T extends EvaluateDesignerVi
         EvaluateDesignerViewHolder$$ViewBinder.EvaluateDesignerUnbinder<T> unbinder = this.createUnbinder(target);
         // findRequiredView throws when the id is not in the inflated layout. The quoted field name
         // appears in that error.
-        target.mAvatarView = (HhzImageView)finder.castView((View)finder.findRequiredView(source, 2131363143, "field \'mAvatarView\'"), 2131363143, "field \'mAvatarView\'");
-        target.mNameView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131365791, "field \'mNameView\'"), 2131365791, "field \'mNameView\'");
-        target.mAreaView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131365572, "field \'mAreaView\'"), 2131365572, "field \'mAreaView\'");
-        target.mRatingBar = (StarView)finder.castView((View)finder.findRequiredView(source, 2131363949, "field \'mRatingBar\'"), 2131363949, "field \'mRatingBar\'");
-        target.mTimeView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131365920, "field \'mTimeView\'"), 2131365920, "field \'mTimeView\'");
-        target.mEvaluateView = (MoreTextView)finder.castView((View)finder.findRequiredView(source, 2131365678, "field \'mEvaluateView\'"), 2131365678, "field \'mEvaluateView\'");
-        target.mAllView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131365566, "field \'mAllView\'"), 2131365566, "field \'mAllView\'");
-        target.mRecyclerView = (HhzRecyclerView)finder.castView((View)finder.findRequiredView(source, 2131363955, "field \'mRecyclerView\'"), 2131363955, "field \'mRecyclerView\'");
-        target.mRelaHouseView = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, 2131363991, "field \'mRelaHouseView\'"), 2131363991, "field \'mRelaHouseView\'");
-        target.mCoverView = (HhzImageView)finder.castView((View)finder.findRequiredView(source, 2131363173, "field \'mCoverView\'"), 2131363173, "field \'mCoverView\'");
-        target.mHouseDescView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131365733, "field \'mHouseDescView\'"), 2131365733, "field \'mHouseDescView\'");
-        target.mReplyLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131363706, "field \'mReplyLayout\'"), 2131363706, "field \'mReplyLayout\'");
+        target.mAvatarView = (HhzImageView)finder.castView(finder.findRequiredView(source, 2131363143, "field \'mAvatarView\'"), 2131363143, "field \'mAvatarView\'");
+        target.mNameView = (TextView)finder.castView(finder.findRequiredView(source, 2131365791, "field \'mNameView\'"), 2131365791, "field \'mNameView\'");
+        target.mAreaView = (TextView)finder.castView(finder.findRequiredView(source, 2131365572, "field \'mAreaView\'"), 2131365572, "field \'mAreaView\'");
+        target.mRatingBar = (StarView)finder.castView(finder.findRequiredView(source, 2131363949, "field \'mRatingBar\'"), 2131363949, "field \'mRatingBar\'");
+        target.mTimeView = (TextView)finder.castView(finder.findRequiredView(source, 2131365920, "field \'mTimeView\'"), 2131365920, "field \'mTimeView\'");
+        target.mEvaluateView = (MoreTextView)finder.castView(finder.findRequiredView(source, 2131365678, "field \'mEvaluateView\'"), 2131365678, "field \'mEvaluateView\'");
+        target.mAllView = (TextView)finder.castView(finder.findRequiredView(source, 2131365566, "field \'mAllView\'"), 2131365566, "field \'mAllView\'");
+        target.mRecyclerView = (HhzRecyclerView)finder.castView(finder.findRequiredView(source, 2131363955, "field \'mRecyclerView\'"), 2131363955, "field \'mRecyclerView\'");
+        target.mRelaHouseView = (RelativeLayout)finder.castView(finder.findRequiredView(source, 2131363991, "field \'mRelaHouseView\'"), 2131363991, "field \'mRelaHouseView\'");
+        target.mCoverView = (HhzImageView)finder.castView(finder.findRequiredView(source, 2131363173, "field \'mCoverView\'"), 2131363173, "field \'mCoverView\'");
+        target.mHouseDescView = (TextView)finder.castView(finder.findRequiredView(source, 2131365733, "field \'mHouseDescView\'"), 2131365733, "field \'mHouseDescView\'");
+        target.mReplyLayout = (LinearLayout)finder.castView(finder.findRequiredView(source, 2131363706, "field \'mReplyLayout\'"), 2131363706, "field \'mReplyLayout\'");
         return unbinder;
     }
 

@@ -19,12 +19,12 @@ public class ReplyViewHolder$$ViewBinder<T extends ReplyViewHolder> implements V
         ReplyViewHolder$$ViewBinder.ReplyUnbinder<T> unbinder = this.createUnbinder(target);
         // Each lookup throws if the id is missing from the layout. The quoted name identifies the
         // field.
-        target.mTriangle = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131363110, "field \'mTriangle\'"), 2131363110, "field \'mTriangle\'");
-        target.mMoreView = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131362993, "field \'mMoreView\'"), 2131362993, "field \'mMoreView\'");
-        target.mContentView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131364934, "field \'mContentView\'"), 2131364934, "field \'mContentView\'");
-        target.mTimeView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131365460, "field \'mTimeView\'"), 2131365460, "field \'mTimeView\'");
-        target.mReplyPhotoRv = (HhzRecyclerView)finder.castView((View)finder.findRequiredView(source, 2131364319, "field \'mReplyPhotoRv\'"), 2131364319, "field \'mReplyPhotoRv\'");
-        target.mTvTitle = (TextView)finder.castView((View)finder.findRequiredView(source, 2131365472, "field \'mTvTitle\'"), 2131365472, "field \'mTvTitle\'");
+        target.mTriangle = (ImageView)finder.castView(finder.findRequiredView(source, 2131363110, "field \'mTriangle\'"), 2131363110, "field \'mTriangle\'");
+        target.mMoreView = (ImageView)finder.castView(finder.findRequiredView(source, 2131362993, "field \'mMoreView\'"), 2131362993, "field \'mMoreView\'");
+        target.mContentView = (TextView)finder.castView(finder.findRequiredView(source, 2131364934, "field \'mContentView\'"), 2131364934, "field \'mContentView\'");
+        target.mTimeView = (TextView)finder.castView(finder.findRequiredView(source, 2131365460, "field \'mTimeView\'"), 2131365460, "field \'mTimeView\'");
+        target.mReplyPhotoRv = (HhzRecyclerView)finder.castView(finder.findRequiredView(source, 2131364319, "field \'mReplyPhotoRv\'"), 2131364319, "field \'mReplyPhotoRv\'");
+        target.mTvTitle = (TextView)finder.castView(finder.findRequiredView(source, 2131365472, "field \'mTvTitle\'"), 2131365472, "field \'mTvTitle\'");
         return unbinder;
     }
 

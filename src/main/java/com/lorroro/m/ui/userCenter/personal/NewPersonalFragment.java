@@ -1030,7 +1030,7 @@ public class NewPersonalFragment extends MeFragment {
         noCatchViewModel = new ViewModelProvider(getActivity()).get(NoCatchViewModel.class);
 
         HhzBizExtKt.observeSafely(noCatchViewModel.userInfoLiveData, getViewLifecycleOwner(), userInfoApiModelData -> {
-            setData((HZUserInfo) userInfoApiModelData.data);
+            setData(userInfoApiModelData.data);
             return null;
         }).onError(error -> {
             noCatchViewModel.postErrorTo(error, noCatchViewModel.infoErrorLiveData);
@@ -1040,7 +1040,7 @@ public class NewPersonalFragment extends MeFragment {
         homePageViewModel = new ViewModelProvider(getActivity()).get(HomePageViewModel.class);
         homePageViewModel.getEventPair().observe(getViewLifecycleOwner(), eventBusWithData -> {
             // Only event code 1 refreshes the child pages. Other codes are ignored here.
-            if (((Integer) eventBusWithData.getFirst()).intValue() == 1) {
+            if (eventBusWithData.getFirst().intValue() == 1) {
                 refreshViewpager();
             }
         });
@@ -1066,15 +1066,15 @@ public class NewPersonalFragment extends MeFragment {
         HhzBizExtKt.observeSafely(userManagerViewModel.userDot, getViewLifecycleOwner(), userInfoApiModelDotData -> {
             // The dot response is cached so that a later initView can show the feedback dot before
             // a new load finishes.
-            PersonalDotCache.getInstance().setPersonalInfoDot((PersonalDotBean) userInfoApiModelDotData.data);
-            initUserDotResponse((PersonalDotBean) userInfoApiModelDotData.data, 0);
+            PersonalDotCache.getInstance().setPersonalInfoDot(userInfoApiModelDotData.data);
+            initUserDotResponse(userInfoApiModelDotData.data, 0);
             homePageViewModel.getPendingPair().postValue(new Pair<>(8, null));
             return null;
         }).onError(throwable -> {
             return null;
         });
         HhzBizExtKt.observeSafely(noCatchViewModel.bannerLiveData, getViewLifecycleOwner(), listApiModelData -> {
-            ContentInfo res = (ContentInfo) listApiModelData.data;
+            ContentInfo res = listApiModelData.data;
             banner_position_type = res.position_type;
             ArrayList<ItemBannerInfo> banner_list = res.banner_list;
             initFloatBanner(banner_list);
@@ -1101,7 +1101,7 @@ public class NewPersonalFragment extends MeFragment {
             boolean success = false;
             for (int i = 0; i < recommendUserList.size(); i++) {
                 HZUserInfo hzUserInfo = recommendUserList.get(i);
-                String uid = (String) pair.second;
+                String uid = pair.second;
                 if (TextUtils.equals(hzUserInfo.uid, uid)) {
                     // The first recommended user with the same uid gets the new follow state. Its
                     // card is redrawn through notifyDataSetChanged below.
@@ -1150,7 +1150,7 @@ public class NewPersonalFragment extends MeFragment {
             ToastUtil.showToastText(getContext(), "已将" + LogicalProcessing.getTAText(mHZUserInfo) + "加入黑名单");
             changeUserAttention(mHZUserInfo.is_follow_new);
 
-            BlackListActivity.Companion.sendBlackRefresh(getActivity(), mHZUserInfo.is_ban, (String) pair.second);
+            BlackListActivity.Companion.sendBlackRefresh(getActivity(), mHZUserInfo.is_ban, pair.second);
             return null;
         }).onError(throwable -> {
             userOperationViewModel.postError(throwable);
@@ -1159,7 +1159,7 @@ public class NewPersonalFragment extends MeFragment {
         HhzBizExtKt.observeSafely(userOperationViewModel.cancelBlackResult, getViewLifecycleOwner(), pair -> {
             mHZUserInfo.is_ban = 0;
             ToastUtil.showToastText(getContext(), "已将" + LogicalProcessing.getTAText(mHZUserInfo) + "移除黑名单");
-            BlackListActivity.Companion.sendBlackRefresh(getActivity(), mHZUserInfo.is_ban, (String) pair.second);
+            BlackListActivity.Companion.sendBlackRefresh(getActivity(), mHZUserInfo.is_ban, pair.second);
             return null;
         }).onError(throwable -> {
             userOperationViewModel.postError(throwable);
@@ -1538,7 +1538,7 @@ public class NewPersonalFragment extends MeFragment {
                     params.listType = 11;
                     params.shop_id = mHZUserInfo.uid;
                     params.nick = mHZUserInfo.nick;
-                    goodsListFragment = (PersonalGoodsListFragment) PersonalGoodsListFragment.newInstance(params, mHZUserInfo, tmpfromAna);
+                    goodsListFragment = PersonalGoodsListFragment.newInstance(params, mHZUserInfo, tmpfromAna);
                     return goodsListFragment;
             }
             return null;

@@ -502,7 +502,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
      * pic_id, and each response entry stops at its first matching picture.
      */
     private Unit handleTagSuccess(Pair<ApiModel<NoteTagInfo>, PhotoInfo> data) {
-        PhotoInfo photoInfo = (PhotoInfo) data.second;
+        PhotoInfo photoInfo = data.second;
         photoInfo.is_request_tag = true;
         List<PicEntity> pic_tag_list = data.first.data.pic_tag_list;
         List<PicEntity> image_list = photoInfo.image_list;

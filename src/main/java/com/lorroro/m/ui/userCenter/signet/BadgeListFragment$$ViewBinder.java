@@ -17,9 +17,9 @@ public class BadgeListFragment$$ViewBinder<T extends BadgeListFragment> implemen
     public Unbinder bind(Finder finder, T target, Object source) {
         FragmentUnbinder<T> unbinder = createUnbinder(target);
 
-        target.mRecyclerView = (BetterRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
-        target.mLoadingView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'"), R.id.loadingView, "field 'mLoadingView'");
-        target.mHead = (HhzHeaderLayout) finder.castView((View) finder.findRequiredView(source, R.id.head, "field 'mHead'"), R.id.head, "field 'mHead'");
+        target.mRecyclerView = (BetterRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
+        target.mLoadingView = (HHZLoadingView) finder.castView(finder.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'"), R.id.loadingView, "field 'mLoadingView'");
+        target.mHead = (HhzHeaderLayout) finder.castView(finder.findRequiredView(source, R.id.head, "field 'mHead'"), R.id.head, "field 'mHead'");
         return unbinder;
     }
 

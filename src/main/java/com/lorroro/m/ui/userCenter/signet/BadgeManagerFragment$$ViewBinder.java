@@ -26,13 +26,13 @@ public class BadgeManagerFragment$$ViewBinder<T extends BadgeManagerFragment>
         BadgeManagerFragment$$ViewBinder.FragmentUnbinder<T> unbinder = this.createUnbinder(fragment);
         // findRequiredView throws if the id is missing from the layout. So every field here must
         // exist in the fragment's layout, and each is cast to its declared type.
-        fragment.mRecyclerView = (BetterRecyclerView)finder.castView((View)finder.findRequiredView(source, 2131363843, "field 'mRecyclerView'"), 2131363843, "field 'mRecyclerView'");
-        fragment.mLoadingView = (HHZLoadingView)finder.castView((View)finder.findRequiredView(source, 2131363382, "field 'mLoadingView'"), 2131363382, "field 'mLoadingView'");
-        fragment.ivIcon = (HhzImageView)finder.castView((View)finder.findRequiredView(source, 2131362724, "field 'ivIcon'"), 2131362724, "field 'ivIcon'");
-        fragment.tvName = (TextView)finder.castView((View)finder.findRequiredView(source, 2131364596, "field 'tvName'"), 2131364596, "field 'tvName'");
-        fragment.ivBadge = (HhzImageView)finder.castView((View)finder.findRequiredView(source, 2131362650, "field 'ivBadge'"), 2131362650, "field 'ivBadge'");
-        fragment.ivBack = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131362649, "field 'ivBack'"), 2131362649, "field 'ivBack'");
-        fragment.tvSave = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131364701, "field 'tvSave'"), 2131364701, "field 'tvSave'");
+        fragment.mRecyclerView = (BetterRecyclerView)finder.castView(finder.findRequiredView(source, 2131363843, "field 'mRecyclerView'"), 2131363843, "field 'mRecyclerView'");
+        fragment.mLoadingView = (HHZLoadingView)finder.castView(finder.findRequiredView(source, 2131363382, "field 'mLoadingView'"), 2131363382, "field 'mLoadingView'");
+        fragment.ivIcon = (HhzImageView)finder.castView(finder.findRequiredView(source, 2131362724, "field 'ivIcon'"), 2131362724, "field 'ivIcon'");
+        fragment.tvName = (TextView)finder.castView(finder.findRequiredView(source, 2131364596, "field 'tvName'"), 2131364596, "field 'tvName'");
+        fragment.ivBadge = (HhzImageView)finder.castView(finder.findRequiredView(source, 2131362650, "field 'ivBadge'"), 2131362650, "field 'ivBadge'");
+        fragment.ivBack = (ImageView)finder.castView(finder.findRequiredView(source, 2131362649, "field 'ivBack'"), 2131362649, "field 'ivBack'");
+        fragment.tvSave = (ImageView)finder.castView(finder.findRequiredView(source, 2131364701, "field 'tvSave'"), 2131364701, "field 'tvSave'");
         return unbinder;
     }
 

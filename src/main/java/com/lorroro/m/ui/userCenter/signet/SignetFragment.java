@@ -201,7 +201,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
         signetViewModel.getFeedSignetInfoLiveData().observe(getViewLifecycleOwner(), apiModel -> {
                     // Replaces the whole signet record. initView then rebuilds the adapter and
                     // binds the views to the new object.
-                    info = (FeedSignetInfo) apiModel.data;
+                    info = apiModel.data;
                     initView();
                     commentListViewModel.loadMoreComment(signetId, 1, null);
 

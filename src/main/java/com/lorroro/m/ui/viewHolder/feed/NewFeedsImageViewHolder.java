@@ -468,7 +468,7 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
         // A follow state cached for this user replaces the one in the model. It is then removed,
         // so it is applied at most once.
         if (CountCache.getInstance().getPrimaryCounts().get(hzUserInfo.uid) != null) {
-            hzUserInfo.is_follow_new = (Integer) CountCache.getInstance().getPrimaryCounts().get(hzUserInfo.uid);
+            hzUserInfo.is_follow_new = CountCache.getInstance().getPrimaryCounts().get(hzUserInfo.uid);
             CountCache.getInstance().getPrimaryCounts().remove(hzUserInfo.uid);
         }
         // The flag is true only for MODE_DEFAULT, MODE_RECOMMEND and MODE_TYPE_FOUR.

@@ -34,25 +34,25 @@ public class NewFeedsMockViewHolder$$ViewBinder<T extends NewFeedsMockViewHolder
 
 
         // 绑定控件
-        target.feedLable = (FeedLableView) finder.castView((View) finder.findRequiredView(source, 2131363658, "field 'lableView'")
+        target.feedLable = (FeedLableView) finder.castView(finder.findRequiredView(source, 2131363658, "field 'lableView'")
                 , 2131363658, "field 'lableView'");
-        target.userInfoView = (FeedUserInfoView) finder.castView((View) finder.findRequiredView(source, 2131365250, "field 'userInfoView'")
+        target.userInfoView = (FeedUserInfoView) finder.castView(finder.findRequiredView(source, 2131365250, "field 'userInfoView'")
                 , 2131365250, "field 'userInfoView'");
-        target.describeText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365100, "field 'tvPhotoDescribe'")
+        target.describeText = (TextView) finder.castView(finder.findRequiredView(source, 2131365100, "field 'tvPhotoDescribe'")
                 , 2131365100, "field 'tvPhotoDescribe'");
-        target.photoImage = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'")
+        target.photoImage = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'")
                 , R.id.iv_photo, "field 'ivPhoto'");
         // rlLink is declared as plain View, so no castView step is needed.
-        target.linkView = (View) finder.findRequiredView(source, 2131363789, "field 'rlLink'");
-        target.linkText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365045, "field 'tvLink'")
+        target.linkView = finder.findRequiredView(source, 2131363789, "field 'rlLink'");
+        target.linkText = (TextView) finder.castView(finder.findRequiredView(source, 2131365045, "field 'tvLink'")
                 , 2131365045, "field 'tvLink'");
-        target.operation = (InterRactiveOperation) finder.castView((View) finder.findRequiredView(source, 2131362616, "field 'irOperation'")
+        target.operation = (InterRactiveOperation) finder.castView(finder.findRequiredView(source, 2131362616, "field 'irOperation'")
                 , 2131362616, "field 'irOperation'");
-        target.commentContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131363284, "field 'llComment'")
+        target.commentContainer = (LinearLayout) finder.castView(finder.findRequiredView(source, 2131363284, "field 'llComment'")
                 , 2131363284, "field 'llComment'");
-        target.commentLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131363765, "field 'rlComment'")
+        target.commentLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, 2131363765, "field 'rlComment'")
                 , 2131363765, "field 'rlComment'");
-        target.videoContainer = (FrameLayout) finder.castView((View) finder.findRequiredView(source, 2131363823, "field 'rlVideo'")
+        target.videoContainer = (FrameLayout) finder.castView(finder.findRequiredView(source, 2131363823, "field 'rlVideo'")
                 , 2131363823, "field 'rlVideo'");
 
         return unbinder;

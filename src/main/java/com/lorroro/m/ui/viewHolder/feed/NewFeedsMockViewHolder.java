@@ -258,7 +258,7 @@ public class NewFeedsMockViewHolder extends RecyclerView.ViewHolder {
         // A follow state cached for this uid overrides the entity's value once. It is then
         // removed, so only this bind consumes it.
         if (CountCache.getInstance().getPrimaryCounts().get(userInfo.uid) != null) {
-            userInfo.is_follow_new = (Integer) CountCache.getInstance().getPrimaryCounts().get(userInfo.uid);
+            userInfo.is_follow_new = CountCache.getInstance().getPrimaryCounts().get(userInfo.uid);
             CountCache.getInstance().getPrimaryCounts().remove(userInfo.uid);
         }
         userInfoView.setUserInfo(userInfo, true);

@@ -27,17 +27,17 @@ public class NewFeedsQustionViewHolder$$ViewBinder<T extends NewFeedsQustionView
 
 
         // 绑定控件
-        target.feedLable = (FeedLableView) finder.castView((View) finder.findRequiredView(source, 2131363658, "field 'rlFeedLable'")
+        target.feedLable = (FeedLableView) finder.castView(finder.findRequiredView(source, 2131363658, "field 'rlFeedLable'")
                 , 2131363658, "field 'rlFeedLable'");
-        target.userInfoView = (FeedUserInfoView) finder.castView((View) finder.findRequiredView(source, 2131365250, "field 'userInfoView'")
+        target.userInfoView = (FeedUserInfoView) finder.castView(finder.findRequiredView(source, 2131365250, "field 'userInfoView'")
                 , 2131365250, "field 'userInfoView'");
-        target.titleText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364672, "field 'tvQustionTitle'")
+        target.titleText = (TextView) finder.castView(finder.findRequiredView(source, 2131364672, "field 'tvQustionTitle'")
                 , 2131364672, "field 'tvQustionTitle'");
-        target.contentText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364671, "field 'tvQustionContent'")
+        target.contentText = (TextView) finder.castView(finder.findRequiredView(source, 2131364671, "field 'tvQustionContent'")
                 , 2131364671, "field 'tvQustionContent'");
 
-        target.praiseText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365103, "field 'mTvPraise'"), 2131365103, "field 'mTvPraise'");
-        target.commentText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364908, "field 'mTvComm'"), 2131364908, "field 'mTvComm'");
+        target.praiseText = (TextView) finder.castView(finder.findRequiredView(source, 2131365103, "field 'mTvPraise'"), 2131365103, "field 'mTvPraise'");
+        target.commentText = (TextView) finder.castView(finder.findRequiredView(source, 2131364908, "field 'mTvComm'"), 2131364908, "field 'mTvComm'");
 
 
         return unbinder;

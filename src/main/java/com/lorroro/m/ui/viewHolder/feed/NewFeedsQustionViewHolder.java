@@ -134,7 +134,7 @@ public class NewFeedsQustionViewHolder extends RecyclerView.ViewHolder {
         if (userInfo == null) return;
 
         if (CountCache.getInstance().getPrimaryCounts().get(userInfo.uid) != null) {
-            userInfo.is_follow_new = (Integer) CountCache.getInstance().getPrimaryCounts().get(userInfo.uid);
+            userInfo.is_follow_new = CountCache.getInstance().getPrimaryCounts().get(userInfo.uid);
             CountCache.getInstance().getPrimaryCounts().remove(userInfo.uid);
         }
         // The follow button shows for follow, recommend and guess-like; MODE_HOT hides it.

@@ -192,7 +192,7 @@ public class NewFeedsSignetViewHolder extends RecyclerView.ViewHolder {
             // A follow state cached under this uid overrides is_follow_new once and is then
             // removed, so later binds use the updated entity value.
             if (CountCache.getInstance().getPrimaryCounts().get(userInfo.uid) != null) {
-                userInfo.is_follow_new = (Integer) CountCache.getInstance().getPrimaryCounts().get(userInfo.uid);
+                userInfo.is_follow_new = CountCache.getInstance().getPrimaryCounts().get(userInfo.uid);
                 CountCache.getInstance().getPrimaryCounts().remove(userInfo.uid);
             }
 

@@ -198,7 +198,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(o -> {
-                    Throwable exc = (Throwable) o;
+                    Throwable exc = o;
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                         loadingView.loadingComplete();
                         ToastUtil.show(getActivity(), exc.getMessage());
@@ -209,7 +209,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(o -> {
-                    Throwable exc = (Throwable) o;
+                    Throwable exc = o;
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                         if (exc instanceof HHZToastException) {
                             loadingView.loadingComplete();
@@ -310,7 +310,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
                         }
                     }
                 }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                    Throwable throwable = o;
                     feedsViewModel.toastExceptionObs.onNext(throwable);
                 }))
                 );
@@ -319,10 +319,10 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<ApiModel<SubscribeInfo>>(o -> {
-                    ApiModel<SubscribeInfo> isSubcribedModel = (ApiModel<SubscribeInfo>) o;
+                    ApiModel<SubscribeInfo> isSubcribedModel = o;
                     checkState(isSubcribedModel.data);
                 }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                    Throwable throwable = o;
                     feedsViewModel.toastExceptionObs.onNext(throwable);
                 }))
                 );
@@ -362,7 +362,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
                     }
                     feedsAdapter.notifyDataSetChanged();
                 }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                    Throwable throwable = o;
                     imageLikeViewModel.toastExceptionObs.onNext(throwable);
                 }))
                 );
@@ -385,7 +385,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
                     feedsAdapter.notifyDataSetChanged();
 
                 }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                    Throwable throwable = o;
                     imageLikeViewModel.toastExceptionObs.onNext(throwable);
                 }))
                 );

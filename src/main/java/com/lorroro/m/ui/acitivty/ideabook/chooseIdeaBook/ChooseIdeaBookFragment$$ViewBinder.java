@@ -26,7 +26,7 @@ public class ChooseIdeaBookFragment$$ViewBinder<T extends ChooseIdeaBookFragment
     view = finder.findRequiredView(source, R.id.flAddIdeaBook, "field 'flAddIdeaBook' and method 'onClick'");
     target.flAddIdeaBook = (FrameLayout) finder.castView(view, R.id.flAddIdeaBook, "field 'flAddIdeaBook'");
     unbinder.flAddIdeaBookView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -35,7 +35,7 @@ public class ChooseIdeaBookFragment$$ViewBinder<T extends ChooseIdeaBookFragment
     // ivLeft is bound only for clicks. It has no field, so only its view is kept for unbinding.
     view = finder.findRequiredView(source, R.id.ivLeft, "method 'onClick'");
     unbinder.ivLeftView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -73,9 +73,9 @@ public class ChooseIdeaBookFragment$$ViewBinder<T extends ChooseIdeaBookFragment
     protected void unbind(T target) {
       target.rvIdeaBook = null;
       target.loadingView = null;
-      ((View) flAddIdeaBookView).setOnClickListener(null);
+      flAddIdeaBookView.setOnClickListener(null);
       target.flAddIdeaBook = null;
-      ((View) ivLeftView).setOnClickListener(null);
+      ivLeftView.setOnClickListener(null);
     }
   }
 }

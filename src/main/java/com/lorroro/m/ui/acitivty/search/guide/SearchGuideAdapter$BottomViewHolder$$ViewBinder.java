@@ -18,7 +18,7 @@ public class SearchGuideAdapter$BottomViewHolder$$ViewBinder<T extends SearchGui
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.normalTime, "field 'normalTime'");
+    view = finder.findRequiredView(source, R.id.normalTime, "field 'normalTime'");
     target.normalTime = (TextView) finder.castView(view, R.id.normalTime, "field 'normalTime'");
     return unbinder;
   }

@@ -19,9 +19,9 @@ public class SearchGuideFragment$$ViewBinder<T extends SearchGuideFragment> impl
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.list, "field 'list'");
+    view = finder.findRequiredView(source, R.id.list, "field 'list'");
     target.list = (RecyclerView) finder.castView(view, R.id.list, "field 'list'");
-    view = (View) finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+    view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
     target.loadingView = (HHZLoadingView) finder.castView(view, R.id.loadingView, "field 'loadingView'");
     return unbinder;
   }

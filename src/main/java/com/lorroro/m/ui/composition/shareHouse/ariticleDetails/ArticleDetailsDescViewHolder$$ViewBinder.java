@@ -50,8 +50,8 @@ public class ArticleDetailsDescViewHolder$$ViewBinder<T extends ArticleDetailsDe
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewBinderUnbinder<T> unbinder = createUnbinder(target);
         // The quoted field names are used only in failure messages.
-        target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_desc_content, "field 'tvContent'"), R.id.tv_desc_content, "field 'tvContent'");
-        target.ll = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.la_desc, "field 'll'"), R.id.la_desc, "field 'll'");
+        target.tvContent = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_desc_content, "field 'tvContent'"), R.id.tv_desc_content, "field 'tvContent'");
+        target.ll = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.la_desc, "field 'll'"), R.id.la_desc, "field 'll'");
         return unbinder;
     }
 }

@@ -15,9 +15,9 @@ public class ArticleChildAddressHolder$$ViewBinder<T extends ArticleChildAddress
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         AddressHolderUnbinder<T> unbinder = createUnbinder(target);
-        target.rlContent = finder.castView((View) finder.findRequiredView(source, 2131363943, "field 'rlContent'"), 2131363943, "field 'rlContent'");
-        target.tvName = finder.castView((View) finder.findRequiredView(source, 2131365631, "field 'tvName'"), 2131365631, "field 'tvName'");
-        target.rlTag = finder.castView((View) finder.findRequiredView(source, 2131364136, "field 'rlTag'"), 2131364136, "field 'rlTag'");
+        target.rlContent = finder.castView(finder.findRequiredView(source, 2131363943, "field 'rlContent'"), 2131363943, "field 'rlContent'");
+        target.tvName = finder.castView(finder.findRequiredView(source, 2131365631, "field 'tvName'"), 2131365631, "field 'tvName'");
+        target.rlTag = finder.castView(finder.findRequiredView(source, 2131364136, "field 'rlTag'"), 2131364136, "field 'rlTag'");
         return unbinder;
     }
 

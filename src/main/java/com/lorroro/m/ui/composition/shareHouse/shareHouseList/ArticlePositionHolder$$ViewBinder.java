@@ -28,21 +28,21 @@ public class ArticlePositionHolder$$ViewBinder<T extends ArticlePositionHolder> 
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365631, "field \'tvName\'"), 2131365631, "field \'tvName\'");
-    target.ivShow = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131363197, "field \'ivShow\'"), 2131363197, "field \'ivShow\'");
-    target.llTitle = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131363656, "field \'llTitle\'"), 2131363656, "field \'llTitle\'");
-    target.tvTag = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365740, "field \'tvTag\'"), 2131365740, "field \'tvTag\'");
-    target.ivDelete = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_delete, "field \'ivDelete\'"), R.id.iv_delete, "field \'ivDelete\'");
-    target.rlAddress = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131364071, "field \'rlAddress\'"), 2131364071, "field \'rlAddress\'");
+    target.tvName = (TextView) finder.castView(finder.findRequiredView(source, 2131365631, "field \'tvName\'"), 2131365631, "field \'tvName\'");
+    target.ivShow = (ImageView) finder.castView(finder.findRequiredView(source, 2131363197, "field \'ivShow\'"), 2131363197, "field \'ivShow\'");
+    target.llTitle = (LinearLayout) finder.castView(finder.findRequiredView(source, 2131363656, "field \'llTitle\'"), 2131363656, "field \'llTitle\'");
+    target.tvTag = (TextView) finder.castView(finder.findRequiredView(source, 2131365740, "field \'tvTag\'"), 2131365740, "field \'tvTag\'");
+    target.ivDelete = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.iv_delete, "field \'ivDelete\'"), R.id.iv_delete, "field \'ivDelete\'");
+    target.rlAddress = (RelativeLayout) finder.castView(finder.findRequiredView(source, 2131364071, "field \'rlAddress\'"), 2131364071, "field \'rlAddress\'");
     // There is no castView here because the field's declared type is plain View, so any view with
     // this id is accepted.
-    target.line = (View) finder.findRequiredView(source, com.noober.background.R.id.line, "field \'line\'");
-    target.tvPosition = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365664, "field \'tvPosition\'"), 2131365664, "field \'tvPosition\'");
-    target.ivDeletePosition = (HhzImageView) finder.castView((View) finder.findRequiredView(source, 2131363115, "field \'ivDeletePosition\'"), 2131363115, "field \'ivDeletePosition\'");
-    target.loading = (ProgressBar) finder.castView((View) finder.findRequiredView(source, 2131363678, "field \'loading\'"), 2131363678, "field \'loading\'");
-    target.rlPosition = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131364122, "field \'rlPosition\'"), 2131364122, "field \'rlPosition\'");
-    target.ivSys = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131363205, "field \'ivSys\'"), 2131363205, "field \'ivSys\'");
-    target.llSys = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131363648, "field \'llSys\'"), 2131363648, "field \'llSys\'");
+    target.line = finder.findRequiredView(source, com.noober.background.R.id.line, "field \'line\'");
+    target.tvPosition = (TextView) finder.castView(finder.findRequiredView(source, 2131365664, "field \'tvPosition\'"), 2131365664, "field \'tvPosition\'");
+    target.ivDeletePosition = (HhzImageView) finder.castView(finder.findRequiredView(source, 2131363115, "field \'ivDeletePosition\'"), 2131363115, "field \'ivDeletePosition\'");
+    target.loading = (ProgressBar) finder.castView(finder.findRequiredView(source, 2131363678, "field \'loading\'"), 2131363678, "field \'loading\'");
+    target.rlPosition = (RelativeLayout) finder.castView(finder.findRequiredView(source, 2131364122, "field \'rlPosition\'"), 2131364122, "field \'rlPosition\'");
+    target.ivSys = (ImageView) finder.castView(finder.findRequiredView(source, 2131363205, "field \'ivSys\'"), 2131363205, "field \'ivSys\'");
+    target.llSys = (LinearLayout) finder.castView(finder.findRequiredView(source, 2131363648, "field \'llSys\'"), 2131363648, "field \'llSys\'");
     return unbinder;
   }
 

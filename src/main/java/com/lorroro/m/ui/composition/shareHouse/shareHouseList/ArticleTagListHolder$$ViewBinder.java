@@ -22,8 +22,8 @@ public class ArticleTagListHolder$$ViewBinder<T extends ArticleTagListHolder> im
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365631, "field \'tvName\'"), 2131365631, "field \'tvName\'");
-    target.rlTag = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131364136, "field \'rlTag\'"), 2131364136, "field \'rlTag\'");
+    target.tvName = (TextView) finder.castView(finder.findRequiredView(source, 2131365631, "field \'tvName\'"), 2131365631, "field \'tvName\'");
+    target.rlTag = (RecyclerView) finder.castView(finder.findRequiredView(source, 2131364136, "field \'rlTag\'"), 2131364136, "field \'rlTag\'");
     return unbinder;
   }
 

@@ -16,7 +16,7 @@ public class ItemFilterViewHolder$$ViewBinder<T extends ItemFilterViewHolder> im
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvTag = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365740, "field \'tvTag\'"), 2131365740, "field \'tvTag\'");
+    target.tvTag = (TextView) finder.castView(finder.findRequiredView(source, 2131365740, "field \'tvTag\'"), 2131365740, "field \'tvTag\'");
     return unbinder;
   }
 

@@ -23,14 +23,14 @@ public class ExperienceAdapter$ExperienceSumHolder$$ViewBinder<T extends Experie
     public Unbinder bind(final Finder finder, T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
 
-        target.spaceView = finder.castView((View) finder.findRequiredView(source, R.id.view_space, "field 'mViewSpace'"), R.id.view_space, "field 'mViewSpace'");
+        target.spaceView = finder.castView(finder.findRequiredView(source, R.id.view_space, "field 'mViewSpace'"), R.id.view_space, "field 'mViewSpace'");
         // No castView here, because the field is declared as plain View.
         target.lineView = finder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
-        target.iconView = finder.castView((View) finder.findRequiredView(source, R.id.iv_u_icon, "field 'mIvUIcon'"), R.id.iv_u_icon, "field 'mIvUIcon'");
-        target.nameView = finder.castView((View) finder.findRequiredView(source, R.id.tv_u_name, "field 'mTvUName'"), R.id.tv_u_name, "field 'mTvUName'");
-        target.areaView = finder.castView((View) finder.findRequiredView(source, R.id.tv_u_area, "field 'mTvUArea'"), R.id.tv_u_area, "field 'mTvUArea'");
-        target.enterView = finder.castView((View) finder.findRequiredView(source, R.id.iv_enter, "field 'mIvEnter'"), R.id.iv_enter, "field 'mIvEnter'");
-        target.bottomSpaceView = finder.castView((View) finder.findRequiredView(source, R.id.view_space_bottom, "field 'mViewSpaceBottom'"), R.id.view_space_bottom, "field 'mViewSpaceBottom'");
+        target.iconView = finder.castView(finder.findRequiredView(source, R.id.iv_u_icon, "field 'mIvUIcon'"), R.id.iv_u_icon, "field 'mIvUIcon'");
+        target.nameView = finder.castView(finder.findRequiredView(source, R.id.tv_u_name, "field 'mTvUName'"), R.id.tv_u_name, "field 'mTvUName'");
+        target.areaView = finder.castView(finder.findRequiredView(source, R.id.tv_u_area, "field 'mTvUArea'"), R.id.tv_u_area, "field 'mTvUArea'");
+        target.enterView = finder.castView(finder.findRequiredView(source, R.id.iv_enter, "field 'mIvEnter'"), R.id.iv_enter, "field 'mIvEnter'");
+        target.bottomSpaceView = finder.castView(finder.findRequiredView(source, R.id.view_space_bottom, "field 'mViewSpaceBottom'"), R.id.view_space_bottom, "field 'mViewSpaceBottom'");
         return unbinder;
     }
 

@@ -18,9 +18,9 @@ public class RecommendUserTestActivity$$ViewBinder<T extends com.lorroro.m.ui.ho
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         final RecommendUserTestActivityUnbinder<T> unbinder = createUnbinder(target);
-        target.rlTitle = finder.castView((View) finder.findRequiredView(source, R.id.rl_title, "field \'rlTitle\'"), R.id.rl_title, "field \'rlTitle\'");
-        target.vhTvTitle = finder.castView((View) finder.findRequiredView(source, R.id.vh_tv_title, "field \'vhTvTitle\'"), R.id.vh_tv_title, "field \'vhTvTitle\'");
-        target.vhIvBack = finder.castView((View) finder.findRequiredView(source, R.id.vh_iv_back, "field \'vhIvBack\'"), R.id.vh_iv_back, "field \'vhIvBack\'");
+        target.rlTitle = finder.castView(finder.findRequiredView(source, R.id.rl_title, "field \'rlTitle\'"), R.id.rl_title, "field \'rlTitle\'");
+        target.vhTvTitle = finder.castView(finder.findRequiredView(source, R.id.vh_tv_title, "field \'vhTvTitle\'"), R.id.vh_tv_title, "field \'vhTvTitle\'");
+        target.vhIvBack = finder.castView(finder.findRequiredView(source, R.id.vh_iv_back, "field \'vhIvBack\'"), R.id.vh_iv_back, "field \'vhIvBack\'");
         // vShade and viewLine are plain View fields, so no cast is needed.
         target.vShade = finder.findRequiredView(source, R.id.viewShade, "field \'vShade\'");
         target.viewLine = finder.findRequiredView(source, R.id.view_line, "field \'viewLine\'");

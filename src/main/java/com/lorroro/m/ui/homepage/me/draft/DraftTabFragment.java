@@ -182,7 +182,7 @@ public class DraftTabFragment extends BaseLifeCycleSupportFragment {
         editPosition = (Integer) itemView.getTag(R.id.tag_position);
         if (document.getType() == 4) {
 
-            ((GioApi) ApiProxyFactory.getProxy(GioApi.class)).trackSimpleEvent("drafts_visit");
+            ApiProxyFactory.getProxy(GioApi.class).trackSimpleEvent("drafts_visit");
 
             EntryParams entryParams = new EntryParams()
                     .setDocumentId(document.getId().toString())

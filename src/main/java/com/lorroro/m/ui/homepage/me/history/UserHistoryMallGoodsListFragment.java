@@ -139,7 +139,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
                 });
         mViewModel.getHistoryGoodsInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(entity -> initResponseData((MallApiList<MallGoodsInfo>) entity.data),
+                .subscribe(new SafeConsumer<>(entity -> initResponseData(entity.data),
                         SafeConsumer.wrapError(ex -> mViewModel.handleError(ex, errorSubject))));
         HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, getViewLifecycleOwner(), pair -> {
 

@@ -135,7 +135,7 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
                 });
         mViewModel.getHistoryInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(entity -> initResponseData((Rows<HistoryContentInfo>) entity.data),
+                .subscribe(new SafeConsumer<>(entity -> initResponseData(entity.data),
                         SafeConsumer.wrapError(ex -> mViewModel.handleError(ex, errorSubject))));
 
 

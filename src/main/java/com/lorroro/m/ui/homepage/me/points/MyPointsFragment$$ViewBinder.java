@@ -18,12 +18,12 @@ public class MyPointsFragment$$ViewBinder<T extends MyPointsFragment> implements
      */
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder<T> unbinder = createUnbinder(target);
-        target.mVhTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131366034, "field 'mVhTvTitle'"), 2131366034, "field 'mVhTvTitle'");
-        target.mRlvMyPoints = (BetterRecyclerView) finder.castView((View) finder.findRequiredView(source, 2131364257, "field 'mRlvMyPoints'"), 2131364257, "field 'mRlvMyPoints'");
-        target.mLoadingView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, 2131363752, "field 'mLoadingView'"), 2131363752, "field 'mLoadingView'");
-        target.mViewHead = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131366095, "field 'mViewHead'"), 2131366095, "field 'mViewHead'");
+        target.mVhTvTitle = (TextView) finder.castView(finder.findRequiredView(source, 2131366034, "field 'mVhTvTitle'"), 2131366034, "field 'mVhTvTitle'");
+        target.mRlvMyPoints = (BetterRecyclerView) finder.castView(finder.findRequiredView(source, 2131364257, "field 'mRlvMyPoints'"), 2131364257, "field 'mRlvMyPoints'");
+        target.mLoadingView = (HHZLoadingView) finder.castView(finder.findRequiredView(source, 2131363752, "field 'mLoadingView'"), 2131363752, "field 'mLoadingView'");
+        target.mViewHead = (RelativeLayout) finder.castView(finder.findRequiredView(source, 2131366095, "field 'mViewHead'"), 2131366095, "field 'mViewHead'");
         // One lookup serves both the banner field and its click listener.
-        View view = (View) finder.findRequiredView(source, 2131363847, "field 'mNewbieTaskCompleteRl' and method 'onClick'");
+        View view = finder.findRequiredView(source, 2131363847, "field 'mNewbieTaskCompleteRl' and method 'onClick'");
         target.mNewbieTaskCompleteRl = (RelativeLayout) finder.castView(view, 2131363847, "field 'mNewbieTaskCompleteRl'");
         // Views with listeners are kept here so clearViews can detach their listeners later.
         unbinder.newbieTaskCompleteView = view;
@@ -33,7 +33,7 @@ public class MyPointsFragment$$ViewBinder<T extends MyPointsFragment> implements
                 target.onClick(clickedView);
             }
         });
-        unbinder.backButtonView = (View) finder.findRequiredView(source, 2131366029, "method 'onClick'");
+        unbinder.backButtonView = finder.findRequiredView(source, 2131366029, "method 'onClick'");
         unbinder.backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -24,7 +24,7 @@ public class BrandZoneActivityFragment$$ViewBinder<T extends com.lorroro.m.ui.ma
   public Unbinder bind(Finder finder, final T target, Object source) {
     BrandZoneActivityFragment$$ViewBinder.BindingUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
     target.ivBack = (ImageView) finder.castView(view, R.id.ivBack, "field 'ivBack'");
     // Kept so unbind can remove the click listener later.
     unbinder.backView = view;
@@ -36,13 +36,13 @@ public class BrandZoneActivityFragment$$ViewBinder<T extends com.lorroro.m.ui.ma
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.vhTvTitle, "field 'vhTvTitle'");
+    view = finder.findRequiredView(source, R.id.vhTvTitle, "field 'vhTvTitle'");
     target.vhTvTitle = (TextView) finder.castView(view, R.id.vhTvTitle, "field 'vhTvTitle'");
-    view = (View) finder.findRequiredView(source, 2131363360, "field 'listPic'");
+    view = finder.findRequiredView(source, 2131363360, "field 'listPic'");
     target.listPic = (BetterRecyclerView) finder.castView(view, 2131363360, "field 'listPic'");
-    view = (View) finder.findRequiredView(source, 2131364127, "field 'rlRefresh'");
+    view = finder.findRequiredView(source, 2131364127, "field 'rlRefresh'");
     target.rlRefresh = (SwipeRefreshLayout) finder.castView(view, 2131364127, "field 'rlRefresh'");
-    view = (View) finder.findRequiredView(source, 2131363680, "field 'mLoadingView'");
+    view = finder.findRequiredView(source, 2131363680, "field 'mLoadingView'");
     target.mLoadingView = (HHZLoadingView) finder.castView(view, 2131363680, "field 'mLoadingView'");
     return unbinder;
   }

@@ -205,13 +205,13 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
     public void initCollect(String photoId, int is_favorited) {
         int size = this.photoList.size();
         for (int index = 0; index < size; index++) {
-            if (TextUtils.equals(photoId, ((ContentInfo) this.photoList.get(index)).photo.photo_info.id)) {
+            if (TextUtils.equals(photoId, this.photoList.get(index).photo.photo_info.id)) {
                 if (is_favorited == 1) {
-                    ((ContentInfo) this.photoList.get(index)).photo.counter.favorite++;
+                    this.photoList.get(index).photo.counter.favorite++;
                 } else {
-                    ((ContentInfo) this.photoList.get(index)).photo.counter.favorite--;
+                    this.photoList.get(index).photo.counter.favorite--;
                 }
-                ((ContentInfo) this.photoList.get(index)).photo.photo_info.is_favorited = is_favorited;
+                this.photoList.get(index).photo.photo_info.is_favorited = is_favorited;
                 // The payload marks this as a partial change to the item instead of a full rebind.
                 this.ideaBookPhotoAdapter.notifyItemChanged(index, "13");
                 return;

@@ -68,7 +68,7 @@ public class RichTextSpanFilter implements TextWatcher, RichIndexListener {
     this.position = position;
     // An out-of-range position keeps the previous blankContentEntity.
     if (blankContentEntities.size() > position) {
-      blankContentEntity = (BlankContentEntity) blankContentEntities.get(position);
+      blankContentEntity = blankContentEntities.get(position);
     }
     needNotify = true;
   }

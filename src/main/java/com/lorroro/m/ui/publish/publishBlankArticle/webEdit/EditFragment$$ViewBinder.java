@@ -21,7 +21,7 @@ import com.lorroro.m.widget.HHZLoadingView;
 public class EditFragment$$ViewBinder<T extends EditFragment> implements ViewBinder<T> {
     public Unbinder bind(Finder finder, T target, Object source) {
         BindingUnbinder<T> binding = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = (TextView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
         binding.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +29,7 @@ public class EditFragment$$ViewBinder<T extends EditFragment> implements ViewBin
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131364672, "field 'tvPublish' and method 'onClick'");
+        view = finder.findRequiredView(source, 2131364672, "field 'tvPublish' and method 'onClick'");
         target.tvPublish = (TextView) finder.castView(view, 2131364672, "field 'tvPublish'");
         binding.publishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class EditFragment$$ViewBinder<T extends EditFragment> implements ViewBin
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131364660, "field 'tvPreview' and method 'onClick'");
+        view = finder.findRequiredView(source, 2131364660, "field 'tvPreview' and method 'onClick'");
         target.tvPreview = (TextView) finder.castView(view, 2131364660, "field 'tvPreview'");
         binding.previewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class EditFragment$$ViewBinder<T extends EditFragment> implements ViewBin
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131362488, "field 'formatBarButtonLine' and method 'onClick'");
+        view = finder.findRequiredView(source, 2131362488, "field 'formatBarButtonLine' and method 'onClick'");
         target.formatBarButtonLine = (LinearLayout) finder.castView(view, 2131362488, "field 'formatBarButtonLine'");
         binding.lineButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class EditFragment$$ViewBinder<T extends EditFragment> implements ViewBin
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131362489, "field 'formatBarButtonMedia' and method 'onClick'");
+        view = finder.findRequiredView(source, 2131362489, "field 'formatBarButtonMedia' and method 'onClick'");
         target.formatBarButtonMedia = (LinearLayout) finder.castView(view, 2131362489, "field 'formatBarButtonMedia'");
         binding.mediaButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,8 +62,8 @@ public class EditFragment$$ViewBinder<T extends EditFragment> implements ViewBin
             }
         });
         // format_bar_buttons and loadingView take no clicks, so no view is kept for them.
-        target.format_bar_buttons = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131362491, "field 'format_bar_buttons'"), 2131362491, "field 'format_bar_buttons'");
-        view = (View) finder.findRequiredView(source, 2131362814, "field 'ivSync' and method 'onClick'");
+        target.format_bar_buttons = (LinearLayout) finder.castView(finder.findRequiredView(source, 2131362491, "field 'format_bar_buttons'"), 2131362491, "field 'format_bar_buttons'");
+        view = finder.findRequiredView(source, 2131362814, "field 'ivSync' and method 'onClick'");
         target.ivSync = (TextView) finder.castView(view, 2131362814, "field 'ivSync'");
         binding.syncView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,8 +71,8 @@ public class EditFragment$$ViewBinder<T extends EditFragment> implements ViewBin
                 target.onClick(p0);
             }
         });
-        target.loadingView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'");
-        view = (View) finder.findRequiredView(source, 2131362487, "field 'formatBarButtonBold' and method 'onClick'");
+        target.loadingView = (HHZLoadingView) finder.castView(finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'");
+        view = finder.findRequiredView(source, 2131362487, "field 'formatBarButtonBold' and method 'onClick'");
         target.formatBarButtonBold = (ImageView) finder.castView(view, 2131362487, "field 'formatBarButtonBold'");
         binding.boldButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

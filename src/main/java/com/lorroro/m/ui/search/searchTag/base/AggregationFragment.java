@@ -105,7 +105,7 @@ public class AggregationFragment extends BaseLifeCycleSupportFragment {
         HhzBizExtKt.observeSafely(viewModel.tagListLiveData, this, data -> {
             // The payload is assumed to be an ArrayList of sections; any other list type fails
             // this cast.
-            checkData((ArrayList<AggregationItem>) data.data);
+            checkData(data.data);
             return null;
         }).onError(aNull -> {
             viewModel.postError(aNull);
@@ -115,11 +115,11 @@ public class AggregationFragment extends BaseLifeCycleSupportFragment {
         HhzBizExtKt.observeSafely(viewModel.shareInfoLiveData, this, data -> {
             // Sharing is offered only when both wechat and weibo entries exist. Otherwise
             // shareInfo keeps its previous value, which is null before the first valid response.
-            if (data.data == null || ((ApiShareInfo) data.data).wechat == null || ((ApiShareInfo) data.data).weibo == null) {
+            if (data.data == null || data.data.wechat == null || data.data.weibo == null) {
                 ivRight.setVisibility(View.GONE);
             } else {
                 ivRight.setVisibility(View.VISIBLE);
-                shareInfo = (ApiShareInfo) data.data;
+                shareInfo = data.data;
             }
             return null;
         }).onError(aNull -> {

@@ -56,10 +56,10 @@ public class GuideFragment extends BaseLifeCycleSupportFragment {
             // current and 3 related, the divider is at 2, related rows are at 3 to 5 and the
             // footer is at 6.
             list.clear();
-            list.addAll(((ArticleTogetherList) data.data).current_article_together);
-            list.addAll(((ArticleTogetherList) data.data).relative_article_together);
+            list.addAll(data.data.current_article_together);
+            list.addAll(data.data.relative_article_together);
             // The adapter is built only when data arrives, so the list has no adapter until then.
-            mAdapter = new GuideAdapter(getActivity(), list, ((ArticleTogetherList) data.data).current_article_together.size(),fromAnalysisInfo);
+            mAdapter = new GuideAdapter(getActivity(), list, data.data.current_article_together.size(),fromAnalysisInfo);
             rvIdeaBook.setAdapter(mAdapter);
             return null;
         }).onError(aNull -> {

@@ -116,9 +116,9 @@ public class ExpectGoodsAcceptTimeFragment extends BaseFragment<FragmentMatchDes
         mDataList.addAll(TimeUtils.buildCheckedTimeList(mShipTimeInfo.start_time, mShipTimeInfo.stop_time,
                 mReceiptTime));
         mAdapter = new ExpectGoodsAcceptTimeAdapter(getContext(), mDataList, onAcceptTimeClickListener);
-        ((FragmentMatchDesignerBinding) getViewBinding()).recycleView.setAdapter(mAdapter);
+        getViewBinding().recycleView.setAdapter(mAdapter);
         loadMorePageHelper.updateLoadState(1, "1");
-        ((FragmentMatchDesignerBinding) getViewBinding()).loadingView.loadingComplete();
+        getViewBinding().loadingView.loadingComplete();
     }
 
     /**
@@ -171,16 +171,16 @@ public class ExpectGoodsAcceptTimeFragment extends BaseFragment<FragmentMatchDes
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((FragmentMatchDesignerBinding) getViewBinding()).viewHead.headTitleText.setText("家具期待收货时间");
-        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefresh.setEnabled(false);
-        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefresh.setOnRefreshListener(this);
-        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefresh.setRefreshing(false);
-        ((FragmentMatchDesignerBinding) getViewBinding()).swipeRefresh.setColorSchemeResources(R.color
+        getViewBinding().viewHead.headTitleText.setText("家具期待收货时间");
+        getViewBinding().swipeRefresh.setEnabled(false);
+        getViewBinding().swipeRefresh.setOnRefreshListener(this);
+        getViewBinding().swipeRefresh.setRefreshing(false);
+        getViewBinding().swipeRefresh.setColorSchemeResources(R.color
                 .main_blue_color);
-        ((FragmentMatchDesignerBinding) getViewBinding()).recycleView.setPadding(0, 0, 0, 0);
+        getViewBinding().recycleView.setPadding(0, 0, 0, 0);
         // One dp in pixels. The insets below are multiples of it, so 15 * padding is 15dp.
         int padding = com.lorroro.lib.utils.DisplayUtils.dip2px(1.0F);
-        ((FragmentMatchDesignerBinding) getViewBinding()).recycleView.addItemDecoration(new RecyclerView
+        getViewBinding().recycleView.addItemDecoration(new RecyclerView
                 .ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
@@ -220,12 +220,12 @@ public class ExpectGoodsAcceptTimeFragment extends BaseFragment<FragmentMatchDes
                 return position == 0 ? 2 : 1;
             }
         });
-        ((FragmentMatchDesignerBinding) getViewBinding()).recycleView.setLayoutManager(mLayoutManager);
-        ((FragmentMatchDesignerBinding) getViewBinding()).recycleView.setBackgroundColor(getResources().getColor(R.color
+        getViewBinding().recycleView.setLayoutManager(mLayoutManager);
+        getViewBinding().recycleView.setBackgroundColor(getResources().getColor(R.color
                 .white));
-        ((FragmentMatchDesignerBinding) getViewBinding()).loadingView.showLoading();
+        getViewBinding().loadingView.showLoading();
         loadMorePageHelper = new HhzLoadMorePageHelper<>(s -> onRefresh(), "");
-        loadMorePageHelper.addScrollListener(((FragmentMatchDesignerBinding) getViewBinding()).recycleView);
+        loadMorePageHelper.addScrollListener(getViewBinding().recycleView);
         initResponseData();
     }
 

@@ -305,7 +305,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
                 AnalysisProxyFactory.create3(AnalysisAPI.class).clickObject("order_coupon_button", "");
             }
             // The code is sent as typed, without trimming or an empty check here.
-            String coupon_code = ((FragmentCouponListBinding) getViewBinding()).exchangeCodeEdit.getText()
+            String coupon_code = getViewBinding().exchangeCodeEdit.getText()
                     .toString();
             mCouponViewModel.exchangeCoupon(coupon_code,skuToken);
             KeyboardUtils.hideKeyboard((Context) getActivity());

@@ -285,7 +285,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
 
                     // A success value above 0 maps to SUCCESS and 0 or below to FAILED. Failures
                     // of the callback request arrive below as ERROR.
-                    if(((PayCallBackInfo) model.data).success > 0){
+                    if(model.data.success > 0){
                         refreshActivity(PAY_CALLBACK_SUCCESS);
                     }else{
                         refreshActivity(PAY_CALLBACK_FAILED);

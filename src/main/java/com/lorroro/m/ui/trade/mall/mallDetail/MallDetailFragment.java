@@ -670,7 +670,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                     if (isChanged) {
                         int position = -1;
                         for (int i = 0; i < adapter.getContentList().size(); i++) {
-                            ContentInfo contentInfo = (ContentInfo) adapter.getContentList().get(i);
+                            ContentInfo contentInfo = adapter.getContentList().get(i);
                             if (contentInfo.type == 0 &&
                                     (TextUtils.equals(contentInfo.photo.photo_info.id, data.second.id))) {
                                 position = i;
@@ -698,7 +698,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
         behaviorViewModel.favoritePhotoLiveData.observe(getViewLifecycleOwner(), data -> {
                     int position = -1;
                     for (int i = 0; i < adapter.getContentList().size(); i++) {
-                        ContentInfo contentInfo = (ContentInfo) adapter.getContentList().get(i);
+                        ContentInfo contentInfo = adapter.getContentList().get(i);
                         if (contentInfo.type == 0 &&
                                 (TextUtils.equals(contentInfo.photo.photo_info.id, data.second))) {
                             position = i;
@@ -716,7 +716,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
         behaviorViewModel.disFavouriteLiveData.observe(getViewLifecycleOwner(), data -> {
                     int position = -1;
                     for (int i = 0; i < adapter.getContentList().size(); i++) {
-                        ContentInfo contentInfo = (ContentInfo) adapter.getContentList().get(i);
+                        ContentInfo contentInfo = adapter.getContentList().get(i);
                         if (contentInfo.type == 0 &&
                                 (TextUtils.equals(contentInfo.photo.photo_info.id, data.second))) {
                             position = i;
@@ -742,7 +742,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                     if (data.data.getList().isEmpty()) return;
                     AppInfo appInfo = AppConfigCache.getInstance().getAppInfo();
                     AppConfigCache manager = AppConfigCache.getInstance();
-                    manager.setSearchHint((SearchHintEntity) data.data.getList().get(0));
+                    manager.setSearchHint(data.data.getList().get(0));
                     tvSearchHint.setText(manager.searchHintTag);
                     appInfo.searchDefault.mall_search = manager.searchHintTag;
                 });
@@ -754,7 +754,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
     private void behaviorDislike(Pair<ApiModel<String>, String> data) {
         int position = -1;
         for (int i = 0; i < adapter.getContentList().size(); i++) {
-            ContentInfo contentInfo = (ContentInfo) adapter.getContentList().get(i);
+            ContentInfo contentInfo = adapter.getContentList().get(i);
             if (contentInfo.type == 0 &&
                     (TextUtils.equals(contentInfo.photo.photo_info.id, data.second))) {
                 position = i;
@@ -774,7 +774,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
     private void behaviorLike(Pair<ApiModel<String>, String> data) {
         int position = -1;
         for (int i = 0; i < adapter.getContentList().size(); i++) {
-            ContentInfo contentInfo = (ContentInfo) adapter.getContentList().get(i);
+            ContentInfo contentInfo = adapter.getContentList().get(i);
             if (contentInfo.type == 0 &&
                     (TextUtils.equals(contentInfo.photo.photo_info.id, data.second))) {
                 position = i;

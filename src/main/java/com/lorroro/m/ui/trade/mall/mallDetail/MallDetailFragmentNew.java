@@ -180,7 +180,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
                         // Only the first hint in the returned list is used; it is shown in the
                         // search bar and copied into the app info's mall search default.
                         if (searchHintEntityApiModel.data.getList().isEmpty()) return null;
-                        appConfigManager.setSearchHint((SearchHintEntity)searchHintEntityApiModel.data.getList().get(0));
+                        appConfigManager.setSearchHint(searchHintEntityApiModel.data.getList().get(0));
                         getViewBinding().tvSearchHint.setText(appConfigManager.searchHintTag);
                         appInfo.searchDefault.mall_search = appConfigManager.searchHintTag;
                         return null;

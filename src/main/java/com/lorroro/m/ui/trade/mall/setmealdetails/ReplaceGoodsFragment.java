@@ -141,7 +141,7 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
 
         mSetmealViewModel.replaceGoodsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(o -> {
-                    ((FragmentReplaceGoodsBinding) getViewBinding()).swipeRefresh.setRefreshing(false);
+                    getViewBinding().swipeRefresh.setRefreshing(false);
                     initReplaceGoods(o.data);
                     loadMorePageHelper.updateLoadState(1, "");
                 }, SafeConsumer.wrapError(str -> {
@@ -153,8 +153,8 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
 
         mSetmealViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(str -> {
-                    ((FragmentReplaceGoodsBinding) getViewBinding()).swipeRefresh.setRefreshing(false);
-                    ((FragmentReplaceGoodsBinding) getViewBinding()).loadingView.showError(getString(
+                    getViewBinding().swipeRefresh.setRefreshing(false);
+                    getViewBinding().loadingView.showError(getString(
                             R.string.error_msg), v -> {
                         JoinPoint point = Factory.makeJP(lambdaNull4Point, this, this, v);
                         try {
@@ -194,10 +194,10 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
             // A new adapter is created on every load instead of notifying the old one.
             mReplaceGoodsAdapter = new ReplaceGoodsAdapter(getActivity(), mData, null,
                     null, onEditSkuClickListener, null);
-            ((FragmentReplaceGoodsBinding) getViewBinding()).recycleView.setAdapter(mReplaceGoodsAdapter);
-            ((FragmentReplaceGoodsBinding) getViewBinding()).loadingView.loadingComplete();
+            getViewBinding().recycleView.setAdapter(mReplaceGoodsAdapter);
+            getViewBinding().loadingView.loadingComplete();
         } else {
-            ((FragmentReplaceGoodsBinding) getViewBinding()).loadingView.showError(getString(R.string.error_msg), view -> {
+            getViewBinding().loadingView.showError(getString(R.string.error_msg), view -> {
                 JoinPoint point = Factory.makeJP(lambdaInitReplaceGoods1Point, this, this, view);
                 try {
                     VdsAgent.lambdaOnClick(view);
@@ -329,24 +329,24 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((FragmentReplaceGoodsBinding) getViewBinding()).viewHead.mainTitleText.setText("替换商品");
-        ((FragmentReplaceGoodsBinding) getViewBinding()).swipeRefresh.setOnRefreshListener(this);
-        ((FragmentReplaceGoodsBinding) getViewBinding()).swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
-        ((FragmentReplaceGoodsBinding) getViewBinding()).confirmText.setOnClickListener(this::onClick);
+        getViewBinding().viewHead.mainTitleText.setText("替换商品");
+        getViewBinding().swipeRefresh.setOnRefreshListener(this);
+        getViewBinding().swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
+        getViewBinding().confirmText.setOnClickListener(this::onClick);
 
         //recylerview
         linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((FragmentReplaceGoodsBinding) getViewBinding()).recycleView.setLayoutManager(linearLayoutManager);
+        getViewBinding().recycleView.setLayoutManager(linearLayoutManager);
 
         // The subscriptions must exist before the first request. Results are delivered through
         // observeOn(mainThread), which posts them, so loadMorePageHelper, created below, exists
         // before the success handler calls onLoadFinished.
         bindViewModel();
-        ((FragmentReplaceGoodsBinding) getViewBinding()).loadingView.showLoading();
+        getViewBinding().loadingView.showLoading();
         mSetmealViewModel.getReplaceGoods(mMealId, mGroup, mSkuId, mGoodsId);
         loadMorePageHelper = new HhzLoadMorePageHelper<String>((r) -> mSetmealViewModel.getReplaceGoods
                 (mMealId, mGroup, mSkuId, mGoodsId), "");
-        loadMorePageHelper.addScrollListener(((FragmentReplaceGoodsBinding) getViewBinding()).recycleView);
+        loadMorePageHelper.addScrollListener(getViewBinding().recycleView);
     }
 }

@@ -103,31 +103,31 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setEvent();
-        ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.shareIcon.setVisibility(View.VISIBLE);
-        ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.shareIcon.setImageResource(R.mipmap.ich_share_b_bg);
-        ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setOnRefreshListener(this);
-        ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setEnabled(false);
-        ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
+        getViewBinding().viewHead.shareIcon.setVisibility(View.VISIBLE);
+        getViewBinding().viewHead.shareIcon.setImageResource(R.mipmap.ich_share_b_bg);
+        getViewBinding().swipeRefresh.setOnRefreshListener(this);
+        getViewBinding().swipeRefresh.setEnabled(false);
+        getViewBinding().swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
         linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((FragmentSetmealDetailsBinding) getViewBinding()).recycleView.setLayoutManager(linearLayoutManager);
+        getViewBinding().recycleView.setLayoutManager(linearLayoutManager);
         bindViewModel();
-        ((FragmentSetmealDetailsBinding) getViewBinding()).loadingView.showLoading();
-        ((FragmentSetmealDetailsBinding) getViewBinding()).loadingView.setEmptyViewBackgroundResource(R.color.white);
+        getViewBinding().loadingView.showLoading();
+        getViewBinding().loadingView.setEmptyViewBackgroundResource(R.color.white);
         mSetmealViewModel.getMealDetail(mMealId);
         // Every page request reloads the full meal detail for mMealId. The page number is not
         // passed on.
         loadMorePageHelper = new HhzLoadMorePageHelper<>((page) -> {
             mSetmealViewModel.getMealDetail(mMealId);
         }, "");
-        loadMorePageHelper.addScrollListener(((FragmentSetmealDetailsBinding) getViewBinding()).recycleView);
+        loadMorePageHelper.addScrollListener(getViewBinding().recycleView);
 
         // With the mall hidden, the bottom bar and float view are removed and the bottom margin is
         // cleared so the list fills the screen.
         if (UserCacheManager.INSTANCE.getCurrentUserCache().isRestricted()) {
-            ((CoordinatorLayout.LayoutParams) ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.getLayoutParams()).bottomMargin = 0;
-            ((FragmentSetmealDetailsBinding) getViewBinding()).orderInfo.setVisibility(View.GONE);
-            ((FragmentSetmealDetailsBinding) getViewBinding()).tvConsult.setVisibility(View.GONE);
+            ((CoordinatorLayout.LayoutParams) getViewBinding().swipeRefresh.getLayoutParams()).bottomMargin = 0;
+            getViewBinding().orderInfo.setVisibility(View.GONE);
+            getViewBinding().tvConsult.setVisibility(View.GONE);
 
         }
     }
@@ -136,7 +136,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
         mSetmealViewModel = new SetMealViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         mSetmealViewModel.mealDetailObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(
                 o -> {
-                    ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setRefreshing(false);
+                    getViewBinding().swipeRefresh.setRefreshing(false);
                     initMealInfo(o.data);
                     // The helper's next start is set again after each detail response.
                     loadMorePageHelper.updateLoadState(1, "");
@@ -144,7 +144,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
         ));
         mSetmealViewModel.mealPriceObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(
                 o -> {
-                    ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setRefreshing(false);
+                    getViewBinding().swipeRefresh.setRefreshing(false);
                     // Only the summary is updated here. Selection state in mData stays as the user
                     // left it.
                     initMealInfoPrica(o.data);
@@ -154,8 +154,8 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
         // detail.
         mSetmealViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
                 o -> {
-                    ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setRefreshing(false);
-                    ((FragmentSetmealDetailsBinding) getViewBinding()).loadingView.showError(getString(R.string.error_msg), view -> mSetmealViewModel.getMealDetail(mMealId));
+                    getViewBinding().swipeRefresh.setRefreshing(false);
+                    getViewBinding().loadingView.showError(getString(R.string.error_msg), view -> mSetmealViewModel.getMealDetail(mMealId));
                 }
         );
 
@@ -179,7 +179,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
     private void initMealInfo(SetMealDetailsEntity o) {
         // A null payload is shown as an error page with retry rather than an empty list.
         if (o != null) {
-            ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.mainTitleText.setText(o.meal_title);
+            getViewBinding().viewHead.mainTitleText.setText(o.meal_title);
             mDetailsEntity = o;
             // The first summary counts the whole goods list, not only available items. Later
             // updates count selected available items only.
@@ -208,10 +208,10 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
                 alertDialog.show();
             }
             mReplaceGoodsAdapter = new ReplaceGoodsAdapter(getActivity(), mData, o.tags, o.meal_url, onEditSkuClickListener, new MealDetailWebViewClient());
-            ((FragmentSetmealDetailsBinding) getViewBinding()).recycleView.setAdapter(mReplaceGoodsAdapter);
+            getViewBinding().recycleView.setAdapter(mReplaceGoodsAdapter);
         } else {
             //这里是添加一个错误，没有内容，所以用自定义错误显示
-            ((FragmentSetmealDetailsBinding) getViewBinding()).loadingView.showError(getString(R.string.error_msg), view -> mSetmealViewModel.getMealDetail(mMealId));
+            getViewBinding().loadingView.showError(getString(R.string.error_msg), view -> mSetmealViewModel.getMealDetail(mMealId));
         }
     }
 
@@ -245,15 +245,15 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
                     // Two checked available items is the minimum. Below that the buy button is
                     // dimmed to alpha 35 and no price is requested.
                     if (getCheckedSize() < 2) {
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).tvChoseMore.setVisibility(View.VISIBLE);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).linSavePrice.setVisibility(View.GONE);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).goPay.setClickable(false);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).goPay.setTextColor(ColorUtils.withAlpha(getContext().getResources().getColor(R.color.white), 35));
+                        getViewBinding().tvChoseMore.setVisibility(View.VISIBLE);
+                        getViewBinding().linSavePrice.setVisibility(View.GONE);
+                        getViewBinding().goPay.setClickable(false);
+                        getViewBinding().goPay.setTextColor(ColorUtils.withAlpha(getContext().getResources().getColor(R.color.white), 35));
                     } else {
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).tvChoseMore.setVisibility(View.GONE);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).linSavePrice.setVisibility(View.VISIBLE);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).goPay.setClickable(true);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).goPay.setTextColor(getContext().getResources().getColor(R.color.white));
+                        getViewBinding().tvChoseMore.setVisibility(View.GONE);
+                        getViewBinding().linSavePrice.setVisibility(View.VISIBLE);
+                        getViewBinding().goPay.setClickable(true);
+                        getViewBinding().goPay.setTextColor(getContext().getResources().getColor(R.color.white));
                         String skuIds = initValidSkuIds();
                         // With no selected ids the summary shows zeros without a network call.
                         if (TextUtils.isEmpty(skuIds)) {
@@ -294,7 +294,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
     }
 
     public void setEvent() {
-        ((FragmentSetmealDetailsBinding) getViewBinding()).goPay.setOnClickListener(v -> {
+        getViewBinding().goPay.setOnClickListener(v -> {
                     // Router.isFastClick filters repeated taps so only one order screen opens.
                     if (!Router.isFastClick()) {
                         AnalysisProxyFactory.create3(AnalysisAPI.class).clickBuyMeal();
@@ -322,7 +322,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
                 }
         );
 
-        ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.shareIcon.setOnClickListener(s -> {//分享
+        getViewBinding().viewHead.shareIcon.setOnClickListener(s -> {//分享
                     // Share does nothing until the first detail response has been stored.
                     if (mDetailsEntity != null) {
                         ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
@@ -341,11 +341,11 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
         // Built as HTML so the saving shows in red. For example, 3 items and a 12.5 saving give
         // "已选3件，节省 ¥" followed by the formatted 12.5 in a font tag.
         String priceShow = "已选" + skuSize + "件，节省 <font color='#BF2634'>" + "¥" + PriceUtils.formatPriceSmart(reductionPrice) + "</font>";
-        ((FragmentSetmealDetailsBinding) getViewBinding()).tvSaveMoney.setText(Html.fromHtml(priceShow));
+        getViewBinding().tvSaveMoney.setText(Html.fromHtml(priceShow));
         // The BigDecimal is parsed from the formatted string, so the total shown uses the same
         // rounding as the text. It does not use the raw double's binary value.
         BigDecimal bigDecimal = new BigDecimal(PriceUtils.formatPriceSmart(totalPrice));
-        ((FragmentSetmealDetailsBinding) getViewBinding()).totalPrice.setRmbValue(bigDecimal);
+        getViewBinding().totalPrice.setRmbValue(bigDecimal);
     }
 
     /**
@@ -479,13 +479,13 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case OUT_ANIMATION:
-                    translateOut(((FragmentSetmealDetailsBinding) getViewBinding()).tvConsult);
+                    translateOut(getViewBinding().tvConsult);
                     break;
                 case BACK_ANIMATION:
-                    translateBack(((FragmentSetmealDetailsBinding) getViewBinding()).tvConsult);
+                    translateBack(getViewBinding().tvConsult);
                     break;
                 case DISPARE_LOADING:
-                    ((FragmentSetmealDetailsBinding) getViewBinding()).loadingView.loadingComplete();
+                    getViewBinding().loadingView.loadingComplete();
                     break;
             }
             // Returning false lets the Handler's own handleMessage run as well.

@@ -98,7 +98,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
-                    confirmOrderAdapter.setItemBannerInfo(((ContentInfo) model.data).banner);
+                    confirmOrderAdapter.setItemBannerInfo(model.data.banner);
                     confirmOrderAdapter.notifyItemChanged(0);
                 }, SafeConsumer.wrapError(throwable -> {
                     // banner errors are ignored

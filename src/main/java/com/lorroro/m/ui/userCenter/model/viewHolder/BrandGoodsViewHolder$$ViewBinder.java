@@ -18,11 +18,11 @@ public class BrandGoodsViewHolder$$ViewBinder<T extends BrandGoodsViewHolder> im
   public Unbinder bind(Finder finder, T target, Object source) {
     BrandGoodsUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws when the id is missing, and castView throws on a type mismatch.
-    target.mTvTitlePhoto = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365933, "field 'mTvTitlePhoto'"), 2131365933, "field 'mTvTitlePhoto'");
-    target.mPhotoRecycleView = (HhzRecyclerView) finder.castView((View) finder.findRequiredView(source, 2131363907, "field 'mPhotoRecycleView'"), 2131363907, "field 'mPhotoRecycleView'");
-    target.mTvShowAll = (TextView) finder.castView((View) finder.findRequiredView(source, 2131365888, "field 'mTvShowAll'"), 2131365888, "field 'mTvShowAll'");
+    target.mTvTitlePhoto = (TextView) finder.castView(finder.findRequiredView(source, 2131365933, "field 'mTvTitlePhoto'"), 2131365933, "field 'mTvTitlePhoto'");
+    target.mPhotoRecycleView = (HhzRecyclerView) finder.castView(finder.findRequiredView(source, 2131363907, "field 'mPhotoRecycleView'"), 2131363907, "field 'mPhotoRecycleView'");
+    target.mTvShowAll = (TextView) finder.castView(finder.findRequiredView(source, 2131365888, "field 'mTvShowAll'"), 2131365888, "field 'mTvShowAll'");
     // linePhoto is a plain View, so no cast is needed.
-    target.linePhoto = (View) finder.findRequiredView(source, 2131363410, "field 'linePhoto'");
+    target.linePhoto = finder.findRequiredView(source, 2131363410, "field 'linePhoto'");
     return unbinder;
   }
 

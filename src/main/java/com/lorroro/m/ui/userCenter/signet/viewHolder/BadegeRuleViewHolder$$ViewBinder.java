@@ -21,8 +21,8 @@ public class BadegeRuleViewHolder$$ViewBinder<T extends BadegeRuleViewHolder> im
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         RuleUnbinder<T> unbinder = createUnbinder(target);
-        target.tvQuestion = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvQuestion, "field 'tvQuestion'"), R.id.tvQuestion, "field 'tvQuestion'");
-        target.tvAnswer = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAnswer, "field 'tvAnswer'"), R.id.tvAnswer, "field 'tvAnswer'");
+        target.tvQuestion = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvQuestion, "field 'tvQuestion'"), R.id.tvQuestion, "field 'tvQuestion'");
+        target.tvAnswer = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAnswer, "field 'tvAnswer'"), R.id.tvAnswer, "field 'tvAnswer'");
         return unbinder;
     }
 

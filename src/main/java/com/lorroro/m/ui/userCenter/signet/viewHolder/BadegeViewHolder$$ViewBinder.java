@@ -25,12 +25,12 @@ public class BadegeViewHolder$$ViewBinder<T extends BadegeViewHolder> implements
         BadgeUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the id is absent, and castView throws if the view has another
         // type. Both name the field in the message.
-        target.icon = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'");
-        target.ownView = (View) finder.findRequiredView(source, R.id.tvOwn, "field 'tvOwn'");
-        target.badgeName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBadgeName, "field 'tvBadgeName'"), R.id.tvBadgeName, "field 'tvBadgeName'");
-        target.newView = (View) finder.findRequiredView(source, R.id.ivNew, "field 'ivNew'");
-        target.peopleCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvPeople, "field 'tvPeople'"), R.id.tvPeople, "field 'tvPeople'");
-        target.selectedIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivSelected, "field 'ivSelected'"), R.id.ivSelected, "field 'ivSelected'");
+        target.icon = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'");
+        target.ownView = finder.findRequiredView(source, R.id.tvOwn, "field 'tvOwn'");
+        target.badgeName = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvBadgeName, "field 'tvBadgeName'"), R.id.tvBadgeName, "field 'tvBadgeName'");
+        target.newView = finder.findRequiredView(source, R.id.ivNew, "field 'ivNew'");
+        target.peopleCount = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvPeople, "field 'tvPeople'"), R.id.tvPeople, "field 'tvPeople'");
+        target.selectedIcon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivSelected, "field 'ivSelected'"), R.id.ivSelected, "field 'ivSelected'");
         return unbinder;
     }
 

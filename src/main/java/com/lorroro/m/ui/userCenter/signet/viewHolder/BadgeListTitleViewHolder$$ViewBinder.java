@@ -21,8 +21,8 @@ public class BadgeListTitleViewHolder$$ViewBinder<T extends BadgeListTitleViewHo
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         TitleUnbinder<T> unbinder = createUnbinder(target);
-        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
-        target.titleLayout = (View) finder.findRequiredView(source, R.id.llTitle, "field 'llTitle'");
+        target.titleView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+        target.titleLayout = finder.findRequiredView(source, R.id.llTitle, "field 'llTitle'");
         return unbinder;
     }
 

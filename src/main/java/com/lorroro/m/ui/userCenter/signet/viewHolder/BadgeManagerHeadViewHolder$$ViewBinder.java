@@ -23,12 +23,12 @@ public class BadgeManagerHeadViewHolder$$ViewBinder<T extends BadgeManagerHeadVi
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ManagerHeadUnbinder<T> unbinder = createUnbinder(target);
-        target.avatar = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'");
-        target.nameView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-        target.contentView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
+        target.avatar = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'");
+        target.nameView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        target.contentView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
         // rlRoot must be a RelativeLayout or castView throws, even though this holder never
         // touches it after binding.
-        target.rootLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlRoot, "field 'rlRoot'"), R.id.rlRoot, "field 'rlRoot'");
+        target.rootLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlRoot, "field 'rlRoot'"), R.id.rlRoot, "field 'rlRoot'");
         return unbinder;
     }
 

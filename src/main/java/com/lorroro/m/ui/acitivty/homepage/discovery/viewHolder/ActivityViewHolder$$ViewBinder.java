@@ -18,19 +18,19 @@ public class ActivityViewHolder$$ViewBinder<T extends ActivityViewHolder> implem
         View view;
         // The quoted field description names the field in the error raised when the id is missing
         // from the layout or the view has the wrong type.
-        view = (View) finder.findRequiredView(source, R.id.tvCardCatergory, "field 'tvCardCatergory'");
+        view = finder.findRequiredView(source, R.id.tvCardCatergory, "field 'tvCardCatergory'");
         target.tvCardCatergory = (TextView) finder.castView(view, R.id.tvCardCatergory, "field 'tvCardCatergory'");
-        view = (View) finder.findRequiredView(source, R.id.ivActivityPicBig, "field 'ivActivityPicBig'");
+        view = finder.findRequiredView(source, R.id.ivActivityPicBig, "field 'ivActivityPicBig'");
         target.ivActivityPicBig = (SimpleDraweeView) finder.castView(view, R.id.ivActivityPicBig, "field 'ivActivityPicBig'");
-        view = (View) finder.findRequiredView(source, R.id.ivActivityPicSmall1, "field 'ivActivityPicSmall1'");
+        view = finder.findRequiredView(source, R.id.ivActivityPicSmall1, "field 'ivActivityPicSmall1'");
         target.ivActivityPicSmall1 = (SimpleDraweeView) finder.castView(view, R.id.ivActivityPicSmall1, "field 'ivActivityPicSmall1'");
-        view = (View) finder.findRequiredView(source, R.id.ivActivityPicSmall2, "field 'ivActivityPicSmall2'");
+        view = finder.findRequiredView(source, R.id.ivActivityPicSmall2, "field 'ivActivityPicSmall2'");
         target.ivActivityPicSmall2 = (SimpleDraweeView) finder.castView(view, R.id.ivActivityPicSmall2, "field 'ivActivityPicSmall2'");
-        view = (View) finder.findRequiredView(source, R.id.tvActivityTitle, "field 'tvActivityTitle'");
+        view = finder.findRequiredView(source, R.id.tvActivityTitle, "field 'tvActivityTitle'");
         target.tvActivityTitle = (TextView) finder.castView(view, R.id.tvActivityTitle, "field 'tvActivityTitle'");
-        view = (View) finder.findRequiredView(source, R.id.flJoinUsers, "field 'flJoinUsers'");
+        view = finder.findRequiredView(source, R.id.flJoinUsers, "field 'flJoinUsers'");
         target.flJoinUsers = (FrameLayout) finder.castView(view, R.id.flJoinUsers, "field 'flJoinUsers'");
-        view = (View) finder.findRequiredView(source, R.id.tvActivityJoinNum, "field 'tvActivityJoinNum'");
+        view = finder.findRequiredView(source, R.id.tvActivityJoinNum, "field 'tvActivityJoinNum'");
         target.tvActivityJoinNum = (TextView) finder.castView(view, R.id.tvActivityJoinNum, "field 'tvActivityJoinNum'");
         target.catergoryActivity = finder.getContext(source).getResources()
                 .getString(R.string.discovery_card_catergory_activity);

@@ -17,21 +17,21 @@ public class AllHouseViewHolder$$ViewBinder<T extends AllHouseViewHolder> implem
         View view;
         // Every view is required: a missing id or wrong view type fails binding with the quoted
         // field description.
-        view = (View) finder.findRequiredView(source, R.id.tvCardCatergory, "field 'tvCardCatergory'");
+        view = finder.findRequiredView(source, R.id.tvCardCatergory, "field 'tvCardCatergory'");
         target.tvCardCatergory = (TextView) finder.castView(view, R.id.tvCardCatergory, "field 'tvCardCatergory'");
-        view = (View) finder.findRequiredView(source, R.id.ivAllHousePic, "field 'ivAllHousePic'");
+        view = finder.findRequiredView(source, R.id.ivAllHousePic, "field 'ivAllHousePic'");
         target.ivAllHousePic = (SimpleDraweeView) finder.castView(view, R.id.ivAllHousePic, "field 'ivAllHousePic'");
-        view = (View) finder.findRequiredView(source, R.id.tvHouseIcon, "field 'tvHouseIcon'");
+        view = finder.findRequiredView(source, R.id.tvHouseIcon, "field 'tvHouseIcon'");
         target.tvHouseIcon = (TextView) finder.castView(view, R.id.tvHouseIcon, "field 'tvHouseIcon'");
-        view = (View) finder.findRequiredView(source, R.id.ivAvatar, "field 'ivAvatar'");
+        view = finder.findRequiredView(source, R.id.ivAvatar, "field 'ivAvatar'");
         target.ivAvatar = (SimpleDraweeView) finder.castView(view, R.id.ivAvatar, "field 'ivAvatar'");
-        view = (View) finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'");
+        view = finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'");
         target.tvUserName = (TextView) finder.castView(view, R.id.tvUserName, "field 'tvUserName'");
-        view = (View) finder.findRequiredView(source, R.id.tvUserDesigner, "field 'tvUserDesigner'");
+        view = finder.findRequiredView(source, R.id.tvUserDesigner, "field 'tvUserDesigner'");
         target.tvUserDesigner = (TextView) finder.castView(view, R.id.tvUserDesigner, "field 'tvUserDesigner'");
-        view = (View) finder.findRequiredView(source, R.id.tvHouseInfo, "field 'tvHouseInfo'");
+        view = finder.findRequiredView(source, R.id.tvHouseInfo, "field 'tvHouseInfo'");
         target.tvHouseInfo = (TextView) finder.castView(view, R.id.tvHouseInfo, "field 'tvHouseInfo'");
-        view = (View) finder.findRequiredView(source, R.id.tvAllHouseTitle, "field 'tvAllHouseTitle'");
+        view = finder.findRequiredView(source, R.id.tvAllHouseTitle, "field 'tvAllHouseTitle'");
         target.tvAllHouseTitle = (TextView) finder.castView(view, R.id.tvAllHouseTitle, "field 'tvAllHouseTitle'");
         target.catergoryAllHouse = finder.getContext(source).getResources()
                 .getString(R.string.discovery_card_catergory_allhouse);

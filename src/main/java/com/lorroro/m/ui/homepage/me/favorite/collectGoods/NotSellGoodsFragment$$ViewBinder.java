@@ -25,7 +25,7 @@ public class NotSellGoodsFragment$$ViewBinder<T extends NotSellGoodsFragment> im
         View vh_iv_back;
         // A single lookup serves both the field and the click handler, so the description names
         // both.
-        vh_iv_back = (View) finder.findRequiredView(source, R.id.vh_iv_back, "field 'mVhIvBack' and method 'onClick'");
+        vh_iv_back = finder.findRequiredView(source, R.id.vh_iv_back, "field 'mVhIvBack' and method 'onClick'");
         target.mVhIvBack = (ImageView) finder.castView(vh_iv_back, R.id.vh_iv_back, "field 'mVhIvBack'");
         // The view is kept here because unbind nulls mVhIvBack but still has to remove the
         // listener.
@@ -37,11 +37,11 @@ public class NotSellGoodsFragment$$ViewBinder<T extends NotSellGoodsFragment> im
             target.onClick();
           }
         });
-        target.mVhTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.vh_tv_title, "field 'mVhTvTitle'"), R.id.vh_tv_title, "field 'mVhTvTitle'");
-        target.mRelaHead = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rela_head, "field 'mRelaHead'"), R.id.rela_head, "field 'mRelaHead'");
-        target.mRvFeeds = (BetterRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_feeds, "field 'mRvFeeds'"), R.id.rv_feeds, "field 'mRvFeeds'");
-        target.mSwipeRefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_refresh, "field 'mSwipeRefresh'"), R.id.swipe_refresh, "field 'mSwipeRefresh'");
-        target.mLoadingView = (HHZLoadingView) finder.castView((View) finder.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'"), R.id.loadingView, "field 'mLoadingView'");
+        target.mVhTvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.vh_tv_title, "field 'mVhTvTitle'"), R.id.vh_tv_title, "field 'mVhTvTitle'");
+        target.mRelaHead = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rela_head, "field 'mRelaHead'"), R.id.rela_head, "field 'mRelaHead'");
+        target.mRvFeeds = (BetterRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_feeds, "field 'mRvFeeds'"), R.id.rv_feeds, "field 'mRvFeeds'");
+        target.mSwipeRefresh = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.swipe_refresh, "field 'mSwipeRefresh'"), R.id.swipe_refresh, "field 'mSwipeRefresh'");
+        target.mLoadingView = (HHZLoadingView) finder.castView(finder.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'"), R.id.loadingView, "field 'mLoadingView'");
         return unbinder;
   }
 

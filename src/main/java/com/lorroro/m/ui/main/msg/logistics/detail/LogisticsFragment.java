@@ -52,7 +52,7 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
         // loadErrorObs, so one retry screen handles both paths.
         mLogisticsViewModel.logisticsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(data -> {
             viewBinding.swipeRefresh.setRefreshing(false);
-            initLogistics((LogisticsEntity) data.data);
+            initLogistics(data.data);
             loadMorePageHelper.updateLoadState(1, "");
         }, SafeConsumer.errorConsumer(throwable -> mLogisticsViewModel.handleError(throwable, mLogisticsViewModel.loadErrorObs))));
         (mLogisticsViewModel.loadErrorObs).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {

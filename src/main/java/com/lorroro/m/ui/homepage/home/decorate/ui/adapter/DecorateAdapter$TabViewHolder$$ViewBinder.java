@@ -23,11 +23,11 @@ public class DecorateAdapter$TabViewHolder$$ViewBinder<T extends com.lorroro.m.u
         target.lineWiki = finder.findRequiredView(source, R.id.line_wiki, "field \'lineWiki\'");
         // castView checks the found view against the field's type, LinearLayout or TextView,
         // before assigning it.
-        target.llTab = finder.castView((View) finder.findRequiredView(source, R.id.ll_tab, "field \'llTab\'"), R.id.ll_tab, "field \'llTab\'");
-        target.llNote = finder.castView((View) finder.findRequiredView(source, R.id.ll_note, "field \'llNote\'"), R.id.ll_note, "field \'llNote\'");
-        target.llWiki = finder.castView((View) finder.findRequiredView(source, R.id.ll_wiki, "field \'llWiki\'"), R.id.ll_wiki, "field \'llWiki\'");
-        target.tvNote = finder.castView((View) finder.findRequiredView(source, R.id.tv_note, "field \'tvNote\'"), R.id.tv_note, "field \'tvNote\'");
-        target.tvWiki = finder.castView((View) finder.findRequiredView(source, R.id.tv_wiki, "field \'tvWiki\'"), R.id.tv_wiki, "field \'tvWiki\'");
+        target.llTab = finder.castView(finder.findRequiredView(source, R.id.ll_tab, "field \'llTab\'"), R.id.ll_tab, "field \'llTab\'");
+        target.llNote = finder.castView(finder.findRequiredView(source, R.id.ll_note, "field \'llNote\'"), R.id.ll_note, "field \'llNote\'");
+        target.llWiki = finder.castView(finder.findRequiredView(source, R.id.ll_wiki, "field \'llWiki\'"), R.id.ll_wiki, "field \'llWiki\'");
+        target.tvNote = finder.castView(finder.findRequiredView(source, R.id.tv_note, "field \'tvNote\'"), R.id.tv_note, "field \'tvNote\'");
+        target.tvWiki = finder.castView(finder.findRequiredView(source, R.id.tv_wiki, "field \'tvWiki\'"), R.id.tv_wiki, "field \'tvWiki\'");
         return unbinder;
     }
 

@@ -15,9 +15,9 @@ import com.lorroro.m.widget.imageView.HhzImageView;
 public class NotSellGoodsViewHolder$$ViewBinder<T extends NotSellGoodsViewHolder> implements ViewBinder<T> {
    public butterknife.Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
           NotSellGoodsViewHolder$$ViewBinder.ViewHolderUnbinder unbinder = createUnbinder(target);
-          target.mGoodsPicIv = (HhzImageView) finder.castView((View) finder.findRequiredView(source, R.id.goods_pic_iv, "field 'mGoodsPicIv'"), R.id.goods_pic_iv, "field 'mGoodsPicIv'");
-          target.mGoodsNameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.goods_name_tv, "field 'mGoodsNameTv'"), R.id.goods_name_tv, "field 'mGoodsNameTv'");
-          target.mGoodsPriceTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.goods_price_tv, "field 'mGoodsPriceTv'"), R.id.goods_price_tv, "field 'mGoodsPriceTv'");
+          target.mGoodsPicIv = (HhzImageView) finder.castView(finder.findRequiredView(source, R.id.goods_pic_iv, "field 'mGoodsPicIv'"), R.id.goods_pic_iv, "field 'mGoodsPicIv'");
+          target.mGoodsNameTv = (TextView) finder.castView(finder.findRequiredView(source, R.id.goods_name_tv, "field 'mGoodsNameTv'"), R.id.goods_name_tv, "field 'mGoodsNameTv'");
+          target.mGoodsPriceTv = (TextView) finder.castView(finder.findRequiredView(source, R.id.goods_price_tv, "field 'mGoodsPriceTv'"), R.id.goods_price_tv, "field 'mGoodsPriceTv'");
           return unbinder;
   }
 
