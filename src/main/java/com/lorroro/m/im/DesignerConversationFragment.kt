@@ -42,7 +42,7 @@ import java.util.Comparator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import g.i.a.e_2
+import com.orhanobut.logger.Logger
 
 class DesignerConversationFragment : BaseLifeCycleSupportFragment() {
 
@@ -465,11 +465,11 @@ class DesignerConversationFragment : BaseLifeCycleSupportFragment() {
         }
 
         override fun onSuccess() {
-            e_2.b("dev").e("登录成功")
+            Logger.t("dev").e("登录成功")
         }
 
         override fun onError(code: Int, errorInfo: String) {
-            e_2.b("dev").e("onError" + errorInfo)
+            Logger.t("dev").e("onError" + errorInfo)
         }
     }
 

@@ -76,7 +76,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 
-import f.k.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -793,7 +793,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            f.k.a.g_2 logger = e_2.b(view.getContext().getClass().getSimpleName());
+            com.orhanobut.logger.Printer logger = Logger.t(view.getContext().getClass().getSimpleName());
             logger.e("跳转： " + url);
             boolean isIntercept = false;
             // Outside preview, UrlRouter decides whether a link is handled natively. It receives

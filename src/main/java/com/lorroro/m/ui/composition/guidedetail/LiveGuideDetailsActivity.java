@@ -261,7 +261,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
 
         guideViewModel.getGuideInfo(guide_id);
 
-        f.k.a.e_2.b(mContext.getClass().getSimpleName()).e(url);
+        com.orhanobut.logger.Logger.t(mContext.getClass().getSimpleName()).e(url);
     }
 
     private void bindViewModel() {
@@ -521,7 +521,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
         @Override
         public void onPageFinished(WebView view, String url) {
             loadAnimationView.setVisibility(View.GONE);
-            f.k.a.e_2.b("WebView").a((Object) "onPageFinished ");
+            com.orhanobut.logger.Logger.t("WebView").d("onPageFinished ");
             super.onPageFinished(view, url);
         }
 
@@ -543,7 +543,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            f.k.a.e_2.b(view.getContext().getClass().getSimpleName()).e("跳转： " + url);
+            com.orhanobut.logger.Logger.t(view.getContext().getClass().getSimpleName()).e("跳转： " + url);
             ShareInfoWithAna info = new ShareInfoWithAna();
             info.type = "guide";
             info.value = guide_id;

@@ -38,7 +38,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 
-import f.k.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -227,7 +227,7 @@ public class FullScreenControlWebActivity extends BaseBlueLifyCycleActivity impl
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            e_2.b(view.getContext()
+            Logger.t(view.getContext()
                       .getClass()
                       .getSimpleName())
                .e("跳转： " + url);

@@ -37,7 +37,7 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.NestedScrollWebView;
 import com.tencent.smtt.sdk.WebView;
 
-import f.k.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -227,7 +227,7 @@ public class FullScreenWebActivity extends BaseBlueLifyCycleActivity implements 
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            e_2.b(view.getContext()
+            Logger.t(view.getContext()
                       .getClass()
                       .getSimpleName())
                .e("跳转： " + url);

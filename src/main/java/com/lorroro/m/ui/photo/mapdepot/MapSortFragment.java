@@ -148,7 +148,7 @@ public class MapSortFragment extends RxDialogFragment implements SwipeRefreshLay
         }
 
         mAdapter.notifyDataSetChanged();
-        f.k.a.e_2.b(MapSortFragment.class.getSimpleName()).e(result.toString());
+        com.orhanobut.logger.Logger.t(MapSortFragment.class.getSimpleName()).e(result.toString());
     }
 
     private void initView() {
