@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import g.c.a.e_2
+import com.annimon.stream.Stream
 
 import kotlinx.android.synthetic.main.activity_course_pay.*
 
@@ -184,7 +184,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
             var info = it.getTag(R.id.entity) as PayWayInfo
             // Tapping the already selected way changes nothing but still redraws the list.
             if (!info.isSelect) {
-                e_2.a(submitOrderInfo?.pay_ways).a {
+                Stream.of(submitOrderInfo?.pay_ways).forEach {
                     // Identity (===), not equality, picks the selected entry, and payWay follows
                     // the entry whose flag ends up true.
                     it.isSelect = it === info

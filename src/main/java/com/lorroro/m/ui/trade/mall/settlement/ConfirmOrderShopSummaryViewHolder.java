@@ -94,7 +94,7 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
 
         // This is cleared first so a recycled holder does not keep lines from a previous shop.
         llAmount.removeAllViews();
-        f.c.a.e_2.a(info.amount_struct).a(nameValueStruct -> {
+        com.annimon.stream.Stream.of(info.amount_struct).forEach(nameValueStruct -> {
             View view = LayoutInflater.from(llAmount.getContext()).inflate(2131559469, null);
             TextView name = (TextView) view.findViewById(2131364750);
             TextView tv = (TextView) view.findViewById(2131364751);

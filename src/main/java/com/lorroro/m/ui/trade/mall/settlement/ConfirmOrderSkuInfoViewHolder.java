@@ -67,7 +67,7 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
         // This is cleared first, because recycled holders would otherwise stack icons from earlier
         // items.
         llIcon.removeAllViews();
-        f.c.a.e_2.a(skuInfo.active_icon_list).a(key -> {
+        com.annimon.stream.Stream.of(skuInfo.active_icon_list).forEach(key -> {
             // Each icon is a third of the size ImageSizeUtil reports, in dp, with 5 dp after it.
             // For example, 60 by 30 gives 20 by 10 dp.
             float w = BitmapUtils.getImageWidth(key);

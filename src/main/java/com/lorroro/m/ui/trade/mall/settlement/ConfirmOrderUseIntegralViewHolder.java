@@ -142,7 +142,7 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
         // Rows are rebuilt on every bind. Without this clear, each rebind would append a second
         // set.
         llAmount.removeAllViews();
-        f.c.a.e_2.a(info.amount_struct).a(struct -> {
+        com.annimon.stream.Stream.of(info.amount_struct).forEach(struct -> {
             // The row is inflated with no parent and attached by addView below.
             View view = LayoutInflater.from(llAmount.getContext()).inflate(R.layout.item_amount_struct, null);
             TextView nameView = (TextView) view.findViewById(R.id.tv_name);

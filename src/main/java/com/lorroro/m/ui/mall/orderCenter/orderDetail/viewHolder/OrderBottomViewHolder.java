@@ -107,7 +107,7 @@ public class OrderBottomViewHolder extends RecyclerView.ViewHolder {
         llAmount.removeAllViews();
         // The container was cleared just above so a rebound holder does not keep the previous
         // order's rows. Each amount_struct entry adds one row, in list order.
-        g.c.a.e_2.a(orderInfo.amount_struct).a(structItem -> {
+        com.annimon.stream.Stream.of(orderInfo.amount_struct).forEach(structItem -> {
             // Inflated without a parent, so the row's root layout params are dropped and addView
             // supplies defaults.
             View view = LayoutInflater.from(llAmount.getContext()).inflate(2131559501, null);
