@@ -149,7 +149,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                 courseDetailViewModel.loadCourse()
                 courseDetailSubListFragment?.showCommentView()
                 ToastUtil.show(this, "领取成功，现在可以观看课程啦")
-                org.greenrobot.eventbus.c_2.c().b(this.courseBean)
+                org.greenrobot.eventbus.EventBus.getDefault().post(this.courseBean)
             }
         })
 
@@ -563,7 +563,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         }
 
         override fun onStartClicked() {
-            org.greenrobot.eventbus.c_2.c().b(ChapterRefreshInfo(curPlayPosition,
+            org.greenrobot.eventbus.EventBus.getDefault().post(ChapterRefreshInfo(curPlayPosition,
                     courseBean?.chapter_list?.get(curPlayPosition)?.id ?: ""))
         }
 
