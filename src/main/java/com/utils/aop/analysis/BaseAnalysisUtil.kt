@@ -23,7 +23,7 @@ import com.utils.aop.aop.HhzDataPrivate
 
 import io.reactivex.schedulers.Schedulers
 
-import k.a.a.c.c_2
+import org.apache.commons.lang3.StringEscapeUtils
 
 import java.util.UUID
 
@@ -136,7 +136,7 @@ class BaseAnalysisUtil {
          * stay.
          */
         fun checkLog(string: String): String {
-            var eventData: String = c_2.a(string)// 还原转义字符
+            var eventData: String = StringEscapeUtils.unescapeJava(string)// 还原转义字符
             if (eventData.startsWith("\"")) { //去除开头的引号
                 eventData = eventData.replaceFirst("\"", "")
             }

@@ -52,7 +52,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
-import m.a.a.c.d_2
+import org.apache.commons.lang3.StringUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -564,7 +564,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
     fun insertAt(commentAtEvent: AtEvent) {
         // A nick that is accepted is recorded and the keyboard reopens. A rejected one reopens the
         // keyboard only if it was showing before the @ tap.
-        if (!d_2.a(commentAtEvent.nick) && viewBinding.etEditComment.addAt(commentAtEvent.nick)) {
+        if (!StringUtils.isEmpty(commentAtEvent.nick) && viewBinding.etEditComment.addAt(commentAtEvent.nick)) {
             mCommentAts.add(commentAtEvent)
         } else if (!beforeInputMethod) {
             return
