@@ -18,12 +18,15 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * First page of the flow. It shows the user's current counts and moves on through
  * CrossOutListener, which the host activity must implement.
  */
 public class CrossOutAttentionFragment extends BaseLifeCycleSupportFragment {
-    private static l.b.a.a.a_2 ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     private CrossOutListener mListener;
 
@@ -36,9 +39,9 @@ public class CrossOutAttentionFragment extends BaseLifeCycleSupportFragment {
 
     // Registers the AspectJ join point used to trace onClick.
     private static void ajc$preClinit() {
-        l.b.b.b.b factory = new l.b.b.b.b("CrossOutAttentionFragment.java", CrossOutAttentionFragment.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("1", "onClick", "com.lorroro.m.ui.setting.CrossOutAttentionFragment", "android.view.View", "view", "",
+        Factory factory = new Factory("CrossOutAttentionFragment.java", CrossOutAttentionFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.lorroro.m.ui.setting.CrossOutAttentionFragment", "android.view.View", "view", "",
                 "void"), 0);
     }
 
@@ -78,7 +81,7 @@ public class CrossOutAttentionFragment extends BaseLifeCycleSupportFragment {
     @OnClick({R.id.iv_back, R.id.btn_next})
     @Instrumented
     public void onClick(View view) {
-        l.b.a.a joinPoint = l.b.b.b.b.a(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         try {
             VdsAgent.onClick(this, view);
             // Only the two ids wired in the view binder reach here.
