@@ -35,7 +35,7 @@ import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import f.d.a.e_2;
+import com.annimon.stream.Stream;
 import f.i.a.a.g_2;
 
 /**
@@ -214,8 +214,8 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
                             showUid = false;
                             showHttp = false;
                             if (response.data.items != null) {
-                                e_2.a(response.data.items)
-                                        .a(s -> {
+                                Stream.of(response.data.items)
+                                        .forEach(s -> {
                                             if (TextUtils.equals("myuid", s)) {
                                                 showUid = true;
                                             } else if (TextUtils.equals("https", s)) {
