@@ -36,7 +36,7 @@ import com.lorroro.mobile.utils.SafeConsumer;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import com.annimon.stream.Stream;
-import f.i.a.a.g_2;
+import com.meituan.android.walle.WalleChannelReader;
 
 /**
  * Screen for two modes picked by the "type" extra: 0 is account and security, 2 is about. Any
@@ -499,7 +499,7 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
         }
         showChannelLastClickTime = showChannelThisClickTime;
         if (showChannelNeedClickTime <= 0) {
-            ToastUtil.showToastText(this, g_2.b(this));
+            ToastUtil.showToastText(this, WalleChannelReader.getChannel(this));
         }
     }
 
