@@ -7,7 +7,6 @@ import com.entity.HZUserInfo
 import com.lorroro.base.livedata.StatefulLiveData
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
-import com.lorroro.lib.widget.badgeFrameLayout.org.jbox2d.common.c_2
 import com.lorroro.m.ui.account.UserCacheManager
 import com.lorroro.m.ui.trade.store.model.entity.StoreCardListBottomEntity
 import com.lorroro.m.ui.trade.store.model.entity.StoreCardListContentEntity
@@ -96,7 +95,7 @@ class StoreHomeViewModel(application: Application) : BaseAndroidViewModel(applic
                     it.data.designer_card_total > 0
                 )
                 list.add(
-                    StoreHomeTabEntity(c_2.b(it.data.designer_card_total, it.data.designer_card_list?.size ?: 0))
+                    StoreHomeTabEntity(maxOf(it.data.designer_card_total, it.data.designer_card_list?.size ?: 0))
                 )                                                                   //Tab
                 // Index of the tab entry in the adapter's full list: titleOffset counts the header
                 // rows from buildItemList. Example: titleOffset 3 and a one-item list give
