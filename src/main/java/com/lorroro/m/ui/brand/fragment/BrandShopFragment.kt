@@ -201,7 +201,7 @@ class BrandShopFragment : BaseLifeCycleSupportFragment() {
 
         behaviorViewModel!!.followObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(i.a.i0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer<Pair<ApiModel<Any>, String>> {
                     mAdapter?.updateFavorite(it.second, false)

@@ -99,7 +99,7 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
 
     private void bindViewModel() {
         // One error handler is shared by both view models.
-        i.a.j0.b<Throwable> onError = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> onError = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         specialTopicViewModel = new SpecialTopicViewModel(onError);
         itemBannerViewModel = new BannerViewModel(onError);
         // Errors from either request end up here. Rows already on screen mean a failed load-more,

@@ -159,7 +159,7 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
      * handlers use both.
      */
     private void bindViewModle() {
-        i.a.j0.b lifecycle = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject lifecycle = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         allCollectPhotoViewModel = new AllCollectPhotoViewModel(lifecycle);
         behaviorViewModel = new BehaviorViewModel(lifecycle);
 

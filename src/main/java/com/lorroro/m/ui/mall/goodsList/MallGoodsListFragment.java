@@ -334,7 +334,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
 
         behaviorViewModel.cancelCollectSuccessObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(i.a.i0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(
                         pair -> {

@@ -390,14 +390,14 @@ public class MallDetailFragmentNew extends BaseLifeCycleSupportFragment implemen
     }
 
     private void initViewModel() {
-        i.a.j0.b<Throwable> errorTrigger = LifecycleUtils.createErrorHandler(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorTrigger = LifecycleUtils.createErrorHandler(bindToLifecycle(), getActivity());
 
         viewModel = new MallDetailViewModel(errorTrigger);
 
         noCatchViewModel = new NoCatchViewModel(null);
 
         viewModel.mallBannerObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((ApiModel<MallBanner> mallBannerModel) -> initData(mallBannerModel.data),
                         SafeConsumer.errorConsumer(o -> {
@@ -408,8 +408,8 @@ public class MallDetailFragmentNew extends BaseLifeCycleSupportFragment implemen
 
                         })));
 
-        noCatchViewModel.searchHintObs.observeOn(i.a.a0.c.a.a())
-                .subscribeOn(i.a.i0.a.b())
+        noCatchViewModel.searchHintObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((ApiModel<ApiList<SearchHintEntity>> apiListModel) -> {
                     // Store the first hint as the default mall search text

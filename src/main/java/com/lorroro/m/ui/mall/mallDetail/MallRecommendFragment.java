@@ -158,7 +158,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
 
     private void bindViewModel() {
         // One shared error subject for all view models, tied to this fragment's lifecycle.
-        i.a.j0.b<Throwable> errorProcessor = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorProcessor = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
         viewModel = new MallDetailViewModel(errorProcessor);
 
         imageDetailViewModel = new ImageDetailViewModel(errorProcessor);
@@ -177,7 +177,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
         attentionListener = new MallAttentionListener(bindToLifecycle(), userOperationViewModel, fromAnalysisInfo, event, this);
 
         viewModel.contentListObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(apiModel -> {
                     // initList raises mPage first, so the loadFinish below gets the same page
@@ -187,7 +187,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
                     loadMorePageHelper.updateLoadState(apiModel.data.is_over, mPage);
                 }, SafeConsumer.errorConsumer(error -> viewModel.handleError(error, viewModel.errorObs))));
         viewModel.errorObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
                     // With items already shown, a failure only stops load-more. The full error
@@ -198,7 +198,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
                     }
                 });
         deleteViewModel.deleteNoteObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(data -> {
                     // Looks for the first note (type 0) whose photo id matches the deleted id in

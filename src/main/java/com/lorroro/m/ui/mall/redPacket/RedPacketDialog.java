@@ -95,7 +95,7 @@ public class RedPacketDialog extends RxDialogFragment {
     }
 
     private void bindViewModel() {
-        i.a.j0.b disposable = LifecycleUtils.bind(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject disposable = LifecycleUtils.bind(bindToLifecycle(), getActivity());
         viewModel = new CashierViewModel(disposable);
         // Results arrive on the main thread because initPrice touches views. bindToLifecycle stops
         // delivery once the dialog is destroyed, and errors go to viewModel.errorObs.

@@ -104,7 +104,7 @@ public class PaySuccessFragment extends BaseLifeCycleSupportFragment {
      * both subscriptions when the lifecycle ends.
      */
     public void bindViewModel() {
-        i.a.j0.b lifeCycleOwner = LifecycleUtils.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject lifeCycleOwner = LifecycleUtils.create(bindToLifecycle(), getActivity());
         mViewModel = new CashierViewModel(lifeCycleOwner);
         mViewModel.payCallBackObs
                 .observeOn(AndroidSchedulers.mainThread())

@@ -248,7 +248,7 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
 
     private void bindViewModel() {
         skuFilterViewModel = new SkuFilterViewModel(LifecycleUtils.create(bindToLifecycle(), getActivity()));
-        skuFilterViewModel.skuFilterObs.observeOn(i.a.a0.c.a.a())
+        skuFilterViewModel.skuFilterObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((SkuFilter skuFilter1) -> {
                     progressBar.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
                 }, SafeConsumer.wrap(e -> skuFilterViewModel.handleError(e, skuFilterViewModel.errorObs))));
         // Any load error, including one raised while handling a successful result, closes the
         // dialog.
-        skuFilterViewModel.errorObs.observeOn(i.a.a0.c.a.a())
+        skuFilterViewModel.errorObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     progressBar.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class MallGoodsCouponDialog extends BaseBottomDialogFragment {
      * thread and stop with the fragment's lifecycle.
      */
     private void bindViewModel() {
-        i.a.j0.b lifecycle = LifecycleUtils.bindLifecycle(this.bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject lifecycle = LifecycleUtils.bindLifecycle(this.bindToLifecycle(), getActivity());
         viewModel = new GoodsDetailViewModel(lifecycle);
         viewModel.spuCoupons.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())

@@ -408,7 +408,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
     private void initViewModel() {
         // One error subject, bound to this fragment's lifecycle, is shared by all four view
         // models.
-        i.a.j0.b<Throwable> errorSubject = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
         spuDetailViewModel = new GoodsDetailViewModel(errorSubject);
         mMallDetailViewModel = new MallDetailViewModel(errorSubject);
         behaviorViewModel = new BehaviorViewModel(errorSubject);

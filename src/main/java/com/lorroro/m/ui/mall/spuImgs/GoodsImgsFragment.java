@@ -245,7 +245,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
     }
 
     private void bindViewModel() {
-        i.a.j0.b bindLifecycleUtils = LifecycleUtils.bindLifecycle(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject bindLifecycleUtils = LifecycleUtils.bindLifecycle(bindToLifecycle(), getActivity());
         mMallDetailViewModel = new MallDetailViewModel(bindLifecycleUtils);
         behaviorViewModel = new BehaviorViewModel(bindLifecycleUtils);
         behaviorViewModel.collectObs

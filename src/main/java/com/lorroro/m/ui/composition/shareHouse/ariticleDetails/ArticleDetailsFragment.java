@@ -429,7 +429,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModel() {
         // One error stream, built from the lifecycle binding and the activity, is shared by every
         // view model created below.
-        i.a.j0.b<Throwable> errors = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errors = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         userOperationViewModel = new UserOperationViewModel(errors);
         visitorViewAuthorityViewModel = new VisitorViewAuthorityViewModel(errors);

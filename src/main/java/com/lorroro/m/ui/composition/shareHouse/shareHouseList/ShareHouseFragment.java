@@ -196,7 +196,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
      * views are used.
      */
     private void bindViewModel() {
-        i.a.j0.b<Throwable> errorHandling = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorHandling = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         model = new ShareHouseViewModel(errorHandling);
         behaviorViewModel = new BehaviorViewModel(errorHandling);
         model.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(error -> {

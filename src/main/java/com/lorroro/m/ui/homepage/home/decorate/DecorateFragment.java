@@ -471,7 +471,7 @@ public class DecorateFragment extends BaseLifeCycleSupportFragment {
      */
     private void bindViewModel() {
 
-        i.a.j0.b<Throwable> mError = ErrorObservables.wrap(this.bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> mError = ErrorObservables.wrap(this.bindToLifecycle(), getActivity());
         behaviorViewModel = new BehaviorViewModel(mError);
         decorateViewModel = new DecorateNoteModel(mError);
         collectWikiListener.setSource("ThemeGoods", mId);

@@ -192,7 +192,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         // shared across it.
         commodityViewModel = new ViewModelProvider(getParentFragment()).get(CommodityViewModel.class);
         // One error subject, bound to this lifecycle, is shared by the view models built below.
-        i.a.j0.b errorSubject = ErrorObservables.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject errorSubject = ErrorObservables.create(bindToLifecycle(), getActivity());
         feedsViewModel = new FeedsViewModel(errorSubject, getActivity());
         ideaBookViewModel = new IdeaBookViewModel(errorSubject);
         recommendUserViewModel = new RecommendUserViewModel(errorSubject);

@@ -320,7 +320,7 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
             behaviorViewModel.handleError(throwable);
         })));
         // Same matching as collectObs, but this clears is_fav and shows no toast.
-        behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(i.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(it -> {
+        behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(it -> {
             for (int i = 0; i < mutiGoodsInfos.size(); i++) {
                 if (mutiGoodsInfos.get(i).type == 1 && TextUtils.equals(mutiGoodsInfos.get(i).wiki_info.id, it.second)) {
                     mutiGoodsInfos.get(i).wiki_info.is_fav = 0;

@@ -206,7 +206,7 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
 
     private void bindViewMode() {
         // A single lifecycle-bound error handler is shared by both view models.
-        i.a.j0.b<Throwable> errorAction = LifecycleUtils.createErrorHandler(this.bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorAction = LifecycleUtils.createErrorHandler(this.bindToLifecycle(), getActivity());
         orderDetailViewModel = new OrderDetailViewModel(errorAction);
         mOrderHandleViewModel = new OrderHandleViewModel(errorAction);
 
