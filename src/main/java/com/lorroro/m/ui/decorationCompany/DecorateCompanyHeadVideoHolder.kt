@@ -66,7 +66,7 @@ class DecorateCompanyHeadVideoHolder(private val binding: ItemDecorationCompanyB
             player.setUp(info?.play_url, 0, videoInfo)
 
             // videoInfo.currentState is set to 1 only here, so once playback starts, later binds of this holder
-            // start again without the e_2.f check.
+            // start again without the JZUtils.isWifiConnected check.
             if (JZUtils.isWifiConnected(root.context) || videoInfo.currentState == 1) {
                 player.startVideo()
                 videoInfo.currentState = 1

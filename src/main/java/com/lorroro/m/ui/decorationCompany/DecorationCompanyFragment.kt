@@ -648,7 +648,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
     override fun onDestroy() {
         super.onDestroy()
         JApplication.getInstance().run {
-            cn.jzvd.e_2.b(context)
+            cn.jzvd.JZUtils.clearSavedProgress(context, null)
         }
         JZVideoPlayer.M()
     }

@@ -28,7 +28,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
     private ImageView playButton;
     private boolean pausedOnce = false;
     private boolean wasPaused = false;
-    private cn.jzvd.g_2 playerConfig;
+    private cn.jzvd.VideoStatus playerConfig;
 
     public LookBackVideoPlayer(Context context) {
         super(context);
@@ -53,9 +53,9 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
     public void V() {
         // States 0, 6 and 7 leave the views untouched. Any other state hides them in a posted
         // task, so the change runs after the current call has returned.
-        if (b_3 != 0
-                && b_3 != 7
-                && b_3 != 6) {
+        if (currentState != 0
+                && currentState != 7
+                && currentState != 6) {
 
             post(()->{
                 f.setVisibility(View.INVISIBLE);
@@ -85,8 +85,8 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
 
         // playerConfig stays null until a(Context) runs. setVideo and c() dereference it, so both
         // must be called after that.
-        playerConfig = new cn.jzvd.g_2();
-        playerConfig.b = 1;
+        playerConfig = new cn.jzvd.VideoStatus();
+        playerConfig.enabledSound = 1;
     }
 
     /**
@@ -130,7 +130,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public void a(Object[] p, int p_, int sc, cn.jzvd.g_2 picParams, Object... objects) {
+    public void a(Object[] p, int p_, int sc, cn.jzvd.VideoStatus picParams, Object... objects) {
         super.a(p, p_, sc, picParams, objects);
         n0.setVisibility(View.GONE);
     }
@@ -162,11 +162,11 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
 
     @Override
     public void b() {
-        // c0() always runs. v() and cn.jzvd.b.g() run only while m() is true.
+        // c0() always runs. v() and JZMediaManager.pause() run only while m() is true.
         c0();
         if (m()) {
             v();
-            cn.jzvd.b.g();
+            cn.jzvd.JZMediaManager.pause();
         }
     }
 
@@ -174,10 +174,10 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
     public boolean a(int percent, int currentPositionSecond, int durationSecond, int currentPositionMS, int durationMS, int timeBarHeight, int controlsFullscreenContainerHeight){
         // State 6 always clears the selection. In any other state, the button is selected while
         // the state is 3 or m() is true.
-        if(this.b_3 == 6){
+        if(this.currentState == 6){
             playButton.setSelected(false);
         }else{
-            playButton.setSelected(this.b_3 == 3 || m());
+            playButton.setSelected(this.currentState == 3 || m());
         }
         f.setVisibility(durationSecond);
         o.setVisibility(View.VISIBLE);

@@ -25,8 +25,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.e_2;
-import cn.jzvd.g_2;
+import cn.jzvd.JZUtils;
+import cn.jzvd.VideoStatus;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -703,8 +703,8 @@ public class LogoActivity extends BaseLifyCycleActivity {
             mTvTime.setVisibility(View.VISIBLE);
             mTvTime.setOnClickListener(mOnClickListener);
 
-            g_2 state = new g_2();
-            state.b = 0;
+            VideoStatus state = new VideoStatus();
+            state.enabledSound = 0;
             mVideoView.setOnCompletionListener(() -> initIntroShow());
             mVideoView.a(path, 0, state, new Object[]{"", state});
             mVideoView.f(false);
@@ -794,8 +794,8 @@ public class LogoActivity extends BaseLifyCycleActivity {
             timer.cancel();
             timer = null;
         }
-        e_2.b(JApplication.getInstance()
-                .getContext());
+        JZUtils.clearSavedProgress(JApplication.getInstance()
+                .getContext(), null);
         JZVideoPlayer.L();
     }
 

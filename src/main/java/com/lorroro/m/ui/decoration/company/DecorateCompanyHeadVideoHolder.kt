@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
-import cn.jzvd.g_2
+import cn.jzvd.VideoStatus
 import com.entity.VideoInfo
 import com.lorroro.lib.utils.ScreenUtils
 import com.lorroro.m.databinding.ItemDecorationCompanyBannerVideoBinding
@@ -29,7 +29,7 @@ class DecorateCompanyHeadVideoHolder(
     /**
      * Kept per holder, so fields set during one bind carry over to later binds of the same holder.
      */
-    private val player = g_2()
+    private val player = VideoStatus()
 
     init {
         // Same width as the image banner: screen width minus 40dp.
@@ -57,13 +57,13 @@ class DecorateCompanyHeadVideoHolder(
         ImageLoader.loadBitmap(vb.root.context, info?.o_500_url, CoverLoadCallback(vb))
 
         player.c = true
-        player.b = 1
+        player.enabledSound = 1
 
         vb.videoPlayer.a(info?.play_url, 0, player)
-        if (JZUtils.isWifiConnected(vb.root.context) || player.a == 1) {
+        if (JZUtils.isWifiConnected(vb.root.context) || player.currentState == 1) {
             vb.videoPlayer.G()
-            player.a = 1
-            player.d = false
+            player.currentState = 1
+            player.autoPlay = false
         }
 
     }

@@ -89,9 +89,9 @@ class CoursePlayer : BaseVideoPlayer {
     private var findViewCache: HashMap<Int, View?>? = null
     private var shareViewType = 1
     var startTime = -1L
-    private val playerConfig = cn.jzvd.g_2().apply {
+    private val playerConfig = cn.jzvd.VideoStatus().apply {
         c = true
-        b = 1
+        enabledSound = 1
     }
 
     constructor(ctx: Context) : super(ctx)
@@ -316,7 +316,7 @@ class CoursePlayer : BaseVideoPlayer {
             }
 
             if (currentState == 6 || currentScreen == 2) {
-                cn.jzvd.b.e().b_3.a(currentPositionWhenPlaying)
+                cn.jzvd.JZMediaManager.seekTo(currentPositionWhenPlaying)
             }
         } else if (v != null && v.id == R.id.start) {
             playStateListener?.onStartClicked()
@@ -367,7 +367,7 @@ class CoursePlayer : BaseVideoPlayer {
         if (currentState != 3 && currentState != 5) {
             return
         }
-        cn.jzvd.b.a(seekBar.progress * duration / 10000)
+        cn.jzvd.JZMediaManager.seekTo(seekBar.progress * duration / 10000)
         b0()
     }
 
@@ -442,7 +442,7 @@ class CoursePlayer : BaseVideoPlayer {
     override fun b() {
         d0()
         if (m()) {
-            cn.jzvd.b.g()
+            cn.jzvd.JZMediaManager.pause()
             v()
         }
     }
@@ -502,7 +502,7 @@ class CoursePlayer : BaseVideoPlayer {
         screen: Int = 0,
         clearAllSurface: Boolean
     ) {
-        cn.jzvd.b.e().b_3.a(0L)
+        cn.jzvd.JZMediaManager.seekTo(0L)
         a(0, 0L, 0L)
         progressBar.progress = 0
         currentTimeTextView.text = JZUtils.stringForTime(0L)

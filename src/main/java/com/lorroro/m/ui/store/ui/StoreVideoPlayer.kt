@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.e_2
+import cn.jzvd.JZUtils
 import com.lorroro.m.R
 import com.lorroro.m.utils.DensityUtil
 import com.lorroro.m.widget.BaseVideoPlayer
@@ -18,7 +18,7 @@ class StoreVideoPlayer : BaseVideoPlayer {
     private var fullscreenButton: ImageView? = null
     private var backClickListener: OnBackClickListener? = null
 
-    var orientationFlag = O
+    var orientationFlag = JZVideoPlayer.NORMAL_ORIENTATION
 
     /**
      * Full screen here means only c equal to 2.
@@ -66,9 +66,9 @@ class StoreVideoPlayer : BaseVideoPlayer {
     override fun e0() {
         super.e0()
 
-        // When b_3 is 3, the start button and title are hidden and back is shown; any other value
-        // restores the play icon.
-        if (b_3 != 3) {
+        // When currentState is 3, the start button and title are hidden and back is shown; any other
+        // value restores the play icon.
+        if (currentState != 3) {
             startButton.setImageResource(R.mipmap.ic_play_normal)
         } else {
             startButton.visibility = View.GONE
@@ -78,8 +78,9 @@ class StoreVideoPlayer : BaseVideoPlayer {
             backButton?.visibility = View.VISIBLE
         }
 
-        // The icon follows orientationFlag: normal for O, selected for any other value.
-        if (orientationFlag == O) {
+        // The icon follows orientationFlag: normal for NORMAL_ORIENTATION, selected for any other
+        // value.
+        if (orientationFlag == JZVideoPlayer.NORMAL_ORIENTATION) {
             j_3.setImageResource(R.drawable.ic_play_fullscreen_button_normal)
         } else {
             j_3.setImageResource(R.drawable.ic_play_fullscreen_button_selected)
@@ -87,13 +88,13 @@ class StoreVideoPlayer : BaseVideoPlayer {
     }
 
     fun handleBackPressed(): Boolean {
-        // Back is consumed only when the flag is N. It then switches to O; any other flag returns
-        // false so the caller handles back.
-        if (orientationFlag != N) {
+        // Back is consumed only when the flag is FULLSCREEN_ORIENTATION. It then switches to
+        // NORMAL_ORIENTATION; any other flag returns false so the caller handles back.
+        if (orientationFlag != JZVideoPlayer.FULLSCREEN_ORIENTATION) {
             return false
         }
-        orientationFlag = O
-        e_2.a(context, O)
+        orientationFlag = JZVideoPlayer.NORMAL_ORIENTATION
+        JZUtils.setRequestedOrientation(context, JZVideoPlayer.NORMAL_ORIENTATION)
         return true
     }
 
@@ -111,7 +112,7 @@ class StoreVideoPlayer : BaseVideoPlayer {
         textureParentView: Int
     ): Boolean {
         // The !! throws unless a(context) has already found fullscreenButton.
-        this.fullscreenButton!!.isSelected = b_3 == 3 || m()
+        this.fullscreenButton!!.isSelected = currentState == 3 || m()
         llLoading.visibility = loadingProgressBar
         mRetryLayout.visibility = textureParentView
         this.bottomContainer.visibility = bottomContainer
@@ -157,14 +158,14 @@ class StoreVideoPlayer : BaseVideoPlayer {
 
     override fun onClick(view: View?) {
         // A null view throws here. Only the fullscreen id toggles the flag, and any value other
-        // than O goes back to O.
+        // than NORMAL_ORIENTATION goes back to NORMAL_ORIENTATION.
         if (view!!.id == R.id.fullscreen) {
-            if (orientationFlag == O) {
-                orientationFlag = N
-                e_2.a(context, N)
+            if (orientationFlag == JZVideoPlayer.NORMAL_ORIENTATION) {
+                orientationFlag = JZVideoPlayer.FULLSCREEN_ORIENTATION
+                JZUtils.setRequestedOrientation(context, JZVideoPlayer.FULLSCREEN_ORIENTATION)
             } else {
-                orientationFlag = O
-                e_2.a(context, O)
+                orientationFlag = JZVideoPlayer.NORMAL_ORIENTATION
+                JZUtils.setRequestedOrientation(context, JZVideoPlayer.NORMAL_ORIENTATION)
             }
             e0()
         } else {

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.store.ui
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import cn.jzvd.g_2
+import cn.jzvd.VideoStatus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityStoreVideoShowBinding
@@ -26,7 +26,7 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
     private lateinit var videoTitle: String
 
     private var restoreFlag = false
-    private lateinit var videoInfo: g_2
+    private lateinit var videoInfo: VideoStatus
 
     companion object {
         const val PARAM_VIDEO_URL = "param_video_url"
@@ -60,8 +60,8 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
         videoTitle = intent.getStringExtra(PARAM_VIDEO_TITLE)
         viewModel.setVideo(videoUrl, videoTitle)
 
-        videoInfo = g_2().apply {
-            b = 1
+        videoInfo = VideoStatus().apply {
+            enabledSound = 1
         }
     }
 

@@ -278,7 +278,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
         // destroyed.
         JApplication.getInstance().run {
             this.resetVideoState()
-            cn.jzvd.e_2.b(this)
+            cn.jzvd.JZUtils.clearSavedProgress(this, null)
             JZVideoPlayer.M()
         }
     }

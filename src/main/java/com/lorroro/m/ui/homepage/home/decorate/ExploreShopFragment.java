@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import cn.jzvd.e_2;
+import cn.jzvd.JZUtils;
 
 import com.entity.BannerArticle;
 import com.entity.BannerGuide;
@@ -711,7 +711,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
     public void onDestroy() {
         // getContext() is null once detached, so the call is guarded.
         if (getContext() != null) {
-            e_2.a(getContext(), null);
+            JZUtils.clearSavedProgress(getContext(), null);
         }
         super.onDestroy();
     }

@@ -24,7 +24,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.b_2
 import cn.jzvd.f
 
 import com.alvolia.commonui.widget.ShareView
@@ -450,7 +449,7 @@ class CoursePlayer : BaseVideoPlayer {
                 // so the toggle is dropped.
                 if (!checkClickInterval()) {
                     if (currentState == 6 || currentScreen == 2) {
-                        b_2.f().h.a(currentPositionWhenPlaying)
+                        JZMediaManager.seekTo(currentPositionWhenPlaying)
                     }
                 } else {
                     return
@@ -492,7 +491,7 @@ class CoursePlayer : BaseVideoPlayer {
     public fun initVideoPlayer(courseVideoInfo: CourseVideoInfo, playStateListener: PlayStateListener, buyCourseClickListener: OnClickListener, defaultStartButtonVisibility: Int = 0, isList: Boolean) {
         // Resets progress state before setUp so the previous course's position does not carry
         // over.
-        b_2.f().h.a(0L)
+        JZMediaManager.seekTo(0L)
         setProgressAndText(0, 0, 0)
         progressBar.progress = 0
         currentTimeTextView.text = JZUtils.stringForTime(0L)
