@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.jzvd.g;
+import cn.jzvd.VideoStateInfo;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.entity.PhotoListInfo;
@@ -79,7 +79,7 @@ public class NoteImgViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public g getVideoState() {
+    public VideoStateInfo getVideoState() {
         if (isVideo) {
             View view = banner.getViewPager().getChildAt(0);
             PreVideoPlayer videoPlayer = view.findViewById(R.id.videoPlayer);
@@ -114,7 +114,7 @@ public class NoteImgViewHolder extends RecyclerView.ViewHolder {
      * There are three cases: an image list, a video, or neither. Image notes stay recyclable.
      * Video notes are kept out of recycling while bound.
      */
-    public void bind(final PhotoListInfo photoListInfo, g videoState, boolean onlyPlayPlayer) {
+    public void bind(final PhotoListInfo photoListInfo, VideoStateInfo videoState, boolean onlyPlayPlayer) {
         if (photoListInfo.photo_info != null && photoListInfo.photo_info.image_list.size() != 0) {
             setIsRecyclable(true);
             isVideo = false;
