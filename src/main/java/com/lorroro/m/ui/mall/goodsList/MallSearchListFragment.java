@@ -228,7 +228,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
         mallGoodsListViewModel = new MallGoodsListViewModel(
                 ErrorConsumerFactory.create(bindToLifecycle(), getActivity()));
         behaviorViewModel = new BehaviorViewModel(errorConsumer);
-        mallGoodsListViewModel.goodsListObs.observeOn(h.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(
+        mallGoodsListViewModel.goodsListObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
                 new SafeConsumer<>(
                         pair -> {
                             loadAnimationView.loadingComplete();
@@ -242,7 +242,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
                         SafeConsumer.errorHandler(e -> mallGoodsListViewModel.handleError(e, mallGoodsListViewModel.loadErrorObs))
                 ));
 
-        mallGoodsListViewModel.loadErrorObs.observeOn(h.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(e -> {
+        mallGoodsListViewModel.loadErrorObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
             swipeRefresh.setRefreshing(false);
             loadAnimationView.loadingComplete();
             hhzLoadMorePageHelper.loadFailed();
@@ -254,7 +254,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
             }
         });
 
-        behaviorViewModel.collectObs.observeOn(h.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.collectObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
             // Every item with the matching id is updated, so duplicates stay consistent. The
             // position is offset by the header count, and the non-null payload lets the adapter do
             // a partial bind. The tracked index is the list index, not the adapter position.
@@ -269,7 +269,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
             ToastUtil.show(getContext(), "收藏成功");
         }, SafeConsumer.errorHandler(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.cancelCollectObs.observeOn(h.a.a0.c.a.a()).subscribeOn(h.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.cancelCollectObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
             for (int i = 0; i < mallGoodsInfos.size(); i++) {
                 if (TextUtils.equals(mallGoodsInfos.get(i).id, pair.second)) {
                     mallGoodsInfos.get(i).is_fav = 0;
