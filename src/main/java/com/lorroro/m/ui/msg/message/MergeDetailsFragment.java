@@ -411,7 +411,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
         if (mCommentAts == null) {
             mCommentAts = new ArrayList<>();
         }
-        if (!l.a.a.c.b.a(atEvent.nick) && mEtEditComment.addAt(atEvent.nick)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(atEvent.nick) && mEtEditComment.addAt(atEvent.nick)) {
             mCommentAts.add(atEvent);
         } else {
             if (!beforeInputMethod) {
