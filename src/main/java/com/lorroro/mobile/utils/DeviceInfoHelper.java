@@ -1,5 +1,6 @@
 package com.lorroro.mobile.utils;
 
+import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -42,7 +43,7 @@ public class DeviceInfoHelper {
         shenCeJson.$screen_height = displayMetrics.heightPixels;
         // The operator code is digits such as "46000", parsed to 46000. A leading zero is lost, so
         // "00101" becomes 101.
-        String simOperator = ((TelephonyManager) JApplication.getInstance().getApplicationContext().getSystemService("phone")).getSimOperator();
+        String simOperator = ((TelephonyManager) JApplication.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
         // With no SIM the code is empty and $carrier stays unset; a non-numeric code gives "未知".
         if (!TextUtils.isEmpty(simOperator)) {
             if (StringUtil.isDigitsOnly(simOperator)) {

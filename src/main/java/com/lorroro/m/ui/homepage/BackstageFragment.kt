@@ -185,7 +185,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
 
     // true only when running in the app's main process
     private fun shouldInit(): Boolean {
-        val activityManager = context?.getSystemService("activity") as ActivityManager
+        val activityManager = context?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningAppProcesses = activityManager.runningAppProcesses
         if (runningAppProcesses != null && runningAppProcesses.isNotEmpty()) {
             val packageName = context?.packageName ?: ""
@@ -429,7 +429,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
     }
 
     fun isOPen(context: Context): Boolean {
-        val locationManager = context.getSystemService("location") as LocationManager
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gps = locationManager.isProviderEnabled("gps")
         val network = locationManager.isProviderEnabled("network")
         return gps || network
@@ -466,7 +466,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
     private fun openDownLoadManager(updateInfo: AppUpdateInfo) {
         val downloadUrl = updateInfo.download_url
         mFileName = "hhz_" + updateInfo.version + ".apk"
-        val downloadManager = activity?.getSystemService("download") as DownloadManager
+        val downloadManager = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val request = DownloadManager.Request(Uri.parse(downloadUrl))
         request.setTitle(mFileName)
         request.setDescription("下载完后请点击打开")

@@ -16,7 +16,7 @@ public class HhzBitmapMemoryCacheParamsSupplier implements Supplier<MemoryCacheP
     private final ActivityManager mActivityManager;
 
     public HhzBitmapMemoryCacheParamsSupplier(Context context) {
-        this.mActivityManager = (ActivityManager) context.getSystemService("activity");
+        this.mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     }
 
     @Override
