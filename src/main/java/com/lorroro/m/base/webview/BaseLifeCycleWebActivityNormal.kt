@@ -148,7 +148,7 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 5001 && resultCode == -1) {
+        if (requestCode == 5001 && resultCode == Activity.RESULT_OK) {
             val tempBaseUrl = AppConstants.tempBaseUrl + "/avatar"
             val compressor = LGImgCompressor.getInstance(this)
             compressor.withListener(object : LGImgCompressor.CompressListener {
@@ -161,7 +161,7 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
                     uploadViewModel.uploadPicWithoutInfo(uploadPicInfo)
                 }
             }).startCompress(tempBaseUrl, 2000, 2000, 2048, 0)
-        } else if (requestCode == 5010 && resultCode == -1) {
+        } else if (requestCode == 5010 && resultCode == Activity.RESULT_OK) {
             val tempBaseUrl = AppConstants.tempBaseUrl + "/avatar"
             val compressor = LGImgCompressor.getInstance(this)
             compressor.withListener(object : LGImgCompressor.CompressListener {
@@ -174,10 +174,10 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
                     uploadViewModel.uploadPicWithoutInfo(uploadPicInfo)
                 }
             }).startCompress(tempBaseUrl, 2000, 2000, 2048, 0)
-        } else if (requestCode == 5003 && resultCode == -1) {
+        } else if (requestCode == 5003 && resultCode == Activity.RESULT_OK) {
             val acceptInfo: AcceptInfo? = data?.getParcelableExtra<AcceptInfo>("acceptInfo")
             loadJs("javascript:addressDetail(" + GsonFactory.getSingletonGson().toJson(acceptInfo) + ")")
-        } else if (requestCode == 5011 && resultCode == -1) {
+        } else if (requestCode == 5011 && resultCode == Activity.RESULT_OK) {
             val wiki = data?.getParcelableExtra<MallGoodsInfo>("photo_wiki")
             if (wiki != null) {
                 loadJs("javascript:selectWiki(" + GsonFactory.getSingletonGson().toJson(wiki) + ")")

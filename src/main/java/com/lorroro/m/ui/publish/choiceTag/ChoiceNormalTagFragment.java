@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.publish.choiceTag;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -328,7 +329,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
 
     /**
      * History is uploaded before the position is applied, so the uploaded JSON carries the tag's
-     * own center_local. Result -1 is RESULT_OK. This method always returns true.
+     * own center_local. This method always returns true.
      */
     private boolean setPhotoTag(PhotoTag photoTag) {
         this.historyViewModel.uploadHistoryTag(GsonFactory.getSingletonGson().toJson(photoTag));
@@ -340,7 +341,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         }
         Intent intent = new Intent();
         intent.putExtra("tap_pid_tag", photoTag);
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
         return true;
     }

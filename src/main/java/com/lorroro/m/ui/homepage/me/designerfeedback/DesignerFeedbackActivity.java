@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.designerfeedback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,8 +29,8 @@ public class DesignerFeedbackActivity extends BaseLifyCycleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled result or a null Intent is ignored.
-        if (requestCode == 555 && resultCode == -1 && data != null) {
+        // A cancelled result or a null Intent is ignored.
+        if (requestCode == 555 && resultCode == Activity.RESULT_OK && data != null) {
             // The fragment is found by its simple class name. onCreate adds it under that same
             // tag.
             DesignerFeedbackFragment feedbackFragment = (DesignerFeedbackFragment) getSupportFragmentManager().findFragmentByTag(DesignerFeedbackFragment.class.getSimpleName());

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.acceptManage;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -136,8 +137,7 @@ public class ExpectGoodsAcceptTimeFragment extends BaseFragment<FragmentMatchDes
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }
     }
@@ -147,8 +147,8 @@ public class ExpectGoodsAcceptTimeFragment extends BaseFragment<FragmentMatchDes
         CheckedTimeInfo checkedTimeInfo = getCheckedTime();
         Intent intent = new Intent();
         intent.putExtra("receipt_time", checkedTimeInfo);
-        // -1 is Activity.RESULT_OK. The chosen CheckedTimeInfo travels under "receipt_time".
-        getActivity().setResult(-1, intent);
+        // The chosen CheckedTimeInfo travels under "receipt_time".
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 
