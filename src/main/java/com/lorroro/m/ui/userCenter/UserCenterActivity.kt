@@ -330,10 +330,10 @@ class UserCenterActivity : BaseLifyCycleActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // Key code 4 is the back key; returning true consumes it, so onBackPressed and the
+        // Returning true consumes the back key, so onBackPressed and the
         // fragment hooks in backClick are not reached by the hardware key. Opened with a "uid"
         // extra, back only closes this screen; otherwise the app's exit-on-back handling decides.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.intent.hasExtra("uid")) {
                 finish()
             } else {
