@@ -516,9 +516,9 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
     private fun installApk(file: File) {
         if (file.exists() && checkMd5(file, mUpdateInfo)) {
             val intent = Intent("android.intent.action.VIEW")
-            intent.setFlags(268435456)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (Build.VERSION.SDK_INT >= 24) {
-                intent.setFlags(1)
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val applicationContext = activity?.applicationContext
                 if (applicationContext != null) {
                     val contentUri = FileProvider.getUriForFile(applicationContext, "com.lorroro.m.fileprovider", file)
