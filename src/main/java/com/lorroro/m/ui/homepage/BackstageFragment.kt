@@ -471,7 +471,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
         request.setTitle(mFileName)
         request.setDescription("下载完后请点击打开")
         request.setMimeType("application/vnd.android.package-archive")
-        request.setNotificationVisibility(1)
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdir()
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + mFileName)
         if (file.exists()) {
