@@ -3,6 +3,7 @@ package com.lorroro.m.ui.decorationNode.viewHolder;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -96,8 +97,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
         textView.setLayoutParams(params);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         textView.setTextColor(textView.getResources().getColor(2131100300));
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundDrawable(gradientDrawable);
         textView.setText(tagInfo.title);
 

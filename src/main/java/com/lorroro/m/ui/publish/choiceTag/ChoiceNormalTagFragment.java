@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.AutoCompleteTextView;
@@ -216,8 +217,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         // Unit 2 is sp, so the text follows the user's font scale.
         view.setTextSize(2, 11.0f);
         view.setTextColor(view.getResources().getColor(R.color.comm_color));
-        // Gravity 17 centers the text both ways.
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         view.setBackgroundDrawable(drawable);
         view.setTag(R.id.tag_item, info);
         view.setOnClickListener(listener);

@@ -852,42 +852,40 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     private void initAdapter() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getViewBinding().rvChoosedPhoto.getContext());
-        // 0 is RecyclerView.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         getViewBinding().rvChoosedPhoto.setLayoutManager(linearLayoutManager);
         getViewBinding().rvChoosedPhoto.setNestedScrollingEnabled(false);
         this.selectedPhotoAdapter = new SelectedPhotoAdapter(getActivity(), this.entryParams, this.uploadNotePicInfos, this.onDeleteClickListener, this.onPhotoClickListener, this.onAddPhotoClickListener, this.onCoverClickListener);
         getViewBinding().rvChoosedPhoto.setAdapter(this.selectedPhotoAdapter);
         this.noteTopicAdapter = new PublishNoteTopicAdapter(getActivity(), this.recommendTopic, this.checkTopicListener);
-        // Arguments 0 and false mean horizontal and not reversed; the same holds for the managers
-        // below.
-        WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(getViewBinding().rvChoosedPhoto.getContext(), 0, false);
+        // Argument false means not reversed; the same holds for the managers below.
+        WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(getViewBinding().rvChoosedPhoto.getContext(), LinearLayoutManager.HORIZONTAL, false);
         getViewBinding().rlTopic.setLayoutManager(wrapContentLinearLayoutManager);
         getViewBinding().rlTopic.setAdapter(this.noteTopicAdapter);
         // Circle items share checkTopicListener with the topic list, so that listener handles
         // clicks from both.
         this.noteCircleAdapter = new PublishNoteCircleAdapter(getActivity(), this.recommendCircle, this.checkTopicListener);
-        WrapContentLinearLayoutManager wrapContentLinearLayoutManager2 = new WrapContentLinearLayoutManager(getViewBinding().rvChoosedPhoto.getContext(), 0, false);
+        WrapContentLinearLayoutManager wrapContentLinearLayoutManager2 = new WrapContentLinearLayoutManager(getViewBinding().rvChoosedPhoto.getContext(), LinearLayoutManager.HORIZONTAL, false);
         getViewBinding().rlCircle.setLayoutManager(wrapContentLinearLayoutManager2);
         getViewBinding().rlCircle.setAdapter(this.noteCircleAdapter);
         this.suggestAdapter = new SuggestAdapter(getActivity(), this.suggests, this.checkSuggestListener);
-        WrapContentLinearLayoutManager wrapContentLinearLayoutManager3 = new WrapContentLinearLayoutManager(getViewBinding().rlSuggest.getContext(), 0, false);
+        WrapContentLinearLayoutManager wrapContentLinearLayoutManager3 = new WrapContentLinearLayoutManager(getViewBinding().rlSuggest.getContext(), LinearLayoutManager.HORIZONTAL, false);
         getViewBinding().rlSuggest.setLayoutManager(wrapContentLinearLayoutManager3);
         getViewBinding().rlSuggest.setAdapter(this.suggestAdapter);
         this.billAdapter = new BillAdapter(getActivity(), this.wikiList, this.itemClickListener);
-        WrapContentLinearLayoutManager wrapContentLinearLayoutManager4 = new WrapContentLinearLayoutManager(getActivity(), 0, false);
+        WrapContentLinearLayoutManager wrapContentLinearLayoutManager4 = new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         getViewBinding().rlBill.setLayoutManager(wrapContentLinearLayoutManager4);
         getViewBinding().rlBill.setAdapter(this.billAdapter);
 
-        // 1 is RecyclerView.VERTICAL, so tags stack in a column.
-        this.tagManager = new LinearLayoutManager(getActivity(), 1, false);
+        // Tags stack in a column.
+        this.tagManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.tagAdapter = new TagAdapter(getActivity(), this.recommendTags, this.checkTagListener);
         getViewBinding().rlTag.setAdapter(this.tagAdapter);
         getViewBinding().rlTag.setLayoutManager(this.tagManager);
 
 
         this.noteExampleAdapter = new PublishNoteExampleAdapter(getActivity(), this.checkExampleListener);
-        this.rlExample.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), 0, false));
+        this.rlExample.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.rlExample.setAdapter(this.noteExampleAdapter);
     }
 

@@ -29,6 +29,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.activityViewModels
 import androidx.gridlayout.widget.GridLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bigkoo.convenientbanner.ConvenientBanner
 import com.bigkoo.convenientbanner.holder.Holder
@@ -584,8 +585,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             )
         commonView.layoutParams = layoutParams
         commonView.setPadding(0, DisplayUtils.dipToPx(commonView.context, 15.0f), 0, DisplayUtils.dipToPx(commonView.context, 15.0f))
-        // Gravity 17 is Gravity.CENTER.
-        layoutParams.setGravity(17)
+        layoutParams.setGravity(Gravity.CENTER)
         commonView.setText("", "")
         return commonView
     }
@@ -613,8 +613,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
             coursesAdapter.setItems(collage)
             val linearLayoutManager = WrapContentLinearLayoutManager(activity)
-            // Orientation 0 is horizontal.
-            linearLayoutManager.orientation = 0
+            linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             ordinaryUserTopContainerLayout.rvDesignerLearning.adapter = coursesAdapter
             ordinaryUserTopContainerLayout.rvDesignerLearning.layoutManager = linearLayoutManager
         } else {
@@ -647,7 +646,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                     GridLayout.spec(GridLayout.UNDEFINED, 1f),
                     GridLayout.spec(GridLayout.UNDEFINED, 1f)
                 )
-                layoutParams.setGravity(17)
+                layoutParams.setGravity(Gravity.CENTER)
                 vInteraction.glOverview.addView(initDataBrowseView(i, exposure), layoutParams)
             }
         }
@@ -846,7 +845,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                     GridLayout.spec(GridLayout.UNDEFINED, 1f),
                     GridLayout.spec(GridLayout.UNDEFINED, 1f)
                 )
-                layoutParams.setGravity(17)
+                layoutParams.setGravity(Gravity.CENTER)
                 stub.userRightsGrid.addView(
                     initDesignerCommonView(
                         common, index
