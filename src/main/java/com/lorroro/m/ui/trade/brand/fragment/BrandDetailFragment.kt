@@ -7,6 +7,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -462,7 +463,7 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
                     val count = mUserInfo?.counter?.goods ?: 0
                     if (count > 0) {
                         val guideTip = GuideTip()
-                            .setGravity(48)
+                            .setGravity(Gravity.TOP)
                             .setTitle("${it.prize_title}${it.tips_suffix ?: ""}")
                             .setHighLightTitle("${it.prize_title}")
                             .setHighLightColor("#FEE568")
