@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.mall.shopDetail;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -113,12 +114,12 @@ public class ShopCouponViewHolder extends RecyclerView.ViewHolder {
             tvPrice.setText("" + gData.detract_amount);
             String price = "" + gData.detract_amount;
             tvTitle.setText(gData.title);
-            // Longer amounts get a smaller size in dip (unit 1): "1000" has 4 characters and gets
+            // Longer amounts get a smaller size in dip: "1000" has 4 characters and gets
             // 30, "500" gets 35.
             if (price.length() > 3) {
-                tvPrice.setTextSize(1, 30);
+                tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30);
             } else {
-                tvPrice.setTextSize(1, 35);
+                tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 35);
             }
             // 0 means not yet received and shows the receive button. Any other value shows the
             // state icon instead; the fragment sets 1 after a successful receive.

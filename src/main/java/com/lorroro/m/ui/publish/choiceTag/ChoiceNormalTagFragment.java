@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.AutoCompleteTextView;
@@ -214,8 +215,8 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         params.setMargins(isFirst ? marginBig : marginSmall, 0, isLast ? marginBig : 0, 0);
         view.setPadding(paddingNarmal, paddingSmall, paddingNarmal, paddingSmall);
         view.setLayoutParams(params);
-        // Unit 2 is sp, so the text follows the user's font scale.
-        view.setTextSize(2, 11.0f);
+        // The text follows the user's font scale.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
         view.setTextColor(view.getResources().getColor(R.color.comm_color));
         view.setGravity(Gravity.CENTER);
         view.setBackgroundDrawable(drawable);

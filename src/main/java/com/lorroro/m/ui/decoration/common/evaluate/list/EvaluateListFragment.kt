@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -358,9 +359,8 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                         // state is forced to NO_MORE so the text shows.
                         if (!viewModel.articleOnly && viewModel.foldNum > 0) {
                             footerBinding.emptyData.text = "已折叠" + viewModel.foldNum + "条对您帮助不大的评价 >"
-                            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is 13dp converted
-                            // to pixels.
-                            footerBinding.emptyData.setTextSize(0, DisplayUtils.dipToPx(context, 13.0f).toFloat())
+                            // The size is 13dp converted to pixels.
+                            footerBinding.emptyData.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dipToPx(context, 13.0f).toFloat())
                             footerBinding.emptyData.setOnClickListener {
                                 RouteNavigator.toEvaluateList(EvaluateListFragment::class.java.simpleName, null, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, true, false, 100, activity)
                             }
