@@ -331,9 +331,8 @@ public class DayAdminActivity extends BaseActivity {
         tv_descrip.setText("搜索结果已被外星人屏蔽");
         tv_action.setVisibility(View.GONE);
 
-        // -1 is MATCH_PARENT for both width and height. The 50dp top margin pushes the empty view
-        // down.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        // The 50dp top margin pushes the empty view down.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, DensityUtil.dip2px(mContext, 50), 0, 0);
         noData.setLayoutParams(params);
     }

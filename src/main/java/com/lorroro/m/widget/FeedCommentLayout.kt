@@ -41,7 +41,7 @@ class FeedCommentLayout : RelativeLayout {
             false
         )
 
-        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         // Gives 8dp of spacing only between rows, never above the first.
         layoutParams.topMargin = if (isFirst) 0 else DisplayUtils.dipToPx(context, 8f)
         binding.root.layoutParams = layoutParams

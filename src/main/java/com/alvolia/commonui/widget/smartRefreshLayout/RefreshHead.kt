@@ -38,7 +38,7 @@ class RefreshHead : LinearLayout, RefreshHeader {
     private val frame by lazy {
         FrameLayout(context)
                 .apply {
-                    this.layoutParams = LayoutParams(-1, DisplayUtils.dipToPx(this.context, 44f))
+                    this.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dipToPx(this.context, 44f))
                     this.background = ContextCompat.getDrawable(this.context, R.drawable.bg_white_gradient_80_90)
 
 
@@ -49,9 +49,8 @@ class RefreshHead : LinearLayout, RefreshHeader {
     private val textView by lazy {
         AppCompatTextView(context)
                 .apply {
-                    // -2/-1 are WRAP_CONTENT/MATCH_PARENT: text as wide as its content, as tall as
-                    // the strip, centred.
-                    val textParams = FrameLayout.LayoutParams(-2, -1)
+                    // Text as wide as its content, as tall as the strip, centred.
+                    val textParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     textParams.gravity = Gravity.CENTER
                     this.layoutParams = textParams
 
@@ -69,7 +68,7 @@ class RefreshHead : LinearLayout, RefreshHeader {
     private val space by lazy {
         View(context)
                 .apply {
-                    this.layoutParams = LayoutParams(-1, DisplayUtils.dipToPx(this.context, 50f))
+                    this.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dipToPx(this.context, 50f))
                 }
     }
 

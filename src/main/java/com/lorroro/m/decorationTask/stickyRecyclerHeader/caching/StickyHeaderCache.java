@@ -35,9 +35,9 @@ public class StickyHeaderCache implements HeaderProvider {
             this.adapter.onBindHeaderViewHolder(holder, position);
             View view = holder.itemView;
             // getChildMeasureSpec below reads width and height from the layout params, so they
-            // must exist; -2 is WRAP_CONTENT in both directions.
+            // must exist.
             if (view.getLayoutParams() == null) {
-                view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             this.headerViews.put(headerId, view);
             this.holders.put(headerId, holder);

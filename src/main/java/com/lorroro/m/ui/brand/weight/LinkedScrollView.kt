@@ -38,8 +38,8 @@ class LinkedScrollView : FrameLayout {
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?=null, defStyleAttr: Int=0) : super(context, attrs, defStyleAttr) {
-        addView(topContainer, LayoutParams(-1, -2))
-        addView(bottomContainer, LayoutParams(-1, -2))
+        addView(topContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(bottomContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun attachBottomView(v: View, provider: (() -> View?)?) {

@@ -74,8 +74,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
     private View createTagView(ItemBannerInfo tagInfo) {
 
         FrameLayout frameLayout = new FrameLayout(tagLayout.getContext());
-        // -2 is WRAP_CONTENT in both directions.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         frameLayout.setLayoutParams(layoutParams);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -90,7 +89,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
         gradientDrawable.setColor(itemView.getContext().getResources().getColor(color));
 
         TextView textView = new TextView(itemView.getContext());
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Margins only on the end and bottom give spacing between chips both across and down.
         params.setMargins(0, 0, tagMarginEnd, tagMarginEnd);
         textView.setPadding(tagPaddingH, tagPaddingV, tagPaddingH, tagPaddingV);

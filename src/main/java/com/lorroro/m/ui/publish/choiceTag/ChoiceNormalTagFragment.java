@@ -210,8 +210,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         drawable.setCornerRadius((float) DisplayUtils.dipToPx(getContext(), 3.0f));
         drawable.setColor(getContext().getResources().getColor(R.color.app_backgroud));
         TextView view = new TextView(getContext());
-        // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(isFirst ? marginBig : marginSmall, 0, isLast ? marginBig : 0, 0);
         view.setPadding(paddingNarmal, paddingSmall, paddingNarmal, paddingSmall);
         view.setLayoutParams(params);

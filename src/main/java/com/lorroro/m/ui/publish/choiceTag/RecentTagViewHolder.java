@@ -101,7 +101,7 @@ public class RecentTagViewHolder extends RecyclerView.ViewHolder {
         drawable.setCornerRadius(DensityUtil.dip2px(itemView.getContext(), 3f));
         drawable.setColor(itemView.getContext().getResources().getColor(R.color.love_color));
         TextView tagItem = new TextView(itemView.getContext());
-        LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The first tag gets a 20dp left margin and the others 10dp. The last tag gets a 20dp
         // right margin and the others 0. With three tags, left margins are 20, 10, 10 and right
         // margins are 0, 0, 20.

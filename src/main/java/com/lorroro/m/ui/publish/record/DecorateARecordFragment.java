@@ -226,7 +226,7 @@ public class DecorateARecordFragment extends BaseLifeCycleSupportFragment {
             // The empty view appears only when nothing is loaded and the page has no rows. An
             // empty later page falls through to append nothing.
             if (mDataList.size() == 0 && result.data.rows.size() == 0) {
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 params.setMargins(0, DisplayUtils.dipToPx(loadingView.getContext(), 111.0F), 0, 0);
                 loadingView.setLayoutParams(params);
                 loadingView.showEmpty(R.mipmap.empty_photo, "你还没有添加过装修记录哦");

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 class AlbumYearViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(TextView(parent.context)) {
     init {
         (itemView as TextView).run {
-            // -2 is WRAP_CONTENT for both width and height.
-            layoutParams = RecyclerView.LayoutParams(-2, -2)
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             textSize = 12f
             setTextColor(Color.parseColor("#999999"))
         }

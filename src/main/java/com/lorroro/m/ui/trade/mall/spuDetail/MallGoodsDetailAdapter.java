@@ -345,9 +345,8 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
         public LineViewHolder(AdapterMallGoodsLineBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // Full width (-1) and wrap-content height (-2). The full-span flag only takes effect
-            // when hosted in a StaggeredGridLayoutManager.
-            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+            // The full-span flag only takes effect when hosted in a StaggeredGridLayoutManager.
+            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setFullSpan(true);
             this.itemView.setLayoutParams(layoutParams);
         }

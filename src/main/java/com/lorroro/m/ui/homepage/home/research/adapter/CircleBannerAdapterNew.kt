@@ -158,7 +158,7 @@ class CircleBannerAdapterNew(val dataList: List<ContentInfo>, private val clickL
 
     override fun onBindViewHolder(vh: BannerViewHolder, position: Int) {
         vh.itemView.setOnClickListener(clickListener)
-        vh.itemView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        vh.itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val imgView = vh.itemView.findViewById<HhzImageView>(R.id.imgView)?:return
         // The index-0 branch is reached only with exactly one item. An empty list has no positions
         // to bind.

@@ -24,9 +24,8 @@ public class CashierSummaryViewHolder extends RecyclerView.ViewHolder {
     public CashierSummaryViewHolder(View view) {
         super(view);
         this.binding = ItemMallCashierSummaryBinding.bind(view);
-        // -2 is WRAP_CONTENT for both sides. Only the sub-time views get these params; the suffix
-        // view gets none.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        // Only the sub-time views get these params; the suffix view gets none.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.binding.cutDownView.hideHour().setSubTimeView(R.layout.view_mall_cutdown_text, layoutParams).setSuffixView(R.layout.view_mall_cutdown_text, null).setViewUpdater(new CutDownTextUpdater(R.id.tvCutDownText, R.id.tvCutDownText));
     }
 

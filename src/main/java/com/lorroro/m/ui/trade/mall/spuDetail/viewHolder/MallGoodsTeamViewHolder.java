@@ -59,9 +59,8 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
 
     public MallGoodsTeamViewHolder(View itemView, View.OnClickListener clickListener) {
         super(itemView);
-        // -1/-2 are MATCH_PARENT/WRAP_CONTENT; full span makes this row cover every column of the
-        // staggered grid.
-        StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+        // Full span makes this row cover every column of the staggered grid.
+        StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setFullSpan(true);
         itemView.setLayoutParams(layoutParams);
         initViews(itemView);

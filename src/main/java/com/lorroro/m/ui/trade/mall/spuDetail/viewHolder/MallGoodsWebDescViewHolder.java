@@ -2,6 +2,7 @@ package com.lorroro.m.ui.trade.mall.spuDetail.viewHolder;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -21,7 +22,7 @@ public class MallGoodsWebDescViewHolder extends RecyclerView.ViewHolder {
     public MallGoodsWebDescViewHolder(View itemView) {
         super(itemView);
         webView = itemView.findViewById(R.id.webView);
-        StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+        StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setFullSpan(true);
         itemView.setLayoutParams(layoutParams);
 

@@ -38,7 +38,7 @@ public class MallTeamGoodsListViewHolder extends RecyclerView.ViewHolder {
     public MallTeamGoodsListViewHolder(View itemView, View.OnClickListener clickListener) {
         super(itemView);
 
-        StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+        StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setFullSpan(true);
         itemView.setLayoutParams(layoutParams);
 
