@@ -78,8 +78,8 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
         frameLayout.setLayoutParams(layoutParams);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Shape 0 is a rectangle. With the corner radius it becomes a rounded chip.
-        gradientDrawable.setShape(0);
+        // With the corner radius the rectangle becomes a rounded chip.
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(DisplayUtils.dip2px(itemView.getContext(), 3));
 
         // background colour picked from the tag title

@@ -205,8 +205,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
         int paddingNarmal = DisplayUtils.dipToPx(getContext(), 15.0f);
         int paddingSmall = DisplayUtils.dipToPx(getContext(), 8.0f);
         GradientDrawable drawable = new GradientDrawable();
-        // Shape 0 is GradientDrawable.RECTANGLE.
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius((float) DisplayUtils.dipToPx(getContext(), 3.0f));
         drawable.setColor(getContext().getResources().getColor(R.color.app_backgroud));
         TextView view = new TextView(getContext());
