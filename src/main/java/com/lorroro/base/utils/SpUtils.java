@@ -30,8 +30,7 @@ public class SpUtils {
     }
 
     public static long getLong3(Context context, String key, long defaultValue) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getLong(key, defaultValue);
     }
 
@@ -57,7 +56,7 @@ public class SpUtils {
     }
 
     public static void putLong(Context context, String key, long value) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = settings.edit();
         editor.putLong(key, value);
         // apply updates memory at once and writes to disk asynchronously, so a read right after
