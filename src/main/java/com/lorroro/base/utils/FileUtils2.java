@@ -88,7 +88,7 @@ public final class FileUtils2 {
         Rect dstRect = getFitRect(srcImg.getWidth(), srcImg.getHeight(), newW, newH);
         Bitmap dstb = Bitmap.createBitmap(dstRect.width(), dstRect.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(dstb);
-        canvas.drawBitmap(srcImg, srcRect, dstRect, new Paint(2));
+        canvas.drawBitmap(srcImg, srcRect, dstRect, new Paint(Paint.FILTER_BITMAP_FLAG));
         return dstb;
     }
 

@@ -2,6 +2,7 @@ package com.lorroro.m.ui.community.circle.findAndMyCircle.view
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -168,9 +169,8 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
                 binding.tvSubDes.text = item.circleDesc ?: ""
 
                 if (circlePageType == TYPE_MY_CIRCLE) {
-                    // A color of 0 is fully transparent, so the divider keeps its space but draws
-                    // nothing on my-circle rows.
-                    binding.viewLine.setBackgroundColor(0)
+                    // The divider keeps its space but draws nothing on my-circle rows.
+                    binding.viewLine.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 binding.root.setOnClickListener {
