@@ -176,9 +176,8 @@ open class EmojiLoader {
                     // Explicit bounds fix the display size at size by size, whatever the bitmap's
                     // density.
                     drawable.setBounds(0, 0, size, size)
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays
-                    // outside the span.
-                    builder.setSpan(BetterImageSpan(drawable, 2), 0, emoji.name.length, 33)
+                    // Text typed at either edge stays outside the span.
+                    builder.setSpan(BetterImageSpan(drawable, 2), 0, emoji.name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     listener.onSpanLoaded(builder)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -2,6 +2,7 @@ package com.lorroro.m.ui.msg.message;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -151,9 +152,8 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
                 this.mAdapter.notifyDataSetChanged();
             }
             SpannableString spannableString = new SpannableString("你还没有关注任何人，去找到你喜欢的住友吧~\n去看看 >\n");
-            // Colours characters 22 to 27 of the message. Flag 33 is
-            // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-            spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2131099970)), 22, 27, 33);
+            // Colours characters 22 to 27 of the message.
+            spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2131099970)), 22, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.mLoadingView.showEmpty(2131689561, spannableString, view -> {
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, null, view);
                 try {

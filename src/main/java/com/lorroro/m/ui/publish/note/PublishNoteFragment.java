@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -3130,9 +3131,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 int end = matcher.end();
                 // only tags of at most 16 characters are highlighted
                 if (end - start <= 16) {
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not
-                    // coloured.
-                    spannableString.setSpan(textSpan, start, end, 33);
+                    // Text typed at either edge is not coloured.
+                    spannableString.setSpan(textSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -569,8 +570,8 @@ public class FeedRecommendAdapter extends BaseMultipleItemAdapter {
             this.titleView.setOnClickListener(onClickListener);
             SpannableString spannableString = new SpannableString("上次看到这里，点击刷新");
             // Colours characters 7 to 10, the four after the comma, up to the end of the
-            // 11-character text. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new ForegroundColorSpan(view.getContext().getResources().getColor(R.color.main_blue_color)), 7, 11, 33);
+            // 11-character text.
+            spannableString.setSpan(new ForegroundColorSpan(view.getContext().getResources().getColor(R.color.main_blue_color)), 7, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.titleView.setText(spannableString);
         }
     }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.RelativeSizeSpan
 import android.view.View
@@ -133,8 +134,8 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
             val spannableString = SpannableString(getString(R.string.ideabook_select_content_count, "" + selectPhotoCount))
             // The enlarged span runs from offset 3 to the digit count plus 4. For example, 12
             // selected gives offsets 3..6. setSpan throws if that end passes the formatted text's
-            // length. The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(RelativeSizeSpan(1.5f), 3, selectPhotoCount.toString().length + 4, 33)
+            // length.
+            spannableString.setSpan(RelativeSizeSpan(1.5f), 3, selectPhotoCount.toString().length + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             viewBinding.selectPhotoCountText.text = spannableString
             // Payload 0 requests a partial rebind. Change animations are off, so the toggle does
             // not flash.
@@ -314,7 +315,7 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
             val spannableString = SpannableString(getString(R.string.ideabook_select_content_count, "" + selectPhotoCount))
             // This span uses the fixed range 4..5 whatever the number of digits in
             // selectPhotoCount.
-            spannableString.setSpan(RelativeSizeSpan(1.5f), 4, 5, 33)
+            spannableString.setSpan(RelativeSizeSpan(1.5f), 4, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             viewBinding.selectPhotoCountText.text = spannableString
             if (selectPhotoCount == 0) {
                 viewBinding.addToIdeabookText.isEnabled = false

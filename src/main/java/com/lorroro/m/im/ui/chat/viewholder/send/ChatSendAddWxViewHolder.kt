@@ -1,6 +1,7 @@
 package com.lorroro.m.im.ui.chat.viewholder.send
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -51,11 +52,11 @@ class ChatSendAddWxViewHolder(val viewBinding: ItemImRowAddWxBinding) : BaseChat
             val sp = SpannableString(str)
             // Span bounds are fixed offsets into str: 0–44 is the lead text, 44–53 is the 9
             // characters of the account name through 「官方微信」, and 53 to the end is the rest.
-            // Editing str means moving these numbers. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.new_dec_color)), 0, 44, 33)
-            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_36B4B5)), 44, 53, 33)
-            sp.setSpan(UnderlineSpan(), 44, 53, 33)
-            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.new_dec_color)), 53, str.length, 33)
+            // Editing str means moving these numbers.
+            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.new_dec_color)), 0, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_36B4B5)), 44, 53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sp.setSpan(UnderlineSpan(), 44, 53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.new_dec_color)), 53, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             viewBinding.tv.text = sp
 
 

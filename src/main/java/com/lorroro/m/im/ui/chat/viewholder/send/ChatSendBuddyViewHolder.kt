@@ -1,6 +1,7 @@
 package com.lorroro.m.im.ui.chat.viewholder.send
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -40,9 +41,9 @@ class ChatSendBuddyViewHolder(val viewBinding: ItemImRowSentBuddyBinding) : Base
             // Offsets follow the fixed 15-character text: 0–4 plain, 4–11 the 7-character service
             // name in the accent colour, and 11 to the end plain. Changing the text means updating
             // these offsets.
-            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.new_dec_color)), 0, 4, 33)
-            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_B58240)), 4, 11, 33)
-            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.new_dec_color)), 11, sp.length, 33)
+            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.new_dec_color)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_B58240)), 4, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.new_dec_color)), 11, sp.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             viewBinding.tv.text = sp
         }
     }
