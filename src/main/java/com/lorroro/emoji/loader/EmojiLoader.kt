@@ -177,7 +177,7 @@ open class EmojiLoader {
                     // density.
                     drawable.setBounds(0, 0, size, size)
                     // Text typed at either edge stays outside the span.
-                    builder.setSpan(BetterImageSpan(drawable, 2), 0, emoji.name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER), 0, emoji.name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     listener.onSpanLoaded(builder)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -232,7 +232,7 @@ open class EmojiLoader {
             0 -> {
                 val drawable = emoji.getDrawable(context)
                 drawable.setBounds(0, 0, size, size)
-                builder.setSpan(BetterImageSpan(drawable, 2), 0, emoji.name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER), 0, emoji.name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         return builder

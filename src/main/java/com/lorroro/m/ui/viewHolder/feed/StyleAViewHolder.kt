@@ -25,7 +25,7 @@ class StyleAViewHolder(
             itemView.context, R.mipmap.icon_rolling_topic
         )
         drawable?.setBounds(0, 0, 14 * dp1, 14 * dp1)
-        BetterImageSpan(drawable, 2)
+        BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER)
     }
 
     init {

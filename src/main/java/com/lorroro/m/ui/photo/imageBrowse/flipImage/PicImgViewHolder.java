@@ -175,7 +175,7 @@ public class PicImgViewHolder extends Holder<PicEntity> {
         int wh = DisplayUtils.dipToPx(binding.tvTip.getContext(), 20);
         if (drawable != null) {
             drawable.setBounds(0, 0, wh, wh);
-            BetterImageSpan span = new BetterImageSpan(drawable, 2);
+            BetterImageSpan span = new BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER);
             // Replaces only the last character with the 20dp square icon. If the drawable is
             // missing, the "#" stays as text.
             builder.setSpan(span, builder.length() - 1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
