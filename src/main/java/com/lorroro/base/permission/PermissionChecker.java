@@ -33,8 +33,8 @@ public class PermissionChecker {
             int count = permissions.length;
             for (int index = 0; index < count; ++index) {
                 String permission = permissionArray[index];
-                // 0 is PERMISSION_GRANTED, so any other result counts as not granted.
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                // Any result other than PERMISSION_GRANTED counts as not granted.
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return 0;
                 }
             }
