@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.viewHolder;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -65,9 +66,9 @@ public class ItemSimpleCommentViewHolder extends RecyclerView.ViewHolder {
             comment.append(prefix);
             comment.append(content);
             SpannableString spanString = new SpannableString(comment);
-            // Style 0 applies no bold or italic. The prefix is set apart only by the black color
+            // NORMAL applies no bold or italic. The prefix is set apart only by the black color
             // below.
-            StyleSpan span = new StyleSpan(0);
+            StyleSpan span = new StyleSpan(Typeface.NORMAL);
             spanString.setSpan(span, 0, prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#000000"));
