@@ -68,8 +68,8 @@ public class HhzCalendarView extends LinearLayout {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // 0 is SCROLL_STATE_IDLE, so positions are read only after the snap has settled.
-            if (newState == 0) {
+            // Positions are read only after the snap has settled.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // The position maps to a value: year = startYear + position, and month or day =
                 // position + 1. For example, startYear 1950 at position 40 gives 1990.
                 int year = startYear + yearLayoutManager.findFirstVisibleItemPosition();
@@ -98,7 +98,7 @@ public class HhzCalendarView extends LinearLayout {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 int year = startYear + yearLayoutManager.findFirstVisibleItemPosition();
                 int month = monthLayoutManager.findFirstVisibleItemPosition() + 1;
                 int day = dayLayoutManager.findFirstVisibleItemPosition() + 1;
@@ -128,7 +128,7 @@ public class HhzCalendarView extends LinearLayout {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Like the year and month listeners, this reads the wheels only once the snap has
             // settled.
-            if (newState != 0) {
+            if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                 return;
             }
             int year = startYear + yearLayoutManager.findFirstVisibleItemPosition();

@@ -37,9 +37,8 @@ public class VisiblePhotoTracker {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE; positions are read only once scrolling has
-                // stopped, not on every frame.
-                if (newState == 0) {
+                // Positions are read only once scrolling has stopped, not on every frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (layoutManager != null && adapter != null && contentList != null && viewModel != null) {
                         // Adapter positions include headers, so headerCount is subtracted to get
                         // contentList indices: with 2 headers, visible positions 2..5 become
@@ -110,7 +109,7 @@ public class VisiblePhotoTracker {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (layoutManager != null && adapter != null && contentList != null && viewModel != null) {
                         // Same check as the first constructor, with the header count taken from
                         // the adapter.
@@ -137,7 +136,7 @@ public class VisiblePhotoTracker {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (layoutManager != null && adapter != null && contentList != null && viewModel != null) {
                         int firstPosition = layoutManager.findFirstVisibleItemPosition() - adapter.getHeaderCount();
                         int lastPosition = layoutManager.findLastVisibleItemPosition() - adapter.getHeaderCount();
@@ -165,7 +164,7 @@ public class VisiblePhotoTracker {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (layoutManager != null && adapter != null && contentList != null && viewModel != null) {
                         // The lowest first and highest last visible positions across all spans bound the range.
                         int spanCount = layoutManager.getSpanCount();

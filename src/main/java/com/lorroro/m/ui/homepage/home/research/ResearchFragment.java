@@ -530,10 +530,9 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 0 is ViewPager's idle state. The style of the settled page is posted to
-                // the handler, and currentIndex advances only here, so it tracks the last restyled
-                // page.
-                if (state == 0 && isChangeStyle) {
+                // The style of the settled page is posted to the handler, and currentIndex advances
+                // only here, so it tracks the last restyled page.
+                if (state == ViewPager.SCROLL_STATE_IDLE && isChangeStyle) {
                     Message message = Message.obtain();
                     message.obj = tabs.get(viewPager.getCurrentItem());
                     themeHandler.sendMessageDelayed(message, 0);

@@ -776,8 +776,8 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView?, scrollState: Int) {
-                // State 0 is idle; the exposure of the page the banner settles on is reported.
-                if (scrollState == 0){
+                // Once idle, the exposure of the page the banner settles on is reported.
+                if (scrollState == RecyclerView.SCROLL_STATE_IDLE){
                     val currentPos = viewBinding.banner.currentItem
                     val banners = researchViewModelNew.banners
                     AnalysisReporter.reportStatSignClick(banners?.get(currentPos)?.statSign)
@@ -925,9 +925,9 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                // Style changes wait until the pager is idle (state 0), so the colours switch once
+                // Style changes wait until the pager is idle, so the colours switch once
                 // the swipe settles rather than flickering through pages passed mid-swipe.
-                if (state == 0 && isChangeStyle) {
+                if (state == ViewPager.SCROLL_STATE_IDLE && isChangeStyle) {
                     val msg = Message.obtain()
                     msg.obj = tabs[viewBinding.viewPager.getCurrentItem()]
                     themeHandler.sendMessageDelayed(msg, 0)
