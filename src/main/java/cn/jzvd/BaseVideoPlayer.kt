@@ -111,7 +111,7 @@ open class BaseVideoPlayer : JZVideoPlayerStandard {
 
     fun setPlaySpeed(speed: Float) {
         val media = JZMediaManager.instance().jzMediaInterface as? JZMediaSystem ?: return
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             media.mediaPlayer.playbackParams = media.mediaPlayer.playbackParams.setSpeed(speed)
         }
     }

@@ -48,7 +48,7 @@ class DialogSurveyFragment : RxDialogFragment() {
                 if(type == 0){
                     // Html.fromHtml with a mode flag exists only from API 24; older devices use
                     // the one-argument form.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         dialogView.findViewById<TextView>(R.id.tvTitle).text = Html.fromHtml(this.text, Html.FROM_HTML_MODE_COMPACT)
                     } else {
                         dialogView.findViewById<TextView>(R.id.tvTitle).text = Html.fromHtml(this.text)

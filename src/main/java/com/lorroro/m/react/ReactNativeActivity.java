@@ -158,7 +158,7 @@ public class ReactNativeActivity extends AppCompatActivity {
         // Content is drawn behind the status bar. A transparent status bar needs
         // setStatusBarColor, which exists from API 21.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 

@@ -231,7 +231,7 @@ public class AreaUtils2 {
      */
     public static LocationEvent.Location readLocation(Context context, String picPathUrl) {
         LocationEvent.Location mLocation = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mLocation = readLocationFromUri(context, picPathUrl);
         } else {
             mLocation = readLocationLegacy(picPathUrl);

@@ -62,7 +62,7 @@ public class BitmapUtils {
         int rw = 0, rh = 0;
         Point point = new Point();
         // Screen size in pixels becomes the decode limit.
-        if (android.os.Build.VERSION.SDK_INT >= 13) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
             display.getSize(point);
             rw = point.x;
             rh = point.y;

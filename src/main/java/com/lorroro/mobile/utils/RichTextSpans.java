@@ -989,7 +989,7 @@ public class RichTextSpans {
                 .setMaxLines(textView.getMaxLines() == -1 ? Integer.MAX_VALUE : textView.getMaxLines());
 
         // Justification mode exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setJustificationMode(textView.getJustificationMode());
         }
         // Ellipsizing is applied only to non-editable text, meaning views with no key listener, in
@@ -1028,7 +1028,7 @@ public class RichTextSpans {
         // 设置最大可用宽度
         int availablePixels = boundWidth - textView.getCompoundPaddingLeft() - textView.getCompoundPaddingRight();
         StaticLayout staticLayout;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             staticLayout = createStaticLayoutApi23(textView, availablePixels);
         } else {
             staticLayout = createStaticLayout(textView, availablePixels);

@@ -86,7 +86,7 @@ public class ViewStyleUtils {
         // colorId is a colour resource id, not an ARGB value.
         bgGd.setColor(view.getContext().getResources().getColor(colorId));
         // View.setBackground exists only from API 16, so older devices use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackgroundDrawable(bgGd);
         } else {
             view.setBackground(bgGd);

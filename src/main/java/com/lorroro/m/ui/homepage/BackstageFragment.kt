@@ -485,7 +485,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
     private fun checkIsAndroidO(showDialog: Boolean) {
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + mFileName)
         if (file.exists()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val packageManager = activity?.packageManager
                 if (packageManager != null) {
                     if (packageManager.canRequestPackageInstalls()) {
@@ -517,7 +517,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
         if (file.exists() && checkMd5(file, mUpdateInfo)) {
             val intent = Intent("android.intent.action.VIEW")
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val applicationContext = activity?.applicationContext
                 if (applicationContext != null) {

@@ -24,7 +24,7 @@ public class HhzBitmapMemoryCacheParamsSupplier implements Supplier<MemoryCacheP
         int maxMemoryCacheSize = getMaxCacheSize();
         int i = MAX_CACHE_ENTRIES;
         // From API 21 the entry count cap drops from 256 to 64.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             i = 64;
         }
         // Entry size and eviction queue limits are unbounded, so only total size and entry count
@@ -37,6 +37,6 @@ public class HhzBitmapMemoryCacheParamsSupplier implements Supplier<MemoryCacheP
         int maxMemory = Math.min(this.mActivityManager.getMemoryClass() * 1048576, Integer.MAX_VALUE);
         // Tiers by memory class: under 32 MiB gives 4 MiB, under 64 MiB gives 6 MiB, pre-API-11
         // gives 8 MiB, otherwise a quarter. For example, a 192 MiB class yields 48 MiB.
-        return maxMemory < 33554432 ? 4194304 : maxMemory < 67108864 ? 6291456 : Build.VERSION.SDK_INT < 11 ? 8388608 : maxMemory / 4;
+        return maxMemory < 33554432 ? 4194304 : maxMemory < 67108864 ? 6291456 : Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? 8388608 : maxMemory / 4;
     }
 }

@@ -39,7 +39,7 @@ public class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutLi
 
     public void unregisterListener() {
         if (null != contentView)
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
     }

@@ -293,7 +293,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
             rl_base.setBackgroundColor(Color.parseColor(tab.background_color.trim()));
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (TextUtils.isEmpty(tab.background_color)) {
                 whiteStatusBar(ContextCompat.getColor(tabLayout.getContext(), R.color.bg_EEE));
             } else {

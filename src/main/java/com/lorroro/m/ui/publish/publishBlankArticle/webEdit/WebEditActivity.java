@@ -115,8 +115,8 @@ public class WebEditActivity extends BaseBlueLifyCycleActivity implements Editor
     public void onFeaturedImageChanged(long mediaId) {
     }
     public void onRequestDragAndDropPermissions(DragEvent dragEvent) {
-        // 24 is Android N, the level this call requires.
-        if (Build.VERSION.SDK_INT >= 24) {
+        // N is the level this call requires.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             requestTemporaryPermissions(dragEvent);
         }
     }

@@ -194,7 +194,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
     public void onResume() {
         super.onResume();
         // whiteStatusBar requires API 21, hence the version check.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             whiteStatusBar(Color.parseColor("#FFFFFF"));
         }
         // The search hint is reloaded on every resume, not only when the view is created.
