@@ -458,7 +458,7 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
 
                 override fun onCompressStart() {}
             }).startCompress(cameraSavePath, 2000, 2000, 2048, 0)
-        } else if (requestCode == 5003 && resultCode == RESULT_OK) {
+        } else if (requestCode == BaseJsCallBack.POINTS_MALL_ADDRESS && resultCode == RESULT_OK) {
             val acceptInfo = if (data != null) data.getParcelableExtra<AcceptInfo>("acceptInfo") else null
             val json = GsonFactory.getSingletonGson().toJson(acceptInfo)
             loadJs("javascript:addressDetail($json)")

@@ -174,7 +174,7 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
                     uploadViewModel.uploadPicWithoutInfo(uploadPicInfo)
                 }
             }).startCompress(tempBaseUrl, 2000, 2000, 2048, 0)
-        } else if (requestCode == 5003 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == BaseJsCallBack.REQUEST_CODE_ADDRESS && resultCode == Activity.RESULT_OK) {
             val acceptInfo: AcceptInfo? = data?.getParcelableExtra<AcceptInfo>("acceptInfo")
             loadJs("javascript:addressDetail(" + GsonFactory.getSingletonGson().toJson(acceptInfo) + ")")
         } else if (requestCode == 5011 && resultCode == Activity.RESULT_OK) {

@@ -17,6 +17,7 @@ import com.entity.FullScreenWebConfig
 import com.entity.ShareInfoWithAna
 import com.hjq.gson.factory.GsonFactory
 import com.lorroro.m.base.BaseLifeCycleWebActivity
+import com.lorroro.m.jscallback.BaseJsCallBack
 import com.lorroro.m.databinding.ActivityMallWebBinding
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.mobile.utils.FileChooserChromeClient
@@ -119,9 +120,9 @@ class FullSccreenMutiActionWebActivity : BaseLifeCycleWebActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result for 5003 hands the chosen address to the page's addressDetail as JSON. If the
-        // extra is missing, Gson writes "null".
-        if (requestCode == 5003 && resultCode == Activity.RESULT_OK) {
+        // A result for POINTS_MALL_ADDRESS hands the chosen address to the page's addressDetail as
+        // JSON. If the extra is missing, Gson writes "null".
+        if (requestCode == BaseJsCallBack.POINTS_MALL_ADDRESS && resultCode == Activity.RESULT_OK) {
             val acceptInfo = data?.getParcelableExtra<AcceptInfo>("acceptInfo")
             loadJs("javascript:addressDetail(" + GsonFactory.getSingletonGson().toJson(acceptInfo) + ")")
         }

@@ -35,7 +35,7 @@ class FullScreenControlWebActivity : BaseLifeCycleWebActivity() {
         when (requestCode) {
             // Request 12 closes this page.
             12 -> finish()
-            5003 -> {
+            BaseJsCallBack.POINTS_MALL_ADDRESS -> {
                 // With no acceptInfo extra the page is not notified.
                 val acceptInfo = data?.getParcelableExtra<AcceptInfo>("acceptInfo") ?: return
                 loadJs("javascript:addressDetail(" + GsonFactory.getSingletonGson().toJson(acceptInfo) + ")")
