@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -1296,13 +1297,12 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         tvArea.setSelected(true);
         tvBudget.setSelected(true);
         tvAreaIn.setSelected(true);
-        // 8194 is TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL, a numeric keyboard that allows a
-        // decimal point.
-        tvBudget.setInputType(8194);//0x00002002
+        // A numeric keyboard that allows a decimal point.
+        tvBudget.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         tvBudget.addTextChangedListener(new DecimalTextWatcher(2, 9999.99));
-        tvArea.setInputType(8194);//0x00002002
+        tvArea.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         tvArea.addTextChangedListener(new DecimalTextWatcher(2, 9999.99));
-        tvAreaIn.setInputType(8194);//0x00002002
+        tvAreaIn.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         tvAreaIn.addTextChangedListener(new DecimalTextWatcher(2, 9999.99));
     }
 
