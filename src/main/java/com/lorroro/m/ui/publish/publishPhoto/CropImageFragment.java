@@ -20,6 +20,7 @@ import com.alvolia.commonui.widget.IconAspectRatio;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.model.CropCompletedInfo;
 import com.yalantis.ucrop.view.CropHelper;
@@ -163,9 +164,8 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
     }
 
     protected void setResultError(Throwable throwable) {
-        // Result code 96 with the uCrop error extra. The load-failure path below uses the same
-        // code and key.
-        setResult(96, new Intent().putExtra("com.yalantis.ucrop.Error", throwable));
+        // The load-failure path below uses the same code and key.
+        setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, throwable));
     }
 
     /**
@@ -189,7 +189,7 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
 
         @Override
         public void onLoadFailure(@NonNull Exception e) {
-            setResult(96, new Intent().putExtra("com.yalantis.ucrop.Error", e));
+            setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, e));
             finish();
         }
 
