@@ -357,7 +357,7 @@ object HHZAreaKit {
                     // areaList.
                     initJob?.start()
                     initJob?.invokeOnCompletion {
-                        (AreaJsonCache.getCachedList<AreaJsonEntity>(AREA_JSON_TO_LIST_KEY) as? MutableList<AreaJsonEntity>)?.let { areaList.addAll(it) }
+                        AreaJsonCache.getCachedList<AreaJsonEntity>(AREA_JSON_TO_LIST_KEY)?.let { areaList.addAll(it) }
                     }
                     initJob?.join()
                 }
