@@ -19,7 +19,7 @@ class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val layoutParams = layoutParams
         // In a staggered grid the title spans every column, so each header gets its own row.
         if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
-            (layoutParams as StaggeredGridLayoutManager.LayoutParams).isFullSpan = true
+            layoutParams.isFullSpan = true
         }
         titleView.text = title.title
     }
