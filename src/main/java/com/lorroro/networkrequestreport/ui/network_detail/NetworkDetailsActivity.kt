@@ -20,7 +20,7 @@ class NetworkDetailsActivity : AppCompatActivity() {
         // The entry at this position must be a NetworkReportEntity, or the cast throws.
         val sectionsPagerAdapter = SectionsPagerAdapter(
             this, supportFragmentManager,
-            NetworkReportQueue.queue[position] as NetworkReportEntity
+            NetworkReportQueue.queue[position]
         )
         viewPager.adapter = sectionsPagerAdapter
         // Runs after the adapter is set so the tabs take their titles from it.
