@@ -320,7 +320,7 @@ class HHZSimpleImageFragment : Fragment() {
             }
         })
 
-        val pipelineDraweeControllerBuilder = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(FullSizeUrlChecker().isFullSizeUrl(mImageUrl)) as PipelineDraweeControllerBuilder
+        val pipelineDraweeControllerBuilder = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(FullSizeUrlChecker().isFullSizeUrl(mImageUrl))
         val draweeController = pipelineDraweeControllerBuilder.setUri(mImageUrl).build()
         zoomableImageView.setController(draweeController)
 
