@@ -340,7 +340,7 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
         // Views whose tag is not a DecorationTaskType are ignored.
         if (any == null || any is DecorationTaskType) {
             any?.let { data ->
-                initStatus(data as DecorationTaskType)
+                initStatus(data)
             }
         }
     }

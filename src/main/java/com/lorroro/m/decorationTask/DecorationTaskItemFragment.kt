@@ -82,7 +82,7 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
         decorationViewModel.billDeleteResult.observe(viewLifecycleOwner) {
                     // The second value of the delete result carries the bill that was deleted; a
                     // null or missing bill leaves the list unchanged.
-                    val deleteTag = it.second as DecorationTaskBill?
+                    val deleteTag = it.second
                     deleteTag ?: return@observe
                     // Returns right after the removal, so the loop never continues over the
                     // shortened list and only the first bill with a matching id is removed.
