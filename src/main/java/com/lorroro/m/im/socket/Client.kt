@@ -1072,7 +1072,7 @@ class Client private constructor() {
                             .where(MessageDao.Properties.Conversation.eq(conversationId))
                             .orderDesc(MessageDao.Properties.Servertime, MessageDao.Properties.Msgid)
                             .limit(1)
-                            .unique() as Message?
+                            .unique()
                         if (lastMessage != null) {
                             // Conversations with no stored message are left out of the list.
                             item.lastMessage = lastMessage

@@ -13,12 +13,12 @@ class ExpireTimeCallback(private val fragment: NewChatFragment) : (Any) -> Unit 
         // A position of -1 means no decoration card is in the list. The fragment-level updates
         // below still run in that case.
         if (fragment.decorationCardPosition > -1) {
-            val decorationInfo = fragment.gson.fromJson((fragment.mMessageList[fragment.decorationCardPosition] as Message).messageBody.ext?.data, DecorationInfo::class.java)
+            val decorationInfo = fragment.gson.fromJson(fragment.mMessageList[fragment.decorationCardPosition].messageBody.ext?.data, DecorationInfo::class.java)
             decorationInfo.virtual_expire_time = expire_time
-            val messageExt = (fragment.mMessageList[fragment.decorationCardPosition] as Message).messageBody.ext
+            val messageExt = fragment.mMessageList[fragment.decorationCardPosition].messageBody.ext
 
             messageExt?.data = GsonFactory.getSingletonGson().toJson(decorationInfo)
-            (fragment.mMessageList[fragment.decorationCardPosition] as Message).msgbody = GsonFactory.getSingletonGson().toJson((fragment.mMessageList[fragment.decorationCardPosition] as Message).messageBody)
+            fragment.mMessageList[fragment.decorationCardPosition].msgbody = GsonFactory.getSingletonGson().toJson(fragment.mMessageList[fragment.decorationCardPosition].messageBody)
             fragment.mAdapter.notifyItemChanged(fragment.decorationCardPosition)
             IMDaoRepo.getInstance().updateData((fragment.mMessageList[fragment.decorationCardPosition]))
         }
