@@ -159,7 +159,7 @@ class BindPhoneViewModel(application: Application) : BaseAndroidViewModel(applic
             if (result is Result.Success) {
                 // Unchecked cast of the payload. On Error, null is posted, so observers must
                 // handle a missing entity.
-                userExtendLiveData.postValue((result.data as ApiModel<ChatInfo.BindPhoneEntity>).data)
+                userExtendLiveData.postValue(result.data.data)
             }
             if (result is Result.Error) {
                 userExtendLiveData.postValue(null)

@@ -13,43 +13,43 @@ class `GuestLoginCacheFragment$$ViewBinder`<T : GuestLoginCacheFragment> : ViewB
         // findRequiredView throws if the id is absent in source. The description string names the
         // binding in that error.
         unbinder.findPasswordView = finder.findRequiredView(source, R.id.tvFindPassword, "method 'onClick'")
-        (unbinder.findPasswordView as View).setOnClickListener(object : DebouncingOnClickListener() {
+        unbinder.findPasswordView.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
                 fragment.onClick(view)
             }
         })
         unbinder.loginView = finder.findRequiredView(source, R.id.tvLogin, "method 'onClick'")
-        (unbinder.loginView as View).setOnClickListener(object : DebouncingOnClickListener() {
+        unbinder.loginView.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
                 fragment.onClick(view)
             }
         })
         unbinder.newLoginView = finder.findRequiredView(source, R.id.tvNewAccount, "method 'onClick'")
-        (unbinder.newLoginView as View).setOnClickListener(object : DebouncingOnClickListener() {
+        unbinder.newLoginView.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
                 fragment.onClick(view)
             }
         })
         unbinder.thirdLoginView = finder.findRequiredView(source, R.id.tvThirdLogin, "method 'onClick'")
-        (unbinder.thirdLoginView as View).setOnClickListener(object : DebouncingOnClickListener() {
+        unbinder.thirdLoginView.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
                 fragment.onClick(view)
             }
         })
         unbinder.avatarView = finder.findRequiredView(source, R.id.ivAvatar, "method 'onClick'")
-        (unbinder.avatarView as View).setOnClickListener(object : DebouncingOnClickListener() {
+        unbinder.avatarView.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
                 fragment.onClick(view)
             }
         })
         unbinder.backView = finder.findRequiredView(source, R.id.backView, "method 'onClick'")
-        (unbinder.backView as View).setOnClickListener(object : DebouncingOnClickListener() {
+        unbinder.backView.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
                 fragment.onClick(view)
             }
         })
         unbinder.getCodeView = finder.findRequiredView(source, R.id.tvGetCode, "method 'onClick'")
-        (unbinder.getCodeView as View).setOnClickListener(object : DebouncingOnClickListener() {
+        unbinder.getCodeView.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
                 fragment.onClick(view)
             }
