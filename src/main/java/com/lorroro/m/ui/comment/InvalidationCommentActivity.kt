@@ -141,7 +141,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
 
         addAndDeleteCommentViewModel.addCommentResult.observe(this, Observer {
             viewBinding.rlRefresh.isRefreshing = false
-            val commentInfo = it.second as CommentInfo
+            val commentInfo = it.second
             val replayInfo = commentInfo.replay_info
             if (replayInfo != null) {
                 val postId = replayInfo.comment.id
@@ -262,7 +262,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
 
             val info = CommentInfo()
             info.comment = CommentInfo.Comment()
-            info.comment.id = it.second as String
+            info.comment.id = it.second
             EventBus.getDefault().post(CommentSubmitEvent(mainId!!, info, CommentType.Top))
         })
         addAndDeleteCommentViewModel.delTopCommentResult.observe(this, Observer {
@@ -270,7 +270,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
 
             val info = CommentInfo()
             info.comment = CommentInfo.Comment()
-            info.comment.id = it.second as String
+            info.comment.id = it.second
             EventBus.getDefault().post(CommentSubmitEvent(mainId!!, info, CommentType.UnTop))
             ToastUtil.showToastText2("取消置顶成功")
         })

@@ -15,7 +15,7 @@ class KeyboardStateListener(fragment: PublicCommentFragment) : OnKeyboardStateLi
     if (visible) {
       // Keyboard took over from the panel: clear the panel toggle's selected state
       if (fragment.mHelper!!.e()) {
-        (fragment.viewBinding as FragmentCommentDetailBinding).editCommentBar.ivEmoji.setSelected(false)
+        fragment.viewBinding.editCommentBar.ivEmoji.setSelected(false)
       }
     }
   }
