@@ -11,7 +11,7 @@ class CircleDetailClickHandler(
      * never does.
      */
     override fun invoke(position: Int) {
-        val contentInfo = fragment.list[position] as ContentInfo
+        val contentInfo = fragment.list[position]
         val circleId = contentInfo.photo?.photo_info?.circle_info?.circleId
         val statSign = contentInfo.photo?.statSign ?: ""
         RouteNavigator.toCircleDetail(circleId, statSign, fragment.prePage)

@@ -15,7 +15,7 @@ class CircleFragmentLoadMoreDelegate(private val circleFragment: CircleFragment)
             // An isOver value of 1 marks the last page, so no further request is sent.
             if (circleFragment.isOver != 1 && circleFragment.canLoadMore) {
                 circleFragment.justRefresh = false
-                (circleFragment.viewBinding as FragmentCircleBinding).loadView.showLoadingFullScreen()
+                circleFragment.viewBinding.loadView.showLoadingFullScreen()
                 // The page number is incremented before the request. For example, after page 2 the
                 // request asks for "3".
                 circleFragment.pageNo++

@@ -16,7 +16,7 @@ class CircleItemListenerBinderB(private val circleFragment: CircleFragment): (Ci
 
     override fun invoke(bindData: CircleItemListeners) {
         bindData.setOnFollowClick { position ->
-            val info = circleFragment.list[position] as ContentInfo
+            val info = circleFragment.list[position]
             // A null photo still navigates, with a null circle id and an empty stat sign.
             RouteNavigator.toCircleDetail(info.photo?.photo_info?.circle_info?.circleId,
                 info.photo?.statSign ?: "",
@@ -26,24 +26,24 @@ class CircleItemListenerBinderB(private val circleFragment: CircleFragment): (Ci
             circleFragment.showDialog(position) {
 
                 setOnItemClick {
-                    circleFragment.viewModel.reportPhotoExposure(circleFragment.list[it] as ContentInfo)
+                    circleFragment.viewModel.reportPhotoExposure(circleFragment.list[it])
                 }
 
                 setOnItemLongClick {
                     circleFragment.viewModel.toggleFavoriteContent(
-                        circleFragment.list[it] as ContentInfo,
+                        circleFragment.list[it],
                         circleFragment.behaviorViewModel
                     )
                 }
 
                 setOnFooterClick {
-                    val photoInfo: PhotoInfo? = (circleFragment.list[it] as ContentInfo).photo?.photo_info
+                    val photoInfo: PhotoInfo? = circleFragment.list[it].photo?.photo_info
                     if (photoInfo != null) {
                         circleFragment.viewModel.openPhotoEntry(photoInfo, circleFragment.activity)
                     }
                 }
                 setOnPageChange {
-                    val photoZy: PhotoListInfo? = (circleFragment.list[it] as ContentInfo).photo
+                    val photoZy: PhotoListInfo? = circleFragment.list[it].photo
                     if(photoZy != null) {
                         // No dialog opens without a photo or an attached context. A missing id is
                         // passed as "".
@@ -60,7 +60,7 @@ class CircleItemListenerBinderB(private val circleFragment: CircleFragment): (Ci
                 }
                 setOnHeaderClick{
                     val analysisInfo = ShareInfoWithAna()
-                    val photo: PhotoListInfo? = (circleFragment.list[it] as ContentInfo).photo
+                    val photo: PhotoListInfo? = circleFragment.list[it].photo
                     if (photo != null) {
                         // This writes into the fragment's shared fromAna, so later reports that
                         // use it carry this note's id.
@@ -83,11 +83,11 @@ class CircleItemListenerBinderB(private val circleFragment: CircleFragment): (Ci
         }
 
         bindData.setOnShareClick { position ->
-            val photo: PhotoListInfo? = (circleFragment.list[position] as ContentInfo).photo
+            val photo: PhotoListInfo? = circleFragment.list[position].photo
             photo?.let {
                 // The list entry is read a second time for its own statSign, separate from the
                 // photo's statSign.
-                circleFragment.viewModel.reportPhotoClick(it, circleFragment.fromAna, circleFragment.prePage, (circleFragment.list[position] as ContentInfo).statSign)
+                circleFragment.viewModel.reportPhotoClick(it, circleFragment.fromAna, circleFragment.prePage, circleFragment.list[position].statSign)
             }
         }
 
@@ -111,7 +111,7 @@ class CircleItemListenerBinderB(private val circleFragment: CircleFragment): (Ci
 
         bindData.setOnUnfollowClick {
             circleFragment.viewModel.openUserHome(
-                (circleFragment.list[it] as ContentInfo).photo?.user_info,
+                circleFragment.list[it].photo?.user_info,
                 circleFragment.fromAna)
         }
     }

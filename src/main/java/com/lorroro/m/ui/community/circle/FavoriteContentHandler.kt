@@ -10,7 +10,7 @@ class FavoriteContentHandler(
      */
     override fun invoke(position: Int) {
         fragment.viewModel.toggleFavoriteContent(
-            fragment.list[position] as ContentInfo,
+            fragment.list[position],
             fragment.behaviorViewModel
         )
     }

@@ -6,7 +6,7 @@ class OpenPhotoEntryHandler(
     private val fragment: CircleFragment
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
-        val info = fragment.list[position] as ContentInfo
+        val info = fragment.list[position]
         val photoInfo = info.photo?.photo_info
         // Items without photo or photo_info are ignored and nothing opens.
         if (photoInfo != null) {

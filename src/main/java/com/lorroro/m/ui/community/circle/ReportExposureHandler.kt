@@ -9,7 +9,7 @@ class ReportExposureHandler(
      * Position must index a ContentInfo in fragment.list, or the cast throws.
      */
     override fun invoke(position: Int) {
-        val info = fragment.list[position] as ContentInfo
+        val info = fragment.list[position]
         fragment.viewModel.reportPhotoExposure(info)
     }
 }

@@ -6,7 +6,7 @@ class ReportPhotoClickHandler(
     private val fragment: CircleFragment
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
-        val photoInfo = fragment.list[position] as ContentInfo
+        val photoInfo = fragment.list[position]
         // Reports only when photo is set; statSign comes from the ContentInfo itself, not from
         // photo.
         photoInfo.photo?.let {
@@ -14,7 +14,7 @@ class ReportPhotoClickHandler(
                 it,
                 fragment.fromAna,
                 fragment.prePage,
-                (fragment.list[position] as ContentInfo).statSign
+                fragment.list[position].statSign
             )
         }
     }

@@ -10,7 +10,7 @@ class SharePhotoHandler(
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
         val shareInfoWithAna = ShareInfoWithAna()
-        val info = fragment.list[position] as ContentInfo
+        val info = fragment.list[position]
         val photoInfo = info.photo
         // Without a photo the board still opens, with a bare ShareInfoWithAna.
         if (photoInfo != null) {

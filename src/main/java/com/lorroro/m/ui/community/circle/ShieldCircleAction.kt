@@ -10,7 +10,7 @@ class ShieldCircleAction(
      * Index is read when run, not when created; a missing circleId becomes empty.
      */
     override fun invoke() {
-        val info = fragment.list[index] as ContentInfo
+        val info = fragment.list[index]
         fragment.viewModel.shieldCircle(info.photo?.photo_info?.circle_info?.circleId ?: "")
     }
 }

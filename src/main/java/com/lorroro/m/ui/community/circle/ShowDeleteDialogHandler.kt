@@ -6,7 +6,7 @@ class ShowDeleteDialogHandler(
     private val fragment: CircleFragment
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
-        val info = fragment.list[position] as ContentInfo
+        val info = fragment.list[position]
         val photoInfo = info.photo
         if (photoInfo != null) {
             // Skipped without a context or a photo.

@@ -12,7 +12,7 @@ class DeleteDialogShower(
     override fun invoke(position: Int) {
         // Returns silently when the item has no photo or the fragment has no context. A missing id
         // is sent as an empty string.
-        val photo = (fragment.list[position] as ContentInfo).photo ?: return
+        val photo = fragment.list[position].photo ?: return
         val context: Context = fragment.context ?: return
         fragment.viewModel.showDeleteDialog(
             photo.photo_info?.is_relevance,

@@ -11,7 +11,7 @@ class FavoriteContentToggle(
     override fun invoke(position: Int) {
         // Reads the list at call time, so position must match the current list.
         fragment.viewModel.toggleFavoriteContent(
-            fragment.list[position] as ContentInfo,
+            fragment.list[position],
             fragment.behaviorViewModel
         )
     }

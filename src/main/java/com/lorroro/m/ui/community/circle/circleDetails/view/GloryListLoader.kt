@@ -9,7 +9,7 @@ class GloryListLoader(
     private val fragment: CircleDetailsFragment
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        val contentInfo = fragment.list[position] as ContentInfo
+        val contentInfo = fragment.list[position]
         // Skips the load when the author uid is missing. A null circleID is sent as an empty
         // string.
         contentInfo.photo?.user_info?.uid?.let {

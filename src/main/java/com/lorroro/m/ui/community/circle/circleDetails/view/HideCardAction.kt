@@ -12,10 +12,10 @@ class HideCardAction(
     override fun invoke() {
         // Reads the list when the action runs, not when the dialog opened. Only the circle id
         // falls back to an empty string.
-        val item = fragment.list[index] as ContentInfo
+        val item = fragment.list[index]
         fragment.viewModel.hideCardItem(
             item.photo.photo_info.circle_info.circleId ?: "",
-            (fragment.list[index] as ContentInfo).photo.photo_info.id,
+            fragment.list[index].photo.photo_info.id,
             index
         )
     }

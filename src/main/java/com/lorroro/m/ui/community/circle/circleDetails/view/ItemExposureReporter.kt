@@ -10,6 +10,6 @@ class ItemExposureReporter(
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
         // Expects a ContentInfo at this position; any other item type throws ClassCastException.
-        fragment.viewModel.reportPhotoExposure(fragment.list[position] as ContentInfo)
+        fragment.viewModel.reportPhotoExposure(fragment.list[position])
     }
 }

@@ -9,14 +9,14 @@ class PhotoClickReporter(
     private val fragment: CircleDetailsFragment
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        (fragment.list[index] as ContentInfo).photo?.let {
+        fragment.list[index].photo?.let {
             // statSign comes from the ContentInfo, not the photo. This differs from
             // ShareDialogOpener, which uses photo.statSign.
             fragment.viewModel.reportPhotoClick(
                 it,
                 fragment.fromAna,
                 fragment.prePage,
-                (fragment.list[index] as ContentInfo).statSign
+                fragment.list[index].statSign
             )
         }
     }

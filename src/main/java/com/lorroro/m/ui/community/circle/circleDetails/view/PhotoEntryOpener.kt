@@ -9,7 +9,7 @@ class PhotoEntryOpener(
     private val fragment: CircleDetailsFragment
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        val contentInfo = fragment.list[position] as ContentInfo
+        val contentInfo = fragment.list[position]
         // Does nothing when the content has no photo or no photo_info.
         contentInfo.photo?.photo_info?.let {
             fragment.viewModel.openPhotoEntry(it, fragment.activity)

@@ -12,7 +12,7 @@ class ShareDialogOpener(
     private val fragment: CircleDetailsFragment
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        val contentInfo = fragment.list[position] as ContentInfo
+        val contentInfo = fragment.list[position]
         val shareInfoWithAna = ShareInfoWithAna()
         // Without a photo, the dialog still opens with a blank ShareInfoWithAna.
         contentInfo.photo?.let { photo ->

@@ -11,7 +11,7 @@ class UserHomeOpener(
     override fun invoke(position: Int) {
         // A null user_info is passed on unchanged, and openUserHome must handle it.
         fragment.viewModel.openUserHome(
-            (fragment.list[position] as ContentInfo).photo?.user_info,
+            fragment.list[position].photo?.user_info,
             fragment.fromAna
         )
     }
