@@ -112,7 +112,7 @@ class ArticleListAdapter(
         if (holder is WaterFallBannerHolder) {
             holder.bind(holder, list[position - headerCount], position - headerCount, headerCount)
         } else if (holder is ShareTopicViewHolder) {
-            holder.bind((list[position - headerCount] as ContentInfo).scroll)
+            holder.bind(list[position - headerCount].scroll)
         } else if (holder is BottomViewHolder) {
             // The footer spans every column of the staggered grid instead of sitting in one.
             val layoutParams =
