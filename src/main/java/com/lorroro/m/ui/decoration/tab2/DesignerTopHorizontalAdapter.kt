@@ -27,7 +27,7 @@ class DesignerTopHorizontalAdapter(var contentInfo: DesignerTabContentInfo) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Each element must be a DesignerTabContentInfo, or this cast throws.
-        holder.bindRanking(contentInfo.rankingList[position] as DesignerTabContentInfo)
+        holder.bindRanking(contentInfo.rankingList[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -23,7 +23,7 @@ class DesignerTopSecondaryHorizontalAdapter(designerRankingEntity: DesignerRanki
     override fun onBindViewHolder(holder: DesignerSecondaryViewHolder, position: Int) {
         // Each element must be a DesignerRankingUserInfo, or this cast throws. The position drives
         // the rank label.
-        holder.bind(rankingList.userinfoList[position] as DesignerRankingUserInfo, position)
+        holder.bind(rankingList.userinfoList[position], position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DesignerSecondaryViewHolder {

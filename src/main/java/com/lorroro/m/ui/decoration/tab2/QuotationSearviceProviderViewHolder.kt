@@ -71,7 +71,7 @@ class QuotationSearviceProviderViewHolder(var binding: ItemServiceProvideBinding
                     }
 
                     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                        (holder as DecorateTagViewHolder).bind((entity.providerLable()[position] as CompanyTag))
+                        (holder as DecorateTagViewHolder).bind(entity.providerLable()[position])
                     }
 
 

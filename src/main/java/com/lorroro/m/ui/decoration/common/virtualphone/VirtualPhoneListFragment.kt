@@ -271,7 +271,7 @@ class VirtualPhoneListFragment : BaseFragment<FragmentVirtualPhoneListBinding>()
             .observeForever(viewLifecycleOwner) { index ->
                 when (val activity = requireActivity()) {
                     is VirtualPhoneManageActivity -> {
-                        (activity as VirtualPhoneManageActivity).showVirtualPhoneEditFragment(
+                        activity.showVirtualPhoneEditFragment(
                             dataList,
                             index
                         )

@@ -128,7 +128,7 @@ class DecorationWikisFragment : BaseFragment<FragmentDecorationWikisBinding>() {
             for ((index, obj) in wikisList.withIndex()) {
                 if (obj is HhzContentExtend<*>) {
                     if (obj.content is MallGoodsInfo) {
-                        val s = obj.content as MallGoodsInfo
+                        val s = obj.content
                         if (TextUtils.equals(s.id, v.second)) {
                             s.is_fav = 1
                             // A non-null payload asks for a partial rebind of the row instead of a
@@ -146,7 +146,7 @@ class DecorationWikisFragment : BaseFragment<FragmentDecorationWikisBinding>() {
             for ((index, obj) in wikisList.withIndex()) {
                 if (obj is HhzContentExtend<*>) {
                     if (obj.content is MallGoodsInfo) {
-                        val s = obj.content as MallGoodsInfo
+                        val s = obj.content
                         if (TextUtils.equals(s.id, v.second)) {
                             s.is_fav = 0
                             wikisAdapter.notifyItemChanged(index, Any())

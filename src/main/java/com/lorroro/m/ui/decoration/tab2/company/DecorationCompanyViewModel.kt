@@ -107,7 +107,7 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
         // For "300", the item at position must be a DecorationCompanyComboInfo, or the cast
         // throws.
         if (fragmentType == "300") {
-            val evaluationInfo = (cardData.list[position] as DecorationCompanyComboInfo).evaluation_info
+            val evaluationInfo = cardData.list[position].evaluation_info
             fragment = UserCenterByDesignerProductionFragment.newInstance(userInfo, fromAnalysisInfo, evaluationInfo, EvaluateType.DECORATION_COMPANY)
         } else {
             // Other types get a new entity holding only the item at position, under the card's

@@ -207,7 +207,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
             // Only true reuses the cached completion event. Any other payload, including a list,
             // re-queries the completion state, and the completeDecoration observer then sends or
             // routes.
-            if (obj is Boolean && (obj as Boolean)) {
+            if (obj is Boolean && obj) {
                 viewModel.completeDecorationEvent?.let { sendDecorationInfo(it) }
             } else {
                 viewModel.queryHaveCompleteDecoration("")
