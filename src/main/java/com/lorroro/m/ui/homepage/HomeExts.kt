@@ -58,7 +58,7 @@ fun createTabTextColors(context: Context, isNewTag: Boolean): ColorStateList {
 fun reportIconStat(stbn: StartTabBeansNew?, position: Int) {
     if (stbn != null) {
         if (position < stbn.icon_list.size) {
-            val statSign = (stbn.icon_list[position] as StartTabBeanNew).statSign
+            val statSign = stbn.icon_list[position].statSign
             AnalysisReporter.reportStat(statSign)
         }
     }

@@ -415,7 +415,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
         // Only the first item whose id matches is updated. Types 1, 5 and 2 are looked up by aid,
         // bid and id, and any other type is skipped.
         for (i in 0 until commodityContentAdapter.contentList.size) {
-            val contentInfo = commodityContentAdapter.contentList[i] as ContentInfo
+            val contentInfo = commodityContentAdapter.contentList[i]
             if (contentInfo.type == 1) {
                 if (TextUtils.equals(contentInfo.article.article_info.aid, id.second)) {
                     index = i
@@ -453,7 +453,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
     private fun behaviorFav(id: Pair<ApiModel<String>, String>) {
         var index = -1
         for (i in 0 until commodityContentAdapter.contentList.size) {
-            val contentInfo = commodityContentAdapter.contentList[i] as ContentInfo
+            val contentInfo = commodityContentAdapter.contentList[i]
             if (contentInfo.type == 1) {
                 if (TextUtils.equals(contentInfo.article.article_info.aid, id.second)) {
                     index = i
@@ -575,7 +575,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
             var index = -1
             val adapter = commodityContentAdapter
             for (i in 0 until adapter.contentList.size) {
-                val contentInfo = adapter.contentList[i] as ContentInfo
+                val contentInfo = adapter.contentList[i]
                 if (contentInfo.type == 0 && TextUtils.equals(contentInfo.photo.photo_info.id, it.second)) {
                     index = i
                     contentInfo.photo.photo_info.is_favorited = 1
@@ -596,7 +596,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
 
             var index = -1
             for (i in 0 until commodityContentAdapter.contentList.size) {
-                val contentInfo = commodityContentAdapter.contentList[i] as ContentInfo
+                val contentInfo = commodityContentAdapter.contentList[i]
                 if (contentInfo.type == 0 && TextUtils.equals(contentInfo.photo.photo_info.id, it.second)) {
                     index = i
                     contentInfo.photo.photo_info.is_favorited = 0

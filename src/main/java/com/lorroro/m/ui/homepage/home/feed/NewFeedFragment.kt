@@ -2148,15 +2148,15 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             ShareBoardDialog.newInstance(shareInfoWithAna, null, null, false, false).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
         } else if (tag is BlankInfo) {
             shareInfoWithAna.type = "blank"
-            shareInfoWithAna.value = (tag as BlankInfo).blank_info.bid
+            shareInfoWithAna.value = tag.blank_info.bid
 
             shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo
 
-            shareInfoWithAna.shareInfo = (tag as BlankInfo).share_info
+            shareInfoWithAna.shareInfo = tag.share_info
             ShareBoardDialog.newInstance(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
         } else if (tag is BannerArticle) {
             shareInfoWithAna.type = "article"
-            shareInfoWithAna.value = (tag as BannerArticle).article_info.aid
+            shareInfoWithAna.value = tag.article_info.aid
 
             shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo
 
@@ -2164,7 +2164,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             ShareBoardDialog.newInstance(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
         } else if (tag is BannerGuide) {
             shareInfoWithAna.type = "guide"
-            shareInfoWithAna.value = (tag as BannerGuide).guide_info.id
+            shareInfoWithAna.value = tag.guide_info.id
 
             shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo
 

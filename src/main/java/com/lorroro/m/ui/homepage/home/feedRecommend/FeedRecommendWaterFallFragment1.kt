@@ -774,7 +774,7 @@ class FeedRecommendWaterFallFragment1:
             if (mAdapter != null) {
                 val size = mAdapter!!.dataList!!.size
                 for (i in 0 until size) {
-                    val info = mAdapter!!.dataList[i] as ContentInfo
+                    val info = mAdapter!!.dataList[i]
                     // Only photo items (type 0) are matched. The first match is marked favorited
                     // and its count goes up by one.
                     if (info.type == 0) {
@@ -803,7 +803,7 @@ class FeedRecommendWaterFallFragment1:
             if (mAdapter != null) {
                 val size = mAdapter!!.dataList!!.size
                 for (i in 0 until size) {
-                    val info = mAdapter!!.dataList[i] as ContentInfo
+                    val info = mAdapter!!.dataList[i]
                     // Reverses the favorite on the first matching photo item: the flag goes to 0
                     // and the count goes down by one.
                     if (info.type == 0) {
@@ -1029,7 +1029,7 @@ class FeedRecommendWaterFallFragment1:
             val size = mAdapter!!.dataList.size
             var position = -1
             for (i in 0 until size) {
-                val info = mAdapter!!.dataList[i] as ContentInfo
+                val info = mAdapter!!.dataList[i]
 
                 // Types 1, 5 and 2 are the article, blank and guide cards opened by
                 // openArticleDetailClickListener. Only the first matching item is updated.
@@ -1068,7 +1068,7 @@ class FeedRecommendWaterFallFragment1:
             var position = -1
             val size = mAdapter!!.dataList.size
             for (i in 0 until size) {
-                val info = mAdapter!!.dataList[i] as ContentInfo
+                val info = mAdapter!!.dataList[i]
                 // Marks the first matching article, blank or guide as favorited and adds one to
                 // its count.
                 if (info.type == 1) {
@@ -1321,8 +1321,8 @@ class FeedRecommendWaterFallFragment1:
                 val id = intent.getStringExtra("deleteNoteId")
                 // Removes only the first item whose type and id both match, then stops.
                 for (i in 0 until mAdapter!!.dataList.size ) {
-                    if ((mAdapter!!.dataList[i] as ContentInfo).type == type) {
-                        if (TextUtils.equals(FlipImageActivity.getId((mAdapter!!.dataList[i] as ContentInfo)).second, id)) {
+                    if (mAdapter!!.dataList[i].type == type) {
+                        if (TextUtils.equals(FlipImageActivity.getId(mAdapter!!.dataList[i]).second, id)) {
                             mAdapter!!.removeData(i)
                             return
                         }

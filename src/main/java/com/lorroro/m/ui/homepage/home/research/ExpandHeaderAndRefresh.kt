@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * refresh.
  */
 internal suspend fun ResearchFragment1.expandHeaderAndRefresh() {
-    (viewBinding as FragmentResearch1Binding).appBar.setExpanded(true, true)
+    viewBinding.appBar.setExpanded(true, true)
     // 延时一下再去刷新
     delay(300)
     researchViewAdapter?.researchRefreshListener?.onRefreshHeader(true)

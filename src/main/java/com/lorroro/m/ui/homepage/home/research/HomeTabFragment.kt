@@ -107,8 +107,8 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
             }
         }
         researchViewModelNew.multipleAdsLiveData.observe(viewLifecycleOwner) { data ->
-            (data.data as FeedMultipleAds?).run {
-                val itemBannerInfo = (data.data as FeedMultipleAds?)?.roof?.banner
+            data.data.run {
+                val itemBannerInfo = data.data?.roof?.banner
                 if (itemBannerInfo == null || TextUtils.isEmpty(itemBannerInfo.banner)) {
                     hideSecondFloor()
                     return@run
@@ -121,10 +121,10 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     // Shown, still 0 high, so it is laid out and has a width when the post runs.
                     viewBinding.secondLevelBg.visibility = View.VISIBLE
                     viewBinding.secondLevelBg.post {
-                        setSecondFloorBg((data.data as FeedMultipleAds?)?.roof?.banner?.id ?: "")
+                        setSecondFloorBg(data.data?.roof?.banner?.id ?: "")
                     }
                 } else {
-                    setSecondFloorBg((data.data as FeedMultipleAds?)?.roof?.banner?.id ?: "")
+                    setSecondFloorBg(data.data?.roof?.banner?.id ?: "")
                 }
             }
         }
