@@ -299,13 +299,13 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
         mChestViewModel.getChestInfo().observe(viewLifecycleOwner, Observer<ApiModel<LiveChestInfo?>>{
             // 统计所有宝箱内的内容数量
             var count = 0
-            (it?.data as LiveChestInfo?)?.chest_list?.forEach { item ->
+            it?.data?.chest_list?.forEach { item ->
                 count += item?.list?.size ?: 0
             }
             // Chest info is kept and the chest shown only if the chests together hold at least one
             // item; otherwise mChestInfo keeps its earlier value, which may be null.
             if(count>0){
-                mChestInfo = it?.data as LiveChestInfo?
+                mChestInfo = it?.data
                 videoView?.showChest()
             }
         })
