@@ -231,7 +231,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
             }
 
             adapter.snapshot().forEachIndexed { key, item ->
-                if (TextUtils.equals(it.second, (item as ThingsAround?)?.info?.operation_user_info?.uid)) {
+                if (TextUtils.equals(it.second, item?.info?.operation_user_info?.uid)) {
                     item?.info?.operation_user_info?.apply {
                         is_show_follow = 0
                     }
@@ -247,7 +247,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
                 it.first.data.is_follow_new
 
             adapter.snapshot().forEachIndexed { key, item ->
-                if (TextUtils.equals(it.second, (item as ThingsAround?)?.info?.operation_user_info?.uid)) {
+                if (TextUtils.equals(it.second, item?.info?.operation_user_info?.uid)) {
                     item?.info?.operation_user_info?.apply {
                         is_follow_new = it.first.data.is_follow_new
                     }
