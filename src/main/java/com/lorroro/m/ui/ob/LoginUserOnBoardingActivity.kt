@@ -48,7 +48,6 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
         val tag = it.getTag(R.id.tag_item)
         val isPubble = tag is OBPubble
         if (isPubble) {
-            tag as OBPubble
             // While the "硬装" tag toggles, auto-scroll is paused. Unchecking it also clears its
             // children, so no child stays checked under an unchecked parent.
             if ("硬装" == tag.label) {
@@ -69,7 +68,7 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
         initGoEnable()
         initHiImage()
         // Auto-scroll resumes 200 ms after the "硬装" change, once the adapter has redrawn.
-        if (isPubble && "硬装" == (tag as OBPubble).label) {
+        if (isPubble && "硬装" == tag.label) {
             viewBinding.recyclerView.postDelayed({
                 viewBinding.recyclerView.start()
             }, 200)

@@ -31,7 +31,7 @@ class OnBoardingViewModel(application: Application) : BaseAndroidViewModel(appli
             if (result is Result.Success) {
                 // The cast is unchecked under type erasure, so a mismatched payload fails only
                 // where the rows are used.
-                val info = (result.data as ApiModel<Rows<HZUserInfo>>).data
+                val info = result.data.data
                 recommendUsers.postValue(info)
             }
             // Success and Error are tested separately; any other result posts nothing.
