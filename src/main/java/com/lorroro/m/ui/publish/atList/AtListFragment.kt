@@ -69,7 +69,7 @@ class AtListFragment : BaseFragment<FragmentCommentAtListBinding>() {
                 StatefulCallback<Int> {
             override fun onSuccess(t: Int) {
                 // The success payload must be an Int status; any other type throws here.
-                onResultLoaded(t as Int)
+                onResultLoaded(t)
             }
 
             override fun onLoading(message: String, progress: Float) {

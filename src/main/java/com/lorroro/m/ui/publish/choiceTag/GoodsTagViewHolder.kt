@@ -51,7 +51,7 @@ class GoodsTagViewHolder(
                 itemView.setTag(R.id.tag_statsign, info.statSign)
                 AnalysisReporter.reportViewClick(info.statSign, itemView)
                 (info.content as MallGoodsInfo).statSign = info.statSign
-                bindGoods(info.content as MallGoodsInfo, listener)
+                bindGoods(info.content, listener)
             }
         }
     }

@@ -209,7 +209,7 @@ class ChoiceWikiTagViewHolder(val binding: ItemWikiTagBinding, var clickListener
                         itemView.setTag(R.id.tag_statsign, item.statSign)
                         AnalysisReporter.reportViewClick(item.statSign, itemView)
                         (item.content as MallGoodsInfo).statSign = (item.statSign)
-                        bindGoods(item.content as MallGoodsInfo,selectedGoods,favClickListener)
+                        bindGoods(item.content,selectedGoods,favClickListener)
                     }
                 }
             }
