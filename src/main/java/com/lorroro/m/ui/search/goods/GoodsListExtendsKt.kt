@@ -58,7 +58,7 @@ fun bindSearchBottomFooter(
     if (binding is AdapterMallSearchBottomBinding) {
 
         if (footer is LoadMoreBean) {
-            val dataState = (footer as LoadMoreBean).state
+            val dataState = footer.state
             when (dataState) {
                 LoadMoreBean.LoadingMoreState.NO_MORE -> {
 
