@@ -115,13 +115,13 @@ class StoreContentActivity : BaseActivity() {
                     sortBinding.commonText.isSelected = true
                     sortBinding.timeText.isSelected = false
                     sortBinding.commonText.setOnClickListener {
-                        (itemBinding as ItemStoreSortLayoutBinding).commonText.isSelected = true
-                        (itemBinding as ItemStoreSortLayoutBinding).timeText.isSelected = false
+                        itemBinding.commonText.isSelected = true
+                        itemBinding.timeText.isSelected = false
                         storeDesignerViewModel.changeType(0)
                     }
                     sortBinding.timeText.setOnClickListener {
-                        (itemBinding as ItemStoreSortLayoutBinding).commonText.isSelected = false
-                        (itemBinding as ItemStoreSortLayoutBinding).timeText.isSelected = true
+                        itemBinding.commonText.isSelected = false
+                        itemBinding.timeText.isSelected = true
                         storeDesignerViewModel.changeType(1)
                     }
                 }
