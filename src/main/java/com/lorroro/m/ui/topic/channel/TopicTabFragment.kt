@@ -201,7 +201,7 @@ class TopicTabFragment : BaseFragment<FragmentDiscoveryTopicNewBinding>() {
         }
         val itemBinder: (viewBinding: ViewBinding, data: HotTopicModule, pos: Int) -> Unit = { viewBinding, data, pos ->
             if (viewBinding is ItemHotTopicListBinding) {
-                val binding = viewBinding as ItemHotTopicListBinding
+                val binding = viewBinding
                 binding.tvModuleNme.text = data.hot_title
                 val moduleTopicLayout = binding.linModuleTopic
                 // A module with no topics is hidden entirely rather than shown with an empty list.
