@@ -153,7 +153,7 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
             if (value is HhzContentExtend<*>) {
                 val content = value.content as MallGoodsInfo
                 if (TextUtils.equals(content.id, id)) {
-                    (value.content as MallGoodsInfo).is_fav = if (isFav) 1 else 0
+                    value.content.is_fav = if (isFav) 1 else 0
                     val headerCount = adapter.header?.itemCount ?: 0
                     // Adapter positions count the header rows, so with one header the item at
                     // index 3 is refreshed at position 4.

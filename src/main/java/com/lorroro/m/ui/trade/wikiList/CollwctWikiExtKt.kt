@@ -38,11 +38,11 @@ import com.lorroro.mobile.utils.onUpdateFinished
 fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean): (ViewBinding, Any, Int) -> Unit {
     return { viewBinding, data, position ->
         if (data is HhzContentExtend<*>) {
-            val content = (data as HhzContentExtend<*>).content as MallGoodsInfo
+            val content = data.content as MallGoodsInfo
             val binding = viewBinding as AdapterWikiDetailBinding
             // The statSign is copied onto the goods object so that onGoodsClick(content) further
             // down passes the same stat sign.
-            content.statSign = (data as HhzContentExtend<*>).statSign
+            content.statSign = data.statSign
             // Recycled views keep their old state, so brand, collect and "show more" visibility
             // are reset on every bind before being set again.
             binding.relaBrand.visibility = View.GONE

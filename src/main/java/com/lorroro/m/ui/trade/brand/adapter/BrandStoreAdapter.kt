@@ -43,7 +43,7 @@ class BrandStoreAdapter(list: ArrayList<Any>) : RecyclerView.Adapter<RecyclerVie
                     // An HhzContentExtend whose content is not BrandShopBean stays type 0 and
                     // renders as a footer.
                     var type = 0
-                    (it as HhzContentExtend<*>).let { it ->
+                    it.let { it ->
                         if (it.content is BrandShopBean) type = 2
                     }
                     type

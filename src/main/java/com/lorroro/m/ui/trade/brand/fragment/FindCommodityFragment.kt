@@ -122,7 +122,7 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
                 if (viewBinding is AdapterWikiDetailBinding) {
                     ViewStateHelper.bindWikiCollectIcon(
                         viewBinding.root.context,
-                        (any as ContentInfo).wiki.is_fav,
+                        any.wiki.is_fav,
                         viewBinding.ivCollect
                     )
                 }
@@ -180,7 +180,7 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
         }
 
         override fun onCardExpand(position: Int) {
-            val contentInfo: ContentInfo? = adapter.getItems()?.get(position) as ContentInfo?
+            val contentInfo: ContentInfo? = adapter.getItems()?.get(position)
             contentInfo?.let {
                 collectWikiListener.prepareFavorite(it.wiki, position)
             }

@@ -108,7 +108,7 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
         courseDetailViewModel?.courseLiveData?.observe(this, Observer {
             // Replaces the course used by the owner and evaluated checks; all rows are then
             // rebound with the new owner.
-            course = it.data as CourseBean?
+            course = it.data
             mAdapter?.setOwner((it.data as CourseBean).is_owner)
         })
     }

@@ -138,7 +138,7 @@ class FindAlbumFragment : BaseFragment<FragmentFindCommodityBinding>() {
                     // The cast throws unless the item is an HhzContentExtend wrapping an
                     // AlbumInfo.
                     val data = item as HhzContentExtend<AlbumInfo>
-                    val info = data.content as AlbumInfo
+                    val info = data.content
                     val joinerNum = info.joiner_num
                     // counts above 10000 are shown in units of 10000, truncated to one decimal
                     val mJoinerNum : Any = if (joinerNum > 10000) {

@@ -66,18 +66,18 @@ class BrandZoneItemViewHolder(
         // Each goods slot is filled only when the list has that many entries, else cleared; entries
         // must be MallGoodsInfo or the cast throws.
         if (info.wiki_list.size > 0) {
-            BaseHhzImageLoader.loadImage(binding.ivGood1, (info.wiki_list[0] as MallGoodsInfo).cover_img)
-            binding.tvGoodTitle1.text = (info.wiki_list[0] as MallGoodsInfo).title
-            binding.tvGoodDesc1.text = "参考价 ¥" + (info.wiki_list[0] as MallGoodsInfo).actual_min_price
+            BaseHhzImageLoader.loadImage(binding.ivGood1, info.wiki_list[0].cover_img)
+            binding.tvGoodTitle1.text = info.wiki_list[0].title
+            binding.tvGoodDesc1.text = "参考价 ¥" + info.wiki_list[0].actual_min_price
         } else {
             BaseHhzImageLoader.loadImage(binding.ivGood1, null)
             binding.tvGoodTitle1.text = ""
             binding.tvGoodDesc1.text = ""
         }
         if (info.wiki_list.size > 1) {
-            BaseHhzImageLoader.loadImage(binding.ivGood2, (info.wiki_list[1] as MallGoodsInfo).cover_img)
-            binding.tvGoodTitle2.text = (info.wiki_list[1] as MallGoodsInfo).title
-            binding.tvGoodDesc2.text = "参考价 ¥" + (info.wiki_list[1] as MallGoodsInfo).actual_min_price
+            BaseHhzImageLoader.loadImage(binding.ivGood2, info.wiki_list[1].cover_img)
+            binding.tvGoodTitle2.text = info.wiki_list[1].title
+            binding.tvGoodDesc2.text = "参考价 ¥" + info.wiki_list[1].actual_min_price
         } else {
             BaseHhzImageLoader.loadImage(binding.ivGood2, null)
             binding.tvGoodTitle2.text = ""

@@ -292,7 +292,7 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FilterViewHolder) {
-            (holder as FilterViewHolder).bind(couponFilters.get(position))
+            holder.bind(couponFilters.get(position))
         }
     }
 
