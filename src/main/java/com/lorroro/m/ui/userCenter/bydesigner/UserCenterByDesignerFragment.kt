@@ -884,7 +884,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
                 }
                 val tab = viewBinding.tabLayout.getTabAt(viewModel.evaluateTabIndex)
                 if (null != tab) {
-                    textView = (tab as XTabLayout.Tab).getTextView()
+                    textView = tab.getTextView()
                     renderEvaluateCount(textView, allEvaluation, color, isSelect)
                 }
             } catch (e: Exception) {

@@ -105,18 +105,18 @@ class UserCenterByDesignerProductViewHolder(val vb: ItemDesignerBodyArticleBindi
             vb.clHighlight.show()
             if (highWordList.size > 2) {
                 vb.tvItem3.show()
-                setHighlightText(vb.tvItem3, (highWordList!![2] as DesignerArticleHighWord).name + " : ",
-                                 (highWordList!![2] as DesignerArticleHighWord).desc)
+                setHighlightText(vb.tvItem3, highWordList!![2].name + " : ",
+                                 highWordList!![2].desc)
             }
             if (highWordList.size > 1) {
                 vb.tvItem2.show()
-                setHighlightText(vb.tvItem2, (highWordList!![1] as DesignerArticleHighWord).name + " : ",
-                                 (highWordList!![1] as DesignerArticleHighWord).desc)
+                setHighlightText(vb.tvItem2, highWordList!![1].name + " : ",
+                                 highWordList!![1].desc)
             }
             if (highWordList.size > 0) {
                 vb.tvItem1.show()
-                setHighlightText(vb.tvItem1, (highWordList!![0] as DesignerArticleHighWord).name + " : ",
-                                 (highWordList!![0] as DesignerArticleHighWord).desc)
+                setHighlightText(vb.tvItem1, highWordList!![0].name + " : ",
+                                 highWordList!![0].desc)
             }
         }
 
