@@ -156,7 +156,7 @@ class ArticleWaterFallViewHolder(
         // chose above.
         vmMapper.setCallback { data ->
             if (data is CounterEntity) {
-                val entity = data as CounterEntity
+                val entity = data
                 contentInfo.applyToContentInfo(entity)
                 bindLikeState(
                     contentInfo.article.showCollect,
