@@ -90,7 +90,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
                     // Every item type the list can hold is unwrapped to its MallGoodsInfo, so one
                     // payload binder serves all card layouts.
                     val content = when (any) {
-                        is OnlyOneMallGoodsInfo -> any.mallGoodsInfo.content as MallGoodsInfo
+                        is OnlyOneMallGoodsInfo -> any.mallGoodsInfo.content
                         is MallGoodsInfo -> any
                         is HhzContentExtend<*> -> any.content as MallGoodsInfo
                         else -> any as MallGoodsInfo
@@ -138,7 +138,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
                 if (item is HhzContentExtend<*>) {
                     doCollectAction(item.content as MallGoodsInfo)
                 } else if (item is OnlyOneMallGoodsInfo) {
-                    doCollectAction(item.mallGoodsInfo.content as MallGoodsInfo)
+                    doCollectAction(item.mallGoodsInfo.content)
                 }
             }
         }
@@ -149,7 +149,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
                 if (item is HhzContentExtend<*>) {
                     doButAction(item.content as MallGoodsInfo)
                 } else if (item is OnlyOneMallGoodsInfo) {
-                    doButAction(item.mallGoodsInfo.content as MallGoodsInfo)
+                    doButAction(item.mallGoodsInfo.content)
                 }
             }
         }
@@ -209,12 +209,12 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
             } else if (item is HhzContentExtend<*>) {
                 if (TextUtils.equals((item.content as MallGoodsInfo).id, id)) {
                     changedIndex = position
-                    (item.content as MallGoodsInfo).is_fav = if (isChecked) 1 else 0
+                    item.content.is_fav = if (isChecked) 1 else 0
                     if (isChecked) {
                         DialogUtil.showAlbumDialogOrSnack(
                             childFragmentManager,
                             context,
-                            item.content as MallGoodsInfo,
+                            item.content,
                             2,
                             12,
                             "WikiMiddleList"
@@ -256,12 +256,12 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
             } else if (item is HhzContentExtend<*>) {
                 if (TextUtils.equals((item.content as MallGoodsInfo).id, id)) {
                     changedIndex = position
-                    (item.content as MallGoodsInfo).is_buy = count
+                    item.content.is_buy = count
                     if (count == 1) {
                         DialogUtil.showAlbumDialogOrSnack(
                             childFragmentManager,
                             context,
-                            item.content as MallGoodsInfo,
+                            item.content,
                             1,
                             12,
                             "WikiMiddleList"
@@ -352,10 +352,10 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
         // The second value of each pair is the wiki id. objectResultM means want-to-buy was added
         // and objectResultN means it was removed.
         behaviorViewModel.getObjectResultM().observe(viewLifecycleOwner) {
-            behaviorWikiFav(it.second as String, true)
+            behaviorWikiFav(it.second, true)
         }
         behaviorViewModel.getObjectResultN().observe(viewLifecycleOwner) {
-            behaviorWikiFav(it.second as String, false)
+            behaviorWikiFav(it.second, false)
             ToastUtil.showToastText(context, "已取消想买")
         }
 
@@ -363,7 +363,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
         behaviorViewModel.getCountResult().observe(viewLifecycleOwner) {
             val wiki_id = it.second
             val is_buy = it.first
-            behaviorWikiBuy(wiki_id as String, (is_buy as Number).toInt())
+            behaviorWikiBuy(wiki_id, (is_buy as Number).toInt())
         }
     }
 
