@@ -427,7 +427,7 @@ public class MoreAtUserTextView extends SimpleDraweeSpanTextView {
 
         if (drawable != null) {
             drawable.setBounds(0, 0, textSize, textSize);
-            BetterImageSpan span = new BetterImageSpan(drawable, 2);
+            BetterImageSpan span = new BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER);
             builder.setSpan(span, drawableStart + topSize, drawableEnd + topSize, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 

@@ -157,9 +157,9 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
                     // 130 is View.FOCUS_DOWN. The editor action moves focus to the next view
                     // below, and returning true consumes the action even when nothing below can
                     // take focus.
-                    View nextView = textView.focusSearch(130);
+                    View nextView = textView.focusSearch(View.FOCUS_DOWN);
                     if (nextView != null) {
-                        nextView.requestFocus(130);
+                        nextView.requestFocus(View.FOCUS_DOWN);
                     }
                     return true;
                 }
@@ -167,9 +167,9 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
             this.etMax.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override // android.widget.TextView.OnEditorActionListener
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                    View nextView = textView.focusSearch(130);
+                    View nextView = textView.focusSearch(View.FOCUS_DOWN);
                     if (nextView != null) {
-                        nextView.requestFocus(130);
+                        nextView.requestFocus(View.FOCUS_DOWN);
                     }
                     return true;
                 }
