@@ -359,10 +359,10 @@ public class RmbView extends View {
             return;
         }
         // 空字符串不显示单位
-        this.unitText = (Optional.ofNullable(unitASubZero)
+        this.unitText = Optional.ofNullable(unitASubZero)
                 .filter(RmbView::isNotEmpty)
                 .map(RmbView::addSlashPrefix)
-                .orElse(null));
+                .orElse(null);
 
         applyValue(value);
         // The text must be updated before buildLayout reads it. requestLayout then re-measures,

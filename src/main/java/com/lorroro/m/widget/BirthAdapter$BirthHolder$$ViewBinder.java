@@ -16,7 +16,7 @@ public class BirthAdapter$BirthHolder$$ViewBinder<T extends BirthAdapter.BirthHo
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         BirthHolderUnbinder<T> unbinder = createUnbinder(target);
-        target.tvBirth = ((TextView) finder.castView(finder.findRequiredView(source, R.id.tvBirth, "field 'tvBirth'"), R.id.tvBirth, "field 'tvBirth'"));
+        target.tvBirth = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvBirth, "field 'tvBirth'"), R.id.tvBirth, "field 'tvBirth'");
         return unbinder;
     }
 

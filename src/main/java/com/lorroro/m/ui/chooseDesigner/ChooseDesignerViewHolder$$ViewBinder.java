@@ -25,23 +25,23 @@ public class ChooseDesignerViewHolder$$ViewBinder<T extends ChooseDesignerViewHo
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created before any field is assigned and holds the target until unbind.
         ChooseDesignerUnbinder<T> unbinder = this.createUnbinder(target);
-        target.ivIcon = ((HhzImageView)finder.castView(finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'"));
-        target.tvName = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'"));
-        target.tvPrice = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'"));
-        target.ivPic1 = ((HhzImageView)finder.castView(finder.findRequiredView(source, R.id.iv_pic1, "field 'ivPic1'"), R.id.iv_pic1, "field 'ivPic1'"));
-        target.ivPic2 = ((HhzImageView)finder.castView(finder.findRequiredView(source, R.id.iv_pic2, "field 'ivPic2'"), R.id.iv_pic2, "field 'ivPic2'"));
-        target.ivPic3 = ((HhzImageView)finder.castView(finder.findRequiredView(source, R.id.iv_pic3, "field 'ivPic3'"), R.id.iv_pic3, "field 'ivPic3'"));
-        target.rlDesigner = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rl_designer, "field 'rlDesigner'"), R.id.rl_designer, "field 'rlDesigner'"));
-        target.tvDefault = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tv_default, "field 'tvDefault'"), R.id.tv_default, "field 'tvDefault'"));
-        target.tvAdvance = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tv_advance, "field 'tvAdvance'"), R.id.tv_advance, "field 'tvAdvance'"));
-        target.tvNum = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'"), R.id.tv_num, "field 'tvNum'"));
-        target.ivDesigner = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.iv_designer, "field 'ivDesigner'"), R.id.iv_designer, "field 'ivDesigner'"));
-        target.llStar = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.ll_star, "field 'llStar'"), R.id.ll_star, "field 'llStar'"));
-        target.llReComment = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.ll_reComment, "field 'llReComment'"), R.id.ll_reComment, "field 'llReComment'"));
-        target.tvPersonNum = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tv_person_num, "field 'tvPersonNum'"), R.id.tv_person_num, "field 'tvPersonNum'"));
-        target.flTag = ((Flow2Layout)finder.castView(finder.findRequiredView(source, R.id.fl_tag, "field 'flTag'"), R.id.fl_tag, "field 'flTag'"));
-        target.ivStar = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.iv_star, "field 'ivStar'"), R.id.iv_star, "field 'ivStar'"));
-        target.attentionView = ((AttentionView)finder.castView(finder.findRequiredView(source, R.id.attention_view, "field 'attentionView'"), R.id.attention_view, "field 'attentionView'"));
+        target.ivIcon = (HhzImageView)finder.castView(finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'");
+        target.tvName = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+        target.tvPrice = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
+        target.ivPic1 = (HhzImageView)finder.castView(finder.findRequiredView(source, R.id.iv_pic1, "field 'ivPic1'"), R.id.iv_pic1, "field 'ivPic1'");
+        target.ivPic2 = (HhzImageView)finder.castView(finder.findRequiredView(source, R.id.iv_pic2, "field 'ivPic2'"), R.id.iv_pic2, "field 'ivPic2'");
+        target.ivPic3 = (HhzImageView)finder.castView(finder.findRequiredView(source, R.id.iv_pic3, "field 'ivPic3'"), R.id.iv_pic3, "field 'ivPic3'");
+        target.rlDesigner = (RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rl_designer, "field 'rlDesigner'"), R.id.rl_designer, "field 'rlDesigner'");
+        target.tvDefault = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_default, "field 'tvDefault'"), R.id.tv_default, "field 'tvDefault'");
+        target.tvAdvance = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_advance, "field 'tvAdvance'"), R.id.tv_advance, "field 'tvAdvance'");
+        target.tvNum = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'"), R.id.tv_num, "field 'tvNum'");
+        target.ivDesigner = (ImageView)finder.castView(finder.findRequiredView(source, R.id.iv_designer, "field 'ivDesigner'"), R.id.iv_designer, "field 'ivDesigner'");
+        target.llStar = (LinearLayout)finder.castView(finder.findRequiredView(source, R.id.ll_star, "field 'llStar'"), R.id.ll_star, "field 'llStar'");
+        target.llReComment = (LinearLayout)finder.castView(finder.findRequiredView(source, R.id.ll_reComment, "field 'llReComment'"), R.id.ll_reComment, "field 'llReComment'");
+        target.tvPersonNum = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_person_num, "field 'tvPersonNum'"), R.id.tv_person_num, "field 'tvPersonNum'");
+        target.flTag = (Flow2Layout)finder.castView(finder.findRequiredView(source, R.id.fl_tag, "field 'flTag'"), R.id.fl_tag, "field 'flTag'");
+        target.ivStar = (ImageView)finder.castView(finder.findRequiredView(source, R.id.iv_star, "field 'ivStar'"), R.id.iv_star, "field 'ivStar'");
+        target.attentionView = (AttentionView)finder.castView(finder.findRequiredView(source, R.id.attention_view, "field 'attentionView'"), R.id.attention_view, "field 'attentionView'");
         // These three let castView's generic return type supply the field type instead of casting
         // explicitly. The lookup and type check are the same.
         target.tvShareNum = finder.castView(finder.findRequiredView(source, R.id.tv_share_num, "field 'tvShareNum'"), R.id.tv_share_num, "field 'tvShareNum'");

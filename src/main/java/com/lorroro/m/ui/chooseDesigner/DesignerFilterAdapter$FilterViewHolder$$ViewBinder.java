@@ -18,8 +18,8 @@ public class DesignerFilterAdapter$FilterViewHolder$$ViewBinder<T extends Design
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         FilterViewHolderUnbinder<T> unbinder = this.createUnbinder(target);
-        target.tvTitle = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'"));
-        target.flFilter = ((Flow2Layout)finder.castView(finder.findRequiredView(source, R.id.fl_filter, "field 'flFilter'"), R.id.fl_filter, "field 'flFilter'"));
+        target.tvTitle = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.flFilter = (Flow2Layout)finder.castView(finder.findRequiredView(source, R.id.fl_filter, "field 'flFilter'"), R.id.fl_filter, "field 'flFilter'");
         return unbinder;
     }
 

@@ -29,20 +29,20 @@ public class ShopCouponViewHolder$$ViewBinder<T extends ShopCouponViewHolder> im
 
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewHolderUnbinder unbinder = createUnbinder(target);
-        target.listCoupon = ((HhzRecyclerView) finder.castView(finder.findRequiredView(source, R.id.list_coupon, "field 'listCoupon'"), R.id.list_coupon, "field 'listCoupon'"));
-        target.tvPrice = ((TextView) finder.castView(finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'"));
-        target.tvTag = ((TextView) finder.castView(finder.findRequiredView(source, R.id.tvTag, "field 'tvTag'"), R.id.tvTag, "field 'tvTag'"));
-        target.llPrice = ((LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llPrice, "field 'llPrice'"), R.id.llPrice, "field 'llPrice'"));
-        target.tvAssume = ((TextView) finder.castView(finder.findRequiredView(source, R.id.tvAssume, "field 'tvAssume'"), R.id.tvAssume, "field 'tvAssume'"));
+        target.listCoupon = (HhzRecyclerView) finder.castView(finder.findRequiredView(source, R.id.list_coupon, "field 'listCoupon'"), R.id.list_coupon, "field 'listCoupon'");
+        target.tvPrice = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'");
+        target.tvTag = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTag, "field 'tvTag'"), R.id.tvTag, "field 'tvTag'");
+        target.llPrice = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llPrice, "field 'llPrice'"), R.id.llPrice, "field 'llPrice'");
+        target.tvAssume = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAssume, "field 'tvAssume'"), R.id.tvAssume, "field 'tvAssume'");
         // This field is a plain View, so no cast is needed.
         target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
-        target.tvTitle = ((TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'"));
-        target.tvTime = ((TextView) finder.castView(finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'"));
-        target.ivState = ((ImageView) finder.castView(finder.findRequiredView(source, R.id.ivState, "field 'ivState'"), R.id.ivState, "field 'ivState'"));
-        target.tvReceive = ((TextView) finder.castView(finder.findRequiredView(source, R.id.tvReceive, "field 'tvReceive'"), R.id.tvReceive, "field 'tvReceive'"));
-        target.tvUse = ((TextView) finder.castView(finder.findRequiredView(source, R.id.tvUse, "field 'tvUse'"), R.id.tvUse, "field 'tvUse'"));
-        target.rlCoupon = ((RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlCoupon, "field 'rlCoupon'"), R.id.rlCoupon, "field 'rlCoupon'"));
-        target.rlItem = ((FrameLayout) finder.castView(finder.findRequiredView(source, R.id.rlItem, "field 'rlItem'"), R.id.rlItem, "field 'rlItem'"));
+        target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+        target.tvTime = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'");
+        target.ivState = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivState, "field 'ivState'"), R.id.ivState, "field 'ivState'");
+        target.tvReceive = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvReceive, "field 'tvReceive'"), R.id.tvReceive, "field 'tvReceive'");
+        target.tvUse = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvUse, "field 'tvUse'"), R.id.tvUse, "field 'tvUse'");
+        target.rlCoupon = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlCoupon, "field 'rlCoupon'"), R.id.rlCoupon, "field 'rlCoupon'");
+        target.rlItem = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.rlItem, "field 'rlItem'"), R.id.rlItem, "field 'rlItem'");
         return unbinder;
     }
 

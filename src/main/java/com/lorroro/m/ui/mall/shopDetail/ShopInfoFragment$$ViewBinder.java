@@ -20,8 +20,8 @@ public class ShopInfoFragment$$ViewBinder<T extends ShopInfoFragment> implements
 
     public Unbinder bind(Finder finder, T target, Object source) {
         FragmentUnbinder unbinder = createUnbinder(target);
-        target.recycleView = ((HhzRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'"), R.id.recycle_view, "field 'recycleView'"));
-        target.loading = ((HHZLoadingView) finder.castView(finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'"));
+        target.recycleView = (HhzRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'"), R.id.recycle_view, "field 'recycleView'");
+        target.loading = (HHZLoadingView) finder.castView(finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
         return unbinder;
     }
 
