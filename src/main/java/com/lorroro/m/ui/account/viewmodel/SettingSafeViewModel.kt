@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 class SettingSafeViewModel(application: Application) : BaseAndroidViewModel(application) {
     private val settingRepository: AccountSettingRepository by lazy { AccountSettingRepository() }
 
+    val phoneInfo = MutableLiveData<BindPhoneInfo>()
+
     init {
         loadPhoneInfo()
     }
-
-    val phoneInfo = MutableLiveData<BindPhoneInfo>()
 
     // The encrypted phone is Base64 with six filler characters inserted after the first three
     private fun decryptPhone(encryptPhone: String): String {
