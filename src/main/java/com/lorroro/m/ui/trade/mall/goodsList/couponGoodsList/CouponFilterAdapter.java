@@ -154,9 +154,8 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
             this.etMin.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override // android.widget.TextView.OnEditorActionListener
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                    // 130 is View.FOCUS_DOWN. The editor action moves focus to the next view
-                    // below, and returning true consumes the action even when nothing below can
-                    // take focus.
+                    // The editor action moves focus to the next view below, and returning true
+                    // consumes the action even when nothing below can take focus.
                     View nextView = textView.focusSearch(View.FOCUS_DOWN);
                     if (nextView != null) {
                         nextView.requestFocus(View.FOCUS_DOWN);
