@@ -66,8 +66,8 @@ open class WebViewErrorClient(var mainUrl: String?) : WebViewClient() {
         val builder = AlertDialog.Builder(view.context, R.style.HHZAlerDialogStyle)
         builder.setTitle(R.string.prompt)
         builder.setMessage(R.string.ssl_error)
-        builder.setPositiveButton(view.context.getString(R.string.ssl_go_on)) { dialog, which ->
-            handler.proceed()
+        builder.setPositiveButton(view.context.getString(R.string.i_know)) { dialog, which ->
+            handler.cancel()
         }
         builder.setOnCancelListener { handler.cancel() }
         builder.setNegativeButton(view.context.getString(R.string.ssl_exit)) { dialog, which ->

@@ -229,7 +229,7 @@ public class WebViewSettings {
      * URL or a bare host with a leading dot, port or path; e.g. ".Example.com:8080/x" becomes
      * "example.com", which matches "m.example.com" but not "badexample.com".
      */
-    private static boolean isHostInDomain(String url, String domain) {
+    public static boolean isHostInDomain(String url, String domain) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(domain)) {
             return false;
         }

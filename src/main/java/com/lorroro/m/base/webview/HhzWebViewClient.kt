@@ -62,9 +62,9 @@ open class HhzWebViewClient(var mainUrl: String?) : WebViewClient() {
         val builder = AlertDialog.Builder(view.context, R.style.HHZAlerDialogStyle)
         builder.setTitle(R.string.prompt)
         builder.setMessage(R.string.ssl_error)
-        builder.setPositiveButton(view.context.getString(R.string.ssl_go_on)) { dialogInterface: DialogInterface?, i1: Int ->
+        builder.setPositiveButton(view.context.getString(R.string.i_know)) { dialogInterface: DialogInterface?, i1: Int ->
             VdsAgent.lambdaOnDialogClick(dialogInterface, i1)
-            handler.proceed()
+            handler.cancel()
         }
         builder.setOnCancelListener { handler.cancel() }
         builder.setNegativeButton(view.context.getString(R.string.ssl_exit)) { dialogInterface: DialogInterface?, i1: Int ->

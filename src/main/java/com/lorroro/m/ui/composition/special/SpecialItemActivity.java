@@ -243,7 +243,12 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
             fromAnalysisInfo.act_params.put("aid", special_id);
 
             if (!LinkHandlerUtils.handleLink(SpecialItemActivity.this, url, shareInfoWithAna, SpecialItemActivity.this.url, fromAnalysisInfo, false)) {
-                view.loadUrl(url);
+                // A link off the page's own host opens outside, away from the hhzAnd bridge.
+                if (WebViewSettings.isHostInDomain(url, getMainUrl())) {
+                    view.loadUrl(url);
+                } else {
+                    WebViewSettings.openUri(SpecialItemActivity.this, url);
+                }
             }
             return true;
         }
