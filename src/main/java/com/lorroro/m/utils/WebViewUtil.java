@@ -9,10 +9,12 @@ import android.text.TextUtils;
 import android.widget.ProgressBar;
 
 import com.lorroro.m.app.JApplication;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.mobile.utils.HhzWebChromeClient;
 import com.lorroro.m.ui.h5.FullSccreenMutiActionWebActivity;
 import com.lorroro.mobile.utils.NetworkUtils;
 import com.lorroro.mobile.utils.TimeUtils2;
+import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
@@ -103,8 +105,9 @@ public class WebViewUtil {
             hhz_ua += "-" + JApplication.getInstance().getCurrentUserCache().getVisitorToken();
         }
 
+        // The session token goes as a cookie of the app's own web host, not in the user agent that every site is sent.
         if (!TextUtils.isEmpty(JApplication.getInstance().getCurrentUserCache().getCurrentUserToken())) {
-            hhz_ua += "-hhz_token" + JApplication.getInstance().getCurrentUserCache().getCurrentUserToken();
+            CookieManager.getInstance().setCookie(AppConstants.baseUrl, "hhz_token=" + JApplication.getInstance().getCurrentUserCache().getCurrentUserToken());
         }
         if(NetRequestUtil.isAgency()){
             hhz_ua += "-proxy";
