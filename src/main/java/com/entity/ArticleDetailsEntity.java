@@ -45,7 +45,7 @@ public class ArticleDetailsEntity {
         }
 
         /**
-         * Writes 15 values. Nested objects go through writeParcelable, which accepts null and
+         * Writes 16 values. Nested objects go through writeParcelable, which accepts null and
          * stores each object's class name ahead of its fields.
          */
         @Override
@@ -67,6 +67,7 @@ public class ArticleDetailsEntity {
             dest.writeString(this.is_today_article_link);
             dest.writeString(this.is_today_article_statsign);
             dest.writeString(this.aid);
+            dest.writeParcelable(this.enterprise_package_info, flags);
         }
 
         /**
@@ -91,6 +92,7 @@ public class ArticleDetailsEntity {
             this.is_today_article_link = in.readString();
             this.is_today_article_statsign = in.readString();
             this.aid = in.readString();
+            this.enterprise_package_info = in.readParcelable(EnterprisePackageInfo.class.getClassLoader());
         }
 
         public static final Creator<ArticleDetails> CREATOR = new Creator<ArticleDetails>() {
@@ -314,10 +316,11 @@ public class ArticleDetailsEntity {
                     dest.writeString(this.in_sum_time);
                     dest.writeString(this.inspiration);
                     dest.writeString(this.design_organization);
+                    dest.writeTypedList(this.stuffs);
                 }
 
                 /**
-                 * Mirrors writeToParcel line for line. All thirteen values are strings, so a
+                 * Mirrors writeToParcel line for line. The first thirteen values are strings, so a
                  * misordered read would not fail; it would put values in the wrong fields.
                  */
                 protected ArticleDetailsHouse(Parcel in) {
@@ -334,6 +337,7 @@ public class ArticleDetailsEntity {
                     this.in_sum_time = in.readString();
                     this.inspiration = in.readString();
                     this.design_organization = in.readString();
+                    this.stuffs = in.createTypedArrayList(ArticleStuffEntity.CREATOR);
                 }
 
                 public static final Parcelable.Creator<ArticleDetailsHouse> CREATOR = new Parcelable.Creator<ArticleDetailsHouse>() {

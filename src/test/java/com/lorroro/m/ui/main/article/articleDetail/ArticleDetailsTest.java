@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +17,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.entity.ArticleDetailsEntity;
 import com.entity.FromAnalysisInfo;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
@@ -138,6 +142,19 @@ public class ArticleDetailsTest {
         ((TabLayout) favorites.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick(); // 整屋
         TestHost.idleUntil(() -> shows(favorites.getWindow().getDecorView(), other));
         assertTrue(shows(favorites.getWindow().getDecorView(), other));
+    }
+
+    @Test
+    public void directoryArgumentsKeepThePackageAndTheCosts() {
+        ArticleDetailsEntity.ArticleDetails article = new Gson().fromJson("{\"enterprise_package_info\":{\"combo_name\":\"全包套餐\"},"
+                + "\"article_info\":{\"house_info\":{\"stuffs\":[{\"type\":1,\"stuff\":\"12\"}]}}}", ArticleDetailsEntity.ArticleDetails.class);
+        Parcel parcel = Parcel.obtain(); // the directory's arguments, as saved with its state and read back
+        parcel.writeBundle(ArticleDetailDirectoryFragment.newInstance(article, 2).getArguments());
+        parcel.setDataPosition(0);
+        Bundle args = parcel.readBundle(ArticleDetailsEntity.class.getClassLoader());
+        ArticleDetailsEntity.ArticleDetails back = args.getParcelable(ArticleDetailDirectoryFragment.ARG_ARTICLE);
+        assertEquals("全包套餐", back.enterprise_package_info.getCombo_name());
+        assertEquals("12", back.article_info.house_info.stuffs.get(0).getStuff());
     }
 
     /** Whether a row of the list shows text, each row scrolled to. */
