@@ -80,7 +80,7 @@ internal class InitManager : LifecycleOwner {
         lifecycleRegistry.markState(Lifecycle.State.STARTED)
         // With no waves, listeners run at once on the calling thread.
         if (waves.size == 0) {
-            processor.state.postValue(InitStateEnum.FINISH)
+            processor.state.value = InitStateEnum.FINISH
             destroy()
             return
         }

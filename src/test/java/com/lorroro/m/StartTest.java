@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorroro.init.InitManager;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
@@ -101,6 +102,18 @@ public class StartTest {
         TestHost.idleUntil(() -> "玄关换了鞋柜".equals(adapter.getDataList().get(0).photo.photo_info.title));
         assertEquals("玄关换了鞋柜", adapter.getDataList().get(0).photo.photo_info.title);
         assertEquals(10, adapter.getDataList().size());
+    }
+
+    /** A start with no background tasks is done at once: a listener registered right after it, as the splash screen does, is called. */
+    @Test
+    public void aListenerRegisteredRightAfterAStartWithoutTasksIsCalled() {
+        InitManager init = new InitManager();
+        init.start();
+        assertTrue("the start is not finished", init.isFinished());
+        boolean[] called = new boolean[1];
+        init.registerInitListener(() -> called[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the listener was not called", called[0]);
     }
 
     private static float touchX, touchY;
