@@ -30,6 +30,19 @@ class AddressAreaChooseFragment(private var confirmFunction: (province: DefaultA
     lateinit var chooseAreaAdapter: SimpleAreaChooseAdapter<DefaultAreaDataType>
     lateinit var hhzAreaViewModel:HHZAreaViewModel
 
+    /**
+     * No-arg constructor so the system can recreate the dialog after a rotation or a process
+     * restore. The caller's callback is gone then, so onCreate dismisses the recreated dialog.
+     */
+    constructor() : this({ _, _, _ -> }, null, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView()

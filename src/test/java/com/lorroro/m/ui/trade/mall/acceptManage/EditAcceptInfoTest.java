@@ -1,14 +1,20 @@
 package com.lorroro.m.ui.trade.mall.acceptManage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.entity.AcceptInfo;
 import com.lorroro.account.core.cache.AccountCacheManager;
+import com.lorroro.base.utils.location.ui.AddressAreaChooseFragment;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -75,5 +82,23 @@ public class EditAcceptInfoTest {
             String saved = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(saved, saved.contains("\"which_floor\":5"));
         }
+    }
+
+    /** The area picker is open when the screen turns: the editor comes back, and the picker, whose callback was the old editor's, is closed. */
+    @Test
+    public void theAreaPickerOpenWhenTheScreenTurnsIsClosed() throws Exception {
+        RouteNavigator.toEditAcceptInfo("test", null, TestHost.home(), 1);
+        ActivityController<EditAccepInfoActivity> screen = Robolectric.buildActivity(EditAccepInfoActivity.class, TestHost.nextStarted()).setup();
+        screen.get().findViewById(R.id.llArea).performClick();
+        TestHost.idleUntil(() -> picker(screen.get()) != null);
+        screen.recreate();
+        TestHost.idleUntil(() -> picker(screen.get()) == null);
+        assertNotNull(screen.get().findViewById(R.id.llArea));
+        assertNull(picker(screen.get()));
+    }
+
+    private static Fragment picker(FragmentActivity activity) {
+        Fragment editor = activity.getSupportFragmentManager().findFragmentByTag(EditAcceptInfoFragment.class.getSimpleName());
+        return editor.getChildFragmentManager().findFragmentByTag(AddressAreaChooseFragment.class.getSimpleName());
     }
 }
