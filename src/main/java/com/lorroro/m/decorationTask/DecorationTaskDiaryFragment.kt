@@ -90,7 +90,7 @@ class DecorationTaskDiaryFragment : BaseLazyFragment<FragmentDecorationTaskDiary
                     if (!this.isAdded) {
                         // Data can arrive after the host saved its state, where a plain commit
                         // would throw IllegalStateException.
-                        this@DecorationTaskDiaryFragment.childFragmentManager.beginTransaction().add(R.id.fl, this, DecorationTaskListFragment::class.java.simpleName).commitAllowingStateLoss()
+                        this@DecorationTaskDiaryFragment.childFragmentManager.beginTransaction().replace(R.id.fl, this, DecorationTaskListFragment::class.java.simpleName).commitAllowingStateLoss()
                     }
                 }
             } else {

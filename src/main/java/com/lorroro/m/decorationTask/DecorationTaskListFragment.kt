@@ -40,6 +40,12 @@ class DecorationTaskListFragment(
 
     private var page = 1
 
+    /**
+     * No-arg constructor so the system can recreate the fragment. A recreated instance is empty;
+     * DecorationTaskDiaryFragment replaces it with one built from its reload.
+     */
+    constructor() : this("", 0, false, emptyList())
+
     @SuppressLint("CheckResult")
     private fun bindData() {
         // 获取

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,9 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 我的家's 装修记账 opens the user's 装修账本: its 预算 set with 点击设置 (the 房屋信息 form) shows as 预算 and 剩余可用; a bill recorded with 记一笔 is listed and spent against the 装修信息 budget; deleted, it leaves both. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** 我的家's 装修记账 opens the user's 装修账本: its 预算 set with 点击设置 (the 房屋信息 form) shows as 预算 and 剩余可用; a bill recorded with 记一笔 is listed and spent against the 装修信息 budget; deleted, it leaves both. Turned with the screen, the book shows one list. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTaskDiaryTest {
 
@@ -50,7 +55,8 @@ public class DecorationTaskDiaryTest {
             tool = (View) tool.getParent();
         }
         tool.performClick();
-        Activity book = Robolectric.buildActivity(DecorationTaskDiaryActivity.class, TestHost.nextStarted()).setup().get();
+        ActivityController<DecorationTaskDiaryActivity> screen = Robolectric.buildActivity(DecorationTaskDiaryActivity.class, TestHost.nextStarted()).setup();
+        Activity book = screen.get();
         TextView budget = book.findViewById(R.id.tvBudgetNum), cost = book.findViewById(R.id.tvCost), costEnd = book.findViewById(R.id.tvCostEnd);
         TestHost.idleUntil(() -> "点击设置".contentEquals(budget.getText()));
         budget.performClick(); // 预算 点击设置: the 房屋信息 form, where the budget is set to 30万
@@ -95,5 +101,24 @@ public class DecorationTaskDiaryTest {
         TestHost.idleUntil(() -> "0".contentEquals(cost.getText()));
         assertEquals("0.00", cost.getText() + "" + costEnd.getText());
         assertNull(shown(book.getWindow().getDecorView(), "水电改造"));
+
+        // turned with the screen, the book comes back with its budget and one list of bills, its task list's
+        List<String> lists = lists(screen.get());
+        screen.recreate();
+        TestHost.idleUntil(() -> "¥300000.00".contentEquals(((TextView) screen.get().findViewById(R.id.tvBudgetNum)).getText()));
+        assertEquals(1, lists.size());
+        assertEquals(lists, lists(screen.get()));
+    }
+
+    /** The task list ids of the bill lists in the book. */
+    private static List<String> lists(FragmentActivity book) {
+        Fragment diary = book.getSupportFragmentManager().findFragmentByTag(DecorationTaskDiaryFragment.class.getSimpleName());
+        List<String> ids = new ArrayList<>();
+        for (Fragment fragment : diary.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DecorationTaskListFragment) {
+                ids.add(((DecorationTaskListFragment) fragment).getTaskListId());
+            }
+        }
+        return ids;
     }
 }
