@@ -130,10 +130,7 @@ public final class ActivityMallSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Unlike the other lookups, this one uses a literal int, not an R.id constant. It must
-            // equal the ID the inflated layout gives this ImageView, or bind throws naming
-            // "ivSearch".
-            id = 2131363266;
+            id = R.id.ivSearch;
             missingId = "ivSearch";
             ImageView searchIcon = rootView.findViewById(id);
             if (searchIcon == null) {
@@ -141,7 +138,7 @@ public final class ActivityMallSearchBinding implements ViewBinding {
             }
 
             // R.id.iv_search reports "ivSearch1", so its message stays distinct from the
-            // literal-ID lookup above, which reports "ivSearch".
+            // R.id.ivSearch lookup above, which reports "ivSearch".
             id = R.id.iv_search;
             missingId = "ivSearch1";
             ImageView searchActionIcon = rootView.findViewById(id);

@@ -82,7 +82,7 @@ public final class FragmentOrderListBinding implements ViewBinding {
         String missingId;
         CoordinatorLayout coordinator = rootView.findViewById(R.id.coordinator);
         if (coordinator != null) {
-            HHZLoadingView loadingView = rootView.findViewById(2131364007);
+            HHZLoadingView loadingView = rootView.findViewById(R.id.loadingView_2131364007);
             if (loadingView != null) {
                 // The recycler's id comes from com.alvolia.commonui.R, so the layout must use that
                 // library's id, not one declared in this app.
