@@ -351,11 +351,12 @@ public class RmbView extends View {
      * 给外部提供的API，以供设置rmb的值和单位文字
      */
     public void setRmbValue(BigDecimal value, String unitASubZero) {
-        // A null value only clears hasValue. It requests no redraw or layout and leaves the old
-        // text and segments in place.
+        // A null value clears hasValue and requests a redraw, so the old amount is no longer
+        // drawn. The text and segments stay in place.
         hasValue = true;
         if (value == null) {
             hasValue = false;
+            invalidate();
             return;
         }
         // 空字符串不显示单位
