@@ -409,6 +409,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                         groupNameList.clear();
                         groupNameList.addAll(it.first.data);
                     }
+                    RouteNavigator.toDecorationTaskDetail(getActivity(), canEditable, "decoTaskList", dataProvider.getTaskListId(), it.second, groupNameList, REQUEST_CODE_EDIT_TASK, null);
                     return null;
                 }).onError(it -> {
             decorationTaskToolsViewModel.postError(it);
@@ -1020,6 +1021,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             return;
         }
         if (groupNameList.size() > 0) {
+            RouteNavigator.toDecorationTaskDetail(getActivity(), canEditable, "decoTaskList", dataProvider.getTaskListId(), item, groupNameList, REQUEST_CODE_EDIT_TASK, null);
             return;
         }
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.DecorationTaskGroup;
+import com.entity.DecorationTaskItem;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The to-do link opens the user's decoration to-do list, which shows the tasks that the stand-in holds, stage by stage. */
+/** The to-do link opens the user's decoration to-do list, which shows the tasks that the stand-in holds, stage by stage; a task tapped opens its edit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTaskToolsTest {
 
@@ -52,5 +54,17 @@ public class DecorationTaskToolsTest {
             stages.add(group.group_name + " " + tasks);
         }
         assertEquals("[前期准备 [确定装修预算, 量房], 设计 [确定平面布局], 施工 [], 软装 [], 入住 []]", stages.toString());
+
+        TestHost.idleUntil(() -> TestHost.shown(tools.getWindow().getDecorView(), "量房") != null);
+        View row = TestHost.shown(tools.getWindow().getDecorView(), "量房");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        for (int tap = 0; tap < 2; tap++) { // the first tap fetches the stages' names, the second finds them kept
+            row.performClick();
+            Intent edit = TestHost.nextStarted();
+            assertEquals(DecorationTaskDetailActivity.class.getName(), edit.getComponent().getClassName());
+            assertEquals("量房", ((DecorationTaskItem) edit.getParcelableExtra("task")).task_title);
+        }
     }
 }
