@@ -89,6 +89,19 @@ class SimpleAreaChooseFragment(
             }
         }
 
+        /**
+         * No-arg constructor so the system can recreate the dialog after a rotation or a process
+         * restore. The caller's callback is gone then, so onCreate dismisses the recreated dialog.
+         */
+        constructor() : this(true, false, "", { _, _ -> })
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (savedInstanceState != null) {
+                dismissAllowingStateLoss()
+            }
+        }
+
         override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,

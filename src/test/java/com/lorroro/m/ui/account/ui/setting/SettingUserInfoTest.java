@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.account.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.lorroro.base.utils.location.ui.SimpleAreaChooseFragment;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.LinkRouter;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The user-info page opens from its link with the signed-in user's nick; a new nick is saved on the server, once in 30 days. */
@@ -52,5 +55,21 @@ public class SettingUserInfoTest {
         TestHost.idleUntil(() -> page.findViewById(R.id.etNick) == null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("你在30天内已修改过昵称 不能再次修改", message.getText().toString());
+    }
+
+    /** The area picker is open when the screen turns: the page comes back, and the picker, whose callback was the old page's, is closed. */
+    @Test
+    public void theAreaPickerOpenWhenTheScreenTurnsIsClosed() throws Exception {
+        LinkRouter.openLink(TestHost.home(), "hhz://setting_userinfo", "test", null, null);
+        ActivityController<SettingUserInfoActivity> page = Robolectric.buildActivity(SettingUserInfoActivity.class, TestHost.nextStarted()).setup();
+        page.get().findViewById(R.id.llLocation).performClick();
+        TestHost.idleUntil(() -> picker(page.get()) != null);
+        page.recreate();
+        TestHost.idleUntil(() -> picker(page.get()) == null);
+        assertNotNull(page.get().findViewById(R.id.llLocation));
+    }
+
+    private static androidx.fragment.app.Fragment picker(SettingUserInfoActivity page) {
+        return page.getSupportFragmentManager().findFragmentByTag(SimpleAreaChooseFragment.class.getSimpleName());
     }
 }
