@@ -9,80 +9,87 @@ import kotlin.jvm.JvmField
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Fields are mutable and filled through chained setters after the empty constructor runs.
+ * Fields are mutable and filled through chained setters after the no-argument constructor runs.
  */
 @Parcelize
-class GoodsListEntryParams() : Parcelable {
+class GoodsListEntryParams(
     // 标题
     @JvmField
-    var title: String? = null
+    var title: String? = null,
 
 
     /**设置关键字**/
     @JvmField
-    var keyword: String = ""
+    var keyword: String = "",
 
     /**
      * Defaults to an empty string, never null, unlike the nullable ids.
      */
     @JvmField
-    var decorateId: String = ""
+    var decorateId: String = "",
 
     //过滤的类型
     @JvmField
-    var coupon_filter: String? = null
+    var coupon_filter: String? = null,
     //特权id
     @JvmField
-    var coupon_id: String? = null
+    var coupon_id: String? = null,
     //特权数据
     @JvmField
-    var couponInfo: CouponInfo? = null
+    var couponInfo: CouponInfo? = null,
     // 列表的类型
     @JvmField
-    var listType = 0
+    var listType: Int = 0,
     //笔记ID
     @JvmField
-    var photo_id: String? = null
+    var photo_id: String? = null,
     //多标签列表筛选
     @JvmField
-    var mutiFilter: MutiFilter? = null
+    var mutiFilter: MutiFilter? = null,
     //聚合页面参数
     @JvmField
-    var params: MutableMap<String, String> = HashMap()
+    var params: MutableMap<String, String> = HashMap(),
 
 
     //筛选id
     @JvmField
-    var filter_id: String? = null
+    var filter_id: String? = null,
 
     //用户昵称
     @JvmField
-    var nick: String? = null
+    var nick: String? = null,
 
     @JvmField
-    var activity_id: String? = null
+    var activity_id: String? = null,
     //是否需要排序
     @JvmField
-    var need_sort = 0
+    var need_sort: Int = 0,
     // 排序类型
     @JvmField
-    var sort_type = 0
+    var sort_type: Int = 0,
     // 分类id
     @JvmField
-    var sub_cate_id = 0
+    var sub_cate_id: Int = 0,
     // 专场类型
     @JvmField
-    var activity_type = 0
+    var activity_type: Int = 0,
     @JvmField
-    var type: String? = null
+    var type: String? = null,
     @JvmField
-    var shop_id: String? = null
+    var shop_id: String? = null,
 
-    var tab = 0 //商品列表tab索引，默认为0
+    var tab: Int = 0, //商品列表tab索引，默认为0
 
-    var uid: String? = null    //用户ID
+    var uid: String? = null,    //用户ID
 
-    var requestId: String? = null
+    var requestId: String? = null,
+
+    /**
+     * Defaults to an empty string and has no chained setter.
+     */
+    @JvmField
+    var pb: String = ""
+) : Parcelable {
 
     /**
      * Sets the activity id and its type together; neither has a setter of its own.
@@ -152,12 +159,5 @@ class GoodsListEntryParams() : Parcelable {
         this.type = type
         return this
     }
-
-    /**
-     * Defaults to an empty string and has no chained setter.
-     */
-    @JvmField
-    var pb: String = ""
-
 
 }

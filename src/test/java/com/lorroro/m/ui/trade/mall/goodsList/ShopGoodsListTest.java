@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.entity.GoodsListEntryParams;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.Router;
@@ -51,6 +55,21 @@ public class ShopGoodsListTest {
         TestHost.idleUntil(() -> texts(root).contains("实木换鞋凳"));
         String shown = texts(root);
         assertTrue(shown, shown.contains("原木茶几") && shown.contains("实木换鞋凳"));
+    }
+
+    @Test
+    public void theShopsGoodsShowWhenTheIntentIsParcelled() throws Exception {
+        Activity home = TestHost.home();
+        // the list's params as Router.openShop gives them (the stand-in's shop s1, list type 1), through a Parcel as between processes
+        ARouter.getInstance().build("/mall/goods/list")
+                .withParcelable("entryParams", new GoodsListEntryParams().setShop_id("s1").setListType(1)).navigation(home);
+        Parcel parcel = Parcel.obtain();
+        shadowOf(home).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MallGoodsListActivity shop = Robolectric.buildActivity(MallGoodsListActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        View root = shop.getWindow().getDecorView();
+        TestHost.idleUntil(() -> texts(root).contains("实木换鞋凳"));
+        assertTrue(texts(root), texts(root).contains("原木茶几") && texts(root).contains("实木换鞋凳"));
     }
 
     private static String texts(View view) {
