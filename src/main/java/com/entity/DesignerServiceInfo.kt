@@ -3,56 +3,52 @@ package com.entity
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
-/**
- * Parcelize writes only primary-constructor properties; this constructor is empty, so none of the
- * fields below are carried through a Parcel.
- */
 @Parcelize
-class DesignerServiceInfo() : Parcelable {
-
-    var address: DesignerAddress? = null
-    var designer_profile: String? = null
-    var honor: String? = null
-    var intro_about: String? = null
-    var intro_photo_id: String? = null
+class DesignerServiceInfo(
+    var address: DesignerAddress? = null,
+    var designer_profile: String? = null,
+    var honor: String? = null,
+    var intro_about: String? = null,
+    var intro_photo_id: String? = null,
 
     /**
      * 入行时间
      */
-    var intro_since: String? = null
+    var intro_since: String? = null,
 
-    var profile: String? = null
-    var team_size: String? = null
-    var intro_photo: MutableList<PicEntity> = mutableListOf()
+    var profile: String? = null,
+    var team_size: String? = null,
+    var intro_photo: MutableList<PicEntity> = mutableListOf(),
 
-    var designer_price: String? = ""
-    var square_price: String? = ""
-    var new_main_area: String? = ""
-    var new_other_area: ArrayList<String>? = arrayListOf()
-    var service_area: String? = ""
-    var service_scope: String? = ""
-    var designer_house_scope: String? = ""
-    var designer_decoration_range: String? = ""
-    var designer_tag: ArrayList<String>? = arrayListOf()
-    var is_refer_decoration: String? = ""
-    var designer_crew: String? = ""
+    var designer_price: String? = "",
+    var square_price: String? = "",
+    var new_main_area: String? = "",
+    var new_other_area: ArrayList<String>? = arrayListOf(),
+    var service_area: String? = "",
+    var service_scope: String? = "",
+    var designer_house_scope: String? = "",
+    var designer_decoration_range: String? = "",
+    var designer_tag: ArrayList<String>? = arrayListOf(),
+    var is_refer_decoration: String? = "",
+    var designer_crew: String? = "",
 
-    var reply_switch_status: String? = ""
+    var reply_switch_status: String? = "",
 
     /*服务区域*/
-    var service_spot: ArrayList<HZUserInfo.ServiceSpot>? = arrayListOf()
+    var service_spot: ArrayList<HZUserInfo.ServiceSpot>? = arrayListOf(),
 
     /*公司地址*/
-    var new_company_address: String? = ""
+    var new_company_address: String? = "",
 
     /*组织规模*/
-    var org_scope: String? = ""
+    var org_scope: String? = "",
 
 
-    var inside_space: String? = ""
-    var decoration_mode: String? = ""
-    var default_space_type: String? = ""
+    var inside_space: String? = "",
+    var decoration_mode: String? = "",
+    var default_space_type: String? = "",
     var minimum_count_space: String? = ""
+) : Parcelable {
 
     /**
      * Copies only these seven fields; all others stay at HZUserInfo's defaults. A null

@@ -1,13 +1,17 @@
 package com.lorroro.m.ui.account.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.entity.DesignerServiceInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
@@ -44,6 +48,22 @@ public class SettingCompanyInfoTest {
 
         SettingCompanyInfoActivity again = open();
         assertEquals("十年住宅设计，擅长小户型收纳", ((TextView) again.findViewById(R.id.tvAboutUs)).getText().toString());
+    }
+
+    @Test
+    public void thePassedServiceInfoIsShownAfterAParcel() throws Exception {
+        Activity home = TestHost.home();
+        DesignerServiceInfo info = new DesignerServiceInfo();
+        info.setIntro_about("专注老房翻新");
+        info.setTeam_size("12人");
+        RouteNavigator.toDesignerIntroduction("test", home, info, 1);
+        // the intent comes to the page through a Parcel, as between processes
+        Parcel parcel = Parcel.obtain();
+        shadowOf(home).getNextStartedActivityForResult().intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SettingCompanyInfoActivity page = Robolectric.buildActivity(SettingCompanyInfoActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        assertEquals("专注老房翻新", ((TextView) page.findViewById(R.id.tvAboutUs)).getText().toString());
+        assertEquals("12人", ((TextView) page.findViewById(R.id.tvSize)).getText().toString());
     }
 
     private static SettingCompanyInfoActivity open() throws Exception {
