@@ -189,7 +189,11 @@
  *   GET  Todo/TaskHeadList                 share_id, task_list_id (login) -> TaskHead rows: the user's lists and the shared one
  *   GET  todo/taskList                     task_list_id -> DecorationTaskInfo {task_list_id, version, group_list}
  *   GET  todo/taskGroup                    task_list_id -> DecorationTaskGroupName {id, name}, one per stage
- *   POST todo/taskSave                     task_list_id, task_id, task_title, group_id (login, own list) -> the task
+ *   GET  todo/taskDetail                   task_id, task_list_id, page -> DecorationTaskDetail: the task, its stage (group_info) and
+ *                                          the list's book as todo/billlist pages it (bill_list, bill_total_amount, is_over; a bill
+ *                                          names no task); task_pre_desc the empty list's hint
+ *   POST todo/taskSave                     task_list_id, task_id, task_title, group_id (login, own list) -> the task (a new one
+ *                                          task_type 2, the user's own; the seeded ones 1)
  *   POST todo/taskListSave                 task_list_id, group_list (JSON), version (login, own list): the list after the app's edits
  *   GET  todo/billType                     the bills' categories (DecorationTaskType: input_type 1 a goods bought, 0 a fee)
  *   POST todo/billpublish                  id (empty: a new bill), bill_type (JSON of a category), title, amount, content, brand,
@@ -740,7 +744,7 @@ public class StandInServer {
 
     static class Task {
         String id, title;
-        int status, isDelete;
+        int status, isDelete, type = 2;
     }
 
     /** A bill in a user's decoration book (todo/billpublish): the fields as sent, bill_type the category picked. */
@@ -1657,6 +1661,19 @@ public class StandInServer {
                 names.add(map("id", g.id, "name", g.name));
             }
             return names;
+        });
+        route("todo/taskDetail", r -> {
+            for (TaskGroup g : taskList(r.get("task_list_id")).groups) {
+                for (Task t : g.tasks) {
+                    if (t.id.equals(r.get("task_id"))) {
+                        Map<String, Object> book = billBook(r);
+                        return map("task_id", t.id, "task_title", t.title, "group_info", map("id", g.id, "name", g.name),
+                                "task_pre_desc", "还没有花费，点记一笔记下", "bill_total_amount", book.get("bill_total_amount"), "bill_list", book.get("bill_list"),
+                                "is_over", book.get("is_over"));
+                    }
+                }
+            }
+            throw new ApiError(0, "待办不存在");
         });
         route("todo/taskSave", r -> taskInfo(saveTask(ownList(r), r.get("task_id"), r.get("task_title"), r.getInt("group_id", -1))));
         route("todo/taskListSave", this::saveTaskList);
@@ -2754,9 +2771,9 @@ public class StandInServer {
             newAlbum(row[0], row[3], row[2], "1".equals(row[1]));
         }
         TaskList todo = taskListOf(a.uid);
-        saveTask(todo, "", "量房", 1);
-        saveTask(todo, "", "确定装修预算", 1);
-        saveTask(todo, "", "确定平面布局", 2);
+        saveTask(todo, "", "量房", 1).type = 1;
+        saveTask(todo, "", "确定装修预算", 1).type = 1;
+        saveTask(todo, "", "确定平面布局", 2).type = 1;
         DiaryBook book = newDiaryBook(a.uid, "小林家的装修日记");
         String[][] diaryRows = {{"原木风客厅", "硬装", "客厅"}, {"浴室干湿分离", "硬装", "浴室"}, {"阳台小花园", "软装", "阳台"}};
         for (String[] row : diaryRows) {
@@ -3045,6 +3062,7 @@ public class StandInServer {
                 task.title = String.valueOf(t.get("task_title"));
                 task.status = t.get("status") == null ? 0 : ((Number) t.get("status")).intValue();
                 task.isDelete = t.get("is_delete") == null ? 0 : ((Number) t.get("is_delete")).intValue();
+                task.type = t.get("task_type") == null ? 1 : ((Number) t.get("task_type")).intValue();
                 tg.tasks.add(task);
             }
             groups.add(tg);
@@ -3055,7 +3073,7 @@ public class StandInServer {
     }
 
     Map<String, Object> taskInfo(Task t) {
-        return map("task_id", t.id, "task_title", t.title, "status", t.status, "is_delete", t.isDelete);
+        return map("task_id", t.id, "task_title", t.title, "status", t.status, "is_delete", t.isDelete, "task_type", t.type);
     }
 
     /** DecorationTaskInfo: the list's groups with their tasks. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The to-do link opens the user's decoration to-do list, which shows the tasks that the stand-in holds, stage by stage; a task tapped opens its edit screen. */
+/** The to-do link opens the user's decoration to-do list, which shows the tasks that the stand-in holds, stage by stage; a task tapped opens its edit screen, which shows the task, its stage and its spending. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTaskToolsTest {
 
@@ -60,11 +61,18 @@ public class DecorationTaskToolsTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
+        Intent edit = null;
         for (int tap = 0; tap < 2; tap++) { // the first tap fetches the stages' names, the second finds them kept
             row.performClick();
-            Intent edit = TestHost.nextStarted();
+            edit = TestHost.nextStarted();
             assertEquals(DecorationTaskDetailActivity.class.getName(), edit.getComponent().getClassName());
             assertEquals("量房", ((DecorationTaskItem) edit.getParcelableExtra("task")).task_title);
         }
+
+        Activity detail = Robolectric.buildActivity(DecorationTaskDetailActivity.class, edit).setup().get();
+        TextView step = detail.findViewById(R.id.tvStep);
+        TestHost.idleUntil(() -> step.getText().length() > 0);
+        assertEquals("量房 前期准备 暂无花费", ((TextView) detail.findViewById(R.id.tvDesc)).getText() + " " + step.getText() + " "
+                + ((TextView) detail.findViewById(R.id.tvMoney)).getText());
     }
 }
