@@ -386,12 +386,14 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
                 url = url.replaceFirst("intent", "taobao");
             }
             boolean isOtherProtocol = LinkHandlerUtils.handleLink(GoodsWebActivity.this, url, info, getMainUrl(), fromAna, true);
-            // A link off the page's own host opens outside, away from the hhzAnd bridge.
-            if (!isOtherProtocol && !WebViewSettings.isHostInDomain(url, getMainUrl())) {
-                WebViewSettings.openUri(GoodsWebActivity.this, url);
-            } else if (!isOtherProtocol) {
-                webView.loadUrl(url);
-                binding.progressBar.setVisibility(View.VISIBLE);
+            if (!isOtherProtocol) {
+                // A link off the page's own host opens outside, away from the hhzAnd bridge.
+                if (WebViewSettings.isHostInDomain(url, getMainUrl())) {
+                    webView.loadUrl(url);
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                } else {
+                    WebViewSettings.openUri(GoodsWebActivity.this, url);
+                }
             }
             return true;
         }
