@@ -651,10 +651,10 @@ class NewChatFragment : BaseChatFragment() {
             if (TextUtils.isEmpty(updateInfoKey))
                 ToastUtil.show(context, "请至少选择一个设计师进行联系！")
             else {
-                // A non-empty phone is taken as complete decoration info, so it is sent directly.
-                // Otherwise the edit screen opens first.
+                // A non-empty phone is taken as complete decoration info, so it is sent directly to
+                // each picked designer. Otherwise the edit screen opens first.
                 if (decorationInfo?.phone?.isNotEmpty() == true)
-                    sendDecorationMessage(decorationInfo)
+                    updateInfoKey.split(",").filter { it.isNotEmpty() }.forEach { sendFirstDecorationInfoMessage(recommendDesigners[it.toInt()].uid) }
                 else { //没有装修信息就去发布
                     ChatRouter.openDecorationEdit(activity!!.javaClass.simpleName, activity, toUserInfo, decorationInfo, REQUEST_CODE_DECORATION, 1)
                 }
