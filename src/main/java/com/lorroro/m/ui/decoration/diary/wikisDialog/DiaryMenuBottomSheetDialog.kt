@@ -18,10 +18,19 @@ class DiaryMenuBottomSheetDialog(
     val idClickListener: (String) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * No-arg constructor so the system can recreate the dialog after a rotation or a process
+     * restore. The caller's callback is gone then, so onCreate dismisses the recreated dialog.
+     */
+    constructor() : this(ArrayList(), { _ -> })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style has to be set before onCreateDialog builds the dialog, so it goes in onCreate.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
