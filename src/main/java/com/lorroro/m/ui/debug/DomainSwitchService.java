@@ -321,6 +321,8 @@ public class DomainSwitchService extends IntentService {
             pingExecutor = Executors.newFixedThreadPool(domains.size());
 
             pingAll();
+        } else {
+            switching = false;
         }
     }
 }
