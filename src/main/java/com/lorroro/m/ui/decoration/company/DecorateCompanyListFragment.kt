@@ -67,10 +67,10 @@ class DecorateCompanyListFragment : BaseFragment<FragmentDecorationCompanyListBi
                 // Stop the pull-to-refresh spinner on success as well as on failure; otherwise it
                 // keeps spinning after the load ends.
                 if (viewBinding.refreshView.isRefreshing) viewBinding.refreshView.isRefreshing = false
-                list.clear()
                 // The empty view is only decided on the first page. A later page with no items
                 // leaves it as it is.
                 if (page == 1) {
+                    list.clear()
                     val resultList = value.list
                     if (resultList.isNullOrEmpty()) {
                         viewBinding.clEmpty.visibility = View.VISIBLE
