@@ -292,8 +292,7 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
     }
 
     private fun toEditPage(circleInfo: CircleInfo?) {
-        // This screen is finished before the publish page opens with the circle attached.
-        finish()
+        // This screen stays open for the publish page's result; onActivityResult closes it.
         Router.toPublishNote("circleDetail",
             PublishNoteActivity.EntryParams()
                 .setPhotoInfo(PhotoInfo().apply {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,8 @@ import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.community.circle.circleDetails.view.CircleDetailsActivity;
 import com.lorroro.m.ui.community.circle.findAndMyCircle.view.FindAndMyCircleActivity;
+import com.lorroro.m.ui.homepage.HomepageActivity;
+import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -32,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The community tab shows the notes posted into circles, and its 关注 feed, pulled, the users recommended to follow; a circle's page (/circle/detail) lists its own; joined there, it
- * is listed among the user's circles.
+ * is listed among the user's circles, and its 发布 opens the note publisher, whose result the page takes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
@@ -84,6 +88,16 @@ public class CircleTest {
         String circles = texts(page(mine, R.id.vp, R.id.rvCircle));
         assertTrue(circles, circles.contains("小户型研究所"));
         assertFalse(circles, circles.contains("阳台花园"));
+
+        // the joined circle's 发布 opens the note publisher, the page waiting for its result: a published note goes on to the home screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        circle.findViewById(R.id.iv_edit).performClick();
+        Intent publish = TestHost.nextStarted();
+        assertEquals(PublishNoteActivity.class.getName(), publish.getComponent().getClassName());
+        assertFalse("the circle page is left open for the publisher's result", circle.isFinishing());
+        shadowOf(circle).receiveResult(publish, Activity.RESULT_OK, new Intent());
+        assertEquals(HomepageActivity.class.getName(), TestHost.nextStarted().getComponent().getClassName());
+        assertTrue(circle.isFinishing());
     }
 
     /** The list of the community tab's 发现 page, or null before it shows. */

@@ -401,8 +401,7 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
     }
 
     private fun toEditPage(info: CircleInfo?) {
-        // This screen closes before the circle page opens, so it is not left on the back stack.
-        finish()
+        // This screen stays open for the publish page's result; onActivityResult closes it.
         joinCircleViewModel.openCircleDetail(info, this, false)
     }
 
