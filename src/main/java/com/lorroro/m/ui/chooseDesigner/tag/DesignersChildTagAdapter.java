@@ -60,7 +60,7 @@ public class DesignersChildTagAdapter extends BaseMultipleItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // position indexes entities directly, so content must begin at adapter position zero.
         if (holder instanceof DesignersChildTagHolder) {
-            ((DesignersChildTagHolder) holder).bindData(entities.get(position));
+            ((DesignersChildTagHolder) holder).bindData(entities.get(position), selectedEntity);
         }
     }
 

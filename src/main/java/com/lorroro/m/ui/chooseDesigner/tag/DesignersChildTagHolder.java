@@ -2,6 +2,7 @@ package com.lorroro.m.ui.chooseDesigner.tag;
 
 import com.lorroro.m.analysis.ServiceLocator;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -34,8 +35,9 @@ public class DesignersChildTagHolder extends RecyclerView.ViewHolder {
         });
     }
 
-    public void bindData(DesignerSearchEntity entity) {
+    public void bindData(DesignerSearchEntity entity, DesignerSearchEntity selectedEntity) {
         tvTag.setText(entity.city_name);
+        itemView.setSelected(TextUtils.equals(entity.city_name, selectedEntity.city_name));
         // The shared listener reads this tag to find out which entity was tapped, so the tag must
         // be refreshed on every bind.
         rlTag.setTag(R.id.tag_model, entity);

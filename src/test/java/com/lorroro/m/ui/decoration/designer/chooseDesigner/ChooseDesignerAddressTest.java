@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.decoration.designer.chooseDesigner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The designer chooser's city title opens the address picker, which binds its rows and lists the stand-in's designer cities under their index letters; a hot city's tag goes back with that city. */
+/** The designer chooser's city title opens the address picker, which binds its rows and lists the stand-in's designer cities under their index letters and marks the current city among the hot cities' tags; a hot city's tag goes back with that city. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseDesignerAddressTest {
 
@@ -45,6 +46,9 @@ public class ChooseDesignerAddressTest {
         RecyclerView list = picker.getView().findViewById(R.id.rl_tag_list);
         TestHost.idleUntil(() -> shows(list, "上海"));
         assertTrue(shows(list, "上海"));
+        // the hot-city tags mark the chooser's city, 上海, as the chosen one
+        assertTrue(hotCity(list, "上海").isSelected());
+        assertFalse(hotCity(list, "北京").isSelected());
 
         // a finger on the hot-city tag 北京 goes back to the chooser with 北京 and its designer
         TestHost.tap(hotCity(list, "北京"));
