@@ -524,8 +524,8 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
 
 
     /**
-     * Filter item clicks without an item tag are ignored. Otherwise the panel is closed and the
-     * current selection committed, which reloads from page 1.
+     * Filter item clicks without an item tag are ignored. Otherwise the current selection is
+     * committed, which reloads from page 1, and then the panel is closed.
      */
     private var checkSelectItemClickListener = View.OnClickListener {
         if (it.getTag(R.id.tag_item) == null) {
@@ -533,9 +533,9 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         }
         val entity = it.getTag(R.id.tag_item) as ArticleSelectEntity
 
-        closeFilterView()
-
         checkFilter()
+
+        closeFilterView()
     }
 
     /**
