@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.composition.shareHouse.ariticleDetails;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class ArticleDetailsQAHolder extends RecyclerView.ViewHolder {
     TextView tvRemark;
     @BindView(R.id.tv_attention)
     AttentionView tvAttention;
-    protected ArticleDetailsQAHolder() {
-        super(null);
+    protected ArticleDetailsQAHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.composition.shareHouse.shareHouseList;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public class ArticleChildAddressHolder extends RecyclerView.ViewHolder {
     @BindView(2131364136)
     RecyclerView rlTag;
 
-    protected ArticleChildAddressHolder() {
-        super(null);
+    protected ArticleChildAddressHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.composition.shareHouse.shareHouseList;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +17,8 @@ public class ArticleTagListHolder extends RecyclerView.ViewHolder {
     @BindView(2131364136)
     RecyclerView rlTag;
 
-    protected ArticleTagListHolder() {
-        super(null);
+    protected ArticleTagListHolder(View itemView) {
+        super(itemView);
     }
 
 }

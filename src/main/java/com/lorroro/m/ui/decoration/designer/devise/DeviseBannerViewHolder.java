@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decoration.designer.devise;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -15,7 +17,7 @@ public class DeviseBannerViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.banner)
     ConvenientBanner banner;
 
-    protected DeviseBannerViewHolder() {
-        super(null);
+    protected DeviseBannerViewHolder(View itemView) {
+        super(itemView);
     }
 }
