@@ -4651,15 +4651,11 @@ public interface Api {
         @Nullable
         Object lockArticle(@Field("client_type") @Nullable String clientType, @Field("article_id") @Nullable String articleId, @NotNull Continuation<? super ApiModel<Object>> continuation);
 
-        /**
-         * Unlike its siblings, this method takes no Continuation and is not a suspend call. The
-         * ApiModel comes back as the return value.
-         */
         @Headers({"isCoroutinesApi:1"})
         @POST("Article/lockStatus")
         @FormUrlEncoded
-        @NotNull
-        ApiModel<ArticleLockInfo> getArticleLockStatus(@Field("article_id") @Nullable String articleId, @Field("client_type") @Nullable String clientType);
+        @Nullable
+        Object getArticleLockStatus(@Field("article_id") @Nullable String articleId, @Field("client_type") @Nullable String clientType, @NotNull Continuation<? super ApiModel<ArticleLockInfo>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @POST("Article/sortspace")
