@@ -84,7 +84,7 @@ public class SetUserStatusFragment extends BaseLifeCycleSupportFragment {
             case R.id.tvLiving:
                 resetStatus(view);
                 ivLiving.setVisibility(View.VISIBLE);
-                decoration = "3";
+                decoration = "4";
                 break;
             case R.id.tvNext:
                 if (setUserInfoListener != null) {
