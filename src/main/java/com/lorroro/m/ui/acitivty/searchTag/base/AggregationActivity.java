@@ -21,7 +21,7 @@ public class AggregationActivity extends BaseLifyCycleActivity {
         intent.setClass(context, AggregationActivity.class);
         // Records the simple class name of the launching screen alongside the keyword.
         intent.putExtra("pre_page", context.getClass().getSimpleName());
-        intent.putExtra("key_word",statistical);
+        intent.putExtra("key_word",statistical.keyword);
         context.startActivity(intent);
     }
     public static void LanuchAggregationActivity(Context context, String key) {
