@@ -128,8 +128,8 @@ public class DesignDetailActivity extends AppCompatActivity {
         assert tvConfirm != null;
         tvConfirm.setOnClickListener(v -> {
             String num = userInfo.phone;
-            // ACTION_CALL dials at once and needs the CALL_PHONE permission.
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri
+            // ACTION_DIAL opens the dialer with the number filled in, so no call permission is needed.
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri
                     .parse("tel:" + num));
             startActivity(intent);
             alertDialog.dismiss();
