@@ -159,7 +159,7 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
         val name = areaAdapter.getMainAreaText()
         val dialogFragment = MainAreaChooseAgainConfirmDialogFragment.newInstance(name) { toUploadArea() }
         dialogFragment.show(childFragmentManager, MainAreaChooseAgainConfirmDialogFragment::class.java.simpleName)
-        // Fills otherAreaList, which toUploadArea later reads, from every code in codeIdList. This
+        // Fills otherAreaList from every code in codeIdList for the dialog's description. This
         // runs asynchronously while the confirm dialog is already shown.
         HHZAreaKit.getArea(DefaultAreaDataType::class.java, ids = codeIdList) {
             otherAreaList.clear()
@@ -312,10 +312,10 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
     private fun toUploadArea() {
         val userInfo = HZUserInfo()
         val main = chooseServiceAreaViewModel.provinceName.value
-        val others = otherAreaList.mapNotNullTo(ArrayList()) { it.code }
+        val others = ArrayList(codeIdList)
         userInfo.new_main_area = main
-        // The whole-country selection is sent as the single code "0". Otherwise the codes resolved
-        // in clickConfirm are sent.
+        // The whole-country selection is sent as the single code "0". Otherwise the selected city
+        // codes are sent.
         userInfo.new_other_area = if (areaAdapter.isAllSelected && isShowAllArea) arrayListOf("0") else others
         settingViewModel.userInfo.postValue(userInfo)
     }

@@ -91,13 +91,13 @@ class NewChooseServiceOtherCityFragment : BaseFragment<FragmentChooseServiceOthe
             val cityGroup = chooseServiceViewModel.cityGroups.value?: mutableMapOf()
             val otherCitys = adapterChoose?.selectedCities
             if (otherCitys != null) {
-                // An existing entry is refilled in place. A new entry stores the adapter's own
-                // list object, and nothing is stored when provinceCode is null.
+                // An existing entry is refilled in place. A new entry stores a copy of the
+                // adapter's list, and nothing is stored when provinceCode is null.
                 if (cityGroup.containsKey(provinceCode)) {
                     cityGroup[provinceCode]?.clear()
                     cityGroup[provinceCode]?.addAll(otherCitys)
                 } else {
-                    provinceCode?.let { it1 -> cityGroup.put(it1, otherCitys) }
+                    provinceCode?.let { it1 -> cityGroup.put(it1, otherCitys.toMutableList()) }
                 }
             }
             // The map is reassigned, even when it was only mutated, so observers of cityGroups are
