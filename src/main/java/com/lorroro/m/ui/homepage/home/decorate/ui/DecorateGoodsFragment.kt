@@ -253,15 +253,15 @@ class DecorateGoodsFragment : BaseFragment<FragmentDecorateGoodsListBinding>() {
                             mallGoodsListAdapter?.headerCount?.let { headCount ->
                                 mallGoodsListAdapter?.notifyItemChanged(headCount + i, Any())
                             }
+                            DialogUtil.showAlbumDialogOrSnack(
+                                childFragmentManager,
+                                context,
+                                wiki,
+                                2,
+                                12,
+                                ""
+                            )
                         }
-                        DialogUtil.showAlbumDialogOrSnack(
-                            childFragmentManager,
-                            context,
-                            wiki,
-                            2,
-                            12,
-                            ""
-                        )
                     }
                 } else if (data is ContentInfo) {
                     if (data.type == 1202) {
