@@ -99,7 +99,7 @@ class FeedsViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
     var feedListLiveData = MutableLiveData<ApiModel<Feed.FeedList>>()
 
-    var exploreShopListLiveData = MutableLiveData<ApiModel<Rows<ContentInfo>>>()
+    var exploreShopListLiveData = MutableLiveData<Pair<ApiModel<Rows<ContentInfo>>, Int>>()
 
     var errorLiveData = MutableLiveData<Throwable>()
 
@@ -128,7 +128,7 @@ class FeedsViewModel(application: Application) : BaseAndroidViewModel(applicatio
         viewModelScope.launch {
             repository.getExploreShopList(areaCode, cityName, currentTime, page)
                 .onSuccess {
-                    handleApiModel(it, exploreShopListLiveData)
+                    handleApiPair(Pair(it, page), exploreShopListLiveData)
                 }
                 .onError {
                     postErrorTo(it, exceptionLiveData)

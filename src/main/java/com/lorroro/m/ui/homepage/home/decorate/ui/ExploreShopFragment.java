@@ -227,7 +227,13 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             return null;
         }).onError(e -> null);
         feedsViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), this::loadingComplete);
-        feedsViewModel.getExploreShopListLiveData().observe(getViewLifecycleOwner(),(ListInfoApiModel)->{
+        feedsViewModel.getExploreShopListLiveData().observe(getViewLifecycleOwner(),(pair)->{
+            // A response for another page than the one awaited (a load-more or first page sent
+            // before a refresh or city change, or the first page answered twice) is dropped.
+            if (pair.second != page) {
+                return;
+            }
+            ApiModel<Rows<ContentInfo>> ListInfoApiModel = pair.first;
             setFeedData(ListInfoApiModel.data);
             // Later page requests send the server's current_time instead of the local clock, until
             // onRefresh takes a new local value.
