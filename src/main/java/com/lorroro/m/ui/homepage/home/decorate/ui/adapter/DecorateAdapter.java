@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate.ui.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,7 +224,8 @@ public class DecorateAdapter extends BaseMultipleItemAdapter {
      */
     int selectedTab;
 
-    protected DecorateAdapter() {
-        super(null);
+    protected DecorateAdapter(Context context, List<ContentInfo> contentList) {
+        super(context);
+        this.contentList = contentList;
     }
 }
