@@ -468,11 +468,11 @@ public class NewFeedsAdapter extends BaseMultipleItemAdapter{
 
     /**
      * index is a feeds index, not an adapter position. For example, feeds index 0 is notified as
-     * adapter position 1.
+     * adapter position 1. Removing the last item also removes the footer row after it.
      */
     public void removeFeedAt(int index) {
         feeds.remove(index);
-        notifyItemRemoved(index + headerCount);
+        notifyItemRangeRemoved(index + headerCount, feeds.isEmpty() ? 2 : 1);
         notifyItemRangeChanged(index + headerCount, feeds.size() - index);
     }
 
