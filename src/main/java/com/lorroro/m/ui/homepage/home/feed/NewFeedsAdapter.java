@@ -473,11 +473,11 @@ public class NewFeedsAdapter extends BaseMultipleItemAdapter {
     /**
      * Position is a content index, not an adapter position. List.remove throws for an index
      * outside the list. The range change rebinds later rows so holders that keep their index see
-     * the shifted value.
+     * the shifted value. Removing the last item also removes the footer row after it.
      */
     public void removeContent(int position) {
         contents.remove(position);
-        notifyItemRemoved(headerCount + position);
+        notifyItemRangeRemoved(headerCount + position, contents.isEmpty() ? 2 : 1);
         notifyItemRangeChanged(headerCount + position, contents.size() - position);
     }
 
