@@ -65,10 +65,14 @@ public class DislikeContentDialog extends RxDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only the bundled data and y come from arguments. Listeners and setItemTag values are
-        // plain fields and must be set on this instance before it is shown.
+        // plain fields and must be set on this instance before it is shown. A dialog that the
+        // system recreates has none of them, so it dismisses itself.
         if (getArguments() != null) {
             this.recommendInfo = getArguments().getParcelable(PARAM_DATA);
             this.positionY = getArguments().getInt(PARAM_POSITION_Y);
+        }
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
         }
     }
 
