@@ -577,8 +577,8 @@ public class FeedRecommendAdapter extends BaseMultipleItemAdapter {
     }
 
     /**
-     * Compares the snapshot against the live contentList. Positions are shifted by headerCount,
-     * and position 0 in either list always counts as the same.
+     * Compares the snapshot against the live contentList by adapter position: the header row, if
+     * any, comes first and matches only itself, and row p is list entry p - headerCount.
      */
     private class DiffCallback extends DiffUtil.Callback {
         private List<ContentInfo> newList;
@@ -592,14 +592,14 @@ public class FeedRecommendAdapter extends BaseMultipleItemAdapter {
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Contents match only when both positions hold the same object reference.
-            return oldItemPosition <= 0 || newItemPosition <= 0 || this.oldList.get(oldItemPosition - FeedRecommendAdapter.this.headerCount) == this.newList.get(newItemPosition - FeedRecommendAdapter.this.headerCount);
+            return oldItemPosition < FeedRecommendAdapter.this.headerCount || newItemPosition < FeedRecommendAdapter.this.headerCount || this.oldList.get(oldItemPosition - FeedRecommendAdapter.this.headerCount) == this.newList.get(newItemPosition - FeedRecommendAdapter.this.headerCount);
         }
 
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Also true when the new item has dataChanged set, so such an item is treated as the
             // same row rather than removed and inserted.
-            if (oldItemPosition <= 0 || newItemPosition <= 0 || this.oldList.get(oldItemPosition - FeedRecommendAdapter.this.headerCount) == this.newList.get(newItemPosition - FeedRecommendAdapter.this.headerCount) || this.newList.get(newItemPosition - FeedRecommendAdapter.this.headerCount).dataChanged) {
+            if (oldItemPosition < FeedRecommendAdapter.this.headerCount || newItemPosition < FeedRecommendAdapter.this.headerCount ? oldItemPosition == newItemPosition : this.oldList.get(oldItemPosition - FeedRecommendAdapter.this.headerCount) == this.newList.get(newItemPosition - FeedRecommendAdapter.this.headerCount) || this.newList.get(newItemPosition - FeedRecommendAdapter.this.headerCount).dataChanged) {
                 return true;
             }
             return false;
@@ -609,13 +609,13 @@ public class FeedRecommendAdapter extends BaseMultipleItemAdapter {
         public int getNewListSize() {
             List<ContentInfo> list = this.newList;
             // A null list counts as empty.
-            return list == null ? 0 : list.size();
+            return (list == null ? 0 : list.size()) + FeedRecommendAdapter.this.headerCount;
         }
 
         @Override
         public int getOldListSize() {
             List<ContentInfo> list = this.oldList;
-            return list == null ? 0 : list.size();
+            return (list == null ? 0 : list.size()) + FeedRecommendAdapter.this.headerCount;
         }
     }
 }
