@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.entity.LiveCommonJson;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.net.retrofit.LiveApi;
@@ -47,6 +50,16 @@ public class LiveRoomTest {
                 && ((TextView) live.findViewById(R.id.tvAnchorName)).getText().length() > 0);
         assertEquals("阿木设计", ((TextView) live.findViewById(R.id.tvAnchorName)).getText().toString());
         assertEquals("1", ((TextView) live.findViewById(R.id.tvLiveHot)).getText().toString());
+        // a viewer's question (an IM group message of type questionMsg) shows on the question card with the nick and ": " coloured
+        LiveFragment room = ((LiveUserListFragment) live.getSupportFragmentManager().findFragmentByTag(LiveActivity.FRAGMENT_TAG)).getCurrentFragment();
+        LiveCommonJson.UserInfo question = new LiveCommonJson.UserInfo();
+        question.msg = "客厅用什么灯";
+        room.onRecvRoomTextMsg("", "viewer", "2", "小林", "", "questionMsg", question);
+        shadowOf(Looper.getMainLooper()).idle();
+        Spanned card = (Spanned) ((TextView) room.questionStub.findViewById(R.id.tvComment)).getText();
+        ForegroundColorSpan[] nick = card.getSpans(0, card.length(), ForegroundColorSpan.class);
+        assertEquals(1, nick.length);
+        assertEquals("小林: ", card.subSequence(card.getSpanStart(nick[0]), card.getSpanEnd(nick[0])).toString());
     }
 
     /** The anchor's lottery sheet over the room: a prize count of more digits than an int holds reads the limit (20 by default), as a count over it does. */

@@ -134,10 +134,6 @@ class QuestionViewHolder(private val view: View, private val clickListener: View
             spannableBuilder.setSpan(BetterImageSpan(image, BetterImageSpan.ALIGN_CENTER), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             BaseHhzImageLoader.loadImage(avatarView, question.avatar)
             avatarView.visibility = View.VISIBLE
-            commentView.detachCurrentDraweeSpanStringBuilder()
-            val builder = EmojiLoader.applyEmojis(view.context, spannableBuilder)
-            commentView.setDraweeSpanStringBuilder(builder)
-            commentView.background = ContextCompat.getDrawable(view.context, R.drawable.bg_blue_corner_14_transparent_20)
             val foregroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.main_blue_color))
             // Colours the nick and ": " only, from index 1 up to name.length + 1.
             spannableBuilder.setSpan(
@@ -145,6 +141,10 @@ class QuestionViewHolder(private val view: View, private val clickListener: View
                     1, name.length + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
+            commentView.detachCurrentDraweeSpanStringBuilder()
+            val builder = EmojiLoader.applyEmojis(view.context, spannableBuilder)
+            commentView.setDraweeSpanStringBuilder(builder)
+            commentView.background = ContextCompat.getDrawable(view.context, R.drawable.bg_blue_corner_14_transparent_20)
         }
         startShowAnimation()
     }
