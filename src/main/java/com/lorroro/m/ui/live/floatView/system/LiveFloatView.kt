@@ -164,9 +164,9 @@ class LiveFloatView : AbsFloatView() {
         super.hide()
         // Acts only while playing and touches both players, since either may be the active one.
         if (playing) {
-            LiveRoomInternal.PLAYER_HELPER.getPlayer()?.resume()
+            LiveRoomInternal.PLAYER_HELPER.getPlayer()?.pause()
             if (player != null) {
-                player!!.resume()
+                player!!.pause()
             }
         }
     }
@@ -174,9 +174,9 @@ class LiveFloatView : AbsFloatView() {
     override fun show() {
         super.show()
         if (playing) {
-            LiveRoomInternal.PLAYER_HELPER.getPlayer()?.pause()
+            LiveRoomInternal.PLAYER_HELPER.getPlayer()?.resume()
             if (player != null) {
-                player!!.pause()
+                player!!.resume()
             }
         }
     }
