@@ -175,6 +175,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
                         (System.currentTimeMillis() / 1000).toString()
                     comment.id = (it.first.data as PostResultWithId).id
                     comment.mention_list = mCommentAts
+                    mCommentAts = ArrayList()
                     AtUserHelper.mergeAndSaveMentions(activity, comment.mention_list_json)
                     ToastUtil.showToastText(activity, "")
                 }
