@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.mallDetail.viewHolder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -16,7 +18,7 @@ public class MallBipartiteViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_bg2)
     HhzImageView ivBg2;
 
-    protected MallBipartiteViewHolder() {
-        super(null);
+    protected MallBipartiteViewHolder(View itemView) {
+        super(itemView);
     }
 }
