@@ -67,7 +67,7 @@ public class OrderHeadViewHolder extends RecyclerView.ViewHolder {
                 // 1700 becomes 1700000. phone_elapsed_time is passed unscaled.
                 CountDownUtils.startCountDown(timer, data.time_info.paystop_time*1000L, data.time_info.now_time*1000L, data.time_info.phone_elapsed_time);
                 tvState.setText(tvState.getContext().getString(R.string.waiting_pay));
-                rlBase.setBackgroundColor(rlBase.getResources().getColor(2131100025));
+                rlBase.setBackgroundColor(rlBase.getResources().getColor(R.color.mall_golden_color));
                 ivState.setBackgroundResource(R.mipmap.ic_order_status_to_pay);
                 tvEnd.setText(tvEnd.getContext().getString(R.string.order_start_message));
                 break;
