@@ -102,7 +102,8 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
     private OrderListAdapter mAdapter;
 
     /**
-     * Only ever set to 1 in this class; forMattingList clears the rows while it is 1.
+     * The page last asked for: 1 on a tab switch or refresh, the helper's page on load-more.
+     * forMattingList clears the rows while it is 1.
      */
     private int mPage = 1;
     private HhzLoadMorePageHelper<String> loadMorePageHelper;
@@ -639,7 +640,7 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
 
         // The page number arrives as a string and is parsed with Integer.valueOf; a non-numeric
         // value throws.
-        loadMorePageHelper = new HhzLoadMorePageHelper<>(param -> mOrderListViewModel.getOrderList(mStatus, Integer.valueOf(param), fromAnalysisInfo), "");
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(param -> mOrderListViewModel.getOrderList(mStatus, mPage = Integer.valueOf(param), fromAnalysisInfo), "");
         loadMorePageHelper.addScrollListener(mRecycleView);
         mallBannerViewModel.getBanner("1203");
         mTitles.add("全部");
