@@ -146,7 +146,12 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
                         DecorationTaskUtilsKt.fillStatSigns(apiData.getData().rows);
 
                         hhzLoadingView.loadingComplete();
-                        // Rows are appended, so the list only grows.
+                        // lastId still holds the cursor asked for: an empty one (the first load or
+                        // a refresh) answers with the first page, which replaces the rows; later
+                        // pages are appended.
+                        if (TextUtils.isEmpty(lastId)) {
+                            dataList.clear();
+                        }
                         dataList.addAll(apiData.getData().rows);
                         favoriteListAdapter.notifyDataSetChanged();
                         lastId = apiData.getData().last_id;
