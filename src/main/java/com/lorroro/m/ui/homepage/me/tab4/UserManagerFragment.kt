@@ -443,7 +443,8 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
         fromAnalysisInfo.act_from = "tab5"
         viewBinding.myPhotoText.text = "图片与视频"
         viewBinding.version.text = " Version " + DeviceInfo2.getAppVersionName(requireContext())
-        showGuide = SpUtils.getBoolean(viewBinding.exposureLayout.root.context, "showDesignerGuide", true)
+        // Only a designer (type 2) is offered the guide, so only then is the task row held back for it.
+        showGuide = TextUtils.equals(currentUserInfo().type, "2") && SpUtils.getBoolean(viewBinding.exposureLayout.root.context, "showDesignerGuide", true)
         initListener()
         bindViewModel()
         userManagerViewModel.loadTabSettingList()
@@ -1143,6 +1144,15 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
                         })
                         .show()
+            }
+        } else {
+            // No guide can be shown: the task row and a held-back address dialog come out as its
+            // onRemoved would bring them.
+            showGuide = false
+            notifyTaskInfo()
+            if (isNeedAlertSetAddressDialog) {
+                showSetAddress()
+                isNeedAlertSetAddressDialog = false
             }
         }
     }
