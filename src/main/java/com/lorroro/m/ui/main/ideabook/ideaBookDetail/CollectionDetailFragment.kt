@@ -138,6 +138,19 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
             for (i in mDatas.indices) {
                 val info = mDatas[i]
                 when (info.type) {
+                    0 -> { // note, favourited through likePhoto, which answers here
+                        if (TextUtils.equals(info.photo.photo_info.id, pair.second)) {
+                            val photo = info.photo
+                            photo.photo_info.is_favorited = 1
+                            photo.counter.favorite++
+                            ModelCenter.register(photo.toCounterEntity())
+                            ideaBookPhotoAdapter.notifyItemChanged(
+                                ideaBookPhotoAdapter.getHeaderCount() + i,
+                                "13"
+                            )
+                            break
+                        }
+                    }
                     1 -> { // article
                         if (TextUtils.equals(info.article.article_info.aid, pair.second)) {
                             val article = info.article
@@ -264,7 +277,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
 
         }.onError { behaviorViewModel.handleError(it) }
 
-        behaviorViewModel.favouriteLiveData.observeSafely(viewLifecycleOwner) { pair ->
+        behaviorViewModel.disLikePhotoLiveData.observeSafely(viewLifecycleOwner) { pair ->
             for (i in mDatas.indices) {
                 if (mDatas[i].type == 0) { // note
                     val photo = mDatas[i].photo
