@@ -11,9 +11,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.im.ui.decorationInfo.DecorationInfoActivity;
+import com.lorroro.m.ui.homepage.house.fragment.RecommendDiaryCaseFragment;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 
 import org.junit.BeforeClass;
@@ -24,9 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+
 /**
  * The home screen's 我的家 tab shows the user's house as its 装修信息 holds it, the tools (the user's diary book) and the
- * recommended cases; its 编辑 opens the 装修信息 form, whose changed fields, saved, show on the tab when the user comes back.
+ * recommended cases; its 编辑 opens the 装修信息 form, whose changed fields, saved, show on the tab when the user comes back;
+ * its 日记广场, one page of diaries, ends with 没有更多了.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyHouseTabTest {
@@ -70,5 +78,24 @@ public class MyHouseTabTest {
         assertNotNull(shown(root, "正在装修"));
         assertNotNull(shown(root, "89平米"));
         assertNotNull(shown(root, "30万"));
+
+        // 日记广场, whose diaries fit on one page, ends its list with 没有更多了 and asks for no next page
+        TestHost.tap(shown(root, "日记广场"));
+        Deque<Fragment> fragments = new ArrayDeque<>(home.get().getSupportFragmentManager().getFragments());
+        Fragment diaries = null;
+        while (diaries == null && !fragments.isEmpty()) {
+            Fragment f = fragments.poll();
+            if (f instanceof RecommendDiaryCaseFragment) {
+                diaries = f;
+            } else if (f.isAdded()) {
+                fragments.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        View diaryPage = diaries.requireView();
+        RecyclerView diaryList = diaryPage.findViewById(R.id.rvContent);
+        TestHost.idleUntil(() -> diaryList.getAdapter().getItemCount() > 1);
+        diaryList.scrollToPosition(diaryList.getAdapter().getItemCount() - 1);
+        TestHost.idleUntil(() -> shown(diaryPage, "没有更多了") != null);
+        assertNotNull("the diary square's end", shown(diaryPage, "没有更多了"));
     }
 }

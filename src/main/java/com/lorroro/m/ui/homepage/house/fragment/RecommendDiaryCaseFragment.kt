@@ -258,9 +258,9 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
                 } else {
                     mAdapter.addItems(value.list)
                 }
-                // The load-more footer is re-armed after every success, and the page counter
-                // advances even when page 1 came back empty.
-                mAdapter.showLoading()
+                // The load-more footer is re-armed unless the server marks the last page or sends an
+                // empty one, and the page counter advances even when page 1 came back empty.
+                if (value.is_over == 1 || value.list.isEmpty()) mAdapter.showNoMore() else mAdapter.showLoading()
                 viewModel.page += 1
             }
 
