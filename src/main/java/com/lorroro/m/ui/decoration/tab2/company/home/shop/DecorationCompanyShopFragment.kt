@@ -13,10 +13,10 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentDecorationCompanyShopBinding
 import com.lorroro.m.router.LinkRouter
+import com.lorroro.m.settings.GpsSettings
 import com.lorroro.m.ui.decoration.common.virtualphone.VirtualPhoneModifyDialog
 import com.lorroro.m.ui.decoration.tab2.company.DecorationCompanyViewModel
 import com.lorroro.mobile.utils.DialogUtil
-import com.lorroro.mobile.utils.NotificationUtils
 
 class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyShopBinding>() {
 
@@ -118,7 +118,7 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyShop
                                     dialog.dismiss()
                                 }
                                 .setPositiveButton("去设置") { dialog, which ->
-                                    NotificationUtils.openNotificationSettings(activity)
+                                    GpsSettings.open(it)
                                     dialog.dismiss()
                                     // 确定按钮的点击事件处理
                                 }.create()
