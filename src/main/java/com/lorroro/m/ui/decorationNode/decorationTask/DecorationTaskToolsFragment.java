@@ -252,7 +252,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         if(decorationTaskToolsAdapter != null){
             decorationTaskToolsAdapter.notifyDataSetChanged();
         }
-        decorationTaskToolsViewModel.cancelRequests();
+        decorationTaskToolsViewModel.getDecorationCount();
         // A group whose task list became empty still counts, so the empty message shows only when
         // no groups remain.
         if(decorationTaskCategories.size() == 0){
