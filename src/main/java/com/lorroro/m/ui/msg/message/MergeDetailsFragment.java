@@ -290,8 +290,10 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
             // Epoch seconds as a string; for example, 1,000,123 ms gives "1000".
             tempCommentInfo.comment.addtime = String.valueOf(System.currentTimeMillis() / 1000);
             tempCommentInfo.comment.id = (pair.first.getData()).id;
-            // This is the same list object as the field, not a copy.
+            // The comment takes the field's list object; a fresh list then takes its place, so the
+            // next comment doesn't carry these mentions.
             tempCommentInfo.comment.mention_list = mCommentAts;
+            mCommentAts = new ArrayList<>();
 
             MentionNotifier.Companion.saveMentions(getActivity(), tempCommentInfo.comment.mention_list_json);
 
