@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration{
     private int spacing;
 
+    public GridSpacingItemDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
