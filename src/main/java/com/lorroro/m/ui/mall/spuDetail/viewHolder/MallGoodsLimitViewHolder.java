@@ -1,10 +1,12 @@
 package com.lorroro.m.ui.mall.spuDetail.viewHolder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.entity.MallActivityParams;
 import com.entity.MallGoodsInfo;
@@ -27,8 +29,9 @@ public class MallGoodsLimitViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.cd_view)
     CountDownTimerView cdView;
 
-    protected MallGoodsLimitViewHolder() {
-        super(null);
+    public MallGoodsLimitViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**
