@@ -378,8 +378,8 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             mProvince = AcceptAreaUtil.getAcceptProvince(getActivity(), LocationManager2.getInstance().getLocation());
         }
 
-        // Logged-in users get rl_bottom hidden; everyone else sees it.
-        if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
+        // Restricted users get rl_bottom hidden; everyone else sees it.
+        if (JApplication.getInstance().getCurrentUserCache().isRestricted()) {
             llBottom.setVisibility(View.GONE);
         } else {
             llBottom.setVisibility(View.VISIBLE);
@@ -874,9 +874,9 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             initAdapter(mallGoodsInfo);
             spuDetailViewModel.loadGoodsList(mSpuId, mProvince, mSpuType);
             mMallDetailViewModel.loadImages(mSpuId, 1, 1);
-            // Coupons are requested only when the user is not logged in, the goods are not team
+            // Coupons are requested only when the user is not restricted, the goods are not team
             // goods and the shop id is non-empty.
-            if (!JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
+            if (!JApplication.getInstance().getCurrentUserCache().isRestricted()) {
                 if (!checkIsTeamGoods() && !TextUtils.isEmpty(mallGoodsInfo.shop_info.shop_id)) {
                     spuDetailViewModel.loadCoupons(mSpuId, mallGoodsInfo.shop_info.shop_id);
                 }
