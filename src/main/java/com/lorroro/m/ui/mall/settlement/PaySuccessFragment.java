@@ -130,7 +130,8 @@ public class PaySuccessFragment extends BaseLifeCycleSupportFragment {
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With no gap handling, items never move between the two columns after layout.
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        // The adapter holds the same list instance, so initData's clear() shows up in it directly.
+        // The adapter holds the same list instance, so initData's clear() and addAll() show up in it
+        // directly.
         mAdapter = new PaySuccessAdapter(getContext(), mallGoodsInfos, checkGoodsListener, toMallClickListener, toOrderListClickListener, showRedPacketClickListener, checkWebListener, jumpAddressClickListener);
         recycleView.setAdapter(mAdapter);
         recycleView.setLayoutManager(layoutManager);
@@ -140,7 +141,7 @@ public class PaySuccessFragment extends BaseLifeCycleSupportFragment {
 
     private void initData(PayCallBackInfo data) {
         mPayCallBackInfo = data;
-        // The goods list is emptied on every result, so only the header is left to draw.
+        // The goods list is emptied on every result and refilled below from its recommend page.
         mallGoodsInfos.clear();
         // For type 1 without teamJoinInfo, the method returns before the adapter gets the result,
         // and the header stays unbound.
@@ -153,6 +154,7 @@ public class PaySuccessFragment extends BaseLifeCycleSupportFragment {
             }
         }
 
+        mallGoodsInfos.addAll(data.mallPage.rows);
         mAdapter.setPayCallBackInfo(mPayCallBackInfo);
         mAdapter.notifyDataSetChanged();
         // For option_type 2 the red-packet dialog opens by itself. The header also switches to its
