@@ -64,6 +64,9 @@ public class PaySuccessFragment extends BaseFragment<FragmentPaySuccessBinding> 
             Router.toWebPage(getActivity().getClass().getSimpleName(), AppConstants.getTeamJoinUrl() + data.teamJoinInfo.team_join_id);
             getActivity().finish();
         }
+        if (data.mallPage != null) {
+            mallGoodsInfos.addAll(data.mallPage.rows);
+        }
         mAdapter.setPayCallBackInfo(data);
         mAdapter.notifyDataSetChanged();
         // An option_type of 2 opens the red packet dialog at once. closeRedPacket sets it to 1, so
