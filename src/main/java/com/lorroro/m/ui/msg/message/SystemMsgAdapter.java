@@ -46,7 +46,7 @@ public class SystemMsgAdapter extends BaseMultipleItemAdapter {
     public SystemMsgAdapter(Context context, List<SystemMsgEntity.MsgListBean> msgList, View.OnClickListener listener) {
         super(context);
         this.msgList = msgList;
-        this.bottomViewType = 1;
+        this.footerCount = 1;
         this.clickListener = listener;
     }
 
