@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class UserRelationModel {
 
-    public Observable<ApiModel<String>> getUserStatus(String userId) {
+    public Observable<ApiModel<String>> cancelUserBlack(String userId) {
         return RetrofitManager.<Api.UserOperation>createServiceDefaultTimeout(Api.UserOperation.class).cancelBan(userId);
     }
 
