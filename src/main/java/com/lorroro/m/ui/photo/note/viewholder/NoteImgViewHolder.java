@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.photo.note.viewholder;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.lorroro.m.R;
@@ -25,7 +27,8 @@ public class NoteImgViewHolder extends RecyclerView.ViewHolder {
     RelativeLayout rlPic;
 
 
-    protected NoteImgViewHolder() {
-        super(null);
+    protected NoteImgViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
