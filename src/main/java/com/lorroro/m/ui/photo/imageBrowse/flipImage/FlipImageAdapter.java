@@ -273,9 +273,9 @@ public class FlipImageAdapter extends BaseMultipleItemAdapter {
     public ContentInfo removeFeed(int position) {
         // position is a data index, not an adapter position, and the notifications add headerCount
         // to it. With headerCount 0, position 3 removes adapter row 3. An out-of-range position
-        // throws from List.remove.
+        // throws from List.remove. Removing the last feed also removes the footer that follows it.
         ContentInfo removeFeed = feedsList.remove(position);
-        notifyItemRemoved(headerCount + position);
+        notifyItemRangeRemoved(headerCount + position, feedsList.isEmpty() ? 2 : 1);
         notifyItemRangeChanged(position + headerCount, feedsList.size() - position);
         return removeFeed;
     }
