@@ -1447,6 +1447,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 seeMoreTextListener, openMiddlePageListener, tagSwitchListener, onLikePhotoListener, onMoreClickListener, openAnswerDetailClickListener,
                 goodsClickListener, openMockLinkListener, guessLikeClickListener, onCheckWikiListener, onStoreClickListener, type, fromAna,from);
         binding.listRecyclerView.setAdapter(mAdapter);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(page -> sendImageBroadcast(), String.valueOf(mPage));
 
         binding.listRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
