@@ -294,6 +294,7 @@ public class SettingActivity extends BaseLifyCycleActivity {
         DeviceApiHelper.INSTANCE.trackPrePage(getIntent(), this);
 
         hzUserInfo = HHZAccountKitKt.currentUserInfo();
+        updateInfo = AppConfigCache.getInstance().getAppUpdateInfo();
 
         if (HHZAccountKitKt.isLoggedIn()) {
             binding.llUserSetting.setVisibility(View.VISIBLE);

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.entity.AppUpdateInfo;
 import com.entity.HZUserInfo;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lorroro.account.core.cache.AccountCacheManager;
+import com.lorroro.app.cache.AppConfigCache;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -75,5 +81,15 @@ public class CommonSettingTest {
         // the settings' 隐私设置 page links to 黑名单
         String privacy = new String(new URL(AppConstants.getPrivateSettingUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(privacy, privacy.contains("href=\"niceliving://settings/deny_list"));
+
+        // a newer version that the home's version check kept: the settings' 检查更新 offers its download
+        AppUpdateInfo newer = new AppUpdateInfo();
+        newer.version = "99.0.0";
+        newer.android_code = Integer.MAX_VALUE;
+        AppConfigCache.getInstance().setAppUpdateInfo(newer);
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rlCheckUpdate).performClick();
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("下载", update.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }
