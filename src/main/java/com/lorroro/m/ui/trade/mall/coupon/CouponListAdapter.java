@@ -131,11 +131,11 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(CouponInfo coupon) {
-            binding.couponTitleTv.setText(coupon.detract_amount + "元");
-            SpannableString spannableString = new SpannableString(binding.couponTitleTv.getText());
+            binding.couponValueTv.setText(coupon.detract_amount + "元");
+            SpannableString spannableString = new SpannableString(binding.couponValueTv.getText());
             spannableString.setSpan(new AbsoluteSizeSpan(30, true), 0, String.valueOf(coupon.detract_amount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, String.valueOf(coupon.detract_amount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.couponTitleTv.setText(spannableString);
+            binding.couponValueTv.setText(spannableString);
             binding.couponTitleTv.setText(coupon.title);
             // Holders are reused, so the check is cleared first and set again only in the "可使用"
             // branch.

@@ -50,6 +50,8 @@ public class CouponTest {
         assertTrue(texts(coupons.getWindow().getDecorView()), row != null && row.isShown());
         assertTrue("row height " + row.getHeight() + ", list height " + list.getHeight() + ", list in " + ((View) list.getParent()).getHeight(),
                 row.getHeight() > 0 && list.getHeight() >= row.getHeight());
+        // the row shows the coupon's amount beside its title
+        assertEquals("10元", ((TextView) row.findViewById(R.id.coupon_value_tv)).getText().toString());
     }
 
     /** The list's row (a direct child) that shows the text. */
