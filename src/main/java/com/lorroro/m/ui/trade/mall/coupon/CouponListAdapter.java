@@ -246,7 +246,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                 case "已使用":
                     binding.couponStateIv.setImageResource(R.mipmap.icon_coupon_used);
                     binding.couponUpRl.setBackground(binding.getRoot().getResources().getDrawable(R.mipmap.bg_coupon_gray));
-                    binding.couponTitleTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponValueTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
                     binding.couponTitleTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
                     binding.couponValidityTimeTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
                     binding.couponRemarkTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
@@ -259,7 +259,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                 case "已过期":
                     binding.couponStateIv.setImageResource(R.mipmap.icon_coupon_overdue);
                     binding.couponUpRl.setBackground(binding.getRoot().getResources().getDrawable(R.mipmap.bg_coupon_gray));
-                    binding.couponTitleTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponValueTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
                     binding.couponTitleTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
                     binding.couponValidityTimeTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
                     binding.couponRemarkTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
