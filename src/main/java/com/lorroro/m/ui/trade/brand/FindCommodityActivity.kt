@@ -42,6 +42,7 @@ import com.lorroro.m.ui.trade.brand.bean.GoodsAlbumEntity
 import com.lorroro.m.ui.trade.brand.bean.TodayNiceGoodEntity
 import com.lorroro.m.ui.trade.brand.viewModel.FindCommodityViewModel
 import com.lorroro.m.ui.trade.brand.weight.ZiRuBannerTransformer
+import com.lorroro.m.ui.trade.wikiList.bean.AlbumCategory
 import com.lorroro.m.widget.transition.TransUtils
 import androidx.viewbinding.ViewBinding
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -240,6 +241,7 @@ class FindCommodityActivity : BaseActivity() {
 
     private fun initTabLayout(list: ArrayList<WikiClassify>) {
         findCommodityViewPagerAdapter = FindCommodityViewPagerAdapter(supportFragmentManager, FromAnalysisInfo())
+        findCommodityViewPagerAdapter?.setTitles(list.map { AlbumCategory(it.classify_id, it.classify_name ?: "") })
         findShopViewBinding.viewPager.adapter = findCommodityViewPagerAdapter
         findShopViewBinding.tabLayout.setupWithViewPager(findShopViewBinding.viewPager)
         findShopViewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
