@@ -58,7 +58,7 @@ class RankingTitleAdapter : RecyclerView.Adapter<RankingTitleViewHolder>() {
             this.findViewById<TextView>(R.id.tvRankTitle).text = rankingList[position].ranking_name
             // The selected row gets a background resource, and the first row uses a different one;
             // every other row is transparent.
-            if (selectedPosition == position) findViewById<ConstraintLayout>(R.id.clParent).setBackgroundResource(if (position == 0) 2131689847 else 2131689846)
+            if (selectedPosition == position) findViewById<ConstraintLayout>(R.id.clParent).setBackgroundResource(if (position == 0) R.mipmap.ic_ranking_bcg else R.drawable.corners_4_ffffff)
             else findViewById<ConstraintLayout>(R.id.clParent).setBackgroundColor(Color.parseColor("#00000000"))
             // Hides the divider on the selected row, the row just before it and the last row. For
             // example, with selectedPosition 2, rows 1 and 2 lose their divider.
