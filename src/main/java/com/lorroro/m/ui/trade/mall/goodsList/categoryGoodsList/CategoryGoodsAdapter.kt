@@ -251,8 +251,8 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
             }
 
             /**
-             * The first fill reports an insertion. Later calls replace the contents and refresh
-             * only the first newItems.size positions.
+             * The first fill reports an insertion. Later calls replace the contents and redraw the
+             * whole list, whose length may change.
              */
             fun setItems(newItems: List<CouponFilter.Filter>) {
                 if (items.isEmpty()) {
@@ -261,7 +261,7 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
                 } else {
                     items.clear()
                     items.addAll(newItems)
-                    notifyItemRangeChanged(0, newItems.size)
+                    notifyDataSetChanged()
                 }
             }
 
