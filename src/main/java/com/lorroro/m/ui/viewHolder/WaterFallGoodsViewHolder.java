@@ -117,11 +117,10 @@ public class WaterFallGoodsViewHolder extends RecyclerView.ViewHolder {
             if (i == 0) {
                 BaseHhzImageLoader.loadImage(pic1Image, mallGoodsInfo.cover_img);
                 pic1Text.setText(mallGoodsInfo.title);
-                pic1Layout.setTag(R.id.tag_item, mallGoodsInfo);
+                pic1Layout.setTag(R.id.tag_object, mallGoodsInfo);
                 pic1Layout.setTag(R.id.tag_id, contentInfo.goods.id);
-                // This second tag_item write replaces the first, so the slot listener finds the
-                // ContentInfo here, not the MallGoodsInfo. The same holds for the other three
-                // slots.
+                // The slot listener finds the MallGoodsInfo under tag_object and the ContentInfo
+                // under tag_item. The same holds for the other three slots.
                 pic1Layout.setTag(R.id.tag_item,contentInfo);
                 pic1Layout.setVisibility(View.VISIBLE);
                 AnalysisReporter.reportViewExpose(mallGoodsInfo.statSign, pic1Layout);
@@ -129,7 +128,7 @@ public class WaterFallGoodsViewHolder extends RecyclerView.ViewHolder {
             if (i == 1) {
                 BaseHhzImageLoader.loadImage(pic2Image, mallGoodsInfo.cover_img);
                 pic2Text.setText(mallGoodsInfo.title);
-                pic2Layout.setTag(R.id.tag_item, mallGoodsInfo);
+                pic2Layout.setTag(R.id.tag_object, mallGoodsInfo);
                 pic2Layout.setTag(R.id.tag_id, contentInfo.goods.id);
                 pic2Layout.setTag(R.id.tag_item,contentInfo);
                 pic2Layout.setVisibility(View.VISIBLE);
@@ -139,7 +138,7 @@ public class WaterFallGoodsViewHolder extends RecyclerView.ViewHolder {
 
                 BaseHhzImageLoader.loadImage(pic3Image, mallGoodsInfo.cover_img);
                 pic3Text.setText(mallGoodsInfo.title);
-                pic3Layout.setTag(R.id.tag_item, mallGoodsInfo);
+                pic3Layout.setTag(R.id.tag_object, mallGoodsInfo);
                 pic3Layout.setTag(R.id.tag_id, contentInfo.goods.id);
                 pic3Layout.setTag(R.id.tag_item,contentInfo);
                 pic3Layout.setVisibility(View.VISIBLE);
@@ -148,7 +147,7 @@ public class WaterFallGoodsViewHolder extends RecyclerView.ViewHolder {
             if (i == 3) {
                 BaseHhzImageLoader.loadImage(pic4Image, mallGoodsInfo.cover_img);
                 pic4Text.setText(mallGoodsInfo.title);
-                pic4Layout.setTag(R.id.tag_item, mallGoodsInfo);
+                pic4Layout.setTag(R.id.tag_object, mallGoodsInfo);
                 pic4Layout.setTag(R.id.tag_id, contentInfo.goods.id);
                 pic4Layout.setTag(R.id.tag_item,contentInfo);
                 pic4Layout.setVisibility(View.VISIBLE);

@@ -503,7 +503,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
     }
 
     var goodsClickListener = View.OnClickListener {
-        val item = it.getTag(R.id.tag_item) as MallGoodsInfo
+        val item = it.getTag(R.id.tag_object) as MallGoodsInfo
         val photo_id = it.getTag(R.id.tag_id) as String
         AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTukuGoodsSale(item.id, "商品", photo_id, "tuku")
         if (item.type == MallGoodsInfo.TYPE_WIKI) {

@@ -356,7 +356,7 @@ class WaterFallAdapter(
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportBannerClickTag(item.banner.id, keyword, item.banner.statType)
                 }
                 5000 -> {
-                    val mallGoodsInfo = v.getTag(R.id.tag_item) as MallGoodsInfo
+                    val mallGoodsInfo = v.getTag(R.id.tag_object) as MallGoodsInfo
                     val tag_id = v.getTag(R.id.tag_id) as String
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTukuGoodsSale(mallGoodsInfo.id, "商品", tag_id, "tuku")
                     if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
