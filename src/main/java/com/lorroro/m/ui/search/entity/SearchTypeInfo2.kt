@@ -5,7 +5,9 @@ import android.os.Parcelable
 import com.entity.SearchTypeInfo
 import com.google.gson.annotations.SerializedName
 
-class SearchTypeInfo2() : SearchTypeInfo(), Parcelable {
+class SearchTypeInfo2 : SearchTypeInfo, Parcelable {
+
+    constructor() : super()
 
     @SerializedName("search_special")
     var topic: SpecialTopicInfo? = null
@@ -22,7 +24,7 @@ class SearchTypeInfo2() : SearchTypeInfo(), Parcelable {
         return 0
     }
 
-    constructor(parcel: Parcel) : this() {
+    constructor(parcel: Parcel) : super(parcel) {
         // SpecialTopicInfo's class loader is passed so readParcelable can locate its CREATOR. A
         // null topic comes back as null.
         topic = parcel.readParcelable(SpecialTopicInfo::class.java.classLoader)
