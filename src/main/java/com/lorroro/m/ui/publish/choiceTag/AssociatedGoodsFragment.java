@@ -169,13 +169,19 @@ public class AssociatedGoodsFragment extends BaseLifeCycleSupportFragment implem
 
     private void initResponse(ApiList<HhzContentExtend<MallGoodsInfo>> data) {
         if (data.list != null && data.list.size() > 0) {
-            data.list.get(0).getContent().show_group_title = 1;
+            // only the list's first goods carries the group title, not the first of each later page
+            data.list.get(0).getContent().show_group_title = mData.isEmpty() ? 1 : 0;
             mData.addAll(data.list);
         }
         mAdapter.notifyDataSetChanged();
         if (mData.size() == 0) {
             mLoadingView.showEmpty(R.mipmap.icon_add, "当前内容还没有关联过商品");
         }
+        // is_over 0: more pages remain, so the next load more asks for the page after this one
+        if (data.is_over == 0) {
+            mPage++;
+        }
+        loadMorePageHelper.updateLoadState(data.is_over, String.valueOf(mPage));
     }
 
 
