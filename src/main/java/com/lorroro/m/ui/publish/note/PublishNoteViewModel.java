@@ -164,9 +164,10 @@ public class PublishNoteViewModel extends BaseViewModel {
             public Document call() {
                 if (localVideoInfo != null && localVideoInfo.isVideo() && !TextUtils.isEmpty(localVideoInfo.getPath())) {
                     File file = FileUtils.copy(localVideoInfo.getPath(), Constant.DRAFT_FILE_PATH + "/draft_video_" + System.currentTimeMillis());
-                    // video_info is set only when the copy succeeds; otherwise the draft is saved
-                    // without it.
+                    // video_info is set only when the copy succeeds, and it points at the copy;
+                    // otherwise the draft is saved without it.
                     if (file != null) {
+                        localVideoInfo.getVideo().setVideoPath(file.getPath());
                         VideoInfo videoInfo=new VideoInfo();
                         videoInfo.localVideo=localVideoInfo;
                         photoInfo.video_info =videoInfo;
@@ -305,11 +306,12 @@ public class PublishNoteViewModel extends BaseViewModel {
             public Integer call() {
                 Gson gson = new Gson();
                 NoteDocument noteDocument = gson.fromJson(document.getDocument(), NoteDocument.class);
-                // A file is deleted only for a video draft whose video_info is local. The row is
-                // deleted in every case.
+                // A file is deleted only for a video draft whose local video is the draft's copy,
+                // so a video outside the draft folder is left alone. The row is deleted in every case.
                 if(noteDocument!=null&&noteDocument.draftIsVideo()&&
                         noteDocument.photoInfo.video_info!=null&&
-                        noteDocument.photoInfo.video_info.isLocal()){
+                        noteDocument.photoInfo.video_info.isLocal()&&
+                        noteDocument.photoInfo.video_info.localVideo.getPath().contains(Constant.DRAFT_FILE_PATH+"/draft_video_")){
                     File file=new File(noteDocument.photoInfo.video_info.localVideo.getPath());
                     if(file!=null){
                         file.delete();
