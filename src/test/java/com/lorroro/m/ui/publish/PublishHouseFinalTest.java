@@ -37,6 +37,7 @@ import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.EditHouseInfoActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.EditSpacePicActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.PublishHousePicFragment;
+import com.lorroro.m.ui.publish.publishAllHouse.SpacePicAdapter;
 import com.lorroro.mobile.utils.AppConstants;
 import com.yalantis.ucrop.view.FrameCropImageView;
 
@@ -150,6 +151,12 @@ public class PublishHouseFinalTest {
         Activity article = Robolectric.buildActivity(ArticleDetailsActivity.class, TestHost.nextStarted()).setup().get();
         TestHost.idleUntil(() -> TestHost.shown(article.getWindow().getDecorView(), "78.5m²") != null);
         assertNotNull(TestHost.shown(article.getWindow().getDecorView(), "78.5m²"));
+
+        // the living room's first picture dragged down three rows at once: the rows it passed hold their new places, so
+        // the second row's delete removes the second picture
+        ((SpacePicAdapter) spacePics.getAdapter()).onItemMove(1, 4);
+        TestHost.idleUntil(() -> !spacePics.hasPendingAdapterUpdates());
+        assertEquals(1, spacePics.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivDeleteSpacePic).getTag(R.id.tag_position));
     }
 
     /** The list's row that shows the space of that name. */

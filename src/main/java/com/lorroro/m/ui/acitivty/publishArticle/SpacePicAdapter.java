@@ -116,10 +116,10 @@ public class SpacePicAdapter extends BaseMultipleItemAdapter implements SimpleIt
                     onSpacePicChangedListener.onSpacePicChanged();
                 }
             }
-            // Rebinding both ends refreshes their position tags for later clicks.
+            // Rebinding both ends and the rows between them refreshes their position tags for later
+            // clicks.
             notifyItemMoved(fromPosition, toPosition);
-            notifyItemChanged(fromPosition);
-            notifyItemChanged(toPosition);
+            notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1);
         }
     }
 

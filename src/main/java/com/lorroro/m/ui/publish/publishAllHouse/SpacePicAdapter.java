@@ -146,9 +146,9 @@ public class SpacePicAdapter extends BaseMultipleSwipeItemAdapter implements Sim
             }
 
             notifyItemMoved(src, dest);
-            // Rebinding both ends refreshes their tags to the new data indices.
-            notifyItemChanged(src);
-            notifyItemChanged(dest);
+            // Rebinding both ends and the rows between them refreshes their tags to the new data
+            // indices.
+            notifyItemRangeChanged(Math.min(src, dest), Math.abs(dest - src) + 1);
         }
     }
 
