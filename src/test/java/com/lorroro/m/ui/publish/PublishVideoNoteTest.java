@@ -104,6 +104,8 @@ public class PublishVideoNoteTest {
         try (InputStream in = new URL(String.valueOf(player[0].getCurrentUrl())).openStream()) {
             assertArrayEquals(trimmed, in.readAllBytes());
         }
+        // the trim screen's strip got each of the eight-second video's ten thumbnails, however fast they came
+        assertEquals(10, ((RecyclerView) trim.findViewById(R.id.video_thumb_listview)).getAdapter().getItemCount());
     }
 
     /** An eight-second MP4 on the phone (one timed-text track, a second a sample, as mp4parser writes it). */

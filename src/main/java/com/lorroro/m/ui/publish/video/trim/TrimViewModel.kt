@@ -16,8 +16,9 @@ import com.lorroro.video.api.HHZPlayerAPI
 import com.lorroro.video.config.ClipConfig
 import com.lorroro.video.config.ProcessCode
 import java.io.File
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -60,7 +61,13 @@ class TrimViewModel(application: Application) : BaseAndroidViewModel(application
     var isCancelled = false
         private set
 
-    val editInfoFlow = MutableStateFlow<VideoEditInfo?>(null)
+    /**
+     * Every thumbnail is kept until the strip takes it, so none is dropped when they come faster
+     * than the main thread adds them.
+     */
+    private val editInfoChannel = Channel<VideoEditInfo>(Channel.UNLIMITED)
+
+    val editInfoFlow = editInfoChannel.receiveAsFlow()
 
     val processing = MutableLiveData<ProcessCode>()
 
@@ -172,7 +179,7 @@ class TrimViewModel(application: Application) : BaseAndroidViewModel(application
             vei.time = endPosition
             emit(vei)
         }.collect {
-            editInfoFlow.emit(it)
+            editInfoChannel.send(it)
         }
     }
 
